@@ -1,0 +1,51 @@
+package app.attendance.model;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+
+public class DeptRecord extends RealmObject {
+
+    private RealmList<Department2> subjects;
+    private String name;
+    private int id;
+
+    /**
+     * getSubjects and getSubjectList return the same list; getId and getIdValue return the same
+     * id.
+     */
+    public RealmList<Department2> getSubjects() {
+        return getSubjectList();
+    }
+
+    public int getId() {
+        return getIdValue();
+    }
+
+    public RealmList<Department2> getSubjectList() {
+        return subjects;
+    }
+
+    public void setSubjects(RealmList<Department2> children) {
+        this.subjects = children;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getIdValue() {
+        return id;
+    }
+
+    /**
+     * The name is read only through getNameValue; this class has no getName.
+     */
+    public String getNameValue() {
+        return name;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+}

@@ -1,0 +1,118 @@
+package app.attendance.model;
+
+import io.realm.RealmObject;
+
+public class PunchRecord extends RealmObject{
+    private String instituteId;
+    private String loginUserId;
+    private String punchTime;
+    private String userUniqueId;
+
+    /**
+     * Public accessors delegate to the *Value methods; getRecordId is the one that reads its field
+     * directly.
+     */
+    public String getPunchTime() {
+        return getPunchTimeValue();
+    }
+
+    /**
+     * Boxed Integer, so getRecordId returns null until an id is set; the constructor never sets
+     * it.
+     */
+    private Integer recordId;
+
+    /**
+     * Every string field starts as "" rather than null, so a fresh record prints and returns empty
+     * strings.
+     */
+    public PunchRecord() {
+        setUserUniqueIdValue("");
+        setLoginUserIdValue("");
+        setInstituteIdValue("");
+        setPunchTimeValue("");
+    }
+
+    public String getUserUniqueId() {
+        return getUserUniqueIdValue();
+    }
+
+    public void setPunchTime(String punchTime) {
+        setPunchTimeValue(punchTime);
+    }
+
+    public Integer getRecordId() {
+        return recordId;
+    }
+
+    public void setRecordId(Integer id) {
+        setRecordIdValue(id);
+    }
+
+    public void setInstituteId(String instituteId) {
+        setInstituteIdValue(instituteId);
+    }
+
+    public void setLoginUserId(String loginUserId) {
+        setLoginUserIdValue(loginUserId);
+    }
+
+    /**
+     * The cardNumber parameter is stored as userUniqueId.
+     */
+    public void setUserUniqueId(String cardNumber) {
+        setUserUniqueIdValue(cardNumber);
+    }
+
+    /**
+     * Uses a UserAttendanceObj label and underscored field names, and prints id=null when no id is
+     * set.
+     */
+    @Override
+    public String toString() {
+        return "UserAttendanceObj{" +
+                "id=" + getRecordId() +
+                ", login_user_id='" + getLoginUserIdValue() + '\'' +
+                ", institute_id='" + getInstituteIdValue() + '\'' +
+                ", user_unique_id='" + getUserUniqueIdValue() + '\'' +
+                ", punch_time='" + getPunchTimeValue() + '\'' +
+                '}';
+    }
+
+    public String getPunchTimeValue() {
+        return punchTime;
+    }
+
+    public void setPunchTimeValue(String punchTime) {
+        this.punchTime = punchTime;
+    }
+
+    public void setRecordIdValue(Integer recordId) {
+        this.recordId = recordId;
+    }
+
+    public String getInstituteIdValue() {
+        return instituteId;
+    }
+
+    public void setInstituteIdValue(String instituteId) {
+        this.instituteId = instituteId;
+    }
+
+    public String getLoginUserIdValue() {
+        return loginUserId;
+    }
+
+    public void setLoginUserIdValue(String loginUserId) {
+        this.loginUserId = loginUserId;
+    }
+
+    public String getUserUniqueIdValue() {
+        return userUniqueId;
+    }
+
+    public void setUserUniqueIdValue(String userUniqueId) {
+        this.userUniqueId = userUniqueId;
+    }
+
+}

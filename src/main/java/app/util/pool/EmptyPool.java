@@ -1,0 +1,7 @@
+package app.util.pool;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPool {
+}

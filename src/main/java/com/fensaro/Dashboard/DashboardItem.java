@@ -1,0 +1,39 @@
+package com.fensaro.Dashboard;
+
+/**
+ * Data for one grid cell: a title, a badge count and an icon resource.
+ */
+public class DashboardItem {
+
+    private String title;
+
+    private int iconRes = -1;
+
+    private int badgeCount;
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+
+    public void setBadgeCount(int badgeCount) {
+        this.badgeCount = badgeCount;
+    }
+
+    public int getBadgeCount() {
+        return badgeCount;
+    }
+
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.fensaro.HomeWorkModule.activities;
+
+import android.view.View;
+
+/**
+ * Makes the bottom sheet hideable and moves it to state 5.
+ */
+class AddHomeWorkSheetOpenListener implements View.OnClickListener {
+
+    final AddHomeWorkActivity activity;
+
+    AddHomeWorkSheetOpenListener(AddHomeWorkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Runs on every click, whatever state the sheet is in at the time.
+        activity.bottomSheetBehavior.b(true);
+        activity.bottomSheetBehavior.c(5);
+    }
+}

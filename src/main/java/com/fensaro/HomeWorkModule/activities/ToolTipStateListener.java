@@ -1,0 +1,33 @@
+package com.fensaro.HomeWorkModule.activities;
+
+import android.util.Log;
+
+/**
+ * Clears the activity's tooltip and builder so showTooltip can build fresh ones.
+ */
+class ToolTipStateListener implements o.a.a.a.n_2.c_2 {
+    final HomeWorkStudentListActivity activity;
+
+    ToolTipStateListener(HomeWorkStudentListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(o.a.a.a.n_2 toolTipPrompt, int i) {
+
+        // Only states 4 and 6 clear anything. Every other state leaves the tooltip and builder in
+        // place.
+        if ((i == 4) || (i == 6)) {
+            if (activity.toolTip != null) {
+                activity.toolTip.d();
+                activity.toolTip.e();
+                activity.toolTip = null;
+                Log.i(HomeWorkStudentListActivity.TAG, "onPause: toolTip sets NULL");
+            }
+            if (activity.toolTipBuilder != null) {
+                activity.toolTipBuilder = null;
+                Log.i(HomeWorkStudentListActivity.TAG, "toolTipPromptBuilder: toolTip sets NULL");
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.fensaro.Utils;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
+
+import com.fensaro.webserviceConstant.MyApplication;
+import com.facebook.login.a.b_2;
+import com.school365.csi.R;
+
+import java.io.File;
+import java.text.DecimalFormat;
+
+/**
+ * The builder and manager are static and replaced on every show call. Progress updates therefore
+ * write into whichever builder was created last, even if several downloads overlap.
+ */
+public class DownloadNotifier{
+  static NotificationManager notificationManager;
+  private static NotificationCompat.Builder notificationBuilder;
+  
+  public interface DownloadCallback {
+    void onSuccess(final File file);
+    
+    void onFailure(final Exception exception);
+  }
+  
+  /**
+   * Both notification kinds share this channel id, so they share one set of channel settings.
+   */
+  private static String channelId = "NOTIABC";
+  
+  public static void downloadFile(final int notificationId, final String url, String filePath, final DownloadCallback callback)
+  {
+    Log.e(b_2.a, "downloadFile:filePath = " + filePath);
+    Log.e(b_2.a, "downloadFile:url = " + url);
+    
+
+    // Starts at 0 of 100 because the real size is unknown until the first progress callback.
+    showDownloadNotification(com.facebook.w.c(), notificationId, "0", "100",url);
+    Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
+    e.i.b.b.o_2<e.i.b.b.d_2> builder = e.i.b.m_2.c(MyApplication.getAppContext());
+    builder.load(AppUtils.prepareUrl(url));
+    e.i.b.b.r requestBuilder = (e.i.b.b.d_2) builder;
+    requestBuilder.a((value, total) -> {
+        // setProgress takes ints. Byte counts go through Float and Math.round, which clamps
+        // anything above Integer.MAX_VALUE.
+        notificationBuilder.setProgress(Math.round(Float.valueOf(total)),Math.round(Float.valueOf(value)),false);
+        notificationBuilder.b((CharSequence) DownloadNotifier.formatSize(value) +" / "+ DownloadNotifier.formatSize(total));
+        Log.d(b_2.a, "onProgress: ==== Downoad ==  "+Math.round(Float.valueOf(value))+ " === Total === " +Math.round(Float.valueOf(total)));
+        notificationManager.notify(notificationId, notificationBuilder.a());
+
+    });
+    ((e.i.b.b.d_2) requestBuilder).a(new File(filePath)).a(new DownloadResultListener(notificationId, url, callback));
+  }
+  /**
+   * Converts bytes to megabytes with two decimals: 1572864 becomes "1.50 MB".
+   */
+  public static String formatSize(long size){
+    DecimalFormat dec = new DecimalFormat("0.00");
+
+    return dec.format(size / 1024.0 / 1024.0).concat(" MB");
+  }
+
+  public static void showDownloadNotification(Context ctx, int notificationId, String progress, String total, String url){
+    notificationBuilder  = new NotificationCompat.Builder(ctx, channelId);
+    Uri sound_uri = Uri.parse("android.resource://" + ctx.getPackageName() + "/raw/notification");
+    notificationBuilder.d(R.mipmap.ic_splash_logo);
+    notificationBuilder.e("Downloading...");
+    notificationBuilder.a((long) 0);
+    notificationBuilder.a(false);
+    notificationBuilder.c(true);
+    notificationBuilder.c((CharSequence) "Downloading...");
+    notificationBuilder.a(System.currentTimeMillis());
+    notificationBuilder.setSound((Uri) null);
+    notificationBuilder.d(R.mipmap.ic_splash_logo);
+    // An empty string falls back to max 100 and progress 0. Any other non-numeric text throws
+    // NumberFormatException.
+    notificationBuilder.setProgress(Integer.valueOf(total.isEmpty() ? "100" : total), Integer.valueOf(progress.isEmpty() ? "0" : progress), false);
+    notificationBuilder.b((CharSequence) (total.isEmpty() ? "" : (progress + " / " + total)));
+
+    notificationManager = (NotificationManager) ctx.getSystemService(ctx.NOTIFICATION_SERVICE);
+    // Channels exist only from API 26. Re-creating an existing channel does not change the
+    // importance it already has.
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+      String description = "My Class Campus Notification";
+      int importance = NotificationManager.IMPORTANCE_LOW;
+      NotificationChannel mChannel = new NotificationChannel(channelId, "My Notifications", importance);
+      mChannel.setDescription(description);
+      mChannel.enableLights(true);
+      mChannel.setLightColor(Color.RED);
+      mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+      mChannel.enableVibration(false);
+      mChannel.setSound(null, null);
+      notificationManager.createNotificationChannel(mChannel);
+    }
+
+    notificationBuilder.d(AppUtils.fileNameFromUrl(url));
+    Notification notification = notificationBuilder.a();
+    notificationManager.notify(notificationId, notification);
+  }
+  /**
+   * Uses the same id, so it replaces the progress notification. No progress bar is set here.
+   */
+  public static void showDownloadCompleteNotification(Context ctx, int notificationId, String progress, String total){
+    notificationBuilder  = new NotificationCompat.Builder(ctx, channelId);
+    Uri sound_uri = Uri.parse("android.resource://" + ctx.getPackageName() + "/raw/notification");
+    notificationBuilder.d(R.mipmap.ic_splash_logo);
+    notificationBuilder.e("Downloading...");
+    notificationBuilder.a((long) 0);
+    notificationBuilder.a(false);
+    notificationBuilder.c((CharSequence) progress);
+    notificationBuilder.a(System.currentTimeMillis());
+    notificationBuilder.setSound((Uri) null);
+    notificationBuilder.b((CharSequence) (total));
+    notificationBuilder.d(R.mipmap.ic_splash_logo);
+
+    notificationManager = (NotificationManager) ctx.getSystemService(ctx.NOTIFICATION_SERVICE);
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+      String description = "My Class Campus Notification";
+      int importance = NotificationManager.IMPORTANCE_LOW;
+      NotificationChannel mChannel = new NotificationChannel(channelId, "My Notifications", importance);
+      mChannel.setDescription(description);
+      mChannel.enableLights(true);
+      mChannel.setLightColor(Color.RED);
+      mChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+      mChannel.enableVibration(false);
+      mChannel.setSound(null, null);
+      notificationManager.createNotificationChannel(mChannel);
+    }
+
+    Notification notification = notificationBuilder.a();
+    notificationManager.notify(notificationId, notification);
+  }
+}

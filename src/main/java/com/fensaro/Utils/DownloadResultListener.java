@@ -1,0 +1,42 @@
+package com.fensaro.Utils;
+
+import android.os.Handler;
+
+import java.io.File;
+
+final class DownloadResultListener implements e.i.a.b.g_2<File> {
+  final int notificationId;
+  final String url;
+  final DownloadNotifier.DownloadCallback callback;
+  
+  DownloadResultListener(int notificationId, String url, DownloadNotifier.DownloadCallback callback){
+    this.notificationId = notificationId;
+    this.url = url;
+    this.callback = callback;
+  }
+  
+  @Override
+  public void a(Exception exception, final File file){
+    try{
+      // The progress notification is cancelled before the result notification is posted under the
+      // same id.
+      DownloadNotifier.notificationManager.cancel(this.notificationId);
+      
+      // Success needs no exception and an existing file. Anything else takes the failure path,
+      // even with a null exception.
+      if ((exception == null) && (file != null) && (file.exists()))    {
+        // The file name and the status text go in the progress and total parameters.
+        DownloadNotifier.showDownloadCompleteNotification(com.facebook.w.c(), this.notificationId, AppUtils.fileNameFromUrl(this.url), "Download completed");
+        this.callback.onSuccess(file);
+      } else {
+        DownloadNotifier.showDownloadCompleteNotification(com.facebook.w.c(), this.notificationId, AppUtils.fileNameFromUrl(this.url), "Download failed");
+        // The file is deleted at 500 ms and the failure callback runs at 1000 ms, so cleanup comes
+        // first. new Handler() needs a Looper on the calling thread.
+        new Handler().postDelayed(new DeleteFileTask(this, file), 500L);
+        new Handler().postDelayed(new ReportDownloadErrorTask(this, exception), 1000L);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

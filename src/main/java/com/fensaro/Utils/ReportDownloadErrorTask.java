@@ -1,0 +1,18 @@
+package com.fensaro.Utils;
+
+class ReportDownloadErrorTask  implements Runnable {
+  final DownloadResultListener owner;
+  final Exception exception;
+  
+  ReportDownloadErrorTask(DownloadResultListener owner, Exception exception)
+  {
+    this.owner = owner;
+    this.exception = exception;
+  }
+  
+  @Override
+  public void run(){
+    // exception can be null here when the download reported no error but the file was absent.
+    this.owner.callback.onFailure(this.exception);
+  }
+}

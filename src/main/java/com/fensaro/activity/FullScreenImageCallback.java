@@ -1,0 +1,20 @@
+package com.fensaro.activity;
+
+class FullScreenImageCallback implements e.m.b.l_2 {
+    final FullScreenImageViewActivity activity;
+
+    FullScreenImageCallback(FullScreenImageViewActivity fullScreenImageViewActivity) {
+        this.activity = fullScreenImageViewActivity;
+    }
+
+    @Override // e.m.b.l_2
+    public void onSuccess() {
+        // Both callbacks hide the progress bar, whichever one is called. 8 is View.GONE.
+        this.activity.progressBar.setVisibility(8);
+    }
+
+    @Override // e.m.b.l_2
+    public void a() {
+        this.activity.progressBar.setVisibility(8);
+    }
+}

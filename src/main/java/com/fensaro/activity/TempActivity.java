@@ -1,0 +1,59 @@
+package com.fensaro.activity;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import b.m.a.D;
+import b.m.a.h_2;
+
+import butterknife.ButterKnife;
+
+import com.fensaro.fragment.FilterDataFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.school365.csi.R;
+
+/**
+ * Hosts FilterDataFragment in frameContainer. A card bottom sheet starts hidden, and the floating
+ * button opens it.
+ */
+public class TempActivity extends AppCompatActivity {
+
+    Toolbar toolbar;
+    FloatingActionButton fab;
+    FrameLayout frameContainer;
+    CardView cardViewBottomSheet;
+    private BottomSheetBehavior bottomSheetBehavior;
+
+
+    private void showFragment(h_2 fragment) {
+        D fragmentTransaction = g().a();
+        fragmentTransaction.a(R.id.frameContainer, fragment);
+        fragmentTransaction.a();
+    }
+
+    private void setupBottomSheet() {
+        bottomSheetBehavior = BottomSheetBehavior.from(cardViewBottomSheet);
+        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        showFragment(new FilterDataFragment());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_temp);
+        // Must run before setupBottomSheet, which reads cardViewBottomSheet bound here.
+        ButterKnife.bind(this);
+        setupBottomSheet();
+        // These locals shadow the toolbar and fab fields and are looked up again with
+        // findViewById.
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab.setOnClickListener(view -> bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED));
+    }
+}

@@ -1,0 +1,29 @@
+package com.fensaro.activity;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import e.a.a.x;
+
+/**
+ * Only logs the error and closes the dialog if there is one. The activity is not told, so its
+ * views stay as they were.
+ */
+class WishingOccasionErrorListener implements e.a.a.s.a_2 {
+    final WishingOccasionActivity activity;
+    final ProgressDialog dialog;
+
+    WishingOccasionErrorListener(WishingOccasionActivity wishingOccasionActivity, ProgressDialog progressDialog) {
+        this.activity = wishingOccasionActivity;
+        this.dialog = progressDialog;
+    }
+
+    @Override
+    public void a(x error) {
+        Log.i(WishingOccasionActivity.TAG, "onErrorResponse: "+error);
+        ProgressDialog progressDialog = this.dialog;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.fensaro.activityViews;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.fensaro.Utils.AppUtils;
+import com.fensaro.activity.BaseActivity;
+import com.fensaro.common.utils.CommonUtils;
+import com.fensaro.common.utils.JsonParamsRequest;
+import com.fensaro.model.CityListModel;
+import com.fensaro.webserviceConstant.MyApplication;
+import com.school365.csi.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * City picker that searches cities within the countryId passed in the intent and lists the
+ * matches.
+ */
+public class CitySelectActivity extends BaseActivity {
+    List<CityListModel.DataBean> cityList;
+    String TAG = "CitySelectActivity";
+    public ListView cityListView;
+    private EditText searchEditText;
+    String searchText = "";
+    CityListModel cityListModel;
+    e.c.b.b_2 cityAdapter;
+    ProgressBar progressBar;
+    private String countryId = "";
+
+    private void initViews() {
+        setSupportActionBar((Toolbar) findViewById(R.id.my_awesome_toolbar));
+        cityListView = findViewById(R.id.activity_select_city_lst_city);
+        searchEditText = findViewById(R.id.edtSearchCity);
+        progressBar = findViewById(R.id.progressBarCity);
+        cityList = new ArrayList<>();
+        searchEditText.addTextChangedListener(new CitySearchTextWatcher(this));
+        cityListView.setOnItemClickListener(new CityItemClickListener(this));
+        // The title and up button are set only when setSupportActionBar produced an action bar.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().a(getResources().getString(R.string.select_city));
+            getSupportActionBar().d(true);
+            getSupportActionBar().i(true);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_select_city);
+        // countryId stays "" when the intent has no such extra, and is sent that way. It is read
+        // before initViews so any search started from its listeners uses it.
+        if (getIntent().hasExtra("countryId")) {
+            countryId = getIntent().getStringExtra("countryId");
+        }
+        initViews();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                AppUtils.afterBackPressed(activity);
+                break;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+
+    final void searchCity(String searchText) {
+        // No request is made without a connection. The progress bar is shown only after this
+        // check, so it never stays visible offline.
+        if (!CommonUtils.checkNetworkConnectivity(context)) {
+            Toast.makeText(context, "Internet Not Available", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        progressBar.setVisibility(View.VISIBLE);
+        Map<String, String> params = new HashMap<>();
+        params.put("country_id", countryId);
+        params.put("city", searchText);
+        AppUtils.logRequest(TAG, "https://school-portal.example/api/city_search", params);
+        e.a.a.q<JSONObject> jsonObjectRequest = new JsonParamsRequest(1, "https://school-portal.example/api/city_search", params, new CityListResponseListener(CitySelectActivity.this), new CityListErrorListener(this));
+        // Five minute timeout with two retries
+        final int socketTimeout = 300000;
+        e.a.a.e_2 policy = new e.a.a.e_2(socketTimeout, 2, 1.0F);
+        jsonObjectRequest.a(policy);
+        // Each call queues a new request under this tag. Earlier searches are not cancelled here,
+        // so their responses can still arrive.
+        MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebServiceSearchCity");
+    }
+}

@@ -1,0 +1,20 @@
+package com.fensaro.activityViews;
+
+class CountryErrorListener implements e.a.a.s.a_2 {
+    final CountrySelectActivity activity;
+
+    CountryErrorListener(CountrySelectActivity act) {
+        activity = act;
+    }
+
+    /**
+     * Errors only close the dialog and print the stack trace, and nothing is shown to the user.
+     */
+    @Override
+    public void a(e.a.a.x error) {
+        if (activity. progressDialog2.isShowing()) {//stop progress dialog
+              activity. progressDialog2.dismiss();
+        }
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,50 @@
+package com.fensaro.activityViews;
+
+import app.attendance.model.CountryListAdapter;
+
+import com.fensaro.Utils.DatabaseUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CountryResponseListener implements e.a.a.s.b_2<String> {
+    final CountrySelectActivity activity;
+
+    CountryResponseListener(CountrySelectActivity act) {
+        activity = act;
+    }
+
+    /**
+     * A null response skips everything, including the database reload.
+     */
+    @Override
+    public void a(String response) {
+
+        if (activity. progressDialog2.isShowing()) {//stop progress dialog
+            activity. progressDialog2.dismiss();
+        }
+
+        if (response != null) {
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                if (jsonObject.optInt("status") == 0) {
+                    new DatabaseUtils().storeInstituteData(jsonObject);
+
+                }
+
+                // The records are reloaded from the database even when status is not 0, so they
+                // then hold whatever was stored earlier.
+                activity. countryRecords = new DatabaseUtils().getAllItems();
+
+                // getJSONArray throws if "countries" is missing, and the catch then leaves the
+                // adapter unchanged.
+                JSONArray countryArray = jsonObject.getJSONArray("countries");
+                activity. countryListAdapter = new CountryListAdapter(activity, countryArray, true);
+                activity. listView.setAdapter(activity. countryListAdapter);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

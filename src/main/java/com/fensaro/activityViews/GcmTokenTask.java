@@ -1,0 +1,46 @@
+package com.fensaro.activityViews;
+
+import android.os.Handler;
+
+import com.fensaro.common.GcmMessageHandler;
+import com.school365.csi.R;
+
+import e.f.b.b.d.b_2;
+import e.j.a.a_2;
+
+import java.io.IOException;
+
+/**
+ * Fetches the push token and registers it; on IOException it sends message 1 to the handler
+ * instead.
+ */
+class GcmTokenTask implements Runnable {
+    final SplashScreenActivity activity;
+    final Handler handler;
+
+    GcmTokenTask(SplashScreenActivity SplashScreenActivity, Handler handler) {
+        this.activity =  SplashScreenActivity;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Created once and kept on the activity, so later runs reuse it.
+            if (activity.notificationHelper == null) {
+                activity.notificationHelper = b_2.a(activity.appContext);
+            }
+
+            activity.pushToken = activity.notificationHelper
+                    .a(activity.getString(R.string.gcm_sender_id));
+            GcmMessageHandler.registerPushToken(activity, activity.pushToken);
+            a_2.b("push_key", activity.pushToken);
+            a_2.b();
+
+        } catch (IOException e) {
+            handler.sendEmptyMessage(1);
+
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.fensaro.activityViews;
+
+import com.fensaro.common.NetworkUtil;
+import com.fensaro.common.UserSession;
+
+import e.j.a.a_2;
+
+import java.util.Calendar;
+
+import org.json.JSONObject;
+
+class WebScreenResponseHandler implements e.a.a.s.b_2<JSONObject> {
+    final WebScreen screen;
+
+    WebScreenResponseHandler(WebScreen webScreen) {
+        this.screen = webScreen;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        if (response != null) {
+            JSONObject addUser = response.optJSONObject("add_user");
+            if (addUser != null) {
+                String webUrl = addUser.optString("url");
+                if (webUrl != null) {
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTimeInMillis(System.currentTimeMillis());
+                    // The formatted date is taken when the response arrives, so the hash follows
+                    // whatever screen.dateFormat produces at that moment.
+                    String formattedDate = screen.dateFormat.format(calendar.getTime());
+                    // The hash input is user id, mobile and date, joined in that order. The URL
+                    // then appends institute id, user id and the lowercased hash, separated by
+                    // slashes.
+                    String hash = NetworkUtil.hash(a_2.a("user_id", new UserSession(screen).getUserId()) + a_2.a("mobile", "") + formattedDate);
+                    screen.webView.loadUrl(webUrl + a_2.a("institute_id", "") + "/" + a_2.a("user_id", new UserSession(screen).getUserId()) + "/" + hash.toLowerCase());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.fensaro.announcement;
+
+import android.view.View;
+
+/**
+ * Same action as playback completion: calls abandonAudioFocus2, ignoring which view was clicked.
+ */
+class AddAnnouncementClickListener2 implements View.OnClickListener {
+    final AddAnnouncementActivity activity;
+
+    AddAnnouncementClickListener2(AddAnnouncementActivity addAnnouncementActivity) {
+        this.activity = addAnnouncementActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.abandonAudioFocus2(activity.context);
+    }
+}

@@ -1,0 +1,22 @@
+package com.fensaro.announcement;
+
+import android.content.DialogInterface;
+
+class AddAnnouncementConfirmListener implements DialogInterface.OnClickListener {
+    final int attachmentId;
+    final AddAnnouncementActivity activity;
+    final int index;
+
+    AddAnnouncementConfirmListener(AddAnnouncementActivity addAnnouncementActivity, int i, int i2) {
+        this.activity = addAnnouncementActivity ;
+        this.index = i;
+        this.attachmentId = i2;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Removes the attachment chosen when the dialog was built, then closes the dialog.
+        this.activity.removeAttachment(this.index, this.attachmentId);
+        dialogInterface.dismiss();
+    }
+}

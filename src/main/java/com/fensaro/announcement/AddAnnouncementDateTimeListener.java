@@ -1,0 +1,33 @@
+package com.fensaro.announcement;
+
+import android.widget.EditText;
+
+import e.h.a.d.a_2;
+
+import java.util.Calendar;
+
+class AddAnnouncementDateTimeListener implements a_2 {
+    final EditText text;
+    final AddAnnouncementActivity activity;
+
+    AddAnnouncementDateTimeListener(AddAnnouncementActivity addAnnouncementActivity, EditText editText) {
+        this.activity = addAnnouncementActivity ;
+        this.text = editText;
+    }
+
+    @Override // e.h.a.d.a_2
+    public void a(e.h.a.e_2 dialog, long j) {
+        try {
+            Calendar instance = Calendar.getInstance();
+            // The picked millis are split into date and time strings with the activity's formats,
+            // then shown as date, a space and time.
+            instance.setTimeInMillis(j);
+            this.activity.publishDate = this.activity.dateFormat.format(instance.getTime());
+            this.activity.publishTime = this.activity.timeFormat.format(instance.getTime());
+            this.text.setText(this.activity.publishDate + " " + this.activity.publishTime);
+            this.activity.showPublishDialog();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

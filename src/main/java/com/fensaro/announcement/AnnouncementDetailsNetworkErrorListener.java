@@ -1,0 +1,22 @@
+package com.fensaro.announcement;
+
+import android.widget.Toast;
+
+import com.school365.csi.R;
+
+class AnnouncementDetailsNetworkErrorListener implements e.a.a.s.a_2 {
+    final AnnouncementViewDetailsActivity activity;
+
+    AnnouncementDetailsNetworkErrorListener(AnnouncementViewDetailsActivity announcementViewDetailsActivity) {
+        this.activity = announcementViewDetailsActivity ;
+    }
+
+    @Override // e.a.a.s.a_2
+    public void a(e.a.a.x error) {
+        // Unlike AnnouncementDetailsErrorListener, this tells the user with a network error toast
+        // before hiding progress.
+        Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.network_error), 0).show();
+        this.activity.dismissProgress();
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,30 @@
+package com.fensaro.announcement;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.school365.csi.R;
+
+import org.json.JSONObject;
+
+class AnnouncementLikeCountResponseListener implements e.a.a.s.b_2<JSONObject> {
+    final AnnouncementViewDetailsActivity activity;
+
+    AnnouncementLikeCountResponseListener(AnnouncementViewDetailsActivity announcementViewDetailsActivity) {
+        this.activity = announcementViewDetailsActivity;
+    }
+
+    @Override // e.a.a.s.b_2
+    public void a(JSONObject jSONObject) {
+        Log.d("AnnouncementViewDetails", "callWebserviceAnnouncemetnList : onResponse: >> " + jSONObject.toString());
+        this.activity.dismissProgress();
+        // status 0 means success: the count is shown followed by the likes string, e.g. 5 then a
+        // space then the label.
+        if (jSONObject.optInt("status") == 0) {
+            this.activity.txtCountLikes.setText(String.valueOf(jSONObject.optInt("likes")) + " " + this.activity.context.getResources().getString(R.string.likes));
+            return;
+        }
+        // Any other status shows the server msg.
+        Toast.makeText(this.activity.context, jSONObject.optString("msg"), 0).show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.fensaro.announcement;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarding the clicked view to onViewClicked, like the other
+ * BindingClickListener classes.
+ */
+class BindingClickListener5 extends DebouncingOnClickListener {
+    final AddAnnouncementActivity_ViewBinding binding;
+    final AddAnnouncementActivity activity;
+
+    BindingClickListener5(AddAnnouncementActivity_ViewBinding binding, AddAnnouncementActivity target) {
+        this.binding = binding;
+        this.activity = target;
+    }
+
+    @Override
+    public void doClick(View root) {
+        activity.onViewClicked(root);
+    }
+}

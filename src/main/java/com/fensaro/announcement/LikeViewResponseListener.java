@@ -1,0 +1,68 @@
+package com.fensaro.announcement;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fensaro.model.AnnouncementLikeViewModel;
+import com.school365.csi.R;
+
+import org.json.JSONObject;
+
+class LikeViewResponseListener implements e.a.a.s.b_2<JSONObject> {
+    final int announcementId;
+    final AnnouncementViewDetailsActivity activity;
+    final String title;
+    final String type;
+
+    LikeViewResponseListener(AnnouncementViewDetailsActivity announcementViewDetailsActivity, String str, int i, String str2) {
+        this.activity = announcementViewDetailsActivity;
+        this.title = str;
+        this.announcementId = i;
+        this.type = str2;
+    }
+
+    @Override // e.a.a.s.b_2
+    public void a(JSONObject jSONObject) {
+        Log.d("AnnouncementViewDetails", "callWebserviceAnnouncemetnLikeView : onResponse: >> " + jSONObject.toString());
+        this.activity.dismissProgress();
+        // status 0 is success; the JSON is parsed into the like/view model.
+        if (jSONObject.optInt("status") == 0) {
+            e.f.c.p jsonParser = new e.f.c.p();
+            this.activity.likeViewModel = jsonParser.a(jSONObject.toString(), AnnouncementLikeViewModel.class);
+            // Null data shows the no-data toast only on a first load; a follow-up page
+            // (likeCounter 1) ends quietly.
+            if (this.activity.likeViewModel.getData() == null) {
+                if (this.activity.likeCounter != 1) {
+                    Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_data_available), 0).show();
+                    return;
+                }
+                return;
+            }
+            // First loads replace the list; follow-up pages append to it.
+            if (this.activity.likeCounter != 1) {
+                this.activity.likeUsers.clear();
+            }
+            this.activity.likeUsers.addAll(this.activity.likeViewModel.getData().getUsers_list());
+            this.activity.userDialogHelper.getAdapter().c();
+            if (this.activity.likeUsers.size() == 0) {
+                if (this.activity.likeCounter != 1) {
+                    Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_data_available), 0).show();
+                }
+            } else {
+                // First page: fill and show the dialog
+                if (this.activity.likeUsersOffset == 0) {
+                    this.activity.userDialogHelper.setUsers(this.activity.likeUsers);
+                    this.activity.userDialogHelper.setTitle(this.title);
+                    this.activity.userDialogHelper.getAdapter().c();
+                    this.activity.userDialogHelper.a(this.activity.g(), "dialog");
+                }
+                // The paging listener is set again after each non-empty page, so its callback
+                // requests the next 20.
+                this.activity.userDialogHelper.setListener(new LikeViewPagingListener(this));
+            }
+        } else {
+            this.activity.dismissProgress();
+            Toast.makeText(this.activity.context, jSONObject.optString("msg"), 0).show();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.fensaro.announcement;
+
+import android.media.MediaPlayer;
+
+/**
+ * On every playback completion, calls abandonAudioFocus2 with the activity's context.
+ */
+class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
+    final AddAnnouncementActivity activity;
+
+    PlayerCompletionListener(AddAnnouncementActivity addAnnouncementActivity) {
+        this.activity = addAnnouncementActivity;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        activity.abandonAudioFocus2(activity.context);
+    }
+}

@@ -1,0 +1,25 @@
+package com.fensaro.announcement;
+
+import android.util.Log;
+
+import com.fensaro.calenderModule.utill.MultipartRequest;
+
+class UploadProgressListener implements MultipartRequest.UploadProgressCallback {
+    final long fileSize;
+    final AddAnnouncementActivity activity;
+
+    UploadProgressListener(AddAnnouncementActivity addAnnouncementActivity, long j) {
+        this.activity = addAnnouncementActivity ;
+        this.fileSize = j;
+    }
+
+    @Override // com.fensaro.calenderModule.utill.MultipartRequest.UploadProgressCallback
+    public void onProgress(long j, int i) {
+        // The bar's maximum is the total file size and its current value is the bytes sent.
+        // Notification 8001 is reposted on every callback.
+        AddAnnouncementActivity.notificationBuilder.a(Math.round(this.fileSize), Math.round(j), false);
+        AddAnnouncementActivity.notificationBuilder.b((CharSequence) (AddAnnouncementActivity.formatFileSize(Math.round(j)) + " / " + AddAnnouncementActivity.formatFileSize(this.fileSize)));
+        Log.d("AddAnnouncementActivity", "onProgress: ==== transferred ==  " + Math.round(j) + " === file === " + this.fileSize + " === progress === " + i);
+        AddAnnouncementActivity.notificationManager.notify(8001, AddAnnouncementActivity.notificationBuilder.a());
+    }
+}

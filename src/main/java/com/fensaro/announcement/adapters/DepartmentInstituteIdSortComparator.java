@@ -1,0 +1,22 @@
+package com.fensaro.announcement.adapters;
+
+import com.fensaro.model.AnnouncementInstituteDataModel;
+
+import java.util.Comparator;
+
+/**
+ * Same ordering as DepartmentInstituteIdComparator: ascending institute id, compared without
+ * subtraction.
+ */
+class DepartmentInstituteIdSortComparator implements Comparator<AnnouncementInstituteDataModel.DataBean.DepartmentBean> {
+     final InstituteRoleAdapter adapter;
+
+    DepartmentInstituteIdSortComparator(InstituteRoleAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public int compare(AnnouncementInstituteDataModel.DataBean.DepartmentBean month1, AnnouncementInstituteDataModel.DataBean.DepartmentBean month2) {
+        return Integer.valueOf(month1.getInstitute_id()).compareTo(Integer.valueOf(month2.getInstitute_id()));
+    }
+}

@@ -1,0 +1,58 @@
+package com.fensaro.authenticationModule;
+
+import android.content.Intent;
+
+import com.fensaro.model.GenericAPIResponse;
+import com.fensaro.Utils.AppUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Checks the OTP; success opens the password change screen with the stored otpId and finishes this
+ * one.
+ */
+class ForgotPasswordVerifyOtpCallback implements Callback<GenericAPIResponse> {
+    final AuthenticationForgotPasswordActivity activity;
+
+    ForgotPasswordVerifyOtpCallback(AuthenticationForgotPasswordActivity forgotPasswordActivity) {
+        super();
+        activity = forgotPasswordActivity;
+    }
+
+    public void onFailure(Call<GenericAPIResponse> call, Throwable throwable) {
+        activity.llEnterOtpContainer.setVisibility(0);
+        activity.llForgotPasswordContainer.setVisibility(8);
+        activity.btnVerify.setVisibility(0);
+        activity.progressbarVerify.setVisibility(8);
+        AppUtils.logError(throwable);
+    }
+
+    public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
+        if(response == null) {
+            activity.btnVerify.setVisibility(0);
+            activity.progressbarVerify.setVisibility(8);
+            return;
+        }
+
+        GenericAPIResponse apiResponse = response.body();
+        if(apiResponse.getStatus() == 0) {
+            Intent intent = new Intent(activity.context, AuthenticationPasswordChange.class);
+            intent.putExtra("FORGOT_USER_ID", activity.otpId);
+            activity.startActivity(intent);
+            // Finishing keeps Back from returning to the OTP screen.
+            activity.finish();
+        }
+        else {
+            AppUtils.showMessage(apiResponse.getMsg());
+        }
+
+        // Runs after both outcomes, so a wrong code leaves the OTP form shown with the verify
+        // button ready again.
+        activity.llEnterOtpContainer.setVisibility(0);
+        activity.llForgotPasswordContainer.setVisibility(8);
+        activity.btnVerify.setVisibility(0);
+        activity.progressbarVerify.setVisibility(8);
+    }
+}

@@ -1,0 +1,41 @@
+package com.fensaro.authenticationModule;
+
+import android.os.Handler;
+
+import com.fensaro.common.GcmMessageHandler;
+import com.school365.csi.R;
+
+import java.io.IOException;
+
+/**
+ * Gets the push token and stores it. If the token call throws IOException, message 1 goes to the
+ * handler and nothing is stored.
+ */
+class GcmRegistrationRunnable implements Runnable {
+    final AuthenticationPermissionActivity activity;
+    final Handler handler;
+
+    GcmRegistrationRunnable(AuthenticationPermissionActivity authenticationPermissionActivity, Handler handler) {
+        this.activity = authenticationPermissionActivity;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // The helper is created once and then kept on the activity for later runs.
+            if (this.activity.deviceIdHelper == null) {
+                this.activity.deviceIdHelper = e.f.b.b.d.b_2.a(this.activity.appContext);
+            }
+            // The token is requested for the sender id from resources, then saved both through
+            // GcmMessageHandler and under "push_key".
+            this.activity.pushToken = this.activity.deviceIdHelper.a(this.activity.getString(R.string.gcm_sender_id));
+            GcmMessageHandler.updatePushToken(this.activity.activity, this.activity.pushToken);
+            e.j.a.a_2.b("push_key", this.activity.pushToken);
+            e.j.a.a_2.b();
+        } catch (IOException ex) {
+            this.handler.sendEmptyMessage(1);
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.fensaro.authenticationModule;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+class LoginBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+    final AuthenticationLoginActivity activity;
+
+    LoginBottomSheetCallback(AuthenticationLoginActivity loginActivity) {
+        super();
+        activity = loginActivity;
+    }
+
+    @Override
+    public void onSlide(View bottomSheet, float slideOffset) {
+    }
+
+    @Override
+    public void onStateChanged(View bottomSheet, int newState) {
+        // Once the institute list is loaded, reaching state 4 triggers c(3) on the behavior;
+        // before that, state changes are ignored.
+        if((4 == newState) && (activity.isInstituteListLoaded)) {
+            activity.bottomSheetBehavior.c(3);
+        }
+    }
+}

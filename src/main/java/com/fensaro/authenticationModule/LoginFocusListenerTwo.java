@@ -1,0 +1,24 @@
+package com.fensaro.authenticationModule;
+
+import android.view.View;
+
+import com.fensaro.Utils.AppUtils;
+
+/**
+ * Hides the soft keyboard when its view gains focus.
+ */
+class LoginFocusListenerTwo implements View.OnFocusChangeListener {
+    final AuthenticationLoginActivity activity;
+
+    LoginFocusListenerTwo(AuthenticationLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Losing focus does nothing.
+        if (hasFocus) {
+            AppUtils.hideKeyboard(activity.activity);
+        }
+    }
+}

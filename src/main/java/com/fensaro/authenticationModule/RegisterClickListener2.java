@@ -1,0 +1,21 @@
+package com.fensaro.authenticationModule;
+
+import android.view.View;
+
+import com.fensaro.Utils.AppUtils;
+
+/**
+ * Click handler whose only effect is hiding the soft keyboard.
+ */
+class RegisterClickListener2 implements View.OnClickListener {
+    final AuthenticationRegisterUserActivity activity;
+
+    RegisterClickListener2(AuthenticationRegisterUserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppUtils.hideKeyboard(activity.activity);
+    }
+}

@@ -1,0 +1,18 @@
+package com.fensaro.authenticationModule;
+
+/**
+ * Restores the second-phase register button and hides its spinner when the delayed post runs.
+ */
+class RegisterSecondPhaseDelayRunnable implements Runnable {
+    final RegisterSecondPhaseCallback outer;
+
+    RegisterSecondPhaseDelayRunnable(RegisterSecondPhaseCallback callback) {
+        super();
+        outer = callback;
+    }
+
+    public void run() {
+        outer.activity.btnRegisterSecondPhase.setVisibility(0);
+        outer.activity.progressbarRegisterSecondPhase.setVisibility(8);
+    }
+}

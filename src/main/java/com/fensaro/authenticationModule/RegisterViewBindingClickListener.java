@@ -1,0 +1,24 @@
+package com.fensaro.authenticationModule;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife debouncing listener, so rapid repeat clicks are dropped; every bound view goes to
+ * onViewClicked.
+ */
+class RegisterViewBindingClickListener extends DebouncingOnClickListener {
+    final AuthenticationRegisterUserActivity_ViewBinding binding;
+    final AuthenticationRegisterUserActivity activity;
+
+    RegisterViewBindingClickListener(AuthenticationRegisterUserActivity_ViewBinding binding, AuthenticationRegisterUserActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

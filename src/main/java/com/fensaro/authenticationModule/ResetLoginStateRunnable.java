@@ -1,0 +1,24 @@
+package com.fensaro.authenticationModule;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+class ResetLoginStateRunnable implements Runnable {
+    final AuthenticationLoginActivity activity;
+
+    ResetLoginStateRunnable(AuthenticationLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Does nothing unless the sheet is expanded; then it clears the chosen institute and the
+        // institute list before collapsing.
+        if (activity.bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
+            activity.instituteId = "";
+            activity.instituteName = "";
+            activity.institutes.clear();
+            activity.bottomSheetBehavior.b(0);
+            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.fensaro.authenticationModule;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.CheckBox;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stores the update dialog skip choice for this position, then moves on to the next screen.
+ */
+class UpdateDialogPrefListener implements DialogInterface.OnClickListener {
+    final AuthenticationPermissionActivity.CheckGeneralSettingsTask owner;
+    final CheckBox checkBox;
+    final int position;
+
+    UpdateDialogPrefListener(AuthenticationPermissionActivity.CheckGeneralSettingsTask checkGeneralSettingsTask, CheckBox checkBox, int i) {
+        this.owner = checkGeneralSettingsTask;
+        this.checkBox = checkBox;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // A checked box stores "false" and an unchecked box stores "true". Both are strings, so
+        // readers must use getString, not getBoolean.
+        if (this.checkBox.isChecked()) {
+            this.owner.activity.updateSkipFlag = "false";
+        } else {
+            this.owner.activity.updateSkipFlag = "true";
+        }
+        Map<String, String> updateData = new HashMap<>();
+        // The key is the position as text, so position 3 is saved as "3" in pref_update_dialog.
+        // The map only ever holds one entry.
+        updateData.put("" + this.position, this.owner.activity.updateSkipFlag);
+        SharedPreferences.Editor updateDialogPrefEditor = this.owner.activity.appContext.getSharedPreferences("pref_update_dialog", 0).edit();
+        for (String key : updateData.keySet()) {
+            updateDialogPrefEditor.putString(key, updateData.get(key));
+        }
+        // apply writes to disk in the background, so launchNextScreen may run before the write
+        // finishes.
+        updateDialogPrefEditor.apply();
+        this.owner.activity.launchNextScreen();
+    }
+}

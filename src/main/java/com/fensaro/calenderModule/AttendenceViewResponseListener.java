@@ -1,0 +1,38 @@
+package com.fensaro.calenderModule;
+
+import com.fensaro.common.utils.CommonUtils;
+
+import app.storage.prefs.PrefsHelper;
+
+import e.a.a.s.b_2;
+
+import org.json.JSONObject;
+
+class AttendenceViewResponseListener implements b_2<JSONObject> {
+    final AttendenceView view;
+
+    AttendenceViewResponseListener(AttendenceView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        // progressDialog3 is cancelled on every response. The shared progress dialog is dismissed
+        // only on status 0.
+        if (this.view.progressDialog3 != null) {
+            this.view.progressDialog3.cancel();
+        }
+
+        if (response != null
+                && response.optInt("status") == 0) {
+
+            CommonUtils.dismissProgressDialog();
+            // The raw response is cached under class_list1 before the spinner is filled.
+            PrefsHelper.put("class_list1",
+                    response.toString());
+            PrefsHelper.commit();
+            this.view.populateClassSpinner(response);
+        }
+
+    }
+}

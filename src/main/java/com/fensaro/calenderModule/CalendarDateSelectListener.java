@@ -1,0 +1,39 @@
+package com.fensaro.calenderModule;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.fensaro.classroom.utill.CommonUtil;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+
+import java.util.Calendar;
+
+/**
+ * Opens the date detail page for the tapped calendar day.
+ */
+class CalendarDateSelectListener implements OnDateSelectedListener {
+    final CalendarActivity activity;
+
+    CalendarDateSelectListener(CalendarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+        Calendar cal = Calendar.getInstance();
+        // getMonth() goes straight into Calendar.set, so it must use Calendar's zero-based month
+        // numbering; the same value feeds getMonthName.
+        cal.set(date.getYear(), date.getMonth(), date.getDay());
+        // Field 5 is Calendar.DATE, the day of the month.
+        Integer date1 = Integer.valueOf(cal.get(5));
+        Log.d(this.activity.tag, "onDateSelected: ============= date1 =========== " + date1);
+        Log.d(this.activity.tag, "onDateSelected: ============= dateFormatForMonth =========== " + this.activity.getMonthName(date.getMonth()) + " - " + date.getYear());
+        CommonUtil.logScreen("Date detail page");
+        CalendarActivity calendarActivity = this.activity;
+        // The extra reads "<day> <month name> - <year>", with no zero padding; day 7 gives "7
+        // <month name> - <year>".
+        calendarActivity.startActivity(new Intent(this.activity, DatePage.class).putExtra("date", date1 + " " + this.activity.getMonthName(date.getMonth()) + " - " + date.getYear()));
+    }
+}

@@ -1,0 +1,32 @@
+package com.fensaro.calenderModule;
+
+import com.fensaro.common.utils.CommonUtils;
+
+import e.j.a.a_2;
+
+import org.json.JSONObject;
+
+class EventDetailsResponseListener implements e.a.a.s.b_2<JSONObject> {
+    final EventDetails details;
+
+    EventDetailsResponseListener(EventDetails details) {
+        this.details = details;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        // Progress is hidden on the UI thread for both outcomes.
+        details.runOnUiThread(new EventDetailsHideProgressRunnable(this));
+        if (response != null && response.optInt("status") == 0) {
+            details.eventJson = response;
+            String eventId = details.getIntent().getStringExtra("eventId");
+            // The key is "event_detail" plus the event id, e.g. "event_detail42". A null id gives
+            // "event_detailnull".
+            a_2.b("event_detail" + eventId, response.toString());
+            a_2.b();
+            details.fillEventDetail(response);
+        } else {
+            CommonUtils.showNoDataToast(details);
+        }
+    }
+}

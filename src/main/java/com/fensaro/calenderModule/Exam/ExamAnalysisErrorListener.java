@@ -1,0 +1,21 @@
+package com.fensaro.calenderModule.Exam;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fensaro.common.utils.CommonUtils;
+
+class ExamAnalysisErrorListener implements Response.ErrorListener {
+    final StudentExamAnalysis activity;
+
+    ExamAnalysisErrorListener(StudentExamAnalysis paramStudentExamAnalysis) {
+        this.activity = paramStudentExamAnalysis;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError paramError) {
+        CommonUtils.dismissProgressDialog();
+        // Every Volley error, whatever its cause, closes the progress dialog and shows the
+        // no-internet toast.
+        CommonUtils.showNoInternetToast(this.activity);
+    }
+}

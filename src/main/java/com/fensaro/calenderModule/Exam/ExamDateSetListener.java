@@ -1,0 +1,38 @@
+package com.fensaro.calenderModule.Exam;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.fensaro.classroom.utill.CommonUtil;
+
+class ExamDateSetListener implements DatePickerDialog.OnDateSetListener {
+
+    final StudentExamAnalysis activity;
+    /**
+     * True sends the picked date to the from field, false to the to field.
+     */
+    final boolean fromField;
+
+    ExamDateSetListener(StudentExamAnalysis paramStudentExamAnalysis, boolean paramBoolean) {
+        this.activity = paramStudentExamAnalysis;
+        this.fromField = paramBoolean;
+    }
+
+    @Override
+    public void onDateSet(DatePicker param1DatePicker, int param1Int1, int param1Int2, int param1Int3) {
+        // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH; both the picker and
+        // Calendar count months from zero.
+        this.activity.calendar.set(1, param1Int1);
+        this.activity.calendar.set(2, param1Int2);
+        this.activity.calendar.set(5, param1Int3);
+        if (this.fromField) {
+            this.activity.fromDateField.setText(CommonUtil.displayDateFormat.format(this.activity.calendar.getTime()));
+            // The text shows the display format, while the tag holds the value format for later
+            // reading.
+            this.activity.fromDateField.setTag(CommonUtil.valueDateFormat.format(this.activity.calendar.getTime()));
+        } else {
+            this.activity.toDateField.setText(CommonUtil.displayDateFormat.format(this.activity.calendar.getTime()));
+            this.activity.toDateField.setTag(CommonUtil.valueDateFormat.format(this.activity.calendar.getTime()));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.fensaro.calenderModule.Exam;
+
+import androidx.appcompat.widget.SearchView;
+
+class ExamSearchQueryListener implements SearchView.OnQueryTextListener {
+    final StudentExamAnalysis activity;
+
+    ExamSearchQueryListener(StudentExamAnalysis paramStudentExamAnalysis) {
+        this.activity = paramStudentExamAnalysis;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String paramString) {
+        // Filtering is skipped until results have loaded; the query is lowercased first.
+        if (this.activity.resultAdapter != null)
+            this.activity.resultAdapter.getFilter().filter(paramString.toLowerCase());
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String paramString) {
+        // Returning false leaves submit to the SearchView's default handling.
+        return false;
+    }
+}

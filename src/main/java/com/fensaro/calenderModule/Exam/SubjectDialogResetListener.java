@@ -1,0 +1,20 @@
+package com.fensaro.calenderModule.Exam;
+
+import android.view.View;
+
+class SubjectDialogResetListener implements View.OnClickListener {
+    final StudentExamAnalysis activity;
+
+    SubjectDialogResetListener(StudentExamAnalysis paramStudentExamAnalysis) {
+        this.activity = paramStudentExamAnalysis;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        this.activity.dialog.dismiss();
+        // Clearing both marks that no selection is open; SubjectSelectionListener ignores clicks
+        // while the adapter is null.
+        this.activity.dialog = null;
+        this.activity.adapter = null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.fensaro.calenderModule.ParentDashboardNew;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler: it dismisses the dialog first and then calls the activity's drawerLayout.
+ */
+class DrawerCloseListener implements DialogInterface.OnClickListener {
+    
+    final DashboardActivity activity;
+    
+    DrawerCloseListener(DashboardActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.drawerLayout.h(8388611);
+    }
+}

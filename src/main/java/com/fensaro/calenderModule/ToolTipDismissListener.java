@@ -1,0 +1,33 @@
+package com.fensaro.calenderModule;
+
+import android.util.Log;
+
+import o.a.a.a.n_2;
+
+class ToolTipDismissListener implements n_2.c_2 {
+    final AttendanceActivity activity;
+
+    ToolTipDismissListener(AttendanceActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only state values 4 and 6 clear the activity's prompt and builder to null, and the prompt's
+     * d() and e() run before it is dropped. Other values leave both unchanged.
+     */
+    @Override
+    public void a(n_2 toolTipPrompt, int i) {
+        if (i == 4 || i == 6) {
+            if (activity.toolTipPrompt != null) {
+                activity.toolTipPrompt.d();
+                activity.toolTipPrompt.e();
+                activity.toolTipPrompt = null;
+                Log.i(activity.TAG, "onPause: toolTip sets NULL");
+            }
+            if (activity.toolTipPromptBuilder != null) {
+                activity.toolTipPromptBuilder = null;
+                Log.i(activity.TAG, "toolTipPromptBuilder: toolTip sets NULL");
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.fensaro.calenderModule.adapter;
+
+/**
+ * Has no members, so its instances carry no state.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,66 @@
+package com.fensaro.calenderModule.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fensaro.calenderModule.AttendanceActivity;
+import com.fensaro.model.AttendanceHistoryModel;
+
+import e.j.a.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Returns the tapped history entry to the calling activity as a RESULT_OK Intent, then finishes
+ * that activity.
+ */
+class HistoryRowClickListener implements View.OnClickListener {
+    
+    final AttendanceHistoryAdapter adapter;
+    final int position;
+    final TextView classNameView;
+    
+    HistoryRowClickListener(AttendanceHistoryAdapter adapter, int position, TextView classNameView) {
+        this.adapter = adapter;
+        this.position = position;
+        this.classNameView = classNameView;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        // The document array is copied into a plain list and converted to one string. The same
+        // json goes into the Intent and into the "documentData" key written below.
+        e.f.c.p parser = new e.f.c.p();
+        ArrayList defItemList = new ArrayList<>();
+        defItemList.addAll(((AttendanceHistoryModel) adapter.attendanceList.get(position)).getDocument_array());
+        String json = parser.a(defItemList);
+
+        Intent intent = new Intent(adapter.activity, AttendanceActivity.class)
+                .putExtra("class_name", classNameView.getText().toString())
+                .putExtra("class_id", classNameView.getTag().toString())
+                .putExtra("date", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getReal_time())
+                .putExtra("check", true)
+                .putExtra("subject_name", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getSubject_name())
+                .putExtra("subject_id", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getSubject_id())
+                .putExtra("creator", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getCreated_by())
+                .putExtra("creator_id", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getCreated_id())
+                .putExtra("standard_id", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getStandard_id())
+                .putExtra("standard_name", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getStandard_name())
+                .putExtra("timestamp_key", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getTimestamp_key())
+                .putExtra("caption", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getCaption())
+                .putExtra("departmentName", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getDepartmentName())
+                .putExtra("departmentId", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getDepartment_id())
+                .putExtra("isStandardAvailable", adapter.editable)
+                .putExtra("documentData", json);
+        // The department ID and json are also written through a_2 under fixed keys before the
+        // result is set.
+        a_2.b("departmentIDAttendance", String.valueOf(((AttendanceHistoryModel) adapter.attendanceList.get(position)).getDepartment_id()));
+        a_2.b("documentData", json);
+        a_2.b();
+        // The result must be set before finish() for the caller to receive this Intent.
+        adapter.activity.setResult(Activity.RESULT_OK, intent);
+        adapter.activity.finish();
+    }
+}

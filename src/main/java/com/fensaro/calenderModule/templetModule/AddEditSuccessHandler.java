@@ -1,0 +1,37 @@
+package com.fensaro.calenderModule.templetModule;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fensaro.common.utils.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Same handling as AddEditSuccessListener: on status 0 the fields are cleared and RESULT_OK goes
+ * back with an empty intent.
+ */
+class AddEditSuccessHandler implements e.a.a.s.b_2<JSONObject> {
+    final AddEditTemplateActivity activity;
+
+    AddEditSuccessHandler(AddEditTemplateActivity addEditTemplateActivity) {
+        this.activity = addEditTemplateActivity;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        // Runs before the status check so the dialog closes for any response.
+        CommonUtils.dismissProgressDialog();
+        Log.i(AddEditTemplateActivity.TAG, "onResponse: >> " + response.toString());
+        if (response.optInt("status") == 0) {
+            Toast.makeText(this.activity.context7, response.optString("msg"), 0).show();
+            this.activity.descriptionEditText.setText("");
+            this.activity.titleEditText.setText("");
+            Intent intent = new Intent();
+            this.activity.setResult(Activity.RESULT_OK, intent);
+            this.activity.finish();
+        }
+    }
+}

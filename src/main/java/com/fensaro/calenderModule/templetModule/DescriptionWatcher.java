@@ -1,0 +1,40 @@
+package com.fensaro.calenderModule.templetModule;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+/**
+ * Tracks the description length for the shared counter. TitleWatcher tracks the title length.
+ */
+class DescriptionWatcher implements TextWatcher {
+    final AddEditTemplateActivity activity;
+
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    DescriptionWatcher(AddEditTemplateActivity addEditTemplateActivity) {
+        this.activity = addEditTemplateActivity;
+    }
+
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    // Shows the combined title and description length with the resulting SMS page count
+    public void afterTextChanged(Editable editable) {
+        // Example: title 20 plus description 130 shows "150/2" and sets smsCount to 2. Clearing
+        // this field shows "0/1" and sets smsCount to 1 even if the title still has text.
+        if (editable.length() > 0) {
+            this.activity.descriptionLength = editable.length();
+            TextView countView = this.activity.descriptionCountView;
+            int total = this.activity.descriptionLength + this.activity.titleLength;
+            AddEditTemplateActivity addEditTemplateActivity = this.activity;
+            countView.setText(total + "/" + this.activity.calculateSmsPages(addEditTemplateActivity.descriptionLength + this.activity.titleLength));
+            this.activity.smsCount = this.activity.calculateSmsPages(this.activity.descriptionLength + this.activity.titleLength);
+            return;
+        }
+        this.activity.descriptionLength = 0;
+        this.activity.descriptionCountView.setText("0/1");
+        this.activity.smsCount = 1;
+    }
+}

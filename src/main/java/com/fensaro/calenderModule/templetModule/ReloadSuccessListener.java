@@ -1,0 +1,36 @@
+package com.fensaro.calenderModule.templetModule;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import org.json.JSONObject;
+
+class ReloadSuccessListener implements e.a.a.s.b_2<JSONObject> {
+    final ProgressDialog dialog;
+    final TemplateListingActivity activity;
+
+    ReloadSuccessListener(TemplateListingActivity templateListingActivity, ProgressDialog progressDialog) {
+        this.activity = templateListingActivity;
+        this.dialog = progressDialog;
+    }
+
+    @Override
+    public void a(JSONObject answerlistrersponse) {
+        Log.i(TemplateListingActivity.TAG, "onResponse: >> " + answerlistrersponse.toString());
+        if (answerlistrersponse.optInt("status") == 0) {
+
+            // On status 0 both lists are emptied before access$2200 runs, because list responses
+            // append to them.
+            activity.needsRefresh = false;
+            activity.templates.clear();
+            activity.filteredTemplates.clear();
+            TemplateListingActivity.access$2200(activity, true);
+        }
+
+        // The dialog closes for any status; a non-zero status keeps the current rows.
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.fensaro.calenderModule.templetModule;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+/**
+ * Tracks the title length for the shared counter. DescriptionWatcher tracks the description
+ * length.
+ */
+class TitleWatcher implements TextWatcher {
+    final AddEditTemplateActivity activity;
+
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    TitleWatcher(AddEditTemplateActivity addEditTemplateActivity) {
+        this.activity = addEditTemplateActivity;
+    }
+
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    // Shows the combined title and description length with the resulting SMS page count
+    public void afterTextChanged(Editable editable) {
+        // Example: title 30 plus description 120 shows "150/2" and sets smsCount to 2. Clearing
+        // this field shows "0/1" and sets smsCount to 1 even if the description still has text.
+        if (editable.length() > 0) {
+            this.activity.titleLength = editable.length();
+            TextView countView = this.activity.descriptionCountView;
+            int total = this.activity.descriptionLength + this.activity.titleLength;
+            AddEditTemplateActivity addEditTemplateActivity = this.activity;
+            countView.setText(total + "/" + this.activity.calculateSmsPages(addEditTemplateActivity.descriptionLength + this.activity.titleLength));
+            this.activity.smsCount = this.activity.calculateSmsPages(this.activity.descriptionLength + this.activity.titleLength);
+            return;
+        }
+        this.activity.titleLength = 0;
+        this.activity.descriptionCountView.setText("0/1");
+        this.activity.smsCount = 1;
+    }
+}

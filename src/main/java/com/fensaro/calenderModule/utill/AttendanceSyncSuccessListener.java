@@ -1,0 +1,62 @@
+package com.fensaro.calenderModule.utill;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fensaro.Utils.DatabaseUtils;
+import com.fensaro.classroom.utill.CommonUtil;
+
+import e.a.a.s;
+
+import org.json.JSONObject;
+
+import java.util.Objects;
+
+/**
+ * Only status "0" counts as success. Any other status, or a null response, raises a retry
+ * notification instead.
+ */
+class AttendanceSyncSuccessListener implements s.b_2<JSONObject> {
+
+    final String requestTag;
+    final CalendarSyncTask syncer;
+
+    AttendanceSyncSuccessListener(CalendarSyncTask syncer, String requestTag) {
+        this.syncer = syncer;
+        this.requestTag = requestTag;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        Log.i(syncer.logTag, "syncAttendance : onResponse: " + response);
+        Log.e("SyncProcess", "onPostExecute: " + response);
+
+        if (response != null && response.optString("status").equalsIgnoreCase("0")) {
+            CommonUtil.showNotification(syncer.context, response.optString("msg"), "", "12", "");
+            DatabaseUtils databaseUtils = new DatabaseUtils();
+            // requestTag selects the calendar entries to delete once the server has accepted them.
+            databaseUtils.deleteCalendarEntriesByTimestamp(requestTag);
+            e.j.a.a_2.b("remainingBalance", response.optInt("remaining_sms"));
+            e.j.a.a_2.b();
+            try {
+                Thread.sleep(5 * 1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+
+            // The broadcast action and the extra key are both "12", and the extra holds the whole
+            // response JSON as a string.
+            Intent localIntent = new Intent();
+            localIntent.setAction("12");
+            localIntent.putExtra("12", response.toString());
+            syncer.context.sendBroadcast(localIntent);
+
+            Toast.makeText(syncer.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
+        } else {
+            // Objects.toString gives "" for a null response.
+            CommonUtil.showRetryNotification(syncer.context, "Attendance update failed. Click to retry.", "10",
+                    Objects.toString(response, ""));
+        }
+    }
+}

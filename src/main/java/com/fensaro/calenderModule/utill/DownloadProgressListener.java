@@ -1,0 +1,17 @@
+package com.fensaro.calenderModule.utill;
+
+import e.i.b.H;
+
+/**
+ * Passes the downloaded byte count to the downloader's progress dialog.
+ */
+class DownloadProgressListener implements H {
+    final FileDownloader downloader;
+
+    DownloadProgressListener(FileDownloader downloader) {this.downloader = downloader;}
+
+    @Override
+    public void a(long downloaded, long total) {
+        downloader.progressDialog.setProgress(Integer.parseInt(String.valueOf(downloaded)));
+    }
+}

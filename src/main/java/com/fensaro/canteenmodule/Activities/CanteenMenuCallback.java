@@ -1,0 +1,74 @@
+package com.fensaro.canteenmodule.Activities;
+
+import android.util.Log;
+
+import com.fensaro.Utils.AppUtils;
+import com.fensaro.model.CanteenMenuListModel;
+import com.school365.csi.R;
+
+import java.util.concurrent.Executors;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads the menu for the chosen canteen and date. MenuLoadTask is started for every non-null
+ * response, whatever the status.
+ */
+class CanteenMenuCallback implements Callback<CanteenMenuListModel> {
+
+    final CanteenMenuViewActivity activity;
+
+    CanteenMenuCallback(CanteenMenuViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<CanteenMenuListModel> call, Response<CanteenMenuListModel> response) {
+        activity.dismissProgress();
+        if(response==null){
+            return;
+        }
+        activity.menuListModel = response.body();
+            if (activity.menuListModel.getStatus() == 0) {
+
+                // Food items are replaced, not appended. An empty result clears the list and tells
+                // the user.
+                if(activity.menuListModel.getData().size() > 0) {
+                    activity.foodItems.clear();
+                    activity.foodItems.addAll(activity.menuListModel.getData());
+                    activity.timeSlotAdapter.notifyDataChanged();
+                } else {
+                    activity.foodItems.clear();
+                    activity.timeSlotAdapter.notifyDataChanged();
+                    AppUtils.showMessage(activity.getResources().getString(R.string.no_food_found));
+                }
+
+                // Dates are rebuilt from scratch and de-duplicated while keeping server order. A
+                // day listed twice in the response is kept once.
+                activity.availableDates.clear();
+                if (!activity.menuListModel.getDateArray().isEmpty()) {
+                    for (String str : activity.menuListModel.getDateArray()) {
+                        if(!activity.availableDates.contains(str)) {
+                            activity.availableDates.add(str);
+                        }
+                        Log.d(activity.CLASS_NAME, "onResponse: ===canteen array dates == " + str);
+                    }
+                }
+            } else {
+                AppUtils.showMessage(activity.menuListModel.getMsg());
+            }
+        // Each response gets its own new single-thread executor, so tasks from successive
+        // responses do not queue behind one another.
+        activity.new MenuLoadTask().executeOnExecutor(
+                Executors.newSingleThreadExecutor()
+        );
+    }
+
+    @Override
+    public void onFailure(Call<CanteenMenuListModel> call, Throwable t) {
+        activity.dismissProgress();
+        AppUtils.showError(t);
+    }
+}

@@ -1,0 +1,25 @@
+package com.fensaro.canteenmodule.Activities;
+
+import app.canteen.timeslot.adapter.TimeSlotListener;
+
+class CategoryToggleListener implements TimeSlotListener {
+
+    final CanteenMenuViewActivity activity;
+
+    CategoryToggleListener(CanteenMenuViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A click flips the selection of the group at position: a selected group is deselected, and an
+     * unselected one is selected.
+     */
+    @Override
+    public void onGroupClick(int position) {
+        if(activity.timeSlotAdapter.isSelected(activity.timeSlotAdapter.getItem(position))) {
+            activity.timeSlotAdapter.deselectItem(activity.timeSlotAdapter.getItem(position));
+        } else {
+            activity.timeSlotAdapter.selectItem(activity.timeSlotAdapter.getItem(position));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.fensaro.canteenmodule.Activities;
+
+import com.fensaro.model.CanteenMenuListModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.school365.csi.R;
+
+import app.canteen.menu.adapter.FoodItemListener;
+
+class FoodClickListener implements FoodItemListener {
+
+    final CanteenMenuViewActivity activity;
+
+    FoodClickListener(CanteenMenuViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the tapped item's details, then toggles the sheet. When b() equals STATE_HIDDEN it
+     * expands with the dark tint; otherwise it is hidden and the tint cleared.
+     */
+    @Override
+    public void onFoodClick(CanteenMenuListModel.DataBean.CategoryBean.FoodDataBean foodDataBean) {
+        activity.showFoodDetails(foodDataBean);
+        if (activity.bottomSheetBehavior.b() == BottomSheetBehavior.STATE_HIDDEN) {
+            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            activity.coordinateLayout.setBackgroundColor(
+                    activity.getResources().getColor(R.color.transparent_black));
+        } else {
+            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+            activity.coordinateLayout.setBackgroundColor(
+                    activity.getResources().getColor(R.color.transparent));
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.fensaro.classroom;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.fensaro.common.NetworkUtil;
+import com.school365.csi.R;
+
+import e.a.a.s.b_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ApprovalResponseListener
+  implements b_2<String>
+{
+  final MemberDetailActivity activity;
+  final ProgressDialog dialog;
+
+  ApprovalResponseListener(MemberDetailActivity paramMemberDetailActivity, ProgressDialog paramProgressDialog) {
+    this.activity = paramMemberDetailActivity;
+    this.dialog = paramProgressDialog;
+  }
+  
+  @Override
+  public void a(String paramString)
+  {
+    // The progress dialog is dismissed only for a response that passes the validity check.
+    if (NetworkUtil.isValidResponse(paramString))
+    {
+      this.dialog.dismiss();
+      try
+      {
+        Object localObject = new JSONObject(paramString);
+        int i = ((JSONObject)localObject).optInt("status");
+        String str = ((JSONObject)localObject).optString("msg");
+        // Status 0 shows the server message under the request-sent-for-approval title.
+        if (i == 0)
+        {
+          localObject = this.activity.context;
+          paramString = this.activity.getString(R.string.request_sent_for_approval);
+          new AlertDialog.Builder((Context)localObject).setTitle(paramString).setMessage(str).setPositiveButton(this.activity.getString(R.string.ok), new ClassItemDismissListener(this)).setNegativeButton(this.activity.getString(R.string.cancel), null).show();
+          return;
+        }
+        // Status 1 shows nothing, and neither does any status other than 0 or 101.
+        if (i == 1) {
+          return;
+        }
+        if (i == 101)
+        {
+          // Status 101 shows the message without a title.
+          new AlertDialog.Builder(this.activity.context).setMessage(str).setPositiveButton(this.activity.getString(R.string.ok), new ShareDismissListener(this)).setNegativeButton(this.activity.getString(R.string.cancel), null).show();
+          return;
+        }
+      }
+      catch (JSONException e)
+      {
+        // A malformed body is only logged, after the progress dialog has already closed.
+        e.printStackTrace();
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.fensaro.classroom;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+    final CategorySelectActivity activity;
+
+    CategoryItemClickListener(CategorySelectActivity categorySelectActivity) {
+        activity = categorySelectActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // The position is used directly as an index into categories, so that list must match the
+        // adapter's order.
+        Intent intent = new Intent();
+        intent.putExtra("cat_name", activity.categories.get(i).getName());
+        intent.putExtra("cat_id", activity.categories.get(i).getId());
+        // -1 is Activity.RESULT_OK. The caller reads "cat_name" and "cat_id" from this intent.
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.fensaro.classroom;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Errors are ignored here, and the fragment gets no update on failure.
+ */
+class CategoryRefreshErrorListener implements Response.ErrorListener {
+    final ClassListFragment owner;
+
+    CategoryRefreshErrorListener(ClassListFragment classListFragment) {
+        this.owner = classListFragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
+}

@@ -1,0 +1,30 @@
+package com.fensaro.classroom;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ClassFetchRequest extends StringRequest {
+    final ClassRoomListFragment owner;
+
+    ClassFetchRequest(ClassRoomListFragment owner, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.owner = owner;
+    }
+
+    @Override
+    public Map<String, String> f() throws AuthFailureError {
+        HashMap headers = new HashMap();
+        headers.put("Content-Type", "application/x-www-form-urlencoded");
+        return headers;
+    }
+
+    @Override
+    protected Map<String, String> i()
+            throws AuthFailureError {
+        return new HashMap();
+    }
+}

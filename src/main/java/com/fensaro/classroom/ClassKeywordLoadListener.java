@@ -1,0 +1,66 @@
+package com.fensaro.classroom;
+
+import com.android.volley.Response;
+import com.fensaro.classroom.model.ContactToken;
+import com.fensaro.common.NetworkUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Merges keywords from the reply into the fragment's members list and skips any already present.
+ */
+class ClassKeywordLoadListener implements Response.Listener<String> {
+    final ClassRoomListFragment owner;
+
+    ClassKeywordLoadListener(ClassRoomListFragment classRoomListFragment) {
+        this.owner = classRoomListFragment;
+    }
+
+    @Override
+    public void onResponse(String str) {
+        if (NetworkUtil.isNotEmpty(str)) {
+            try {
+                JSONObject jSONObject = new JSONObject(str);
+                // Only status 0 is handled. optInt also yields 0 when "status" is missing.
+                if (jSONObject.optInt("status") == 0) {
+                    JSONArray optJSONArray = jSONObject.optJSONArray("info");
+                    if (optJSONArray != null && optJSONArray.length() > 0) {
+                        for (int i = 0; i < optJSONArray.length(); i++) {
+                            // A missing "keyword" reads as "", which is then added once as a
+                            // token.
+                            String optString = optJSONArray.optJSONObject(i).optString("keyword");
+                            boolean found = false;
+                            int i2 = 0;
+                            // Case-insensitive linear search: "Math" matches an existing "math",
+                            // so the older token is kept.
+                            while (true) {
+                                if (i2 >= this.owner.members.size()) {
+                                    break;
+                                } else if (((ContactToken) this.owner.members.get(i2)).getKeyword().equalsIgnoreCase(optString)) {
+                                    found = true;
+                                    break;
+                                } else {
+                                    i2++;
+                                }
+                            }
+                            // Tokens added earlier in this loop are also searched, so a keyword
+                            // repeated in one reply is added once.
+                            if (!found) {
+                                this.owner.members.add(new ContactToken(optString));
+                            }
+                        }
+                    }
+                    // Refreshed and attached to tokenView only once cityAdapter exists.
+                    if (this.owner.cityAdapter != null) {
+                        this.owner.cityAdapter.notifyDataSetChanged();
+                        this.owner.tokenView.setAdapter(this.owner.cityAdapter);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

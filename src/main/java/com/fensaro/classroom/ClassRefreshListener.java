@@ -1,0 +1,25 @@
+package com.fensaro.classroom;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import e.j.a.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Refresh handler for DepartmentClassesFragment that starts a new class list and reloads it.
+ */
+class ClassRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final DepartmentClassesFragment fragment;
+
+    ClassRefreshListener(DepartmentClassesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The list is replaced, not cleared, so the reload starts from an empty list.
+        this.fragment.classList = new ArrayList();
+        this.fragment.loadClasses("https://school.example/api/view_class", false, String.valueOf(a_2.a("selected_dept_id", 0)), false);
+    }
+}

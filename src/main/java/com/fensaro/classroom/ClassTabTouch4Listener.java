@@ -1,0 +1,27 @@
+package com.fensaro.classroom;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touching the view selects answer option 4. Returning true consumes the event, so no click
+ * follows.
+ */
+class ClassTabTouch4Listener implements android.view.View.OnTouchListener
+{
+
+    final QuestionFragment fragment;
+
+    ClassTabTouch4Listener(QuestionFragment questionfragment)
+    {
+        super();
+        fragment = questionfragment;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent)
+    {
+        fragment.selectOption(4);
+        return true;
+    }
+}

@@ -1,0 +1,42 @@
+package com.fensaro.classroom;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.fensaro.classroom.model.ClassItem;
+
+/**
+ * Captures the row position when it is bound and reads the item again at click time, so the
+ * position must still index the adapter's list.
+ */
+class ClassroomItemClickListener
+  implements View.OnClickListener
+{
+  final ClassRoomListFragment.ClassRoomAdapter adapter;
+  final int position;
+
+  ClassroomItemClickListener(ClassRoomListFragment.ClassRoomAdapter paramClassRoomAdapter, int paramInt) {
+    this.adapter = paramClassRoomAdapter;
+    this.position = paramInt;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Items of type 2 are only opened while the classroom still has capacity
+    if (((ClassItem)this.adapter.items.get(this.position)).getClassType() == 2)
+    {
+      // The capacity flag is a string, so only an exact lowercase "true" opens the room.
+      if (((ClassItem)this.adapter.items.get(this.position)).getCapacityAvailable().equals("true"))
+      {
+        this.adapter.fragment.openClassroom((ClassItem)this.adapter.items.get(this.position), ((ClassItem)this.adapter.items.get(this.position)).getRoomId());
+        return;
+      }
+      // A duration of 0 is Toast.LENGTH_SHORT.
+      Toast.makeText(this.adapter.fragment.getActivity(), "Classroom capacity reached", 0).show();
+      return;
+    }
+    // Every other class type asks for confirmation before joining.
+    this.adapter.fragment.showJoinConfirmDialog(((ClassItem)this.adapter.items.get(this.position)).getClassId(), ((ClassItem)this.adapter.items.get(this.position)).getClassName(), ((ClassItem)this.adapter.items.get(this.position)).getRoomId());
+  }
+}

@@ -1,0 +1,39 @@
+package com.fensaro.classroom;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends "user_id" and "class_id" as form fields for the given class.
+ */
+class ClassroomPostRequest2 extends e.a.a.a.t {
+    final ClassroomActivity activity;
+    final String classId;
+
+    ClassroomPostRequest2(ClassroomActivity classroomActivity, int method, String url, e.a.a.s.b_2 responseListener, e.a.a.s.a_2 errorListener, String classId) {
+        super(method, url, responseListener, errorListener);
+        activity = classroomActivity;
+        this.classId = classId;
+    }
+
+    @Override
+    public Map<String, String> f()
+            throws e.a.a.a_2 {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        // Declares the form encoding that the fields below are sent in.
+        headers.put("Content-Type", "application/x-www-form-urlencoded");
+        return headers;
+    }
+
+    @Override
+    protected Map<String, String> i()
+            throws e.a.a.a_2 {
+        Map<String, String> params = new HashMap<String, String>();
+        // "user_id" is filled from the activity's instituteId field.
+        params.put("user_id", activity.instituteId);
+        params.put("class_id", classId);
+        return params;
+    }
+
+
+}

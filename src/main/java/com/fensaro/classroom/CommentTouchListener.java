@@ -1,0 +1,30 @@
+package com.fensaro.classroom;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fensaro.classroom.model.DiscussionComment;
+import com.school365.csi.R;
+
+/**
+ * Shows the rating dialog with the comment text at a fixed position.
+ */
+class CommentTouchListener implements View.OnTouchListener {
+    final ClassDiscussionDetailActivity activity;
+
+    final int position;
+
+    CommentTouchListener(ClassDiscussionDetailActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        ClassDiscussionDetailActivity classDiscussionDetailActivity = this.activity;
+        classDiscussionDetailActivity.showRatingDialog(classDiscussionDetailActivity.getString(R.string.comment), ((DiscussionComment) this.activity.comments.get(this.position)).getComment());
+        // Returning false leaves the touch unconsumed, so the view still gets its own click and
+        // scroll handling.
+        return false;
+    }
+}

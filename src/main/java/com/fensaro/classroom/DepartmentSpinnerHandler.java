@@ -1,0 +1,44 @@
+package com.fensaro.classroom;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import app.attendance.model.K;
+import e.j.a.a_2;
+
+/**
+ * Reacts to a department chosen in the toolbar spinner by refreshing both classroom pages.
+ */
+class DepartmentSpinnerHandler extends K
+{
+
+    final ClassRoomFragment fragment;
+
+    DepartmentSpinnerHandler(ClassRoomFragment classroomfragment, Context context, Spinner spinner, LinearLayout linearlayout, boolean flag, boolean flag1)
+    {
+        super(context, spinner, linearlayout, flag, flag1);
+        fragment = classroomfragment;
+    }
+
+    @Override
+    protected void a(int i, String s)
+    {
+        // The id is stored before reloading because the room list reads it back from the same
+        // store.
+        a_2.b("selected_dept_name", s);
+        a_2.b("selected_dept_id", i);
+        a_2.b();
+        ClassListFragment classlistfragment = (ClassListFragment)fragment.adapter.getFragment(0);
+        ClassRoomListFragment classroomlistfragment = (ClassRoomListFragment)fragment.adapter.getFragment(1);
+        // Either page may not exist yet, and a missing page is skipped.
+        if (classlistfragment != null)
+        {
+            classlistfragment.setDepartmentId(String.valueOf(i));
+        }
+        if (classroomlistfragment != null)
+        {
+            classroomlistfragment.loadClassList("https://portal.example/api/view_class", true, String.valueOf(a_2.a("selected_dept_id", 0)), false);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.fensaro.classroom;
+
+import com.android.volley.Response;
+import com.fensaro.common.NetworkUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows a discussion's details and caches the raw reply per discussion.
+ */
+class DiscussionDetailResponseListener implements Response.Listener<String> {
+    final ClassDiscussionDetailActivity activity;
+
+    DiscussionDetailResponseListener(ClassDiscussionDetailActivity classDiscussionDetailActivity) {
+        this.activity = classDiscussionDetailActivity;
+    }
+
+    @Override
+    public void onResponse(String str) {
+        // The loading bar is hidden for every reply, including an empty one.
+        this.activity.loadingBar.setVisibility(8);
+        if (NetworkUtil.isNotEmpty(str)) {
+            // The content is shown for any non-empty reply, even when status is not 0.
+            this.activity.contentView.setVisibility(0);
+            try {
+                if (new JSONObject(str).optInt("status") == 0) {
+                    // The cache key embeds the id, so discussion "42" is stored under
+                    // "discussion_detail42".
+                    e.j.a.a_2.b("discussion_detail" + this.activity.discussionId, str);
+                    e.j.a.a_2.b();
+                    this.activity.populateDetails(str);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

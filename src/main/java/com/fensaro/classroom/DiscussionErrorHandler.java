@@ -1,0 +1,20 @@
+package com.fensaro.classroom;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Hides the loading bar on error. The content view is left unchanged.
+ */
+class DiscussionErrorHandler implements Response.ErrorListener {
+    final ClassDiscussionDetailActivity activity;
+
+    DiscussionErrorHandler(ClassDiscussionDetailActivity classDiscussionDetailActivity) {
+        this.activity = classDiscussionDetailActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        this.activity.loadingBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,17 @@
+package com.fensaro.classroom;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener4
+        implements DialogInterface.OnClickListener {
+    final ClassListFragment fragment;
+
+    DismissDialogListener4(ClassListFragment classListFragment) {
+        this.fragment = classListFragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

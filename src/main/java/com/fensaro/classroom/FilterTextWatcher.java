@@ -1,0 +1,31 @@
+package com.fensaro.classroom;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Filters the list as the user types.
+ */
+class FilterTextWatcher implements TextWatcher {
+    final PracticeTestFragment adapter;
+
+    public void afterTextChanged(Editable editable) {
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    FilterTextWatcher(PracticeTestFragment leaderBoardAdapter) {
+        this.adapter = leaderBoardAdapter;
+    }
+
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Empty text is never passed to the filter. After clearing the box, the last filter result
+        // stays applied.
+        if (charSequence.toString().length() > 0) {
+            // This uses the static PracticeTestFragment.adapter, not the field stored in this
+            // watcher.
+            PracticeTestFragment.adapter.getFilter().filter(charSequence.toString());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.fensaro.classroom;
+
+import android.content.DialogInterface;
+
+class FinishOnConfirmListener implements DialogInterface.OnClickListener {
+    final ResultDialogListener host;
+
+    FinishOnConfirmListener(ResultDialogListener host) {
+        this.host = host;
+    }
+
+    /**
+     * A result of -1 is Activity.RESULT_OK, and it must be set before finish() to reach the
+     * caller.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        this.host.activity.setResult(-1);
+        this.host.activity.finish();
+    }
+}

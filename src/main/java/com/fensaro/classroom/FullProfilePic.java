@@ -1,0 +1,65 @@
+package com.fensaro.classroom;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.fensaro.activity.BaseActivity;
+import com.school365.csi.R;
+
+/**
+ * Shows a profile picture at full size. The image path and the toolbar title come from the
+ * launching intent.
+ */
+public class FullProfilePic extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle bundle) {
+        String str;
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_full_profile_pic);
+        ImageView imageView = (ImageView) findViewById(R.id.full_profile_img);
+        a((Toolbar) findViewById(R.id.my_awesome_toolbar));
+        androidx.appcompat.app.a_2 actionBar = m();
+        Intent intent = getIntent();
+        // getStringExtra returns null when the extra is absent, so the path or title can be null
+        // even with an intent present.
+        String stringExtra = intent != null ? intent.getStringExtra("profile_pic_path") : "";
+        if (intent != null) {
+            str = intent.getStringExtra("create_user_name");
+        } else {
+            str = "";
+        }
+        if (actionBar != null) {
+            actionBar.a(str);
+            actionBar.c(true);
+            actionBar.d(true);
+            actionBar.i(true);
+        }
+        e.m.b.J request = e.m.b.C.a(getApplicationContext()).a(stringExtra);
+        request.c();
+        request.b(getApplicationContext().getResources().getDrawable(R.drawable.ic_user_class));
+        request.a(imageView);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Only the toolbar's home item is handled here, and it acts as back.
+        if (menuItem.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * Returns true without inflating anything, so the menu is empty.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+}

@@ -1,0 +1,67 @@
+package com.fensaro.classroom;
+
+import com.android.volley.Response;
+import com.fensaro.classroom.model.ContactToken;
+import com.fensaro.common.NetworkUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Merges keywords from the reply into keywordTokens and skips any already present.
+ */
+class KeywordLoadListener implements Response.Listener<String> {
+    final EditClassRoomActivity activity;
+
+    KeywordLoadListener(EditClassRoomActivity editClassRoomActivity) {
+        this.activity = editClassRoomActivity;
+    }
+
+    @Override
+    public void onResponse(String str) {
+        if (NetworkUtil.isNotEmpty(str)) {
+            try {
+                JSONObject jSONObject = new JSONObject(str);
+                // Only status 0 is handled. optInt also yields 0 when "status" is missing.
+                if (jSONObject.optInt("status") == 0) {
+                    JSONArray optJSONArray = jSONObject.optJSONArray("info");
+                    if (optJSONArray != null && optJSONArray.length() > 0) {
+                        for (int i = 0; i < optJSONArray.length(); i++) {
+                            // A missing "keyword" reads as "", which is then added once as a
+                            // token.
+                            String optString = optJSONArray.optJSONObject(i).optString("keyword");
+                            boolean found = false;
+                            int i2 = 0;
+                            // Case-insensitive linear search: "Math" matches an existing "math",
+                            // so the older token is kept.
+                            while (true) {
+                                if (i2 >= this.activity.keywordTokens.size()) {
+                                    break;
+                                } else if (this.activity.keywordTokens.get(i2).getKeyword().equalsIgnoreCase(optString)) {
+                                    found = true;
+                                    break;
+                                } else {
+                                    i2++;
+                                }
+                            }
+                            // Tokens added earlier in this loop are also searched, so a keyword
+                            // repeated in one reply is added once.
+                            if (!found) {
+                                this.activity.keywordTokens.add(new ContactToken(optString));
+                            }
+                        }
+                    }
+                    // The adapter is re-set and refreshed only once it exists. Otherwise the
+                    // tokens wait in the list.
+                    if (this.activity.personAdapter != null) {
+                        this.activity.keywordView.setAdapter(this.activity.personAdapter);
+                        this.activity.personAdapter.notifyDataSetChanged();
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.fensaro.classroom;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fensaro.classroom.model.ClassInfo;
+import com.fensaro.classroom.utill.CommonUtil;
+import com.school365.csi.R;
+import e.m.b.C;
+import e.m.b.J;
+
+/**
+ * Shows a title-less dialog for one row with the poster's name, status and picture. Tapping the
+ * picture enlarges it, and tapping the second icon opens the profile.
+ */
+class ProfilePicClickListener implements android.view.View.OnClickListener
+{
+
+    final ClassListFragment.ClassListAdapter holder;
+    final String name;
+    final String picPath;
+    final int position;
+    final String userId;
+
+    ProfilePicClickListener(ClassListFragment.ClassListAdapter classlistadapter, int i, String s, String s1, String s2)
+    {
+        super();
+        holder = classlistadapter;
+        position = i;
+        name = s;
+        picPath = s1;
+        userId = s2;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        CommonUtil.log("profile pic view");
+        Dialog dialog = new Dialog(holder.fragment.context);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
+        // throws.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_profile_full_image);
+        // The status comes from the row at this position, while the name, path and id were fixed
+        // at construction.
+        String s = ((ClassInfo)holder.displayList.get(position)).getUserStatus();
+        ImageView imageview = (ImageView)dialog.findViewById(R.id.iv_full_profile_img_dialog);
+        TextView textview = (TextView)dialog.findViewById(R.id.tvdialogProfileUsername);
+        TextView textview1 = (TextView)dialog.findViewById(R.id.tvStudentStatus_dialog);
+        ImageView imageview1 = (ImageView)dialog.findViewById(R.id.iv_dialog_view_profile_img);
+        textview.setText(name);
+        J requestcreator = C.a(holder.fragment.context).a(picPath);
+        requestcreator.c();
+        requestcreator.b(holder.fragment.context.getResources().getDrawable(R.drawable.ic_user_class));
+        requestcreator.a(imageview);
+        textview1.setText(s);
+        imageview.setOnClickListener(new OpenProfilePicListener(this));
+        imageview1.setOnClickListener(new OpenProfileListener(this, dialog));
+        dialog.show();
+    }
+}

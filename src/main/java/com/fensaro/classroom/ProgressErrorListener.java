@@ -1,0 +1,21 @@
+package com.fensaro.classroom;
+
+import android.app.ProgressDialog;
+
+/**
+ * Any request error only closes the progress dialog. No message is shown to the user.
+ */
+class ProgressErrorListener implements e.a.a.s.a_2 {
+    final MemberDetailActivity activity;
+    final ProgressDialog progressDialog;
+
+    ProgressErrorListener(MemberDetailActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(e.a.a.x error) {
+        progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,56 @@
+package com.fensaro.classroom;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.fensaro.common.NetworkUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the save reply for a classroom edit. classType is stored only when the save succeeds.
+ */
+class SaveClassResponseListener implements Response.Listener<String> {
+    final EditClassRoomActivity activity;
+    final int classType;
+
+    SaveClassResponseListener(EditClassRoomActivity editClassRoomActivity, int i) {
+        this.activity = editClassRoomActivity;
+        this.classType = i;
+    }
+
+    @Override
+    public void onResponse(String str) {
+        // The progress bar is hidden for every reply, including an empty one.
+        this.activity.progressBar.setVisibility(8);
+        if (NetworkUtil.isNotEmpty(str)) {
+            try {
+                JSONObject jSONObject = new JSONObject(str);
+                int optInt = jSONObject.optInt("status");
+                String optString = jSONObject.optString("msg");
+                if (optInt == 0) {
+                    // A success reply must carry a "keywords" array, since its text is stored as
+                    // is.
+                    e.j.a.a_2.b("class_keywords111", jSONObject.optJSONArray("keywords").toString());
+                    e.j.a.a_2.b("class_type", this.classType + "");
+                    // The name and description are read from the fields at reply time, not from
+                    // the values that were sent.
+                    e.j.a.a_2.b("class_room_name", this.activity.nameEdit.getText().toString());
+                    e.j.a.a_2.b("class_desc", this.activity.descriptionEdit.getText().toString());
+                    e.j.a.a_2.b();
+                    // 0 = Toast.LENGTH_SHORT. The server message is shown for both success and
+                    // failure.
+                    Toast.makeText(this.activity, optString + "", 0).show();
+                    // The screen closes only on status 0. Other statuses leave the form open for
+                    // another try.
+                    this.activity.finish();
+                } else {
+                    Toast.makeText(this.activity, optString + "", 0).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.fensaro.classroom;
+
+import android.view.View;
+
+class SearchClearClickListener implements View.OnClickListener {
+    final DismissInstituteDialogListener host;
+
+    SearchClearClickListener(DismissInstituteDialogListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.host.fragment.searchInput.setText("");
+        this.host.fragment.searchIcon.setVisibility(View.GONE);
+        this.host.fragment.isLoading = false;
+    }
+}

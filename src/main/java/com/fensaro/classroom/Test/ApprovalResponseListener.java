@@ -1,0 +1,37 @@
+package com.fensaro.classroom.Test;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+class ApprovalResponseListener implements e.a.a.s.b_2<JSONObject> {
+    final TestResultFragment fragment;
+    final ProgressDialog progressDialog;
+    final Activity activity;
+
+    ApprovalResponseListener(TestResultFragment fragment, ProgressDialog progressDialog, Activity activity) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        // Dismisses only while the fragment is attached, not being removed, and the dialog is
+        // still showing.
+        if (this.fragment.isAdded() && !this.fragment.isRemoving() && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+
+        // Any non-null reply, whatever its content, starts the final-result fetch for the
+        // "test_id" entry.
+        if (response != null) {
+            this.fragment.fetchFinalResult(e.j.a.a_2.a("test_id", "1"));
+        } else {
+            Toast.makeText(this.activity, "Response Null", Toast.LENGTH_LONG).show();
+        }
+
+    }
+}

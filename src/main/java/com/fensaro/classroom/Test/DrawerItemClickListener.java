@@ -1,0 +1,18 @@
+package com.fensaro.classroom.Test;
+
+import android.view.View;
+
+class DrawerItemClickListener implements View.OnClickListener {
+    final RightDrawerActivity activity;
+
+    DrawerItemClickListener(RightDrawerActivity rightDrawerActivity) {
+        this.activity = rightDrawerActivity;
+    }
+
+    /**
+     * Passes the activity's drawer view to drawerLayout. No state is kept here.
+     */
+    public void onClick(View view) {
+        this.activity.drawerLayout.l(this.activity.drawerView);
+    }
+}

@@ -1,0 +1,76 @@
+package com.fensaro.classroom.Test;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+
+import com.fensaro.Utils.DatabaseUtils;
+import com.fensaro.activity.BaseActivity;
+import com.school365.csi.R;
+
+public class FragmentHelperActivity extends BaseActivity {
+    private boolean isQuizBack;
+    public Toolbar toolbar;
+
+    public FragmentHelperActivity() {
+    }
+
+    /**
+     * The ad shows only when a current institute exists, its kg() is "0", and quizBack is true.
+     * Otherwise the activity finishes at once. The ad branch never calls finish() itself.
+     */
+    private void exitWithAd() {
+        e.c.a.l_2 userProfile = new DatabaseUtils().getCurrentInstitute();
+        if (userProfile != null && userProfile.kg().equalsIgnoreCase("0") && isQuizBack) {
+            com.facebook.ads.n_2 interstitialAd = new com.facebook.ads.n_2(FragmentHelperActivity.this, getString(R.string.quiz_Result_back_button_placement_id));
+            interstitialAd.a(new AdCloseListener(this, interstitialAd));
+            interstitialAd.a();
+        } else finish();
+    }
+
+
+    public void onBackPressed() {
+        exitWithAd();
+
+    }
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().setFlags(8192, 8192);
+        setContentView(R.layout.activity_fragment_helper);
+        toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
+        a(this.toolbar);
+        ActionBar m = m();
+        if (m != null) {
+            m.i(true);
+            m.d(true);
+            m.c(true);
+        }
+        Intent intent = getIntent();
+        int iIntExtra = 0;
+        if (intent != null) {
+            iIntExtra = intent.getIntExtra("identifier", 0);
+            // quizBack defaults to true when the extra is missing, but stays false when there is
+            // no intent.
+            isQuizBack = intent.getBooleanExtra("quizBack", true);
+        }
+        // An identifier of 0, or no intent, picks AdminLeaderboardFragment; any other value picks
+        // TestResultFragment.
+        b.m.a.h_2 adminLeaderboardFragment = iIntExtra == 0 ? new AdminLeaderboardFragment() : new TestResultFragment();
+        b.m.a.D d = g().a();
+        d.b(R.id.frameContainer, adminLeaderboardFragment, adminLeaderboardFragment.getClass().getSimpleName());
+        d.a();
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        // Returning true keeps the superclass from also handling this item.
+        exitWithAd();
+        return true;
+    }
+}

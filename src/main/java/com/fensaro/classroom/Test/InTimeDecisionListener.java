@@ -1,0 +1,37 @@
+package com.fensaro.classroom.Test;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.school365.csi.R;
+
+import e.a.a.s;
+import e.j.a.a_2;
+
+import org.json.JSONObject;
+
+/**
+ * Decides what follows once the server answers: the completed dialog or the result fetch.
+ */
+class InTimeDecisionListener implements s.b_2<JSONObject> {
+    final QuizQuestionFragment fragment;
+    final Activity activity;
+
+    InTimeDecisionListener(QuizQuestionFragment fragment, Activity activity) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        if (response != null) {
+            // The branch depends on the stored "in_time" value, which defaults to 1, not on the
+            // response body.
+            if (a_2.a("in_time", 1) == 1) {
+                fragment.showCompletedDialog(activity);
+            } else
+                fragment.fetchTestResult(activity);
+        } else
+            Toast.makeText(activity, R.string.response_null, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,29 @@
+package com.fensaro.classroom.Test;
+
+import android.util.Log;
+
+import com.fensaro.common.utils.CommonUtils;
+
+import org.json.JSONObject;
+
+class InsightsResponseListener implements e.a.a.s.b_2<JSONObject> {
+    final AdminLeaderboardFragment fragment;
+
+    InsightsResponseListener(AdminLeaderboardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        CommonUtils.dismissProgressDialog();
+        Log.i(fragment.logTag, "onResponse: " + response);
+        if (response != null) {
+            // A null response skips both the write and the render. The key is "test_inside" plus
+            // the test id, the same key loadInsights looks up when offline.
+            e.j.a.a_2.b("test_inside" + e.j.a.a_2.a("test_id", "1"), response.toString());
+            e.j.a.a_2.b();
+            fragment.renderInsights(response);
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.fensaro.classroom.Test;
+
+import android.view.View;
+
+import com.fensaro.common.utils.CommonUtils;
+
+/**
+ * Hides the dashboard progress bar so it stops spinning, then reports the error.
+ */
+class LoadErrorListener implements e.a.a.s.a_2 {
+    final TestDashboardFragment owner;
+
+    LoadErrorListener(TestDashboardFragment testDashboardFragment) {
+        owner = testDashboardFragment;
+    }
+
+    public void a(e.a.a.x volleyError) {
+        owner.progressBar.setVisibility(View.GONE);
+        CommonUtils.show404Error(volleyError, owner.getActivity());
+    }
+}

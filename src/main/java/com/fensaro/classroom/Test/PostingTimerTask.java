@@ -1,0 +1,19 @@
+package com.fensaro.classroom.Test;
+
+import java.util.TimerTask;
+
+class PostingTimerTask extends TimerTask {
+    final TestResultFragment fragment;
+    final Runnable task;
+
+    PostingTimerTask(TestResultFragment fragment, Runnable task) {
+        this.fragment = fragment;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Timer tasks run on the timer's own thread; posting moves task onto the handler's thread.
+        this.fragment.handler.post(this.task);
+    }
+}

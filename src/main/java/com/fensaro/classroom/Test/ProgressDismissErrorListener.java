@@ -1,0 +1,23 @@
+package com.fensaro.classroom.Test;
+
+import android.app.ProgressDialog;
+
+class ProgressDismissErrorListener implements e.a.a.s.a_2 {
+    final TestResultFragment fragment;
+    final ProgressDialog progressDialog;
+
+    ProgressDismissErrorListener(TestResultFragment fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(e.a.a.x error) {
+        // Same guard as ApprovalResponseListener: dismiss only while attached, not being removed,
+        // and showing.
+        if (this.fragment.isAdded() && !this.fragment.isRemoving() && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+
+    }
+}

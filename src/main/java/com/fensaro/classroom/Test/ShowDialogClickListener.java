@@ -1,0 +1,23 @@
+package com.fensaro.classroom.Test;
+
+import android.view.View;
+
+import com.fensaro.common.PreviewDialog;
+
+class ShowDialogClickListener implements View.OnClickListener {
+    final QuizQuestionFragment host;
+    final String url;
+
+    ShowDialogClickListener(QuizQuestionFragment quizQuestionFragment, String url) {
+        this.host = quizQuestionFragment;
+        this.url = url;
+    }
+
+    /**
+     * getActivity() is null once the fragment is detached, so this only works while it is
+     * attached.
+     */
+    public void onClick(View view) {
+        new PreviewDialog(this.host.getActivity(), this.url).show();
+    }
+}

@@ -1,0 +1,48 @@
+package com.fensaro.classroom.Test;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.fensaro.common.utils.CommonUtils;
+import com.school365.csi.R;
+
+import e.a.a.s;
+import e.j.a.a_2;
+
+import org.json.JSONObject;
+
+class TestListResponseListener implements s.b_2<JSONObject> {
+    final TestFragment fragment;
+
+    TestListResponseListener(TestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only status 1 counts as success. A missing status reads as 0 and shows the no-questions
+     * toast.
+     */
+    @Override
+    public void a(JSONObject response) {
+        CommonUtils.dismissProgressDialog();
+
+        if (response != null) {
+            int status = response.optInt("status");
+
+            if (status == 1) {
+                // The question list is written under "test_questions" before the next screen
+                // starts.
+                a_2.b("test_questions", response.optJSONArray("info").toString());
+
+                a_2.b();
+                Intent i = new Intent(fragment.getActivity(), RightDrawerActivity.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                fragment.getActivity().startActivity(i);
+            } else
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.leaderBoardNoQuestionAvailable), Toast.LENGTH_LONG).show();
+
+        } else
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.leaderBoardResponseNull), Toast.LENGTH_LONG).show();
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.fensaro.classroom;
+
+import android.view.View;
+
+/**
+ * Hides the close-search button and reloads the class list for the stored department.
+ */
+class ViewClassClickListener implements View.OnClickListener {
+    final ClassRoomListFragment owner;
+
+    ViewClassClickListener(ClassRoomListFragment classRoomListFragment) {
+        this.owner = classRoomListFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.owner.closeSearchButton.setVisibility(8);
+        // The stored department id is sent as text, so 7 becomes "7".
+        this.owner.loadClassList("https://school-portal.example/api/view_class", false, String.valueOf(e.j.a.a_2.a("selected_dept_id", 0)), false);
+    }
+}

@@ -1,0 +1,93 @@
+package com.fensaro.classroom.adapter;
+
+import android.os.Bundle;
+
+import b.m.a.C;
+
+import com.astuetz.PagerSlidingTabStrip;
+import com.fensaro.Utils.DatabaseUtils;
+import com.fensaro.classroom.PracticeTestFragment;
+import com.fensaro.classroom.Test.TestDashboardFragment;
+import com.fensaro.discussionModule.DiscussionFragment;
+
+import app.attendance.model.UserProfile2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages are built once in the constructor from flags in arguments, in this order: discussion,
+ * quiz, practice test. Each page is added only if it is enabled.
+ */
+public class ClassroomPagerAdapter extends C implements PagerSlidingTabStrip.a_2{
+
+    public List<b.m.a.h_2> fragments = new ArrayList<>();
+    private List<Integer> pageTypes;
+    public Bundle arguments;
+    public String title;
+    private int pageIndex = 0;
+    public String keyword;
+
+    public ClassroomPagerAdapter(b.m.a.o_2 fm, Bundle arguments, List<Integer> pageTypes) {
+        super(fm);
+        this.title = title;
+        this.arguments = arguments;
+        this.pageTypes = pageTypes;
+        new DiscussionFragment().setArguments(arguments);
+        b.m.a.h_2 practiceTestFragment = new PracticeTestFragment();
+        practiceTestFragment.setArguments(arguments);
+        b.m.a.h_2 homeTestFrag = new TestDashboardFragment();
+        homeTestFrag.setArguments(arguments);
+        DatabaseUtils utils = new DatabaseUtils();
+        UserProfile2 institute = utils.getCurrentInstitute();
+
+        // arguments must not be null. Bundle.getBoolean returns false for a missing key, so an
+        // absent flag hides its page.
+        if(arguments.getBoolean("canDisplayDiscussion")){
+            fragments.add(DiscussionFragment.newInstance(arguments));
+        }
+        if(arguments.getBoolean("canDisplayQuiz")){
+            fragments.add(homeTestFrag);
+        }
+        // The practice test page is only added when there is a current institute with the practice flag set
+        if(institute != null && institute.getPracticeFlag().equalsIgnoreCase("1")){
+            fragments.add(practiceTestFragment);
+        }
+    }
+
+    @Override
+    public int a() {
+        // The count comes from pageTypes, but d() reads fragments. The two lists must have the
+        // same length or d() throws IndexOutOfBoundsException.
+        return pageTypes.size();
+    }
+
+    @Override
+    public b.m.a.h_2 d(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int a(int position) {
+        return pageTypes.get(position);
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+        b();
+    }
+
+    @Override
+    public int a(Object object) {
+        // Any object passed here that implements KeywordListener receives the current keyword
+        // before the superclass result is returned.
+        if (object instanceof KeywordListener) {
+            ((KeywordListener)object).onKeywordChanged(keyword);
+        }
+        return super.a(object);
+    }
+
+    public interface KeywordListener {
+        void onKeywordChanged(String keyword);
+    }
+}

@@ -1,0 +1,27 @@
+package com.fensaro.classroom.adapter;
+
+import android.widget.ImageView;
+
+import com.school365.csi.R;
+
+class ProfileImageCallback implements e.m.b.l_2 {
+    final MemberListAdapter adapter;
+    final ImageView imageView;
+
+    ProfileImageCallback(MemberListAdapter adapter, ImageView imageView) {
+        this.adapter = adapter;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    /**
+     * Resets the row image to the default user icon. onSuccess leaves the loaded image as it is.
+     */
+    @Override
+    public void a() {
+        this.imageView.setImageResource(R.drawable.ic_user_class);
+    }
+}

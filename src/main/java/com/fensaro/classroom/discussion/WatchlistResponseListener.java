@@ -1,0 +1,24 @@
+package com.fensaro.classroom.discussion;
+
+import com.android.volley.Response;
+
+/**
+ * Stores under "watchlist1" plus userId, the same key WatchlistRefreshListener reads, so each user
+ * gets a separate copy.
+ */
+class WatchlistResponseListener implements Response.Listener<String> {
+    final DiscussionFragment owner;
+
+    WatchlistResponseListener(DiscussionFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // keep the response for offline use
+        e.j.a.a_2.b("watchlist1" + owner.userId, response);
+        e.j.a.a_2.b();
+        // display the response
+        owner.showDiscussions(response);
+    }
+}

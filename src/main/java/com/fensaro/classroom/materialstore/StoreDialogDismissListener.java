@@ -1,0 +1,27 @@
+package com.fensaro.classroom.materialstore;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fensaro.Utils.ProgressUtils;
+import com.fensaro.common.utils.AppUtils;
+
+class StoreDialogDismissListener implements View.OnClickListener {
+
+    final MaterialStoreFragment fragment;
+    final Dialog dialog;
+
+    StoreDialogDismissListener(MaterialStoreFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hides any global progress before closing, so it does not outlive the dialog. The
+        // fragment is not used.
+        ProgressUtils.hideProgress();
+        AppUtils.disableViewBriefly(view);
+        this.dialog.dismiss();
+    }
+}

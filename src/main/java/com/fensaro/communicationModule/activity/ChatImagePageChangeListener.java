@@ -1,0 +1,48 @@
+package com.fensaro.communicationModule.activity;
+
+import android.util.Log;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Keeps exactly one entry of imageInfoList flagged as selected, matching the position passed to b.
+ */
+class ChatImagePageChangeListener implements ViewPager.f_2
+{
+    final ChatImageInformationActivity activity;
+
+    ChatImagePageChangeListener(ChatImageInformationActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels)
+    {
+    }
+
+    @Override
+    public void b(int position)
+    {
+        Log.i(ChatImageInformationActivity.TAG, "onPageSelected: >> " + position);
+        // Every other entry is cleared, so at most one file is flagged.
+        for (int i = 0; i < activity.imageInfoList.size(); i++)
+        {
+            if (position == i)
+            {
+                activity.imageInfoList.get(i).setFileSelected(true);
+            }
+            else
+            {
+                activity.imageInfoList.get(i).setFileSelected(false);
+            }
+        }
+        // Called only after all flags are updated.
+        activity.horizontalAdapter.c();
+    }
+
+    @Override
+    public void a(int state)
+    {
+    }
+}

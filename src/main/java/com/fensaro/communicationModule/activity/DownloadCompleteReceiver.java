@@ -1,0 +1,41 @@
+package com.fensaro.communicationModule.activity;
+
+import android.app.DownloadManager;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.core.app.i_2;
+
+import com.school365.csi.R;
+
+/**
+ * Posts a notification when a download completes.
+ */
+class DownloadCompleteReceiver extends BroadcastReceiver
+{
+	final InboxChatMainScreenActivity activity;
+
+	DownloadCompleteReceiver(InboxChatMainScreenActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent)
+	{
+		// referenceId is -1 when the extra is absent; it is only logged.
+		long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+		Log.e("INSIDE", "" + referenceId);
+		i_2.d_2 mBuilder = new i_2.d_2(activity.activity);
+		mBuilder.d(R.mipmap.ic_launcher);
+		mBuilder.c("GadgetSaint");
+		mBuilder.b("All Download completed");
+		NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+		// The fixed id 455 means each new notification replaces the previous one instead of adding
+		// another.
+		notificationManager.notify(455, mBuilder.a());
+	}
+}

@@ -1,0 +1,33 @@
+package com.fensaro.communicationModule.activity;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Reacts to state changes of the attachment sheet.
+ */
+class InboxBottomSheetCallback extends BottomSheetBehavior.a_2
+{
+    final InboxChatMainScreenActivity activity;
+
+    InboxBottomSheetCallback(InboxChatMainScreenActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View bottomSheet, float slideOffset)
+    {
+    }
+
+    @Override
+    public void a(View bottomSheet, int newState)
+    {
+        // When the sheet enters dragging, STATE_EXPANDED is passed to attachmentSheet.c.
+        if (newState == BottomSheetBehavior.STATE_DRAGGING)
+        {
+            activity.attachmentSheet.c(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.fensaro.communicationModule.activity;
+
+class InboxScrollToBottomRunnable implements Runnable
+{
+    final InboxChatMainScreenActivity activity;
+
+    InboxScrollToBottomRunnable(InboxChatMainScreenActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        // Does nothing until chatAdapter has been set.
+        if (activity.chatAdapter != null)
+        {
+            activity.recyclerViewChatMessages.j(activity.chatAdapter.a() - 1);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.fensaro.communicationModule.activity;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Reacts to state changes of the member list sheet.
+ */
+class InboxSearchBottomSheetCallback extends BottomSheetBehavior.a_2
+{
+    final InboxChatMainScreenActivity activity;
+
+    InboxSearchBottomSheetCallback(InboxChatMainScreenActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View bottomSheet, float slideOffset)
+    {
+
+    }
+
+    @Override
+    public void a(View bottomSheet, int newState)
+    {
+        // When the sheet enters dragging, STATE_EXPANDED is passed to memberListSheet.c.
+        if (newState == BottomSheetBehavior.STATE_DRAGGING)
+        {
+            activity.memberListSheet.c(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+}

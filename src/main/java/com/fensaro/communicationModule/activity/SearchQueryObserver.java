@@ -1,0 +1,32 @@
+package com.fensaro.communicationModule.activity;
+
+import androidx.appcompat.widget.SearchView;
+
+import h.b.o_2;
+
+/**
+ * Forwards every text change and submit to queryRelay through onNext. Submit also clears focus
+ * from the activity's search view.
+ */
+class SearchQueryObserver implements SearchView.OnQueryTextListener {
+    final InboxSelectUserActivity activity;
+    final o_2 queryRelay;
+
+    SearchQueryObserver(InboxSelectUserActivity activity, o_2 queryRelay) {
+        this.activity = activity;
+        this.queryRelay = queryRelay;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        queryRelay.onNext(newText);
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        queryRelay.onNext(query);
+        activity.searchView.clearFocus();
+        return false;
+    }
+}

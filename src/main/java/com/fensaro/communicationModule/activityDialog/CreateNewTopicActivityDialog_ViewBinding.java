@@ -1,0 +1,89 @@
+package com.fensaro.communicationModule.activityDialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.fensaro.announcement.Utils.LockableScrollView;
+import com.school365.csi.R;
+
+/**
+ * Assigns the layout views to the dialog's fields and clears them again on unbind. Each field
+ * needs a matching id in the layout.
+ */
+public class CreateNewTopicActivityDialog_ViewBinding implements Unbinder {
+    private CreateNewTopicActivityDialog dialog;
+
+    /**
+     * Every view field the dialog reads must be assigned here. A field left out stays null, and
+     * the dialog's setup would throw when it reaches it.
+     */
+    public CreateNewTopicActivityDialog_ViewBinding(CreateNewTopicActivityDialog cnt, View view) {
+        this.dialog = cnt;
+        cnt.txtTopicInfo = c_2.b(view, R.id.txtTopicInfo, "field 'txtTopicInfo'", TextView.class);
+        cnt.txtSelectTopicCategoryData = c_2.b(view, R.id.txtSelectTopicCategoryData, "field 'txtSelectTopicCategoryData'", TextView.class);
+        cnt.imgSelectTopic = c_2.b(view, R.id.imgSelectTopic, "field 'imgSelectTopic'", ImageView.class);
+        cnt.recyclerViewTopicListing = c_2.b(view, R.id.recyclerViewTopicListing, "field 'recyclerViewTopicListing'", RecyclerView.class);
+        cnt.linearExpandTopicCategoryData = c_2.b(view, R.id.linearExpandTopicCategoryData, "field 'linearExpandTopicCategoryData'", LinearLayout.class);
+        cnt.cardSelectTopic = c_2.b(view, R.id.cardSelectTopic, "field 'cardSelectTopic'", CardView.class);
+        cnt.edtTopic = c_2.b(view, R.id.edtTopic, "field 'edtTopic'", EditText.class);
+        cnt.btnStartNow = c_2.b(view, R.id.btnStartNow, "field 'btnStartNow'", Button.class);
+        cnt.progressbarStartNow = c_2.b(view, R.id.progressbarStartNow, "field 'progressbarStartNow'", ProgressBar.class);
+        cnt.nestedScrollView = c_2.b(view, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+        cnt.imgFilterList = c_2.b(view, R.id.imgFilterList, "field 'imgFilterList'", ImageButton.class);
+        cnt.txtSelectedFilterType = c_2.b(view, R.id.txtSelectedFilterType, "field 'txtSelectedFilterType'", TextView.class);
+        cnt.edtSearchUser = c_2.b(view, R.id.edtSearchUser, "field 'edtSearchUser'", EditText.class);
+        cnt.btToggleSelectedUserList = c_2.b(view, R.id.btToggleSelectedUserList, "field 'btToggleSelectedUserList'", ImageView.class);
+        cnt.rvSelectedUser = c_2.b(view, R.id.rvSelectedUser, "field 'rvSelectedUser'", RecyclerView.class);
+        cnt.lytExpandListSelectedUser = c_2.b(view, R.id.lytExpandListSelectedUser, "field 'lytExpandListSelectedUser'", LinearLayout.class);
+        cnt.cardSearchUser = c_2.b(view, R.id.cardSearchUser, "field 'cardSearchUser'", CardView.class);
+        cnt.llPopupRef = c_2.b(view, R.id.llPopupRef, "field 'llPopupRef'", LinearLayout.class);
+        cnt.nestedScrollViewSearchUser = c_2.b(view, R.id.nestedScrollViewSearchUser, "field 'nestedScrollViewSearchUser'", NestedScrollView.class);
+        cnt.scrollview = c_2.b(view, R.id.scrollview, "field 'scrollview'", LockableScrollView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws, because the first call nulls the dialog reference.
+        CreateNewTopicActivityDialog cnt = this.dialog;
+        if (cnt == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.dialog = null;
+            // Callbacks that run after this point and touch these views, such as search responses
+            // using scrollview, will find the fields null.
+            cnt.txtTopicInfo = null;
+            cnt.txtSelectTopicCategoryData = null;
+            cnt.imgSelectTopic = null;
+            cnt.recyclerViewTopicListing = null;
+            cnt.linearExpandTopicCategoryData = null;
+            cnt.cardSelectTopic = null;
+            cnt.edtTopic = null;
+            cnt.btnStartNow = null;
+            cnt.progressbarStartNow = null;
+            cnt.nestedScrollView = null;
+            cnt.imgFilterList = null;
+            cnt.txtSelectedFilterType = null;
+            cnt.edtSearchUser = null;
+            cnt.btToggleSelectedUserList = null;
+            cnt.rvSelectedUser = null;
+            cnt.lytExpandListSelectedUser = null;
+            cnt.cardSearchUser = null;
+            cnt.llPopupRef = null;
+            cnt.nestedScrollViewSearchUser = null;
+            cnt.scrollview = null;
+        }
+    }
+}

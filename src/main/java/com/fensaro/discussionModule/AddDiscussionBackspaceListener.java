@@ -1,0 +1,20 @@
+package com.fensaro.discussionModule;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class AddDiscussionBackspaceListener implements github.ankushsachdeva.emojicon.n_2.b_2 {
+    final AddDiscussion discussion;
+
+    AddDiscussionBackspaceListener(AddDiscussion discussion) {
+        this.discussion = discussion;
+    }
+
+    @Override // github.ankushsachdeva.emojicon.n_2.b_2
+    public void a(View view) {
+        // Sends a single delete key-down flagged as soft keyboard and keep touch mode (2 | 4 = 6),
+        // with no key-up.
+        KeyEvent keyEvent = new KeyEvent(0L, 0L, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, 6);
+        discussion.descriptionEdit.dispatchKeyEvent(keyEvent);
+    }
+}

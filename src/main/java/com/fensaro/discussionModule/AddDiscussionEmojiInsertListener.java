@@ -1,0 +1,29 @@
+package com.fensaro.discussionModule;
+
+/**
+ * Inserts a picked emoji into descriptionEdit. Nothing happens if the view or the emoji is null.
+ */
+class AddDiscussionEmojiInsertListener implements github.ankushsachdeva.emojicon.d_2.a_2 {
+    final AddDiscussion discussion;
+
+    AddDiscussionEmojiInsertListener(AddDiscussion discussion) {
+        this.discussion = discussion;
+    }
+
+    @Override // github.ankushsachdeva.emojicon.d_2.a_2
+    public void a(github.ankushsachdeva.emojicon.a.a_2 emojicon) {
+        if (discussion.descriptionEdit == null || emojicon == null) {
+            return;
+        }
+        int selectionStart = discussion.descriptionEdit.getSelectionStart();
+        int selectionEnd = discussion.descriptionEdit.getSelectionEnd();
+        // With no cursor (a negative start) the emoji is appended. Otherwise a backwards
+        // selection, such as start 5, end 2, is replaced from 2 to 5.
+        if (selectionStart < 0) {
+            discussion.descriptionEdit.append(emojicon.a());
+        } else {
+            // Replace the current selection with the emoji
+            discussion.descriptionEdit.getText().replace(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd), emojicon.a(), 0, emojicon.a().length());
+        }
+    }
+}

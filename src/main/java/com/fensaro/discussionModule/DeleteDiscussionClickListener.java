@@ -1,0 +1,35 @@
+package com.fensaro.discussionModule;
+
+import android.view.View;
+
+import androidx.appcompat.app.n_2;
+
+import com.school365.csi.R;
+
+import org.json.JSONObject;
+
+class DeleteDiscussionClickListener implements View.OnClickListener {
+
+    final DiscussionDetails details;
+    final JSONObject object;
+
+    DeleteDiscussionClickListener(DiscussionDetails details, JSONObject object) {
+        this.details = details;
+        this.object = object;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The options popup is closed first so it does not stay on screen under the confirmation
+        // dialog.
+        details.optionsPopup.dismiss();
+        n_2.a_2 builder = new n_2.a_2(details);
+        builder.c(R.string.delete_topic_);
+        builder.b(R.string.are_you_sure_want_delete_topic);
+        // Confirm runs DeleteConfirmListener, which deactivates this topic. The cancel button does
+        // nothing.
+        builder.c(R.string.delete_upper, new DeleteConfirmListener(this));
+        builder.a(details.getString(R.string.btn_remove_from_watchlist_dialog_cancel), new DeleteDialogCancelListener(this));
+        builder.c();
+    }
+}

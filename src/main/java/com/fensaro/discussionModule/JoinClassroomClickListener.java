@@ -1,0 +1,39 @@
+package com.fensaro.discussionModule;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.school365.csi.R;
+
+/**
+ * Opens the join-classroom dialog, or only a coming-soon toast for the premium case.
+ */
+class JoinClassroomClickListener implements View.OnClickListener {
+    final DiscussionFragment fragment;
+
+    JoinClassroomClickListener(final DiscussionFragment DiscussionFragment) {
+        fragment = DiscussionFragment;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // Premium state is read from the button's visible label, so changing that string resource
+        // changes this branch.
+        if (fragment.redeemButton.getText().toString().equals(fragment.getString(R.string.become_premium_member))) {
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+        } else {
+            Dialog dialog = new Dialog(fragment.mContext);
+            // Full width, height wrapping its content.
+            dialog.getWindow().setLayout(-1, -2);
+            // Removes the dialog title; window features must be requested before setContentView.
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.dialog_join_classroom);
+            ((Button) dialog.findViewById(R.id.btnJoin)).setOnClickListener(new DialogClickListener(this, dialog));
+            ((Button) dialog.findViewById(R.id.btnPremium)).setOnClickListener(new ComingSoonClickListener(this));
+            dialog.show();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.fensaro.discussionModule;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.fensaro.common.NetworkUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a member-change reply. Status 0 reloads the list; 1 and 101 only toast "msg"; any other
+ * status shows nothing.
+ */
+class MemberListDeleteHandler implements e.a.a.s.b_2<String> {
+    final MemberListActivity activity;
+    final ProgressDialog dialog;
+    final Context context;
+
+    MemberListDeleteHandler(MemberListActivity activity, ProgressDialog progressDialog, Context context) {
+        this.activity = activity;
+        this.dialog = progressDialog;
+        this.context = context;
+    }
+
+    @Override // e.a.a.s.b_2
+    public void a(String str) {
+        // The progress dialog is dismissed only for a valid response. Otherwise it stays up.
+        if (NetworkUtil.isValidResponse(str)) {
+            this.dialog.dismiss();
+            try {
+                JSONObject jSONObject = new JSONObject(str);
+                int optInt = jSONObject.optInt("status");
+                String optString = jSONObject.optString("msg");
+                if (optInt == 0) {
+                    // Reloads with refresh false before the short toast.
+                    activity.loadMembers("https://portal.example/api/get_class_details", context, false);
+                    Toast.makeText(activity.getApplicationContext(), optString, 0).show();
+                } else if (optInt == 1) {
+                    Toast.makeText(activity.getApplicationContext(), optString, 0).show();
+                } else if (optInt == 101) {
+                    Toast.makeText(activity.getApplicationContext(), optString, 0).show();
+                }
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.fensaro.discussionModule;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.fensaro.common.NetworkUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Status 0 reloads the members with refresh false and toasts. 1 and 101 only toast. Any other
+ * status is silent.
+ */
+class MemberListDeleteResponseHandler implements e.a.a.s.b_2<String> {
+    final MemberListActivity activity;
+    final ProgressDialog dialog;
+    final Context context;
+
+    MemberListDeleteResponseHandler(MemberListActivity activity, ProgressDialog progressDialog, Context context) {
+        this.activity = activity;
+        this.dialog = progressDialog;
+        this.context = context;
+    }
+
+    @Override // e.a.a.s.b_2
+    public void a(String str) {
+        // An invalid response leaves the progress dialog showing, because dismiss is inside this
+        // check.
+        if (NetworkUtil.isValidResponse(str)) {
+            this.dialog.dismiss();
+            try {
+                JSONObject jSONObject = new JSONObject(str);
+                int optInt = jSONObject.optInt("status");
+                String optString = jSONObject.optString("msg");
+                if (optInt == 0) {
+                    activity.loadMembers("https://portal.example/api/get_class_details", context, false);
+                    Toast.makeText(activity.getApplicationContext(), optString, 0).show();
+                } else if (optInt == 1) {
+                    Toast.makeText(activity.getApplicationContext(), optString, 0).show();
+                } else if (optInt == 101) {
+                    Toast.makeText(activity.getApplicationContext(), optString, 0).show();
+                }
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}

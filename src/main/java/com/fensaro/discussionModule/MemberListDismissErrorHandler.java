@@ -1,0 +1,21 @@
+package com.fensaro.discussionModule;
+
+import android.app.ProgressDialog;
+
+/**
+ * On any error only the progress dialog closes, and no message is shown.
+ */
+class MemberListDismissErrorHandler implements e.a.a.s.a_2 {
+    final ProgressDialog dialog;
+    final MemberListActivity activity;
+
+    MemberListDismissErrorHandler(MemberListActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.dialog = progressDialog;
+    }
+
+    @Override // e.a.a.s.a_2
+    public void a(e.a.a.x error) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,38 @@
+package com.fensaro.discussionModule;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.util.Log;
+
+import com.school365.csi.R;
+
+/**
+ * On load failure, clears isLoading, logs the message and cause, and shows a dialog whose only
+ * button finishes the activity.
+ */
+class MemberListErrorDialogHandler implements e.a.a.s.a_2 {
+    final MemberListActivity activity;
+    final ProgressDialog dialog;
+    final Context context;
+
+    MemberListErrorDialogHandler(MemberListActivity activity, ProgressDialog progressDialog, Context context) {
+        this.activity = activity;
+        this.dialog = progressDialog;
+        this.context = context;
+    }
+
+    @Override // e.a.a.s.a_2
+    public void a(e.a.a.x error) {
+        activity.isLoading = false;
+        this.dialog.dismiss();
+        Log.e(activity.tag, "onErrorResponse: " + error.getMessage() + "\n" + error.getCause());
+        // The builder uses the passed context, while the texts come from activity resources. -3 is
+        // the neutral button.
+        AlertDialog create = new AlertDialog.Builder(context).create();
+        create.setTitle(activity.getString(R.string.class_room));
+        create.setMessage(activity.getString(R.string.error_from_server_));
+        create.setButton(-3, "OK", new MemberListDismissClickListener(this));
+        create.show();
+    }
+}

@@ -1,0 +1,54 @@
+package com.fensaro.discussionModule;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Member-list page request. Both maps are built when called, so they read the activity's state at
+ * that moment.
+ */
+class MemberListRequest extends e.a.a.a.t {
+    final MemberListActivity activity;
+    final boolean refresh;
+    final String url;
+
+    MemberListRequest(MemberListActivity memberListActivity, int i, String str, e.a.a.s.b_2 listener, e.a.a.s.a_2 listener2, boolean z, String str2) {
+        super(i, str, listener, listener2);
+        this.activity = memberListActivity;
+        this.refresh = z;
+        this.url = str2;
+    }
+
+    @Override
+    public Map<String, String> f() throws e.a.a.a_2 {
+        HashMap hashMap = new HashMap();
+        hashMap.put("Content-Type", "application/x-www-form-urlencoded");
+        return hashMap;
+    }
+
+    @Override
+    protected Map<String, String> i() throws e.a.a.a_2 {
+        HashMap hashMap = new HashMap();
+        hashMap.put("user_id", activity.userId);
+        hashMap.put("class_id", activity.getIntent().getStringExtra("class_id"));
+        // With refresh, the offset is the number of members already loaded. Example: pageSize 20
+        // and 40 members send limit 20, offset 40. Otherwise the offset is 0.
+        if (refresh) {
+            hashMap.put("limit", "" + activity.pageSize);
+            hashMap.put("offset", "" + activity.members.size());
+        } else {
+            hashMap.put("limit", "" + activity.pageSize);
+            hashMap.put("offset", "0");
+        }
+        // Only listType 3 sends guest_class 1.
+        if (activity.listType == 3) {
+            hashMap.put("guest_class", "1");
+        } else {
+            hashMap.put("guest_class", "0");
+        }
+        Log.e(activity.tag, "Url:" + url + " | Params:" + hashMap);
+        return hashMap;
+    }
+}

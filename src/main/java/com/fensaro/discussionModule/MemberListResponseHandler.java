@@ -1,0 +1,34 @@
+package com.fensaro.discussionModule;
+
+import android.widget.Toast;
+
+import com.fensaro.common.utils.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Shows the server's "msg" as a long toast, whatever the status value is.
+ */
+class MemberListResponseHandler implements e.a.a.s.b_2<JSONObject> {
+    final MemberListActivity activity;
+
+    MemberListResponseHandler(MemberListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // e.a.a.s.b_2
+    public void a(JSONObject jSONObject) {
+        CommonUtils.dismissProgressDialog();
+        try {
+            // getInt throws when "status" is missing or not a number. In that case only the stack
+            // trace is printed and no toast appears.
+            if (jSONObject.getInt("status") == 0) {
+                Toast.makeText(activity, jSONObject.optString("msg"), 1).show();
+            } else {
+                Toast.makeText(activity, jSONObject.optString("msg"), 1).show();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.fensaro.discussionModule;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.fensaro.classroom.adapter.ClassroomMembersAdapter;
+
+/**
+ * Keeps activity.searchQuery in step with the search box and filters the adapter on every
+ * keystroke. Submitting does nothing extra.
+ */
+class MemberListSearchListener implements SearchView.OnQueryTextListener {
+    final MemberListActivity activity;
+
+    MemberListSearchListener(MemberListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
+    public boolean onQueryTextSubmit(String str) {
+        return true;
+    }
+
+    @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
+    public boolean onQueryTextChange(String str) {
+        MemberListActivity memberListActivity = activity;
+        // searchQuery is stored even when no adapter or filter exists yet.
+        memberListActivity.searchQuery = str;
+        ClassroomMembersAdapter classroomMembersAdapter = memberListActivity.adapter;
+        if (classroomMembersAdapter != null && classroomMembersAdapter.getFilter() != null) {
+            activity.adapter.getFilter().filter(str);
+        }
+        return true;
+    }
+}

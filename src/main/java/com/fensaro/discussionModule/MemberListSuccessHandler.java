@@ -1,0 +1,62 @@
+package com.fensaro.discussionModule;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import com.fensaro.Utils.DatabaseUtils;
+import com.fensaro.common.NetworkUtil;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the member-list reply and passes refresh on to parseMembers.
+ */
+class MemberListSuccessHandler implements e.a.a.s.b_2<String> {
+    final MemberListActivity activity;
+    final ProgressDialog dialog;
+    final boolean refresh;
+
+    MemberListSuccessHandler(MemberListActivity activity, ProgressDialog progressDialog, boolean z) {
+        this.activity = activity;
+        this.dialog = progressDialog;
+        this.refresh = z;
+    }
+
+    @Override // e.a.a.s.b_2
+    public void a(String str) {
+        Log.e(activity.tag, "onResponse: " + str);
+        // The dialog and isLoading are reset before the validity check, so an invalid or
+        // unparsable reply still ends loading.
+        this.dialog.dismiss();
+        activity.isLoading = false;
+        if (NetworkUtil.isValidResponse(str)) {
+            try {
+                JSONObject jSONObject = new JSONObject(str);
+                List list = new DatabaseUtils().getSubjectsByClassId(activity.getIntent().getStringExtra("class_id"));
+                // The whole reply is saved as a class record only when no subjects exist for the
+                // intent's class_id.
+                if (list == null || list.size() <= 0) {
+                    new DatabaseUtils().addClassRecord(str);
+                }
+                // Example key: classId "12" and userId "7" give "member_list127".
+                e.j.a.a_2.b(new StringBuilder().append("member_list").append(activity.classId).append(activity.userId).toString(), str);
+                e.j.a.a_2.b();
+                activity.parseMembers(jSONObject, this.refresh);
+                // A missing is_view_name reads as 0, so the placeholder is shown instead of the
+                // list.
+                if (jSONObject.optInt("is_view_name") == 1) {
+                    activity.memberRecycler.setVisibility(0);
+                    activity.placeholderView.setVisibility(8);
+                } else {
+                    activity.memberRecycler.setVisibility(8);
+                    activity.placeholderView.setVisibility(0);
+                }
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.view.View;
+
+import app.attendance.model.Department2;
+
+/**
+ * Applies the department in this row to the create screen and then closes the picker.
+ */
+class DepartmentSelectListener implements View.OnClickListener {
+    final CreateExamSchedulerRevisedActivity.SelectionAdapter adapter;
+    final int position;
+
+    DepartmentSelectListener(CreateExamSchedulerRevisedActivity.SelectionAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The field shows the department name, while its tag carries the id for code that reads
+        // the tag.
+        adapter.activity.etSelectDepartment.setText(((Department2) this.adapter.departments.get(this.position)).getName());
+        adapter.activity.etSelectDepartment.setTag(((Department2) this.adapter.departments.get(this.position)).getId());
+        adapter.activity.departmentName = ((Department2) this.adapter.departments.get(this.position)).getName();
+        adapter.activity.departmentId = ((Department2) this.adapter.departments.get(this.position)).getId();
+        adapter.activity.selectedDepartment = (Department2) adapter.departments.get(this.position);
+        // Runs only after selectedDepartment is assigned, because that field is the value passed
+        // in.
+        adapter.activity.updateStandardVisibility(adapter.activity.selectedDepartment);
+        // Dismissed last, so every field is updated before the dialog closes.
+        adapter.activity.dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+
+/**
+ * Request error handler for the admin result screen.
+ */
+class ExamResultAdminErrorListener implements e.a.a.s.a_2 {
+    final ExamResultAdminActivity activity;
+
+    ExamResultAdminErrorListener(ExamResultAdminActivity this$0) {
+        this.activity = this$0;
+    }
+
+    /**
+     * Logs the error message and hides the progress; the screen stays open.
+     */
+    public void a(e.a.a.x error) {
+        Log.d(ExamResultAdminActivity.TAG, "Error" + error.getMessage());
+        this.activity.dismissProgress();
+    }
+}

@@ -1,0 +1,36 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fensaro.model.ExamResultAdmin;
+import com.school365.csi.R;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the admin exam-result reply and chooses between showing results and closing the screen.
+ */
+class ExamResultAdminResponseListener implements e.a.a.s.b_2<JSONObject> {
+    final ExamResultAdminActivity activity;
+
+    ExamResultAdminResponseListener(ExamResultAdminActivity this$0) {
+        this.activity = this$0;
+    }
+
+    public void a(JSONObject response) {
+        Log.i(ExamResultAdminActivity.TAG, "onResponse: >> " + response.toString());
+        // Status 0 parses the whole reply as ExamResultAdmin and passes its data on.
+        if (response.optInt("status") == 0) {
+            this.activity.populateResult(new e.f.c.p().a(response.toString(), ExamResultAdmin.class).getData());
+        } else if (response.optInt("status") == 1) {
+            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            this.activity.finish();
+        } else {
+            Toast.makeText(this.activity.context, this.activity.getString(R.string.something_wrong), 0).show();
+            this.activity.finish();
+        }
+        // Runs in every branch, even after finish().
+        this.activity.dismissProgress();
+    }
+}

@@ -1,0 +1,40 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.ui.result.fragment.SearchListener;
+
+/**
+ * Sends search text only to the fragment on the current page, and only if it implements
+ * SearchListener.
+ */
+class ExamResultAdminSearchListener implements SearchView.OnQueryTextListener {
+    final ExamResultAdminActivity activity;
+
+    ExamResultAdminSearchListener(ExamResultAdminActivity this$0) {
+        this.activity = this$0;
+    }
+
+    /**
+     * Other pages keep their earlier filter. Returning false lets SearchView run its default
+     * handling.
+     */
+    public boolean onQueryTextChange(String newText) {
+        b.m.a.h_2 currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
+        if (currentFragment instanceof SearchListener) {
+            ((SearchListener) currentFragment).search(newText);
+        }
+        return false;
+    }
+
+    /**
+     * Submit is handled like a text change; false keeps the default submit handling.
+     */
+    public boolean onQueryTextSubmit(String query) {
+        b.m.a.h_2 currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
+        if (currentFragment instanceof SearchListener) {
+            ((SearchListener) currentFragment).search(query);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import com.school365.csi.R;
+
+/**
+ * Wraps a call to showActionInfo so it can be run later as a Runnable.
+ */
+class ExamResultStudentActionInfoRunnable implements Runnable {
+    final ExamResultStudentActivity activity;
+
+    ExamResultStudentActionInfoRunnable(ExamResultStudentActivity this$0) {
+        this.activity = this$0;
+    }
+
+    /**
+     * Passes the id R.id.actionInfo.
+     */
+    public void run() {
+        this.activity.showActionInfo(R.id.actionInfo);
+    }
+}

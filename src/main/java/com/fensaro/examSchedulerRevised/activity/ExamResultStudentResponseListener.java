@@ -1,0 +1,28 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+
+import com.fensaro.model.ExamResultAdmin;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the student result reply.
+ */
+class ExamResultStudentResponseListener implements e.a.a.s.b_2<JSONObject> {
+    final ExamResultStudentActivity activity;
+
+    ExamResultStudentResponseListener(ExamResultStudentActivity this$0) {
+        this.activity = this$0;
+    }
+
+    public void a(JSONObject response) {
+        Log.i(ExamResultStudentActivity.TAG, "onResponse: >> " + response.toString());
+        // The progress is hidden first, so a non-zero status leaves the screen without data and
+        // without a message.
+        this.activity.dismissProgress();
+        if (response.optInt("status") == 0) {
+            this.activity.populateDatas(new e.f.c.p().a(response.toString(), ExamResultAdmin.class).getData());
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+
+import com.fensaro.Utils.AppUtils;
+
+import o.a.a.a.n_2;
+
+class ExamResultStudentToolTipListener implements n_2.c_2 {
+
+    final ExamResultStudentActivity activity;
+
+    ExamResultStudentToolTipListener(ExamResultStudentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(n_2 prompt, int state) {
+
+        // Only states 4 and 6 clear the prompt. Any other state leaves it and the builder in
+        // place.
+        if (state == 4 || state == 6) {
+
+            // The null checks make a repeated callback harmless. The result container is
+            // re-enabled once the prompt is dropped.
+            if (activity.toolTipPrompt != null) {
+                activity.toolTipPrompt.d();
+                activity.toolTipPrompt.e();
+                activity.toolTipPrompt = null;
+                AppUtils.setViewsEnabled(activity.container_student_result, true);
+                Log.i(ExamResultStudentActivity.TAG, "onPause: toolTip sets NULL");
+            }
+
+            if (activity.toolTipBuilder != null) {
+                activity.toolTipBuilder = null;
+                Log.i(ExamResultStudentActivity.TAG, "toolTipPromptBuilder: toolTip sets NULL");
+            }
+        }
+    }
+}

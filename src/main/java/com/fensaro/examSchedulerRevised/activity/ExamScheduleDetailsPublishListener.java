@@ -1,0 +1,32 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to publishing an exam from the details screen.
+ */
+class ExamScheduleDetailsPublishListener implements e.a.a.s.b_2<JSONObject> {
+    final ExamScheduleDetailsListActivity activity;
+
+    ExamScheduleDetailsPublishListener(ExamScheduleDetailsListActivity this$0) {
+        this.activity = this$0;
+    }
+
+    public void a(JSONObject response) {
+        Log.d(ExamScheduleDetailsListActivity.TAG, "callWebserviceExamScheduleExamPublish : onResponse: >> " + response.toString());
+        // On success the screen is finished and callGetExamData is also called.
+        if (response.optInt("status") == 0) {
+            this.activity.dismissProgress();
+            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            this.activity.finish();
+            this.activity.callGetExamData();
+            return;
+        }
+        // Other statuses only show the server message.
+        this.activity.dismissProgress();
+        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+    }
+}

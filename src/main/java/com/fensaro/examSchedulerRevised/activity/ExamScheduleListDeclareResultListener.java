@@ -1,0 +1,34 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to declaring results from the list screen.
+ */
+class ExamScheduleListDeclareResultListener implements e.a.a.s.b_2<JSONObject> {
+    final ExamScheduleListActivity activity;
+
+    ExamScheduleListDeclareResultListener(ExamScheduleListActivity this$0) {
+        this.activity = this$0;
+    }
+
+    public void a(JSONObject response) {
+        Log.d(ExamScheduleListActivity.TAG, "callWebserviceExamScheduleExamDeclareResult : onResponse: >> " + response.toString());
+        // Uses the examId stored on the activity by the item click, so it must be set before the
+        // request.
+        if (response.optInt("status") == 0) {
+            this.activity.dismissProgress();
+            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            // The exam id is sent as a String under the key examId, not exam_id.
+            this.activity.startActivity(new Intent(this.activity.context, ExamResultAdminActivity.class).putExtra("examId", "" + this.activity.examId));
+            return;
+        }
+        this.activity.dismissProgress();
+        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+        this.activity.adapter.c();
+    }
+}

@@ -1,0 +1,38 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the server reply to deleting an exam from the list screen, at the row index captured
+ * when the request was made.
+ */
+class ExamScheduleListDeleteExamListener implements e.a.a.s.b_2<JSONObject> {
+    final ExamScheduleListActivity activity;
+    final int position;
+
+    ExamScheduleListDeleteExamListener(ExamScheduleListActivity this$0, int i) {
+        this.activity = this$0;
+        this.position = i;
+    }
+
+    public void a(JSONObject response) {
+        Log.d(ExamScheduleListActivity.TAG, "callWebserviceExamScheduleExamDelete : onResponse: >> " + response.toString());
+        // Status 0 means success; any other status only shows the server message and leaves the
+        // list unchanged.
+        if (response.optInt("status") == 0) {
+            this.activity.dismissProgress();
+            // Removes by index, so position must still point at the same exam when the reply
+            // arrives.
+            this.activity.examList.remove(this.position);
+            this.activity.adapter.c();
+            // The 0 passed to makeText is Toast.LENGTH_SHORT.
+            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            return;
+        }
+        this.activity.dismissProgress();
+        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+    }
+}

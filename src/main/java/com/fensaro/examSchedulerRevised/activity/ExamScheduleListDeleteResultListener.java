@@ -1,0 +1,37 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to deleting results for the exam at a captured list index.
+ */
+class ExamScheduleListDeleteResultListener implements e.a.a.s.b_2<JSONObject> {
+    final ExamScheduleListActivity activity;
+    final int position;
+
+    ExamScheduleListDeleteResultListener(ExamScheduleListActivity this$0, int i) {
+        this.activity = this$0;
+        this.position = i;
+    }
+
+    public void a(JSONObject response) {
+        Log.d(ExamScheduleListActivity.TAG, "callWebserviceExamScheduleResultDelete : onResponse: >> " + response.toString());
+        if (response.optInt("status") == 0) {
+            this.activity.dismissProgress();
+            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            // Marks the item with status 4 locally before the list reload, so the row shows the
+            // change until the reload returns.
+            this.activity.examList.get(this.position).setStatus(4);
+            this.activity.adapter.c(this.position);
+            this.activity.loadExamList();
+            return;
+        }
+        // On failure the local item is left unchanged and only the adapter is called.
+        this.activity.dismissProgress();
+        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+        this.activity.adapter.c();
+    }
+}

@@ -1,0 +1,20 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+/**
+ * Request error handler for the list screen.
+ */
+class ExamScheduleListErrorListener implements e.a.a.s.a_2 {
+    final ExamScheduleListActivity activity;
+
+    ExamScheduleListErrorListener(ExamScheduleListActivity this$0) {
+        this.activity = this$0;
+    }
+
+    /**
+     * Only hides the progress and prints the trace; no message is shown.
+     */
+    public void a(e.a.a.x error) {
+        this.activity.dismissProgress();
+        error.printStackTrace();
+    }
+}

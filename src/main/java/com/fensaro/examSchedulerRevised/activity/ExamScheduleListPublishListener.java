@@ -1,0 +1,32 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to publishing an exam from the list screen.
+ */
+class ExamScheduleListPublishListener implements e.a.a.s.b_2<JSONObject> {
+    final ExamScheduleListActivity activity;
+
+    ExamScheduleListPublishListener(ExamScheduleListActivity this$0) {
+        this.activity = this$0;
+    }
+
+    public void a(JSONObject response) {
+        Log.d(ExamScheduleListActivity.TAG, "callWebserviceExamScheduleExamPublish : onResponse: >> " + response.toString());
+        // On success the whole list is reloaded to pick up the new state.
+        if (response.optInt("status") == 0) {
+            this.activity.dismissProgress();
+            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            this.activity.loadExamList();
+            return;
+        }
+        // On failure the list is not reloaded and only the adapter is called.
+        this.activity.dismissProgress();
+        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+        this.activity.adapter.c();
+    }
+}

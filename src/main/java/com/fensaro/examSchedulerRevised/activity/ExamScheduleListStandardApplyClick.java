@@ -1,0 +1,59 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.fensaro.model.StandardObject;
+import com.school365.csi.R;
+
+import java.util.List;
+
+/**
+ * Applies the standard choices and reloads the class filter. If the adapter or its checked ids are
+ * null, the click does nothing.
+ */
+class ExamScheduleListStandardApplyClick implements View.OnClickListener {
+    final ExamScheduleListActivity activity;
+    final List standards;
+
+    ExamScheduleListStandardApplyClick(ExamScheduleListActivity activity, List list) {
+        this.activity = activity;
+        this.standards = list;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.activity.standardAdapter != null && this.activity.standardAdapter.getCheckedIds() != null) {
+            if (this.activity.standardAdapter.getCheckedIds().size() > 0) {
+                this.activity.standardIds.clear();
+                this.activity.standardIds.addAll(this.activity.standardAdapter.getCheckedIds());
+                StringBuilder sb = new StringBuilder();
+                for (int i = 0; i < this.standards.size(); i++) {
+                    // Ids are stored as strings, so the numeric id is turned into text before
+                    // lookup.
+                    if (this.activity.standardIds.contains("" + ((StandardObject) this.standards.get(i)).getStandardId())) {
+                        sb.append(", ");
+                        sb.append(((StandardObject) this.standards.get(i)).getStandardName());
+                    }
+                }
+                // When every standard is chosen, the field shows the allStandard text instead of
+                // names.
+                if (this.activity.standardIds.size() >= this.standards.size()) {
+                    this.activity.etSelectStandard.setText(this.activity.getString(R.string.allStandard));
+                } else {
+                    // Each name was preceded by ", ". Dropping the first two chars turns ", A, B"
+                    // into "A, B".
+                    sb.replace(0, 2, "");
+                    this.activity.etSelectStandard.setText(sb.toString());
+                }
+                this.activity.selectionDialog.cancel();
+            } else {
+                Toast.makeText(this.activity.activity, this.activity.getString(R.string.selectStandard), Toast.LENGTH_SHORT).show();
+            }
+            // Also runs after the empty-selection toast, so selections are cleared and the class
+            // filter reloaded on both branches.
+            this.activity.clearSelections();
+            this.activity.updateClassFilter(this.activity.selectedDepartment);
+        }
+    }
+}

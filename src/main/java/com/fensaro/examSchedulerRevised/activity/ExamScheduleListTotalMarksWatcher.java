@@ -1,0 +1,45 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.fensaro.model.SubjectData;
+
+/**
+ * Writes the total marks typed for one row into subjectDataList, at the position fixed when the
+ * watcher was created.
+ */
+class ExamScheduleListTotalMarksWatcher implements TextWatcher {
+    final ExamScheduleListActivity activity;
+    final int position;
+
+    ExamScheduleListTotalMarksWatcher(ExamScheduleListActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        try {
+            // Empty text stores 0. Text that is not a number, such as "." or "-", keeps the
+            // previous value and is only logged.
+            if (charSequence.length() > 0) {
+                ((SubjectData) this.activity.subjectDataList.get(this.position)).setTotalMarks(Double.parseDouble(charSequence.toString()));
+            } else {
+                ((SubjectData) this.activity.subjectDataList.get(this.position)).setTotalMarks(0.0d);
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

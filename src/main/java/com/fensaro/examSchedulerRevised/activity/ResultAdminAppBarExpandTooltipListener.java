@@ -1,0 +1,37 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.os.Handler;
+import android.util.Log;
+
+import o.a.a.a.n_2;
+
+/**
+ * On reason 4 or 6, expands the app bar before moving on to the student profile tooltip.
+ */
+class ResultAdminAppBarExpandTooltipListener implements n_2.c_2 {
+
+  final ExamResultAdminActivity activity;
+
+  ResultAdminAppBarExpandTooltipListener(ExamResultAdminActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(n_2 view, int reason) {
+    if (reason == 4 || reason == 6) {
+      if (activity.tooltip != null) {
+        activity.tooltip.d();
+        activity.tooltip.e();
+        activity.tooltip = null;
+        activity.appBarLayout.setExpanded(true);
+        // The 500 ms delay runs after setExpanded(true) is requested. new Handler() binds to the
+        // calling thread's looper.
+        new Handler().postDelayed(new ResultAdminStudentDataRefreshTask(this), 500);
+        Log.i(activity.TAG, "onPause: toolTip sets NULL");
+      }
+      if (activity.tooltipBuilder != null){
+        activity.tooltipBuilder = null;
+        Log.i(activity.TAG, "toolTipPromptBuilder: toolTip sets NULL");
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+
+import com.school365.csi.R;
+
+import o.a.a.a.n_2;
+
+/**
+ * When the result admin tooltip closes with reason 4 or 6, shows the filter tooltip at
+ * R.id.action_filter. Any other reason is ignored.
+ */
+class ResultAdminFilterTooltipDismissListener implements n_2.c_2 {
+
+  final ExamResultAdminActivity activity;
+
+  ResultAdminFilterTooltipDismissListener(ExamResultAdminActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(n_2 view, int reason) {
+    if (reason == 4 || reason == 6) {
+      if (activity.tooltip != null) {
+        activity.tooltip.d();
+        activity.tooltip.e();
+        activity.tooltip = null;
+        activity.showFilterTooltip(R.id.action_filter);
+        Log.i(activity.TAG, "onPause: toolTip sets NULL");
+      }
+      if (activity.tooltipBuilder != null){
+        activity.tooltipBuilder = null;
+        Log.i(activity.TAG, "toolTipPromptBuilder: toolTip sets NULL");
+      }
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+
+import com.fensaro.examSchedulerRevised.fragment.ExamResultStudentDataFragment;
+
+import o.a.a.a.n_2;
+
+/**
+ * On reason 4 or 6, takes the fragment at pager position 0 and shows the student tooltip on what
+ * its initContexts returns.
+ */
+class ResultAdminStudentDataTabListener implements n_2.c_2 {
+
+  final ExamResultAdminActivity activity;
+
+  ResultAdminStudentDataTabListener(ExamResultAdminActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(n_2 view, int reason) {
+    if (reason == 4 || reason == 6) {
+      if (activity.tooltip != null) {
+        activity.tooltip.d();
+        activity.tooltip.e();
+        activity.tooltip = null;
+        // Position 0 must hold an ExamResultStudentDataFragment, or this cast throws.
+        activity.studentDataFragment = (ExamResultStudentDataFragment) activity.pagerAdapter.getFragment(0);
+        activity.showStudentTooltip(activity.studentDataFragment.initContexts());
+        Log.i(activity.TAG, "onPause: toolTip sets NULL");
+      }
+      if (activity.tooltipBuilder != null){
+        activity.tooltipBuilder = null;
+        Log.i(activity.TAG, "toolTipPromptBuilder: toolTip sets NULL");
+      }
+    }
+  }
+}

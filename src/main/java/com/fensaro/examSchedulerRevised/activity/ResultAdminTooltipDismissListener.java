@@ -1,0 +1,40 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+
+import com.fensaro.Utils.AppUtils;
+import com.school365.csi.R;
+
+import o.a.a.a.n_2;
+
+/**
+ * Shows no further tooltip. On reason 4 or 6 it shows container_admin_result again and makes the
+ * filter and search actions clickable.
+ */
+class ResultAdminTooltipDismissListener implements n_2.c_2 {
+
+  final ExamResultAdminActivity activity;
+
+  ResultAdminTooltipDismissListener(ExamResultAdminActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(n_2 view, int reason) {
+    if (reason == 4 || reason == 6) {
+      if (activity.tooltip != null) {
+        activity.tooltip.d();
+        activity.tooltip.e();
+        activity.tooltip = null;
+        AppUtils.setVisible(activity.container_admin_result, true);
+        ExamResultAdminActivity.findActionBarView(activity.activity).getRootView().findViewById(R.id.action_filter).setClickable(true);
+        ExamResultAdminActivity.findActionBarView(activity.activity).getRootView().findViewById(R.id.action_search).setClickable(true);
+        Log.i(activity.TAG, "onPause: toolTip sets NULL");
+      }
+      // The builder is cleared whether or not a tooltip was still set.
+      if (activity.tooltipBuilder != null){
+        activity.tooltipBuilder = null;
+        Log.i(activity.TAG, "toolTipPromptBuilder: toolTip sets NULL");
+      }
+    }
+  }
+}

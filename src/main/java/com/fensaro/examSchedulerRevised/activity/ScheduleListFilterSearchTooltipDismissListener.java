@@ -1,0 +1,40 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+
+import com.fensaro.Utils.AppUtils;
+import com.school365.csi.R;
+
+import o.a.a.a.n_2;
+
+/**
+ * Shows no further tooltip. On reason 4 or 6 it shows bgLayout again and makes the filter and
+ * search actions clickable.
+ */
+class ScheduleListFilterSearchTooltipDismissListener implements n_2.c_2 {
+
+  final ExamScheduleListActivity activity;
+
+  ScheduleListFilterSearchTooltipDismissListener(ExamScheduleListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(n_2 view, int reason) {
+    if (reason == 4 || reason == 6) {
+      if (activity.tooltipView != null) {
+        activity.tooltipView.d();
+        activity.tooltipView.e();
+        activity.tooltipView = null;
+        AppUtils.setVisible(activity.bgLayout, true);
+        ExamScheduleListActivity.findActionBarView(activity.activity).getRootView().findViewById(R.id.action_filter).setClickable(true);
+        ExamScheduleListActivity.findActionBarView(activity.activity).getRootView().findViewById(R.id.action_search).setClickable(true);
+        Log.i(activity.TAG, "onPause: toolTip sets NULL");
+      }
+      // The builder is cleared whether or not a tooltip was still set.
+      if (activity.tooltipBuilder != null){
+        activity.tooltipBuilder = null;
+        Log.i(activity.TAG, "toolTipPromptBuilder: toolTip sets NULL");
+      }
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+
+import com.school365.csi.R;
+
+import o.a.a.a.n_2;
+
+/**
+ * When the current tooltip closes with reason 4 or 6, shows the publish-now tooltip at
+ * R.id.actionInfo. Any other reason changes nothing.
+ */
+class ScheduleListInfoTooltipDismissListener implements n_2.c_2 {
+
+  final ExamScheduleListActivity activity;
+
+  ScheduleListInfoTooltipDismissListener(ExamScheduleListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(n_2 view, int reason) {
+    if (reason == 4 || reason == 6) {
+      if (activity.tooltipView != null) {
+        activity.tooltipView.d();
+        activity.tooltipView.e();
+        activity.tooltipView = null;
+        activity.showPublishNowTooltip(R.id.actionInfo);
+        Log.i(activity.TAG, "onPause: toolTip sets NULL");
+      }
+      // The builder is cleared even when tooltipView was already null.
+      if (activity.tooltipBuilder != null){
+        activity.tooltipBuilder = null;
+        Log.i(activity.TAG, "toolTipPromptBuilder: toolTip sets NULL");
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+
+import com.school365.csi.R;
+
+import o.a.a.a.n_2;
+
+/**
+ * When the current tooltip closes with reason 4 or 6, shows the search tooltip at
+ * R.id.action_search. Other reasons are ignored.
+ */
+class ScheduleListSearchTooltipDismissListener implements n_2.c_2 {
+
+  final ExamScheduleListActivity activity;
+
+  ScheduleListSearchTooltipDismissListener(ExamScheduleListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(n_2 view, int reason) {
+    if (reason == 4 || reason == 6) {
+      if (activity.tooltipView != null) {
+        activity.tooltipView.d();
+        activity.tooltipView.e();
+        activity.tooltipView = null;
+        activity.showSearchTooltip(R.id.action_search);
+        Log.i(activity.TAG, "onPause: toolTip sets NULL");
+      }
+      if (activity.tooltipBuilder != null){
+        activity.tooltipBuilder = null;
+        Log.i(activity.TAG, "toolTipPromptBuilder: toolTip sets NULL");
+      }
+    }
+  }
+}

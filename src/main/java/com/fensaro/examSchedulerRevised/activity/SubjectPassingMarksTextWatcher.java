@@ -1,0 +1,43 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.util.regex.Pattern;
+
+/**
+ * Writes the typed passing marks into the subject at this position in subjectDataList.
+ */
+class SubjectPassingMarksTextWatcher implements TextWatcher {
+    final CreateExamSchedulerRevisedActivity activity;
+    final int position;
+
+    SubjectPassingMarksTextWatcher(CreateExamSchedulerRevisedActivity createExamSchedulerRevisedActivity, int position) {
+        activity = createExamSchedulerRevisedActivity;
+        this.position = position;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (s.length() > 0) {
+            // Any character other than a letter, digit or space, such as a decimal point, leaves
+            // the earlier value unchanged.
+            if (Pattern.compile("[^a-z0-9 ]", Pattern.CASE_INSENSITIVE).matcher(s.toString()).find()) {
+                return;
+            }
+            // Letters pass the check and reach parseDouble. Its NumberFormatException is not
+            // caught here.
+            activity.subjectDataList.get(position).setPassingMarks(Double.parseDouble(s.toString()));
+        } else {
+            activity.subjectDataList.get(position).setPassingMarks(0.0d);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import android.util.Log;
+
+class TooltipDismissListener implements o.a.a.a.n_2.c_2 {
+    final ExamResultAdminActivity activity;
+
+    TooltipDismissListener(ExamResultAdminActivity examResultAdminActivity) {
+        this.activity = examResultAdminActivity;
+    }
+
+    @Override
+    public void a(o.a.a.a.n_2 toolTipPrompt, int dismissedType) {
+        // Only dismiss types 4 and 6 are handled. Any other type leaves both tooltip fields as
+        // they are.
+        if (dismissedType == 4 || dismissedType == 6) {
+            // Checked so that a callback arriving after teardown does not call into a cleared
+            // tooltip.
+            if (this.activity.tooltip != null) {
+                this.activity.tooltip.d();
+                this.activity.tooltip.e();
+                this.activity.tooltip = null;
+                this.activity.showSortTooltip(this.activity.studentDataFragment.j().getId());
+                Log.i(ExamResultAdminActivity.TAG, "onPause: toolTip sets NULL");
+            }
+            if (this.activity.tooltipBuilder != null) {
+                this.activity.tooltipBuilder = null;
+                Log.i(ExamResultAdminActivity.TAG, "toolTipPromptBuilder: toolTip sets NULL");
+            }
+        }
+    }
+}

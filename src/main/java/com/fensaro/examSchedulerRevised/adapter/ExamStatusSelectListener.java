@@ -1,0 +1,26 @@
+package com.fensaro.examSchedulerRevised.adapter;
+
+import android.view.View;
+
+import com.fensaro.model.ExamScheduleExamListModel.DataBean;
+
+/**
+ * Passes the exam at the bound position, the bound bean's status, and that position to the
+ * adapter's action listener.
+ */
+class ExamStatusSelectListener implements View.OnClickListener {
+    final ExamScheduleListAdapter examScheduleListAdapter;
+    final DataBean bean;
+    final int position;
+
+    ExamStatusSelectListener(ExamScheduleListAdapter ExamScheduleListAdapter, int i, DataBean dataBean) {
+        this.examScheduleListAdapter = ExamScheduleListAdapter;
+        this.position = i;
+        this.bean = dataBean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.examScheduleListAdapter.actionListener.onStatusClick((DataBean) this.examScheduleListAdapter.exams.get(this.position), this.bean.getStatus(), this.position);
+    }
+}

@@ -1,0 +1,25 @@
+package com.fensaro.examSchedulerRevised.adapter;
+
+import android.view.View;
+
+import com.fensaro.model.ExamResultAdmin;
+
+/**
+ * Click handler for a student row in StudentResultAdapter.
+ */
+class StudentClickListener implements View.OnClickListener {
+    final StudentResultAdapter studentAdapter;
+    final int position;
+
+    StudentClickListener(StudentResultAdapter studentAdapter, int position) {
+        this.studentAdapter = studentAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // position is fixed when the listener is created, but visibleStudents is read at click
+        // time.
+        studentAdapter.listener.onStudentClick((ExamResultAdmin.DataBean.MarksDataBean.StudentsBean) studentAdapter.visibleStudents.get(position));
+    }
+}

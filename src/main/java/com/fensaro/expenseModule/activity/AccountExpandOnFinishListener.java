@@ -1,0 +1,17 @@
+package com.fensaro.expenseModule.activity;
+
+import com.fensaro.examSchedulerRevised.Utils.AnimationUtils2;
+
+class AccountExpandOnFinishListener implements AnimationUtils2.AnimationListener {
+  final AddExpenseVoucherFromDueListActivity activity;
+
+  AccountExpandOnFinishListener(AddExpenseVoucherFromDueListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onFinish() {
+    AddExpenseVoucherFromDueListActivity activity = this.activity;
+    AddExpenseVoucherFromDueListActivity.scrollToView(activity.nestedSvAccount, activity.llExpandAccountDetails);
+  }
+}

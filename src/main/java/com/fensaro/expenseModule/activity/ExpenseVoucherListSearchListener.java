@@ -1,0 +1,43 @@
+package com.fensaro.expenseModule.activity;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.core.expense.list.SearchListener;
+import b.m.a.h_2;
+
+/**
+ * Sends the query text to the page currently visible in the pager.
+ */
+class ExpenseVoucherListSearchListener implements SearchView.OnQueryTextListener {
+    final ExpenseVoucherListActivity activity;
+
+    ExpenseVoucherListSearchListener(ExpenseVoucherListActivity expenseVoucherListActivity) {
+        this.activity = expenseVoucherListActivity;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String str) {
+        ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
+        // Only the current page receives the query; other pages keep their previous filter.
+        h_2 currentPage = expenseVoucherListActivity.pagerAdapter.getPage(expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
+        if (!(currentPage instanceof SearchListener)) {
+            // Pages that do not implement SearchListener ignore the query.
+            return false;
+        }
+        ((SearchListener) currentPage).onSearch(str);
+        // Returning false leaves the SearchView's default handling in place.
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String str) {
+        ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
+        h_2 currentPage = expenseVoucherListActivity.pagerAdapter.getPage(expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
+        if (!(currentPage instanceof SearchListener)) {
+            return false;
+        }
+        ((SearchListener) currentPage).onSearch(str);
+        // Returning false leaves the SearchView's default handling in place.
+        return false;
+    }
+}

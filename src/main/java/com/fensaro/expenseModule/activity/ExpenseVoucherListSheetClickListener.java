@@ -1,0 +1,31 @@
+package com.fensaro.expenseModule.activity;
+
+import android.view.View;
+
+/**
+ * Method Description:
+ * Fires the filter callbacks and hides the bottom sheet if it is expanded
+ */
+class ExpenseVoucherListSheetClickListener implements View.OnClickListener {
+    final ExpenseVoucherListActivity activity;
+
+    ExpenseVoucherListSheetClickListener(ExpenseVoucherListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each filter listener is optional. A null one is skipped and the other still fires.
+        if (activity.voucherRowChosenListener != null)
+            activity.voucherRowChosenListener.onVoucherRowChosen(activity.buildVoucherFilter());
+
+        if (activity.dueRowChosenListener != null)
+            activity.dueRowChosenListener.onDueRowChosen(activity.buildDueFilter());
+
+        int page = ExpenseVoucherListActivity.selectedPage;
+        // State 3 is expanded, state 5 is hidden
+        if (activity.bottomSheetBehavior.b() == 3) {
+            activity.bottomSheetBehavior.c(5);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.fensaro.expenseModule.activity;
+
+import android.view.View;
+
+import com.fensaro.Utils.AppUtils;
+
+class VoucherClearAccountDateListener implements View.OnClickListener {
+    final AddExpenseVoucherActivity activity;
+
+    VoucherClearAccountDateListener(AddExpenseVoucherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppUtils.hideKeyboard(activity.activity);
+        // Clears the expense date field, then opens the cheque date picker for a new entry.
+        activity.edtExpenseDate.setText("");
+        activity.showChequeDatePicker();
+    }
+}

@@ -1,0 +1,16 @@
+package com.fensaro.expenseModule.adapter;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class AddExpenseCategoryAdapter$AddCategoryViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Package-private so the matching _ViewBinding in this package can fill it.
+     */
+    TextView txtBankName;
+
+    protected AddExpenseCategoryAdapter$AddCategoryViewHolder() {
+        super(null);
+    }
+}

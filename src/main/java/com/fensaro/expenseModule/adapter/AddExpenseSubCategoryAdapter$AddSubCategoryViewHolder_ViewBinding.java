@@ -1,0 +1,34 @@
+package com.fensaro.expenseModule.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.school365.csi.R;
+
+/**
+ * Assigns txtBankName on construction; unbind() releases it once and rejects a repeat call.
+ */
+public class AddExpenseSubCategoryAdapter$AddSubCategoryViewHolder_ViewBinding implements Unbinder {
+    private AddExpenseSubCategoryAdapter$AddSubCategoryViewHolder target;
+
+    public AddExpenseSubCategoryAdapter$AddSubCategoryViewHolder_ViewBinding(AddExpenseSubCategoryAdapter$AddSubCategoryViewHolder advBinding, View view) {
+        this.target = advBinding;
+        advBinding.txtBankName = Utils.b(view, R.id.txtBankName, "field 'txtBankName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AddExpenseSubCategoryAdapter$AddSubCategoryViewHolder advBinding = this.target;
+        if (advBinding != null) {
+            // Target is nulled before the field so a repeated unbind() always hits the
+            // IllegalStateException.
+            this.target = null;
+            advBinding.txtBankName = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

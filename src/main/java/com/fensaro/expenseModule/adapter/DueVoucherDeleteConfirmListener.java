@@ -1,0 +1,21 @@
+package com.fensaro.expenseModule.adapter;
+
+import android.content.DialogInterface;
+
+// Confirm listener — on confirm, fires the delete callback on the parent adapter
+class DueVoucherDeleteConfirmListener implements DialogInterface.OnClickListener {
+
+    final DueVoucherDeleteDialogListener dueVoucherListener;
+
+    DueVoucherDeleteConfirmListener(DueVoucherDeleteDialogListener dueVoucherListener) {
+        this.dueVoucherListener = dueVoucherListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // The dialog is dismissed first, then the delete callback receives the voucher and
+        // position captured when the menu was built.
+        dialogInterface.dismiss();
+        dueVoucherListener.adapter.listener.onDelete(dueVoucherListener.voucher, dueVoucherListener.position);
+    }
+}

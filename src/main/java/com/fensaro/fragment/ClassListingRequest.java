@@ -1,0 +1,41 @@
+package com.fensaro.fragment;
+
+import android.util.Log;
+
+import app.data.prefs.PrefsHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ClassListingRequest extends e.a.a.a.t {
+
+    final ClassListingFragment2 owner;
+
+    ClassListingRequest(ClassListingFragment2 owner, int method, String url, e.a.a.s.b_2<String> listener, e.a.a.s.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.owner = owner;
+    }
+
+    @Override
+    public Map<String, String> f() throws e.a.a.a_2 {
+        // The body is sent form-encoded, matching the parameter map below.
+        Map<String, String> headers = new HashMap<String, String>();
+        headers.put("Content-Type", "application/x-www-form-urlencoded");
+        return headers;
+    }
+
+    @Override
+    protected Map<String, String> i() throws e.a.a.a_2 {
+        // Asks for at most 100 classes from offset 0, with no further pages. Missing prefs send an
+        // empty institute id and year id 0.
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("limit", "100");
+        map.put("offset", "0");
+        map.put("institute_id", PrefsHelper.getString("institute_id", ""));
+        map.put("user_id", owner.userId);
+        map.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
+        map.put("department_id", owner.departmentId);
+        Log.e(ClassListingFragment2.TAG, "url:https://school-portal.example/api/view_class | Params: " + map);
+        return map;
+    }
+}

@@ -1,0 +1,25 @@
+package com.fensaro.fragment;
+
+import android.content.Context;
+
+import com.fensaro.Dashboard.DashboardAdapter;
+
+import java.util.List;
+
+/**
+ * Dashboard grid adapter that hands clicks to the hosting activity.
+ */
+class DashboardItemAdapter extends DashboardAdapter {
+    final StandardDashboardFragment fragment;
+
+    DashboardItemAdapter(StandardDashboardFragment standardDashboardFragment, Context context, List list) {
+        super(context, list);
+        this.fragment = standardDashboardFragment;
+    }
+
+    @Override
+    public void onGridItemClick(int i) {
+        // The grid position is passed on unchanged.
+        this.fragment.dashboardActivity.onGridItemClick(i);
+    }
+}

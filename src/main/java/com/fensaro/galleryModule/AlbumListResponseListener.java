@@ -1,0 +1,62 @@
+package com.fensaro.galleryModule;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.utils.prefs.PrefsHelper;
+
+import com.android.volley.Response;
+import com.fensaro.common.utils.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Shows the album grid from the server response and caches the album list.
+ */
+class AlbumListResponseListener implements Response.Listener<JSONObject> {
+    final GalleryAlbumListActivity activity;
+
+    AlbumListResponseListener(GalleryAlbumListActivity galleryAlbumListActivity) {
+        this.activity = galleryAlbumListActivity;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(JSONObject jSONObject) {
+        // Dismissed first so the progress dialog closes on every path.
+        CommonUtils.dismissProgressDialog();
+        Log.e(this.activity.requestTag, "onResponse: " + jSONObject);
+        // A status of 0 is success; anything else shows the server's "msg" text.
+        if (jSONObject == null || jSONObject.optInt("status") != 0) {
+            Toast.makeText(this.activity, jSONObject.optString("msg"), 0).show();
+            return;
+        }
+
+        if (jSONObject.optJSONArray("albums") != null) {
+            this.activity.jsonObject = jSONObject;
+            // Cached as a JSON string under "galleryList".
+            PrefsHelper.putString("galleryList", jSONObject.optJSONArray("albums").toString());
+            PrefsHelper.putInt("galleryUploadImages", jSONObject.optInt("isCreate"));
+            PrefsHelper.commit();
+            // Read back after the commit; a missing "isCreate" stores 0, which hides the add
+            // button (0 is VISIBLE, 8 is GONE).
+            if (PrefsHelper.getInt("galleryUploadImages", 0) == 1) {
+                this.activity.addAlbumButton.setVisibility(0);
+            } else {
+                this.activity.addAlbumButton.setVisibility(8);
+            }
+            // The adapter is created once and refreshed on later responses, so grid scroll state
+            // and listeners survive reloads.
+            if (this.activity.adapter == null) {
+                GalleryAlbumListActivity galleryAlbumListActivity = this.activity;
+                galleryAlbumListActivity.adapter = new GalleryListAdapter(galleryAlbumListActivity, jSONObject.optJSONArray("albums"));
+                this.activity.galleryGrid.setAdapter(this.activity.adapter);
+            } else {
+                this.activity.adapter.refresh(jSONObject.optJSONArray("albums"));
+            }
+            this.activity.galleryGrid.setVisibility(0);
+        } else {
+            // The grid is hidden but the cached list from an earlier response is kept.
+            this.activity.galleryGrid.setVisibility(8);
+        }
+    }
+}

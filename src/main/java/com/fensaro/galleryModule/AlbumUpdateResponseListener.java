@@ -1,0 +1,33 @@
+package com.fensaro.galleryModule;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.fensaro.common.utils.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the album-update response.
+ */
+class AlbumUpdateResponseListener implements Response.Listener<JSONObject> {
+    final GalleryCreateAlbum album;
+
+    AlbumUpdateResponseListener(GalleryCreateAlbum galleryCreateAlbum) {
+        this.album = galleryCreateAlbum;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(JSONObject jSONObject) {
+        CommonUtils.dismissProgressDialog();
+        // On failure nothing is shown and the screen stays open.
+        if (jSONObject == null || jSONObject.optInt("status") != 0) {
+            return;
+        }
+        this.album.reloadData();
+        // RESULT_OK is set before finish so the caller can reload.
+        this.album.setResult(-1);
+        this.album.finish();
+        Toast.makeText(this.album, jSONObject.optString("message"), 0).show();
+    }
+}

@@ -1,0 +1,46 @@
+package com.fensaro.galleryModule;
+
+import android.view.View;
+
+import app.attendance.model.Department2;
+
+/**
+ * Toggles department selection; row 0 is "select all" and row n maps to departments[n-1].
+ */
+class ClassCheckBoxClickListener implements View.OnClickListener {
+    final GalleryCreateAlbum.AlbumAdapter adapter;
+    final int position;
+    final GalleryCreateAlbum.AlbumAdapter.AlbumViewHolder holder;
+
+    ClassCheckBoxClickListener(GalleryCreateAlbum.AlbumAdapter albumAdapter, int i, GalleryCreateAlbum.AlbumAdapter.AlbumViewHolder albumViewHolder) {
+        this.adapter = albumAdapter;
+        this.position = i;
+        this.holder = albumViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Position 0 is the "select all" row
+        if (this.position == 0) {
+            this.adapter.selectedDepartmentIds.clear();
+            // The checkbox already shows its new state, so checked selects every department and
+            // unchecked leaves the selection empty.
+            if (this.holder.checkBox.isChecked()) {
+                for (int i = 0; i < this.adapter.departments.size(); i++) {
+                    this.adapter.selectedDepartmentIds.add("" + ((Department2) this.adapter.departments.get(i)).getId());
+                }
+            }
+            // A full redraw updates every row's checkbox to match the new set.
+            this.adapter.notifyDataSetChanged();
+            return;
+        }
+        // The offset maps row 1 to department 0. Ids are stored as strings so contains and remove
+        // match by value.
+        if (this.adapter.selectedDepartmentIds.contains("" + ((Department2) this.adapter.departments.get(this.position - 1)).getId())) {
+            this.adapter.selectedDepartmentIds.remove("" + ((Department2) this.adapter.departments.get(this.position - 1)).getId());
+        } else {
+            this.adapter.selectedDepartmentIds.add("" + ((Department2) this.adapter.departments.get(this.position - 1)).getId());
+        }
+        this.adapter.notifyDataSetChanged();
+    }
+}

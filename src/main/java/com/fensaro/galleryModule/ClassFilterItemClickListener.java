@@ -1,0 +1,31 @@
+package com.fensaro.galleryModule;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Applies the class at this position as the album filter.
+ */
+class ClassFilterItemClickListener implements View.OnClickListener {
+    final GalleryAlbumListActivity.SelectionAdapter holder;
+    final int position;
+
+    ClassFilterItemClickListener(GalleryAlbumListActivity.SelectionAdapter selectionAdapter, int i) {
+        this.holder = selectionAdapter;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // The position indexes holder.classes directly; there is no offset for a header row.
+        this.holder.activity.classFilter.setText(((GalleryAlbumListActivity.ClassItem) this.holder.classes.get(this.position)).getName());
+        this.holder.activity.classFilter.setTag(((GalleryAlbumListActivity.ClassItem) this.holder.classes.get(this.position)).getId());
+        this.holder.activity.classId = ((GalleryAlbumListActivity.ClassItem) this.holder.classes.get(this.position)).getId();
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(this.holder.classes.get(this.position));
+        // The dialog closes before the reload starts.
+        this.holder.activity.dialog.dismiss();
+        this.holder.activity.initContexts();
+    }
+}

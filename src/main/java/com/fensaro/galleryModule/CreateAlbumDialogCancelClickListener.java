@@ -1,0 +1,19 @@
+package com.fensaro.galleryModule;
+
+import android.view.View;
+
+/**
+ * Closes the album dialog without applying changes.
+ */
+class CreateAlbumDialogCancelClickListener implements View.OnClickListener {
+    final GalleryCreateAlbum album;
+
+    CreateAlbumDialogCancelClickListener(GalleryCreateAlbum galleryCreateAlbum) {
+        this.album = galleryCreateAlbum;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.album.dialog.cancel();
+    }
+}

@@ -1,0 +1,34 @@
+package com.fensaro.galleryModule;
+
+import android.util.Log;
+
+import com.fensaro.common.utils.CommonUtils;
+
+import e.j.a.a_2;
+
+import org.json.JSONObject;
+
+class GalleryAlbumResponseListener implements e.a.a.s.b_2<JSONObject> {
+
+  final GalleryItemListActivity activity;
+
+  GalleryAlbumResponseListener(GalleryItemListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(JSONObject response) {
+    Log.e(activity.logTag, "Response" + response);
+    // Dismissed before the null check so the dialog closes on every response.
+    CommonUtils.dismissProgressDialog();
+    if (response != null) {
+      if (response.optInt("status") == 0) {
+        activity.albumDetails = response;
+        // The key uses the albumId extra from the launching intent, not the response.
+        a_2.b("galleryAlbum" + activity.getIntent()
+            .getStringExtra("albumId"), response.toString());
+        a_2.b();
+        activity.showAlbum(response);
+      }
+    }
+  }
+}

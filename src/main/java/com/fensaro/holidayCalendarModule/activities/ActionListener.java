@@ -1,0 +1,31 @@
+package com.fensaro.holidayCalendarModule.activities;
+
+import o.a.a.a.n_2;
+
+class ActionListener implements n_2.c_2 {
+    final HolidayCalenderActivity activity;
+
+    ActionListener(HolidayCalenderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only states 4 and 6 tear the tooltip down. Both references are set to null, and the null
+     * checks make repeated calls harmless.
+     */
+    @Override
+    public void a(n_2 prompt, int state) {
+        if (state == 4 || state == 6) {
+            if (this.activity.tooltip != null) {
+                this.activity.tooltip.d();
+                this.activity.tooltip.e();
+                this.activity.tooltip = null;
+            }
+
+            if (this.activity.tooltipBuilder != null) {
+                this.activity.tooltipBuilder = null;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.fensaro.holidayCalendarModule.activities;
+
+import android.view.View;
+
+class BottomSheetToggleClickListener implements View.OnClickListener {
+   final HolidayCalenderActivity activity;
+
+   BottomSheetToggleClickListener(HolidayCalenderActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onClick(View v) {
+      // Acts only when detailBottomSheet.b() returns 3. In every other case the click is ignored.
+      if(this.activity.detailBottomSheet.b() == 3) {
+         this.activity.detailBottomSheet.b(0);
+         this.activity.detailBottomSheet.c(4);
+      }
+
+   }
+}

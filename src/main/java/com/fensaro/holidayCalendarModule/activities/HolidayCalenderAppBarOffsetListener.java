@@ -1,0 +1,42 @@
+package com.fensaro.holidayCalendarModule.activities;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+class HolidayCalenderAppBarOffsetListener implements AppBarLayout.c_2 {
+   final HolidayCalenderActivity activity;
+
+   HolidayCalenderAppBarOffsetListener(HolidayCalenderActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void a(AppBarLayout appBarLayout, int verticalOffset) {
+      // 1 = app bar fully expanded, 0 = fully collapsed
+      float pct = 1.0F - (float)Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange();
+      // Exactly 1.0 occurs only at offset 0. For example, offset -150 with a 300 range gives 0.5.
+      // A zero scroll range makes pct NaN or negative infinity, so only the final else applies.
+      if(pct == 1.0F) {
+         this.activity.leaveBottomSheet.c(4);
+         if(this.activity.holidayData != null) {
+            if(this.activity.holidayData.isHoliday_create_rights()) {
+               this.activity.fabCreateHoliday.setVisibility(0);
+            } else {
+               this.activity.fabCreateHoliday.setVisibility(8);
+            }
+         }
+      }
+
+      if(pct == 0.0F) {
+         this.activity.leaveBottomSheet.c(5);
+         this.activity.fabCreateHoliday.setVisibility(8);
+      }
+
+      // dummyView shows while more than half the app bar is visible. Exactly 0.5 hides it.
+      if(pct > 0.5) {
+         this.activity.dummyView.setVisibility(0);
+      } else {
+         this.activity.dummyView.setVisibility(8);
+      }
+
+   }
+}

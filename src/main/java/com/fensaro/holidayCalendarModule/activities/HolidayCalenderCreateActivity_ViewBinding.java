@@ -1,0 +1,117 @@
+package com.fensaro.holidayCalendarModule.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.school365.csi.R;
+
+/**
+ * This binds views from the layout into the activity's fields by id and wires the submit button.
+ * unbind releases both.
+ */
+public class HolidayCalenderCreateActivity_ViewBinding implements Unbinder {
+  private HolidayCalenderCreateActivity target;
+
+  private View submitView;
+
+  public HolidayCalenderCreateActivity_ViewBinding(HolidayCalenderCreateActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.rbHoliday = Utils.b(source, R.id.rbHoliday, "field 'rbHoliday'", AppCompatRadioButton.class);
+    target.rbEvent = Utils.b(source, R.id.rbEvent, "field 'rbEvent'", AppCompatRadioButton.class);
+    target.rgHolidayType = Utils.b(source, R.id.rgHolidayType, "field 'rgHolidayType'", RadioGroup.class);
+    target.edtHolidayFromDate = Utils.b(source, R.id.edtHolidayFromDate, "field 'edtHolidayFromDate'", TextInputLayout.class);
+    target.edtHolidayToDate = Utils.b(source, R.id.edtHolidayToDate, "field 'edtHolidayToDate'", TextInputLayout.class);
+    target.cbMakeHalfDay = Utils.b(source, R.id.cbMakeHalfDay, "field 'cbMakeHalfDay'", CheckBox.class);
+    target.cbMakeHoliday = Utils.b(source, R.id.cbMakeHoliday, "field 'cbMakeHoliday'", CheckBox.class);
+    target.edtHolidayTitle = Utils.b(source, R.id.edtHolidayTitle, "field 'edtHolidayTitle'", TextInputLayout.class);
+    target.edtHolidayDescription = Utils.b(source, R.id.edtHolidayDescription, "field 'edtHolidayDescription'", AppCompatEditText.class);
+    target.txtSelectStudent = Utils.b(source, R.id.txtSelectStudent, "field 'txtSelectStudent'", TextView.class);
+    target.btToggleTextStudent = Utils.b(source, R.id.btToggleTextStudent, "field 'btToggleTextStudent'", ImageView.class);
+    target.cbSelectAllClass = Utils.b(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
+    target.rvSelectClass = Utils.b(source, R.id.rvSelectClass, "field 'rvSelectClass'", RecyclerView.class);
+    target.lytExpandTextClass = Utils.b(source, R.id.lytExpandTextClass, "field 'lytExpandTextClass'", LinearLayout.class);
+    target.cardSelectStudent = Utils.b(source, R.id.cardSelectStudent, "field 'cardSelectStudent'", CardView.class);
+    target.btToggleTextStaff = Utils.b(source, R.id.btToggleTextStaff, "field 'btToggleTextStaff'", ImageView.class);
+    target.cbSelectAllStaff = Utils.b(source, R.id.cbSelectAllStaff, "field 'cbSelectAllStaff'", CheckBox.class);
+    target.rvSelectStaff = Utils.b(source, R.id.rvSelectStaff, "field 'rvSelectStaff'", RecyclerView.class);
+    target.lytExpandTextStaff = Utils.b(source, R.id.lytExpandTextStaff, "field 'lytExpandTextStaff'", LinearLayout.class);
+    target.cardSelectStaff = Utils.b(source, R.id.cardSelectStaff, "field 'cardSelectStaff'", CardView.class);
+    target.nestedScrollView = Utils.b(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    // The submit button is looked up as a plain view first and kept in submitView, so unbind can
+    // detach its listener. Clicks go through SubmitDebounceClickListener with the activity.
+    view = Utils.a(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    submitView = view;
+    view.setOnClickListener(new SubmitDebounceClickListener(this, target));
+    target.progressbarSubmit = Utils.b(source, R.id.progressbarSubmit, "field 'progressbarSubmit'", ProgressBar.class);
+    target.viewContainer = Utils.b(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
+    target.llHalfdayAndHoliday = Utils.b(source, R.id.llHalfdayAndHoliday, "field 'llHalfdayAndHoliday'", LinearLayout.class);
+    target.scrollContainer = Utils.b(source, R.id.scrollContainer, "field 'scrollContainer'", ScrollView.class);
+    target.rlayout1 = Utils.b(source, R.id.rlayout1, "field 'rlayout1'", RelativeLayout.class);
+    target.cbStudent = Utils.b(source, R.id.cbStudent, "field 'cbStudent'", CheckBox.class);
+    target.cbStaff = Utils.b(source, R.id.cbStaff, "field 'cbStaff'", CheckBox.class);
+  }
+
+  @Override
+  public void unbind() {
+    HolidayCalenderCreateActivity target = this.target;
+    // A second unbind throws, because target is cleared before the fields are reset.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every bound field drops the activity's references to the layout's views.
+    target.rbHoliday = null;
+    target.rbEvent = null;
+    target.rgHolidayType = null;
+    target.edtHolidayFromDate = null;
+    target.edtHolidayToDate = null;
+    target.cbMakeHalfDay = null;
+    target.cbMakeHoliday = null;
+    target.edtHolidayTitle = null;
+    target.edtHolidayDescription = null;
+    target.txtSelectStudent = null;
+    target.btToggleTextStudent = null;
+    target.cbSelectAllClass = null;
+    target.rvSelectClass = null;
+    target.lytExpandTextClass = null;
+    target.cardSelectStudent = null;
+    target.btToggleTextStaff = null;
+    target.cbSelectAllStaff = null;
+    target.rvSelectStaff = null;
+    target.lytExpandTextStaff = null;
+    target.cardSelectStaff = null;
+    target.nestedScrollView = null;
+    target.btnSubmit = null;
+    target.progressbarSubmit = null;
+    target.viewContainer = null;
+    target.llHalfdayAndHoliday = null;
+    target.scrollContainer = null;
+    target.rlayout1 = null;
+    target.cbStudent = null;
+    target.cbStaff = null;
+
+    // The listener is removed so the button no longer refers back to this binding or the activity.
+    submitView.setOnClickListener(null);
+    submitView = null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.fensaro.holidayCalendarModule.activities;
+
+import com.fensaro.holidayCalendarModule.adapters.HolidayAdapter;
+import com.fensaro.model.HolidayDataModel;
+
+class HolidayItemClickListener implements HolidayAdapter.HolidayClickListener {
+   final HolidayCalenderActivity activity;
+
+   HolidayItemClickListener(HolidayCalenderActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onHolidayClicked(HolidayDataModel.DataBean dataBean) {
+      // Calls m().i() and passes 5 to leaveBottomSheet, then shows the holiday with a null
+      // week-off.
+      this.activity.m().i();
+      this.activity.leaveBottomSheet.c(5);
+      this.activity.showDetailSheet(dataBean, null);
+   }
+}

@@ -1,0 +1,24 @@
+package com.fensaro.holidayCalendarModule.activities;
+
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.c_2;
+import com.prolificinteractive.materialcalendarview.w;
+
+/**
+ * Reloads holiday data for the month now shown, using the currently selected type IDs.
+ */
+class MonthChangeListener implements w {
+    final HolidayCalenderActivity activity;
+
+    MonthChangeListener(HolidayCalenderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(MaterialCalendarView view, c_2 date) {
+        // The stored month is zero-padded to two digits, so 3 becomes "03" and 11 stays "11".
+        this.activity.currentMonth = String.format("%02d", date.p());
+        this.activity.currentYear = String.valueOf(date.q());
+        this.activity.loadData(this.activity.currentMonth, String.valueOf(this.activity.currentYear), this.activity.getSelectedTypeIds());
+    }
+}

@@ -1,0 +1,17 @@
+package com.fensaro.holidayCalendarModule.activities;
+
+/**
+ * Posted by JobTitleSelectAllListener to call staffAdapter.c() after a delay.
+ */
+class RefreshClassRunnable implements Runnable {
+    final JobTitleSelectAllListener selectAll;
+
+    RefreshClassRunnable(JobTitleSelectAllListener jobTitleSelectAllListener) {
+        this.selectAll = jobTitleSelectAllListener;
+    }
+
+    @Override
+    public void run() {
+        selectAll.activity.staffAdapter.c();
+    }
+}

@@ -1,0 +1,22 @@
+package com.fensaro.holidayCalendarModule.activities;
+
+import android.view.View;
+
+class RetryClickListener implements View.OnClickListener {
+    final HolidayCalenderActivity activity;
+
+    RetryClickListener(HolidayCalenderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.progressbar.setVisibility(View.VISIBLE);
+        this.activity.lytNoConnection.setVisibility(View.GONE);
+        this.activity.loadData("", "", this.activity.getSelectedTypeIds());
+        HolidayCalenderActivity calendar = this.activity;
+        String month = this.activity.currentMonth;
+        String year = String.valueOf(this.activity.currentYear);
+        calendar.loadData(month, year, this.activity.getSelectedTypeIds());
+    }
+}

@@ -1,0 +1,20 @@
+package com.fensaro.holidayCalendarModule.activities;
+
+import com.fensaro.holidayCalendarModule.adapters.AdapterWeekOff;
+import com.fensaro.model.HolidayDataModel;
+
+class WeekOffItemEditListener implements AdapterWeekOff.WeekOffClickListener {
+   final HolidayCalenderActivity activity;
+
+   WeekOffItemEditListener(HolidayCalenderActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onItemClick(HolidayDataModel.WeekoffDataBean weekOffDataBean) {
+      // Passes 5 to leaveBottomSheet, then opens the detail sheet with a null holiday and the
+      // week-off bean.
+      this.activity.leaveBottomSheet.c(5);
+      this.activity.showDetailSheet(null, weekOffDataBean);
+   }
+}

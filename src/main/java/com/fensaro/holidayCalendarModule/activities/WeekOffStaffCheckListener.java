@@ -1,0 +1,31 @@
+package com.fensaro.holidayCalendarModule.activities;
+
+import android.widget.CompoundButton;
+
+class WeekOffStaffCheckListener implements CompoundButton.OnCheckedChangeListener {
+   final HolidayCalenderCreateWeekOffActivity activity;
+
+   WeekOffStaffCheckListener(HolidayCalenderCreateWeekOffActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+      if(isChecked) {
+         this.activity.cardSelectStaff.setVisibility(0);
+         // Passes 2 to loadClassJobListing. The student checkbox passes 1.
+         this.activity.submitCount = 2;
+         this.activity.loadClassJobListing(this.activity.submitCount);
+      } else {
+         // Unchecking clears the job-title selection: pendingLoadCount, the select-all box, the id
+         // text and the chosen titles.
+         this.activity.pendingLoadCount = 0;
+         this.activity.cbSelectAllStaff.setChecked(false);
+         this.activity.cardSelectStaff.setVisibility(8);
+         this.activity.selectedStaffJobIds = "";
+         this.activity.selectedJobTitles.clear();
+         this.activity.staffListAdapter.c();
+      }
+
+   }
+}

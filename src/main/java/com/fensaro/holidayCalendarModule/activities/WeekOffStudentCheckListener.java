@@ -1,0 +1,31 @@
+package com.fensaro.holidayCalendarModule.activities;
+
+import android.widget.CompoundButton;
+
+class WeekOffStudentCheckListener implements CompoundButton.OnCheckedChangeListener {
+   final HolidayCalenderCreateWeekOffActivity activity;
+
+   WeekOffStudentCheckListener(HolidayCalenderCreateWeekOffActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+      if(isChecked) {
+         // Passes 1 to loadClassJobListing. The staff checkbox passes 2.
+         this.activity.cardSelectStudent.setVisibility(0);
+         this.activity.submitCount = 1;
+         this.activity.loadClassJobListing(this.activity.submitCount);
+      } else {
+         // Unchecking drops the whole class selection: the flag, the select-all box, the id text
+         // and the chosen classes.
+         this.activity.selectAllClassFlag = 0;
+         this.activity.cbSelectAllClass.setChecked(false);
+         this.activity.cardSelectStudent.setVisibility(8);
+         this.activity.selectedClassIds = "";
+         this.activity.selectedClasses.clear();
+         this.activity.classListAdapter.c();
+      }
+
+   }
+}

@@ -1,0 +1,23 @@
+package com.fensaro.inquiryModule.activity;
+
+import android.widget.Toast;
+
+import com.school365.csi.R;
+
+/**
+ * Every error, whatever its kind, hides progress and shows the same long internet-error toast.
+ */
+class CreateInquiryErrorListener implements e.a.a.s.a_2 {
+
+    final CreateNewInquiryActivity activity;
+
+    CreateInquiryErrorListener(CreateNewInquiryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e.a.a.x error) {
+        activity.dismissProgress();
+        Toast.makeText(activity.activity, R.string.internet_error, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,151 @@
+package com.fensaro.inquiryModule.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.m.a.h_2;
+import b.m.a.o_2;
+import b.m.a.z;
+
+import butterknife.ButterKnife;
+
+import com.fensaro.Utils.AppUtils;
+import com.fensaro.activity.BaseActivity;
+import com.fensaro.inquiryModule.fragment.FollowUpListFragment;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.school365.csi.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Three tabs, past, today and upcoming, each a FollowUpListFragment created with 1, 2 and 3 in
+ * that order.
+ */
+public class FollowupDashboardActivity extends BaseActivity {
+
+    ViewPager viewPager;
+    TabLayout tabLayout;
+    AppBarLayout appBarLayout;
+    private TabPagerAdapter tabAdapter;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_followup_dashboard);
+        ButterKnife.bind(this);
+        initViews();
+    }
+
+    private void initViews() {
+        if (m() != null) {
+            m().f(true);
+            m().d(true);
+            m().a("Follow up list");
+        }
+        setupPager(viewPager);
+        // Tabs come from the adapter, so titles can only be set after setupPager and
+        // setupWithViewPager.
+        tabLayout.setupWithViewPager(viewPager);
+        setupTabTitles();
+    }
+
+    /**
+     * Indexes 0 to 2 must follow the order of the addFragment calls in setupPager.
+     */
+    private void setupTabTitles() {
+        tabLayout.b(0).c(R.string.past);
+        tabLayout.b(1).c(R.string.today);
+        tabLayout.b(2).c(R.string.upcoming);
+        applyTabFont();
+    }
+
+    /**
+     * Treats the TabLayout's first child as a container holding one ViewGroup per tab and applies
+     * the app font to every TextView inside. If the layout differs, the cast throws, the error is
+     * logged and the tabs keep their default font.
+     */
+    private void applyTabFont() {
+
+        try {
+
+            ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
+            int tabsCount = vg.getChildCount();
+            for (int j = 0; j < tabsCount; j++) {
+                ViewGroup vgTab = (ViewGroup) vg.getChildAt(j);
+                int tabChildsCount = vgTab.getChildCount();
+                for (int i = 0; i < tabChildsCount; i++) {
+                    View tabViewChild = vgTab.getChildAt(i);
+                    if (tabViewChild instanceof TextView) {
+                        AppUtils.applyFont((TextView) tabViewChild);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private void setupPager(ViewPager viewPager) {
+        tabAdapter = new TabPagerAdapter(g());
+        tabAdapter.addFragment(FollowUpListFragment.newInstance(1), getString(R.string.past));
+        tabAdapter.addFragment(FollowUpListFragment.newInstance(2), getString(R.string.today));
+        tabAdapter.addFragment(FollowUpListFragment.newInstance(3), getString(R.string.upcoming));
+        viewPager.setAdapter(tabAdapter);
+    }
+
+    /**
+     * Home triggers back navigation and still passes the item on to super.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+
+            case android.R.id.home:
+                onBackPressed();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * fragments and titles are parallel lists, where index i of one belongs to index i of the
+     * other. addFragment is the only place either grows, so they stay the same length.
+     */
+    public class TabPagerAdapter extends z {
+        private final List<h_2> fragments = new ArrayList<>();
+        private final List<String> titles = new ArrayList<>();
+
+        public TabPagerAdapter(o_2 fm) {
+            super(fm);
+        }
+
+        @Override
+        public int a() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence b(int position) {
+            return titles.get(position);
+        }
+
+        @Override
+        public h_2 d(int pos) {
+            return fragments.get(pos);
+        }
+
+        public void addFragment(h_2 fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+    }
+}

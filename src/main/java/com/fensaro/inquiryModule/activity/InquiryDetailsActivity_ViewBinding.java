@@ -1,0 +1,42 @@
+package com.fensaro.inquiryModule.activity;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.school365.csi.R;
+
+/**
+ * Binds the four views InquiryDetailsActivity uses. Clearing a second time throws
+ * IllegalStateException because target is already null.
+ */
+public class InquiryDetailsActivity_ViewBinding implements Unbinder {
+  private InquiryDetailsActivity target;
+
+  public InquiryDetailsActivity_ViewBinding(InquiryDetailsActivity target, View source) {
+    this.target = target;
+
+    // The field names differ from their ids: bottomSheet reads bottomSheetFilter and
+    // coordinateLayout reads coordinateLayoutFilter.
+    target.bottomSheet = c_2.b(source, R.id.bottomSheetFilter, "field 'bottomSheet'", CardView.class);
+    target.bottomSheetCalender = c_2.b(source, R.id.bottomSheetCalender, "field 'bottomSheetCalender'", CardView.class);
+    target.coordinateLayout = c_2.b(source, R.id.coordinateLayoutFilter, "field 'coordinateLayout'", CoordinatorLayout.class);
+    target.coordinateLayoutCalender = c_2.b(source, R.id.coordinateLayoutCalender, "field 'coordinateLayoutCalender'", CoordinatorLayout.class);
+  }
+
+  @Override
+  public void a() {
+    InquiryDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bottomSheet = null;
+    target.bottomSheetCalender = null;
+    target.coordinateLayout = null;
+    target.coordinateLayoutCalender = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.fensaro.inquiryModule.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Filters the follow-up list as the user types. Only onTextChanged acts.
+ */
+class MyFollowupsSearchWatcher implements TextWatcher {
+    final MyFollowupsActivity activity;
+
+    MyFollowupsSearchWatcher(MyFollowupsActivity myFollowupsActivity) {
+        activity = myFollowupsActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        MyFollowupsActivity myFollowupsActivity = activity;
+        // Each keystroke stores the full current query and reruns the adapter filter with it.
+        myFollowupsActivity.searchText = charSequence.toString();
+        activity.followupAdapter.getFilter().filter(activity.searchText);
+    }
+}

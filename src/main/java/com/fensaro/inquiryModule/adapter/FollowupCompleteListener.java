@@ -1,0 +1,38 @@
+package com.fensaro.inquiryModule.adapter;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fensaro.common.utils.CommonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the completion request's response. Only a response with "status" of 1 changes local
+ * data.
+ */
+class FollowupCompleteListener implements e.a.a.s.b_2<JSONObject> {
+    final FollowupListAdapter adapter;
+    final int position;
+    final int status;
+
+    FollowupCompleteListener(FollowupListAdapter adapter, int position, int status) {
+        this.adapter = adapter;
+        this.position = position;
+        this.status = status;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        // The progress dialog is closed whatever the response holds.
+        CommonUtils.dismissProgressDialog();
+        Log.i(FollowupListAdapter.tag, "onResponse: >> " + response.toString());
+        if (response.optInt("status") == 1) {
+            Toast.makeText(this.adapter.context, response.optString("msg"), 0).show();
+            // The local flag is set to the requested status, and only that row is rebound. With
+            // any other status the row stays unchanged and no toast appears.
+            this.adapter.filteredFollowups.get(this.position).setFollowup_flag(this.status);
+            this.adapter.notifyItemChanged(this.position);
+        }
+    }
+}

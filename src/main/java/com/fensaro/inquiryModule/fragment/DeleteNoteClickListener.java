@@ -1,0 +1,25 @@
+package com.fensaro.inquiryModule.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm handler for the delete-note dialog. It deletes the note at the stored position, then
+ * closes the dialog.
+ */
+class DeleteNoteClickListener implements DialogInterface.OnClickListener {
+
+    final InquiryDetailsFragment fragment;
+
+    final int position;
+
+    DeleteNoteClickListener(InquiryDetailsFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.fragment.deleteNote(this.position);
+        dialogInterface.dismiss();
+    }
+}

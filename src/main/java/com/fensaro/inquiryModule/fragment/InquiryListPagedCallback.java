@@ -1,0 +1,84 @@
+package com.fensaro.inquiryModule.fragment;
+
+import android.util.Log;
+import android.view.View;
+
+import com.fensaro.Utils.AppUtils;
+import com.fensaro.model.InquiryListModel;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Same handling as InquiryListCallback, except for what an empty page does.
+ */
+class InquiryListPagedCallback implements Callback<InquiryListModel> {
+
+    final InquiryListFragment fragment;
+
+    InquiryListPagedCallback(InquiryListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Call<InquiryListModel> call, Throwable t) {
+        AppUtils.logError(t);
+        fragment.isLoading = false;
+        fragment.noDataText.setVisibility(View.GONE);
+        fragment.recyclerView.setVisibility(View.VISIBLE);
+        if (fragment.swipeRefresh.isRefreshing()) {
+            fragment.swipeRefresh.setRefreshing(false);
+        } else {
+            fragment.dismissProgress();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<InquiryListModel> call, Response<InquiryListModel> response) {
+        Log.i(InquiryListFragment.TAG3, "### URL : " + call.request().url());
+        fragment.isLoading = false;
+        if (fragment.swipeRefresh.isRefreshing()) {
+            fragment.swipeRefresh.setRefreshing(false);
+        } else {
+            fragment.dismissProgress();
+        }
+        if (response == null) return;
+
+        fragment.inquiryListModel = response.body();
+        if (fragment.inquiryListModel == null) return;
+
+        if (fragment.inquiryListModel.getStatus() == 1) {
+            if (fragment.inquiryListModel.getInquiry().size() > 0) {
+                // Page 1 replaces both lists. Later pages append to them.
+                if (fragment.currentPage == 1) {
+                    fragment.inquiryList.clear();
+                    fragment.filteredInquiries.clear();
+                }
+                fragment.inquiryList.addAll(fragment.inquiryListModel.getInquiry());
+                fragment.filteredInquiries.addAll(fragment.inquiryListModel.getInquiry());
+                fragment.inquiryAdapter.notifyDataSetChanged();
+                fragment.noDataText.setVisibility(View.GONE);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+            } else if (fragment.currentPage == 1) {
+                fragment.noDataText.setVisibility(View.VISIBLE);
+                fragment.recyclerView.setVisibility(View.GONE);
+                fragment.hasMorePages = false;
+            }
+            // isDataLoaded holds the create permission (can_create == 1), not whether rows
+            // arrived.
+            fragment.isDataLoaded = fragment.inquiryListModel.getCan_create() == 1;
+            ((InquiryDashboardFragment) fragment.getParentFragment()).updateMenuState(
+                    fragment.isDataLoaded, fragment.inquiryListModel.getAdd_inquiry_link());
+            fragment.updateCounts(fragment.inquiryListModel.getCounts());
+        } else {
+            // A status other than 1 still updates the parent menu from can_create before the list
+            // is hidden.
+            boolean canCreate = fragment.inquiryListModel.getCan_create() == 1;
+            ((InquiryDashboardFragment) fragment.getParentFragment()).updateMenuState(
+                    canCreate, fragment.inquiryListModel.getAdd_inquiry_link());
+            fragment.noDataText.setVisibility(View.VISIBLE);
+            fragment.recyclerView.setVisibility(View.GONE);
+        }
+    }
+}

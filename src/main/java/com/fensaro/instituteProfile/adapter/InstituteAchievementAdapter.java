@@ -1,0 +1,79 @@
+package com.fensaro.instituteProfile.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.fensaro.Utils.AppUtils;
+import com.fensaro.model.DownloadFileModel;
+import com.school365.csi.R;
+
+import e.m.b.C;
+import e.m.b.J;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one image per attachment URL. Each bind also appends a DownloadFileModel, and the click
+ * listener passes that list to the gallery.
+ */
+public class InstituteAchievementAdapter extends RecyclerView.Adapter<InstituteAchievementAdapter.AchievementViewHolder> {
+
+    Context context;
+    private List<String> attachmentUrls;
+    List<DownloadFileModel> downloadFiles = new ArrayList<>();
+
+    public InstituteAchievementAdapter(Context context, List<String> attachmentUrl) {
+        this.context = context;
+        this.attachmentUrls = attachmentUrl;
+    }
+
+
+    @Override
+    public void onBindViewHolder(AchievementViewHolder holder, int position) {
+        String attachmentLink = attachmentUrls.get(position);
+        // With no content disposition or MIME type, the name comes from the URL path alone. For
+        // example, a URL ending in "/docs/prize.jpg" gives "prize.jpg".
+        String fileName = URLUtil.guessFileName(attachmentLink, null, null);
+        String fileExt = AppUtils.getFileExtension(fileName);
+        downloadFiles.add(new DownloadFileModel(fileName, "", fileExt, attachmentLink));
+        J creator = C.a(context).a(attachmentUrls.get(position));
+        creator.b(context.getResources().getDrawable(R.drawable.ic_launcher));
+        creator.a(holder.img_InstituteAchieve);
+        // The listener keeps this bind's position, so list changes need a notify call to rebind
+        // rows with fresh positions.
+        holder.itemView.setOnClickListener(new AchievementClickListener(this, position));
+
+
+    }
+
+    @Override
+    public AchievementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View viewHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapterlayout_insti_achievement, parent, false);
+        return new AchievementViewHolder(viewHolder);
+    }
+
+    @Override
+    public int getItemCount() {
+        return attachmentUrls.size();
+    }
+
+    public class AchievementViewHolder extends RecyclerView.ViewHolder {
+        ImageView img_InstituteAchieve;
+        View itemView;
+
+        public AchievementViewHolder(View v) {
+            super(v);
+            itemView = v;
+            ButterKnife.bind(this, v);
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.fensaro.instituteProfile.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.fensaro.Utils.AppUtils;
+import com.fensaro.classroom.utill.CommonUtil;
+import com.fensaro.model.DownloadFileModel;
+import com.school365.csi.R;
+
+import e.m.b.C;
+import e.m.b.J;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one row per file URL with a type icon, the file name and a download marker. The marker is
+ * hidden when the file is already on disk.
+ */
+public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDownloadsAdapter.DownloadsViewHolder> {
+
+    Context context;
+    List<String> fileUrls;
+    List<DownloadFileModel> downloadFiles = new ArrayList<>();
+
+    public InstituteDownloadsAdapter(Context context, List<String> fileUrls) {
+        this.context = context;
+        this.downloadFiles.clear();
+        this.fileUrls = fileUrls;
+
+    }
+
+
+    @Override
+    public void onBindViewHolder(DownloadsViewHolder holder, int position) {
+        String attachmentLink = fileUrls.get(position);
+        String fileName = URLUtil.guessFileName(attachmentLink, null, null);
+        String fileExt = AppUtils.getFileExtension(fileName);
+        String path = CommonUtil.getDownloadDirectory(context);
+        // No separator is added here, so the directory string must end with one. For example,
+        // ".../dl/" plus "notes.pdf" gives ".../dl/notes.pdf".
+        File file = new File(path + fileName);
+        if (file.exists()) {
+            holder.img_InstituteDownloads.setVisibility(View.GONE);
+        } else {
+            holder.img_InstituteDownloads.setVisibility(View.VISIBLE);
+        }
+        // Only image files go into downloadFiles. Extensions matching none of the three lists
+        // leave icon and name as they were.
+        if (fileExt.equalsIgnoreCase("jpg")
+                || fileExt.equalsIgnoreCase("png")
+                || fileExt.equalsIgnoreCase("jpeg")
+                || fileExt.equalsIgnoreCase("gif")
+                || fileExt.equalsIgnoreCase("eps")
+                || fileExt.equalsIgnoreCase("bmp")
+                || fileExt.equalsIgnoreCase("tif")
+                || fileExt.equalsIgnoreCase("tiff")
+        ) {
+            downloadFiles.add(new DownloadFileModel(fileName, "", fileExt, attachmentLink));
+            holder.txtDocName.setVisibility(View.VISIBLE);
+            holder.txtDocName.setText(AppUtils.getFileNameFromUrl(fileUrls.get(position)));
+            holder.imgInstituteDoc.setColorFilter(context.getResources().getColor(R.color.deep_blue_new));
+            J creator = C.a(context).a(R.drawable.ic_image_new);
+            creator.b(R.drawable.ic_image_new);
+            creator.a(holder.imgInstituteDoc);
+            // This overrides the existence check above, so image rows never show the download
+            // marker.
+            holder.img_InstituteDownloads.setVisibility(View.GONE);
+        } else if (fileExt.equalsIgnoreCase("pdf")
+                || fileExt.equalsIgnoreCase("odf")
+        ) {
+            // "pdf" and "odf" get the PDF icon and keep the marker visibility set by the file
+            // check.
+            holder.txtDocName.setVisibility(View.VISIBLE);
+            holder.txtDocName.setText(AppUtils.getFileNameFromUrl(fileUrls.get(position)));
+            J creator = C.a(context).a(R.drawable.ic_institutepdf);
+            creator.b(R.drawable.ic_institutepdf);
+            creator.a(holder.imgInstituteDoc);
+        } else if (fileExt.equalsIgnoreCase("doc")
+                || fileExt.equalsIgnoreCase("docx")
+                || fileExt.equalsIgnoreCase("odt")
+                || fileExt.equalsIgnoreCase("ods")
+                || fileExt.equalsIgnoreCase("ppt")
+                || fileExt.equalsIgnoreCase("pptx")
+                || fileExt.equalsIgnoreCase("html")
+                || fileExt.equalsIgnoreCase("htm")
+                || fileExt.equalsIgnoreCase("txt")
+                || fileExt.equalsIgnoreCase("xls")
+                || fileExt.equalsIgnoreCase("xlsx")) {
+            // Document types also set the marker drawable, while its visibility stays as the file
+            // check left it.
+            holder.txtDocName.setVisibility(View.VISIBLE);
+            holder.txtDocName.setText(AppUtils.getFileNameFromUrl(fileUrls.get(position)));
+            J creator = C.a(context).a(R.drawable.ic_institutedoc);
+            creator.b(R.drawable.ic_institutedoc);
+            creator.a(holder.imgInstituteDoc);
+            J creator1 = C.a(context).a(R.drawable.ic_institutedownloads);
+            creator1.b(R.drawable.ic_institutedownloads);
+            creator1.a(holder.img_InstituteDownloads);
+
+
+        }
+
+        // Every row gets a listener, but a click on an extension outside all lists matches no
+        // branch in DownloadClickListener either.
+        holder.itemView.setOnClickListener(new DownloadClickListener(this,position));
+
+
+    }
+
+    @Override
+    public DownloadsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View viewHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapterlayout_insti_downloads, parent, false);
+        return new DownloadsViewHolder(viewHolder);
+    }
+
+    @Override
+    public int getItemCount() {
+
+        // Counts fileUrls, not downloadFiles, so row positions index fileUrls.
+        return fileUrls.size();
+
+    }
+
+    public class DownloadsViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView imgInstituteDoc;
+        TextView txtDocName;
+        ImageView img_InstituteDownloads;
+        View itemView;
+
+        public DownloadsViewHolder(View v) {
+            super(v);
+            itemView = v;
+            ButterKnife.bind(this, v);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.school365.csi.R;
+
+/**
+ * Binds ApplyLeaveActivity's views and sends clicks on the two date fields and the apply button to
+ * onViewClicked.
+ */
+public class ApplyLeaveActivity_ViewBinding implements Unbinder {
+    private ApplyLeaveActivity target;
+
+    private View fromDateView;
+    private View toDateView;
+    private View submitView;
+
+    public ApplyLeaveActivity_ViewBinding(ApplyLeaveActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = c_2.a(source, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate' and method 'onViewClicked'");
+        target.etLeaveApplyFromDate = c_2.a(view, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate'", EditText.class);
+        // The three clickable views are kept so unbind can remove their listeners.
+        fromDateView = view;
+        view.setOnClickListener(new ApplyLeaveFromDateClickListener(this, target));
+        target.txtLeaveApplyFromDate = c_2.b(source, R.id.txtLeaveApplyFromDate, "field 'txtLeaveApplyFromDate'", TextInputLayout.class);
+        view = c_2.a(source, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate' and method 'onViewClicked'");
+        target.etLeaveApplyToDate = c_2.a(view, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate'", EditText.class);
+        toDateView = view;
+        view.setOnClickListener(new ApplyLeaveToDateClickListener(this, target));
+        target.txtLeaveApplyToDate = c_2.b(source, R.id.txtLeaveApplyToDate, "field 'txtLeaveApplyToDate'", TextInputLayout.class);
+        target.etLeaveReason = c_2.b(source, R.id.etLeaveReason, "field 'etLeaveReason'", EditText.class);
+        target.txtLeaveReason = c_2.b(source, R.id.txtLeaveReason, "field 'txtLeaveReason'", TextInputLayout.class);
+        view = c_2.a(source, R.id.btnApply, "field 'btnApply' and method 'onViewClicked'");
+        target.btnApply = c_2.a(view, R.id.btnApply, "field 'btnApply'", Button.class);
+        submitView = view;
+        view.setOnClickListener(new ApplyLeaveButtonClickListener(this, target));
+        // Looked up by R.id.spinner1, whose name differs from the field's.
+        target.spinnerClassRoom = c_2.b(source, R.id.spinner1, "field 'spinnerClassRoom'", Spinner.class);
+        target.progressbar = c_2.b(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.viewContainer = c_2.b(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
+        target.rlayout1 = c_2.b(source, R.id.rlayout1, "field 'rlayout1'", FrameLayout.class);
+    }
+
+    /**
+     * Clears every bound field and click listener. A second call throws IllegalStateException.
+     */
+    @Override
+    public void unbind() {
+        ApplyLeaveActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // Nulled first so any later call hits the check above.
+            this.target = null;
+
+            target.etLeaveApplyFromDate = null;
+            target.txtLeaveApplyFromDate = null;
+            target.etLeaveApplyToDate = null;
+            target.txtLeaveApplyToDate = null;
+            target.etLeaveReason = null;
+            target.txtLeaveReason = null;
+            target.btnApply = null;
+            target.spinnerClassRoom = null;
+            target.progressbar = null;
+            target.viewContainer = null;
+            target.rlayout1 = null;
+
+            fromDateView.setOnClickListener(null);
+            fromDateView = null;
+            toDateView.setOnClickListener(null);
+            toDateView = null;
+            submitView.setOnClickListener(null);
+            submitView = null;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import android.content.DialogInterface;
+
+class ApplyLeaveDismissListener implements DialogInterface.OnClickListener {
+    final ApplyLeaveActivity activity;
+
+    ApplyLeaveDismissListener(ApplyLeaveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Closes the dialog without submitting; the form fields are left as entered.
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import android.util.Log;
+
+import com.school365.csi.R;
+
+/**
+ * On any request error the form and progress are hidden. The no-connection layout then shows a
+ * "Network Error" title, whatever the kind of error.
+ */
+class ApplyLeaveErrorListener implements e.a.a.s.a_2 {
+    final FacultyApplyLeaveActivity activity;
+
+    ApplyLeaveErrorListener(FacultyApplyLeaveActivity facultyApplyLeaveActivity) {
+        this.activity = facultyApplyLeaveActivity;
+    }
+
+    @Override
+    public void a(e.a.a.x error) {
+        this.activity.progressbar.setVisibility(8);
+        this.activity.viewContainer.setVisibility(8);
+        this.activity.lytNoConnection.setVisibility(0);
+        this.activity.imgConnection.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.error_triangle));
+        this.activity.txtConnectionTitle.setText("Network Error");
+        Log.e(FacultyApplyLeaveActivity.TAG, "Error" + error.getMessage());
+    }
+}

@@ -1,0 +1,31 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import android.util.Log;
+import android.view.View;
+
+import com.school365.csi.R;
+
+import e.a.a.s.a_2;
+import e.a.a.x;
+
+class ApplyLeaveErrorListener2 implements a_2 {
+  final FacultyApplyLeaveActivity activity;
+
+  ApplyLeaveErrorListener2(FacultyApplyLeaveActivity facultyApplyLeaveActivity) {
+    this.activity = facultyApplyLeaveActivity;
+  }
+
+  /**
+   * Any error swaps the form for the no-connection layout. The title is always "Network Error",
+   * whatever the cause.
+   */
+  @Override
+  public void a(x error) {
+    activity.progressbar.setVisibility(View.GONE);
+    activity.viewContainer.setVisibility(View.GONE);
+    activity.lytNoConnection.setVisibility(View.VISIBLE);
+    activity.imgConnection.setImageDrawable(activity.getResources().getDrawable(R.drawable.error_triangle));
+    activity.txtConnectionTitle.setText("Network Error");
+    Log.e(FacultyApplyLeaveActivity.TAG, "Error" + error.getMessage());
+  }
+}

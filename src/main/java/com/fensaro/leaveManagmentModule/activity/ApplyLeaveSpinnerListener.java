@@ -1,0 +1,23 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ApplyLeaveSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final ApplyLeaveActivity activity;
+
+    ApplyLeaveSpinnerListener(ApplyLeaveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        // Stores the raw spinner position. Clearing the selection leaves the last value in place.
+        activity.selectedClassIndex = i;
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

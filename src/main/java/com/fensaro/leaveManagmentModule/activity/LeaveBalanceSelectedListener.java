@@ -1,0 +1,29 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.fensaro.model.FacultyCheckSettingModel;
+
+class LeaveBalanceSelectedListener implements AdapterView.OnItemSelectedListener {
+    LeaveBalanceSelectedListener(FacultyApplyLeaveActivity facultyApplyLeaveActivity) {
+        this.activity = facultyApplyLeaveActivity;
+    }
+
+    final FacultyApplyLeaveActivity activity;
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        // The spinner index is used directly into allLeaves, so the spinner items must keep the
+        // same order. totalAvailableLeave comes from getAvailbleLeave and availableLeave from
+        // getRemainingLeave, all stored as strings.
+        activity.leaveGroup = String.valueOf(((FacultyCheckSettingModel.DataBean.AllLeaveBean) activity.allLeaves.get(i)).getJob_category_id());
+        activity.totalAvailableLeave = String.valueOf(((FacultyCheckSettingModel.DataBean.AllLeaveBean) activity.allLeaves.get(i)).getAvailbleLeave());
+        activity.availableLeave = String.valueOf(((FacultyCheckSettingModel.DataBean.AllLeaveBean) activity.allLeaves.get(i)).getRemainingLeave());
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+class LeaveDeleteResponseListener implements e.a.a.s.b_2<JSONObject> {
+    /**
+     * Delete success constructor.
+     */
+    LeaveDeleteResponseListener(StudentMyLeaveActivity studentMyLeaveActivity, int i) {
+        this.activity = studentMyLeaveActivity;
+        this.position = i;
+    }
+
+    /** Activity object */
+    final StudentMyLeaveActivity activity;
+    /** Position of selected leave. */
+    final int position;
+
+    @Override
+    public void a(JSONObject jSONObject) {
+        Log.d("MyLeaveActivity", "callWebServiceInquiryDetails : onResponse: >> " + jSONObject.toString());
+        // A missing status reads as 0 and counts as a successful delete.
+        if (jSONObject.optInt("status") == 0) {
+            Toast.makeText(activity, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
+            activity.showProgress(false);
+            // The row is removed before the size is read below, so the adapter receives the
+            // shortened count. The history is then requested again after the local removal.
+            activity.leaveList.remove(position);
+            activity.leaveAdapter.d(position);
+            activity.leaveAdapter.b(position, activity.leaveList.size());
+            activity.showAndRequestLeaveHistory();
+
+        } else {
+            activity.showProgress(false);
+            Toast.makeText(activity, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

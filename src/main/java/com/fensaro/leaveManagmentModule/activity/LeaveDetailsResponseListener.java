@@ -1,0 +1,100 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fensaro.model.LeaveHistoryModel;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the leave history reply by filling the four counters, merging the page of leaves and
+ * stopping the loaders.
+ */
+class LeaveDetailsResponseListener implements e.a.a.s.b_2<JSONObject> {
+    /** Response handle listener. */
+    LeaveDetailsResponseListener(StudentMyLeaveActivity studentMyLeaveActivity) {
+        this.activity = studentMyLeaveActivity;
+
+    }
+
+    /** Activity object */
+    final StudentMyLeaveActivity activity;
+
+    @Override
+    public void a(JSONObject jSONObject) {
+        Log.d("MyLeaveActivity", "callWebServiceInquiryDetails : onResponse: >> " + jSONObject.toString());
+
+        // A missing status reads as 0 and is parsed as success.
+        if (jSONObject.optInt("status") == 0) {
+            e.f.c.p jsonParser = new e.f.c.p();
+            activity.leaveHistory = jsonParser.a(jSONObject.toString(), LeaveHistoryModel.class);
+
+            // The counters are refreshed on every successful page, not only the first.
+            activity.txtLeaveTotalValue.setText(String.valueOf(activity.leaveHistory.getData().getCounts().getTotal()));
+            activity.txtLeaveAppearedValue.setText(String.valueOf(activity.leaveHistory.getData().getCounts().getApproved()));
+            activity.txtLeavePendingValue.setText(String.valueOf(activity.leaveHistory.getData().getCounts().getPending()));
+            activity.txtLeaveRejectedValue.setText(String.valueOf(activity.leaveHistory.getData().getCounts().getDisapproved()));
+
+            // An empty page leaves the list untouched, so a page-0 reply with no leaves keeps the
+            // old rows on screen.
+            if (activity.leaveHistory.getData().getAll_leave().size() > 0) {
+
+                // Page 0 replaces the list; later pages append to it.
+                if (activity.page == 0) {
+                    activity.leaveList.clear();
+                }
+
+                activity.leaveList.addAll(activity.leaveHistory.getData().getAll_leave());
+                activity.leaveAdapter.c();
+            }
+
+            if (activity.page == 0) {
+                activity.leaveContainer.setVisibility(View.VISIBLE);
+                activity.showProgress(false);
+                activity.loadMoreProgressbar.setVisibility(View.GONE);
+
+                if (activity.firstLoad) {
+                    // The flag is cleared before animating, so animateViews runs only on the first
+                    // page-0 reply.
+                    activity.firstLoad = false;
+
+                    activity.animateViews();
+                }
+
+            } else {
+
+                activity.leaveContainer.setVisibility(View.VISIBLE);
+                activity.showProgress(false);
+                activity.loadMoreProgressbar.setVisibility(View.GONE);
+            }
+
+            if (activity.swipeRefresh.b()) {
+               activity. swipeRefresh.setRefreshing(false);
+            }
+
+            if (activity.loadMoreProgressbar.getVisibility() == View.VISIBLE) {
+                activity.loadMoreProgressbar.setVisibility(View.GONE);
+            }
+
+            // Offset 0 resets the scroll listener's paging state, so page counting starts again
+            // from zero.
+            if (activity.offset == 0) {
+                activity.scrollListener.setCurrentPage(0);
+                activity.scrollListener.setPreviousTotal(0);
+                activity.scrollListener.setFirstVisibleItem(0);
+                activity.scrollListener.setLoading(true);
+            }
+        } else {
+            // On failure the list and counters keep their previous contents; only the loaders stop
+            // and the server message is shown.
+            if (activity.swipeRefresh.b()) {
+                activity.swipeRefresh.setRefreshing(false);
+            }
+            activity.showProgress(false);
+            activity.loadMoreProgressbar.setVisibility(View.GONE);
+            Toast.makeText(activity, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

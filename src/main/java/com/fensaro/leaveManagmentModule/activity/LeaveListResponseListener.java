@@ -1,0 +1,83 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fensaro.model.StudentLeaveManagementModel;
+
+import org.json.JSONObject;
+
+/**
+ * Handles one page of pending leaves. Status 0 is success; any other status hides the list loaders
+ * and toasts the server's msg.
+ */
+class LeaveListResponseListener implements e.a.a.s.b_2<JSONObject> {
+
+    final LeaveManagementPendingFragment fragment;
+
+    LeaveListResponseListener(LeaveManagementPendingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        Log.d("LeaveManagementPendingF", "callWebServiceStudentLeaveManagementList : onResponse: >> " + response.toString());
+        // Cleared on every response, whatever the status.
+        fragment.isLoading = false;
+        if (response.optInt("status") == 0) {
+            e.f.c.p parser = new e.f.c.p();
+            fragment.leaveResponse = parser.a(response.toString(), StudentLeaveManagementModel.class);
+            fragment.leaveTypeId = fragment.leaveResponse.getSms_available();
+            // A non-empty page keeps hasMorePages true. An empty page sets it false and stops
+            // further paging.
+            if (fragment.leaveResponse.getData().size() > 0) {
+                fragment.hasMorePages = true;
+                fragment.progressbar.setVisibility(View.GONE);
+                fragment.loadMoreProgressbar.setVisibility(View.GONE);
+                // requestMode 1 replaces the list contents. Other modes append the page to what is
+                // already shown.
+                if (fragment.requestMode == 1) {
+                    fragment.leaveList.clear();
+                    fragment.rvLeavePendingList.setVisibility(View.VISIBLE);
+                    fragment.txtNoPendingLeave.setVisibility(View.GONE);
+                }
+
+                fragment.leaveList.addAll(fragment.leaveResponse.getData());
+                fragment.leaveAdapter.c();
+
+            } else {
+                fragment.hasMorePages = false;
+                fragment.progressbar.setVisibility(View.GONE);
+                // For an empty page, only requestMode 1 switches to the no-pending message.
+                // Appended pages keep the rows already shown.
+                if (fragment.requestMode == 1) {
+
+                    fragment.rvLeavePendingList.setVisibility(View.GONE);
+                    fragment.txtNoPendingLeave.setVisibility(View.VISIBLE);
+
+
+                }
+                fragment.loadMoreProgressbar.setVisibility(View.GONE);
+            }
+            if (fragment.isFreshStart) {
+                fragment.isFreshStart = false;
+            }
+            if (fragment.swipeRefresh.b()) {
+                fragment.swipeRefresh.setRefreshing(false);
+            }
+
+
+        } else {
+            fragment.hasMorePages = false;
+            if (fragment.requestMode == 1) {
+                fragment.rvLeavePendingList.setVisibility(View.GONE);
+                fragment.txtNoPendingLeave.setVisibility(View.VISIBLE);
+            }
+            fragment.progressbar.setVisibility(View.GONE);
+            fragment.loadMoreProgressbar.setVisibility(View.GONE);
+            Toast.makeText(fragment.getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+
+        }
+    }
+}

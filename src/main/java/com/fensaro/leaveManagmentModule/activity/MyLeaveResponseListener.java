@@ -1,0 +1,86 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.Toast;
+
+import com.fensaro.model.FacultyMyLeaveModel;
+import com.school365.csi.R;
+
+import e.a.a.s.b_2;
+import e.f.c.p;
+
+import org.json.JSONObject;
+
+/**
+ * Handles one page of the faculty's own leave list plus the leave counts.
+ */
+class MyLeaveResponseListener implements b_2<JSONObject> {
+  final FacultyMyLeaveActivity activity;
+
+  MyLeaveResponseListener(FacultyMyLeaveActivity facultyMyLeaveActivity) {
+    this.activity = facultyMyLeaveActivity;
+  }
+
+  @Override
+  public void a(JSONObject response) {
+    Log.d("MyLeaveActivity", "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
+    if (response.optInt("status") == 0) {
+      p parser = new p();
+      activity.leaveModel = parser.a(response.toString(), FacultyMyLeaveModel.class);
+
+      // Rows change only when the page is non-empty. Page 0 clears before adding, so it replaces
+      // the list, while later pages append. An empty page 0 leaves the old rows in place.
+      if (activity.leaveModel.getData().getAll_leave().size() > 0) {
+        if (activity.page == 0)
+          activity.allLeaves.clear();
+        activity.allLeaves.addAll(activity.leaveModel.getData().getAll_leave());
+        activity.historyDetailAdapter.c();
+      }
+      // A null count list only raises a toast. A non-empty one replaces the counts, and an empty
+      // one leaves the old counts.
+      if (activity.leaveModel.getData().getCounts() == null)
+        Toast.makeText(activity.activity22, "Count list is null", Toast.LENGTH_SHORT).show();
+      else if (activity.leaveModel.getData().getCounts().size() > 0) {
+        activity.leaveCounts.clear();
+        activity.leaveCounts.addAll(activity.leaveModel.getData().getCounts());
+        activity.listAdapter.c();
+      }
+      if (activity.page == 0) {
+        activity.leaveContainer.setVisibility(View.VISIBLE);
+        activity.progressbar.setVisibility(View.GONE);
+        // firstLoad is cleared here, so the entrance animation plays only on the first successful
+        // page 0.
+        if (activity.firstLoad) {
+          activity.firstLoad = false;
+          activity.animateEntrance();
+          @SuppressLint("ResourceType") LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(activity.activity22, R.anim.layout_animation_fall_down);
+          activity.rvLeaveHistoryList.setLayoutAnimation(controller);
+        }
+      } else {
+        activity.leaveContainer.setVisibility(View.VISIBLE);
+        activity.progressbar.setVisibility(View.GONE);
+      }
+      // With offset 0, the scroll listener's paging state is reset to start again from page 0.
+      if (activity.offset == 0) {
+        activity.scrollListener.setCurrentPage(0);
+        activity.scrollListener.setPreviousTotalItemCount(0);
+        activity.scrollListener.setStartingPageIndex(0);
+        activity.scrollListener.setLoading(true);
+      }
+
+    } else {
+      activity.leaveContainer.setVisibility(View.VISIBLE);
+      activity.progressbar.setVisibility(View.GONE);
+      Toast.makeText(activity.activity22, response.optString("msg"), Toast.LENGTH_SHORT).show();
+    }
+    // Runs for both success and failure, so pull-to-refresh and the footer spinner always stop.
+    if (activity.swipeRefresh.b()) {
+      activity.swipeRefresh.setRefreshing(false);
+    }
+    activity.loadMoreProgressbar.setVisibility(View.GONE);
+  }
+}

@@ -1,0 +1,23 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes the clicked view to onViewClicked. The binding reference is held but not used here.
+ */
+class MyLeaveViewClickListener extends DebouncingOnClickListener {
+  final FacultyMyLeaveActivity_ViewBinding binding;
+  final FacultyMyLeaveActivity activity;
+
+  MyLeaveViewClickListener(FacultyMyLeaveActivity_ViewBinding view, FacultyMyLeaveActivity facultyMyLeaveActivity) {
+    this.binding = view;
+    this.activity = facultyMyLeaveActivity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

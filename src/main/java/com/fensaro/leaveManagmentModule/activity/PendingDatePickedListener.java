@@ -1,0 +1,33 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import com.fensaro.model.StudentLeaveManagementModel;
+
+class PendingDatePickedListener implements e.c.k.b.m_2 {
+
+    final LeaveManagementPendingFragment fragment;
+    final StudentLeaveManagementModel.DataBean leave;
+    final int position;
+
+    PendingDatePickedListener(LeaveManagementPendingFragment fragment, StudentLeaveManagementModel.DataBean leave, int position) {
+        this.fragment = fragment;
+        this.leave = leave;
+        this.position = position;
+    }
+
+    /**
+     * The four SMS choices are stored on the fragment before updateLeaveStatus is called. A
+     * statusFlag other than 0 or 1 stores them but updates nothing.
+     */
+    @Override
+    public void a(int sms, int s1_parent, int s2_parent, int nonParentSms) {
+        fragment.sendSms = sms;
+        fragment.sendSmsParent1 = s1_parent;
+        fragment.sendSmsParent2 = s2_parent;
+        fragment.sendSmsNonParent = nonParentSms;
+        if (fragment.statusFlag == 1) {
+            fragment.updateLeaveStatus(leave, position);
+        } else if (fragment.statusFlag == 0) {
+            fragment.updateLeaveStatus(leave, position);
+        }
+    }
+}

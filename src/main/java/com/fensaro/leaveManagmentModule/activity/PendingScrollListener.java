@@ -1,0 +1,41 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Asks the fragment for the next pending page while the list is near its end. It runs on every
+ * scroll callback, so loadNextPage can be called many times while the condition holds.
+ */
+class PendingScrollListener extends RecyclerView.OnScrollListener {
+    final LeaveManagementPendingFragment fragment;
+
+    PendingScrollListener(LeaveManagementPendingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // Get LinearLayoutManager to retrieve information about the currently visible
+        // items in the RecyclerView.
+        LinearLayoutManager layoutManager =
+                fragment.layoutManager;
+        int visibleThreshold = fragment.layoutManager.s();
+        int totalItemCount = fragment.layoutManager.x();
+        int firstVisibleItems = layoutManager.T();
+
+        // Automatically load our next page of list items if the user has scrolled down
+        // the list enough to be within the visible threshold.
+        if ((visibleThreshold + firstVisibleItems) >= totalItemCount && firstVisibleItems >= 0) {
+            fragment.loadNextPage();
+        }
+
+        // Record the scrolled position for later use.
+        fragment.loadingCursor = firstVisibleItems;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+    }
+}

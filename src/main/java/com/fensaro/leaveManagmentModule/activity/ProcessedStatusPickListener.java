@@ -1,0 +1,36 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import com.fensaro.Utils.AppUtils;
+import com.fensaro.model.StudentLeaveManagementModel;
+
+class ProcessedStatusPickListener implements e.c.k.b.l_2 {
+    final LeaveManagementProcessedFragment fragment;
+    final StudentLeaveManagementModel.DataBean leave;
+    final int position;
+
+    ProcessedStatusPickListener(LeaveManagementProcessedFragment fragment, StudentLeaveManagementModel.DataBean leave, int position) {
+        this.fragment = fragment;
+        this.leave = leave;
+        this.position = position;
+    }
+
+    @Override
+    public void a(int sms, int sms_p1, int sms_p2, int sms_non_p) {
+        fragment.sendSms = sms;
+        fragment.sendSmsParent1 = sms_p1;
+        fragment.sendSmsParent2 = sms_p2;
+        fragment.sendSmsNon = sms_non_p;
+        // Status 1 sets statusFilter 1, which the reply turns into status 2. Status 2 sets 0,
+        // which the reply turns into status 1. Other statuses send nothing.
+        if (leave.getStatus() == 1) {
+            fragment.statusFilter = 1;
+            AppUtils.prepareRequest(fragment.getActivity());
+            fragment.changeLeaveStatus(leave, position);
+        } else if (leave.getStatus() == 2) {
+            fragment.statusFilter = 0;
+            AppUtils.prepareRequest(fragment.getActivity());
+            fragment.changeLeaveStatus(leave, position);
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import android.widget.CompoundButton;
+
+class SmsPrincipleCheckListener implements CompoundButton.OnCheckedChangeListener {
+  final FacultyRemarkDilogClass remarkDialog;
+
+  SmsPrincipleCheckListener(FacultyRemarkDilogClass remarkDialog) {
+    this.remarkDialog = remarkDialog;
+  }
+
+  /**
+   * Reads the checkbox itself rather than the p1 argument. Checked gives extraFlag 1 and unchecked
+   * gives 0.
+   */
+  @Override
+  public void onCheckedChanged(CompoundButton p0, boolean p1) {
+
+    if (remarkDialog.cbSMSPrinciple.isChecked()) {
+      remarkDialog.extraFlag = 1;
+    } else {
+      remarkDialog.extraFlag = 0;
+    }
+  }
+}

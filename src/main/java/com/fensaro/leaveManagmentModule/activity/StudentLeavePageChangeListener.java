@@ -1,0 +1,32 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+class StudentLeavePageChangeListener implements ViewPager.f_2 {
+    final StudentLeaveManagementActivity activity;
+
+    StudentLeavePageChangeListener(StudentLeaveManagementActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Scroll progress and scroll state changes are ignored; only selection is forwarded.
+     */
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int position) {
+        // With no pageSelectedListener set, page changes are ignored.
+        if (activity.pageSelectedListener == null) return;
+
+        activity.pageSelectedListener.b(position);
+    }
+
+    @Override
+    public void a(int state) {
+
+    }
+}

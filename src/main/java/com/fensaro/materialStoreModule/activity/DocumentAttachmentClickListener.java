@@ -1,0 +1,24 @@
+package com.fensaro.materialStoreModule.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for the document attachment button. It forwards to the shared onViewClicked.
+ */
+class DocumentAttachmentClickListener extends DebouncingOnClickListener {
+    final AddFilesForStoreActivity_ViewBinding binding;
+    final AddFilesForStoreActivity activity;
+
+    DocumentAttachmentClickListener(AddFilesForStoreActivity_ViewBinding binding, AddFilesForStoreActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The tapped view decides which attachment flow runs.
+        activity.onViewClicked(view);
+    }
+}

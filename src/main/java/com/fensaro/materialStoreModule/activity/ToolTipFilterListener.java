@@ -1,0 +1,40 @@
+package com.fensaro.materialStoreModule.activity;
+
+import android.util.Log;
+
+import com.school365.csi.R;
+
+import o.a.a.a.n_2;
+
+/**
+ * When a prompt ends, this releases the held tooltip and then shows the filter tooltip. Ending
+ * with no tooltip held only clears activeTooltip.
+ */
+class ToolTipFilterListener implements n_2.c_2 {
+    final MaterialStoreListActivity activity;
+
+    ToolTipFilterListener(MaterialStoreListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(n_2 toolTipPrompt, int state) {
+        // states 4 and 6 end the prompt
+        if (state == 4 || state == 6) {
+            // The field is nulled before showFilterTooltip runs, so that call starts from an empty
+            // tooltip slot.
+            if (activity.tooltip != null) {
+                activity.tooltip.d();
+                activity.tooltip.e();
+                activity.tooltip = null;
+                activity.showFilterTooltip(R.id.action_filter);
+                Log.i("MaterialStoreListActivity", "onPause: toolTip sets NULL");
+            }
+
+            if (activity.activeTooltip != null) {
+                activity.activeTooltip = null;
+                Log.i("MaterialStoreListActivity", "toolTipPromptBuilder: toolTip sets NULL");
+            }
+        }
+    }
+}

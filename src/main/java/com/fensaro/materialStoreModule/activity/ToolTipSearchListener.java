@@ -1,0 +1,40 @@
+package com.fensaro.materialStoreModule.activity;
+
+import android.util.Log;
+
+import com.school365.csi.R;
+
+import o.a.a.a.n_2;
+
+/**
+ * When a prompt ends, this releases the held tooltip and then shows the search tooltip. Ending
+ * with no tooltip held only clears activeTooltip.
+ */
+class ToolTipSearchListener implements n_2.c_2 {
+    final MaterialStoreListActivity activity;
+
+    ToolTipSearchListener(MaterialStoreListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(n_2 toolTipPrompt, int state) {
+        // states 4 and 6 end the prompt
+        if (state == 4 || state == 6) {
+            // The field is nulled before showSearchTooltip runs, so that call starts from an empty
+            // tooltip slot.
+            if (activity.tooltip != null) {
+                activity.tooltip.d();
+                activity.tooltip.e();
+                activity.tooltip = null;
+                activity.showSearchTooltip(R.id.action_search);
+                Log.i("MaterialStoreListActivity", "onPause: toolTip sets NULL");
+            }
+
+            if (activity.activeTooltip != null) {
+                activity.activeTooltip = null;
+                Log.i("MaterialStoreListActivity", "toolTipPromptBuilder: toolTip sets NULL");
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.fensaro.materialStoreModule.activity;
+
+import android.util.Log;
+
+import com.school365.csi.R;
+
+import o.a.a.a.n_2;
+
+/**
+ * Clears tooltips when the overlay reports state 4 or 6, then chains to the next tooltip.
+ */
+class ToolTipStateChangeListener implements n_2.c_2 {
+    final MaterialStoreListActivity activity;
+
+    ToolTipStateChangeListener(MaterialStoreListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(n_2 overlay, int state) {
+        if (state == 4 || state == 6) {
+            // storeListModel must already be loaded, because can_create is read here to pick the
+            // next tooltip.
+            if (activity.tooltip != null) {
+                activity.tooltip.d();
+                activity.tooltip.e();
+                activity.tooltip = null;
+                // Users who cannot create see the filter tooltip next. Others see the
+                // create-button tooltip.
+                if (activity.storeListModel.getCan_create() == 0) {
+                    activity.showFilterTooltip(R.id.action_filter);
+                } else {
+                    activity.showCreateTooltip(R.id.fabAddMaterialStore);
+                }
+                Log.i("MaterialStoreListActivity", "onPause: toolTip sets NULL");
+            }
+            if (activity.activeTooltip != null) {
+                activity.activeTooltip = null;
+                Log.i("MaterialStoreListActivity", "toolTipPromptBuilder: toolTip sets NULL");
+            }
+        }
+    }
+}

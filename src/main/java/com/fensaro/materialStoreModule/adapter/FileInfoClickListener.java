@@ -1,0 +1,28 @@
+package com.fensaro.materialStoreModule.adapter;
+
+import android.view.View;
+
+import com.fensaro.model.AllMaterialFileListModel;
+
+/**
+ * Shows the options menu for the mat id of the file at the captured position.
+ */
+class FileInfoClickListener implements View.OnClickListener {
+    final MaterialFilesListAdapter adapter;
+    final int position;
+
+    FileInfoClickListener(MaterialFilesListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // No menu is shown when no listener is set to receive the chosen option.
+        if (this.adapter.optionClickListener == null) {
+            return;
+        }
+
+        this.adapter.showFileOptionsMenu(view, ((AllMaterialFileListModel.InfoBean)this.adapter.fileList.get(this.position)).getMat_id(), this.position);
+    }
+}

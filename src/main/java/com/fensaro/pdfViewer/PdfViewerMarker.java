@@ -1,0 +1,7 @@
+package com.fensaro.pdfViewer;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class PdfViewerMarker {
+}

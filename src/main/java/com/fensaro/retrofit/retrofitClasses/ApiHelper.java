@@ -1,0 +1,29 @@
+package com.fensaro.retrofit.retrofitClasses;
+
+import com.fensaro.webserviceConstant.MyApplication;
+
+import l.C;
+import l.N;
+
+/**
+ * Holds one shared ApiInterface built from the application's Retrofit instance.
+ */
+public class ApiHelper {
+
+    private static ApiInterface apiService;
+
+    /**
+     * Creates the interface on first call and reuses that same instance afterwards.
+     */
+    public static ApiInterface getApiInterface() {
+        if (apiService == null) {
+            apiService = MyApplication.getRetrofit().create(ApiInterface.class);
+        }
+        return apiService;
+    }
+
+    //helper method for a request body part with MediaType "text/plain"
+    public static N createTextBody(String text) {
+        return N.create(C.b("text/plain"), text);
+    }
+}

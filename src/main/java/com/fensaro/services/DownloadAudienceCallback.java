@@ -1,0 +1,51 @@
+package com.fensaro.services;
+
+import android.util.Log;
+
+import app.attendance.model.p;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Treats service.standardIds as a queue: after each reply the head is removed and the next fetch
+ * starts, until the list is empty.
+ */
+class DownloadAudienceCallback implements Callback<p> {
+    final DownloadAudienceService service;
+
+    DownloadAudienceCallback(DownloadAudienceService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onFailure(Call<p> call, Throwable t) {
+        t.printStackTrace();
+        if (service.standardIds.size() > 0) {
+            service.standardIds.remove(0);
+            service.fetchAudienceOfflineData();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<p> call, Response<p> response) {
+        Log.i(DownloadAudienceService.TAG, "onResponse: response : " + (response.body()));
+
+        // A null response or body returns before the head is removed, so the chain stops here.
+        if (response == null) {
+            return;
+        }
+        p audienceResponse = response.body();
+
+        if (audienceResponse == null) {
+            return;
+        }
+
+        service.saveAudienceToRealm(audienceResponse);
+        if (service.standardIds.size() > 0) {
+            service.standardIds.remove(0);
+            service.fetchAudienceOfflineData();
+        }
+    }
+}

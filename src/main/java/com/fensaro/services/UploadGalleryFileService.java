@@ -1,0 +1,99 @@
+package com.fensaro.services;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fensaro.Utils.AppUtils;
+import com.fensaro.calenderModule.utill.MultipartRequest;
+import com.fensaro.classroom.utill.CommonUtil;
+import com.fensaro.webserviceConstant.MyApplication;
+
+import e.j.a.a_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Uploads the gallery files staged under "g_file_list" with album, title and type values from
+ * stored preferences.
+ */
+public class UploadGalleryFileService extends IntentService {
+    static final String TAG = UploadGalleryFileService.class.getSimpleName();
+
+    public UploadGalleryFileService() {
+        super("UploadGalleryFileService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        uploadGalleryFiles();
+        Log.i(TAG, "onHandleIntent: ");
+    }
+
+    public void uploadGalleryFiles() {
+        try {
+            CommonUtil.showUploadNotification();
+            Toast.makeText(MyApplication.getAppContext(), "uploading in background", Toast.LENGTH_SHORT).show();
+            // An empty or malformed list throws JSONException, which is only logged, so no upload
+            // happens.
+            JSONArray galleryFiles = new JSONArray(a_2.a("g_file_list", ""));
+            File[] files = new File[galleryFiles.length()];
+            List<String> fileNames = new ArrayList<>();
+
+            for (int i = 0; i < galleryFiles.length(); i++) {
+                String fileExtension = AppUtils.getFileExtension(galleryFiles.optJSONObject(i).optString("file_path"));
+                // Video extensions, matched case-insensitively, are sent as the original file;
+                // every other extension takes the image path.
+                if (fileExtension.equalsIgnoreCase("avi") || fileExtension.equalsIgnoreCase("flv")
+                        || fileExtension.equalsIgnoreCase("wmv") || fileExtension.equalsIgnoreCase("mov")
+                        || fileExtension.equalsIgnoreCase("mp4") || fileExtension.equalsIgnoreCase("mpg")
+                        || fileExtension.equalsIgnoreCase("mpeg") || fileExtension.equalsIgnoreCase("3g2")
+                        || fileExtension.equalsIgnoreCase("flv") || fileExtension.equalsIgnoreCase("3gp")) {
+                    files[i] = new File(galleryFiles.optJSONObject(i).optString("file_path"));
+                } else {
+                    // images are re-encoded as JPEG before upload
+                    try {
+                        g.a.a.a_2 compressor = new g.a.a.a_2(getApplicationContext());
+                        compressor.a(100);
+                        compressor.a(Bitmap.CompressFormat.JPEG);
+                        // Compressed copies are written to a "compressed" folder under the storage
+                        // path.
+                        compressor.a(CommonUtil.getStoragePath(getApplicationContext()) + "/compressed/");
+                        files[i] = compressor.a(new File(galleryFiles.optJSONObject(i).optString("file_path")));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                fileNames.add(files[i].getName());
+            }
+            final Map<String, String> params = new HashMap();
+            params.put("types", a_2.a("g_type", ""));
+            params.put("albumId", a_2.a("g_albumid", ""));
+            params.put("title", a_2.a("g_title", ""));
+            // The user id is read from the stored key "user112", not "user_id".
+            params.put("user_id", a_2.a("user112", ""));
+
+            // Videos and images all go under the one part name "image[]".
+            MultipartRequest multipartRequest = new MultipartRequest("https://school-portal.example/api/upload_images", new GalleryUploadSuccessListener(this), new GalleryUploadErrorListener(this), files,
+                    params, "image[]");
+            Log.i(TAG, "doGalleryPhotos: params >> " + params);
+            multipartRequest.a(new e.a.a.e_2(300000, 2, 1f));
+            MyApplication.getInstance().addToRequestQueue(multipartRequest, "doUpload1");
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

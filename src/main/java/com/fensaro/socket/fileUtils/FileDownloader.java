@@ -1,0 +1,171 @@
+package com.fensaro.socket.fileUtils;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
+
+import com.fensaro.Utils.AppUtils;
+import com.fensaro.webserviceConstant.MyApplication;
+import com.facebook.FacebookSdk;
+import com.school365.csi.R;
+
+import e.i.b.b.o_2;
+import e.i.b.b.r;
+import e.i.b.m_2;
+
+import java.io.File;
+import java.text.DecimalFormat;
+
+/**
+ * Static helper. notificationManager and notificationBuilder are shared by all downloads, so the
+ * latest show call decides which builder progress updates write to.
+ */
+public class FileDownloader {
+
+    static NotificationManager notificationManager;
+    private static String channelId = "FILE_DOWNLOADING";
+    private static NotificationCompat.Builder notificationBuilder;
+
+    /**
+     * fileName is resolved to a URL by AppUtils.getDownloadUrl. The file is saved at folderPath +
+     * extension with no separator added, and extension is the type reported to the listener.
+     */
+    public static void downloadFile(int notificationId, String fileName, String folderPath, String extension,
+                                    DownloadListener2 listener) {
+
+        Log.e(com.facebook.login.a.b_2.a, "downloadFile:filePath = " + folderPath + extension);
+        Log.e(com.facebook.login.a.b_2.a, "downloadFile:url = " + fileName);
+        // Must run before the progress callback is attached, because that callback uses the
+        // builder and manager set here.
+        showProgressNotification(FacebookSdk.c(), notificationId, "0", "100", fileName);
+        Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
+        o_2<e.i.b.b.d_2> loader = m_2.c(MyApplication.getAppContext());
+        loader.load(AppUtils.getDownloadUrl(fileName));
+        r ion = (e.i.b.b.d_2) loader;
+        // Byte counts are rounded to int for the progress bar and the listener; the text shows
+        // them in MB.
+        ion.a((downloaded, total) -> {
+
+            notificationBuilder.setProgress(Math.round(total), Math.round(downloaded), false);
+            notificationBuilder.b((CharSequence) (formatSize(downloaded) + " / " + formatSize(total)));
+
+            Log.d(com.facebook.login.a.b_2.a, "onProgress: ==== Downloaded ==  " + Math.round(downloaded) + " === Total === " + Math.round(total));
+            listener.onProgress(extension, Math.round(downloaded));
+            notificationManager.notify(notificationId, notificationBuilder.a());
+
+        });
+
+        ((e.i.b.b.d_2) ion).a(new File(folderPath + extension)).a(new DownloadCallback(notificationId, fileName, listener, extension));
+    }
+
+    /**
+     * Bytes to megabytes with two decimals, e.g. 1572864 gives "1.50 MB" and 0 gives "0.00 MB".
+     */
+    public static String formatSize(long downloaded) {
+        DecimalFormat decim = new DecimalFormat("0.00");
+        double from = downloaded;
+        double toMegabytes = (from / (1024) / (1024));
+        return decim.format(toMegabytes).concat(" MB");
+    }
+
+    /**
+     * Replaces the shared builder and posts it under notificationId. downloaded and total must be
+     * integer strings: an empty one falls back to 0 or 100, and other non-numeric text throws
+     * NumberFormatException.
+     */
+    public static void showProgressNotification(Context context, int notificationId, String downloaded, String total, String file_name) {
+        notificationBuilder = new NotificationCompat.Builder(context, channelId);
+        Uri notification_sound_uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
+        notificationBuilder.d(R.mipmap.ic_splash_logo);
+        notificationBuilder.e("Downloading...");
+        notificationBuilder.a(0L);
+        notificationBuilder.a(false);
+        notificationBuilder.c(true);
+        notificationBuilder.c((CharSequence) ("Downloading..."));
+        notificationBuilder.a(System.currentTimeMillis());
+        notificationBuilder.setSound((Uri) null);
+        notificationBuilder.d(R.mipmap.ic_splash_logo);
+
+        notificationBuilder.setProgress(Integer.valueOf(total.isEmpty() ? "100" : total), Integer.valueOf(downloaded.isEmpty() ? "0" : downloaded), false);
+        // An empty total leaves the text blank; otherwise it reads like "0 / 100".
+        notificationBuilder.b((CharSequence) (total.isEmpty() ? "" : downloaded + " / " + total));
+
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The channel is re-created on every call with low importance, no sound and vibration off.
+        // From Android O these channel settings, not the builder's, decide that.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            CharSequence channelName = "My Notifications";
+            String channelDescription = "My Edu Portal Notification";
+            int channelPriority = NotificationManager.IMPORTANCE_LOW;
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, channelPriority);
+            channel.setDescription(channelDescription);
+            channel.enableLights(true);
+            channel.setLightColor(Color.RED);
+            channel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            channel.enableVibration(false);
+            channel.setSound(null, null);
+            notificationManager.createNotificationChannel(channel);
+        }
+        notificationBuilder.d(AppUtils.getFileName(file_name));
+        notificationManager.notify(notificationId, notificationBuilder.a());
+
+    }
+
+    /**
+     * Posts the final status on a new shared builder under notificationId, replacing the progress
+     * notification with the same id. A progress update arriving after this writes to this builder.
+     */
+    public static void showNotification(Context context, int notificationId, String file_name, String status) {
+
+        notificationBuilder = new NotificationCompat.Builder(context, channelId);
+
+        Uri notification_sound_uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
+
+        notificationBuilder.d(R.mipmap.ic_splash_logo);
+        notificationBuilder.e("Downloading...");
+        notificationBuilder.a(0L);
+        notificationBuilder.a(false);
+        notificationBuilder.c((CharSequence) file_name);
+        notificationBuilder.a(System.currentTimeMillis());
+        notificationBuilder.setSound((Uri) null);
+        notificationBuilder.b((CharSequence) status);
+        notificationBuilder.d(R.mipmap.ic_splash_logo);
+
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            CharSequence channelName = "My Notifications";
+            String channelDescription = "My Edu Portal Notification";
+            int channelPriority = NotificationManager.IMPORTANCE_LOW;
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, channelPriority);
+            channel.setDescription(channelDescription);
+            channel.enableLights(true);
+            channel.setLightColor(Color.RED);
+            channel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            channel.enableVibration(false);
+            channel.setSound(null, null);
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        notificationManager.notify(notificationId, notificationBuilder.a());
+
+    }
+
+    /**
+     * type always receives the extension passed to downloadFile.
+     */
+    public interface DownloadListener2 {
+
+        void onError(Exception e, String type);
+
+        void onComplete(File file, String type);
+
+        void onProgress(String type, int downloaded);
+    }
+}

@@ -1,0 +1,46 @@
+package com.fensaro.transportation;
+
+import android.widget.Toast;
+
+import com.fensaro.Utils.AppUtils;
+import com.fensaro.model.VehicleLiveTracking;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles one live location poll. Failures and statuses other than "1" set the sheet back and
+ * schedule the next poll, so tracking keeps running.
+ */
+class LiveTrackingRetrofitCallback implements Callback<VehicleLiveTracking> {
+    final LiveTrackingActivity activity;
+
+    LiveTrackingRetrofitCallback(LiveTrackingActivity liveTrackingActivity) {
+        this.activity = liveTrackingActivity;
+    }
+
+    @Override
+    public void onFailure(Call<VehicleLiveTracking> call, Throwable th) {
+        activity.bottomSheetBehavior.c(4);
+        activity.scheduleRefresh();
+        AppUtils.logException(th);
+    }
+
+    @Override
+    public void onResponse(Call<VehicleLiveTracking> call, Response<VehicleLiveTracking> response) {
+        // A null body, which Retrofit gives for non-2xx responses, does nothing here and schedules
+        // no refresh.
+        if (response.body() != null) {
+            VehicleLiveTracking body = response.body();
+            if (body.getStatus().equalsIgnoreCase("1")) {
+                // On success this callback returns early without scheduling a refresh itself.
+                activity.updateBusLocation(body.getData());
+                return;
+            }
+            activity.bottomSheetBehavior.c(4);
+            activity.scheduleRefresh();
+            Toast.makeText(this.activity.context, body.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

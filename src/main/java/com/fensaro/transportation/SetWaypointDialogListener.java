@@ -1,0 +1,26 @@
+package com.fensaro.transportation;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+/**
+ * OK handler for the pickup dialog. The waypoint id is captured when the dialog is built.
+ */
+class SetWaypointDialogListener implements DialogInterface.OnClickListener {
+    final WayPointListingActivity activity;
+    final String waypoint_id;
+
+    SetWaypointDialogListener(WayPointListingActivity wayPointListingActivity, String str) {
+        this.activity = wayPointListingActivity;
+        this.waypoint_id = str;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Log.d("MainActivity", "Sending atomic bombs to Jupiter");
+        // The dialog closes first. setWaypoint only queues an asynchronous request, so its result
+        // arrives later.
+        dialogInterface.dismiss();
+        this.activity.setWaypoint(this.waypoint_id);
+    }
+}

@@ -1,0 +1,24 @@
+package com.fensaro.userDirectoryModule.activity;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Another bound view routed to the single onViewClicked handler, with the clicked View passed
+ * through.
+ */
+class SearchUserProfileClickListener4 extends b_2 {
+    final SearchUserProfileActivity target;
+    final SearchUserProfileActivity_ViewBinding binding;
+
+    SearchUserProfileClickListener4(SearchUserProfileActivity_ViewBinding binding, SearchUserProfileActivity searchUserProfileActivity) {
+        this.binding = binding;
+        this.target = searchUserProfileActivity;
+    }
+
+    @Override
+    public void a(View view) {
+        this.target.onViewClicked(view);
+    }
+}

@@ -1,0 +1,73 @@
+package com.fensaro.userDirectoryModule.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Drives SearchUserProfileActivity's search as the query text changes. 8 and 0 below are View.GONE
+ * and View.VISIBLE.
+ */
+class SearchUserProfileTextWatcher implements TextWatcher {
+    final SearchUserProfileActivity activity;
+
+    SearchUserProfileTextWatcher(SearchUserProfileActivity searchUserProfileActivity) {
+        this.activity = searchUserProfileActivity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Minimum query length before a search runs, by searchType: 3 needs none, 4 needs 5
+        // characters, and every other type needs 3. With a minimum of 0, an empty query still
+        // reaches searchUsers with "".
+        int minLength = 3;
+        if (this.activity.searchType == 3) {
+            minLength = 0;
+        } else if (this.activity.searchType == 4) {
+            minLength = 5;
+        }
+        this.activity.txtNoDataAvailable.setVisibility(8);
+        // An empty query restores the idle screen: results are cleared, the QR card, "or" text and
+        // user summary show again, and searchActive goes back to 0.
+        if (s.length() == 0) {
+            this.activity.searchActive = 0;
+            this.activity.searchResults.clear();
+            this.activity.adapter.c();
+            this.activity.imgCancle.setVisibility(8);
+            this.activity.imgQRCode.setVisibility(8);
+            this.activity.qrCard.setVisibility(0);
+            this.activity.txtOr.setVisibility(0);
+            this.activity.ll_viewUsersSummery.setVisibility(0);
+            this.activity.rvSearchResult.getRecycledViewPool().b();
+        } else {
+            this.activity.searchActive = 1;
+            this.activity.imgCancle.setVisibility(0);
+            this.activity.imgQRCode.setVisibility(8);
+            this.activity.qrCard.setVisibility(8);
+            this.activity.txtOr.setVisibility(8);
+            this.activity.ll_viewUsersSummery.setVisibility(8);
+        }
+        // Below the minimum, the result list is emptied and hidden instead of searching.
+        if (s.length() < minLength) {
+            this.activity.searchResults.clear();
+            this.activity.rvSearchResult.setVisibility(8);
+            this.activity.linearRecyclerView.setVisibility(8);
+            this.activity.adapter.c();
+            this.activity.rvSearchResult.getRecycledViewPool().b();
+            return;
+        }
+        this.activity.searchText = s.toString();
+        this.activity.linearRecyclerView.setVisibility(0);
+        this.activity.rvSearchResult.setVisibility(0);
+        this.activity.rvSearchResult.getRecycledViewPool().b();
+        this.activity.searchUsers(this.activity.searchText);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        this.activity.adapter.c();
+    }
+}

@@ -1,0 +1,32 @@
+package com.fensaro.userRemarksModule;
+
+import android.content.DialogInterface;
+
+import com.fensaro.Utils.AppUtils;
+import e.j.a.a_2;
+
+/**
+ * Dialog action that drops the stored remark id and closes the screen.
+ */
+class AddRemarksCancelDialogListener implements DialogInterface.OnClickListener {
+
+    final AddUserRemarksFacultyAdminActivity activity;
+
+    AddRemarksCancelDialogListener(
+            AddUserRemarksFacultyAdminActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // The dialog is closed and a_2.b is called with the "REMARK_ID" key before finish closes
+        // the screen.
+        dialog.cancel();
+        dialog.dismiss();
+
+        a_2.b("REMARK_ID");
+        AppUtils.hideKeyboard(activity.activity);
+        activity.finish();
+    }
+}

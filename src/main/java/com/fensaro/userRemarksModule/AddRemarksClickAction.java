@@ -1,0 +1,24 @@
+package com.fensaro.userRemarksModule;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * DebouncingOnClickListener ignores further clicks until its re-enable, posted on the main thread,
+ * has run. doClick forwards the view to onViewClicked.
+ */
+class AddRemarksClickAction extends DebouncingOnClickListener {
+   final AddUserRemarksFacultyAdminActivity_ViewBinding binding;
+   final AddUserRemarksFacultyAdminActivity activity;
+
+   AddRemarksClickAction(AddUserRemarksFacultyAdminActivity_ViewBinding binding, AddUserRemarksFacultyAdminActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+   }
+
+   @Override
+   public void doClick(View view) {
+      this.activity.onViewClicked(view);
+   }
+}

@@ -1,0 +1,46 @@
+package com.fensaro.userRemarksModule;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Handles From Date selection.
+ */
+class RemarksListFromDatePickerListener implements DatePickerDialog.OnDateSetListener {
+
+    final RemarksListFacultyAdminActivity activity;
+
+    RemarksListFromDatePickerListener(
+            RemarksListFacultyAdminActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+
+        // Time of day stays current; the picker's zero-based month matches Calendar's.
+        Calendar newDate = Calendar.getInstance();
+        newDate.set(year, month, dayOfMonth);
+        activity.fromCalendar = newDate;
+
+        activity.fromDate = activity.dateFormat.format(newDate.getTime());
+
+        DateFormat df_apiNew = new SimpleDateFormat("yyyy-MM-dd");
+        // The month abbreviation follows the device's default locale.
+        DateFormat df_filter = new SimpleDateFormat("dd MMM yyyy");
+
+        // If dateFormat's output does not parse as yyyy-MM-dd, fromDate is still set but the field
+        // keeps its old text.
+        try {
+            String startDate = df_filter.format(df_apiNew.parse(activity.fromDate));
+            activity.edtRemarkFromDate.setText(startDate);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+    }
+}

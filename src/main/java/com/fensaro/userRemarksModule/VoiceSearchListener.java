@@ -1,0 +1,20 @@
+package com.fensaro.userRemarksModule;
+
+import com.fensaro.userRemarksModule.utils.MaterialSearchView;
+import com.fensaro.userRemarksModule.utils.speech.SpeechRecognitionHelper;
+import com.school365.csi.R;
+
+class VoiceSearchListener implements MaterialSearchView.SearchVoiceListener {
+   final RemarksListFacultyAdminActivity activity;
+
+   VoiceSearchListener(RemarksListFacultyAdminActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onVoiceSearchClick() {
+       // 42 is the request code for the speech result. Any result handler that matches on it must
+       // use the same number.
+       SpeechRecognitionHelper.startVoiceInput(this.activity.activity, this.activity.getString(R.string.speech_prompt), 42);
+   }
+}

@@ -1,0 +1,47 @@
+package com.fensaro.userRemarksModule.adapters;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.school365.csi.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * ButterKnife binding for the detail chip holder, matched to it by the Outer$Inner_ViewBinding
+ * naming.
+ */
+public class AdapterRemarkDetailsSelectedUserFacultyAdminList$SelectedUserViewHolder_ViewBinding implements Unbinder {
+    private AdapterRemarkDetailsSelectedUserFacultyAdminList.SelectedUserViewHolder target;
+
+    public AdapterRemarkDetailsSelectedUserFacultyAdminList$SelectedUserViewHolder_ViewBinding(AdapterRemarkDetailsSelectedUserFacultyAdminList.SelectedUserViewHolder selectedUserViewHolder, View view) {
+        this.target = selectedUserViewHolder;
+        // Each field set here is cleared again in unbind; keep both lists in step when a view is
+        // added or removed.
+        selectedUserViewHolder.imgUser = butterknife.a.c_2.b(view, R.id.imgUser, "field 'imgUser'", CircleImageView.class);
+        selectedUserViewHolder.txtUserName = butterknife.a.c_2.b(view, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+        selectedUserViewHolder.txtClassName = butterknife.a.c_2.b(view, R.id.txtClassName, "field 'txtClassName'", TextView.class);
+        selectedUserViewHolder.content = butterknife.a.c_2.b(view, R.id.content, "field 'content'", LinearLayout.class);
+        selectedUserViewHolder.container = butterknife.a.c_2.b(view, R.id.container, "field 'container'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        AdapterRemarkDetailsSelectedUserFacultyAdminList.SelectedUserViewHolder selectedUserViewHolder = this.target;
+        // A second unbind throws IllegalStateException, so each binding may be released only once.
+        if (selectedUserViewHolder != null) {
+            this.target = null;
+            selectedUserViewHolder.imgUser = null;
+            selectedUserViewHolder.txtUserName = null;
+            selectedUserViewHolder.txtClassName = null;
+            selectedUserViewHolder.content = null;
+            selectedUserViewHolder.container = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

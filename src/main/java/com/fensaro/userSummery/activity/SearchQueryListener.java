@@ -1,0 +1,57 @@
+package com.fensaro.userSummery.activity;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.attendance.summary.fragment.SearchListener;
+
+import java.util.concurrent.Executors;
+
+/**
+ * With listType "1", the query goes to the current pager fragment if it implements SearchListener.
+ * Otherwise it is stored in searchQuery and filtered by SearchTask. listType must be non-null.
+ */
+class SearchQueryListener implements SearchView.OnQueryTextListener {
+    final UserSummeryDetailsActivity activity;
+
+    SearchQueryListener(UserSummeryDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        if (activity.listType.equalsIgnoreCase("1")) {
+            b.m.a.h_2 fragment = activity.pagerAdapter.d(activity.pager.getCurrentItem());
+            if (fragment instanceof SearchListener) {
+                ((SearchListener) fragment).search(query);
+            }
+        } else {
+            activity.searchQuery = query;
+            // An empty query restores the full memberList before the task runs.
+            if (activity.searchQuery.isEmpty()) {
+                activity.staffAdapter.updateList(activity.memberList);
+            }
+            // Each call starts its SearchTask on a newly created single-thread executor, so tasks
+            // from separate calls do not share a queue.
+            activity.new SearchTask().executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
+        }
+        // Returning false leaves SearchView's default submit handling in place.
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newQuery) {
+        if (activity.listType.equalsIgnoreCase("1")) {
+            b.m.a.h_2 fragment = activity.pagerAdapter.d(activity.pager.getCurrentItem());
+            if (fragment instanceof SearchListener) {
+                ((SearchListener) fragment).search(newQuery);
+            }
+        } else {
+            activity.searchQuery = newQuery;
+            if (activity.searchQuery.isEmpty()) {
+                activity.staffAdapter.updateList(activity.memberList);
+            }
+            activity.new SearchTask().executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
+        }
+        return false;
+    }
+}

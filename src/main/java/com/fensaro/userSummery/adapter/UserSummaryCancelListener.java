@@ -1,0 +1,16 @@
+package com.fensaro.userSummery.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the call dialog without dialing. The adapter argument is not kept.
+ */
+class UserSummaryCancelListener implements DialogInterface.OnClickListener {
+  UserSummaryCancelListener(CustomUserDetailsInUserSummerAdapter adapter) {
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,24 @@
+package com.fensaro.webserviceConstant;
+
+import android.util.Log;
+
+/**
+ * Logs success or failure of emoji setup. Neither callback touches the stored application.
+ */
+class EmojiInitListener extends b.k.a.b_2.d_2 {
+    final MyApplication application;
+
+    EmojiInitListener(MyApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void a() {
+        Log.i(MyApplication.TAG, "EmojiCompat initialized");
+    }
+
+    @Override
+    public void a(Throwable t) {
+        Log.e(MyApplication.TAG, "EmojiCompat initialization failed", t);
+    }
+}

@@ -1,0 +1,102 @@
+package com.fensaro.webview;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import b.c.a.h_2;
+import b.c.a.i_2;
+import b.c.a.k_2;
+import b.c.a.l_2;
+
+import com.fensaro.activity.BaseActivity;
+import com.school365.csi.R;
+
+/**
+ * The layout's WebView is looked up but never loaded. The URL opens in a Chrome custom tab
+ * instead, under the fixed createInquiry title.
+ */
+public class GenericWebViewActivity extends BaseActivity {
+
+    private WebView webView;
+    private ProgressBar progressBar;
+    private String logTag = "TakeFeesActivity";
+    private TextView noInternetText;
+    private ImageView noInternetImage;
+
+    private String url;
+
+    k_2 serviceConnection;
+    h_2 customTabsClient;
+    l_2 customTabsSession;
+    i_2 customTabsIntent;
+
+    final String chromePackage = "com.android.chrome";
+
+    /**
+     * Any exception while binding or launching is only printed. The user then stays on this screen
+     * with its progress and placeholder views hidden.
+     */
+    private void openInCustomTab(String url) {
+        try {
+            serviceConnection = new ChromeTabServiceConnection(this);
+            h_2.a(this, chromePackage, serviceConnection);
+
+            final i_2.a_2 builder = new i_2.a_2(customTabsSession);
+            builder.a(true);
+            builder.a(getResources().getColor(R.color.primary));
+            customTabsIntent = builder.a();
+            customTabsIntent.a(activity, Uri.parse(url));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initialize() {
+        m().d(true);
+        m().b(R.string.createInquiry);
+
+        // Without a "url" extra, no view field is assigned and nothing is opened.
+        if (getIntent().hasExtra("url")) {
+            url = getIntent().getStringExtra("url");
+
+            webView = (WebView) findViewById(R.id.webViewExamResultReport);
+            progressBar = (ProgressBar) findViewById(R.id.progressBarLibrary);
+            progressBar.setVisibility(View.GONE);
+            noInternetImage = (ImageView) findViewById(R.id.imgNoInternet);
+            noInternetText = (TextView) findViewById(R.id.txtNoInternetMassage);
+            noInternetText.setVisibility(View.GONE);
+            noInternetImage.setVisibility(View.GONE);
+
+            Log.i(logTag, "initialization: url >> " + url);
+
+            openInCustomTab(url);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exam_result_report_card);
+        initialize();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return true;
+    }
+}
