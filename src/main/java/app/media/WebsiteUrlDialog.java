@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.D;
 import androidx.appcompat.app.n_2;
 
-import app.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.classroom.utill.DebugJsonRequest;
 import com.fensaro.common.utils.CommonUtils;

@@ -2,8 +2,7 @@ package app.attendance.model;
 
 import android.content.DialogInterface;
 
-import app.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 class ResetYearListener implements DialogInterface.OnClickListener {
     final SpinnerBinder owner;
 

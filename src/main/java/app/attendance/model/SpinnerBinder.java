@@ -13,8 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import app.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import com.fensaro.Utils.DatabaseUtils;
 import com.school365.csi.R;
 

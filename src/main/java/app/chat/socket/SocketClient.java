@@ -10,7 +10,7 @@ import com.fensaro.webserviceConstant.MyApplication;
 
 import app.chat.socket.cipher.MessageCipher;
 import app.chat.storage.database.ChatDatabase2;
-import app.common.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;

@@ -27,6 +27,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Full-screen greeting showing a title, names and a description typed out over looping sound. The
  * data comes from a "message" JSON extra, or is fetched using the "id" extra.
@@ -67,8 +68,8 @@ public class WishingOccasionActivity extends BaseActivity {
         UserSession userSession = new UserSession(WishingOccasionActivity.this);
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("user_id", e.j.a.a_2.a("institute_user_id", userSession.getUserId()));
-        params.put("institute_id", e.j.a.a_2.a("institute_id", ""));
+        params.put("user_id", PrefsHelper.get("institute_user_id", userSession.getUserId()));
+        params.put("institute_id", PrefsHelper.get("institute_id", ""));
         // A missing "id" extra leaves occasionId null, and concatenation then sends the text
         // "null".
         params.put("birthday_id", "" + occasionId);

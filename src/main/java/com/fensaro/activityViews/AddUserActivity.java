@@ -33,6 +33,7 @@ import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Shows the add-user web page in a WebView. File inputs get a camera or gallery chooser, and an
  * offline view replaces the page when there is no network.
@@ -223,11 +224,11 @@ public class AddUserActivity extends BaseActivity {
         progressBar.setVisibility(View.GONE);
         // The token is the MD5 of the same four values as the URL parameters, in the same order,
         // followed by getTokenSuffix(). Changing the order or a default changes the token.
-        tokenParams = e.j.a.a_2.a("institute_id", "0") + e.j.a.a_2.a("selected_dept_id", 0) +
-                e.j.a.a_2.a("selected_year_id", 0) + e.j.a.a_2.a("institute_user_id", "0") + NetworkUtil.getTokenSuffix();
-        webUrl = ("https://school-portal.example/webView/user?i_id=" + e.j.a.a_2.a("institute_id", "0") +
-                "&d_id="+ e.j.a.a_2.a("selected_dept_id", 0) + "&y_id=" + e.j.a.a_2.a("selected_year_id", 0) +
-                "&i_user_id=" + e.j.a.a_2.a("institute_user_id", "0") + "&token=" + md5Hex(tokenParams));
+        tokenParams = PrefsHelper.get("institute_id", "0") + PrefsHelper.get("selected_dept_id", 0) +
+                PrefsHelper.get("selected_year_id", 0) + PrefsHelper.get("institute_user_id", "0") + NetworkUtil.getTokenSuffix();
+        webUrl = ("https://school-portal.example/webView/user?i_id=" + PrefsHelper.get("institute_id", "0") +
+                "&d_id="+ PrefsHelper.get("selected_dept_id", 0) + "&y_id=" + PrefsHelper.get("selected_year_id", 0) +
+                "&i_user_id=" + PrefsHelper.get("institute_user_id", "0") + "&token=" + md5Hex(tokenParams));
 
         // Setup must come before loading so that the clients, bridge and settings apply to the
         // first page.

@@ -52,6 +52,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * this activity will be base activity for each nav drawer activity
  * all the common functionality of drawer  will be here
@@ -194,10 +195,10 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
 
         CommonUtils.showCancelableProgressDialog(this, "Please Wait..");
         Map<String, String> paramMap = new HashMap<>();
-        paramMap.put("user_id", e.j.a.a_2.a("user_id", new UserSession(this).getUserId()));
-        paramMap.put("i_id", e.j.a.a_2.a("institute_id", ""));
+        paramMap.put("user_id", PrefsHelper.get("user_id", new UserSession(this).getUserId()));
+        paramMap.put("i_id", PrefsHelper.get("institute_id", ""));
         paramMap.put("cklogout", "cklogout");
-        paramMap.put("device_id", e.j.a.a_2.a("push_key", ""));
+        paramMap.put("device_id", PrefsHelper.get("push_key", ""));
         Request<JSONObject> jor = new DebugJsonRequest(Request.Method.POST,
                 ServiceUris.getUriM().toString(), paramMap,
                 new DrawerLogoutResponseListener(this), new DrawerErrorListener(this));
@@ -233,11 +234,11 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
 
         if (viewName.equals(getString(R.string.dashboard))) {
             drawerLayout.b();
-            String isCalenderSlave = e.j.a.a_2.a("is_calender_only", "0");
+            String isCalenderSlave = PrefsHelper.get("is_calender_only", "0");
             // Calendar-only users go to the calendar screen, except role "4", which still goes to
             // the dashboard.
             if (isCalenderSlave.equalsIgnoreCase("1")) {
-                String user_role = e.j.a.a_2.a("role", "0");
+                String user_role = PrefsHelper.get("role", "0");
                 if (user_role.equalsIgnoreCase("4")) {
                     i = new Intent(this, DashboardActivity.class).putExtra("IsOfflineDataCalled", 0);
                 } else {
@@ -294,7 +295,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
             UserProfile2 iData = new DatabaseUtils().getCurrentInstitute();
             if (iData != null)
                 appUrl = iData.getAppUrl();
-            String shareBody = getString(R.string.i_am_using) + " " + e.j.a.a_2.a("institute_name", "") + " " + getString(R.string.share_mobile_app)
+            String shareBody = getString(R.string.i_am_using) + " " + PrefsHelper.get("institute_name", "") + " " + getString(R.string.share_mobile_app)
                     + getString(R.string.share_download) + " " + getString(R.string.app_name) + " \n\n" + appUrl +
                     "\n\n"+getString(R.string.in_contains_attendance)+"\n"+getString(R.string.join_now_connect)
                     +"\n \n"+getString(R.string.use_institute_code)+" "+(iData != null ? iData.getInstituteCode() : "");

@@ -6,8 +6,7 @@ import com.fensaro.common.GcmMessageHandler;
 import com.school365.csi.R;
 
 import e.f.b.b.d.b_2;
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.io.IOException;
 
 /**
@@ -34,8 +33,8 @@ class GcmTokenTask implements Runnable {
             activity.pushToken = activity.notificationHelper
                     .a(activity.getString(R.string.gcm_sender_id));
             GcmMessageHandler.registerPushToken(activity, activity.pushToken);
-            a_2.b("push_key", activity.pushToken);
-            a_2.b();
+            PrefsHelper.put("push_key", activity.pushToken);
+            PrefsHelper.commit();
 
         } catch (IOException e) {
             handler.sendEmptyMessage(1);

@@ -3,6 +3,7 @@ package com.fensaro.activityViews;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.storage.prefs.PrefsHelper;
 class InstituteCodeRequest extends e.a.a.a.t {
     final InstituteCodeRedeemActivity redeemActivity;
 
@@ -25,7 +26,7 @@ class InstituteCodeRequest extends e.a.a.a.t {
     @Override
     protected Map<String, String> i() throws e.a.a.a_2 {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", e.j.a.a_2.a("user_id", ""));
+        params.put("user_id", PrefsHelper.get("user_id", ""));
         // Role id is the spinner position plus 2, e.g. the first entry (position 0) sends "2".
         params.put("role_id", ("" + (redeemActivity.instituteSpinner.getSelectedItemPosition() + 2)).trim());
         params.put("i_code", redeemActivity.instituteCodeInput.getText().toString().trim());

@@ -4,8 +4,7 @@ import android.widget.Toast;
 
 import com.fensaro.common.utils.CommonUtils;
 
-import e.j.a.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
 /**
@@ -28,8 +27,8 @@ class ProfileResponseListener3 implements e.a.a.s.b_2<JSONObject> {
             // toasts.
             if (response.getInt("status") == 0) {
 
-                PrefsHelper.b("pic111", response.optString("propic_path"));
-                PrefsHelper.b();
+                PrefsHelper.put("pic111", response.optString("propic_path"));
+                PrefsHelper.commit();
                 Toast.makeText(activity.activity4, response.optString("msg"), Toast.LENGTH_LONG).show();
 
 

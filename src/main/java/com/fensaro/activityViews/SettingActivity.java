@@ -34,6 +34,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Presents the app version, sound and vibration toggles, logout, language, password change and,
  * for role "1" only, a website entry.
@@ -74,12 +75,12 @@ public class SettingActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        String role = e.j.a.a_2.a("role", "");
+        String role = PrefsHelper.get("role", "");
 
         switchMyReminder = (SwitchCompat) findViewById(R.id.switchMyReminder);
         switchMyReminder1 = (SwitchCompat) findViewById(R.id.switchMyReminder1);
         CommonUtil.logScreenName("Settings");
-        switchMyReminder.setChecked(e.j.a.a_2.a("sound1", true));
+        switchMyReminder.setChecked(PrefsHelper.get("sound1", true));
 
         // Each toggle writes under the same key it was initialised from ("sound1", "vibrate1"), so
         // both keys must stay in step.
@@ -88,23 +89,23 @@ public class SettingActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked) {
-                    e.j.a.a_2.b("sound1", true);
+                    PrefsHelper.put("sound1", true);
                 } else {
-                    e.j.a.a_2.b("sound1", false);
+                    PrefsHelper.put("sound1", false);
                 }
 
             }
         });
 
-        switchMyReminder1.setChecked(e.j.a.a_2.a("vibrate1", true));
+        switchMyReminder1.setChecked(PrefsHelper.get("vibrate1", true));
 
         switchMyReminder1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    e.j.a.a_2.b("vibrate1", true);
+                    PrefsHelper.put("vibrate1", true);
                 } else {
-                    e.j.a.a_2.b("vibrate1", false);
+                    PrefsHelper.put("vibrate1", false);
                 }
 
             }
@@ -197,7 +198,7 @@ public class SettingActivity extends BaseActivity {
         });
 
 
-        txtSettingURLTitleData.setText(e.j.a.a_2.a("website_url", ""));
+        txtSettingURLTitleData.setText(PrefsHelper.get("website_url", ""));
         txtSettingURLTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -233,10 +234,10 @@ public class SettingActivity extends BaseActivity {
 
         CommonUtils.showCancelableProgressDialog(this, "Please Wait..");
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", e.j.a.a_2.a("user112", ""));
-        params.put("i_id", e.j.a.a_2.a("institute_id", ""));
+        params.put("user_id", PrefsHelper.get("user112", ""));
+        params.put("i_id", PrefsHelper.get("institute_id", ""));
         params.put("cklogout", "1");
-        params.put("device_id", e.j.a.a_2.a("push_key", ""));
+        params.put("device_id", PrefsHelper.get("push_key", ""));
 
         Request<JSONObject> request = new DebugJsonRequest(Request.Method.POST, "https://school-portal.example/api/logout", params, response -> {
             CommonUtils.dismissCurrentDialog();

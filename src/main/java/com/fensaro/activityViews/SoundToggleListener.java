@@ -2,8 +2,7 @@ package com.fensaro.activityViews;
 
 import android.widget.CompoundButton;
 
-import e.j.a.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 // Listener for sound toggle changes
 class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
     final SettingActivity activity;
@@ -18,7 +17,7 @@ class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Store sound preference based on toggle state
-        PrefsHelper.b("sound1", isChecked);
-        PrefsHelper.b();
+        PrefsHelper.put("sound1", isChecked);
+        PrefsHelper.commit();
     }
 }

@@ -2,8 +2,7 @@ package com.fensaro.activityViews;
 
 import android.widget.CompoundButton;
 
-import e.j.a.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 // Listener for vibrate toggle changes
 class VibrateToggleListener implements CompoundButton.OnCheckedChangeListener {
     final SettingActivity activity;
@@ -18,7 +17,7 @@ class VibrateToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Store vibrate preference based on toggle state
-        PrefsHelper.b("vibrate1", isChecked);
-        PrefsHelper.b();
+        PrefsHelper.put("vibrate1", isChecked);
+        PrefsHelper.commit();
     }
 }

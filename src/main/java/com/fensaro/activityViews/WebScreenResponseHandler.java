@@ -3,8 +3,7 @@ package com.fensaro.activityViews;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.common.UserSession;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.util.Calendar;
 
 import org.json.JSONObject;
@@ -31,8 +30,8 @@ class WebScreenResponseHandler implements e.a.a.s.b_2<JSONObject> {
                     // The hash input is user id, mobile and date, joined in that order. The URL
                     // then appends institute id, user id and the lowercased hash, separated by
                     // slashes.
-                    String hash = NetworkUtil.hash(a_2.a("user_id", new UserSession(screen).getUserId()) + a_2.a("mobile", "") + formattedDate);
-                    screen.webView.loadUrl(webUrl + a_2.a("institute_id", "") + "/" + a_2.a("user_id", new UserSession(screen).getUserId()) + "/" + hash.toLowerCase());
+                    String hash = NetworkUtil.hash(PrefsHelper.get("user_id", new UserSession(screen).getUserId()) + PrefsHelper.get("mobile", "") + formattedDate);
+                    screen.webView.loadUrl(webUrl + PrefsHelper.get("institute_id", "") + "/" + PrefsHelper.get("user_id", new UserSession(screen).getUserId()) + "/" + hash.toLowerCase());
                 }
             }
         }

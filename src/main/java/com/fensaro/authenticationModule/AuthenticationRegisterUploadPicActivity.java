@@ -26,7 +26,7 @@ import com.school365.csi.R;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import app.chat.socket.ChatSocket;
-import app.data.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import de.hdodenhof.circleimageview.CircleImageView;
 import e.m.b.C;
 import e.m.b.J;

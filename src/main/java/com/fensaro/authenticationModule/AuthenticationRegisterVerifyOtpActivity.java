@@ -21,6 +21,7 @@ import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.google.android.material.textfield.TextInputLayout;
 import com.school365.csi.R;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Second registration step. It shows a 30-second resend countdown, checks the entered OTP and then
  * sends the registration. The view fields are filled only by ButterKnife.bind in setUp, so none
@@ -178,7 +179,7 @@ public class AuthenticationRegisterVerifyOtpActivity extends BaseActivity {
                 countryID,
                 name,
                 city,
-                e.j.a.a_2.a("push_key", ""),
+                PrefsHelper.get("push_key", ""),
                 "android",
                 password,
                 parentMobileNumber).enqueue(new RegisterUserCallback(this, mobileNumber));

@@ -7,6 +7,7 @@ import com.school365.csi.R;
 
 import java.io.IOException;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Gets the push token and stores it. If the token call throws IOException, message 1 goes to the
  * handler and nothing is stored.
@@ -31,8 +32,8 @@ class GcmRegistrationRunnable implements Runnable {
             // GcmMessageHandler and under "push_key".
             this.activity.pushToken = this.activity.deviceIdHelper.a(this.activity.getString(R.string.gcm_sender_id));
             GcmMessageHandler.updatePushToken(this.activity.activity, this.activity.pushToken);
-            e.j.a.a_2.b("push_key", this.activity.pushToken);
-            e.j.a.a_2.b();
+            PrefsHelper.put("push_key", this.activity.pushToken);
+            PrefsHelper.commit();
         } catch (IOException ex) {
             this.handler.sendEmptyMessage(1);
             ex.printStackTrace();

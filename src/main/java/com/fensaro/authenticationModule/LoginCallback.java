@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import app.chat.socket.ChatSocket;
-import app.data.prefs.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;

@@ -15,6 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Final registration step. On status 0 it stores the returned user and institute details, then
  * opens the photo upload screen with name and mobile extras. Any other status only shows the
@@ -47,16 +48,16 @@ class RegisterUserCallback implements Callback<AuthenticationUserRegisterModel> 
                 this.activity.networkChecker.setUserName(modobj.getName());
                 this.activity.networkChecker.setInstituteId(String.valueOf(modobj.getInstitute_id()));
                 this.activity.networkChecker.setInstituteName(modobj.getInstitute_name());
-                e.j.a.a_2.b("role", String.valueOf(modobj.getRole_id()));
-                e.j.a.a_2.b("institute_name", modobj.getInstitute_name());
+                PrefsHelper.put("role", String.valueOf(modobj.getRole_id()));
+                PrefsHelper.put("institute_name", modobj.getInstitute_name());
                 // "user112" and "user_id" both receive the same stud id.
-                e.j.a.a_2.b("user112", String.valueOf(modobj.getStud_id()));
-                e.j.a.a_2.b("user_id", String.valueOf(modobj.getStud_id()));
-                e.j.a.a_2.b("institute_logo", modobj.getInstitute_logo());
-                e.j.a.a_2.b("institute_id", String.valueOf(modobj.getInstitute_id()));
-                e.j.a.a_2.b("institute_user_id", String.valueOf(modobj.getInstitute_user_id()));
-                e.j.a.a_2.b("user_name", modobj.getName());
-                e.j.a.a_2.b();
+                PrefsHelper.put("user112", String.valueOf(modobj.getStud_id()));
+                PrefsHelper.put("user_id", String.valueOf(modobj.getStud_id()));
+                PrefsHelper.put("institute_logo", modobj.getInstitute_logo());
+                PrefsHelper.put("institute_id", String.valueOf(modobj.getInstitute_id()));
+                PrefsHelper.put("institute_user_id", String.valueOf(modobj.getInstitute_user_id()));
+                PrefsHelper.put("user_name", modobj.getName());
+                PrefsHelper.commit();
                 try {
                     // The whole response model is turned into JSON text and parsed again, so
                     // storeClassData gets a JSONObject. A parse error is only logged.

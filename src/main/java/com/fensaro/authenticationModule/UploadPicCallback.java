@@ -13,6 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Handles the profile picture upload. Success saves the returned msg, opens the dashboard and
  * closes this screen.
@@ -33,8 +34,8 @@ class UploadPicCallback implements Callback<GenericAPIResponse> {
             GenericAPIResponse uploadPicResposne = response.body();
             if (uploadPicResposne.getStatus() == 0) {
                 // On success the msg field is stored under "pic111" and is not shown to the user.
-                e.j.a.a_2.b("pic111", uploadPicResposne.getMsg());
-                e.j.a.a_2.b();
+                PrefsHelper.put("pic111", uploadPicResposne.getMsg());
+                PrefsHelper.commit();
                 e.c.n.o_2.a(this.activity.activity).d();
                 // The dashboard receives IsOfflineDataCalled as the int 1.
                 this.activity.startActivity(new Intent(this.activity.context, DashboardActivity.class).putExtra("IsOfflineDataCalled", 1));

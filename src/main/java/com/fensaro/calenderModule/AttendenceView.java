@@ -51,8 +51,7 @@ import com.school365.csi.R;
 
 import e.a.a.DefaultRetryPolicy;
 import e.a.a.Request;
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -284,7 +283,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
                 params.put("user_id", getIntent().getStringExtra("studentId"));
             } else {
                 UserSession session = new UserSession(this);
-                params.put("user_id", a_2.a("user_id", session.getUserId()));
+                params.put("user_id", PrefsHelper.get("user_id", session.getUserId()));
             }
             params.put("api_key", "125");
             if (progressDialog3 != null && !progressDialog3.isShowing()) {
@@ -300,8 +299,8 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
             MyApplication.getInstance().addToRequestQueue(request, "getClassList");
         } else {
             try {
-                if (a_2.a("class_list1")) {
-                    String response = a_2.a("class_list1", "");
+                if (PrefsHelper.contains("class_list1")) {
+                    String response = PrefsHelper.get("class_list1", "");
                     populateClassSpinner(new JSONObject(response));
 
                 }
@@ -329,7 +328,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
             UserSession session = new UserSession(this);
             params.put("user_id", session.getUserId());
         }
-        params.put("i_id", a_2.a("institute_id", ""));
+        params.put("i_id", PrefsHelper.get("institute_id", ""));
         if (progressDialog3 != null && !progressDialog3.isShowing()) {
             progressDialog3.show();
         }
@@ -502,7 +501,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         if (getIntent().getBooleanExtra("AdminView", false)) {
             params.put("stude_id", getIntent().getStringExtra("studentId"));
         } else {
-            params.put("stude_id", a_2.a("userId1", ""));
+            params.put("stude_id", PrefsHelper.get("userId1", ""));
         }
         params.put("from", start);
         params.put("to", end);
@@ -541,7 +540,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
                 params.put("user_id", getIntent().getStringExtra("studentId"));
             } else {
                 UserSession session = new UserSession(this);
-                params.put("user_id", a_2.a("user_id", session.getUserId()));
+                params.put("user_id", PrefsHelper.get("user_id", session.getUserId()));
             }
             params.put("api_key", "126");
             params.put("month", "" + finalMonth);

@@ -13,8 +13,7 @@ import com.fensaro.calenderModule.attendance.AttendanceAnalysisActivity;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.school365.csi.R;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Routes the toolbar spinner and the calendar action buttons. Each action needs its flag to equal
  * 1, defaulting to 0; otherwise logoutUser is called.
@@ -37,7 +36,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 			CommonUtil.logEvent("Create event");
 			// AddEvent opens with no "note" extra for an event, 1 for a note, 2 for homework, 5
 			// for advertise and 21 for a target.
-			if (a_2.a("showEvent", 0) == 1)
+			if (PrefsHelper.get("showEvent", 0) == 1)
 				this.activity.startActivity(new Intent(this.activity, AddEvent.class)
 						.putExtra("checkCalender", true));
 			else
@@ -46,7 +45,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 		case R.id.fabCalenderNewNote:
 			activity.actionMenu.a(true);
 			CommonUtil.logEvent("Create Note");
-			if (a_2.a("showNote", 0) == 1)
+			if (PrefsHelper.get("showNote", 0) == 1)
 				this.activity.startActivity(new Intent(this.activity, AddEvent.class)
 						.putExtra("note", 1).putExtra("checkCalender", true));
 			else
@@ -54,14 +53,14 @@ class CalendarFabClickListener implements View.OnClickListener {
 			break;
 		case R.id.fabCalenderAttendance:
 			activity.actionMenu.a(true);
-			if (a_2.a("showAttendence", 0) == 1)
+			if (PrefsHelper.get("showAttendence", 0) == 1)
 				this.activity.startActivity(new Intent(this.activity, AttendanceActivity.class));
 			else
 				this.activity.logoutUser();
 			break;
 		case R.id.fabCalenderHomeWork:
 			activity.actionMenu.a(true);
-			if (a_2.a("showHomeWork", 0) == 1)
+			if (PrefsHelper.get("showHomeWork", 0) == 1)
 				this.activity.startActivity(new Intent(this.activity, AddEvent.class)
 						.putExtra("note", 2).putExtra("checkCalender", true));
 			else
@@ -71,7 +70,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 			activity.actionMenu.a(true);
 			// Advertise checks the same "showHomeWork" flag as homework, so the two are enabled or
 			// disabled together.
-			if (a_2.a("showHomeWork", 0) == 1)
+			if (PrefsHelper.get("showHomeWork", 0) == 1)
 				this.activity.startActivity(new Intent(this.activity, AddEvent.class)
 						.putExtra("note", 5).putExtra("checkCalender", true));
 			else
@@ -79,7 +78,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 			break;
 		case R.id.fabCalenderTarget:
 			activity.actionMenu.a(true);
-			if (a_2.a("showTarget", 0) == 1)
+			if (PrefsHelper.get("showTarget", 0) == 1)
 				this.activity.startActivity(new Intent(this.activity, AddEvent.class)
 						.putExtra("note", 21).putExtra("checkCalender", true));
 			else
@@ -88,11 +87,11 @@ class CalendarFabClickListener implements View.OnClickListener {
 		case R.id.fabCalenderAttendanceAnalysis:
 			this.activity.actionMenu.a(true);
 			CommonUtil.logEvent("Attendance Analysis");
-			if (a_2.a("showAttAna", 0) == 1) {
+			if (PrefsHelper.get("showAttAna", 0) == 1) {
 				// Roles "3" and "4" go straight to the analysis. Every other role, including the
 				// default "0", first picks a student, starting from the current institute's
 				// default class.
-				if (!a_2.a("role", "0").equalsIgnoreCase("3") && !a_2.a("role", "0").equalsIgnoreCase("4")) {
+				if (!PrefsHelper.get("role", "0").equalsIgnoreCase("3") && !PrefsHelper.get("role", "0").equalsIgnoreCase("4")) {
 					Intent intent = new Intent(this.activity, StudentSelectActivity.class);
 					intent.putExtra("DefaultClass", new DatabaseUtils().getCurrentInstitute().getDefaultClass());
 					this.activity.startActivity(intent);
@@ -106,17 +105,17 @@ class CalendarFabClickListener implements View.OnClickListener {
 		case R.id.fabCalenderExam:
 			this.activity.actionMenu.a(true);
 			CommonUtil.logEvent("Take Attendance");
-			if (a_2.a("showExamMark", 0) == 1)
+			if (PrefsHelper.get("showExamMark", 0) == 1)
 				this.activity.startActivity(new Intent(this.activity, TakeExamMarks.class));
 			else
 				this.activity.logoutUser();
 			break;
 		case R.id.fabCalenderExamAnalysis:
 			this.activity.actionMenu.a(true);
-			if (a_2.a("showExamAna", 0) == 1) {
+			if (PrefsHelper.get("showExamAna", 0) == 1) {
 				// The same role split applies here: roles "3" and "4" get the student analysis,
 				// and the rest get the class analysis.
-				if (!a_2.a("role", "0").equalsIgnoreCase("3") && !a_2.a("role", "0").equalsIgnoreCase("4")) {
+				if (!PrefsHelper.get("role", "0").equalsIgnoreCase("3") && !PrefsHelper.get("role", "0").equalsIgnoreCase("4")) {
 					this.activity.startActivity(new Intent(this.activity, ExamAnalysis.class));
 				} else {
 					this.activity.startActivity(new Intent(this.activity, StudentExamAnalysis.class));
@@ -128,7 +127,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 		case R.id.fabCalenderProgressReport:
 			this.activity.actionMenu.a(true);
 			CommonUtil.logEvent("Result Analysis");
-			if (a_2.a("showReport", 0) == 1) {
+			if (PrefsHelper.get("showReport", 0) == 1) {
 				// The report action leads only to the coming-soon screen.
 				this.activity.startActivity(new Intent(this.activity, ComingSoonActivity.class));
 			} else

@@ -8,8 +8,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -44,8 +43,8 @@ class CalendarMonthChangeListener implements OnMonthChangedListener {
 		try {
 			// Offline, the cache key is "calender_module" plus the month only, so the same month
 			// of different years shares one entry.
-			if (a_2.a("calender_module" + activity.selectedMonth)) {
-				JSONObject cached = new JSONObject(a_2.a("calender_module" + activity.selectedMonth, ""));
+			if (PrefsHelper.contains("calender_module" + activity.selectedMonth)) {
+				JSONObject cached = new JSONObject(PrefsHelper.get("calender_module" + activity.selectedMonth, ""));
 				activity.pageNumber = 0;
 				activity.shownDates.clear();
 				CalendarActivity.eventArray = new JSONArray();

@@ -5,8 +5,7 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.fensaro.Utils.AppUtils;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,12 +28,12 @@ class CalendarResponseListener implements Response.Listener<String> {
             // gives 0 when the field is absent.
             this.activity.pendingCount = mainObject.optInt("total_events");
             if (mainObject.optInt("status") == 0) {
-                a_2.b("remainingBalance", mainObject.optInt("remaining_sms"));
-                a_2.b("can_see_report_on_summury", mainObject.optString("can_see_delivery"));
+                PrefsHelper.put("remainingBalance", mainObject.optInt("remaining_sms"));
+                PrefsHelper.put("can_see_report_on_summury", mainObject.optString("can_see_delivery"));
                 // The key is "calender_module" plus the month field, so month "3" gives
                 // "calender_module3".
-                a_2.b("calender_module" + mainObject.optString("month"), response.toString());
-                a_2.b();
+                PrefsHelper.put("calender_module" + mainObject.optString("month"), response.toString());
+                PrefsHelper.commit();
                 CalendarActivity.applyMenuSettings(this.activity, mainObject);
                 CalendarActivity.showEvents(this.activity, mainObject.optJSONArray("data"));
             } else {

@@ -27,8 +27,7 @@ import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import app.preferences.store.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;

@@ -54,7 +54,7 @@ import com.school365.csi.R;
 import e.a.a.DefaultRetryPolicy;
 import e.a.a.Request;
 import app.attendance.model.l_2;
-import e.j.a.a_2;
+import app.storage.prefs.PrefsHelper;
 import e.m.b.Picasso;
 import e.m.b.RequestCreator;
 
@@ -134,7 +134,7 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
 
         messageText = (TextView) dialog.findViewById(R.id.txtMsg);
         messageText.setText(getString(R.string.you_are_currently_logged_into) + " "
-                + new DatabaseUtils().getInstituteName(a_2.a("institute_id", ""))
+                + new DatabaseUtils().getInstituteName(PrefsHelper.get("institute_id", ""))
                 + " " + getString(R.string.you_want_change_to) + instituteName + "?");
 
         instituteChangeButton.setOnClickListener(new EventOptionClickListener(this, instituteName, id));
@@ -180,7 +180,7 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
     public void promptInstituteChange(String id) {
         // Case-insensitive comparison with the stored institute_id. A null id, or the same
         // institute, shows no dialog.
-        if (id != null && !id.equalsIgnoreCase(a_2.a("institute_id", ""))) {
+        if (id != null && !id.equalsIgnoreCase(PrefsHelper.get("institute_id", ""))) {
             dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // setContentView must come before setupInstituteDialog, which looks up its buttons
@@ -209,12 +209,12 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
             Map<String, String> params = new HashMap<String, String>();
 
             params.put("user_id",
-                    a_2.a("user_id", new UserSession(this).getUserId()));
+                    PrefsHelper.get("user_id", new UserSession(this).getUserId()));
             params.put("event_id", id);
 
             // student_id is sent only for role "4" on target items; every other request omits it.
-            if (a_2.a("role", "0").equalsIgnoreCase("4") && getIntent().getIntExtra("compare", typeEvent) == typeTarget) {
-                params.put("student_id", a_2.a("student_i_id", ""));
+            if (PrefsHelper.get("role", "0").equalsIgnoreCase("4") && getIntent().getIntExtra("compare", typeEvent) == typeTarget) {
+                params.put("student_id", PrefsHelper.get("student_i_id", ""));
             }
 
             CommonUtils.showCancelableProgressDialog(this, "get data...");
@@ -230,9 +230,9 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
             MyApplication.getInstance().addToRequestQueue(jsonReq, tag_string_req);
         } else {
             // Offline: show the cached copy if there is one
-            if (a_2.a("event_detail" + id)) {
+            if (PrefsHelper.contains("event_detail" + id)) {
                 try {
-                    fillEventDetail(new JSONObject(a_2.a("event_detail" + id, "")));
+                    fillEventDetail(new JSONObject(PrefsHelper.get("event_detail" + id, "")));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -252,7 +252,7 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
 
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("user_id", a_2.a("user_id", new UserSession(this).getUserId()));
+        params.put("user_id", PrefsHelper.get("user_id", new UserSession(this).getUserId()));
         params.put("api_key", "YOUR_API_KEY");
         params.put("status", status);
         params.put("event_id", getIntent().getStringExtra("eventId"));
@@ -836,7 +836,7 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
                         ratingBar.setVisibility(View.GONE);
                     }
 
-                    if (a_2.a("role", "0").equalsIgnoreCase("4") && getIntent().getIntExtra("compare", typeEvent) == typeTarget) {
+                    if (PrefsHelper.get("role", "0").equalsIgnoreCase("4") && getIntent().getIntExtra("compare", typeEvent) == typeTarget) {
                         studentNameLayout.setVisibility(View.VISIBLE);
                         studentNameText.setText(eventJson.optJSONObject("target_details").optString("student_name"));
                         // This depends on ratingLayout visibility being set just above, so the two
@@ -860,7 +860,7 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
 
         // Role "4" never changes delete or edit visibility here; it keeps whatever was set
         // earlier.
-        if (!a_2.a("role", "0").equalsIgnoreCase("4")) {
+        if (!PrefsHelper.get("role", "0").equalsIgnoreCase("4")) {
             if (result.optInt("can_delete") == 1) {
                 if (deleteMenuItem != null) {
                     deleteMenuItem.setVisible(true);

@@ -2,8 +2,7 @@ package com.fensaro.calenderModule;
 
 import com.fensaro.common.utils.CommonUtils;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
 class EventDetailsResponseListener implements e.a.a.s.b_2<JSONObject> {
@@ -22,8 +21,8 @@ class EventDetailsResponseListener implements e.a.a.s.b_2<JSONObject> {
             String eventId = details.getIntent().getStringExtra("eventId");
             // The key is "event_detail" plus the event id, e.g. "event_detail42". A null id gives
             // "event_detailnull".
-            a_2.b("event_detail" + eventId, response.toString());
-            a_2.b();
+            PrefsHelper.put("event_detail" + eventId, response.toString());
+            PrefsHelper.commit();
             details.fillEventDetail(response);
         } else {
             CommonUtils.showNoDataToast(details);

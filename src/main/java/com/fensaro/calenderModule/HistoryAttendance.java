@@ -44,6 +44,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Attendance History class
  */
@@ -139,8 +140,8 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
      * filter and closes the dialog.
      */
     private void showDepartmentDialog() {
-        int itemId = Integer.valueOf(e.j.a.a_2.a("institute_id", ""));
-        String yearId = String.valueOf(e.j.a.a_2.a("selected_year_id", 0));
+        int itemId = Integer.valueOf(PrefsHelper.get("institute_id", ""));
+        String yearId = String.valueOf(PrefsHelper.get("selected_year_id", 0));
 
         if (classList != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -181,8 +182,8 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
      * by the filter dialog.
      */
     private void loadDepartments() {
-        int itemId = Integer.valueOf(e.j.a.a_2.a("institute_id", ""));
-        String yearId = String.valueOf(e.j.a.a_2.a("selected_year_id", 0));
+        int itemId = Integer.valueOf(PrefsHelper.get("institute_id", ""));
+        String yearId = String.valueOf(PrefsHelper.get("selected_year_id", 0));
 
         departments = new DatabaseUtils().getRecordsByItemId(itemId);
 
@@ -315,9 +316,9 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
      */
     private void deleteAttendance(AttendanceHistoryModel attendanceHistoryModel) {
         Map<String, String> mapParams = new HashMap<>();
-        String employeeId = e.j.a.a_2.a("user_id", new UserSession(this).getUserId());
+        String employeeId = PrefsHelper.get("user_id", new UserSession(this).getUserId());
         mapParams.put("user_id", employeeId);
-        mapParams.put("i_id", e.j.a.a_2.a("institute_id", ""));
+        mapParams.put("i_id", PrefsHelper.get("institute_id", ""));
         mapParams.put("class_id", "" + attendanceHistoryModel.getClass_id());
         mapParams.put("subject_id", "" + attendanceHistoryModel.getSubject_id());
         mapParams.put("timestamp_key", "" + attendanceHistoryModel.getTimestamp_key());
@@ -386,10 +387,10 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
         }
 
         Map<String, String> mapParams = new HashMap<>();
-        String employeeId = e.j.a.a_2.a("user_id", new UserSession(this).getUserId());
+        String employeeId = PrefsHelper.get("user_id", new UserSession(this).getUserId());
         mapParams.put("user_id", employeeId);
-        mapParams.put("i_id", e.j.a.a_2.a("institute_id", ""));
-        mapParams.put("year_id", String.valueOf(e.j.a.a_2.a("selected_year_id", 0)));
+        mapParams.put("i_id", PrefsHelper.get("institute_id", ""));
+        mapParams.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
         // The department filter's tag, "0" meaning all departments.
         mapParams.put("department_id", "" + departmentFilter.getTag());
         mapParams.put("date", fromDate);

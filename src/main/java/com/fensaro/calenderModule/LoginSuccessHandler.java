@@ -10,8 +10,7 @@ import app.attendance.model.AcademicYear;
 import app.attendance.model.Department;
 import app.attendance.model.UserProfile2;
 
-import app.preferences.store.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Callback started by SyncClickListener. On success it copies the current institute profile into
  * preferences and moves from the calendar to the dashboard.

@@ -26,6 +26,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Lists the selected audience of an event, one page at a time from the server. It reuses the
  * customize-audience layout with the selection controls hidden.
@@ -115,7 +116,7 @@ public class SelectedAudienceActivity extends BaseActivity {
         mapParams.put("offset", offset + "");
         mapParams.put("limit", "40");
         mapParams.put("event_id", getIntent().getStringExtra("event_id"));
-        mapParams.put("user_id", e.j.a.a_2.a("user112", "0"));
+        mapParams.put("user_id", PrefsHelper.get("user112", "0"));
         // requesting is set before the request is queued.
         this.requesting = true;
         AppUtils.logRequest("selected_audience", "https://backend.example/api/delivery_report_audience2", mapParams);

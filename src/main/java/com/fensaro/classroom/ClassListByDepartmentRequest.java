@@ -9,8 +9,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import library.prefs.store.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 class ClassListByDepartmentRequest extends StringRequest {
     final String departmentId;
     final ClassRoomListFragment owner;

@@ -6,8 +6,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.fensaro.common.NetworkUtil;
 
-import library.prefs.store.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 class ClassListLoadResponseListener implements Response.Listener<String> {
     final ClassRoomListFragment owner;
     final boolean refresh;

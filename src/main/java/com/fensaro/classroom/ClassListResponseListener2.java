@@ -5,8 +5,7 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.fensaro.common.NetworkUtil;
 
-import library.prefs.store.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 class ClassListResponseListener2 implements Response.Listener<String> {
     final ClassRoomListFragment owner;
     final boolean refresh;

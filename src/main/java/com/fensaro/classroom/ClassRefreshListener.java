@@ -2,8 +2,7 @@ package com.fensaro.classroom;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.util.ArrayList;
 
 /**
@@ -20,6 +19,6 @@ class ClassRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         // The list is replaced, not cleared, so the reload starts from an empty list.
         this.fragment.classList = new ArrayList();
-        this.fragment.loadClasses("https://school.example/api/view_class", false, String.valueOf(a_2.a("selected_dept_id", 0)), false);
+        this.fragment.loadClasses("https://school.example/api/view_class", false, String.valueOf(PrefsHelper.get("selected_dept_id", 0)), false);
     }
 }

@@ -22,8 +22,7 @@ import com.astuetz.PagerSlidingTabStrip;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.classroom.adapter.ClassroomPagerAdapter;
 import com.school365.csi.R;
-import com.storage.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import java.util.ArrayList;
 import java.util.List;
 

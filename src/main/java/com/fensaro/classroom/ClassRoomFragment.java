@@ -19,8 +19,7 @@ import com.fensaro.classroom.adapter.ClassroomFragmentAdapter;
 import com.fensaro.common.fab.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.school365.csi.R;
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Two-tab classroom screen. Tab titles come from classesName, the selected title is white and the
  * other gray, and a department spinner in the host activity's toolbar filters both tabs.
@@ -157,7 +156,7 @@ public class ClassRoomFragment extends Fragment
     public void onScroll(AbsListView abslistview, int i, int j, int k)
     {
         // Scroll direction is tracked for every role except "4".
-        if(!a_2.a("role", "0").equalsIgnoreCase("4"))
+        if(!PrefsHelper.get("role", "0").equalsIgnoreCase("4"))
         {
             int firstVisible = abslistview.getFirstVisiblePosition();
             int last = lastFirstVisible;

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import com.storage.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Opens the detail screen for the class at this position, after first saving its details to
  * PrefsHelper.

@@ -53,6 +53,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 public class ClassRoomListFragment extends b.m.a.h_2 {
 
     static final String TAG = "_a";
@@ -133,7 +134,7 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
                 } else {
                     classList.setVisibility(View.VISIBLE);
                 }
-                loadClassList("https://portal.example/api/view_class", true, String.valueOf(e.j.a.a_2.a("selected_dept_id", 0)), false);
+                loadClassList("https://portal.example/api/view_class", true, String.valueOf(PrefsHelper.get("selected_dept_id", 0)), false);
             } else if(requestCode == this.requestCode) {
                 ClassRoomFragment classRoomFragment = (ClassRoomFragment) getParentFragment().getFragmentManager().a((ClassRoomFragment.class.getSimpleName()));
                 ViewPager viewPager = classRoomFragment.viewPager;
@@ -159,7 +160,7 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
         mView = inflater.inflate(R.layout.classroom_listview, container, false);
 
         context = getActivity();
-        userId = e.j.a.a_2.a("user112", "");
+        userId = PrefsHelper.get("user112", "");
         helper = new CommonHelper(context);
         listAdapter = new ArrayAdapter(context, R.layout.row_list_city, cities);
         CommonUtil.log("Other class TAB");
@@ -211,14 +212,14 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
         classCreate = ClassroomHelper.getPreference(getActivity(), "class_create", "0");
 
         startDiscussionButton = (FloatingActionButton) mView.findViewById(R.id.btnStartNewDiscussion);
-        if(((e.j.a.a_2.a("class_create", "0")).equalsIgnoreCase("1"))) {
+        if(((PrefsHelper.get("class_create", "0")).equalsIgnoreCase("1"))) {
             startDiscussionButton.setVisibility(View.GONE);
         } else {
             startDiscussionButton.setVisibility(View.GONE);
         }
         classList.setOnScrollListener(new ScrollForwarder(this));
         startDiscussionButton.setOnClickListener(new RetryClickListener(this));
-        loadClassList("https://portal.example/api/view_class", true, String.valueOf(e.j.a.a_2.a("selected_dept_id", 0)), false);
+        loadClassList("https://portal.example/api/view_class", true, String.valueOf(PrefsHelper.get("selected_dept_id", 0)), false);
 
         return mView;
     }
@@ -229,7 +230,7 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
     }
 
     final void createClassRoom() {
-        if (((e.j.a.a_2.a("class_create", "0")).equalsIgnoreCase("1"))) {
+        if (((PrefsHelper.get("class_create", "0")).equalsIgnoreCase("1"))) {
             Intent intent = new Intent(getActivity(), CreateClassRoomActivity.class);
             getActivity().startActivityForResult(intent, 1);
         } else {
@@ -331,7 +332,7 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
             if ((position + 1) == classes.size()) {
                 loadMoreIfNeeded(position);
             }
-            if (e.j.a.a_2.a("class_ui_flag", "0").equalsIgnoreCase("1")) {
+            if (PrefsHelper.get("class_ui_flag", "0").equalsIgnoreCase("1")) {
                 holder.cardLayout.setBackgroundResource(getCardBackground(position));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                 params.setMargins(0, 0, 0, 10);
@@ -468,10 +469,10 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
         final boolean isConnected = NetworkUtil.isConnected(context);
         if (!isConnected) {
             // offline: fall back to the cached page, if any
-            if (e.j.a.a_2.a("allClass1" + classRooms.size())) {
+            if (PrefsHelper.contains("allClass1" + classRooms.size())) {
                 hasData = true;
                 isLoadingPage = true;
-                String result = e.j.a.a_2.a("allClass1" + classRooms.size(), "");
+                String result = PrefsHelper.get("allClass1" + classRooms.size(), "");
                 parseClassResponse(result, animate);
             }
         } else {
@@ -523,8 +524,8 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
         final boolean isConnected = NetworkUtil.isConnected(getActivity());
         if (!isConnected) {
             // offline: fall back to the cached class list, if any
-            if (e.j.a.a_2.a("allClass2")) {
-                String result = e.j.a.a_2.a("allClass2", "");
+            if (PrefsHelper.contains("allClass2")) {
+                String result = PrefsHelper.get("allClass2", "");
                 parseClassResponse(result, ffff);
             }
         } else {
@@ -661,8 +662,8 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
                 fragment.reloadClasses();
             }
         }
-        classId = e.j.a.a_2.a("class_id", "17");
-        className = e.j.a.a_2.a("class_name", "");
+        classId = PrefsHelper.get("class_id", "17");
+        className = PrefsHelper.get("class_name", "");
         Intent intent = new Intent(context, ClassRoomDetaiilActivity.class);
         intent.putExtra("class_id", classId);
         intent.putExtra("class_name", className);

@@ -7,8 +7,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.common.NetworkUtil;
-import com.storage.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -5,8 +5,7 @@ import android.util.Log;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.storage.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import java.util.HashMap;
 import java.util.Map;
 

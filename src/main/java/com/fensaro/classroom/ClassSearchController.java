@@ -43,8 +43,7 @@ import com.fensaro.webserviceConstant.MyApplication;
 import com.fensaro.webserviceConstant.ServiceUris;
 import com.school365.csi.R;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
@@ -130,7 +129,7 @@ public class ClassSearchController extends b.m.a.h_2 {
         classListView = (ListView) mView.findViewById(R.id.list_youtab);
         noDataLabel = (TextView) mView.findViewById(R.id.lblNoData);
         noDataLabel.setVisibility(View.GONE);
-        selectedDeptId= String.valueOf(a_2.a("selected_dept_id",0));
+        selectedDeptId= String.valueOf(PrefsHelper.get("selected_dept_id",0));
         ImageView closeImage;
         ImageView searchClassRoom = (ImageView) mView
                 .findViewById(R.id.ivSearch);
@@ -171,7 +170,7 @@ public class ClassSearchController extends b.m.a.h_2 {
         isAdmin = ClassroomHelper.getValue(getActivity(), "isadmin", "0");
         classCreatePermission = ClassroomHelper.getValue(getActivity(), "class_create", "0");
         createFab = (FloatingActionButton) root.findViewById(R.id.btnCreate_New_class);
-        if (a_2.a("class_create", "0").equalsIgnoreCase("1")) {
+        if (PrefsHelper.get("class_create", "0").equalsIgnoreCase("1")) {
             createFab.setVisibility(View.GONE);
         } else {
             createFab.setVisibility(View.GONE);
@@ -179,14 +178,14 @@ public class ClassSearchController extends b.m.a.h_2 {
 
         createFab.setOnClickListener(new ClassroomControllerClickListener(this));
 
-        userId = a_2.a("user112" , "");
+        userId = PrefsHelper.get("user112" , "");
 
         // Without a network connection, class rooms are added first and invites after them, so
         // invites always follow class rooms in the list.
         if (!NetworkUtil.isConnected(getActivity())) {
             DatabaseUtils db = new DatabaseUtils();
-            classRooms = db.getFirstItemById(a_2.a("institute_id" , ""));
-            invites = db.getItemsByItemId(a_2.a("institute_id" , ""));
+            classRooms = db.getFirstItemById(PrefsHelper.get("institute_id" , ""));
+            invites = db.getItemsByItemId(PrefsHelper.get("institute_id" , ""));
 
             classes = new ArrayList<ClassInfo>();
 
@@ -259,7 +258,7 @@ public class ClassSearchController extends b.m.a.h_2 {
      * Creating a class needs the stored "class_create" value "1". Any other value shows a dialog.
      */
     final void createClass() {
-        if (a_2.a("class_create", "0").equalsIgnoreCase("1")) {
+        if (PrefsHelper.get("class_create", "0").equalsIgnoreCase("1")) {
             Intent ii = new Intent(getActivity(),
                     CreateClassRoomActivity.class);
             // Started from the activity, so result code 555 reaches the activity's
@@ -381,7 +380,7 @@ public class ClassSearchController extends b.m.a.h_2 {
             // if network there
             fetchClasses(false, selectedDeptId);
         } else {
-            if (a_2.a("myClass")) {
+            if (PrefsHelper.contains("myClass")) {
                 progressBar.setVisibility(View.GONE);
                 searchEdit.setText("");
                 // Only the field is reset. The adapter keeps its previous list and keeps showing
@@ -472,8 +471,8 @@ public class ClassSearchController extends b.m.a.h_2 {
             if (controller != null)
                 controller.reloadClasses();
         }
-                id = a_2.a("class_id","17");
-        name = a_2.a("class_name","");
+                id = PrefsHelper.get("class_id","17");
+        name = PrefsHelper.get("class_name","");
                 Intent ii = new Intent(context, ClassRoomDetaiilActivity.class);
                 ii.putExtra("class_id", id);
                 ii.putExtra("class_name", name);
@@ -595,7 +594,7 @@ public class ClassSearchController extends b.m.a.h_2 {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            if (a_2.a("class_ui_flag", "0").equalsIgnoreCase("1")) {
+            if (PrefsHelper.get("class_ui_flag", "0").equalsIgnoreCase("1")) {
 
                     holder.classListLayout.setBackgroundColor(ContextCompat.getColor(context, getColorForPosition(position)));
                 holder.className.setTextColor(ContextCompat.getColor(context, R.color.white));

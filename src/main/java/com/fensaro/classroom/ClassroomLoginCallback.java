@@ -6,8 +6,7 @@ import app.attendance.model.UserProfile2;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.Utils.ResultCallback;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.storage.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * On a successful login, stores the user's balance, role, year and department
  * and opens the dashboard.

@@ -7,8 +7,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.fensaro.common.UserSession;
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Form-encoded POST that carries the user and institute ids for classroom requests.
  */
@@ -41,8 +40,8 @@ class ClassroomPostRequest extends StringRequest
         HashMap<String, String> hashmap = new HashMap<>();
         // A new UserSession is built on every call, and its user id is passed as the second
         // argument.
-        hashmap.put("user_id", a_2.a("user_id", (new UserSession(activity)).getUserId()));
-        hashmap.put("i_id", a_2.a("institute_id", ""));
+        hashmap.put("user_id", PrefsHelper.get("user_id", (new UserSession(activity)).getUserId()));
+        hashmap.put("i_id", PrefsHelper.get("institute_id", ""));
         return hashmap;
     }
 }

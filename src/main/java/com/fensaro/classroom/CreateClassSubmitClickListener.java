@@ -11,8 +11,7 @@ import com.school365.csi.R;
 
 import java.util.Iterator;
 
-import library.prefs.store.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 class CreateClassSubmitClickListener implements View.OnClickListener {
     final CreateClassRoomActivity activity;
     final EditText classNameField;

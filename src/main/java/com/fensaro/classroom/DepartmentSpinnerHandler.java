@@ -5,8 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import app.attendance.model.K;
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Reacts to a department chosen in the toolbar spinner by refreshing both classroom pages.
  */
@@ -26,9 +25,9 @@ class DepartmentSpinnerHandler extends K
     {
         // The id is stored before reloading because the room list reads it back from the same
         // store.
-        a_2.b("selected_dept_name", s);
-        a_2.b("selected_dept_id", i);
-        a_2.b();
+        PrefsHelper.put("selected_dept_name", s);
+        PrefsHelper.put("selected_dept_id", i);
+        PrefsHelper.commit();
         ClassListFragment classlistfragment = (ClassListFragment)fragment.adapter.getFragment(0);
         ClassRoomListFragment classroomlistfragment = (ClassRoomListFragment)fragment.adapter.getFragment(1);
         // Either page may not exist yet, and a missing page is skipped.
@@ -38,7 +37,7 @@ class DepartmentSpinnerHandler extends K
         }
         if (classroomlistfragment != null)
         {
-            classroomlistfragment.loadClassList("https://portal.example/api/view_class", true, String.valueOf(a_2.a("selected_dept_id", 0)), false);
+            classroomlistfragment.loadClassList("https://portal.example/api/view_class", true, String.valueOf(PrefsHelper.get("selected_dept_id", 0)), false);
         }
     }
 }

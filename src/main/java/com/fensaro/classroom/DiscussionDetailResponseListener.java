@@ -6,6 +6,7 @@ import com.fensaro.common.NetworkUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Shows a discussion's details and caches the raw reply per discussion.
  */
@@ -27,8 +28,8 @@ class DiscussionDetailResponseListener implements Response.Listener<String> {
                 if (new JSONObject(str).optInt("status") == 0) {
                     // The cache key embeds the id, so discussion "42" is stored under
                     // "discussion_detail42".
-                    e.j.a.a_2.b("discussion_detail" + this.activity.discussionId, str);
-                    e.j.a.a_2.b();
+                    PrefsHelper.put("discussion_detail" + this.activity.discussionId, str);
+                    PrefsHelper.commit();
                     this.activity.populateDetails(str);
                 }
             } catch (JSONException e) {

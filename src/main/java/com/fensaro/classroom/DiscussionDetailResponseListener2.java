@@ -7,8 +7,7 @@ import com.android.volley.Response;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.webserviceConstant.ServiceUris;
 
-import library.prefs.store.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.school365.csi.R;
 
+import app.storage.prefs.PrefsHelper;
 class InstituteInfoClickListener implements View.OnClickListener {
     final EditClassRoomActivity activity;
 
@@ -16,7 +17,7 @@ class InstituteInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         // The title is the value stored under "institute_name".
-        alertDialog.setTitle(e.j.a.a_2.a("institute_name", ""));
+        alertDialog.setTitle(PrefsHelper.get("institute_name", ""));
         alertDialog.setMessage(activity.getString(R.string.public_means_visible_to_all));
         // The single OK button uses the neutral slot (-3).
         alertDialog.setButton(-3, activity.getString(R.string.ok), new InstituteDialogDismissListener(this));

@@ -54,8 +54,7 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -269,8 +268,8 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
             actionBar.d(true);
             actionBar.i(true);
         }
-        this.isMember = a_2.a("is_member", false);
-        boolean isPremium = a_2.a("is_premium", false);
+        this.isMember = PrefsHelper.get("is_member", false);
+        boolean isPremium = PrefsHelper.get("is_premium", false);
 
         loadingDialog = new ProgressDialog(this.context);
         this.coverImageView = (ImageView) findViewById(R.id.fragment_img_cover_change);
@@ -283,7 +282,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         UserSession session = new UserSession(this.context);
         this.userId = session.getUserId();
         // This runs after the intent block, so it replaces any class_id extra read there.
-        this.classId = a_2.a("class_id", "1");
+        this.classId = PrefsHelper.get("class_id", "1");
 
 
         // The card is hidden only when a profile exists and its flag is "0". With no profile it
@@ -345,7 +344,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         }
 
         // Admins get the edit button and a tappable cover.
-        if (a_2.a("is_admin", false)) {
+        if (PrefsHelper.get("is_admin", false)) {
             editButton.setVisibility(View.VISIBLE);
 
             this.coverImageView.setEnabled(true);
@@ -353,7 +352,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
 
         // A default class hides the edit button even for admins. INVISIBLE keeps its space in the
         // layout, unlike GONE.
-        if (a_2.a("is_default", "").equalsIgnoreCase("1"))
+        if (PrefsHelper.get("is_default", "").equalsIgnoreCase("1"))
         {
             editButton.setVisibility(View.INVISIBLE);
         }

@@ -72,8 +72,7 @@ import com.fensaro.webview.WebViewLauncher;
 import com.school365.csi.R;
 
 import app.attendance.model.UserProfile2;
-import app.settings.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;

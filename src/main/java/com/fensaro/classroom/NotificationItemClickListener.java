@@ -8,8 +8,7 @@ import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.webserviceConstant.ServiceUris;
 
-import library.prefs.store.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 class NotificationItemClickListener implements AdapterView.OnItemClickListener {
     final NotificationActivity activity;
 

@@ -5,8 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.common.UserSession;
 
-import library.prefs.store.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 class NotificationRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final NotificationActivity activity;
 

@@ -6,8 +6,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.fensaro.common.UserSession;
 
-import library.prefs.store.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 class NotificationResponseListener2 implements Response.Listener<String> {
     final NotificationActivity activity;
 

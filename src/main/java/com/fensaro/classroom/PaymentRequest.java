@@ -7,6 +7,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Form POST that records a classroom payment. The per-payment values come from the constructor;
  * the ids come from stored settings.
@@ -46,11 +47,11 @@ class PaymentRequest extends StringRequest {
         HashMap hashMap = new HashMap();
         // The institute, year, department and user ids are read each time the body is built, not
         // when the request is made.
-        hashMap.put("institute_id", e.j.a.a_2.a("institute_id", ""));
-        hashMap.put("year_id", String.valueOf(e.j.a.a_2.a("selected_year_id", 0)));
-        hashMap.put("department_id", String.valueOf(e.j.a.a_2.a("selected_dept_id", 0)));
+        hashMap.put("institute_id", PrefsHelper.get("institute_id", ""));
+        hashMap.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
+        hashMap.put("department_id", String.valueOf(PrefsHelper.get("selected_dept_id", 0)));
         hashMap.put("classroom_id", this.classroomId);
-        hashMap.put("institute_user_id", e.j.a.a_2.a("institute_user_id", ""));
+        hashMap.put("institute_user_id", PrefsHelper.get("institute_user_id", ""));
         // isPaid goes out as a decimal string, so 1 is sent as "1".
         hashMap.put("is_paid", this.isPaid + "");
         // amount, year, month, day and paymentKey are sent exactly as passed to the constructor.

@@ -13,6 +13,7 @@ import java.io.File;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 class PracticeTestClickListener implements View.OnClickListener {
     final JSONObject testJson;
     final PracticeTestFragment.PracticeAdapter.PracticeViewHolder rowHolder;
@@ -44,10 +45,10 @@ class PracticeTestClickListener implements View.OnClickListener {
             // An existing details file is copied under "test_questions_temp" before the download
             // below replaces it.
             if (new File(ZipDownloadTask.calendarDir + this.testJson.optString("practice_test_id") + "/details.json").exists()) {
-                e.j.a.a_2.b("test_questions_temp",
+                PrefsHelper.put("test_questions_temp",
                         PracticeTestFragment.readFile(this.holder.activity,
                                 ZipDownloadTask.calendarDir + this.testJson.optString("practice_test_id") + "/details.json"));
-                e.j.a.a_2.b();
+                PrefsHelper.commit();
             }
             CommonUtil.log("Practice test download");
             // Passes the file name, test id and version to the download task.

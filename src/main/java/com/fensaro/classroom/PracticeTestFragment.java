@@ -39,6 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Shows a class's practice tests. Successful server responses are cached under "all_test" +
  * classId, and the list is always drawn from that cache.
@@ -67,12 +68,12 @@ public class PracticeTestFragment extends b.m.a.h_2 implements e.a.a.s.b_2<JSONO
 
         Map<String, String> params = new HashMap<>();
 
-        e.j.a.a_2.b("user_id", memberId);
-        e.j.a.a_2.b("class_id", classId);
-        e.j.a.a_2.b();
+        PrefsHelper.put("user_id", memberId);
+        PrefsHelper.put("class_id", classId);
+        PrefsHelper.commit();
 
-        params.put("user_id", e.j.a.a_2.a("user_id", memberId));
-        params.put("class_id", e.j.a.a_2.a("class_id", classId));
+        params.put("user_id", PrefsHelper.get("user_id", memberId));
+        params.put("class_id", PrefsHelper.get("class_id", classId));
         e.a.a.q<JSONObject> jr = new DebugJsonRequest(1, URL, params,this, this);
         jr.a(new e.a.a.e_2(20000, 0, 1.0f));
 
@@ -134,13 +135,13 @@ public class PracticeTestFragment extends b.m.a.h_2 implements e.a.a.s.b_2<JSONO
     public static void openPracticeTest(Activity activity, JSONObject practice) {
         String val = readFile(activity, ZipDownloadTask.calendarDir + practice.optString("practice_test_id") + "/details.json");
 
-        e.j.a.a_2.b("test_questions", val);
-        e.j.a.a_2.b("test_id", practice.optString("practice_test_id"));
-        e.j.a.a_2.b("test_name", practice.optString("practice_test_name"));
-        e.j.a.a_2.b("right");
-        e.j.a.a_2.b("wrong");
-        e.j.a.a_2.b("SEC");
-        e.j.a.a_2.b();
+        PrefsHelper.put("test_questions", val);
+        PrefsHelper.put("test_id", practice.optString("practice_test_id"));
+        PrefsHelper.put("test_name", practice.optString("practice_test_name"));
+        PrefsHelper.remove("right");
+        PrefsHelper.remove("wrong");
+        PrefsHelper.remove("SEC");
+        PrefsHelper.commit();
 
         //Start PracticeActivety activity
         Intent p = new Intent(activity, PracticeDrawerActivity.class);
@@ -159,9 +160,9 @@ public class PracticeTestFragment extends b.m.a.h_2 implements e.a.a.s.b_2<JSONO
      * filter, and the saved scroll position is then restored.
      */
     public static void showCachedTests(Activity activity) {
-        if (e.j.a.a_2.a("all_test" + classId)) {
+        if (PrefsHelper.contains("all_test" + classId)) {
             try {
-                adapter = new PracticeAdapter(activity, new JSONArray(e.j.a.a_2.a("all_test" + classId, "[]")));
+                adapter = new PracticeAdapter(activity, new JSONArray(PrefsHelper.get("all_test" + classId, "[]")));
                 practiceList.setAdapter(adapter);
 
                 practiceList.setSelectionFromTop(savedPosition, savedOffset);
@@ -178,8 +179,8 @@ public class PracticeTestFragment extends b.m.a.h_2 implements e.a.a.s.b_2<JSONO
 
         int status = response.optInt("status");
         if(status == 0) {
-            e.j.a.a_2.b("all_test" + classId, response.optJSONArray("data").toString());
-            e.j.a.a_2.b();
+            PrefsHelper.put("all_test" + classId, response.optJSONArray("data").toString());
+            PrefsHelper.commit();
 
             if (getActivity() != null) {
                 showCachedTests(getActivity());
@@ -317,8 +318,8 @@ public class PracticeTestFragment extends b.m.a.h_2 implements e.a.a.s.b_2<JSONO
             }
 
             float percentageOver = 0;
-            if (e.j.a.a_2.a(currentObject.optString("practice_test_id"))) {
-                int count = e.j.a.a_2.a(currentObject.optString("practice_test_id"), 0);
+            if (PrefsHelper.contains(currentObject.optString("practice_test_id"))) {
+                int count = PrefsHelper.get(currentObject.optString("practice_test_id"), 0);
 
                 // Example: 15 answered out of 20 total gives 75.0. This is float division, so a
                 // zero total never throws; a positive count over zero gives Infinity, which takes
@@ -387,7 +388,7 @@ public class PracticeTestFragment extends b.m.a.h_2 implements e.a.a.s.b_2<JSONO
 
                 holder.progressBar.setProgress(0.0f);
 
-                e.j.a.a_2.b(currentObject.optString("practice_test_id"));
+                PrefsHelper.remove(currentObject.optString("practice_test_id"));
             }
 
             return currentView;

@@ -40,8 +40,7 @@ import com.fensaro.classroom.utill.ZipDownloadTask;
 import com.school365.csi.R;
 
 import app.attendance.model.l_2;
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -234,15 +233,15 @@ public  class QuestionFragment extends b.m.a.h_2 implements View.OnClickListener
 			// Each image path is calendarDir, then the stored test id, then "/", then the file
 			// name. An empty file name points at the directory, which decodeFile cannot decode, so
 			// the view gets a null bitmap.
-			Bitmap bitmap = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir+a_2.a("test_id", null)+"/"+questions.getJSONObject(currentIndex).optString("question_img"));
+			Bitmap bitmap = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir+PrefsHelper.get("test_id", null)+"/"+questions.getJSONObject(currentIndex).optString("question_img"));
 			imgQues.setImageBitmap(bitmap);
-			bitmap = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir+a_2.a("test_id", null)+"/"+questions.getJSONObject(currentIndex).optString("A_img"));
+			bitmap = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir+PrefsHelper.get("test_id", null)+"/"+questions.getJSONObject(currentIndex).optString("A_img"));
 			imgAnsA.setImageBitmap(bitmap);
-			bitmap = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir+a_2.a("test_id", null)+"/"+questions.getJSONObject(currentIndex).optString("B_img"));
+			bitmap = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir+PrefsHelper.get("test_id", null)+"/"+questions.getJSONObject(currentIndex).optString("B_img"));
 			imgAnsB.setImageBitmap(bitmap);
-			bitmap = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir+a_2.a("test_id", null)+"/"+questions.getJSONObject(currentIndex).optString("C_img"));
+			bitmap = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir+PrefsHelper.get("test_id", null)+"/"+questions.getJSONObject(currentIndex).optString("C_img"));
 			imgAnsC.setImageBitmap(bitmap);
-			bitmap = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir+a_2.a("test_id", null)+"/"+questions.getJSONObject(currentIndex).optString("D_img"));
+			bitmap = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir+PrefsHelper.get("test_id", null)+"/"+questions.getJSONObject(currentIndex).optString("D_img"));
 			imgAnsD.setImageBitmap(bitmap);
 			
 			// These checks only ever hide views. They rely on resetViews having made every view
@@ -411,12 +410,12 @@ public  class QuestionFragment extends b.m.a.h_2 implements View.OnClickListener
 		// to 4 marks no option green.
 		int rightAns = CommonUtil.answerToIndex((String) webQues.getTag());
 		try {
-			if(a_2.a(testId)){
-				a_2.b(testId, a_2.a(testId, 0)+1);
+			if(PrefsHelper.contains(testId)){
+				PrefsHelper.put(testId, PrefsHelper.get(testId, 0)+1);
 			}else{
-				a_2.b(testId, 1);
+				PrefsHelper.put(testId, 1);
 			}
-			a_2.b();
+			PrefsHelper.commit();
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -427,12 +426,12 @@ public  class QuestionFragment extends b.m.a.h_2 implements View.OnClickListener
 			layoutAnsA.setVisibility(View.VISIBLE);
 			selectedAnswer = 1;
 			if(rightAns==1){
-				a_2.b("right", a_2.a("right", 0)+1);
+				PrefsHelper.put("right", PrefsHelper.get("right", 0)+1);
 				playSound(true);
 				imgAnsARight.setVisibility(View.VISIBLE);
 				layoutAnsA.setBackgroundResource(R.drawable.green);
 			}else{
-				a_2.b("wrong", a_2.a("wrong", 0)+1);
+				PrefsHelper.put("wrong", PrefsHelper.get("wrong", 0)+1);
 				playSound(false);
 				imgAnsAWrong.setVisibility(View.VISIBLE);
 				layoutAnsA.setBackgroundResource(R.drawable.red);
@@ -442,12 +441,12 @@ public  class QuestionFragment extends b.m.a.h_2 implements View.OnClickListener
 			layoutAnsB.setVisibility(View.VISIBLE);
 			selectedAnswer = 2;
 			if(rightAns==2){
-				a_2.b("right", a_2.a("right", 0)+1);
+				PrefsHelper.put("right", PrefsHelper.get("right", 0)+1);
 				playSound(true);
 				imgAnsBRight.setVisibility(View.VISIBLE);
 				layoutAnsB.setBackgroundResource(R.drawable.green);
 			}else{
-				a_2.b("wrong", a_2.a("wrong", 0)+1);
+				PrefsHelper.put("wrong", PrefsHelper.get("wrong", 0)+1);
 				playSound(false);
 				imgAnsBWrong.setVisibility(View.VISIBLE);
 				layoutAnsB.setBackgroundResource(R.drawable.red);
@@ -457,12 +456,12 @@ public  class QuestionFragment extends b.m.a.h_2 implements View.OnClickListener
 			layoutAnsC.setVisibility(View.VISIBLE);
 			selectedAnswer = 3;
 			if(rightAns==3){
-				a_2.b("right", a_2.a("right", 0)+1);
+				PrefsHelper.put("right", PrefsHelper.get("right", 0)+1);
 				playSound(true);
 				imgAnsCRight.setVisibility(View.VISIBLE);
 				layoutAnsC.setBackgroundResource(R.drawable.green);
 			}else{
-				a_2.b("wrong", a_2.a("wrong", 0)+1);
+				PrefsHelper.put("wrong", PrefsHelper.get("wrong", 0)+1);
 				playSound(false);
 				imgAnsCWrong.setVisibility(View.VISIBLE);
 				layoutAnsC.setBackgroundResource(R.drawable.red);
@@ -472,18 +471,18 @@ public  class QuestionFragment extends b.m.a.h_2 implements View.OnClickListener
 			layoutAnsD.setVisibility(View.VISIBLE);
 			selectedAnswer = 4;
 			if(rightAns==4){
-				a_2.b("right", a_2.a("right", 0)+1);
+				PrefsHelper.put("right", PrefsHelper.get("right", 0)+1);
 				playSound(true);
 				imgAnsDRight.setVisibility(View.VISIBLE);
 				layoutAnsD.setBackgroundResource(R.drawable.green);
 			}else{
-				a_2.b("wrong", a_2.a("wrong", 0)+1);
+				PrefsHelper.put("wrong", PrefsHelper.get("wrong", 0)+1);
 				playSound(false);
 				imgAnsDWrong.setVisibility(View.VISIBLE);
 				layoutAnsD.setBackgroundResource(R.drawable.red);
 			}
 		}
-		a_2.b();
+		PrefsHelper.commit();
 		// The correct option is marked after the chosen one, so a right pick stays green and a
 		// wrong pick shows red beside the green answer.
 		showCorrectAnswer(rightAns);
@@ -503,7 +502,7 @@ public  class QuestionFragment extends b.m.a.h_2 implements View.OnClickListener
 		// calendarDir.
 		ZipDownloadTask.storageDir = CommonUtil.getStorageDir(getActivity());
 		ZipDownloadTask.calendarDir = CommonUtil.getCalendarDir(getActivity());
-		testId = a_2.a("test_id", "0");
+		testId = PrefsHelper.get("test_id", "0");
 		tapEnlargeText = (TextView) rootView.findViewById(R.id.tvTapEnlarge);
 		webQues = (WebView) rootView.findViewById(R.id.tvQuestionQues);
 		webAnsA = (WebView) rootView.findViewById(R.id.tvQuestionAnsA);

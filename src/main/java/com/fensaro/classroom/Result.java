@@ -18,6 +18,7 @@ import com.fensaro.activity.BaseActivity;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.school365.csi.R;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Shows a quiz score built from the intent extras "right", "wrong", "sec" and "total". Missing
  * extras read as 0.
@@ -96,7 +97,7 @@ public class Result extends BaseActivity implements View.OnClickListener {
         wrongView = (TextView) findViewById(R.id.tvResultWrong);
         exitButton = (Button) findViewById(R.id.btExit);
         exitButton.setOnClickListener(this);
-        nameView.setText(e.j.a.a_2.a("test_name", null));
+        nameView.setText(PrefsHelper.get("test_name", null));
         rightView.setText(getIntent().getIntExtra("right",0)+" "+getString(R.string.right));
         wrongView.setText(getIntent().getIntExtra("wrong",0)+" "+getString(R.string.wrong));
         // The answered count is right plus wrong: 7 right and 3 wrong shows "10".

@@ -8,6 +8,7 @@ import com.fensaro.common.NetworkUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Handles the save reply for a classroom edit. classType is stored only when the save succeeds.
  */
@@ -32,13 +33,13 @@ class SaveClassResponseListener implements Response.Listener<String> {
                 if (optInt == 0) {
                     // A success reply must carry a "keywords" array, since its text is stored as
                     // is.
-                    e.j.a.a_2.b("class_keywords111", jSONObject.optJSONArray("keywords").toString());
-                    e.j.a.a_2.b("class_type", this.classType + "");
+                    PrefsHelper.put("class_keywords111", jSONObject.optJSONArray("keywords").toString());
+                    PrefsHelper.put("class_type", this.classType + "");
                     // The name and description are read from the fields at reply time, not from
                     // the values that were sent.
-                    e.j.a.a_2.b("class_room_name", this.activity.nameEdit.getText().toString());
-                    e.j.a.a_2.b("class_desc", this.activity.descriptionEdit.getText().toString());
-                    e.j.a.a_2.b();
+                    PrefsHelper.put("class_room_name", this.activity.nameEdit.getText().toString());
+                    PrefsHelper.put("class_desc", this.activity.descriptionEdit.getText().toString());
+                    PrefsHelper.commit();
                     // 0 = Toast.LENGTH_SHORT. The server message is shown for both success and
                     // failure.
                     Toast.makeText(this.activity, optString + "", 0).show();

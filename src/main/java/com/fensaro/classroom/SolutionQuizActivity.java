@@ -30,6 +30,7 @@ import com.school365.csi.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Shows one answered question from the JSON in extra "Data": the user's option, the correct option
  * when they differ, and the explanation. Tapping an image opens a zoom dialog with drag and pinch.
@@ -131,7 +132,7 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
             // ZipDownloadTask.calendarDir. decodeFile returns null for a missing or undecodable
             // file, which leaves the view empty.
             if (!quizJson.optString(CommonUtil.getOptionKey(useranswr) + "_img").equalsIgnoreCase("")) {
-                Bitmap b = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir + e.j.a.a_2.a("test_id", null) + "/" + quizJson.optString(CommonUtil.getOptionKey(useranswr) + "_img"));
+                Bitmap b = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir + PrefsHelper.get("test_id", null) + "/" + quizJson.optString(CommonUtil.getOptionKey(useranswr) + "_img"));
                 yourAnsImage.setImageBitmap(b);
                 yourAnsImage.setVisibility(View.VISIBLE);
             }
@@ -149,7 +150,7 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
                     correctAnsView.setVisibility(View.VISIBLE);
                 }
                 if (!quizJson.optString(CommonUtil.getOptionKey(correctans) + "_img").equalsIgnoreCase("")) {
-                    Bitmap b = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir + e.j.a.a_2.a("test_id", null) + "/" + quizJson.optString(CommonUtil.getOptionKey(correctans) + "_img"));
+                    Bitmap b = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir + PrefsHelper.get("test_id", null) + "/" + quizJson.optString(CommonUtil.getOptionKey(correctans) + "_img"));
                     correctAnsImage.setImageBitmap(b);
                     correctAnsImage.setVisibility(View.VISIBLE);
                 }
@@ -164,7 +165,7 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
             }
             if (!quizJson.optString("sol_img").equalsIgnoreCase("")) {
                 explainView.setVisibility(View.VISIBLE);
-                Bitmap b = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir + e.j.a.a_2.a("test_id", null) + "/" + quizJson.optString("sol_img"));
+                Bitmap b = BitmapFactory.decodeFile(ZipDownloadTask.calendarDir + PrefsHelper.get("test_id", null) + "/" + quizJson.optString("sol_img"));
                 explanationImage.setImageBitmap(b);
             }
         } catch (JSONException e) {

@@ -9,6 +9,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Paged POST request for the class list. The url field is used only in the log line, so it can
  * differ from requestUrl without changing the request.
@@ -41,10 +42,10 @@ class UpdateNowClickListener extends StringRequest {
         // The offset is the number of classes already loaded. With limit 10 and 25 rooms held, the
         // next page starts at 25.
         hashMap.put("offset", this.fragment.classRooms.size() + "");
-        hashMap.put("institute_id", e.j.a.a_2.a("institute_id", ""));
+        hashMap.put("institute_id", PrefsHelper.get("institute_id", ""));
         hashMap.put("user_id", this.fragment.userId);
-        hashMap.put("year_id", e.j.a.a_2.a("selected_year_id", 0) + "");
-        hashMap.put("department_id", e.j.a.a_2.a("selected_dept_id", 0) + "");
+        hashMap.put("year_id", PrefsHelper.get("selected_year_id", 0) + "");
+        hashMap.put("department_id", PrefsHelper.get("selected_dept_id", 0) + "");
         Log.e(ClassListFragment.TAG, "url: " + this.url + " | params:" + hashMap);
         return hashMap;
     }

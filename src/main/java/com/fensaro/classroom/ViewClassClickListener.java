@@ -2,6 +2,7 @@ package com.fensaro.classroom;
 
 import android.view.View;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Hides the close-search button and reloads the class list for the stored department.
  */
@@ -16,6 +17,6 @@ class ViewClassClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.owner.closeSearchButton.setVisibility(8);
         // The stored department id is sent as text, so 7 becomes "7".
-        this.owner.loadClassList("https://school-portal.example/api/view_class", false, String.valueOf(e.j.a.a_2.a("selected_dept_id", 0)), false);
+        this.owner.loadClassList("https://school-portal.example/api/view_class", false, String.valueOf(PrefsHelper.get("selected_dept_id", 0)), false);
     }
 }

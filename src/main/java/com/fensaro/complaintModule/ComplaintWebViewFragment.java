@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Shows the complaint form in a WebView and answers the page's file-chooser requests through
  * onActivityResult.
@@ -119,7 +120,7 @@ public class ComplaintWebViewFragment extends BaseFragment {
         mWebView.setWebChromeClient(new ComplaintWebChromeClient(this));
         // indexOf("&token=") cannot return -1 in the log line below, because that literal is
         // always part of this URL.
-        webUrl = "https://portal.example/complaint_webview/add_grievance?institute_id=" + e.j.a.a_2.a("institute_id", "0")+"&user_id=" + e.j.a.a_2.a("user112", "") + "&year_id=" + e.j.a.a_2.a("selected_year_id", 0) + "&department_id="+ e.j.a.a_2.a("selected_dept_id", 0)+"&token=" + AppUtils.getToken()+ "&country_id=" + e.j.a.a_2.a("countryId", "") + "&institute_user_id=" + e.j.a.a_2.a("institute_user_id", "0")+ "&user_name=" + AppUtils.UserSession.getUserName();
+        webUrl = "https://portal.example/complaint_webview/add_grievance?institute_id=" + PrefsHelper.get("institute_id", "0")+"&user_id=" + PrefsHelper.get("user112", "") + "&year_id=" + PrefsHelper.get("selected_year_id", 0) + "&department_id="+ PrefsHelper.get("selected_dept_id", 0)+"&token=" + AppUtils.getToken()+ "&country_id=" + PrefsHelper.get("countryId", "") + "&institute_user_id=" + PrefsHelper.get("institute_user_id", "0")+ "&user_name=" + AppUtils.UserSession.getUserName();
         // the token and everything after it stay out of the log
         Log.i(logTag, "onCreateView: Web URL >> " + webUrl.substring(0, webUrl.indexOf("&token=")));
         // A non-null URL means restoreState already brought back a page, so it is not loaded

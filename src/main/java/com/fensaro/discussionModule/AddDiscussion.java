@@ -61,6 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * One screen with three modes chosen by intent extras. "check" true means store material, posted
  * from the done menu item. Otherwise "did" present means editing that discussion, and neither
@@ -620,19 +621,19 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
      * add-success handlers.
      */
     private void submitNewDiscussionUpload() {
-        e.j.a.a_2.b("discussion_upload", true);
-        e.j.a.a_2.b();
+        PrefsHelper.put("discussion_upload", true);
+        PrefsHelper.commit();
 
         // List.toString() gives "[images, video]". Removing the brackets and spaces leaves
         // "images,video", so type labels must not contain spaces or brackets.
         String attachmentTypeList = attachmentTypes.toString().replace("[", "").replace(" ", "").trim().replace("]", "");
-        e.j.a.a_2.b("d_type", attachmentTypeList);
-        e.j.a.a_2.b("d_file_list", attachmentList.toString());
-        e.j.a.a_2.b("d_title", titleEdit.getText().toString());
-        e.j.a.a_2.b("d_desc", DiscussionTextUtil.encode(descriptionEdit.getText().toString()));
-        e.j.a.a_2.b("d_can_comment", commentCheckBox.isChecked() ? "1" : "0");
-        e.j.a.a_2.b("class_discusstion_id", e.j.a.a_2.a("class_id", ""));
-        e.j.a.a_2.b();
+        PrefsHelper.put("d_type", attachmentTypeList);
+        PrefsHelper.put("d_file_list", attachmentList.toString());
+        PrefsHelper.put("d_title", titleEdit.getText().toString());
+        PrefsHelper.put("d_desc", DiscussionTextUtil.encode(descriptionEdit.getText().toString()));
+        PrefsHelper.put("d_can_comment", commentCheckBox.isChecked() ? "1" : "0");
+        PrefsHelper.put("class_discusstion_id", PrefsHelper.get("class_id", ""));
+        PrefsHelper.commit();
         // check=true tells the caller the upload is still running in the service, while direct
         // requests return check=false.
         startService(new Intent(AddDiscussion.this, UploadDiscussionFileService.class).putExtra("check", true));
@@ -669,16 +670,16 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
      * RESULT_CANCELED and carries no data.
      */
     private void submitStoreUpload() {
-        e.j.a.a_2.b("store_upload", true);
-        e.j.a.a_2.b();
+        PrefsHelper.put("store_upload", true);
+        PrefsHelper.commit();
 
         String attachmentTypeList = attachmentTypes.toString().replace("[", "").replace(" ", "").trim().replace("]", "");
         Log.e(logTag, "doUploadStore: " + attachmentTypeList);
-        e.j.a.a_2.b("storeType", attachmentTypeList);
-        e.j.a.a_2.b("storeFileList", attachmentList.toString());
-        e.j.a.a_2.b("storeUploadId", getIntent().getStringExtra("store_id"));
-        e.j.a.a_2.b("storeClassId", getIntent().getStringExtra("class_id"));
-        e.j.a.a_2.b();
+        PrefsHelper.put("storeType", attachmentTypeList);
+        PrefsHelper.put("storeFileList", attachmentList.toString());
+        PrefsHelper.put("storeUploadId", getIntent().getStringExtra("store_id"));
+        PrefsHelper.put("storeClassId", getIntent().getStringExtra("class_id"));
+        PrefsHelper.commit();
         new UploadServiceConstants();
         Intent intent = new Intent(AddDiscussion.this, UploadStoreFileService.class);
         startService(intent);
@@ -694,13 +695,13 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
      */
     public void initContexts() {
         Map<String, String> params = new HashMap<>();
-        params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", new UserSession(this).getInstituteUserId()));
+        params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getInstituteUserId()));
         params.put("api_key", "123");
-        params.put("department_id", String.valueOf(e.j.a.a_2.a("selected_dept_id", 0)));
-        params.put("year_id", String.valueOf(e.j.a.a_2.a("selected_year_id", 0)));
-        params.put("institute_id", e.j.a.a_2.a("institute_id", ""));
+        params.put("department_id", String.valueOf(PrefsHelper.get("selected_dept_id", 0)));
+        params.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
+        params.put("institute_id", PrefsHelper.get("institute_id", ""));
         params.put("is_comment", commentCheckBox.isChecked() ? "1" : "0");
-        params.put("class_id", e.j.a.a_2.a("class_id", ""));
+        params.put("class_id", PrefsHelper.get("class_id", ""));
         params.put("title", titleEdit.getText().toString());
         params.put("desc", DiscussionTextUtil.encode(descriptionEdit.getText().toString()));
         params.put("rquest", "addDiscussion");
@@ -718,15 +719,15 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
      */
     public void submitEditUpload() {
         String deleteAttachments = deletedAttachments.toString().replace("[", "").replace(" ", "").trim().replace("]", "");
-        e.j.a.a_2.b("d_edit_type", editAttachmentTypes.toString().replace("[", "").replace(" ", "").trim().replace("]", ""));
-        e.j.a.a_2.b("d_edit_delete_file", deleteAttachments);
-        e.j.a.a_2.b("d_edit_file_list", editAttachmentList.toString());
-        e.j.a.a_2.b("d_edit_can_comment", commentCheckBox.isChecked() ? "1" : "0");
-        e.j.a.a_2.b("d_edit_title", titleEdit.getText().toString());
-        e.j.a.a_2.b("d_edit_desc", DiscussionTextUtil.encode(descriptionEdit.getText().toString()));
-        e.j.a.a_2.b("d_edit_discussion_id", getIntent().getStringExtra("did"));
-        e.j.a.a_2.b("class_discusstion_id", e.j.a.a_2.a("class_id", ""));
-        e.j.a.a_2.b();
+        PrefsHelper.put("d_edit_type", editAttachmentTypes.toString().replace("[", "").replace(" ", "").trim().replace("]", ""));
+        PrefsHelper.put("d_edit_delete_file", deleteAttachments);
+        PrefsHelper.put("d_edit_file_list", editAttachmentList.toString());
+        PrefsHelper.put("d_edit_can_comment", commentCheckBox.isChecked() ? "1" : "0");
+        PrefsHelper.put("d_edit_title", titleEdit.getText().toString());
+        PrefsHelper.put("d_edit_desc", DiscussionTextUtil.encode(descriptionEdit.getText().toString()));
+        PrefsHelper.put("d_edit_discussion_id", getIntent().getStringExtra("did"));
+        PrefsHelper.put("class_discusstion_id", PrefsHelper.get("class_id", ""));
+        PrefsHelper.commit();
         startService(new Intent(AddDiscussion.this, UploadDiscussionFileService.class).putExtra("check", false));
         Toast.makeText(AddDiscussion.this, getString(R.string.uploading_in_progress), Toast.LENGTH_LONG).show();
         setResult(0);
@@ -740,8 +741,8 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
     public void submitEditDiscussion() {
         Map<String, String> param = new HashMap<>();
         param.put("api_key", "125");
-        param.put("institute_user_id", e.j.a.a_2.a("institute_user_id", new UserSession(this).getInstituteUserId()));
-        param.put("class_id", e.j.a.a_2.a("class_id", ""));
+        param.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getInstituteUserId()));
+        param.put("class_id", PrefsHelper.get("class_id", ""));
         param.put("did", getIntent().getStringExtra("did"));
         param.put("c_title", titleEdit.getText().toString());
         param.put("is_comment", commentCheckBox.isChecked() ? "1" : "0");
@@ -1021,8 +1022,8 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
 
         CommonUtils.showNoInternetToast(AddDiscussion.this);
 
-        e.j.a.a_2.b("discussion_upload", false);
-        e.j.a.a_2.b();
+        PrefsHelper.put("discussion_upload", false);
+        PrefsHelper.commit();
     }
 
     /**
@@ -1038,8 +1039,8 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
             case 123:
                 CommonUtils.dismissProgressDialog();
 
-                e.j.a.a_2.b("discussion_upload", false);
-                e.j.a.a_2.b();
+                PrefsHelper.put("discussion_upload", false);
+                PrefsHelper.commit();
 
                 Toast.makeText(AddDiscussion.this, response.optString("message"), Toast.LENGTH_LONG).show();
 

@@ -24,6 +24,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 public class AddYoutubeVideoLinkActivity extends BaseActivity {
 
 
@@ -53,8 +54,8 @@ public class AddYoutubeVideoLinkActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("store_id", storeId);
         // Falls back to the session user id when no stored user_id exists.
-        params.put("user_id", e.j.a.a_2.a("user_id", new SessionManager(this).getUserId()));
-        params.put("class_id", e.j.a.a_2.a("class_id", "0"));
+        params.put("user_id", PrefsHelper.get("user_id", new SessionManager(this).getUserId()));
+        params.put("class_id", PrefsHelper.get("class_id", "0"));
         params.put("youtube_name", videoName);
         // The same name is sent as both youtube_name and file_name_list.
         params.put("file_name_list", videoName);

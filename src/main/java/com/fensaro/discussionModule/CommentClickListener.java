@@ -5,6 +5,7 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Retries a comment upload from the copy saved under "Comment" plus its ext_key.
  */
@@ -25,10 +26,10 @@ class CommentClickListener implements View.OnClickListener {
         try {
             // The row is marked in progress before any saved copy is checked.
             adapter.setItemInProgress(position);
-            if (e.j.a.a_2.a("Comment" + comment.optString("ext_key"))) {
+            if (PrefsHelper.contains("Comment" + comment.optString("ext_key"))) {
                 // Missing fields in the saved JSON reach uploadComment as false or an empty
                 // string.
-                JSONObject comments = new JSONObject(e.j.a.a_2.a("Comment" + comment.optString("ext_key"), ""));
+                JSONObject comments = new JSONObject(PrefsHelper.get("Comment" + comment.optString("ext_key"), ""));
                 adapter.details.uploadComment(Boolean.valueOf(comments.optBoolean("check")), comments.optString("text"), comments.optString("ext_key"), comments.optString("file"));
             }
         } catch (JSONException e) {

@@ -23,6 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Lists a discussion's attachments and either opens a local copy or downloads it.
  */
@@ -89,7 +90,7 @@ public class DiscussionAttachment extends BaseActivity {
         try {
             // Only spaces are percent-encoded; any other character goes into the URL unchanged.
             String url = attach.optString("attachment_url").replace(" ", "%20");
-            File dir = new File(new StringBuilder(CommonUtil.getDownloadBasePath()).append(e.j.a.a_2.a("posted_by", "")).append("/").toString());
+            File dir = new File(new StringBuilder(CommonUtil.getDownloadBasePath()).append(PrefsHelper.get("posted_by", "")).append("/").toString());
             File f = new File(dir, attach.optString("attachment_file"));
             // A file name that escapes dir, such as "../x", is silently ignored.
             if (!isInsideDir(dir, f)) {
@@ -110,7 +111,7 @@ public class DiscussionAttachment extends BaseActivity {
                     dir.mkdirs();
                 // The exists check above finds the file next time only if this public-dir location
                 // resolves to dir.
-                request.setDestinationInExternalPublicDir(new StringBuilder(CommonUtil.getDownloadDirName(this)).append(e.j.a.a_2.a("posted_by", "")).toString(), attach.optString("attachment_file"));
+                request.setDestinationInExternalPublicDir(new StringBuilder(CommonUtil.getDownloadDirName(this)).append(PrefsHelper.get("posted_by", "")).toString(), attach.optString("attachment_file"));
                 ((DownloadManager) getSystemService("download")).enqueue(request);
                 initContexts();
             }

@@ -79,6 +79,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONObject>, e.a.a.s.a_2, View.OnClickListener {
 
     int totalLikes = 0;
@@ -146,9 +147,9 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
     public void getDiscussionDetails() {
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", new UserSession(this).getUserId()));
+        params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getUserId()));
         params.put("api_key", "123");
-        params.put("institute_id", e.j.a.a_2.a("institute_id", ""));
+        params.put("institute_id", PrefsHelper.get("institute_id", ""));
         params.put("discussion_id", discussionId);
         Log.i(TAG, "discussionDetailsList: params >> " + params);
         CommonUtils.showProgressDialog(this, "Getting data");
@@ -419,7 +420,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
                 break;
             case com.school365.csi.R.id.tvElementDiscussionListItemMoreCount:
             case com.school365.csi.R.id.llElementAttachmentListItemAttachment:
-                startActivity(new Intent(this, DiscussionAttachment.class).putExtra("attachmentArray", e.j.a.a_2.a("attachment_array", "")));
+                startActivity(new Intent(this, DiscussionAttachment.class).putExtra("attachmentArray", PrefsHelper.get("attachment_array", "")));
                 break;
         }
     }
@@ -565,7 +566,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
      * it is false, the add dialog is shown.
      */
     public void toggleWatchlist() {
-        if (!e.j.a.a_2.a("discussionWatchlistAdded", false))
+        if (!PrefsHelper.get("discussionWatchlistAdded", false))
             new AlertDialog.Builder(this)
                     .setTitle(getString(com.school365.csi.R.string.add_to_watchlist_title))
                     .setMessage(getString(com.school365.csi.R.string.watchlist_msg))
@@ -631,7 +632,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
     public void addToWatchlist(){
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", new UserSession(this).getUserId()));
+        params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getUserId()));
         params.put("api_key","124");
         params.put("rquest", "addToWatchlist");
         params.put("discussion_id",discussionId);
@@ -716,7 +717,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         dialogMessageText = (TextView) instituteDialog.findViewById(com.school365.csi.R.id.txtMsg);
 
         dialogMessageText.setText(getString(com.school365.csi.R.string.you_are_currently_logged_into) +
-                new DatabaseUtils().getInstituteName(e.j.a.a_2.a("institute_id", "")) + getString(com.school365.csi.R.string.you_want_change_to) + " " + institute_id + "?");
+                new DatabaseUtils().getInstituteName(PrefsHelper.get("institute_id", "")) + getString(com.school365.csi.R.string.you_want_change_to) + " " + institute_id + "?");
 
         changeInstituteButton.setOnClickListener(new PremiumClickListener(this, institute_id, changeTo));
         cancelButton.setOnClickListener(new DetailsCloseClickListener(this));
@@ -761,8 +762,8 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
                         // bindDiscussionDetails dereferences data without a check.
                         if (res.optJSONObject("data") != null) {
                             // loadFromIntent reads this same key back when there is no network.
-                            e.j.a.a_2.b("discussion_detail1" + discussionId, res.toString());
-                            e.j.a.a_2.b();
+                            PrefsHelper.put("discussion_detail1" + discussionId, res.toString());
+                            PrefsHelper.commit();
 
                             bindDiscussionDetails(res);
                         }
@@ -779,7 +780,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
                         // Plays the sent sound, then clears the stored snapshot for this ext_key
                         // and marks the local row as saved.
                         playCommentSound(true);
-                        e.j.a.a_2.b("Comment" + res.optString("ext_key"));
+                        PrefsHelper.remove("Comment" + res.optString("ext_key"));
                         commentAdapter.markCommentSaved(res.optString("discussion_id"), res.optString("comment_id"), res.optString("ext_key"));
                         break;
                 }
@@ -817,11 +818,11 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
                 comment.put("progress", true);
             }
             comment.put("ext_key", extKey);
-            comment.put("ID", e.j.a.a_2.a("institute_user_id", new UserSession(this).getUserId()));
+            comment.put("ID", PrefsHelper.get("institute_user_id", new UserSession(this).getUserId()));
             comment.put("ctext", messageText);
             comment.put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
-            comment.put("posted_by", e.j.a.a_2.a("institute_user_name", ""));
-            comment.put("posted_by_pic", e.j.a.a_2.a("pic111", ""));
+            comment.put("posted_by", PrefsHelper.get("institute_user_name", ""));
+            comment.put("posted_by_pic", PrefsHelper.get("pic111", ""));
             // The comment is shown before it is uploaded. It carries ext_key and progress until
             // the 126 response removes them, and while ext_key is present, onBindViewHolder makes
             // the like row unclickable.
@@ -838,8 +839,8 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
                 sComment.put("file", pendingAttachments.optJSONObject(0).optString("file_path"));
             // The snapshot is stored under "Comment"+extKey, and the 126 branch of the response
             // handler clears that key once the server confirms the comment.
-            e.j.a.a_2.b("Comment" + extKey, sComment.toString());
-            e.j.a.a_2.b();
+            PrefsHelper.put("Comment" + extKey, sComment.toString());
+            PrefsHelper.commit();
 
             // The file path is read before pendingAttachments is reset on the next line.
             // Reordering these two steps would upload with an empty path.
@@ -859,8 +860,8 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         discussionId = intent.getStringExtra("discussionId");
         // onDestroy resets lastUpdateId to "0", pairing with this assignment.
         AppConfig.lastUpdateId = discussionId;
-        e.j.a.a_2.b("Chat" + discussionId);
-        e.j.a.a_2.b("Like" + discussionId + intent.getStringExtra("class_id"));
+        PrefsHelper.remove("Chat" + discussionId);
+        PrefsHelper.remove("Like" + discussionId + intent.getStringExtra("class_id"));
         // The broadcast action is the discussion id itself, so only broadcasts for this discussion
         // reach chatReceiver.
         registerReceiver(chatReceiver, new IntentFilter(discussionId));
@@ -872,9 +873,9 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
             getDiscussionDetails();
         else {
             // Offline with no cached response leaves the screen unbound.
-            if(e.j.a.a_2.a("discussion_detail1" + discussionId)){
+            if(PrefsHelper.contains("discussion_detail1" + discussionId)){
                 try {
-                    bindDiscussionDetails(new JSONObject(e.j.a.a_2.a("discussion_detail1" + discussionId,"")));
+                    bindDiscussionDetails(new JSONObject(PrefsHelper.get("discussion_detail1" + discussionId,"")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -943,7 +944,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
     public void checkInstituteChange(String complete_url_in_intent) {
 
         // The comparison with the stored institute_id ignores case.
-        if (!(complete_url_in_intent == null) && !complete_url_in_intent.equalsIgnoreCase(e.j.a.a_2.a("institute_id", ""))) {
+        if (!(complete_url_in_intent == null) && !complete_url_in_intent.equalsIgnoreCase(PrefsHelper.get("institute_id", ""))) {
             Log.e("CommonUtils", "Institute Is Not Same");
 
             // showInstituteChangeDialog finds its buttons inside this dialog, so the content view
@@ -965,7 +966,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
     public void likeDiscussion(String discussionId) {
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", new UserSession(this).getUserId()));
+        params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getUserId()));
         params.put("did", discussionId);
         params.put("api_key", "127");
         e.a.a.q<JSONObject> rq = new DebugJsonRequest(1,
@@ -992,8 +993,8 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
             showUploadProgress();
         }
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", new UserSession(this).getUserId()));
-        params.put("institute_id", e.j.a.a_2.a("institute_id", ""));
+        params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getUserId()));
+        params.put("institute_id", PrefsHelper.get("institute_id", ""));
         params.put("api_key", "126");
         params.put("ext_key", commentKey);
         params.put("rquest", "addComment");
@@ -1028,7 +1029,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("api_key", "127");
-        params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", new UserSession(this).getUserId()));
+        params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getUserId()));
         params.put("class_id", class_id);
         params.put("did", discussionId);
         params.put("is_active", "0");
@@ -1147,11 +1148,11 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         // bindAttachment builds the local attachment folder from this stored value. Moving this
         // block below the attachment binding would make it look in the previous discussion's
         // poster folder.
-        e.j.a.a_2.b("posted_by",details.optString("posted_by"));
+        PrefsHelper.put("posted_by",details.optString("posted_by"));
         // toggleWatchlist reads this value to choose between the add dialog and the remove dialog.
         // The dialog therefore follows the last details response that was bound.
-        e.j.a.a_2.b("discussionWatchlistAdded",details.optBoolean("watchlist_status"));
-        e.j.a.a_2.b();
+        PrefsHelper.put("discussionWatchlistAdded",details.optBoolean("watchlist_status"));
+        PrefsHelper.commit();
 
         // The server's is_comment overrides the visibility set from the intent extra in onCreate.
         if (details.optString("is_comment").equalsIgnoreCase("1")) {
@@ -1181,8 +1182,8 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
             attachmentLayout.setVisibility(View.VISIBLE);
             // The same key is read in onClick when the attachment row or the "more" label is
             // tapped, so the DiscussionAttachment screen gets this discussion's attachments.
-            e.j.a.a_2.b("attachment_array", attachmentsArray.toString());
-            e.j.a.a_2.b();
+            PrefsHelper.put("attachment_array", attachmentsArray.toString());
+            PrefsHelper.commit();
         } else
             attachmentLayout.setVisibility(View.GONE);
     }
@@ -1212,7 +1213,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
     }
 
     public void bindAttachment(JSONObject item, int width) {
-        String post_b = CommonUtil.getBaseDirectory() + e.j.a.a_2.a("posted_by", "") + "/";
+        String post_b = CommonUtil.getBaseDirectory() + PrefsHelper.get("posted_by", "") + "/";
         File postDirectory = new File(post_b);
         File file = new File(postDirectory, item.optString("attachment_file"));
 
@@ -1287,7 +1288,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         Map<String, String> params = new HashMap<String, String>();
         params.put("comment_id", data.optString("cid"));
         params.put("discussion_id", data.optString("did"));
-        params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", new UserSession(this).getUserId()));
+        params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getUserId()));
         CommonUtils.showCancelableProgressDialog(activity, getString(com.school365.csi.R.string.get_data));
         e.a.a.q<JSONObject> rq = new DebugJsonRequest(1, "https://portal.example/api/delete_comment", params,
                 new DeleteCommentResponseListener(this, adapter), new DeleteCommentErrorListener(this));
@@ -1442,7 +1443,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         @Override
         public int b(int position) {
             JSONObject item = comments.optJSONObject(position);
-            return item != null && item.optString("ID").equalsIgnoreCase(e.j.a.a_2.a("institute_user_id", new UserSession(
+            return item != null && item.optString("ID").equalsIgnoreCase(PrefsHelper.get("institute_user_id", new UserSession(
                     MyApplication.getAppContext()).getUserId())) ? 0 : 1;
         }
 
@@ -1640,7 +1641,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         public void likeComment(String cid) {
 
             Map<String, String> params = new HashMap<String, String>();
-            params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", new UserSession(activity).getUserId()));
+            params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(activity).getUserId()));
             params.put("comment_id", cid);
             params.put("discussion_id",discussionId);
             params.put("api_key", "127");

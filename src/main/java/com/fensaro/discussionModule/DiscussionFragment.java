@@ -62,7 +62,7 @@ import com.melnykov.fab.FloatingActionButton;
 import com.school365.csi.R;
 
 import app.attendance.model.UserProfile2;
-import e.j.a.a_2;
+import app.storage.prefs.PrefsHelper;
 import e.m.b.C;
 import e.m.b.J;
 
@@ -123,7 +123,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
     public void addToWatchlist(String discussionId) {
         Map<String, String> params = new HashMap<String, String>();
         UserSession session = new UserSession(getActivity());
-        String id = a_2.a("institute_user_id", session.getInstituteUserId());
+        String id = PrefsHelper.get("institute_user_id", session.getInstituteUserId());
         params.put("institute_user_id", id);
         params.put("api_key", "125");
         params.put("rquest", "addToWatchlist");
@@ -139,7 +139,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
 
         Map<String, String> params = new HashMap<String, String>();
         UserSession session = new UserSession(getActivity());
-        String id = a_2.a("institute_user_id", session.getInstituteUserId());
+        String id = PrefsHelper.get("institute_user_id", session.getInstituteUserId());
         params.put("institute_user_id", id);
         params.put("did", discussionId);
         params.put("api_key", "123");
@@ -156,7 +156,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                 // While an upload is flagged, a temporary post is built from the returned title
                 // and description. It is stored per class so showDiscussions and getView can keep
                 // it at position 0 until the list is reloaded.
-                if (a_2.a("discussion_upload", false)) {
+                if (PrefsHelper.get("discussion_upload", false)) {
                     try {
                         jsonObjectTemp = new JSONObject();
                         jsonObjectTemp.put("c_title", data.getStringExtra("title"));
@@ -167,10 +167,10 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                         SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd");
                         String date = dateFormat.format(System.currentTimeMillis());
                         jsonObjectTemp.put("created_at", date);
-                        jsonObjectTemp.put("user_name", a_2.a("user_name", ""));
-                        jsonObjectTemp.put("user_pic", a_2.a("pic111", ""));
-                        a_2.b("jsonObjectTemp" + classId, jsonObjectTemp.toString());
-                        a_2.b();
+                        jsonObjectTemp.put("user_name", PrefsHelper.get("user_name", ""));
+                        jsonObjectTemp.put("user_pic", PrefsHelper.get("pic111", ""));
+                        PrefsHelper.put("jsonObjectTemp" + classId, jsonObjectTemp.toString());
+                        PrefsHelper.commit();
                         if (adapter == null) {
                             showDiscussions(jsonObjectTemp);
                         } else {
@@ -190,9 +190,9 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                         reloadClick=true;
                         loadDiscussions(10);
                     } else {
-                        if (a_2.a("discussion" + classId + (loadedItems.size() + 1))) {
+                        if (PrefsHelper.contains("discussion" + classId + (loadedItems.size() + 1))) {
                             try {
-                                JSONObject jsonObject = new JSONObject(a_2.a("discussion" + classId + (loadedItems.size() + 1), ""));
+                                JSONObject jsonObject = new JSONObject(PrefsHelper.get("discussion" + classId + (loadedItems.size() + 1), ""));
                                 showDiscussions(jsonObject);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -227,13 +227,13 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
         // Runs only when uploadCount is zero. The same discussion_upload key decides whether the
         // pending-post row appears in showDiscussions and getView.
         if (MyApplication.uploadCount == 0) {
-            a_2.b("discussion_upload");
+            PrefsHelper.remove("discussion_upload");
         }
 
 
-        isMember = a_2.a("is_member", false);
-        isAdmin = a_2.a("is_admin", false);
-        isPremium = a_2.a("is_premium", false);
+        isMember = PrefsHelper.get("is_member", false);
+        isAdmin = PrefsHelper.get("is_admin", false);
+        isPremium = PrefsHelper.get("is_premium", false);
 
         tvMessage = (TextView) view.findViewById(R.id.tvMessage1);
         tvClaimCoupan = (TextView) view.findViewById(R.id.lblTemp);
@@ -254,8 +254,8 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
             classKeywords = extras.getStringArrayList("class_keywords");
             canCreateTopic = extras.getString("canCreateTopic");
             AppConfig.lastSyncId = classId;
-            a_2.b("Topic" + classId);
-            a_2.b("Like" + classId);
+            PrefsHelper.remove("Topic" + classId);
+            PrefsHelper.remove("Like" + classId);
             // The receiver is registered only when arguments exist, on the action "cd_" + classId.
             // onDestroy unregisters inside a try because unregisterReceiver throws if nothing was
             // registered.
@@ -312,9 +312,9 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                 lvDiscussion.setAdapter(adapter);
                 loadDiscussions(10);
             } else {
-                if (a_2.a("discussion" + classId + (loadedItems.size() + 1))) {
+                if (PrefsHelper.contains("discussion" + classId + (loadedItems.size() + 1))) {
                     try {
-                        JSONObject jsonObject = new JSONObject(a_2.a("discussion" + classId + (loadedItems.size() + 1), ""));
+                        JSONObject jsonObject = new JSONObject(PrefsHelper.get("discussion" + classId + (loadedItems.size() + 1), ""));
                         showDiscussions(jsonObject);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -433,9 +433,9 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                     // onActivityResult read that same key, so the three places must build it the
                     // same way.
                     if (reloadClick) {
-                        a_2.b("responseArrayListLength", jsonObject.optString("total_discussion"));
-                        a_2.b("discussion" + classId + (loadedItems.size() + 1), jsonObject.toString());
-                        a_2.b();
+                        PrefsHelper.put("responseArrayListLength", jsonObject.optString("total_discussion"));
+                        PrefsHelper.put("discussion" + classId + (loadedItems.size() + 1), jsonObject.toString());
+                        PrefsHelper.commit();
                         showDiscussions(jsonObject);
                     } else {
                         // Appends to the existing discussions array without a duplicate check.
@@ -478,10 +478,10 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
     public void loadDiscussions(int limit) {
         Map<String, String> map = new HashMap<String, String>();
         UserSession session = new UserSession(getActivity());
-        String id = a_2.a("institute_user_id", session.getInstituteUserId());
+        String id = PrefsHelper.get("institute_user_id", session.getInstituteUserId());
         map.put("institute_user_id", id);
         map.put("api_key", "128");
-        map.put("institute_id", a_2.a("institute_id", ""));
+        map.put("institute_id", PrefsHelper.get("institute_id", ""));
         map.put("rquest", "getDiscussion");
         map.put("class_id", classId);
         map.put("limit", "" + limit);
@@ -512,9 +512,9 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
     public void showDiscussions(JSONObject jsonObject) {
         try {
             discussions = new JSONArray();
-            if (a_2.a("discussion_upload", false)) {
-                if (a_2.a("jsonObjectTemp" + classId)) {
-                    jsonObjectTemp = new JSONObject(a_2.a("jsonObjectTemp" + classId, ""));
+            if (PrefsHelper.get("discussion_upload", false)) {
+                if (PrefsHelper.contains("jsonObjectTemp" + classId)) {
+                    jsonObjectTemp = new JSONObject(PrefsHelper.get("jsonObjectTemp" + classId, ""));
                     discussions.put(jsonObjectTemp);
                 }
             }
@@ -586,7 +586,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
         String DISCUSSION_USER_ACTIVE_URL = AppConfig.BASE_URL + "join_class.php";
         Map<String, String> params = new HashMap<String, String>();
         UserSession session = new UserSession(getActivity());
-        String id = a_2.a("user_id", session.getInstituteUserId());
+        String id = PrefsHelper.get("user_id", session.getInstituteUserId());
         params.put("api_key", "126");
         params.put("user_id", id);
         params.put("class_id", classId);
@@ -604,7 +604,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
         Map<String, String> params = new HashMap<String, String>();
         params.put("api_key", "127");
         UserSession session = new UserSession(getActivity());
-        String userId = a_2.a("institute_user_id", session.getInstituteUserId());
+        String userId = PrefsHelper.get("institute_user_id", session.getInstituteUserId());
         params.put("institute_user_id", userId);
         params.put("class_id", classId);
         params.put("did", did);
@@ -820,8 +820,8 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
 
 
                 // The first row shows the locally stored post while its upload is still running
-                if (position == 0 && a_2.a("discussion_upload", false)
-                        && a_2.a("jsonObjectTemp" + classId)) {
+                if (position == 0 && PrefsHelper.get("discussion_upload", false)
+                        && PrefsHelper.contains("jsonObjectTemp" + classId)) {
                     tvElementDiscussionListItemTitle.setText(myObject.optString("user_name"));
                     pbComments.setVisibility(View.VISIBLE);
                     tvElementDiscussionListItemDesc.setText(myObject.optString("c_title"));

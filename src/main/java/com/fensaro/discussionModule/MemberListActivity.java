@@ -37,8 +37,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.school365.csi.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.storage.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import io.realm.RealmList;
 
 import java.io.File;

@@ -11,6 +11,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Handles the member-list reply and passes refresh on to parseMembers.
  */
@@ -42,8 +43,8 @@ class MemberListSuccessHandler implements e.a.a.s.b_2<String> {
                     new DatabaseUtils().addClassRecord(str);
                 }
                 // Example key: classId "12" and userId "7" give "member_list127".
-                e.j.a.a_2.b(new StringBuilder().append("member_list").append(activity.classId).append(activity.userId).toString(), str);
-                e.j.a.a_2.b();
+                PrefsHelper.put(new StringBuilder().append("member_list").append(activity.classId).append(activity.userId).toString(), str);
+                PrefsHelper.commit();
                 activity.parseMembers(jSONObject, this.refresh);
                 // A missing is_view_name reads as 0, so the placeholder is shown instead of the
                 // list.

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.school365.csi.R;
 
+import app.storage.prefs.PrefsHelper;
 class NewDiscussionClickListener implements View.OnClickListener {
 
     final DiscussionFragment fragment;
@@ -18,7 +19,7 @@ class NewDiscussionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // While discussion_upload is true, no new discussion can be started and a wait message is
         // shown instead.
-        if (!e.j.a.a_2.a("discussion_upload", false)) {
+        if (!PrefsHelper.get("discussion_upload", false)) {
             Intent i = new Intent(fragment.context, AddDiscussion.class);
             // Started through owner with request code 1.
             fragment.owner.startActivityForResult(i, 1);

@@ -6,6 +6,7 @@ import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.Utils.ResultCallback;
 
+import app.storage.prefs.PrefsHelper;
 class PremiumCheckCallback extends ResultCallback {
 
     final PremiumClickListener wrapper;
@@ -19,16 +20,16 @@ class PremiumCheckCallback extends ResultCallback {
         // A false result does nothing, and the screen stays open.
         if (result) {
             e.c.a.l_2 institute = new DatabaseUtils().getCurrentInstitute();
-            e.j.a.a_2.b("remainingBalance", institute.Hh());
-            e.j.a.a_2.b("institute_user_id", institute.xh());
-            e.j.a.a_2.b("role", institute.Jh());
+            PrefsHelper.put("remainingBalance", institute.Hh());
+            PrefsHelper.put("institute_user_id", institute.xh());
+            PrefsHelper.put("role", institute.Jh());
             // The first element of Lh() is used, and below it the first of its Zf(). An empty list
             // throws IndexOutOfBoundsException.
-            e.j.a.a_2.b("selected_year_id", ((e.c.a.m_2) institute.Lh().get(0)).ag());
-            e.j.a.a_2.b("selected_year_name", ((e.c.a.m_2) institute.Lh().get(0)).bg());
-            e.j.a.a_2.b("selected_dept_id", ((e.c.a.k_2) ((e.c.a.m_2) institute.Lh().get(0)).Zf().get(0)).Zf());
-            e.j.a.a_2.b("selected_dept_name", ((e.c.a.k_2) ((e.c.a.m_2) institute.Lh().get(0)).Zf().get(0))._f());
-            e.j.a.a_2.b();
+            PrefsHelper.put("selected_year_id", ((e.c.a.m_2) institute.Lh().get(0)).ag());
+            PrefsHelper.put("selected_year_name", ((e.c.a.m_2) institute.Lh().get(0)).bg());
+            PrefsHelper.put("selected_dept_id", ((e.c.a.k_2) ((e.c.a.m_2) institute.Lh().get(0)).Zf().get(0)).Zf());
+            PrefsHelper.put("selected_dept_name", ((e.c.a.k_2) ((e.c.a.m_2) institute.Lh().get(0)).Zf().get(0))._f());
+            PrefsHelper.commit();
             // The dialog closes and DashboardActivity starts with IsOfflineDataCalled 0 before
             // this screen finishes.
             this.wrapper.details.instituteDialog.dismiss();

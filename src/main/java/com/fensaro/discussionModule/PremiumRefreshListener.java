@@ -12,6 +12,7 @@ import com.fensaro.Utils.DatabaseUtils;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 class PremiumRefreshListener implements SwipeRefreshLayout.b_2 {
 
     final DiscussionFragment fragment;
@@ -33,9 +34,9 @@ class PremiumRefreshListener implements SwipeRefreshLayout.b_2 {
             if (NetworkUtil.isNetworkAvailable(fragment.context)) {
                 fragment.needsReload = true;
                 fragment.loadDiscussions(10);
-            } else if (e.j.a.a_2.a("discussion" + fragment.classId + (fragment.loadedItems.size() + 1))) {
+            } else if (PrefsHelper.contains("discussion" + fragment.classId + (fragment.loadedItems.size() + 1))) {
                 try {
-                    fragment.showDiscussions(new JSONObject(e.j.a.a_2.a("discussion" + fragment.classId + (fragment.loadedItems.size() + 1), "")));
+                    fragment.showDiscussions(new JSONObject(PrefsHelper.get("discussion" + fragment.classId + (fragment.loadedItems.size() + 1), "")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -8,6 +8,7 @@ import com.school365.csi.R;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Popup option that opens AddDiscussion for an existing discussion with its title, text and
  * attachments.
@@ -36,7 +37,7 @@ class StartAddDiscussionClickListener implements View.OnClickListener {
         // The popup closes even when the upload flag below blocks the action.
         fragment.optionsPopup.dismiss();
         // Only one discussion upload at a time; a pending upload flag shows a wait toast instead.
-        if (!e.j.a.a_2.a("discussion_upload", false)) {
+        if (!PrefsHelper.get("discussion_upload", false)) {
             // Request code 1 is how the fragment recognises the result of AddDiscussion.
             fragment.startActivityForResult(new Intent(fragment.getActivity(), AddDiscussion.class).
                     putExtra("class_id", fragment.classId).

@@ -20,7 +20,7 @@ import androidx.core.app.NotificationManagerCompat;
 import broadcast.local.content.LocalBroadcaster;
 import chat.push.notification.helper.ChatNotificationHelper;
 import emoji.text.compat.EmojiProcessor;
-import prefs.shared.helper.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import text.codec.util.helper.TextDecoder;
 
 import com.fensaro.HomeWorkModule.activities.AddHomeWorkActivity;

@@ -19,8 +19,7 @@ import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
 import app.chat.adapter.OtherClassAdapter;
-import app.data.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import java.util.ArrayList;
 
 import org.json.JSONObject;

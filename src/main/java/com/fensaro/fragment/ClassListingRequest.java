@@ -2,8 +2,7 @@ package com.fensaro.fragment;
 
 import android.util.Log;
 
-import app.data.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import java.util.HashMap;
 import java.util.Map;
 

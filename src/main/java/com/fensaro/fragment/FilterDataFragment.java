@@ -40,8 +40,7 @@ import app.attendance.model.Member;
 import app.attendance.model.SectionRecord;
 import app.attendance.model.StudentRecord;
 
-import app.common.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;

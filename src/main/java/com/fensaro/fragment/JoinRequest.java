@@ -1,7 +1,6 @@
 package com.fensaro.fragment;
 
-import app.data.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import java.util.HashMap;
 import java.util.Map;
 

@@ -7,8 +7,7 @@ import android.widget.Toast;
 import com.fensaro.classroom.ClassRoomDetaiilActivity;
 import com.fensaro.common.NetworkUtil;
 
-import app.data.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -3,8 +3,7 @@ package com.fensaro.galleryModule;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.utils.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import com.android.volley.Response;
 import com.fensaro.common.utils.CommonUtils;
 

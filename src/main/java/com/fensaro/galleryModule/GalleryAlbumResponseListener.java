@@ -4,8 +4,7 @@ import android.util.Log;
 
 import com.fensaro.common.utils.CommonUtils;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
 class GalleryAlbumResponseListener implements e.a.a.s.b_2<JSONObject> {
@@ -24,9 +23,9 @@ class GalleryAlbumResponseListener implements e.a.a.s.b_2<JSONObject> {
       if (response.optInt("status") == 0) {
         activity.albumDetails = response;
         // The key uses the albumId extra from the launching intent, not the response.
-        a_2.b("galleryAlbum" + activity.getIntent()
+        PrefsHelper.put("galleryAlbum" + activity.getIntent()
             .getStringExtra("albumId"), response.toString());
-        a_2.b();
+        PrefsHelper.commit();
         activity.showAlbum(response);
       }
     }

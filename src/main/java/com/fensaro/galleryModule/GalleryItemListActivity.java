@@ -60,6 +60,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Shows one album's images in a grid. The album comes from the server when online, or from a
  * stored copy when offline. Add, edit and delete controls show only when the album reports
@@ -205,8 +206,8 @@ public class GalleryItemListActivity extends BaseActivity {
                 // The cache key is "galleryAlbum" plus the albumId extra, e.g. albumId "17" gives
                 // "galleryAlbum17". A missing key leaves the screen empty, and unparsable JSON is
                 // caught and printed.
-                if (e.j.a.a.a("galleryAlbum" + getIntent().getStringExtra("albumId"))) {
-                    this.albumJson = new JSONObject(e.j.a.a.a("galleryAlbum" + getIntent().getStringExtra("albumId"), ""));
+                if (PrefsHelper.contains("galleryAlbum" + getIntent().getStringExtra("albumId"))) {
+                    this.albumJson = new JSONObject(PrefsHelper.get("galleryAlbum" + getIntent().getStringExtra("albumId"), ""));
                     showAlbum(this.albumJson);
                 }
             } catch (Exception ex) {
@@ -217,7 +218,7 @@ public class GalleryItemListActivity extends BaseActivity {
             Map params = new HashMap<>();
             // The server gets the stored user id and the albumId extra passed by the opening
             // screen.
-            params.put("user_id", e.j.a.a.a("user112", ""));
+            params.put("user_id", PrefsHelper.get("user112", ""));
             params.put("albumId", getIntent().getStringExtra("albumId"));
             Log.e(this.tag, "getGalleryImages:URL: https://portal.example/api/list_images | Params: " + params);
             Request<JSONObject> debugJsonRequest = new DebugJsonRequest(1, "https://portal.example/api/list_images", params, new GalleryAlbumResponseListener(this), new ErrorHandler(this));

@@ -25,7 +25,7 @@ import com.school365.csi.R;
 
 import e.a.a.Response;
 import e.a.a.VolleyError;
-import e.j.a.a_2;
+import app.storage.prefs.PrefsHelper;
 import e.m.b.C;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class NoticeboardActivity extends k_2 implements
 	public void loadNoticeboardData() {
 		String requestUrl = WebServiceConstants.BASE_URL + "GetNoticeboardData.php";
 		Map<String, String> params = new HashMap<>();
-		params.put("user_id", a_2.a("user_id", ""));
+		params.put("user_id", PrefsHelper.get("user_id", ""));
 		CommonUtils.showProgressDialog(NoticeboardActivity.this, getString(R.string.get_data));
 		// 1 is the POST request method
 		DebugJsonRequest jsObjRequest = new DebugJsonRequest(
@@ -81,12 +81,12 @@ public class NoticeboardActivity extends k_2 implements
 			loadNoticeboardData();
 		else {
 			// Offline: show the notices cached for this user, if any
-			String key = "noticeboard" + a_2.a("user_id", "");
+			String key = "noticeboard" + PrefsHelper.get("user_id", "");
 			// The key matches the one written in onResponse. With no cached entry the screen stays
 			// empty, and a cache that fails to parse is only logged.
-			if (a_2.a(key)) {
+			if (PrefsHelper.contains(key)) {
 				try {
-					JSONObject cached = new JSONObject(a_2.a(key, ""));
+					JSONObject cached = new JSONObject(PrefsHelper.get(key, ""));
 					new LoadNoticesTask(cached).execute();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -178,8 +178,8 @@ public class NoticeboardActivity extends k_2 implements
 			if (status == 0) { // Success
 				// Only a response with status 0 is cached, so a failed request keeps the previous
 				// copy for offline use.
-				a_2.b("noticeboard" + a_2.a("user_id", ""), response.toString());
-				a_2.b();
+				PrefsHelper.put("noticeboard" + PrefsHelper.get("user_id", ""), response.toString());
+				PrefsHelper.commit();
 
 				new LoadNoticesTask(response).execute();
 				Toast.makeText(this, response.optString("msg"),

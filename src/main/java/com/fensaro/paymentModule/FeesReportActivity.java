@@ -18,8 +18,7 @@ import com.fensaro.activity.BaseActivity;
 import com.fensaro.common.NetworkUtil;
 import com.school365.csi.R;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Shows the fee report page in a WebView. The URL is built from stored session values and the
  * token.
@@ -83,10 +82,10 @@ public class FeesReportActivity extends BaseActivity {
 		// The URL must keep "&token=", because the log line below cuts at its index. Without it
 		// indexOf returns -1 and substring throws.
 		url = "https://portal.example/wv/feemanager/report?institute_id="
-				+ a_2.a("institute_id", "0") + "&user_id="
-				+ a_2.a("user112", "") + "&year_id="
-				+ a_2.a("selected_year_id", 0) + "&department_id="
-				+ a_2.a("selected_dept_id", 0) + "&token="
+				+ PrefsHelper.get("institute_id", "0") + "&user_id="
+				+ PrefsHelper.get("user112", "") + "&year_id="
+				+ PrefsHelper.get("selected_year_id", 0) + "&department_id="
+				+ PrefsHelper.get("selected_dept_id", 0) + "&token="
 				+ AppUtils.getToken();
 
 		// The token is left out of the log

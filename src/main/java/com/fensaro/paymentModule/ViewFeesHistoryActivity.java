@@ -17,8 +17,7 @@ import com.fensaro.Utils.AppUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.common.NetworkUtil;
 import com.school365.csi.R;
-import shared.prefs.store.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Shows the parent's fee history in a WebView. The page URL is built from stored preferences.
  * ViewFeesHistoryWebViewClient reads and changes the view fields below directly, so they stay

@@ -9,8 +9,7 @@ import android.util.Log;
 
 import com.fensaro.webserviceConstant.MyApplication;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Tells the caller's ResultReceiver which department started, then queues the offline-data request
  * for it.
@@ -53,7 +52,7 @@ public class DepartmentDownloadService extends IntentService {
         String userId = intent.getStringExtra("user_id");
         position = intent.getIntExtra("position", 0);
         // Year comes from the stored "selected_year_id" value, not the intent, defaulting to 0.
-        int yearId = a_2.a("selected_year_id", 0);
+        int yearId = PrefsHelper.get("selected_year_id", 0);
         int departmentId = intent.getIntExtra("department_id", 0);
 
         String url = "https://school-portal.example/api/offlineuserdata_2";

@@ -7,8 +7,7 @@ import com.android.volley.VolleyError;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.webserviceConstant.MyApplication;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Makes the same a_2 calls and uploadCount reset as DiscussionUploadSuccessListener, then offers a
  * retry with type "5" for teachers or "6" otherwise.
@@ -28,9 +27,9 @@ class DiscussionUploadErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         MyApplication.uploadCount = 0;
-        a_2.b("discussion_upload", false);
-        a_2.b("jsonObjectTemp" + a_2.a("class_id", ""));
-        a_2.b();
+        PrefsHelper.put("discussion_upload", false);
+        PrefsHelper.remove("jsonObjectTemp" + PrefsHelper.get("class_id", ""));
+        PrefsHelper.commit();
 
         CommonUtil.showRetryNotification(context,
                 "Attachments uploading failed. Click to retry.",

@@ -8,8 +8,7 @@ import com.android.volley.Response;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.webserviceConstant.MyApplication;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
 /**
@@ -32,10 +31,10 @@ class DiscussionUploadSuccessListener implements Response.Listener<JSONObject> {
         // Reset first so that uploadCount is already 0 even if a later step throws.
         MyApplication.uploadCount = 0;
         Log.e(service.logTag, "onResponse: " + response);
-        a_2.b("discussion_upload", false);
-        a_2.b("jsonObjectTemp" + a_2.a("class_id", ""));
-        a_2.b();
-        String class_id = a_2.a("class_id", "");
+        PrefsHelper.put("discussion_upload", false);
+        PrefsHelper.remove("jsonObjectTemp" + PrefsHelper.get("class_id", ""));
+        PrefsHelper.commit();
+        String class_id = PrefsHelper.get("class_id", "");
 
         // The action is "cd_" plus the stored class id, e.g. "cd_12", and receivers must register
         // that exact string.

@@ -6,8 +6,7 @@ import com.android.volley.Response;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.webserviceConstant.MyApplication;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
 /**
@@ -28,6 +27,6 @@ class GalleryUploadSuccessListener implements Response.Listener<JSONObject> {
 
         CommonUtil.cancelNotification(101);
         CommonUtil.showNotification(MyApplication.getAppContext(), response.optString("message"),
-                a_2.a("g_albumid", ""), "4", "");
+                PrefsHelper.get("g_albumid", ""), "4", "");
     }
 }

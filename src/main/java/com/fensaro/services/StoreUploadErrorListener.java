@@ -5,8 +5,7 @@ import com.android.volley.VolleyError;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.webserviceConstant.MyApplication;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Makes the same a_2 calls and replaces notification 101 with a retry of type "7". Unlike the
  * success path, no broadcast is sent.
@@ -21,9 +20,9 @@ class StoreUploadErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        a_2.b("store_upload", false);
+        PrefsHelper.put("store_upload", false);
         CommonUtil.cancelNotification(101);
-        a_2.b();
+        PrefsHelper.commit();
         CommonUtil.showRetryNotification(MyApplication.getAppContext(),
                 "Attachments uploading failed. Click to retry.",
                 "7", "");

@@ -7,8 +7,7 @@ import com.android.volley.Response;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.webserviceConstant.MyApplication;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
 /**
@@ -25,10 +24,10 @@ class StoreUploadSuccessListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         Log.e(UploadStoreFileService.TAG, "onResponse: " + response);
-        a_2.b("store_upload", false);
-        a_2.b();
+        PrefsHelper.put("store_upload", false);
+        PrefsHelper.commit();
 
-        String store_id = a_2.a("storeUploadId", "");
+        String store_id = PrefsHelper.get("storeUploadId", "");
 
         // The action is "7" followed by the stored store id, e.g. store 15 gives "715".
         Intent intent = new Intent("7" + store_id);

@@ -8,8 +8,7 @@ import com.fensaro.Utils.GlobalPreferences;
 import com.fensaro.classroom.utill.DebugJsonRequest;
 import com.fensaro.webserviceConstant.MyApplication;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,7 +29,7 @@ public class UpdateFCMTokenService extends IntentService {
 
     private void sendFcmToken() {
         GlobalPreferences globalPreferences = new GlobalPreferences();
-        String userId = a_2.a("user_id", "");
+        String userId = PrefsHelper.get("user_id", "");
         String fcmToken = globalPreferences.getFcmToken();
         // Nothing is sent when no user id is stored; the token itself is not checked, so an empty
         // token still goes out.

@@ -10,8 +10,7 @@ import com.fensaro.common.UserSession;
 import com.fensaro.discussionModule.DiscussionTextUtil;
 import com.fensaro.webserviceConstant.MyApplication;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,36 +53,36 @@ public class UploadDiscussionFileService extends IntentService {
             if (isTeacherUpload) {
                 // An empty or malformed stored list throws JSONException; the catch below only
                 // logs it, so nothing is sent.
-                discussionFiles = new JSONArray(a_2.a("d_file_list", ""));
+                discussionFiles = new JSONArray(PrefsHelper.get("d_file_list", ""));
                 // institute_user_id falls back to the session value when none is stored.
-                params.put("institute_user_id", a_2.a("institute_user_id", new UserSession(this).getInstituteUserId()));
-                params.put("class_id", a_2.a("class_discusstion_id", ""));
+                params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getInstituteUserId()));
+                params.put("class_id", PrefsHelper.get("class_discusstion_id", ""));
                 // Numeric ids default to 0 and are sent as text, e.g. "0".
-                params.put("department_id", String.valueOf(a_2.a("selected_dept_id", 0)));
-                params.put("year_id", String.valueOf(a_2.a("selected_year_id", 0)));
-                params.put("institute_id", a_2.a("institute_id", ""));
-                params.put("title", a_2.a("d_title", ""));
-                params.put("desc", DiscussionTextUtil.formatText(a_2.a("d_desc", "")));
-                params.put("is_comment", a_2.a("d_can_comment", ""));
+                params.put("department_id", String.valueOf(PrefsHelper.get("selected_dept_id", 0)));
+                params.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
+                params.put("institute_id", PrefsHelper.get("institute_id", ""));
+                params.put("title", PrefsHelper.get("d_title", ""));
+                params.put("desc", DiscussionTextUtil.formatText(PrefsHelper.get("d_desc", "")));
+                params.put("is_comment", PrefsHelper.get("d_can_comment", ""));
                 // Parameter names go out verbatim, including "rquest", "attchment_type" and
                 // "del_attachments[]".
                 params.put("rquest", "addDiscussion");
-                params.put("types", a_2.a("d_type", ""));
+                params.put("types", PrefsHelper.get("d_type", ""));
                 url = "https://school-portal.example/api/add_discussion";
             } else {
-                discussionFiles = new JSONArray(a_2.a("d_edit_file_list", ""));
-                params.put("did", a_2.a("d_edit_discussion_id", ""));
-                params.put("institute_user_id", a_2.a("institute_user_id", new UserSession(this).getInstituteUserId()));
-                params.put("c_title", DiscussionTextUtil.formatText(a_2.a("d_edit_title", "")));
-                params.put("c_desc", DiscussionTextUtil.formatText(a_2.a("d_edit_desc", "")));
-                params.put("is_comment", a_2.a("d_can_comment", ""));
+                discussionFiles = new JSONArray(PrefsHelper.get("d_edit_file_list", ""));
+                params.put("did", PrefsHelper.get("d_edit_discussion_id", ""));
+                params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getInstituteUserId()));
+                params.put("c_title", DiscussionTextUtil.formatText(PrefsHelper.get("d_edit_title", "")));
+                params.put("c_desc", DiscussionTextUtil.formatText(PrefsHelper.get("d_edit_desc", "")));
+                params.put("is_comment", PrefsHelper.get("d_can_comment", ""));
                 // A single stored string is sent under "del_attachments[]".
-                params.put("del_attachments[]", a_2.a("d_edit_delete_file", ""));
-                params.put("attchment_type", a_2.a("d_edit_type", ""));
-                params.put("class_id", a_2.a("class_discusstion_id", ""));
-                params.put("department_id", String.valueOf(a_2.a("selected_dept_id", 0)));
-                params.put("year_id", String.valueOf(a_2.a("selected_year_id", 0)));
-                params.put("institute_id", a_2.a("institute_id", ""));
+                params.put("del_attachments[]", PrefsHelper.get("d_edit_delete_file", ""));
+                params.put("attchment_type", PrefsHelper.get("d_edit_type", ""));
+                params.put("class_id", PrefsHelper.get("class_discusstion_id", ""));
+                params.put("department_id", String.valueOf(PrefsHelper.get("selected_dept_id", 0)));
+                params.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
+                params.put("institute_id", PrefsHelper.get("institute_id", ""));
                 params.put("is_active", "1");
                 url = "https://school-portal.example/api/edit_discussion";
             }

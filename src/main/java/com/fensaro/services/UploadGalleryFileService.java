@@ -11,8 +11,7 @@ import com.fensaro.calenderModule.utill.MultipartRequest;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.webserviceConstant.MyApplication;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class UploadGalleryFileService extends IntentService {
             Toast.makeText(MyApplication.getAppContext(), "uploading in background", Toast.LENGTH_SHORT).show();
             // An empty or malformed list throws JSONException, which is only logged, so no upload
             // happens.
-            JSONArray galleryFiles = new JSONArray(a_2.a("g_file_list", ""));
+            JSONArray galleryFiles = new JSONArray(PrefsHelper.get("g_file_list", ""));
             File[] files = new File[galleryFiles.length()];
             List<String> fileNames = new ArrayList<>();
 
@@ -78,11 +77,11 @@ public class UploadGalleryFileService extends IntentService {
                 fileNames.add(files[i].getName());
             }
             final Map<String, String> params = new HashMap();
-            params.put("types", a_2.a("g_type", ""));
-            params.put("albumId", a_2.a("g_albumid", ""));
-            params.put("title", a_2.a("g_title", ""));
+            params.put("types", PrefsHelper.get("g_type", ""));
+            params.put("albumId", PrefsHelper.get("g_albumid", ""));
+            params.put("title", PrefsHelper.get("g_title", ""));
             // The user id is read from the stored key "user112", not "user_id".
-            params.put("user_id", a_2.a("user112", ""));
+            params.put("user_id", PrefsHelper.get("user112", ""));
 
             // Videos and images all go under the one part name "image[]".
             MultipartRequest multipartRequest = new MultipartRequest("https://school-portal.example/api/upload_images", new GalleryUploadSuccessListener(this), new GalleryUploadErrorListener(this), files,

@@ -20,8 +20,7 @@ import com.fensaro.materialStoreModule.adapter.MaterialStoreListAdapter;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -71,7 +70,7 @@ public class UploadMaterialFileService extends IntentService {
         UploadMaterialFileService.showPreparingNotification(getApplicationContext(), 8003, "0", "100");
 
         try {
-            JSONArray attachmentArray = new JSONArray(a_2.a("storeFileList", ""));
+            JSONArray attachmentArray = new JSONArray(PrefsHelper.get("storeFileList", ""));
 
             File[] filesToUpload = new File[attachmentArray.length()];
 
@@ -95,7 +94,7 @@ public class UploadMaterialFileService extends IntentService {
             params.put("file_name_list", file_name);
             params.put("class_id", String.valueOf(MaterialStoreListAdapter.getClassId()));
             params.put("name", "demo");
-            params.put("types", a_2.a("storeType", ""));
+            params.put("types", PrefsHelper.get("storeType", ""));
 
 
             ArrayList<String> secure = new ArrayList<String>();

@@ -11,8 +11,7 @@ import com.fensaro.common.UserPreferences;
 import com.fensaro.calenderModule.utill.MultipartRequest;
 import com.fensaro.webserviceConstant.MyApplication;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +51,7 @@ public class UploadStoreFileService extends IntentService {
         CommonUtil.showUploadingNotification();
 
         try {
-            JSONArray attachmentArray = new JSONArray(a_2.a("storeFileList", ""));
+            JSONArray attachmentArray = new JSONArray(PrefsHelper.get("storeFileList", ""));
 
             File[] filesToUpload = new File[attachmentArray.length()];
 
@@ -72,12 +71,12 @@ public class UploadStoreFileService extends IntentService {
 
             Map<String, String> params = new HashMap<>();
             String useraId = new UserPreferences(MyApplication.getAppContext()).getUserId();
-            params.put("user_id", a_2.a("user_id", useraId));
-            params.put("store_id", a_2.a("storeUploadId", ""));
+            params.put("user_id", PrefsHelper.get("user_id", useraId));
+            params.put("store_id", PrefsHelper.get("storeUploadId", ""));
             params.put("file_name_list", file_name);
-            params.put("class_id", a_2.a("class_id", "0"));
+            params.put("class_id", PrefsHelper.get("class_id", "0"));
             params.put("name", "demo");
-            params.put("types", a_2.a("storeType", ""));
+            params.put("types", PrefsHelper.get("storeType", ""));
 
 
             ArrayList<String> secure = new ArrayList<>();

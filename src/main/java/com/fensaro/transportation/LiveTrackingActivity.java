@@ -83,6 +83,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Map screen that polls a vehicle's live position, draws its route waypoints and driving paths,
  * and shows the user's own location. Most work starts only after both location permissions are
@@ -689,8 +690,8 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
 
     private void saveLastLocation(LatLng busLocation) {
         // Stored under a key per vehicle, holding the LatLng's toString text.
-        e.j.a.a_2.b("LiveLocation_" + vehicleId, busLocation.toString());
-        e.j.a.a_2.b();
+        PrefsHelper.put("LiveLocation_" + vehicleId, busLocation.toString());
+        PrefsHelper.commit();
     }
 
     private void showAlertDialog(String message, DialogInterface.OnClickListener okListener,

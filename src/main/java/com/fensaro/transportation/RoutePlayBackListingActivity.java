@@ -28,6 +28,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Lists the institute's GPS routes for playback. The request posts only the institute id.
  */
@@ -47,7 +48,7 @@ public class RoutePlayBackListingActivity extends BaseActivity {
         pDialog.show();
 
         Map<String, String> param = new HashMap<>();
-        param.put("institute_id", e.j.a.a_2.a("institute_id", ""));
+        param.put("institute_id", PrefsHelper.get("institute_id", ""));
 
         String webServiceUrl = "https://campus.example/api/gps_routes";
         AppUtils.logRequest(TAG, webServiceUrl, param);

@@ -34,6 +34,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Shows route, vehicle and driver details and the pickup point for one student. Links to calling
  * the driver, live tracking and the waypoint list.
@@ -64,8 +65,8 @@ public class VehicleRouteInfoActivity extends BaseActivity implements View.OnCli
         pDialog.show();
 
         Map<String, String> param = new HashMap<>();
-        param.put("institute_id", e.j.a.a_2.a("institute_id", ""));
-        param.put("institute_user_id", e.j.a.a_2.a("institute_user_id", ""));
+        param.put("institute_id", PrefsHelper.get("institute_id", ""));
+        param.put("institute_user_id", PrefsHelper.get("institute_user_id", ""));
         // student_id is sent when the session asks for it or when the screen was opened for a
         // specific student.
         if (AppUtils.UserSession.shouldSendStudentId() || hasStudentExtra) {
@@ -146,7 +147,7 @@ public class VehicleRouteInfoActivity extends BaseActivity implements View.OnCli
             studentId = getIntent().getStringExtra("studentId");
             hasStudentExtra = true;
         } else {
-            studentId = e.j.a.a_2.a("student_i_id", "");
+            studentId = PrefsHelper.get("student_i_id", "");
         }
     }
 

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Lets the user choose the waypoint to be notified about. The route arrives as VehicleRouteInfo
  * JSON in the "data" extra.
@@ -89,7 +90,7 @@ public class WayPointListingActivity extends BaseActivity {
 
     final void setWaypoint(String waypoint_id) {
         Map<String, String> param = new HashMap<>();
-        param.put("institute_user_id", e.j.a.a_2.a("userId1", ""));
+        param.put("institute_user_id", PrefsHelper.get("userId1", ""));
         // Both ids are sent as strings, so routeId 12 goes out as "12".
         param.put("route_id", "" + routeId);
         param.put("waypoint_id", "" + waypoint_id);

@@ -3,8 +3,7 @@ package com.fensaro.userRemarksModule;
 import android.content.DialogInterface;
 
 import com.fensaro.Utils.AppUtils;
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Dialog action that drops the stored remark id and closes the screen.
  */
@@ -25,7 +24,7 @@ class AddRemarksCancelDialogListener implements DialogInterface.OnClickListener 
         dialog.cancel();
         dialog.dismiss();
 
-        a_2.b("REMARK_ID");
+        PrefsHelper.remove("REMARK_ID");
         AppUtils.hideKeyboard(activity.activity);
         activity.finish();
     }

@@ -60,8 +60,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.school365.csi.R;
 
 import droidninja.filepicker.FilePickerBuilder;
-import prefs.store.util.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import java.io.File;
 import java.net.URLConnection;
 import java.text.DateFormat;

@@ -16,8 +16,7 @@ import android.text.TextUtils;
 import app.db.migration.InstituteResponseMigration;
 import app.prefs.LanguagePrefs;
 import app.startup.StartupHelper;
-import app.utils.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import com.crashlytics.android.c.Y;
 import com.fensaro.Utils.TypefaceUtil;
 import com.fensaro.broadcastReceiver.NetworkChangeReceiver;

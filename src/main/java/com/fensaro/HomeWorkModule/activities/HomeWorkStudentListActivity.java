@@ -53,6 +53,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Lists the students of one homework. The ids come from the launching intent, and submitting sends
  * the homework status together with four notification flags.
@@ -342,7 +343,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
             TextView available_sms = (TextView) dialogView.findViewById(R.id.tvElementSms);
 
 
-            available_sms.setText(getString(R.string.balance_sms) + " " + e.j.a.a_2.a("remainingBalance", 0));
+            available_sms.setText(getString(R.string.balance_sms) + " " + PrefsHelper.get("remainingBalance", 0));
 
             btSubmit.setOnClickListener(view -> {
                 // A balance is required only when the student, parent or parent 2 box is ticked.
@@ -375,7 +376,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
                         sendStudentFlag = "0";
                     }
 
-                    String name = e.j.a.a_2.a("user112", "");
+                    String name = PrefsHelper.get("user112", "");
                     SimpleDateFormat before = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     // submitStatus has its own offline check. The sync below uses a different
                     // connectivity check and shows a toast when that check fails.
@@ -417,7 +418,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
     private boolean canSubmit(boolean cbStudent, boolean cbParent1, boolean cbParent2) {
         int remainingBal = 0;
         try {
-            remainingBal = e.j.a.a_2.a("remainingBalance", 0);
+            remainingBal = PrefsHelper.get("remainingBalance", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -517,14 +518,14 @@ public class HomeWorkStudentListActivity extends BaseActivity {
         // The tooltip opens automatically only on a resume where "firstrun" is still true and the
         // user is a teacher or admin. The key is set to false on every resume whatever the role,
         // so other roles never get it automatically.
-        if (e.j.a.a_2.a("firstrun", true)) {
+        if (PrefsHelper.get("firstrun", true)) {
             if (AppUtils.UserSession.isTeacher() || AppUtils.UserSession.isAdmin()) {
                 // Shown 300 ms later through ActionInfoRunnable.
                 new Handler().postDelayed(new ActionInfoRunnable(this), 300);
             }
         }
-        e.j.a.a_2.b("firstrun", false);
-        e.j.a.a_2.b();
+        PrefsHelper.put("firstrun", false);
+        PrefsHelper.commit();
     }
 
     final void showTooltip(int id) {

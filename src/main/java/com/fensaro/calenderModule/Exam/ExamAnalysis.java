@@ -43,8 +43,7 @@ import app.attendance.model.Department2;
 import app.attendance.model.DeptRecord;
 import app.attendance.model.SectionRecord;
 
-import app.shared.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;

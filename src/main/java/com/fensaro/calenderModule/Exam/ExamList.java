@@ -52,6 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Lists exams for the user, narrowed by the class spinner, a From date, and a name search on the
  * list.
@@ -191,9 +192,9 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
 
     public void fetchExamList() {
         HashMap hashMap = new HashMap();
-        hashMap.put("user_id", e.j.a.a_2.a("user_id", new UserSession(this).getUserId()));
-        hashMap.put("i_id", e.j.a.a_2.a("institute_id", ""));
-        hashMap.put("year_id", String.valueOf(e.j.a.a_2.a("selected_year_id", 0)));
+        hashMap.put("user_id", PrefsHelper.get("user_id", new UserSession(this).getUserId()));
+        hashMap.put("i_id", PrefsHelper.get("institute_id", ""));
+        hashMap.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
         String str = "https://edu-portal.example/api/examscheduler/exam_list";
         AppUtils.logRequest(TAG, str, hashMap);
         CommonUtils.showCancelableProgressDialog(this, getString(R.string.get_data));

@@ -56,6 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Shows one student's result for an exam: rank, score, percentage bar, a two-part pie and,
  * optionally, the top five. The data comes from the server, or from the cached reply when offline.
@@ -85,7 +86,7 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
                 CommonUtil.logAnalyticsEvent("Student Result Share");
                 // The window is captured when the button is clicked, so the shared image matches
                 // what is on screen. The institute name is then drawn as a strip underneath it.
-                Bitmap b = combineBitmaps(captureView(getWindow().getDecorView()), createWatermarkBitmap(this, e.j.a.a_2.a("institute_name", ""), 50));
+                Bitmap b = combineBitmaps(captureView(getWindow().getDecorView()), createWatermarkBitmap(this, PrefsHelper.get("institute_name", ""), 50));
                 Intent i_share = new Intent(this, ShareResultActivity.class);
                 Bitmap b2 = b;
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -99,9 +100,9 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
                 b2.compress(Bitmap.CompressFormat.PNG, 100, bos);
                 byte[] bArray = bos.toByteArray();
                 // Role "4" switches the share text to the parent wording.
-                boolean isParent = e.j.a.a_2.a("role", "0").equalsIgnoreCase("4");
+                boolean isParent = PrefsHelper.get("role", "0").equalsIgnoreCase("4");
                 String text = isParent ? getString(R.string.my_child_result_card_for) : getString(R.string.this_is_my_result_card_for);
-                i_share.putExtra("text", text + e.j.a.a_2.a("test_name", "Name") + getString(R.string.test_in) + getResources().getString(R.string.app_name) + getString(R.string.app_)
+                i_share.putExtra("text", text + PrefsHelper.get("test_name", "Name") + getString(R.string.test_in) + getResources().getString(R.string.app_name) + getString(R.string.app_)
                         + "\n \n" + getString(R.string.download_app) + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 // The picture is passed to the next screen as PNG bytes in the intent extras.
                 i_share.putExtra("picture", bArray);
@@ -186,7 +187,7 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
             Map<String, String> param = new HashMap<>();
             param.put("user_id", new UserSession(this).getUserId());
             param.put("exam_id", examId);
-            param.put("i_id", e.j.a.a_2.a("institute_id", ""));
+            param.put("i_id", PrefsHelper.get("institute_id", ""));
             CommonUtils.showProgressDialog(this, getString(R.string.get_data));
             Log.e(TAG, "getResultDats: URLhttps://campus.example/api/examscheduler/get_exam_result| params:" + param);
 
@@ -211,7 +212,7 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
             MyApplication.getInstance().addToRequestQueue(jsonObjReq, "Result List");
         } else {
             // Offline: show the result cached by the last successful load
-            String offlineJsonData = e.j.a.a_2.a("exam_result_offline" + getIntent().getStringExtra("examId"), "");
+            String offlineJsonData = PrefsHelper.get("exam_result_offline" + getIntent().getStringExtra("examId"), "");
             JSONObject exam = null;
             try {
                 exam = new JSONObject(offlineJsonData);
@@ -246,14 +247,14 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
                 if (info != null) {
                     // The reply is cached before the inner list is checked, so a reply with no
                     // leader row is still stored for offline use.
-                    e.j.a.a_2.b("exam_result_offline" + info.optString("exam_id"), response.toString());
+                    PrefsHelper.put("exam_result_offline" + info.optString("exam_id"), response.toString());
                     // The first element of info.info is the current user's row. The rank line,
                     // score, bar and pie are filled only when that row exists.
                     if (info.optJSONArray("info") != null)
                         if (info.optJSONArray("info").length() > 0) {
                             m().a(info.optString("exam_name") + "'s result");
-                            e.j.a.a_2.b("test_name", response.optJSONObject("info").optString("exam_name"));
-                            e.j.a.a_2.b();
+                            PrefsHelper.put("test_name", response.optJSONObject("info").optString("exam_name"));
+                            PrefsHelper.commit();
                             bindLeaderInfo(response.optJSONObject("info").optJSONArray("info").optJSONObject(0), response.optJSONObject("info").optInt("total_mark"),response.optJSONObject("info").optString("total_students"));
                         }
                 }
@@ -271,7 +272,7 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
      */
     public void bindLeaderInfo(JSONObject info, int totalMark,String totalSuddents) {
         try {
-            boolean isParent = e.j.a.a_2.a("role", "0").equalsIgnoreCase("4");
+            boolean isParent = PrefsHelper.get("role", "0").equalsIgnoreCase("4");
             if (info.optString("Obtain_marks").trim().equalsIgnoreCase("")) {
                 if (isParent) {
                     tvUserRank.setText(Html.fromHtml(getString(R.string.your_child_absent_in_this_exam)));
@@ -279,7 +280,7 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
                     tvUserRank.setText(R.string.you_were_absent_for_this_exam);
                 }
             } else {
-                tvUserRank.setText(Html.fromHtml((isParent ? e.j.a.a_2.a("userName1", "") + "'s" : "Your") +
+                tvUserRank.setText(Html.fromHtml((isParent ? PrefsHelper.get("userName1", "") + "'s" : "Your") +
                         " Rank <font color=#33a057>" + info.optInt("my_rank") +
                         getString(R.string.out_of_marks) + totalSuddents + "</font> <font color=#296da7></font>"));
             }
@@ -306,7 +307,7 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
                     tvScore.setText(R.string.you_were_absent_for_this_exam);
                 }
             } else {
-                tvScore.setText((isParent ? e.j.a.a_2.a("userName1", "") + " 's" : "Your") +
+                tvScore.setText((isParent ? PrefsHelper.get("userName1", "") + " 's" : "Your") +
                         " Score : \n" + info.optString("Obtain_marks") + "/" + totalMark);
             }
             // This sits outside the percentage check, so a reply without that key shows " 0%".
@@ -474,7 +475,7 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
      * The id is compared with the current institute id, ignoring case. A null iId skips the check.
      */
     public void checkInstitute(String iId){
-        if(iId!=null && !iId.equalsIgnoreCase(e.j.a.a_2.a("institute_id",""))){
+        if(iId!=null && !iId.equalsIgnoreCase(PrefsHelper.get("institute_id",""))){
             Log.e("CommonUtils",getString(R.string.institute_not_same));
             instituteDialog = new Dialog(this);
             instituteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -499,7 +500,7 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
         cancelButton = (Button) instituteDialog.findViewById(R.id.btnCancel);
         instituteChangeButton = (Button) instituteDialog.findViewById(R.id.btnInstituteChange);
         messageText = (TextView) instituteDialog.findViewById(R.id.txtMsg);
-        messageText.setText(getString(R.string.you_are_currently_logged_into)+" "+new DatabaseUtils().getInstituteName(e.j.a.a_2.a("institute_id", "")) + getString(R.string.you_want_change_to) + " " + instituteName + "?");
+        messageText.setText(getString(R.string.you_are_currently_logged_into)+" "+new DatabaseUtils().getInstituteName(PrefsHelper.get("institute_id", "")) + getString(R.string.you_want_change_to) + " " + instituteName + "?");
         instituteChangeButton.setOnClickListener(new ExamResultDialogListener(this, instituteName, instituteId));
         cancelButton.setOnClickListener(new ExamResultCloseListener(this));
     }

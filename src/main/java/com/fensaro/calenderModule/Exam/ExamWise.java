@@ -37,6 +37,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Lists every student's result for one exam, with its title, date, total marks and average.
  * Requests carry limit and page_no.
@@ -106,7 +107,7 @@ public class ExamWise extends BaseActivity {
             break;
             case R.id.exam_share:
                 CommonUtil.logAnalyticsEvent(getString(R.string.admin_result_share));
-                Bitmap b = ExamResult.combineBitmaps(ExamResult.captureView(getWindow().getDecorView()), ExamResult.createWatermarkBitmap(this, e.j.a.a_2.a("institute_name", ""), 50));
+                Bitmap b = ExamResult.combineBitmaps(ExamResult.captureView(getWindow().getDecorView()), ExamResult.createWatermarkBitmap(this, PrefsHelper.get("institute_name", ""), 50));
                 Intent i_share = new Intent(this, ShareResultActivity.class);
                 Bitmap b2 = b;
 
@@ -120,7 +121,7 @@ public class ExamWise extends BaseActivity {
                 byte[] bArray = bos.toByteArray();
 
                 i_share.putExtra("text",
-                        getString(R.string.hey_i_just_took) + " " + e.j.a.a_2.a("test_name", "Name") + " " + getString(R.string.test_on) + " " + getResources().getString(R.string.app_name) + " " + getString(R.string.app_here_result));
+                        getString(R.string.hey_i_just_took) + " " + PrefsHelper.get("test_name", "Name") + " " + getString(R.string.test_on) + " " + getResources().getString(R.string.app_name) + " " + getString(R.string.app_here_result));
                 i_share.putExtra("picture", bArray);
                 startActivity(i_share);
                 break;
@@ -141,8 +142,8 @@ public class ExamWise extends BaseActivity {
             isLoading = true;
             Map<String, String> param = new HashMap<>();
             param.put("exam_id", getIntent().getStringExtra("examId"));
-            param.put("i_id", e.j.a.a_2.a("institute_id", ""));
-            param.put("user_id", e.j.a.a_2.a("user_id", new UserSession(this).getUserId()));
+            param.put("i_id", PrefsHelper.get("institute_id", ""));
+            param.put("user_id", PrefsHelper.get("user_id", new UserSession(this).getUserId()));
             param.put("limit", "" + pageJLimit);
             param.put("page_no", "" + pageNUmber);
             CommonUtil.showProgressDialog(this, getString(R.string.loading));
@@ -184,13 +185,13 @@ public class ExamWise extends BaseActivity {
         cancelButton = (Button) instituteDialog.findViewById(R.id.btnCancel);
         instituteChangeButton = (Button) instituteDialog.findViewById(R.id.btnInstituteChange);
         messageText = (TextView) instituteDialog.findViewById(R.id.txtMsg);
-        messageText.setText(getString(R.string.you_are_currently_logged_into) + " " + new DatabaseUtils().getInstituteName(e.j.a.a_2.a("institute_id", "")) + getString(R.string.you_want_change_to) + " " + instituteName + "?");
+        messageText.setText(getString(R.string.you_are_currently_logged_into) + " " + new DatabaseUtils().getInstituteName(PrefsHelper.get("institute_id", "")) + getString(R.string.you_want_change_to) + " " + instituteName + "?");
         instituteChangeButton.setOnClickListener(new ExamItemClickListener(this, instituteName, instituteId));
         cancelButton.setOnClickListener(new ExamItemDialogListener(this));
     }
 
     public void checkInstitute(String iId) {
-        if (iId != null && !iId.equalsIgnoreCase(e.j.a.a_2.a("institute_id", ""))) {
+        if (iId != null && !iId.equalsIgnoreCase(PrefsHelper.get("institute_id", ""))) {
             Log.e("CommonUtils", "Institute Is Not Same");
             instituteDialog = new Dialog(this);
             instituteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -226,9 +227,9 @@ public class ExamWise extends BaseActivity {
             // optInt gives 0 for a missing or non-numeric id, so all such replies share one cache
             // key.
             String examId=info.optInt("exam_id")+"";
-            e.j.a.a_2.b("exam_wise_result_offline" + examId, response.toString());
-            e.j.a.a_2.b("test_name", response.optJSONObject("info").optString("exam_name"));
-            e.j.a.a_2.b();
+            PrefsHelper.put("exam_wise_result_offline" + examId, response.toString());
+            PrefsHelper.put("test_name", response.optJSONObject("info").optString("exam_name"));
+            PrefsHelper.commit();
             m().a(info.optString("exam_name")+getString(R.string.s_result));
             try {
                 // If the date fails to parse, the date field keeps its previous text.

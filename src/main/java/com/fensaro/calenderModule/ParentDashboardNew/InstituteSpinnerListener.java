@@ -9,8 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.school365.csi.R;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.util.List;
 
 /**
@@ -39,7 +38,7 @@ class InstituteSpinnerListener implements AdapterView.OnItemSelectedListener {
         }
 
         // Switch institute only when a different one is selected
-        if (!a_2.a("institute_id", "").equalsIgnoreCase((String) ((List) entries.get(1)).get(position))) {
+        if (!PrefsHelper.get("institute_id", "").equalsIgnoreCase((String) ((List) entries.get(1)).get(position))) {
             // The comparison ignores case, so an ID that differs from the stored one only in case
             // counts as the same institute and triggers no fetch.
             new InstituteChangeListener(this).fetchInstitute(activity.activity7, (String) ((List) entries.get(0)).get(position), (String) ((List) entries.get(1)).get(position), activity.fetchDialog, activity.drawerLayout);

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.fensaro.calenderModule.AttendanceActivity;
 import com.fensaro.model.AttendanceHistoryModel;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.util.ArrayList;
 
 /**
@@ -56,9 +55,9 @@ class HistoryRowClickListener implements View.OnClickListener {
                 .putExtra("documentData", json);
         // The department ID and json are also written through a_2 under fixed keys before the
         // result is set.
-        a_2.b("departmentIDAttendance", String.valueOf(((AttendanceHistoryModel) adapter.attendanceList.get(position)).getDepartment_id()));
-        a_2.b("documentData", json);
-        a_2.b();
+        PrefsHelper.put("departmentIDAttendance", String.valueOf(((AttendanceHistoryModel) adapter.attendanceList.get(position)).getDepartment_id()));
+        PrefsHelper.put("documentData", json);
+        PrefsHelper.commit();
         // The result must be set before finish() for the caller to receive this Intent.
         adapter.activity.setResult(Activity.RESULT_OK, intent);
         adapter.activity.finish();

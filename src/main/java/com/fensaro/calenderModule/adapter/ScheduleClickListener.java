@@ -8,8 +8,7 @@ import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.examSchedulerRevised.activity.ExamResultAdminActivity;
 import com.fensaro.examSchedulerRevised.activity.ExamResultStudentActivity;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
 /**
@@ -38,8 +37,8 @@ class ScheduleClickListener implements View.OnClickListener {
             else {
                 CommonUtil.logEvent("Result Analysis");
                 // roles 3 and 4 get the student result screen
-                if (!a_2.a("role", "0").equalsIgnoreCase("3") &&
-                !a_2.a("role", "0").equalsIgnoreCase("4")) {
+                if (!PrefsHelper.get("role", "0").equalsIgnoreCase("3") &&
+                !PrefsHelper.get("role", "0").equalsIgnoreCase("4")) {
                     // Only the admin result screen gets "check" set to true.
                     adapter.activity.startActivity(new Intent(adapter.activity, ExamResultAdminActivity.class)
                             .putExtra("examId", item.optString("exam_id"))

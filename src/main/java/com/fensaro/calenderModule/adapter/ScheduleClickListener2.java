@@ -7,8 +7,7 @@ import com.fensaro.calenderModule.EventDetails;
 import com.fensaro.examSchedulerRevised.activity.ExamResultAdminActivity;
 import com.fensaro.examSchedulerRevised.activity.ExamResultStudentActivity;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
 /**
@@ -32,8 +31,8 @@ class ScheduleClickListener2 implements View.OnClickListener {
         } else {
             // Roles "3" and "4" get the student result view. Every other role, including the
             // default "0", gets the admin view.
-            if (a_2.a("role", "0").equalsIgnoreCase("3")
-                    || a_2.a("role", "0").equalsIgnoreCase("4")) {
+            if (PrefsHelper.get("role", "0").equalsIgnoreCase("3")
+                    || PrefsHelper.get("role", "0").equalsIgnoreCase("4")) {
                 outer.activity.startActivity(new Intent(outer.activity, ExamResultStudentActivity.class).putExtra("examId", item.optString("exam_id")).putExtra("schedule_id", item.optString("schedule_id")));
             } else {
                 outer.activity.startActivity(new Intent(outer.activity, ExamResultAdminActivity.class).putExtra("examId", item.optString("exam_id")).putExtra("schedule_id", item.optString("schedule_id")));

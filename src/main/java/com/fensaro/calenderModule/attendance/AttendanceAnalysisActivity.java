@@ -26,8 +26,7 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -73,13 +72,13 @@ public class AttendanceAnalysisActivity extends BaseActivity implements View.OnC
 
         if (getIntent().getBooleanExtra("Admin", false)) {
             params.put("institute_user_id", "" + getIntent().getIntExtra("studentId", 0));
-        } else if (a_2.a("role", "0").equalsIgnoreCase("4")) {
-            params.put("institute_user_id", a_2.a("student_i_id", ""));
+        } else if (PrefsHelper.get("role", "0").equalsIgnoreCase("4")) {
+            params.put("institute_user_id", PrefsHelper.get("student_i_id", ""));
         } else {
-            params.put("institute_user_id", a_2.a("institute_user_id", ""));
+            params.put("institute_user_id", PrefsHelper.get("institute_user_id", ""));
         }
-        params.put("institute_id", a_2.a("institute_id", ""));
-        params.put("department_id", String.valueOf(a_2.a("selected_dept_id", 0)));
+        params.put("institute_id", PrefsHelper.get("institute_id", ""));
+        params.put("department_id", String.valueOf(PrefsHelper.get("selected_dept_id", 0)));
         // The tags, not the visible text, carry the server date format.
         params.put("from_date", (String) fromDateField.getTag());
         params.put("to_date", (String) toDateField.getTag());

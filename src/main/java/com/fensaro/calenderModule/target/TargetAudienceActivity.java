@@ -41,6 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Screen for marking each audience member's status on a target. Status codes are 1 completed, 2
  * partial, 3 not completed, and any other value counts as pending. Only entries changed since
@@ -264,8 +265,8 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
 
         HashMap<String, String> params = new HashMap<>();
         params.put("target_id", targetId);
-        params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", ""));
-        params.put("institute_id", e.j.a.a_2.a("institute_id", ""));
+        params.put("institute_user_id", PrefsHelper.get("institute_user_id", ""));
+        params.put("institute_id", PrefsHelper.get("institute_id", ""));
 
         CommonUtils.showCancelableProgressDialog(this, getString(R.string.please_wait));
 
@@ -293,8 +294,8 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
 
         Map<String, String> data = new HashMap<>();
 
-        data.put("institute_id", e.j.a.a_2.a("institute_id", ""));
-        data.put("institute_user_id", e.j.a.a_2.a("institute_user_id", ""));
+        data.put("institute_id", PrefsHelper.get("institute_id", ""));
+        data.put("institute_user_id", PrefsHelper.get("institute_user_id", ""));
         data.put("target_id", targetId);
 
         // j numbers only the entries that are sent, so the indexes run from audience_data[0] with
@@ -369,7 +370,7 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
 
             TextView tvElementSms = authorView.findViewById(R.id.tvElementSms);
 
-            tvElementSms.setText(getString(R.string.balance_sms) + " " + e.j.a.a_2.a("remainingBalance", 0));
+            tvElementSms.setText(getString(R.string.balance_sms) + " " + PrefsHelper.get("remainingBalance", 0));
 
             btElementSubmit.setOnClickListener(new SendNotificationsListener(this, cbElementNotifyStudent, cbElementParent, cbElementNonApp, data));
 
@@ -631,7 +632,7 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
         int balance;
 
         try {
-            balance = e.j.a.a_2.a("remainingBalance", 0);
+            balance = PrefsHelper.get("remainingBalance", 0);
         } catch (Exception e) {
             e.printStackTrace();
             balance = 0;

@@ -25,6 +25,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Creates a template, or edits one when started with a "templateId" extra. The counter shows the
  * combined title and description length and the SMS page count.
@@ -136,9 +137,9 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
 
     public void createTemplate() {
         Map hashMap = new HashMap();
-        hashMap.put("institute_id", e.j.a.a_2.a("institute_id", ""));
-        hashMap.put("user_id", e.j.a.a_2.a("user_id", new UserSession(this).getUserId()));
-        hashMap.put("year_id", String.valueOf(e.j.a.a_2.a("selected_year_id", 0)));
+        hashMap.put("institute_id", PrefsHelper.get("institute_id", ""));
+        hashMap.put("user_id", PrefsHelper.get("user_id", new UserSession(this).getUserId()));
+        hashMap.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
         hashMap.put("title", this.title);
         hashMap.put("description", this.description);
         Log.i(TAG, "callWebServiceAddTemplate: URL https://api.example/api/calendar/create_event_template ||| params >> " + hashMap);
@@ -150,9 +151,9 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
 
     public void updateTemplate() {
         Map hashMap = new HashMap();
-        hashMap.put("institute_id", e.j.a.a_2.a("institute_id", ""));
-        hashMap.put("user_id", e.j.a.a_2.a("user_id", new UserSession(this).getUserId()));
-        hashMap.put("year_id", String.valueOf(e.j.a.a_2.a("selected_year_id", 0)));
+        hashMap.put("institute_id", PrefsHelper.get("institute_id", ""));
+        hashMap.put("user_id", PrefsHelper.get("user_id", new UserSession(this).getUserId()));
+        hashMap.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
         hashMap.put("title", this.title);
         hashMap.put("description", this.description);
         // Adds template_id to the same fields createTemplate sends.

@@ -20,6 +20,7 @@ import com.school365.csi.R;
 
 import java.util.ArrayList;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Lists templates, filters them by text and offers an edit/delete popup on rows the user may
  * change.
@@ -97,7 +98,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
             holder.moreButton.setVisibility(View.VISIBLE);
         } else {
             // The stored user id is compared with each row's owner id.
-            int userId = Integer.parseInt(e.j.a.a_2.a("user112", ""));
+            int userId = Integer.parseInt(PrefsHelper.get("user112", ""));
 
             // Only the template's owner gets the edit/delete menu
             if (this.visibleTemplates.get(position).getUser_id() == userId) {

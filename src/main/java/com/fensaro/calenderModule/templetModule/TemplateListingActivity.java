@@ -35,6 +35,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Lists templates page by page, with search, pull-to-refresh, and creation through
  * AddEditTemplateActivity.
@@ -200,8 +201,8 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         ProgressDialog dialog = AppUtils.createProgressDialog(this.activity, "Fetching list...");
         dialog.show();
         HashMap hashMap = new HashMap();
-        hashMap.put("user_id", e.j.a.a_2.a("user_id", new UserSession(this).getUserId()));
-        hashMap.put("institute_id", e.j.a.a_2.a("institute_id", ""));
+        hashMap.put("user_id", PrefsHelper.get("user_id", new UserSession(this).getUserId()));
+        hashMap.put("institute_id", PrefsHelper.get("institute_id", ""));
         // A refresh starts at offset 0. A further page starts at the adapter's current item count,
         // e.g. "40" after one full page.
         if (refresh) {
@@ -221,7 +222,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         ProgressDialog dialog = AppUtils.createProgressDialog(this.activity, "Deleting...");
         dialog.show();
         Map hashMap = new HashMap();
-        hashMap.put("user_id", e.j.a.a_2.a("user_id", new UserSession(this).getUserId()));
+        hashMap.put("user_id", PrefsHelper.get("user_id", new UserSession(this).getUserId()));
         hashMap.put("template_id", "" + eventsBean.getId());
         AppUtils.logRequest(TAG, "https://api.example/api/calendar/remove_event_template", hashMap);
         e.a.a.q<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://api.example/api/calendar/remove_event_template", hashMap, new ReloadSuccessListener(this, dialog), new ReloadErrorListener(this, dialog));

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import java.util.Objects;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Only status "0" counts as success. Any other status, or a null response, raises a retry
  * notification instead.
@@ -37,8 +38,8 @@ class AttendanceSyncSuccessListener implements s.b_2<JSONObject> {
             DatabaseUtils databaseUtils = new DatabaseUtils();
             // requestTag selects the calendar entries to delete once the server has accepted them.
             databaseUtils.deleteCalendarEntriesByTimestamp(requestTag);
-            e.j.a.a_2.b("remainingBalance", response.optInt("remaining_sms"));
-            e.j.a.a_2.b();
+            PrefsHelper.put("remainingBalance", response.optInt("remaining_sms"));
+            PrefsHelper.commit();
             try {
                 Thread.sleep(5 * 1000);
             } catch (InterruptedException e) {

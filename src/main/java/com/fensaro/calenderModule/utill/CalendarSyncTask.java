@@ -10,7 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.attendance.model.AttendanceSubmitObj;
-import app.preferences.storage.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.RequestFuture;

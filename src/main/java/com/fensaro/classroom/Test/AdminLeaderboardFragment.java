@@ -26,6 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Admin view of one test's insights: a top-five strip plus in-time and out-time attendee lists,
  * switched by two buttons.
@@ -72,8 +73,8 @@ public class AdminLeaderboardFragment extends b.m.a.h_2 implements View.OnClickL
             try {
                 // This key must stay identical to the one InsightsResponseListener writes:
                 // "test_inside" plus the test id.
-                if (e.j.a.a_2.a("test_inside" + testId)) {
-                    this.renderInsights(new JSONObject(e.j.a.a_2.a("test_inside" + testId, "")));
+                if (PrefsHelper.contains("test_inside" + testId)) {
+                    this.renderInsights(new JSONObject(PrefsHelper.get("test_inside" + testId, "")));
                 }
             } catch (JSONException e1) {
                 e1.printStackTrace();
@@ -141,7 +142,7 @@ public class AdminLeaderboardFragment extends b.m.a.h_2 implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.admin_leader_board_fragment, container, false);
         // The title is read with the "test_name" key and "Name" as the second argument.
-        this.getActionBarCompat().a(e.j.a.a_2.a("test_name", "Name"));
+        this.getActionBarCompat().a(PrefsHelper.get("test_name", "Name"));
         this.topFiveLayout = (LinearLayout)rootView.findViewById(R.id.llTopFiveAdmin);
         this.attendeesText = (TextView)rootView.findViewById(R.id.tvAttAdmin);
         this.indicator1 = rootView.findViewById(R.id.View01);
@@ -160,7 +161,7 @@ public class AdminLeaderboardFragment extends b.m.a.h_2 implements View.OnClickL
 
         try {
             // An exception from loadInsights is logged, and the view is still returned.
-            this.loadInsights(e.j.a.a_2.a("test_id", "1"));
+            this.loadInsights(PrefsHelper.get("test_id", "1"));
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -1,8 +1,7 @@
 package com.fensaro.classroom.Test;
 
 import o.a.a.a.n_2;
-import shared.prefs.helper.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Closes the fragment's tooltip and stores the admin tooltip flag as false.
  */

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 class ApprovalResponseListener implements e.a.a.s.b_2<JSONObject> {
     final TestResultFragment fragment;
     final ProgressDialog progressDialog;
@@ -28,7 +29,7 @@ class ApprovalResponseListener implements e.a.a.s.b_2<JSONObject> {
         // Any non-null reply, whatever its content, starts the final-result fetch for the
         // "test_id" entry.
         if (response != null) {
-            this.fragment.fetchFinalResult(e.j.a.a_2.a("test_id", "1"));
+            this.fragment.fetchFinalResult(PrefsHelper.get("test_id", "1"));
         } else {
             Toast.makeText(this.activity, "Response Null", Toast.LENGTH_LONG).show();
         }

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Closes the dialog, marks the test as given, and returns to the helper activity.
  */
@@ -24,8 +23,8 @@ class ExitToHomeClickListener implements View.OnClickListener {
 
         // "test_given" is written as 1 before navigating, so it is already set when the next
         // screen starts.
-        a_2.b("test_given", 1);
-        a_2.b();
+        PrefsHelper.put("test_given", 1);
+        PrefsHelper.commit();
 
         Intent intent = new Intent(activity, FragmentHelperActivity.class);
         // REORDER_TO_FRONT brings an existing instance forward instead of stacking a new one. The

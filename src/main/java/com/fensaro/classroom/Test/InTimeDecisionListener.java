@@ -6,8 +6,7 @@ import android.widget.Toast;
 import com.school365.csi.R;
 
 import e.a.a.s;
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
 /**
@@ -27,7 +26,7 @@ class InTimeDecisionListener implements s.b_2<JSONObject> {
         if (response != null) {
             // The branch depends on the stored "in_time" value, which defaults to 1, not on the
             // response body.
-            if (a_2.a("in_time", 1) == 1) {
+            if (PrefsHelper.get("in_time", 1) == 1) {
                 fragment.showCompletedDialog(activity);
             } else
                 fragment.fetchTestResult(activity);

@@ -6,6 +6,7 @@ import com.fensaro.common.utils.CommonUtils;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 class InsightsResponseListener implements e.a.a.s.b_2<JSONObject> {
     final AdminLeaderboardFragment fragment;
 
@@ -20,8 +21,8 @@ class InsightsResponseListener implements e.a.a.s.b_2<JSONObject> {
         if (response != null) {
             // A null response skips both the write and the render. The key is "test_inside" plus
             // the test id, the same key loadInsights looks up when offline.
-            e.j.a.a_2.b("test_inside" + e.j.a.a_2.a("test_id", "1"), response.toString());
-            e.j.a.a_2.b();
+            PrefsHelper.put("test_inside" + PrefsHelper.get("test_id", "1"), response.toString());
+            PrefsHelper.commit();
             fragment.renderInsights(response);
         }
 

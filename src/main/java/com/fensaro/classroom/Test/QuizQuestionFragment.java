@@ -45,6 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Shows one quiz question at a time from the list shared by RightDrawerActivity. Chosen answers
  * and review flags are kept in JSON arrays that are written back to that activity's static fields.
@@ -278,9 +279,9 @@ public class QuizQuestionFragment extends b.m.a.h_2 implements View.OnTouchListe
         super.onCreate(savedInstanceState);
 
         // All three values default to empty strings when nothing is stored.
-        testType = e.j.a.a_2.a("test_type", "");
-        paperUrl = e.j.a.a_2.a("test_paper_url", "");
-        originalPaperUrl = e.j.a.a_2.a("test_paper_original_url", "");
+        testType = PrefsHelper.get("test_type", "");
+        paperUrl = PrefsHelper.get("test_paper_url", "");
+        originalPaperUrl = PrefsHelper.get("test_paper_original_url", "");
     }
 
     @Override
@@ -530,10 +531,10 @@ public class QuizQuestionFragment extends b.m.a.h_2 implements View.OnTouchListe
 
         // The "rescore" flag wins. Otherwise "in_time", which defaults to 1, chooses between the
         // in-time and out-of-time endpoints.
-        if (e.j.a.a_2.a("rescore", false)) {
+        if (PrefsHelper.get("rescore", false)) {
             url = "https://quiz-service.example/api/update_retest";
         } else {
-            int in_time = e.j.a.a_2.a("in_time", 1);
+            int in_time = PrefsHelper.get("in_time", 1);
             if (in_time == 1) {
                 url = "https://quiz-service.example/api/check_in_time";
             } else {
@@ -542,8 +543,8 @@ public class QuizQuestionFragment extends b.m.a.h_2 implements View.OnTouchListe
         }
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("test_id", e.j.a.a_2.a("test_id", (String) null));
-        params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", ""));
+        params.put("test_id", PrefsHelper.get("test_id", (String) null));
+        params.put("institute_user_id", PrefsHelper.get("institute_user_id", ""));
 
         CustomJsonRequest jsonObjReq = new CustomJsonRequest(
                 1, url, params, new JsonResponseListener(this, context),
@@ -561,19 +562,19 @@ public class QuizQuestionFragment extends b.m.a.h_2 implements View.OnTouchListe
             String url;
             // A stored "test_given" of 0, the default, marks a first attempt. Any other value
             // posts to the retest endpoint.
-            if (e.j.a.a_2.a("test_given", 0) == 0) {
+            if (PrefsHelper.get("test_given", 0) == 0) {
                 url = "https://quiz-service.example/api/test_answer";
             } else {
                 url = "https://quiz-service.example/api/retest_ans";
             }
             Map<String, String> params = new HashMap<String, String>();
 
-            params.put("test_id", e.j.a.a_2.a("test_id", "1"));
-            params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", ""));
+            params.put("test_id", PrefsHelper.get("test_id", "1"));
+            params.put("institute_user_id", PrefsHelper.get("institute_user_id", ""));
 
             // This is the array saveAnswer stores under "ans". The "[]" default means a test with
             // no answers is still submitted, with an empty list.
-            params.put("answer", e.j.a.a_2.a("ans", "[]"));
+            params.put("answer", PrefsHelper.get("ans", "[]"));
             params.put("test_duration", testDuration);
 
             AppUtils.logRequest(logTag, url, params);
@@ -779,9 +780,9 @@ public class QuizQuestionFragment extends b.m.a.h_2 implements View.OnTouchListe
 
             // The whole array is saved as a string under "ans", the key submitAnswers sends, so
             // answers made so far are not lost if the screen goes away.
-            e.j.a.a_2.b("ans", answers.toString());
+            PrefsHelper.put("ans", answers.toString());
 
-            e.j.a.a_2.b();
+            PrefsHelper.commit();
             RightDrawerActivity.answered = answers;
             adapter.notifyDataSetChanged();
 

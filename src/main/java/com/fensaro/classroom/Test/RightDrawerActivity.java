@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Test screen: builds the question and section lists from the "test_questions" JSON, shows one
  * question at a time in a fragment, lists every section's question numbers in the right drawer,
@@ -202,7 +203,7 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
         timerView = v.findViewById(R.id.testTimerMenu);
         // Shows the raw "test_duration" value (default 0) until the first tick replaces it with
         // hh:mm:ss.
-        timerView.setText("" + e.j.a.a_2.a("test_duration", 0));
+        timerView.setText("" + PrefsHelper.get("test_duration", 0));
 
         Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         a(toolbar);
@@ -222,7 +223,7 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
         try {
             flagged = new JSONArray();
             answered = new JSONArray();
-            JSONArray json = new JSONArray(e.j.a.a_2.a("test_questions", null));
+            JSONArray json = new JSONArray(PrefsHelper.get("test_questions", null));
             questions = new ArrayList<>();
             sections = new ArrayList<>();
             sectionItems = new ArrayList<>();
@@ -295,12 +296,12 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
         }
         // The duration is in minutes, with a default of 1. Example: 90 gives 5,400,000 ms, ticking
         // every 1000 ms.
-        long timerDuration = TimeUnit.MINUTES.toMillis(e.j.a.a_2.a("test_duration", 1));
+        long timerDuration = TimeUnit.MINUTES.toMillis(PrefsHelper.get("test_duration", 1));
         timer = new TestCountDownTimer(timerDuration, 1000);
         timer.start();
 
-        e.j.a.a_2.b("ans");
-        e.j.a.a_2.b();
+        PrefsHelper.remove("ans");
+        PrefsHelper.commit();
     }
 
     /**

@@ -29,6 +29,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Shows a test's questions one at a time, with the user's answer and the correct one. Opens the
  * paper as a PDF when the server sends one, and listens to its own Previous and Next buttons.
@@ -75,8 +76,8 @@ public class SolutionFragment extends b.m.a.h_2 implements
 		super.onCreate(savedInstanceState);
 		// A test_type of "2" picks the PDF layout in onCreateView. The paper URL read here may be
 		// replaced by test_file from the server.
-		testType = e.j.a.a_2.a("test_type", "");
-		paperUrl = e.j.a.a_2.a("test_paper_url", "");
+		testType = PrefsHelper.get("test_type", "");
+		paperUrl = PrefsHelper.get("test_paper_url", "");
 	}
 
 	@Override
@@ -141,8 +142,8 @@ public class SolutionFragment extends b.m.a.h_2 implements
 	  */
 	 public void fetchSolutions() {
 	        Map<String, String> params = new HashMap<String, String>();
-	        params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", ""));
-	        params.put("test_id", e.j.a.a_2.a("test_id", "1").trim());
+	        params.put("institute_user_id", PrefsHelper.get("institute_user_id", ""));
+	        params.put("test_id", PrefsHelper.get("test_id", "1").trim());
         Log.e(TAG, "getSolution: URL >> https://school-portal.example/api/test_solution ||| Param >> "+params);
 	        // Whichever callback runs dismisses this dialog.
 	        CommonUtils.showCancelableProgressDialog(getActivity(), "get data...");

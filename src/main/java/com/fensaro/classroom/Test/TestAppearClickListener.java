@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Reports that the user is appearing for testId. The reply only closes dialogs, and a failure only
  * clears the progress dialog.
@@ -37,7 +38,7 @@ class TestAppearClickListener implements View.OnClickListener {
         String url = AppFlags.BASE_URL + "test_appear.php";
         Map map = new HashMap();
         map.put("test_id", this.testId);
-        map.put("user_id", e.j.a.a_2.a("user_id", "1"));
+        map.put("user_id", PrefsHelper.get("user_id", "1"));
         e.a.a.q<JSONObject> request = new JsonObjectRequest(1, url, map, new TestAppearResponseListener(TestAppearClickListener.this), new TestAppearErrorListener(TestAppearClickListener.this));
         request.a(new e.a.a.e_2(20000, 0, 1.0F));
         // Queued under the "testList" tag, the same tag used for the question-list request in

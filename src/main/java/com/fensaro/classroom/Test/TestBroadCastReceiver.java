@@ -16,6 +16,7 @@ import com.fensaro.classroom.ClassRoomDetaiilActivity;
 import com.fensaro.common.UserSession;
 import com.school365.csi.R;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Posts a notification for a test event. "type" 0 opens FragmentHelperActivity, and 1 opens
  * ClassRoomDetaiilActivity for the class.
@@ -40,13 +41,13 @@ public class TestBroadCastReceiver extends BroadcastReceiver
         String studentId = userSession.getUserId();
 
         // Extras are passed on exactly as received, so a missing extra passes null.
-        e.j.a.a_2.b("test_id", testId);
-        e.j.a.a_2.b("test_name", testName);
-        e.j.a.a_2.b("user_id", studentId);
-        e.j.a.a_2.b("test_end_time", endTime);
-        e.j.a.a_2.b("class_id", classId);
-        e.j.a.a_2.b("class_name", className);
-        e.j.a.a_2.b();
+        PrefsHelper.put("test_id", testId);
+        PrefsHelper.put("test_name", testName);
+        PrefsHelper.put("user_id", studentId);
+        PrefsHelper.put("test_end_time", endTime);
+        PrefsHelper.put("class_id", classId);
+        PrefsHelper.put("class_name", className);
+        PrefsHelper.commit();
 
         String description = "";
 

@@ -44,8 +44,7 @@ import com.fensaro.common.utils.JsonObjectRequest;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import shared.prefs.helper.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -53,7 +53,7 @@ import e.a.a.e_2;
 import e.a.a.q;
 import e.a.a.s;
 import e.a.a.x;
-import e.j.a.a_2;
+import app.storage.prefs.PrefsHelper;
 import o.a.a.a.a.d_2;
 import o.a.a.a.n_2;
 
@@ -131,11 +131,11 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
                 Map<String, String> params = new HashMap<>();
                 // Sent with in_time "0", and "rescore" is written as true before the request
                 // starts.
-                params.put("test_id", a_2.a("test_id", "1"));
-                params.put("institute_user_id", a_2.a("institute_user_id", ""));
+                params.put("test_id", PrefsHelper.get("test_id", "1"));
+                params.put("institute_user_id", PrefsHelper.get("institute_user_id", ""));
 
-                a_2.b("rescore", true);
-                a_2.b();
+                PrefsHelper.put("rescore", true);
+                PrefsHelper.commit();
 
                 params.put("in_time", 0 + "");
 
@@ -169,7 +169,7 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 byte[] array = stream.toByteArray();
 
-                share.putExtra("text", "Hey, i just gave " + a_2.a("test_name", "Name") + " test on " + getResources().getString(R.string.app_name) + " App.\n \nDownload App: https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
+                share.putExtra("text", "Hey, i just gave " + PrefsHelper.get("test_name", "Name") + " test on " + getResources().getString(R.string.app_name) + " App.\n \nDownload App: https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
                 share.putExtra("picture", array);
                 startActivity(share);
 
@@ -182,7 +182,7 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
                     o_2 transaction = getFragmentManager();
 
                     Bundle args = new Bundle();
-                    args.putString("test_id", a_2.a("test_id", "1"));
+                    args.putString("test_id", PrefsHelper.get("test_id", "1"));
                     newFragment.setArguments(args);
 
                     D ft = transaction.a();
@@ -230,7 +230,7 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
 
         infoImage.setVisibility(View.VISIBLE);
 
-        textView.setText(a_2.a("test_name", "Name"));
+        textView.setText(PrefsHelper.get("test_name", "Name"));
         handler = new Handler();
         inOutTimeView = (TextView) view.findViewById(R.id.tvInOutTime);
         percentileBar = (SeekBar) view.findViewById(R.id.sbPercntileLeader);
@@ -259,7 +259,7 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
 
         // The dashes become slashes to match the pattern below. The default "01-01-2000 00:00:00"
         // parses as a past date, so the result is fetched at once.
-        String endTime = a_2.a("test_end_time", "01-01-2000 00:00:00").replace("-", "/");
+        String endTime = PrefsHelper.get("test_end_time", "01-01-2000 00:00:00").replace("-", "/");
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 
@@ -283,11 +283,11 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
                 calendar.add(Calendar.MILLISECOND, (int) testEndMillis);
 
                 Intent theAlarm = new Intent(getActivity(), TestBroadCastReceiver.class);
-                theAlarm.putExtra("test_id", a_2.a("test_id", "1"));
-                theAlarm.putExtra("test_name", a_2.a("test_name", ""));
-                theAlarm.putExtra("user_id", a_2.a("user_id", ""));
-                theAlarm.putExtra("end_time", a_2.a("test_end_time", ""));
-                theAlarm.putExtra("class_id", a_2.a("class_id", ""));
+                theAlarm.putExtra("test_id", PrefsHelper.get("test_id", "1"));
+                theAlarm.putExtra("test_name", PrefsHelper.get("test_name", ""));
+                theAlarm.putExtra("user_id", PrefsHelper.get("user_id", ""));
+                theAlarm.putExtra("end_time", PrefsHelper.get("test_end_time", ""));
+                theAlarm.putExtra("class_id", PrefsHelper.get("class_id", ""));
                 theAlarm.putExtra("class_name", "");
                 theAlarm.putExtra("type", 0);
                 theAlarm.putExtra("is_admin", false);
@@ -309,13 +309,13 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
 
                 // Ticks every 1000 ms, starting one second after scheduling.
                 timer.schedule(new PostingTimerTask(this, ticker), 1000, 1000);
-                fetchFinalResult(a_2.a("test_id", "1"));
+                fetchFinalResult(PrefsHelper.get("test_id", "1"));
 
                 appearMessageView.setVisibility(View.VISIBLE);
             } else {
 
                 if (com.fensaro.common.NetworkUtil.isNetworkAvailable(getActivity()))
-                    fetchFinalResult(a_2.a("test_id", "1"));
+                    fetchFinalResult(PrefsHelper.get("test_id", "1"));
                 else {
                     androidx.appcompat.app.n_2.a_2 builder = new androidx.appcompat.app.n_2.a_2(getActivity());
                     builder.b(getString(R.string.no_internet));
@@ -360,7 +360,7 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
     public void fetchFinalResult(String testId) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("institute_user_id", a_2.a("institute_user_id", ""));
+        params.put("institute_user_id", PrefsHelper.get("institute_user_id", ""));
         params.put("test_id", testId);
 
         AppUtils.logRequest(TAG, "https://school-api.example/api/final_result", params);
@@ -460,13 +460,13 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
                             // a second set of entries.
                             top5Container.removeAllViews();
                             if (userInfo.optInt("is_retest") == 1) {
-                                a_2.b("rescore", true);
-                                a_2.b();
+                                PrefsHelper.put("rescore", true);
+                                PrefsHelper.commit();
                                 rescoreView.setText("Rescore :" + userInfo.optString("rescore") + "%");
                                 rescoreView.setVisibility(View.VISIBLE);
                             } else {
-                                a_2.b("rescore", false);
-                                a_2.b();
+                                PrefsHelper.put("rescore", false);
+                                PrefsHelper.commit();
                                 rescoreView.setVisibility(View.INVISIBLE);
                             }
 
@@ -597,7 +597,7 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
             // Cancelling first, and clearing the flag, keeps later ticks from fetching again.
             timer.cancel();
             testNotEnded = false;
-            fetchFinalResult(a_2.a("test_id", "1"));
+            fetchFinalResult(PrefsHelper.get("test_id", "1"));
         }
     }
 
@@ -615,7 +615,7 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
         }
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("test_id", a_2.a("test_id", null));
+        params.put("test_id", PrefsHelper.get("test_id", null));
 
 
         q<JSONObject> testListRequest = new CustomJsonRequest(1,

@@ -2,8 +2,7 @@ package com.fensaro.classroom.Test;
 
 import android.content.DialogInterface;
 
-import app.util.prefs.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 class TestIdClickListener implements DialogInterface.OnClickListener {
     final TestFragment owner;
 

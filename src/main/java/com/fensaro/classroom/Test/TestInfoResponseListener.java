@@ -8,6 +8,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 class TestInfoResponseListener implements e.a.a.s.b_2<JSONObject> {
     final TestDashboardFragment fragment;
 
@@ -41,8 +42,8 @@ class TestInfoResponseListener implements e.a.a.s.b_2<JSONObject> {
                 this.fragment.showDateTimePopup();
             } else {
                 // Stored under "test" plus the class id before display.
-                e.j.a.a_2.b("test" + e.j.a.a_2.a("class_id", "17"), response.toString());
-                e.j.a.a_2.b();
+                PrefsHelper.put("test" + PrefsHelper.get("class_id", "17"), response.toString());
+                PrefsHelper.commit();
                 this.fragment.displayTests(response);
             }
 

@@ -7,8 +7,7 @@ import com.fensaro.common.utils.CommonUtils;
 import com.school365.csi.R;
 
 import e.a.a.s;
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
 class TestListResponseListener implements s.b_2<JSONObject> {
@@ -32,9 +31,9 @@ class TestListResponseListener implements s.b_2<JSONObject> {
             if (status == 1) {
                 // The question list is written under "test_questions" before the next screen
                 // starts.
-                a_2.b("test_questions", response.optJSONArray("info").toString());
+                PrefsHelper.put("test_questions", response.optJSONArray("info").toString());
 
-                a_2.b();
+                PrefsHelper.commit();
                 Intent i = new Intent(fragment.getActivity(), RightDrawerActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                 fragment.getActivity().startActivity(i);

@@ -11,6 +11,7 @@ import java.io.File;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Runs after the test paper download. It records the file location and reopens the test popup with
  * the flags and in-time captured at construction.
@@ -42,8 +43,8 @@ class TestPaperDownloadCallback implements DownloadNotifier.DownloadCallback {
         Toast.makeText(fragment.context, R.string.quiz_downloaded, Toast.LENGTH_SHORT).show();
         Log.i(TestDashboardFragment.TAG, "onSuccess: file >> " + file.getAbsolutePath());
         // The local path and the source URL are both written before showTestPopup runs.
-        e.j.a.a_2.b("test_paper_url", file.getAbsolutePath());
-        e.j.a.a_2.b("test_paper_original_url", this.originalUrl);
+        PrefsHelper.put("test_paper_url", file.getAbsolutePath());
+        PrefsHelper.put("test_paper_original_url", this.originalUrl);
         fragment.showTestPopup(fragment.getActivity(), this.testJson, this.firstFlag, this.secondFlag, this.thirdFlag, this.inTime);
     }
 

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Start-button handler for one test. Once started, users with isAccessible "1" request the
  * question list and others get the premium prompt. Before the start, it shows the start time and
@@ -45,7 +46,7 @@ class TestStartClickListener implements View.OnClickListener {
                 CommonUtils.showCancelableProgressDialog(activity, fragment.getString(R.string.loading));
                 Map params = new HashMap();
                 params.put("test_id", test.optString("test_id"));
-                params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", ""));
+                params.put("institute_user_id", PrefsHelper.get("institute_user_id", ""));
                 // in_time is the startTime captured when this listener was built, not the moment
                 // of the click.
                 params.put("in_time", startTime);

@@ -3,6 +3,7 @@ package com.fensaro.classroom.Test;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.storage.prefs.PrefsHelper;
 class UserClassRequest extends e.a.a.a.t {
     final TestDashboardFragment fragment;
 
@@ -26,7 +27,7 @@ class UserClassRequest extends e.a.a.a.t {
         HashMap p = new HashMap();
         // user_id is filled from the fragment's instituteName field.
         p.put("user_id", this.fragment.instituteName);
-        p.put("class_id", e.j.a.a_2.a("class_id", "17"));
+        p.put("class_id", PrefsHelper.get("class_id", "17"));
         return p;
     }
 }

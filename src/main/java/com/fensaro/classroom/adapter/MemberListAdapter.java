@@ -16,7 +16,7 @@ import com.fensaro.classroom.model.ClassMemberModel;
 import com.fensaro.common.NetworkUtil;
 import com.school365.csi.R;
 
-import e.j.a.a_2;
+import app.storage.prefs.PrefsHelper;
 import e.m.b.C;
 import e.m.b.J;
 
@@ -37,7 +37,7 @@ public class MemberListAdapter extends BaseAdapter {
         this.context = context;
         this.members = members;
         // This is read once here, so a later change is only seen by a new adapter.
-        this.isAdmin = a_2.a("is_admin", false);
+        this.isAdmin = PrefsHelper.get("is_admin", false);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MemberListAdapter extends BaseAdapter {
             btn_make_admin.setVisibility(View.VISIBLE);
             btn_make_admin.setOnClickListener(new AdminMenuClickListener(this, position));
             // Admins get no action menu on their own row
-            if (a_2.a("user_id", "").equals(((ClassMemberModel) this.members.get(position)).getUserId())) {
+            if (PrefsHelper.get("user_id", "").equals(((ClassMemberModel) this.members.get(position)).getUserId())) {
                 // The button stays visible on the admin's own row but does nothing when tapped.
                 btn_make_admin.setOnClickListener(null);
             }

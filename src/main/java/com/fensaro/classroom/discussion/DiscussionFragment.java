@@ -51,6 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 public class DiscussionFragment extends b.m.a.h {
     static final String TAG = "m";
     private FloatingActionButton startButton;
@@ -83,9 +84,9 @@ public class DiscussionFragment extends b.m.a.h {
                 if (NetworkUtil.isNetworkAvailable(context))
                     loadDiscussions("https://backend.example/api/get_watchlist_discussion",
                             "5", String.valueOf(discussions.size()));
-                else if (e.j.a.a.a("watchlist1" + userId))
+                else if (PrefsHelper.contains("watchlist1" + userId))
                     try {
-                        showDiscussions(e.j.a.a.a("watchlist1" + userId, ""));
+                        showDiscussions(PrefsHelper.get("watchlist1" + userId, ""));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -104,7 +105,7 @@ public class DiscussionFragment extends b.m.a.h {
         RelativeLayout rlSendMsg = v.findViewById(R.id.rlJoinBtn);
         rlSendMsg.setVisibility(View.GONE);
         messageView = v.findViewById(R.id.tvMessage1);
-        userId = e.j.a.a.a("institute_user_id", new UserSession(getActivity()).getInstituteUserId());
+        userId = PrefsHelper.get("institute_user_id", new UserSession(getActivity()).getInstituteUserId());
         loadingProgress = v.findViewById(R.id.pbLoading);
         loadMoreProgress = v.findViewById(R.id.pbLoadingMoreData);
 
@@ -128,9 +129,9 @@ public class DiscussionFragment extends b.m.a.h {
         if (NetworkUtil.isNetworkAvailable(context))
             loadDiscussions("https://backend.example/api/get_watchlist_discussion",
                     "5", "0");
-        else if (e.j.a.a.a("watchlist1" + userId))
+        else if (PrefsHelper.contains("watchlist1" + userId))
             try {
-                showDiscussions(e.j.a.a.a("watchlist1" + userId, ""));
+                showDiscussions(PrefsHelper.get("watchlist1" + userId, ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -185,7 +186,7 @@ public class DiscussionFragment extends b.m.a.h {
 
     public void toggleLike(String discussionId) {
         Map<String, String> params = new HashMap<>();
-        params.put("institute_user_id", e.j.a.a.a("institute_user_id", new UserSession(getActivity()).getInstituteUserId()));
+        params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(getActivity()).getInstituteUserId()));
         params.put("did", discussionId);
         params.put("api_key", "API_KEY_PLACEHOLDER");
         String likeUrl = "https://backend.example/api/discussion_like_unlike";

@@ -4,6 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fensaro.common.NetworkUtil;
 
+import app.storage.prefs.PrefsHelper;
 class WatchlistRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final DiscussionFragment owner;
 
@@ -21,10 +22,10 @@ class WatchlistRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         if (NetworkUtil.isNetworkAvailable(owner.context)) {
             // get the discussions from the server
             owner.loadDiscussions("https://learning-hub.example/api/get_watchlist_discussion", "5", "0");
-        } else if (e.j.a.a_2.a("watchlist1" + owner.userId)) {
+        } else if (PrefsHelper.contains("watchlist1" + owner.userId)) {
             try {
                 // offline: display the stored response
-                owner.showDiscussions(e.j.a.a_2.a("watchlist1" + owner.userId, ""));
+                owner.showDiscussions(PrefsHelper.get("watchlist1" + owner.userId, ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }

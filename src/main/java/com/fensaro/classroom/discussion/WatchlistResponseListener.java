@@ -2,6 +2,7 @@ package com.fensaro.classroom.discussion;
 
 import com.android.volley.Response;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Stores under "watchlist1" plus userId, the same key WatchlistRefreshListener reads, so each user
  * gets a separate copy.
@@ -16,8 +17,8 @@ class WatchlistResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         // keep the response for offline use
-        e.j.a.a_2.b("watchlist1" + owner.userId, response);
-        e.j.a.a_2.b();
+        PrefsHelper.put("watchlist1" + owner.userId, response);
+        PrefsHelper.commit();
         // display the response
         owner.showDiscussions(response);
     }

@@ -9,8 +9,7 @@ import com.fensaro.classroom.materialstore.BaseClassroomFragment;
 import com.fensaro.common.utils.CustomProgressDialog;
 import com.school365.csi.R;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,8 +35,8 @@ class MaterialListCallback implements e.c.q.c_2 {
     @Override
     public void a(JSONObject result) {
         // The raw JSON is passed under "materiallist" plus the store id before the list is filled.
-        a_2.b("materiallist" + owner.materialStore.getStoreId(), result.toString());
-        a_2.b();
+        PrefsHelper.put("materiallist" + owner.materialStore.getStoreId(), result.toString());
+        PrefsHelper.commit();
         owner.fillMaterials(result, isRefresh);
         Log.e("MaterialListFragment", "OnSuccessListener: " + result.toString());
     }
@@ -53,7 +52,7 @@ class MaterialListCallback implements e.c.q.c_2 {
             params.put("store_id", "");
             params.put("year_id", owner.selectedYearId);
             params.put("department_id", owner.selectedDeptId);
-            params.put("institute_id", a_2.a("institute_id", ""));
+            params.put("institute_id", PrefsHelper.get("institute_id", ""));
         }
 
         params.put("limit", owner.pageSize + "");

@@ -73,6 +73,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 public class MaterialListFragment extends BaseClassroomFragment implements Serializable {
 
     MaterialItem currentMaterial = new MaterialItem();
@@ -126,8 +127,8 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
             // initializer.
             materialStore = (MaterialStore) getArguments().getSerializable("material_list");
         }
-        selectedYearId = String.valueOf(e.j.a.a_2.a("selected_year_id", 0));
-        selectedDeptId = String.valueOf(e.j.a.a_2.a("selected_dept_id", 0));
+        selectedYearId = String.valueOf(PrefsHelper.get("selected_year_id", 0));
+        selectedDeptId = String.valueOf(PrefsHelper.get("selected_dept_id", 0));
         fetchMaterials(false, "", false);
     }
 
@@ -187,14 +188,14 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
             folderHeaderText = (TextView) rootView.findViewById(R.id.tvFolderHeader);
             postMaterialButton = (ImageView) rootView.findViewById(R.id.fragment_material_store_iv_post_material);
 
-            if (e.j.a.a_2.a("material111", "").equalsIgnoreCase("0")) {
+            if (PrefsHelper.get("material111", "").equalsIgnoreCase("0")) {
                 postMaterialButton.setVisibility(View.GONE);
                 materialCountText.setText(materialStore.getMaterialCount());
             }
-            if (e.j.a.a_2.a("fromGuestUserDashBoard", "").equalsIgnoreCase("1")) {
+            if (PrefsHelper.get("fromGuestUserDashBoard", "").equalsIgnoreCase("1")) {
                 postMaterialButton.setVisibility(View.GONE);
                 materialCountText.setText(materialStore.getMaterialCount());
-                e.j.a.a_2.b("fromGuestUserDashBoard", "0");
+                PrefsHelper.put("fromGuestUserDashBoard", "0");
             }
 
             freeCountText.setText(materialStore.getFreeCount());
@@ -252,9 +253,9 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
         if (NetworkUtil.isNetworkAvailable(context)) {
             fetchMaterials(false, "", false);
         } else {
-            if (e.j.a.a_2.a("materiallist" + materialStore.getStoreId())) {
+            if (PrefsHelper.contains("materiallist" + materialStore.getStoreId())) {
                 try {
-                    fillMaterials(new JSONObject(e.j.a.a_2.a("materiallist" + materialStore.getStoreId(), "")), false);
+                    fillMaterials(new JSONObject(PrefsHelper.get("materiallist" + materialStore.getStoreId(), "")), false);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -417,7 +418,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
 
                 // The member check runs only when a row view is inflated, so recycled rows keep
                 // the state they were inflated with.
-                if (!e.j.a.a_2.a("is_member", false)) {
+                if (!PrefsHelper.get("is_member", false)) {
                     holder.downloadOpenText.setOnClickListener(null);
                     holder.downloadOpenText.setEnabled(false);
                 } else {
@@ -1083,7 +1084,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
             }
             fetchMaterials(false, "", false);
         } else {
-            if (e.j.a.a_2.a("materiallist" + materialStore.getStoreId())) {
+            if (PrefsHelper.contains("materiallist" + materialStore.getStoreId())) {
                 try {
                     if (gridView.getCount() > 0) {
                         if (adapter != null) {
@@ -1091,7 +1092,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
                             adapter.clearFilteredItems();
                         }
                     }
-                    fillMaterials(new JSONObject(e.j.a.a_2.a("materiallist" + materialStore.getStoreId(), "")), false);
+                    fillMaterials(new JSONObject(PrefsHelper.get("materiallist" + materialStore.getStoreId(), "")), false);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1106,9 +1107,9 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
         if (NetworkUtil.isNetworkAvailable(context)) {
             fetchMaterials(false, "", false);
         } else {
-            if (e.j.a.a_2.a("materiallist" + materialStore.getStoreId())) {
+            if (PrefsHelper.contains("materiallist" + materialStore.getStoreId())) {
                 try {
-                    fillMaterials(new JSONObject(e.j.a.a_2.a("materiallist" + materialStore.getStoreId(), "")), false);
+                    fillMaterials(new JSONObject(PrefsHelper.get("materiallist" + materialStore.getStoreId(), "")), false);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -5,8 +5,7 @@ import android.widget.Toast;
 
 import com.school365.csi.R;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Uses the position fixed at construction rather than a view tag, so the row must be bound again
  * whenever items change.
@@ -23,7 +22,7 @@ class MemberDownloadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // An unset "is_member" counts as not a member.
-        if (!a_2.a("is_member", false)) {
+        if (!PrefsHelper.get("is_member", false)) {
             Toast.makeText(owner.context, R.string.please_join_class_download_material,
                     Toast.LENGTH_SHORT).show();
         } else {

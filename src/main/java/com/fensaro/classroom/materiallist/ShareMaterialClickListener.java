@@ -7,8 +7,7 @@ import com.fensaro.Utils.DatabaseUtils;
 import com.school365.csi.R;
 
 import app.attendance.model.l_2;
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Shares a plain-text invitation naming the material through any app that accepts ACTION_SEND.
  */
@@ -31,7 +30,7 @@ class ShareMaterialClickListener implements View.OnClickListener {
                 if (userPro != null) className = userPro.mg();
                 // Parts are joined with single spaces, except that the class_room_name value runs
                 // straight into _download with no space between them.
-                String shareBody = adapter.fragment.getString(R.string.hey_i_just_found) + " " + materialName + " " + adapter.fragment.getString(R.string.in) + " " + adapter.fragment.getString(R.string.app_name) + " " + adapter.fragment.getString(R.string.in) + " " + a_2.a("class_room_name", "") + adapter.fragment.getString(R.string._download) + " " + className + " " + adapter.fragment.getString(R.string.and_register_to_read);
+                String shareBody = adapter.fragment.getString(R.string.hey_i_just_found) + " " + materialName + " " + adapter.fragment.getString(R.string.in) + " " + adapter.fragment.getString(R.string.app_name) + " " + adapter.fragment.getString(R.string.in) + " " + PrefsHelper.get("class_room_name", "") + adapter.fragment.getString(R.string._download) + " " + className + " " + adapter.fragment.getString(R.string.and_register_to_read);
 
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");

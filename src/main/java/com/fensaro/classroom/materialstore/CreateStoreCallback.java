@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * One callback serves both creating a store (useClassId true) and renaming storeId (false). url is
  * used only for logging.
@@ -59,10 +60,10 @@ class CreateStoreCallback implements e.c.q.c_2 {
         if (this.useClassId) {
             params.put("user_id", BaseClassroomFragment.session.getUserId());
             params.put("class_id", this.fragment.classId);
-            params.put("institute_id", e.j.a.a_2.a("institute_id", ""));
+            params.put("institute_id", PrefsHelper.get("institute_id", ""));
             // Department and year are sent as decimal strings. When absent they are sent as "0".
-            params.put("department_id", String.valueOf(e.j.a.a_2.a("selected_dept_id", 0)));
-            params.put("year_id", String.valueOf(e.j.a.a_2.a("selected_year_id", 0)));
+            params.put("department_id", String.valueOf(PrefsHelper.get("selected_dept_id", 0)));
+            params.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
             params.put("store_name", this.storeName);
 
             // guest_class goes with a create only for storeType 3. A rename never sends it.

@@ -23,8 +23,7 @@ import com.fensaro.classroom.model.MaterialItem;
 import com.fensaro.classroom.model.MaterialStore;
 import com.fensaro.classroom.materiallist.MaterialListFragment;
 
-import e.j.a.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import b.m.a.Fragment;
 import b.m.a.FragmentTransaction;
 

@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * The mode is set by the "is_edit" argument, which is read on every onCreateView. Edit mode also
  * reads material_id, material_name, description, file_type, file_path, is_premium and keywords.
@@ -544,9 +545,9 @@ public class MaterialAddFragment extends BaseClassroomFragment {
         }
 
 
-        e.j.a.a_2.a("is_member", false);
-        boolean isAdmin = e.j.a.a_2.a("is_admin", false);
-        e.j.a.a_2.a("is_premium", false);
+        PrefsHelper.get("is_member", false);
+        boolean isAdmin = PrefsHelper.get("is_admin", false);
+        PrefsHelper.get("is_premium", false);
         /*
             Only admins of a class other than "12345" may choose the premium option.
          */

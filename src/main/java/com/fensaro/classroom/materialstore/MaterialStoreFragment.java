@@ -46,6 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * This is the fragment class for displaying list of material stores in a class
  *
@@ -135,7 +136,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
         // assigned in this block keeps its first value.
         if (rootView == null) {
             // classId is also part of the offline key "store" + classId that refreshList reads.
-            classId = e.j.a.a_2.a("class_id", "17");
+            classId = PrefsHelper.get("class_id", "17");
 
             // get the fragment layout
             rootView = inflater.inflate(R.layout.fragment_material_store_list, container, false);
@@ -150,9 +151,9 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
             // Hidden until a store list response carries create_store == 1 (see showStores).
             createStoreButton.setVisibility(View.GONE);
 
-            e.j.a.a_2.a("is_member", false);
-            e.j.a.a_2.a("is_admin", false);
-            e.j.a.a_2.a("is_premium", false);
+            PrefsHelper.get("is_member", false);
+            PrefsHelper.get("is_admin", false);
+            PrefsHelper.get("is_premium", false);
 
             layoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(layoutManager);
@@ -261,10 +262,10 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
             // Offline, the response kept under "store" + classId is shown. A value that is not
             // valid JSON is only logged, and the list stays as it was. With nothing kept, nothing
             // changes and the refresh spinner is not stopped.
-            if(e.j.a.a_2.a("store" + classId)){
+            if(PrefsHelper.contains("store" + classId)){
                 // load stored store details when offline
                 try {
-                    JSONObject obj = new JSONObject(e.j.a.a_2.a("store" + classId, ""));
+                    JSONObject obj = new JSONObject(PrefsHelper.get("store" + classId, ""));
                     showStores(obj);
                 } catch (JSONException e) {
                     e.printStackTrace();

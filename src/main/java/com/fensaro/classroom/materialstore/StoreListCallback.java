@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Loads the store list for the class, or for the guest class when guestId is set.
  */
@@ -30,8 +31,8 @@ class StoreListCallback implements e.c.q.c_2 {
             fragment.progressBar.setVisibility(View.GONE);
 
         // Cache the store list per class
-        e.j.a.a_2.b("store" + fragment.classId, response.toString());
-        e.j.a.a_2.b();
+        PrefsHelper.put("store" + fragment.classId, response.toString());
+        PrefsHelper.commit();
 
         fragment.showStores(response);
     }

@@ -13,8 +13,7 @@ import android.widget.TextView;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.school365.csi.R;
 
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.io.File;
 
 import org.json.JSONArray;
@@ -76,7 +75,7 @@ public class AttachmentAdapter extends BaseAdapter
 
         // Local copies are looked up under the same poster folder that SliderImageViewPager
         // checks, so both screens agree on what is downloaded.
-        String commentPath = CommonUtil.d() + a_2.a("posted_by", "") + "/";
+        String commentPath = CommonUtil.d() + PrefsHelper.get("posted_by", "") + "/";
         final File commentDir = new File(commentPath);
         final File attachmentFile = new File(commentDir, attachment.optString("attachment_file"));
 

@@ -21,7 +21,7 @@ import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.galleryModule.slider.TouchImageView;
 import com.school365.csi.R;
 
-import e.j.a.a_2;
+import app.storage.prefs.PrefsHelper;
 import e.m.b.C;
 import e.m.b.J;
 
@@ -53,7 +53,7 @@ public class SliderImageViewPager extends BaseActivity
      * Field initializers run at construction, before onCreate, so this local folder is fixed for
      * the life of the activity.
      */
-    String postDirPath = CommonUtil.d() + a_2.a("posted_by","") + "/";
+    String postDirPath = CommonUtil.d() + PrefsHelper.get("posted_by","") + "/";
     final File postDir = new File(postDirPath);
 
     public void onBackPressed()
@@ -167,7 +167,7 @@ public class SliderImageViewPager extends BaseActivity
             // The URL is the base "attachment_url" followed by the file name with spaces encoded.
             // For example, "my pic.jpg" becomes "my%20pic.jpg".
             String attachmentUrl = attachment.optString("attachment_url") + attachment.optString("attachment_file").replace(" ", "%20");
-            String postDirPath = CommonUtil.d() + a_2.a("posted_by","") + "/";
+            String postDirPath = CommonUtil.d() + PrefsHelper.get("posted_by","") + "/";
 
             File postDir = new File(postDirPath);
             File attachmentFile = new File(postDir, attachment.optString("attachment_file"));
@@ -179,7 +179,7 @@ public class SliderImageViewPager extends BaseActivity
             req.allowScanningByMediaScanner();
             req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             if (!postDir.isDirectory()) postDir.mkdirs();
-            req.setDestinationInExternalPublicDir(CommonUtil.b((Context) this) + a_2.a("posted_by",""), attachment.optString("attachment_file"));
+            req.setDestinationInExternalPublicDir(CommonUtil.b((Context) this) + PrefsHelper.get("posted_by",""), attachment.optString("attachment_file"));
             DownloadManager downloader = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             downloader.enqueue(req);
 

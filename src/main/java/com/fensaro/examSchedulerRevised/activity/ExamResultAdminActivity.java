@@ -44,6 +44,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Admin view of one exam's results: summary texts, a toppers list, one tab per subject, and a
  * bottom-sheet class filter that re-requests results for the selected classrooms.
@@ -353,12 +354,12 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         super.onResume();
         // When "firstrunResultAdmin" yields true, the delayed tasks run after 300 ms and 1500 ms.
         // The key is then written false on every resume.
-        if (e.j.a.a_2.a("firstrunResultAdmin", true)) {
+        if (PrefsHelper.get("firstrunResultAdmin", true)) {
             new Handler().postDelayed(new ResultAdminAppBarCollapseTask(this), 300);
             new Handler().postDelayed(new ResultAdminTabsRefreshTask(this), 1500);
         }
-        e.j.a.a_2.b("firstrunResultAdmin", false);
-        e.j.a.a_2.b();
+        PrefsHelper.put("firstrunResultAdmin", false);
+        PrefsHelper.commit();
     }
 
     ExamResultStudentDataFragment studentDataFragment;

@@ -40,8 +40,7 @@ import app.attendance.model.UserProfile2;
 import app.attendance.holiday.decorators.CalendarDecorators;
 import app.attendance.holiday.decorators.MarkerDecorator;
 import app.attendance.holiday.listeners.TimeSlotListener;
-import app.prefs.store.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.announcement.adapters.SelectRoleAdapter;
 import com.fensaro.calenderModule.utill.AlarmReceiver;

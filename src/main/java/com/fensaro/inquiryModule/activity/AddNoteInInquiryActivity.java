@@ -36,6 +36,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Screen for adding a note to an inquiry, optionally with a follow-up date and time, saved with
  * one POST request.
@@ -92,10 +93,10 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
      */
     private void callAddNoteApi(){
         HashMap<String , String> params = new HashMap<>();
-        params.put("user_id", e.j.a.a_2.a("user112", ""));
-        params.put("institute_id", e.j.a.a_2.a("institute_id", ""));
-        params.put("department_id", String.valueOf(e.j.a.a_2.a("selected_dept_id", 0)));
-        params.put("year_id", String.valueOf(e.j.a.a_2.a("selected_year_id", 0)));
+        params.put("user_id", PrefsHelper.get("user112", ""));
+        params.put("institute_id", PrefsHelper.get("institute_id", ""));
+        params.put("department_id", String.valueOf(PrefsHelper.get("selected_dept_id", 0)));
+        params.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
         // All values go to the server as strings. notes_date and notes_time are empty when no date
         // was picked.
         params.put("inquiry_id", inquiryId + "");

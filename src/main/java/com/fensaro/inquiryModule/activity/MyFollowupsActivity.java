@@ -25,8 +25,7 @@ import com.fensaro.inquiryModule.adapter.FollowupListAdapter;
 import com.fensaro.model.InquiryFollowList;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
-import e.j.a.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Base for inquiry screens, holding the transfer, remove, assign and user-list requests. TAG is
  * the log tag shared by the listener classes.
@@ -38,7 +39,7 @@ public class InquiryActionFragment extends BaseFragment {
      * per creation.
      */
     private void loadUserId() {
-        this.userId = e.j.a.a_2.a("user112", "");
+        this.userId = PrefsHelper.get("user112", "");
         loadInquiryUsers();
     }
 
@@ -99,10 +100,10 @@ public class InquiryActionFragment extends BaseFragment {
             AppUtils.showNoInternetMessage();
         } else {
             Map<String, String> params = new HashMap<>();
-            params.put("user_id", e.j.a.a_2.a("user112", ""));
-            params.put("institute_id", e.j.a.a_2.a("institute_id", ""));
-            params.put("department_id", String.valueOf(e.j.a.a_2.a("selected_dept_id", 0)));
-            params.put("year_id", String.valueOf(e.j.a.a_2.a("selected_year_id", 0)));
+            params.put("user_id", PrefsHelper.get("user112", ""));
+            params.put("institute_id", PrefsHelper.get("institute_id", ""));
+            params.put("department_id", String.valueOf(PrefsHelper.get("selected_dept_id", 0)));
+            params.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
             AppUtils.logRequest(TAG, "https://backend.example/api/inquiry/inquiry_users_list", params);
             Request<JSONObject> inquiryUserRequest = new CustomJsonRequest(1, "https://backend.example/api/inquiry/inquiry_users_list", params, new UserListResponseListener(this), new UserListErrorListener(this));
             inquiryUserRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
@@ -124,7 +125,7 @@ public class InquiryActionFragment extends BaseFragment {
             AppUtils.showNoInternetMessage();
         } else {
             Map<String, String> params = new HashMap<>();
-            params.put("user_id", e.j.a.a_2.a("user_id", new UserSession(this.context).getUserId()));
+            params.put("user_id", PrefsHelper.get("user_id", new UserSession(this.context).getUserId()));
             params.put("inquiry_id", inquiryId);
             AppUtils.logRequest(TAG, "https://backend.example/api/inquiry/remove_inquiry", params);
             CommonUtils.showCancelableProgressDialog(this.activity,getString(R.string.loading));

@@ -42,6 +42,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Creates a new leave or edits the one passed in the EDIT_LEAVE_DATA_ extra. editMode is 1 for
  * edit and 0 for create.
@@ -122,8 +123,8 @@ public class ApplyLeaveActivity extends BaseActivity {
         params.put("institute_id", AppUtils.LoginInfo.getInstituteId());
         params.put("department_id", AppUtils.LoginInfo.getDepartmentId());
         // Role "4" sends the id stored under userId1 in place of the login user id.
-        if ((e.j.a.a_2.a("role", "0")).equalsIgnoreCase("4")) {
-            params.put("user_id", (e.j.a.a_2.a("userId1", "")));
+        if ((PrefsHelper.get("role", "0")).equalsIgnoreCase("4")) {
+            params.put("user_id", (PrefsHelper.get("userId1", "")));
         } else {
             params.put("user_id", AppUtils.LoginInfo.getUserId());
         }
@@ -149,15 +150,15 @@ public class ApplyLeaveActivity extends BaseActivity {
         ProgressDialog dialog = AppUtils.createProgressDialog(activity, getString(R.string.loading));
         dialog.show();
         Map<String, String> params = new HashMap<String, String>();
-        params.put("year_id", String.valueOf(e.j.a.a_2.a("selected_year_id", 0)));
-        params.put("institute_id", e.j.a.a_2.a("institute_id", ""));
+        params.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
+        params.put("institute_id", PrefsHelper.get("institute_id", ""));
 
         // Role "4" submits with student_i_id. Other roles use institute_user_id, defaulting to the
         // session's value.
-        if ((e.j.a.a_2.a("role", "0")).equalsIgnoreCase("4")) {
-            params.put("institute_user_id", e.j.a.a_2.a("student_i_id", ""));
+        if ((PrefsHelper.get("role", "0")).equalsIgnoreCase("4")) {
+            params.put("institute_user_id", PrefsHelper.get("student_i_id", ""));
         } else {
-            params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", new UserSession(this).getInstituteUserId()));
+            params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getInstituteUserId()));
         }
 
         params.put("from_date", etLeaveApplyFromDate.getText().toString());
@@ -183,12 +184,12 @@ public class ApplyLeaveActivity extends BaseActivity {
         ProgressDialog dialog = AppUtils.createProgressDialog(activity, getString(R.string.loading));
         dialog.show();
         Map<String, String> params = new HashMap<String, String>();
-        params.put("year_id", String.valueOf(e.j.a.a_2.a("selected_year_id", 0)));
-        params.put("institute_id", e.j.a.a_2.a("institute_id", ""));
-        if ((e.j.a.a_2.a("role", "0")).equalsIgnoreCase("4")) {
-            params.put("institute_user_id", e.j.a.a_2.a("student_i_id", ""));
+        params.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
+        params.put("institute_id", PrefsHelper.get("institute_id", ""));
+        if ((PrefsHelper.get("role", "0")).equalsIgnoreCase("4")) {
+            params.put("institute_user_id", PrefsHelper.get("student_i_id", ""));
         } else {
-            params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", new UserSession(this).getInstituteUserId()));
+            params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getInstituteUserId()));
         }
         params.put("leave_id", String.valueOf(editingLeave.getId()));
         params.put("from_date", etLeaveApplyFromDate.getText().toString());

@@ -41,6 +41,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Lists pending student leaves with paging, search and swipe refresh. It also sends approve or
  * reject status changes with a remark and SMS flags.
@@ -159,19 +160,19 @@ public class LeaveManagementPendingFragment extends h_2 implements PendingLeaveL
             this.progressbar.setVisibility(View.GONE);
         }
         final Map<String, String> params = new HashMap<>();
-        params.put("institute_id", e.j.a.a_2.a("institute_id", ""));
-        params.put("year_id", String.valueOf(e.j.a.a_2.a("selected_year_id", 0)));
+        params.put("institute_id", PrefsHelper.get("institute_id", ""));
+        params.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
         // paginate carries the page number, starting at 0.
         params.put("paginate", String.valueOf(this.pageNumber));
         params.put("search_param", this.searchParam);
         // The list request always sends flag 0; status changes send 1 or 2.
         params.put("flag", String.valueOf(0));
-        String role = e.j.a.a_2.a("role", "0");
+        String role = PrefsHelper.get("role", "0");
         // role 4 sends the student's institute user id
         if (role.equalsIgnoreCase("4")) {
-            params.put("institute_user_id", e.j.a.a_2.a("student_i_id", ""));
+            params.put("institute_user_id", PrefsHelper.get("student_i_id", ""));
         } else {
-            params.put("institute_user_id", e.j.a.a_2.a("institute_user_id", new UserSession(getActivity()).getUserId()));
+            params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(getActivity()).getUserId()));
         }
         params.put("roleId", AppUtils.CurrentUser.getRoleId());
         // Set before the request is queued. loadNextPage does nothing while this stays true.
@@ -227,7 +228,7 @@ public class LeaveManagementPendingFragment extends h_2 implements PendingLeaveL
         }
 
         final Map<String, String> params = new HashMap<>();
-        params.put("institute_id", e.j.a.a_2.a("institute_id", ""));
+        params.put("institute_id", PrefsHelper.get("institute_id", ""));
         params.put("leave_id", String.valueOf(leaveModel.getLeave_id()));
         params.put("institute_user_id", AppUtils.CurrentUser.getInstituteUserId());
         // Reject (1) sends flag 2 with the reject remark, and approve (0) sends flag 1 with the

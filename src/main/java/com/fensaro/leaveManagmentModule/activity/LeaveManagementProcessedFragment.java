@@ -45,8 +45,7 @@ import com.school365.csi.R;
 
 import e.a.a.e_2;
 import e.a.a.q;
-import e.j.a.a_2;
-
+import app.storage.prefs.PrefsHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -263,7 +262,7 @@ public class LeaveManagementProcessedFragment extends h_2 implements SearchListe
             }
 
             Map<String, String> params = new HashMap<>();
-            params.put("institute_id", a_2.a("institute_id", ""));
+            params.put("institute_id", PrefsHelper.get("institute_id", ""));
             params.put("leave_id", String.valueOf(item.getLeave_id()));
 
             // Unlike deleteLeave and loadLeaves, this always takes the user id from CurrentUser
@@ -351,11 +350,11 @@ public class LeaveManagementProcessedFragment extends h_2 implements SearchListe
         } else {
             progressbar.setVisibility(View.VISIBLE);
             Map<String, String> params = new HashMap<>();
-            params.put("institute_id", a_2.a("institute_id", ""));
-            if (a_2.a("role", "0").equalsIgnoreCase("4"))
-                params.put("institute_user_id", a_2.a("student_i_id", ""));
+            params.put("institute_id", PrefsHelper.get("institute_id", ""));
+            if (PrefsHelper.get("role", "0").equalsIgnoreCase("4"))
+                params.put("institute_user_id", PrefsHelper.get("student_i_id", ""));
             else
-                params.put("institute_user_id", a_2.a("institute_user_id", new UserSession(getActivity()).getUserId()));
+                params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(getActivity()).getUserId()));
 
 
             params.put("leave_id", String.valueOf(item.getLeave_id()));
@@ -406,8 +405,8 @@ public class LeaveManagementProcessedFragment extends h_2 implements SearchListe
             }
 
             Map<String, String> params = new HashMap<>();
-            params.put("year_id", String.valueOf(a_2.a("selected_year_id", 0)));
-            params.put("institute_id", a_2.a("institute_id", ""));
+            params.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
+            params.put("institute_id", PrefsHelper.get("institute_id", ""));
             params.put("paginate", String.valueOf(pageIndex));
             if (listFlag == 1) {
                 params.put("flag", String.valueOf(listFlag));
@@ -417,10 +416,10 @@ public class LeaveManagementProcessedFragment extends h_2 implements SearchListe
                 params.put("flag", String.valueOf(listFlag));
             }
             params.put("search_param", searchQuery);
-            if (a_2.a("role", "0").equalsIgnoreCase("4"))
-                params.put("institute_user_id", a_2.a("student_i_id", ""));
+            if (PrefsHelper.get("role", "0").equalsIgnoreCase("4"))
+                params.put("institute_user_id", PrefsHelper.get("student_i_id", ""));
             else
-                params.put("institute_user_id", a_2.a("institute_user_id", new UserSession(getActivity()).getUserId()));
+                params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(getActivity()).getUserId()));
             params.put("roleId", AppUtils.CurrentUser.getRoleId());
 
             // Set just before queuing, so loadMore ignores scroll events until this request is

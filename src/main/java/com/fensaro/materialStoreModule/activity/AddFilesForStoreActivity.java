@@ -51,6 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Collects up to five attachments for a store entry and hands them off to
  * UploadMaterialFileService.
@@ -176,18 +177,18 @@ public class AddFilesForStoreActivity extends BaseActivity {
     }
 
     private void uploadStore() {
-        e.j.a.a_2.b("store_upload", true);
-        e.j.a.a_2.b();
+        PrefsHelper.put("store_upload", true);
+        PrefsHelper.commit();
         // This flattens the list text. ["images", "video"] prints as "[images, video]" and ends up
         // as "images,video".
         String label = attachmentTypes.toString().replace("[", "").replace(" ", "").trim();
         String type = label.replace("]", "");
         Log.e("AddFilesForStoreActivity", "doUploadStore: " + type);
-        e.j.a.a_2.b("storeType", type);
-        e.j.a.a_2.b("storeFileList", attachmentJson.toString());
-        e.j.a.a_2.b("storeUploadId", MaterialStoreListAdapter.getStoreId());
-        e.j.a.a_2.b("storeClassId", MaterialStoreListAdapter.getClassId());
-        e.j.a.a_2.b();
+        PrefsHelper.put("storeType", type);
+        PrefsHelper.put("storeFileList", attachmentJson.toString());
+        PrefsHelper.put("storeUploadId", MaterialStoreListAdapter.getStoreId());
+        PrefsHelper.put("storeClassId", MaterialStoreListAdapter.getClassId());
+        PrefsHelper.commit();
         startService(new Intent(this, UploadMaterialFileService.class));
         Toast.makeText(this, getString(R.string.uploading_in_progress), Toast.LENGTH_LONG).show();
         // 0 is the value of RESULT_CANCELED.

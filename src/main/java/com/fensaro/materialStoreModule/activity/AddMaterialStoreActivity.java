@@ -40,8 +40,7 @@ import java.util.List;
 
 import app.attendance.model.Department2;
 import app.attendance.model.DeptRecord;
-import lib.prefs.core.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 /**
  * Creates a material store for the chosen classes. When the intent carries "Edit", it instead
  * updates an existing store's name and upload permission; classes are never changed in that mode.

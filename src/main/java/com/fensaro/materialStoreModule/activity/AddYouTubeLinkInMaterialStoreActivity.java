@@ -26,8 +26,7 @@ import com.school365.csi.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.prefs.core.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
 /**

@@ -49,7 +49,7 @@ import com.school365.csi.R;
 import app.attendance.model.ClassRoom;
 import app.attendance.model.Department2;
 import app.attendance.model.DeptRecord;
-import app.prefs.helper.PrefsHelper;
+import app.storage.prefs.PrefsHelper;
 import io.realm.RealmResults;
 import o.a.a.a.n_2;
 import okhttp3.ResponseBody;

@@ -3,8 +3,7 @@ package com.fensaro.socket.service;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.ChatConfiguration;
 
-import com.preferences.store.PrefsHelper;
-
+import app.storage.prefs.PrefsHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -51,6 +51,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Finds users by name, mobile, GR number or unique id, or by QR scan, and lists the results;
  * filters sit in a bottom sheet.
@@ -268,7 +269,7 @@ public class SearchUserProfileActivity extends BaseActivity {
         } else {
             mParamsMonthlySummery.put("unique_id", search_term);
         }
-        mParamsMonthlySummery.put("institute_id", e.j.a.a_2.a("institute_id", ""));
+        mParamsMonthlySummery.put("institute_id", PrefsHelper.get("institute_id", ""));
         mParamsMonthlySummery.put("year_id", AppUtils.UserSession.getYearId());
         AppUtils.logWebServiceCall("SearchUserProfile", "https://portal.example/api/search_users_2", mParamsMonthlySummery);
         ParamsJsonRequest jsonRequest = new ParamsJsonRequest(Request.Method.POST, "https://portal.example/api/search_users_2", mParamsMonthlySummery,

@@ -10,6 +10,7 @@ import com.school365.csi.R;
 
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * Handles the server reply. A status of 0 is success, and anything else is reported as a failure
  * with the server's msg.
@@ -51,21 +52,21 @@ class PublishSuccessListener implements Response.Listener<JSONObject> {
             }
             // Stored remark fields are removed only on success. After a failure status or a
             // network error, they stay in place.
-            e.j.a.a_2.b("remark_remark_id");
-            e.j.a.a_2.b("remark_role_id");
-            e.j.a.a_2.b("remark_institute_id");
-            e.j.a.a_2.b("remark_year_id");
-            e.j.a.a_2.b("remark_institute_user_id");
-            e.j.a.a_2.b("remark_creator_id");
-            e.j.a.a_2.b("remark_category_id");
-            e.j.a.a_2.b("remark_type_id");
-            e.j.a.a_2.b("remark_date");
-            e.j.a.a_2.b("remark_is_public");
-            e.j.a.a_2.b("remark_institute_achievement");
-            e.j.a.a_2.b("remark_title");
-            e.j.a.a_2.b("remark_description");
-            e.j.a.a_2.b("remark_send_notification");
-            e.j.a.a_2.b("remark_files");
+            PrefsHelper.remove("remark_remark_id");
+            PrefsHelper.remove("remark_role_id");
+            PrefsHelper.remove("remark_institute_id");
+            PrefsHelper.remove("remark_year_id");
+            PrefsHelper.remove("remark_institute_user_id");
+            PrefsHelper.remove("remark_creator_id");
+            PrefsHelper.remove("remark_category_id");
+            PrefsHelper.remove("remark_type_id");
+            PrefsHelper.remove("remark_date");
+            PrefsHelper.remove("remark_is_public");
+            PrefsHelper.remove("remark_institute_achievement");
+            PrefsHelper.remove("remark_title");
+            PrefsHelper.remove("remark_description");
+            PrefsHelper.remove("remark_send_notification");
+            PrefsHelper.remove("remark_files");
 
         } else {
             // Cancelling before re-posting the same id shows the failure as a new notification.

@@ -36,6 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.storage.prefs.PrefsHelper;
 /**
  * IntentService that sends the pending remark, stored under the "remark_*" keys, as one multipart
  * request. Progress and outcome are reported through notification id 8002.
@@ -66,23 +67,23 @@ public class PublishUserRemarkService extends IntentService {
 
             // A remark_id of "0", which is also the default when the key is missing, means a new
             // remark. Any other value edits that remark.
-            String remark_id = e.j.a.a_2.a("remark_remark_id", "0");
-            String role_id = e.j.a.a_2.a("remark_role_id", "");
-            String institute_id = e.j.a.a_2.a("remark_institute_id", "");
-            String year_id = e.j.a.a_2.a("remark_year_id", "");
-            String institute_user_id = e.j.a.a_2.a("remark_institute_user_id", "");
-            String creator_id = e.j.a.a_2.a("remark_creator_id", "");
-            String category_id = e.j.a.a_2.a("remark_category_id", "");
-            String type_id = e.j.a.a_2.a("remark_type_id", "");
-            String date = e.j.a.a_2.a("remark_date", "");
-            String is_public = e.j.a.a_2.a("remark_is_public", "");
-            String institute_achievement = e.j.a.a_2.a("remark_institute_achievement", "");
-            String remark_title = e.j.a.a_2.a("remark_title", "");
-            String remark_description = e.j.a.a_2.a("remark_description", "");
-            String send_notification = e.j.a.a_2.a("remark_send_notification", "");
+            String remark_id = PrefsHelper.get("remark_remark_id", "0");
+            String role_id = PrefsHelper.get("remark_role_id", "");
+            String institute_id = PrefsHelper.get("remark_institute_id", "");
+            String year_id = PrefsHelper.get("remark_year_id", "");
+            String institute_user_id = PrefsHelper.get("remark_institute_user_id", "");
+            String creator_id = PrefsHelper.get("remark_creator_id", "");
+            String category_id = PrefsHelper.get("remark_category_id", "");
+            String type_id = PrefsHelper.get("remark_type_id", "");
+            String date = PrefsHelper.get("remark_date", "");
+            String is_public = PrefsHelper.get("remark_is_public", "");
+            String institute_achievement = PrefsHelper.get("remark_institute_achievement", "");
+            String remark_title = PrefsHelper.get("remark_title", "");
+            String remark_description = PrefsHelper.get("remark_description", "");
+            String send_notification = PrefsHelper.get("remark_send_notification", "");
             // If remark_files is absent or not a JSON array, this throws JSONException. The method
             // then ends in the outer catch with no request queued.
-            JSONArray files = new JSONArray(e.j.a.a_2.a("remark_files", ""));
+            JSONArray files = new JSONArray(PrefsHelper.get("remark_files", ""));
 
             String url = remark_id.equalsIgnoreCase("0") ? "https://school.example/api/user_remark/add_remark"
                     : "https://school.example/api/user_remark/edit_remark";
