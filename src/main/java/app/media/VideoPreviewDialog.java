@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.D;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.school365.csi.R;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Dialog that shows a preview image of a video and plays it (downloading it first if needed) on click.
  */
-public class VideoPreviewDialog extends D {
+public class VideoPreviewDialog extends AppCompatDialog {
 
     Context context;
     JSONObject videoJson;
@@ -43,7 +43,7 @@ public class VideoPreviewDialog extends D {
     private void loadPreview() {
         playIcon = (ImageView) findViewById(R.id.imgPlay);
         previewImage = (ImageView) findViewById(R.id.imgPreview);
-        e.b.a.c_2.b(context)
+        com.bumptech.glide.Glide.b(context)
                 .a(videoJson.optString("name"))
                 .a(previewImage);
         bindClickListener();

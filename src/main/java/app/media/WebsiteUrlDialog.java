@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.D;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.storage.prefs.PrefsHelper;
 import com.fensaro.Utils.AppUtils;
@@ -24,8 +24,8 @@ import com.fensaro.common.utils.KeyboardUtils;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import e.a.a.s;
-import e.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * then posts an empty one. The "website_url" preference changes only after a response with status
  * 0.
  */
-public class WebsiteUrlDialog extends D implements View.OnClickListener, s.b_2<JSONObject>, s.a_2 {
+public class WebsiteUrlDialog extends AppCompatDialog implements View.OnClickListener, Response.Listener<JSONObject>, Response.ErrorListener {
 
     /**
      * True for a save request, false for a removal. The response handler reads it to choose
@@ -79,7 +79,7 @@ public class WebsiteUrlDialog extends D implements View.OnClickListener, s.b_2<J
                 // Delete reads the field directly; an empty field shows no confirmation.
                 urlText = urlInput.getEditableText().toString();
                 if (urlText.length() > 0) {
-                    n_2.a_2 builder = new n_2.a_2(context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.b(context.getString(R.string.delete_url_));
                     builder.a(context.getString(R.string.are_sure_delete_url));
                     builder.c(context.getString(R.string.delete_upper), new UrlDialogDeleteListener(this));
@@ -144,18 +144,18 @@ public class WebsiteUrlDialog extends D implements View.OnClickListener, s.b_2<J
         CommonUtils.showCancelableProgressDialog((Activity) context, context.getString(R.string.loading));
         Log.e(TAG, "editInstitute 1: URL:https://edu-portal.example/api/update_institute | params: " + params);
         DebugJsonRequest debugJsonRequest = new DebugJsonRequest(1, "https://edu-portal.example/api/update_institute", params, this, this);
-        debugJsonRequest.a(new e.a.a.e_2(20000, 0, 1.0f));
+        debugJsonRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(debugJsonRequest, "EditProfile");
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         CommonUtils.dismissProgressDialog();
         error.printStackTrace();
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
         Log.i(TAG, "onResponse: " + response.toString());
         // Success needs a non-empty response whose "status" is 0. Any other status leaves the

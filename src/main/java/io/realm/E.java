@@ -22,12 +22,12 @@ import com.fensaro.calenderModule.Exam.ExamRecord;
  */
 @SuppressWarnings("all")
 public class E extends ExamRecord
-    implements io.realm.internal.o_2, F {
+    implements io.realm.internal.RealmObjectProxy, F {
 
     /**
      * Column indices of the "ExamSubmitObj" table, in schema order.
      */
-    static final class a_2 extends io.realm.internal.c_2 {
+    static final class a_2 extends io.realm.internal.ColumnInfo {
         /**
          * Fields c through v hold, in order, the values looked up for the 20 columns in the
          * constructor below. Adding a column means adding a field here, a lookup, and a line in
@@ -87,19 +87,19 @@ public class E extends ExamRecord
          * Copies all 20 column values from src through a(src, this) after the superclass has taken
          * src and mutable.
          */
-        a_2(io.realm.internal.c_2 src, boolean mutable) {
+        a_2(io.realm.internal.ColumnInfo src, boolean mutable) {
             super(src, mutable);
             this.a(src, this);
         }
 
         @Override
-        protected final io.realm.internal.c_2 a(boolean mutable) {
+        protected final io.realm.internal.ColumnInfo a(boolean mutable) {
             // Copies keep the same column values, and only the mutable flag passed in differs.
             return new a_2(this, mutable);
         }
 
         @Override
-        protected final void a(io.realm.internal.c_2 rawSrc, io.realm.internal.c_2 rawDst) {
+        protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             // Both arguments must be a_2, or the casts throw ClassCastException.
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
@@ -213,7 +213,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             // Null is routed to a separate call rather than passed on as a string value.
             if (value == null) {
                 row.a().a(this.v.c, row.getIndex(), true);
@@ -244,7 +244,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.d, row.getIndex(), true);
             } else {
@@ -273,7 +273,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.e, row.getIndex(), true);
             } else {
@@ -302,7 +302,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.f, row.getIndex(), true);
             } else {
@@ -331,7 +331,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.g, row.getIndex(), true);
             } else {
@@ -360,7 +360,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.h, row.getIndex(), true);
             } else {
@@ -389,7 +389,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.i, row.getIndex(), true);
             } else {
@@ -418,7 +418,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.j, row.getIndex(), true);
             } else {
@@ -447,7 +447,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.k, row.getIndex(), true);
             } else {
@@ -476,7 +476,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.l, row.getIndex(), true);
             } else {
@@ -505,7 +505,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.m, row.getIndex(), true);
             } else {
@@ -534,7 +534,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.n, row.getIndex(), true);
             } else {
@@ -568,7 +568,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             row.a().a(this.v.o, row.getIndex(), value, true);
         } else {
             this.w.c().b();
@@ -592,7 +592,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             row.a().b(this.v.p, row.getIndex(), value, true);
         } else {
             this.w.c().b();
@@ -613,7 +613,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.q, row.getIndex(), true);
             } else {
@@ -641,7 +641,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             row.a().a(this.v.r, row.getIndex(), value, true);
         } else {
             this.w.c().b();
@@ -662,7 +662,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.s, row.getIndex(), true);
             } else {
@@ -691,7 +691,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.t, row.getIndex(), true);
             } else {
@@ -720,7 +720,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.u, row.getIndex(), true);
             } else {
@@ -749,7 +749,7 @@ public class E extends ExamRecord
             if (!this.w.a()) {
                 return;
             }
-            io.realm.internal.q row = this.w.d();
+            io.realm.internal.Row row = this.w.d();
             if (value == null) {
                 row.a().a(this.v.v, row.getIndex(), true);
             } else {
@@ -1216,17 +1216,17 @@ public class E extends ExamRecord
         return obj;
     }
 
-    public static ExamRecord b(Na realm, ExamRecord object, boolean update, Map<Ya, io.realm.internal.o_2> cache) {
-        if (object instanceof io.realm.internal.o_2) {
-            final io.realm.internal.o_2 realmObject = (io.realm.internal.o_2) object;
+    public static ExamRecord b(Na realm, ExamRecord object, boolean update, Map<Ya, io.realm.internal.RealmObjectProxy> cache) {
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            final io.realm.internal.RealmObjectProxy realmObject = (io.realm.internal.RealmObjectProxy) object;
             // Rejects a managed object whose Y().c().d differs from realm.d. This check runs
             // before the path check, so such objects are never returned as they are.
             if (realmObject.Y().c() != null && realmObject.Y().c().d != realm.d) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
         }
-        if (object instanceof io.realm.internal.o_2) {
-            final io.realm.internal.o_2 realmObject = (io.realm.internal.o_2) object;
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            final io.realm.internal.RealmObjectProxy realmObject = (io.realm.internal.RealmObjectProxy) object;
             // An object already held by a Realm at the same path is returned unchanged, and no row
             // is created.
             if (realmObject.Y().c() != null && realmObject.Y().c().getPath().equals(realm.getPath())) {
@@ -1236,7 +1236,7 @@ public class E extends ExamRecord
         final j_2.b_2 objectContext = j_2.c.get();
         // A source already copied in this pass returns its existing copy, so passing the same
         // object twice yields one row.
-        io.realm.internal.o_2 realmModel = cache.get(object);
+        io.realm.internal.RealmObjectProxy realmModel = cache.get(object);
         if (realmModel != null) {
             return (ExamRecord) realmModel;
         }
@@ -1247,8 +1247,8 @@ public class E extends ExamRecord
      * Copies all 20 values through newObject's getters into a new ExamRecord. Reads therefore go
      * through newObject's own accessors, whether or not it is a proxy.
      */
-    public static ExamRecord a(Na realm, ExamRecord newObject, boolean update, Map<Ya, io.realm.internal.o_2> cache) {
-        io.realm.internal.o_2 realmObject = cache.get(newObject);
+    public static ExamRecord a(Na realm, ExamRecord newObject, boolean update, Map<Ya, io.realm.internal.RealmObjectProxy> cache) {
+        io.realm.internal.RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (ExamRecord) realmObject;
         }
@@ -1256,7 +1256,7 @@ public class E extends ExamRecord
         ExamRecord realmObject_copy = realm.a(ExamRecord.class, false, Collections.<String> emptyList());
         // Caching happens before any field is copied, so any lookup of newObject during the copy
         // finds this copy rather than starting another.
-        cache.put(newObject, (io.realm.internal.o_2) realmObject_copy);
+        cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject_copy);
 
         realmObject_copy.mb(newObject.be());
         realmObject_copy.g(newObject.q());
@@ -1296,9 +1296,9 @@ public class E extends ExamRecord
     public static long a(Na realm, ExamRecord object, Map<Ya, Long> cache) {
         // An object already held at the same Realm path is not written again; its current row
         // index is returned.
-        if (object instanceof io.realm.internal.o_2 && ((io.realm.internal.o_2) object).Y().c() != null && ((io.realm.internal.o_2) object).Y().c().getPath()
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).Y().c() != null && ((io.realm.internal.RealmObjectProxy) object).Y().c().getPath()
             .equals(realm.getPath())) {
-            return ((io.realm.internal.o_2) object).Y().d().getIndex();
+            return ((io.realm.internal.RealmObjectProxy) object).Y().d().getIndex();
         }
         Table table = realm.b(ExamRecord.class);
         long tableNativePtr = table.getNativePtr();

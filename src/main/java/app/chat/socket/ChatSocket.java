@@ -11,8 +11,8 @@ import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.fensaro.socket.roomDatabase.database.ChatDatabase;
 import com.fensaro.webserviceConstant.MyApplication;
 
-import h.c.b.K;
-import h.c.b.b_2;
+import io.socket.client.Socket;
+import io.socket.client.IO;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class ChatSocket {
 
     final static String logTag = "o";
     private static Context context;
-    private static K socket;
+    private static Socket socket;
     private static volatile ChatSocket instance;
 
     /**
@@ -263,14 +263,14 @@ public class ChatSocket {
                 socket.c();
             }
 
-            b_2.a_2 opts = new b_2.a_2();
+            IO.Options opts = new IO.Options();
             opts.z = true;
             opts.y = -1L;
             opts.r = false;
 
             // Listeners below are attached to this new socket only. Handlers on a replaced socket
             // are not moved over.
-            socket = b_2.a(socketUrl, opts);
+            socket = IO.a(socketUrl, opts);
             socket.b("connect", (Object... args) -> {
                 Log.i(logTag, "call: OnConnection >> " + args);
                 fetchChatConfiguration();

@@ -2,9 +2,9 @@ package app.chat.socket;
 
 import android.util.Log;
 
-import h.c.c.a_2;
+import io.socket.emitter.Emitter;
 
-class ConnectionTimeoutListener implements a_2.a_3 {
+class ConnectionTimeoutListener implements Emitter.Listener {
 
     final ChatSocket owner;
 

@@ -34,7 +34,7 @@ class SocketUrlCallback implements Callback<SocketURL> {
         // The body data must decrypt to JSON for SocketConfiguration before the address can be
         // built.
         String decryptedData = CryptoHelper.decrypt(response.body().getData());
-        e.f.c.p jsonParser = new e.f.c.p();
+        com.google.gson.Gson jsonParser = new com.google.gson.Gson();
         SocketConfiguration socketConfiguration = jsonParser.a(decryptedData, SocketConfiguration.class);
         String socketURL = socketConfiguration.getProto() + "://" +socketConfiguration.getHost() +":" + socketConfiguration.getPort()+"/".trim();
         Log.i(ChatSocket.logTag, "onResponse: socketURL >> "+socketURL);

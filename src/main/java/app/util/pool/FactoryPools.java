@@ -13,9 +13,9 @@ public final class FactoryPools {
   // One instance is shared across all element types because reset never touches its argument.
   private static final Resetter<Object> NO_OP_RESETTER = new NoOpResetter();
   
-  public static <T extends Poolable> b.h.g.e_2<T> createPool(
+  public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPool(
       int size, Factory<T> factory) {
-    return createPool(new b.h.g.g_2(size), factory);
+    return createPool(new androidx.core.util.Pools.SynchronizedPool(size), factory);
   }
 
   private static <T> Resetter<T> noOpResetter() {
@@ -24,32 +24,32 @@ public final class FactoryPools {
     return (Resetter<T>) NO_OP_RESETTER;
   }
 
-  public static <T> b.h.g.e_2<List<T>> createListPool() {
+  public static <T> androidx.core.util.Pools.Pool<List<T>> createListPool() {
 
     // A default size of 20 is passed straight to the backing pool.
     return createListPool(20);
   }
 
-  public static <T> b.h.g.e_2<List<T>> createListPool(int poolSize) {
-    return createPool(new b.h.g.g_2(poolSize), new ArrayListFactory(), new ListResetter());
+  public static <T> androidx.core.util.Pools.Pool<List<T>> createListPool(int poolSize) {
+    return createPool(new androidx.core.util.Pools.SynchronizedPool(poolSize), new ArrayListFactory(), new ListResetter());
   }
 
-  private static <T extends Poolable> b.h.g.e_2<T> createPool(
-      b.h.g.e_2<T> pool, Factory<T> factory) {
+  private static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPool(
+      androidx.core.util.Pools.Pool<T> pool, Factory<T> factory) {
     return createPool(pool, factory, FactoryPools.<T>noOpResetter());
   }
 
-  private static <T> b.h.g.e_2<T> createPool(
-      b.h.g.e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+  private static <T> androidx.core.util.Pools.Pool<T> createPool(
+      androidx.core.util.Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
     return new FactoryPool<T>(pool, factory, resetter);
   }
 
-  private static final class FactoryPool<T> implements b.h.g.e_2<T> {
+  private static final class FactoryPool<T> implements androidx.core.util.Pools.Pool<T> {
     private final Factory<T> factory;
     private final Resetter<T> resetter;
-    private final b.h.g.e_2<T> pool;
+    private final androidx.core.util.Pools.Pool<T> pool;
 
-    FactoryPool(b.h.g.e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    FactoryPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
       this.pool = pool;
       this.factory = factory;
       this.resetter = resetter;

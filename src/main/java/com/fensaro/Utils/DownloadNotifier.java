@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.core.app.NotificationCompat;
 
 import com.fensaro.webserviceConstant.MyApplication;
-import com.facebook.login.a.b_2;
+import com.facebook.login.widget.ProfilePictureView;
 import com.school365.csi.R;
 
 import java.io.File;
@@ -39,26 +39,26 @@ public class DownloadNotifier{
   
   public static void downloadFile(final int notificationId, final String url, String filePath, final DownloadCallback callback)
   {
-    Log.e(b_2.a, "downloadFile:filePath = " + filePath);
-    Log.e(b_2.a, "downloadFile:url = " + url);
+    Log.e(ProfilePictureView.a, "downloadFile:filePath = " + filePath);
+    Log.e(ProfilePictureView.a, "downloadFile:url = " + url);
     
 
     // Starts at 0 of 100 because the real size is unknown until the first progress callback.
-    showDownloadNotification(com.facebook.w.c(), notificationId, "0", "100",url);
+    showDownloadNotification(com.facebook.FacebookSdk.c(), notificationId, "0", "100",url);
     Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
-    e.i.b.b.o_2<e.i.b.b.d_2> builder = e.i.b.m_2.c(MyApplication.getAppContext());
+    com.koushikdutta.ion.builder.LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> builder = com.koushikdutta.ion.Ion.c(MyApplication.getAppContext());
     builder.load(AppUtils.prepareUrl(url));
-    e.i.b.b.r requestBuilder = (e.i.b.b.d_2) builder;
+    com.koushikdutta.ion.builder.RequestBuilder requestBuilder = (com.koushikdutta.ion.builder.Builders.Any.B) builder;
     requestBuilder.a((value, total) -> {
         // setProgress takes ints. Byte counts go through Float and Math.round, which clamps
         // anything above Integer.MAX_VALUE.
         notificationBuilder.setProgress(Math.round(Float.valueOf(total)),Math.round(Float.valueOf(value)),false);
         notificationBuilder.b((CharSequence) DownloadNotifier.formatSize(value) +" / "+ DownloadNotifier.formatSize(total));
-        Log.d(b_2.a, "onProgress: ==== Downoad ==  "+Math.round(Float.valueOf(value))+ " === Total === " +Math.round(Float.valueOf(total)));
+        Log.d(ProfilePictureView.a, "onProgress: ==== Downoad ==  "+Math.round(Float.valueOf(value))+ " === Total === " +Math.round(Float.valueOf(total)));
         notificationManager.notify(notificationId, notificationBuilder.a());
 
     });
-    ((e.i.b.b.d_2) requestBuilder).a(new File(filePath)).a(new DownloadResultListener(notificationId, url, callback));
+    ((com.koushikdutta.ion.builder.Builders.Any.B) requestBuilder).a(new File(filePath)).a(new DownloadResultListener(notificationId, url, callback));
   }
   /**
    * Converts bytes to megabytes with two decimals: 1572864 becomes "1.50 MB".

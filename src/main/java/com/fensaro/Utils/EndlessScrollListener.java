@@ -25,9 +25,9 @@ public abstract class EndlessScrollListener implements
 	// Sets the starting page index
 	private int startingPageIndex = 0;
 
-	RecyclerView.i_2 mLayoutManager;
+	RecyclerView.LayoutManager mLayoutManager;
 
-	public EndlessScrollListener(RecyclerView.i_2 layoutManager)
+	public EndlessScrollListener(RecyclerView.LayoutManager layoutManager)
 	{
 		mLayoutManager = layoutManager;
 	}

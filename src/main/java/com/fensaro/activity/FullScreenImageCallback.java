@@ -1,6 +1,6 @@
 package com.fensaro.activity;
 
-class FullScreenImageCallback implements e.m.b.l_2 {
+class FullScreenImageCallback implements com.squareup.picasso.Callback {
     final FullScreenImageViewActivity activity;
 
     FullScreenImageCallback(FullScreenImageViewActivity fullScreenImageViewActivity) {

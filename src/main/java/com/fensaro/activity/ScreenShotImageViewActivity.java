@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.school365.csi.R;
 
-import e.m.b.C;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -34,7 +34,7 @@ public class ScreenShotImageViewActivity extends BaseActivity {
             imagePath = getIntent().getStringExtra("filePath");
             shareText = getIntent().getStringExtra("data");
 
-            C.a(context).a(new File(imagePath)).a(imgScreenShotContentView);
+            Picasso.a(context).a(new File(imagePath)).a(imgScreenShotContentView);
             etScreenShotContent.setText(shareText);
             etScreenShotContent.requestFocus();
 

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b.m.a.D;
-import b.m.a.h_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -30,8 +30,8 @@ public class TempActivity extends AppCompatActivity {
     private BottomSheetBehavior bottomSheetBehavior;
 
 
-    private void showFragment(h_2 fragment) {
-        D fragmentTransaction = g().a();
+    private void showFragment(Fragment fragment) {
+        FragmentTransaction fragmentTransaction = g().a();
         fragmentTransaction.a(R.id.frameContainer, fragment);
         fragmentTransaction.a();
     }

@@ -17,9 +17,9 @@ import com.fensaro.common.widget.TypeWriterTextView;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import e.a.a.e_2;
-import e.a.a.q;
-import e.b.a.c_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,14 +74,14 @@ public class WishingOccasionActivity extends BaseActivity {
         // "null".
         params.put("birthday_id", "" + occasionId);
         AppUtils.logParams(TAG, "https://school-portal.example/api/birthday_detail", params);
-        q<JSONObject> jsonObjReq = new DebugJsonRequest(1,
+        Request<JSONObject> jsonObjReq = new DebugJsonRequest(1,
                 "https://school-portal.example/api/birthday_detail", params,
                 new BirthdayDetailListener(this, progressDialog),
                 new BirthdayDetailErrorListener(this, progressDialog));
 
         // 300000 ms is five minutes.
         int socketTimeout = 300000;
-        e_2 policy = new e_2(socketTimeout, 2, 1f);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
         jsonObjReq.a(policy);
         MyApplication.getInstance().addToRequestQueue(jsonObjReq, "callWebServiceGetNotificationData");
     }
@@ -99,7 +99,7 @@ public class WishingOccasionActivity extends BaseActivity {
 
         // Sound is not started here. onResume starts it and onPause pauses it, so it plays only
         // while the screen is in front.
-        c_2.a(this).a(Integer.valueOf(R.drawable.funk)).a(imageView);
+        Glide.a(this).a(Integer.valueOf(R.drawable.funk)).a(imageView);
 
 
         mediaPlayer = MediaPlayer.create(WishingOccasionActivity.this, R.raw.mp);

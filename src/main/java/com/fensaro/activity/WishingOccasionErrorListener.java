@@ -3,13 +3,13 @@ package com.fensaro.activity;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import e.a.a.x;
+import com.android.volley.VolleyError;
 
 /**
  * Only logs the error and closes the dialog if there is one. The activity is not told, so its
  * views stay as they were.
  */
-class WishingOccasionErrorListener implements e.a.a.s.a_2 {
+class WishingOccasionErrorListener implements com.android.volley.Response.ErrorListener {
     final WishingOccasionActivity activity;
     final ProgressDialog dialog;
 
@@ -19,7 +19,7 @@ class WishingOccasionErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         Log.i(WishingOccasionActivity.TAG, "onErrorResponse: "+error);
         ProgressDialog progressDialog = this.dialog;
         if (progressDialog != null) {

@@ -6,7 +6,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WishingOccasionResponseListener implements e.a.a.s.b_2<JSONObject> {
+class WishingOccasionResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final WishingOccasionActivity activity;
     final ProgressDialog dialog;
 
@@ -16,7 +16,7 @@ class WishingOccasionResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.i(WishingOccasionActivity.TAG, "onResponse: >> " + response.toString());
         ProgressDialog progressDialog = this.dialog;
         // The dialog is optional. It is dismissed before parsing so that it closes even when the

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.attendance.model.CityListAdapter;
 
-class CityListErrorListener implements e.a.a.s.a_2 {
+class CityListErrorListener implements com.android.volley.Response.ErrorListener {
     final CitySelectActivity activity;
     CityListErrorListener(CitySelectActivity act) {
         activity = act;
@@ -17,7 +17,7 @@ class CityListErrorListener implements e.a.a.s.a_2 {
      * sees nothing.
      */
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.progressBar.setVisibility(View.GONE);
         activity. cityList.clear();
         activity. cityAdapter = new CityListAdapter(activity, activity. cityList);

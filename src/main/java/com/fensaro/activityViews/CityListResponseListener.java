@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the city search response. A non-zero status shows the server message, but only while a
  * search term is present.
  */
-class CityListResponseListener implements e.a.a.s.b_2<JSONObject> {
+class CityListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final CitySelectActivity activity;
 
     CityListResponseListener(CitySelectActivity act) {
@@ -22,12 +22,12 @@ class CityListResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e(activity.TAG, "callWebServiceFetchCityListing : onResponse: >> " + response.toString());
         int status = response.optInt("status");
         if (status == 0) {
             activity.progressBar.setVisibility(View.GONE);
-            e.f.c.p parser = new e.f.c.p();
+            com.google.gson.Gson parser = new com.google.gson.Gson();
             activity.cityListModel = parser.a(response.toString(), CityListModel.class);
             activity.cityList.clear();
             activity.cityList.addAll(activity.cityListModel.getData());

@@ -93,10 +93,10 @@ public class CitySelectActivity extends BaseActivity {
         params.put("country_id", countryId);
         params.put("city", searchText);
         AppUtils.logRequest(TAG, "https://school-portal.example/api/city_search", params);
-        e.a.a.q<JSONObject> jsonObjectRequest = new JsonParamsRequest(1, "https://school-portal.example/api/city_search", params, new CityListResponseListener(CitySelectActivity.this), new CityListErrorListener(this));
+        com.android.volley.Request<JSONObject> jsonObjectRequest = new JsonParamsRequest(1, "https://school-portal.example/api/city_search", params, new CityListResponseListener(CitySelectActivity.this), new CityListErrorListener(this));
         // Five minute timeout with two retries
         final int socketTimeout = 300000;
-        e.a.a.e_2 policy = new e.a.a.e_2(socketTimeout, 2, 1.0F);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 2, 1.0F);
         jsonObjectRequest.a(policy);
         // Each call queues a new request under this tag. Earlier searches are not cancelled here,
         // so their responses can still arrive.

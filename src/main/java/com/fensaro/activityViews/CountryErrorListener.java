@@ -1,6 +1,6 @@
 package com.fensaro.activityViews;
 
-class CountryErrorListener implements e.a.a.s.a_2 {
+class CountryErrorListener implements com.android.volley.Response.ErrorListener {
     final CountrySelectActivity activity;
 
     CountryErrorListener(CountrySelectActivity act) {
@@ -11,7 +11,7 @@ class CountryErrorListener implements e.a.a.s.a_2 {
      * Errors only close the dialog and print the stack trace, and nothing is shown to the user.
      */
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (activity. progressDialog2.isShowing()) {//stop progress dialog
               activity. progressDialog2.dismiss();
         }

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CountryResponseListener implements e.a.a.s.b_2<String> {
+class CountryResponseListener implements com.android.volley.Response.Listener<String> {
     final CountrySelectActivity activity;
 
     CountryResponseListener(CountrySelectActivity act) {
@@ -19,7 +19,7 @@ class CountryResponseListener implements e.a.a.s.b_2<String> {
      * A null response skips everything, including the database reload.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         if (activity. progressDialog2.isShowing()) {//stop progress dialog
             activity. progressDialog2.dismiss();

@@ -67,7 +67,7 @@ public class DiscussionAdapter extends BaseAdapter {
         // A blank or whitespace-only path gets the default icon. Both branches set the image, so a
         // recycled row never keeps an earlier picture.
         if (!jsonArray.optJSONObject(position).optString("profile_pic").trim().equalsIgnoreCase("")) {
-            e.m.b.J creator = e.m.b.C.a(context)
+            com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.a(context)
                     .a(jsonArray.optJSONObject(position).optString("profile_pic"));
             creator.a(R.drawable.ic_user_class);
             creator.a(viewHolder.picView);

@@ -43,8 +43,8 @@ import com.fensaro.webserviceConstant.MyApplication;
 import com.fensaro.webserviceConstant.ServiceUris;
 import com.school365.csi.R;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -167,7 +167,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
         // A remote load is attempted only when the picture URL is non-empty. Otherwise the
         // placeholder stays.
         if (!TextUtils.isEmpty(AppUtils.LoggedInUser.getProfilePictureUrl())) {
-            J rc = C.a(DrawerActivity.this).a(AppUtils.LoggedInUser.getProfilePictureUrl());
+            RequestCreator rc = Picasso.a(DrawerActivity.this).a(AppUtils.LoggedInUser.getProfilePictureUrl());
             rc.a(R.drawable.pic_dummy);
             rc.b(R.drawable.pic_dummy);
             rc.a(profileImage);

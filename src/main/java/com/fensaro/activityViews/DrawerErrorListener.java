@@ -2,7 +2,7 @@ package com.fensaro.activityViews;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class DrawerErrorListener implements e.a.a.s.a_2 {
+class DrawerErrorListener implements com.android.volley.Response.ErrorListener {
     final DrawerActivity activity;
     DrawerErrorListener(DrawerActivity act)
     {
@@ -12,7 +12,7 @@ class DrawerErrorListener implements e.a.a.s.a_2 {
      * Failures only close the progress dialog, and the user sees no message.
      */
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         CommonUtils.dismissProgressDialog();
     }
 }

@@ -5,14 +5,14 @@ import org.json.JSONObject;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.common.utils.CommonUtils;
 
-class DrawerLogoutResponseListener implements e.a.a.s.b_2<JSONObject> {
+class DrawerLogoutResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final DrawerActivity activity;
     DrawerLogoutResponseListener(DrawerActivity act)
     {
         activity = act;
     }
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
         // A numeric 0 or "0" both match. Other statuses keep the session and leave the drawer
         // screen open.

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.fensaro.common.GcmMessageHandler;
 import com.school365.csi.R;
 
-import e.f.b.b.d.b_2;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 import app.storage.prefs.PrefsHelper;
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ class GcmTokenTask implements Runnable {
         try {
             // Created once and kept on the activity, so later runs reuse it.
             if (activity.notificationHelper == null) {
-                activity.notificationHelper = b_2.a(activity.appContext);
+                activity.notificationHelper = GoogleCloudMessaging.a(activity.appContext);
             }
 
             activity.pushToken = activity.notificationHelper

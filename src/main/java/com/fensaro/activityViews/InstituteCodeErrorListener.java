@@ -1,6 +1,6 @@
 package com.fensaro.activityViews;
 
-class InstituteCodeErrorListener implements e.a.a.s.a_2 {
+class InstituteCodeErrorListener implements com.android.volley.Response.ErrorListener {
     final InstituteCodeRedeemActivity activity;
 
     InstituteCodeErrorListener(InstituteCodeRedeemActivity InstituteCodeRedeemActivity) {
@@ -11,6 +11,6 @@ class InstituteCodeErrorListener implements e.a.a.s.a_2 {
      * Errors are ignored; nothing is shown and no state changes after a failed request.
      */
     @Override
-    public void a(e.a.a.x volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
     }
 }

@@ -4,18 +4,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.storage.prefs.PrefsHelper;
-class InstituteCodeRequest extends e.a.a.a.t {
+class InstituteCodeRequest extends com.android.volley.toolbox.StringRequest {
     final InstituteCodeRedeemActivity redeemActivity;
 
     InstituteCodeRequest(InstituteCodeRedeemActivity redeemActivity, int method, String url,
-                         e.a.a.s.b_2<String> stringListener,
-                         e.a.a.s.a_2 errorListener) {
+                         com.android.volley.Response.Listener<String> stringListener,
+                         com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, stringListener, errorListener);
         this.redeemActivity = redeemActivity;
     }
 
     @Override
-    public Map<String, String> f() throws e.a.a.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         Map<String, String> headers = new HashMap<>();
         // The returned map carries one header declaring a form-encoded body.
         headers.put("Content-Type", "application/x-www-form-urlencoded");
@@ -24,7 +24,7 @@ class InstituteCodeRequest extends e.a.a.a.t {
     }
 
     @Override
-    protected Map<String, String> i() throws e.a.a.a_2 {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", PrefsHelper.get("user_id", ""));
         // Role id is the spinner position plus 2, e.g. the first entry (position 0) sends "2".

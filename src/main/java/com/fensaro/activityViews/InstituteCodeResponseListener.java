@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Shows the server's message in an alert; the OK button decides from the same JSON whether to go
  * home.
  */
-class InstituteCodeResponseListener implements e.a.a.s.b_2<String> {
+class InstituteCodeResponseListener implements com.android.volley.Response.Listener<String> {
     final InstituteCodeRedeemActivity activity;
 
     InstituteCodeResponseListener(InstituteCodeRedeemActivity InstituteCodeRedeemActivity) {
@@ -18,7 +18,7 @@ class InstituteCodeResponseListener implements e.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);

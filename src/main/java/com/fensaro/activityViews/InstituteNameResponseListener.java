@@ -2,7 +2,7 @@ package com.fensaro.activityViews;
 
 import android.view.View;
 
-class InstituteNameResponseListener implements e.a.a.s.a_2 {
+class InstituteNameResponseListener implements com.android.volley.Response.ErrorListener {
     final InstituteName name;
 
     InstituteNameResponseListener(InstituteName name) {
@@ -13,7 +13,7 @@ class InstituteNameResponseListener implements e.a.a.s.a_2 {
      * When the request fails, the progress is dismissed and the role spinner is hidden.
      */
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.name.dismissProgress();
         this.name.roleSpinnerLayout.setVisibility(View.GONE);
     }

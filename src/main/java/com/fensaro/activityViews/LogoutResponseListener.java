@@ -11,7 +11,7 @@ import com.fensaro.common.ClassroomHelper;
 import com.fensaro.common.utils.CommonUtils;
 
 // Response listener for the logout request
-class LogoutResponseListener implements e.a.a.s.b_2<JSONObject> {
+class LogoutResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final SettingActivity activity;
     final ClassroomHelper userSession;
     LogoutResponseListener(SettingActivity act, ClassroomHelper us) {
@@ -23,7 +23,7 @@ class LogoutResponseListener implements e.a.a.s.b_2<JSONObject> {
          * The progress dialog closes for every response, whether or not the logout succeeded.
          */
         @Override
-        public void a(JSONObject response) {
+        public void onResponse(JSONObject response) {
             // Dismiss progress dialog
             CommonUtils.dismissProgressDialog();
 

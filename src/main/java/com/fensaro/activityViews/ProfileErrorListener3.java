@@ -8,14 +8,14 @@ import com.school365.csi.R;
 /**
  * Every request failure is reported as an internet error, whatever its actual cause.
  */
-class ProfileErrorListener3 implements e.a.a.s.a_2 {
+class ProfileErrorListener3 implements com.android.volley.Response.ErrorListener {
     final ProfileActivity activity;
     ProfileErrorListener3(ProfileActivity act) {
         activity = act;
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         CommonUtils.dismissProgressDialog();
         Toast.makeText(activity.activity4, R.string.internet_error, Toast.LENGTH_LONG).show();

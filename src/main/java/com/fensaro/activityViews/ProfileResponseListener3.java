@@ -11,14 +11,14 @@ import org.json.JSONObject;
  * Handles the profile picture response. Status 0 stores "propic_path" under "pic111", and the
  * server message is shown either way.
  */
-class ProfileResponseListener3 implements e.a.a.s.b_2<JSONObject> {
+class ProfileResponseListener3 implements com.android.volley.Response.Listener<JSONObject> {
     final ProfileActivity activity;
     ProfileResponseListener3(ProfileActivity act) {
         activity = act;
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         CommonUtils.dismissProgressDialog();
         try {

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class RolesResponseListener implements e.a.a.s.b_2<JSONObject> {
+class RolesResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final InstituteName name;
 
     RolesResponseListener(InstituteName name) {
@@ -17,7 +17,7 @@ class RolesResponseListener implements e.a.a.s.b_2<JSONObject> {
      * Fills the role spinner with the roles returned by the server.
      */
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Dismissed first so the progress closes even when the response is null or reports a
         // failure status.
         name.dismissProgress();

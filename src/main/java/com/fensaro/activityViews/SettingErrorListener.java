@@ -3,7 +3,7 @@ package com.fensaro.activityViews;
 import com.fensaro.common.utils.CommonUtils;
 
 // Error listener for the settings screen requests
-class SettingErrorListener implements e.a.a.s.a_2 {
+class SettingErrorListener implements com.android.volley.Response.ErrorListener {
     final SettingActivity activity;
     // Constructor to initialize the listener with the parent activity
     SettingErrorListener(SettingActivity act) {
@@ -14,7 +14,7 @@ class SettingErrorListener implements e.a.a.s.a_2 {
      * Failures are silent: the progress dialog is closed, and the user gets no message.
      */
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Dismiss progress dialog on error
         CommonUtils.dismissProgressDialog();
     }

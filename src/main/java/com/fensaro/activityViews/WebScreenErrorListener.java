@@ -1,6 +1,6 @@
 package com.fensaro.activityViews;
 
-class WebScreenErrorListener implements e.a.a.s.a_2 {
+class WebScreenErrorListener implements com.android.volley.Response.ErrorListener {
     final WebScreen screen;
 
     WebScreenErrorListener(WebScreen webScreen) {
@@ -8,6 +8,6 @@ class WebScreenErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 import org.json.JSONObject;
 
-class WebScreenResponseHandler implements e.a.a.s.b_2<JSONObject> {
+class WebScreenResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
     final WebScreen screen;
 
     WebScreenResponseHandler(WebScreen webScreen) {
@@ -16,7 +16,7 @@ class WebScreenResponseHandler implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         if (response != null) {
             JSONObject addUser = response.optJSONObject("add_user");
             if (addUser != null) {

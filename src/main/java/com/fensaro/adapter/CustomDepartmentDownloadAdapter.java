@@ -18,7 +18,7 @@ import com.school365.csi.R;
 import app.attendance.model.DeptRecord;
 import app.attendance.model.Department;
 
-import io.realm.db;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
 public class CustomDepartmentDownloadAdapter extends RecyclerView.Adapter<CustomDepartmentDownloadAdapter.DepartmentListRowHolder> {
     List<Department> departments;
     private Context context;
-    private db<DeptRecord> realmList;
+    private RealmResults<DeptRecord> realmList;
     DepartmentClickListener listener;
 
     public CustomDepartmentDownloadAdapter(Context context, List<Department> departments, DepartmentClickListener listener) {

@@ -1548,7 +1548,7 @@ public class AddAnnouncementActivity extends BaseActivity {
     }
 
     private void showDateTimePicker(EditText edtReminderDate) {
-        final e.h.a.e_2.a_2 pickerDialog = new e.h.a.e_2.a_2();
+        final com.jzxiang.pickerview.TimePickerDialog.Builder pickerDialog = new com.jzxiang.pickerview.TimePickerDialog.Builder();
         pickerDialog.a(new AddAnnouncementDateTimeListener(this, edtReminderDate));
 
         pickerDialog.a(getString(R.string.cancel_upper));
@@ -1565,7 +1565,7 @@ public class AddAnnouncementActivity extends BaseActivity {
         pickerDialog.c(System.currentTimeMillis());
         pickerDialog.a(System.currentTimeMillis());
         pickerDialog.a(ContextCompat.getColor(context, R.color.primary));
-        pickerDialog.a(e.h.a.c.a_2.ALL);
+        pickerDialog.a(com.jzxiang.pickerview.data.Type.ALL);
         pickerDialog.b(context.getResources().getColor(R.color.timetimepicker_default_text_color));
         pickerDialog.c(ContextCompat.getColor(context, R.color.primary));
         pickerDialog.d(16);

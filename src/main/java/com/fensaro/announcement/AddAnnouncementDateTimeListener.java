@@ -2,11 +2,11 @@ package com.fensaro.announcement;
 
 import android.widget.EditText;
 
-import e.h.a.d.a_2;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.Calendar;
 
-class AddAnnouncementDateTimeListener implements a_2 {
+class AddAnnouncementDateTimeListener implements OnDateSetListener {
     final EditText text;
     final AddAnnouncementActivity activity;
 
@@ -16,7 +16,7 @@ class AddAnnouncementDateTimeListener implements a_2 {
     }
 
     @Override // e.h.a.d.a_2
-    public void a(e.h.a.e_2 dialog, long j) {
+    public void a(com.jzxiang.pickerview.TimePickerDialog dialog, long j) {
         try {
             Calendar instance = Calendar.getInstance();
             // The picked millis are split into date and time strings with the activity's formats,

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.school365.csi.R;
 
-class AddAnnouncementErrorListener implements e.a.a.s.a_2 {
+class AddAnnouncementErrorListener implements com.android.volley.Response.ErrorListener {
     final AddAnnouncementActivity activity;
 
     AddAnnouncementErrorListener(AddAnnouncementActivity addAnnouncementActivity) {
@@ -12,7 +12,7 @@ class AddAnnouncementErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override // e.a.a.s.a_2
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.dismissProgress();
         // Duration 1 is the long toast length.
         Toast.makeText(this.activity.activity, R.string.internet_error, 1).show();

@@ -3,7 +3,7 @@ package com.fensaro.announcement;
 /**
  * Hides progress and only logs the error; no message reaches the user.
  */
-class AnnouncementDetailsErrorListener implements e.a.a.s.a_2 {
+class AnnouncementDetailsErrorListener implements com.android.volley.Response.ErrorListener {
     final AnnouncementViewDetailsActivity activity;
 
     AnnouncementDetailsErrorListener(AnnouncementViewDetailsActivity announcementViewDetailsActivity) {
@@ -11,7 +11,7 @@ class AnnouncementDetailsErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override // e.a.a.s.a_2
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.dismissProgress();
         error.printStackTrace();
     }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.school365.csi.R;
 
-class AnnouncementDetailsNetworkErrorListener implements e.a.a.s.a_2 {
+class AnnouncementDetailsNetworkErrorListener implements com.android.volley.Response.ErrorListener {
     final AnnouncementViewDetailsActivity activity;
 
     AnnouncementDetailsNetworkErrorListener(AnnouncementViewDetailsActivity announcementViewDetailsActivity) {
@@ -12,7 +12,7 @@ class AnnouncementDetailsNetworkErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override // e.a.a.s.a_2
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Unlike AnnouncementDetailsErrorListener, this tells the user with a network error toast
         // before hiding progress.
         Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.network_error), 0).show();

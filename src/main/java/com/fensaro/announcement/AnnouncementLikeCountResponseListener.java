@@ -7,7 +7,7 @@ import com.school365.csi.R;
 
 import org.json.JSONObject;
 
-class AnnouncementLikeCountResponseListener implements e.a.a.s.b_2<JSONObject> {
+class AnnouncementLikeCountResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final AnnouncementViewDetailsActivity activity;
 
     AnnouncementLikeCountResponseListener(AnnouncementViewDetailsActivity announcementViewDetailsActivity) {
@@ -15,7 +15,7 @@ class AnnouncementLikeCountResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override // e.a.a.s.b_2
-    public void a(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         Log.d("AnnouncementViewDetails", "callWebserviceAnnouncemetnList : onResponse: >> " + jSONObject.toString());
         this.activity.dismissProgress();
         // status 0 means success: the count is shown followed by the likes string, e.g. 5 then a

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.melnykov.fab.FloatingActionButton;
 import com.school365.csi.R;
@@ -22,11 +22,11 @@ public class AnnouncementListActivity_ViewBinding implements Unbinder {
   public AnnouncementListActivity_ViewBinding(AnnouncementListActivity target, View source) {
     this.target = target;
 
-    target.rvAnnouncementList = c_2.b(source, R.id.rvAnnouncementList, "field 'rvAnnouncementList'", RecyclerView.class);
-    target.txtAnnouncemntNotFound = c_2.b(source, R.id.txtAnnouncemntNotFound, "field 'txtAnnouncemntNotFound'", TextView.class);
-    target.include = c_2.b(source, R.id.include, "field 'include'", NestedScrollView.class);
-    target.swipeRefresh = c_2.b(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.floatingCreateAnnouncement = c_2.b(source, R.id.floatingCreateAnnouncement, "field 'floatingCreateAnnouncement'", FloatingActionButton.class);
+    target.rvAnnouncementList = Utils.findRequiredViewAsType(source, R.id.rvAnnouncementList, "field 'rvAnnouncementList'", RecyclerView.class);
+    target.txtAnnouncemntNotFound = Utils.findRequiredViewAsType(source, R.id.txtAnnouncemntNotFound, "field 'txtAnnouncemntNotFound'", TextView.class);
+    target.include = Utils.findRequiredViewAsType(source, R.id.include, "field 'include'", NestedScrollView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.floatingCreateAnnouncement = Utils.findRequiredViewAsType(source, R.id.floatingCreateAnnouncement, "field 'floatingCreateAnnouncement'", FloatingActionButton.class);
   }
 
   @Override

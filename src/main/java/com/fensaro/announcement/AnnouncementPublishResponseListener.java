@@ -7,7 +7,7 @@ import com.school365.csi.R;
 
 import org.json.JSONObject;
 
-class AnnouncementPublishResponseListener implements e.a.a.s.b_2<JSONObject> {
+class AnnouncementPublishResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final AddAnnouncementActivity activity;
 
     AnnouncementPublishResponseListener(AddAnnouncementActivity addAnnouncementActivity) {
@@ -15,7 +15,7 @@ class AnnouncementPublishResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override // e.a.a.s.b_2
-    public void a(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         this.activity.dismissProgress();
         Log.d("AddAnnouncementActivity", "callWebserviceAnnouncementPublish : onResponse: >> " + jSONObject.toString());
         // Both outcomes post notification 8001, the id the upload progress uses, so they replace

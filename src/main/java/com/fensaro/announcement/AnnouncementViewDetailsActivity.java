@@ -257,11 +257,11 @@ public class AnnouncementViewDetailsActivity extends BaseActivity {
 
         AppUtils.logRequest("callWebserviceAnnouncemetnLiked",
                 "https://portal.example/api/announcement/like_announcement", params);
-        e.a.a.q<JSONObject> request = new DebugJsonRequest(1,
+        com.android.volley.Request<JSONObject> request = new DebugJsonRequest(1,
                 "https://portal.example/api/announcement/like_announcement", params,
                 new AnnouncementLikeCountResponseListener(this),
                 new AnnouncementDetailsErrorListener(this));
-        request.a(new e.a.a.e_2(300000, 2, 1f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1f));
         MyApplication.getInstance().addToRequestQueue(request, "callWebserviceAnnouncemetnLiked");
     }
 
@@ -279,11 +279,11 @@ public class AnnouncementViewDetailsActivity extends BaseActivity {
         showProgress();
         AppUtils.logRequest("callWebserviceAnnouncemetnLikeView",
                 "https://portal.example/api/announcement/get_like_users", viewWisePaginationParam);
-        e.a.a.q<JSONObject> likeWiserequest = new DebugJsonRequest(
+        com.android.volley.Request<JSONObject> likeWiserequest = new DebugJsonRequest(
                 1, "https://portal.example/api/announcement/get_like_users", viewWisePaginationParam,
                 new LikeViewResponseListener(this, tag, announcementId, likeType),
                 new AnnouncementDetailsNetworkErrorListener(this));
-        likeWiserequest.a(new e.a.a.e_2(300000, 2, 1f));
+        likeWiserequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1f));
         MyApplication.getInstance().addToRequestQueue(likeWiserequest, "callWebserviceAnnouncemetnLikeView");
 
     }

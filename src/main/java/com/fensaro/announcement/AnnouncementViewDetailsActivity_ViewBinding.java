@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.fensaro.announcement.UtilsLikeAnimation.LikeButton;
 import com.school365.csi.R;
@@ -26,25 +26,25 @@ public class AnnouncementViewDetailsActivity_ViewBinding implements Unbinder {
     // The target is held only until unbind.
     this.target = target;
 
-    target.imgActionInfo = c_2.b(source, R.id.imgActionInfo, "field 'imgActionInfo'", ImageView.class);
-    target.txtMessageNew = c_2.b(source, R.id.txtMessageNew, "field 'txtMessageNew'", TextView.class);
-    target.txtUserSelected = c_2.b(source, R.id.txtUserSelected, "field 'txtUserSelected'", TextView.class);
-    target.txtSMSStatus = c_2.b(source, R.id.txtSMSStatus, "field 'txtSMSStatus'", TextView.class);
-    target.dummyLine = c_2.b(source, R.id.dummyLine, "field 'dummyLine'", LinearLayout.class);
-    target.thumbButton = c_2.b(source, R.id.thumb_button, "field 'thumbButton'", LikeButton.class);
-    target.txtCountLikes = c_2.b(source, R.id.txtCountLikes, "field 'txtCountLikes'", TextView.class);
-    target.txtWatchListViews = c_2.b(source, R.id.txtWatchListViews, "field 'txtWatchListViews'", TextView.class);
-    target.cardBg = c_2.b(source, R.id.card_bg, "field 'cardBg'", LinearLayout.class);
-    target.likeViewContainer = c_2.b(source, R.id.likeViewContainer, "field 'likeViewContainer'", LinearLayout.class);
-    target.cardContainer = c_2.b(source, R.id.cardContainer, "field 'cardContainer'", CardView.class);
-    target.txtAddAllAttechment = c_2.b(source, R.id.txtAddAllAttechment, "field 'txtAddAllAttechment'", TextView.class);
-    target.txtRoles = c_2.b(source, R.id.txtRoles, "field 'txtRoles'", TextView.class);
-    target.rvRoles = c_2.b(source, R.id.rvRoles, "field 'rvRoles'", RecyclerView.class);
-    target.cardRoleContainer = c_2.b(source, R.id.cardRoleContainer, "field 'cardRoleContainer'", CardView.class);
-    target.rvInstitute = c_2.b(source, R.id.rvInstitute, "field 'rvInstitute'", RecyclerView.class);
-    target.txtEditedBy = c_2.b(source, R.id.txtEditedBy, "field 'txtEditedBy'", TextView.class);
-    target.txtEditedAt = c_2.b(source, R.id.txtEditedAt, "field 'txtEditedAt'", TextView.class);
-    target.editByContainer = c_2.b(source, R.id.editByContainer, "field 'editByContainer'", LinearLayout.class);
+    target.imgActionInfo = Utils.findRequiredViewAsType(source, R.id.imgActionInfo, "field 'imgActionInfo'", ImageView.class);
+    target.txtMessageNew = Utils.findRequiredViewAsType(source, R.id.txtMessageNew, "field 'txtMessageNew'", TextView.class);
+    target.txtUserSelected = Utils.findRequiredViewAsType(source, R.id.txtUserSelected, "field 'txtUserSelected'", TextView.class);
+    target.txtSMSStatus = Utils.findRequiredViewAsType(source, R.id.txtSMSStatus, "field 'txtSMSStatus'", TextView.class);
+    target.dummyLine = Utils.findRequiredViewAsType(source, R.id.dummyLine, "field 'dummyLine'", LinearLayout.class);
+    target.thumbButton = Utils.findRequiredViewAsType(source, R.id.thumb_button, "field 'thumbButton'", LikeButton.class);
+    target.txtCountLikes = Utils.findRequiredViewAsType(source, R.id.txtCountLikes, "field 'txtCountLikes'", TextView.class);
+    target.txtWatchListViews = Utils.findRequiredViewAsType(source, R.id.txtWatchListViews, "field 'txtWatchListViews'", TextView.class);
+    target.cardBg = Utils.findRequiredViewAsType(source, R.id.card_bg, "field 'cardBg'", LinearLayout.class);
+    target.likeViewContainer = Utils.findRequiredViewAsType(source, R.id.likeViewContainer, "field 'likeViewContainer'", LinearLayout.class);
+    target.cardContainer = Utils.findRequiredViewAsType(source, R.id.cardContainer, "field 'cardContainer'", CardView.class);
+    target.txtAddAllAttechment = Utils.findRequiredViewAsType(source, R.id.txtAddAllAttechment, "field 'txtAddAllAttechment'", TextView.class);
+    target.txtRoles = Utils.findRequiredViewAsType(source, R.id.txtRoles, "field 'txtRoles'", TextView.class);
+    target.rvRoles = Utils.findRequiredViewAsType(source, R.id.rvRoles, "field 'rvRoles'", RecyclerView.class);
+    target.cardRoleContainer = Utils.findRequiredViewAsType(source, R.id.cardRoleContainer, "field 'cardRoleContainer'", CardView.class);
+    target.rvInstitute = Utils.findRequiredViewAsType(source, R.id.rvInstitute, "field 'rvInstitute'", RecyclerView.class);
+    target.txtEditedBy = Utils.findRequiredViewAsType(source, R.id.txtEditedBy, "field 'txtEditedBy'", TextView.class);
+    target.txtEditedAt = Utils.findRequiredViewAsType(source, R.id.txtEditedAt, "field 'txtEditedAt'", TextView.class);
+    target.editByContainer = Utils.findRequiredViewAsType(source, R.id.editByContainer, "field 'editByContainer'", LinearLayout.class);
   }
 
   @Override

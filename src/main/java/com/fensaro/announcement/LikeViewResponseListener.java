@@ -8,7 +8,7 @@ import com.school365.csi.R;
 
 import org.json.JSONObject;
 
-class LikeViewResponseListener implements e.a.a.s.b_2<JSONObject> {
+class LikeViewResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final int announcementId;
     final AnnouncementViewDetailsActivity activity;
     final String title;
@@ -22,12 +22,12 @@ class LikeViewResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override // e.a.a.s.b_2
-    public void a(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         Log.d("AnnouncementViewDetails", "callWebserviceAnnouncemetnLikeView : onResponse: >> " + jSONObject.toString());
         this.activity.dismissProgress();
         // status 0 is success; the JSON is parsed into the like/view model.
         if (jSONObject.optInt("status") == 0) {
-            e.f.c.p jsonParser = new e.f.c.p();
+            com.google.gson.Gson jsonParser = new com.google.gson.Gson();
             this.activity.likeViewModel = jsonParser.a(jSONObject.toString(), AnnouncementLikeViewModel.class);
             // Null data shows the no-data toast only on a first load; a follow-up page
             // (likeCounter 1) ends quietly.

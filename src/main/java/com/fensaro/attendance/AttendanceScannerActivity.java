@@ -34,16 +34,16 @@ import com.school365.csi.R;
 import app.attendance.model.PunchRecord;
 import app.attendance.ui.base.BaseProgressActivity;
 
-import e.a.a.e_2;
-import e.a.a.q;
-import e.f.d.r;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.google.zxing.Result;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import j.b.a.a.n_2;
-import j.b.a.b.b_2;
+import me.dm7.barcodescanner.core.ViewFinderView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * Scans codes with the camera, stores each one as a PunchRecord in Realm, and posts the current
  * user's stored punches in one batch when the sync card is tapped.
  */
-public class AttendanceScannerActivity extends BaseProgressActivity implements b_2.a_2 {
+public class AttendanceScannerActivity extends BaseProgressActivity implements ZXingScannerView.ResultHandler {
 
     private CardView syncCard;
 
@@ -78,7 +78,7 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements b
     private String scannedCode;
 
     // zxing scanner
-    b_2 scannerView;
+    ZXingScannerView scannerView;
 
     private int cameraFacing = 0;
 
@@ -150,7 +150,7 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements b
     }
 
     @Override
-    public void a(r result) {
+    public void a(Result result) {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // VibrationEffect exists only from API 26; older devices use the plain duration overload.
         // Both vibrate for 500 ms.
@@ -254,13 +254,13 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements b
 
         // Both listeners dismiss this progress, on success and on error.
         showProgress();
-        q<JSONObject> sendDataRequest = new DebugJsonRequest(1, endpoint, body,
+        Request<JSONObject> sendDataRequest = new DebugJsonRequest(1, endpoint, body,
                 new StoreAttendanceSuccessListener(this),
                 new StoreAttendanceErrorListener(this)
         );
 
         sendDataRequest.a(
-                new e_2(
+                new DefaultRetryPolicy(
                         300000,
                         2,
                         1.0f));
@@ -290,7 +290,7 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements b
     /**
      * Overlay for the scanner with a square viewfinder and white 40 sp text.
      */
-    static class ScannerOverlayView extends n_2 {
+    static class ScannerOverlayView extends ViewFinderView {
 
         public final Paint textPaint = new Paint();
 

@@ -2,14 +2,14 @@ package com.fensaro.attendance;
 
 import android.content.Context;
 
-import j.b.a.a.k_2;
-import j.b.a.b.b_2;
+import me.dm7.barcodescanner.core.IViewFinder;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Scanner view whose overlay is a new AttendanceScannerActivity.ScannerOverlayView; the activity
  * reference is kept alongside.
  */
-class ScannerView extends b_2 {
+class ScannerView extends ZXingScannerView {
     final AttendanceScannerActivity activity;
 
     ScannerView(AttendanceScannerActivity activity, Context context) {
@@ -18,7 +18,7 @@ class ScannerView extends b_2 {
     }
 
     @Override
-    protected k_2 a(Context context) {
+    protected IViewFinder a(Context context) {
         return new AttendanceScannerActivity.ScannerOverlayView(context);
     }
 }

@@ -1,9 +1,9 @@
 package com.fensaro.attendance;
 
-import e.a.a.s;
-import e.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class StoreAttendanceErrorListener implements s.a_2 {
+class StoreAttendanceErrorListener implements Response.ErrorListener {
     final AttendanceScannerActivity activity;
 
     StoreAttendanceErrorListener(AttendanceScannerActivity activity) {
@@ -11,7 +11,7 @@ class StoreAttendanceErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         // Stored punches are kept on failure, so the next sync tap sends them again.
         activity.dismissProgress();
         error.printStackTrace();

@@ -3,11 +3,11 @@ package com.fensaro.attendance;
 import android.util.Log;
 import android.widget.Toast;
 
-import e.a.a.s;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class StoreAttendanceSuccessListener implements s.b_2<JSONObject> {
+class StoreAttendanceSuccessListener implements Response.Listener<JSONObject> {
     final AttendanceScannerActivity activity;
 
     StoreAttendanceSuccessListener(AttendanceScannerActivity activity) {
@@ -15,7 +15,7 @@ class StoreAttendanceSuccessListener implements s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d("callWebServiceQr", "callWebServiceQr : onResponse: >> " + response.toString());
         // optInt yields 0 when status is missing or not numeric, which takes the clearing branch.
         // Only that branch clears stored punches; both dismiss progress and show msg.

@@ -28,8 +28,8 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import app.chat.socket.ChatSocket;
 import app.storage.prefs.PrefsHelper;
 import de.hdodenhof.circleimageview.CircleImageView;
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -173,12 +173,12 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
 
         // Runs only when the preference pic111 holds a non-empty string.
         if (!TextUtils.isEmpty(PrefsHelper.getString("pic111", ""))) {
-            J creator = C.a(activity).a(PrefsHelper.getString("pic111", ""));
+            RequestCreator creator = Picasso.a(activity).a(PrefsHelper.getString("pic111", ""));
             creator.a(512, 512);
             creator.a(imgProfile);
         }
         if (!TextUtils.isEmpty(PrefsHelper.getString("pic111", ""))) {
-            J creator = C.a(activity).a(PrefsHelper.getString("pic111", ""));
+            RequestCreator creator = Picasso.a(activity).a(PrefsHelper.getString("pic111", ""));
             creator.a(512, 512);
             creator.a(imgProfile);
 
@@ -210,7 +210,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
                 // sends.
                 imageUri = result.getUri();
                 imageFile = new File(imageUri.getPath());
-                J creator = C.a(activity).a(imageFile);
+                RequestCreator creator = Picasso.a(activity).a(imageFile);
                 creator.a(512, 512);
                 creator.a(imgProfile);
             } else if (resultCode == 204) {

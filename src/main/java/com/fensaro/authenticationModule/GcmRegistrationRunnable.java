@@ -26,7 +26,7 @@ class GcmRegistrationRunnable implements Runnable {
         try {
             // The helper is created once and then kept on the activity for later runs.
             if (this.activity.deviceIdHelper == null) {
-                this.activity.deviceIdHelper = e.f.b.b.d.b_2.a(this.activity.appContext);
+                this.activity.deviceIdHelper = com.google.android.gms.gcm.GoogleCloudMessaging.a(this.activity.appContext);
             }
             // The token is requested for the sender id from resources, then saved both through
             // GcmMessageHandler and under "push_key".

@@ -2,7 +2,7 @@ package com.fensaro.authenticationModule;
 
 import android.view.View;
 
-class RegisterClickListener extends butterknife.a.b_2 {
+class RegisterClickListener extends butterknife.internal.DebouncingOnClickListener {
     final AuthenticationRegisterUserActivity_ViewBinding binding;
     final AuthenticationRegisterUserActivity activity;
 
@@ -12,7 +12,7 @@ class RegisterClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Forwards each bound click, with the clicked view, to the register activity's
         // onViewClicked.
         activity.onViewClicked(view);

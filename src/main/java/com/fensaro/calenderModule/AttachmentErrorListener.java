@@ -2,7 +2,7 @@ package com.fensaro.calenderModule;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class AttachmentErrorListener implements e.a.a.s.a_2 {
+class AttachmentErrorListener implements com.android.volley.Response.ErrorListener {
     final AttendanceAttachmentActivity activity;
 
     AttachmentErrorListener(AttendanceAttachmentActivity attendanceAttachmentActivity) {
@@ -14,7 +14,7 @@ class AttachmentErrorListener implements e.a.a.s.a_2 {
      * blocked.
      */
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         CommonUtils.dismissProgressDialog();
     }
 }

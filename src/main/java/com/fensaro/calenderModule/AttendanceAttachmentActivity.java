@@ -41,7 +41,7 @@ import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
 import droidninja.filepicker.FilePickerBuilder;
-import e.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -129,7 +129,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                 Log.i(TAG, "initialization: documentData >> " + documentData);
                 Type listType = new AttendanceDocumentTypeToken(this).b();
 
-                places = (ArrayList) new e.f.c.p().a(documentData, listType);
+                places = (ArrayList) new com.google.gson.Gson().a(documentData, listType);
 
                 // This runs only after the first parse succeeds. If documentData is null or
                 // malformed, the list stays empty and hasDocumentData stays false.
@@ -652,10 +652,10 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
             params.put("id", id);
             Log.i(TAG, "viewAttendance: URL >> https://portal.example/api/calendar/remove_attendance_doc | params >> " + params);
             CommonUtils.showCancelableProgressDialog(this, getString(R.string.get_data));
-            e.a.a.q<JSONObject> jsonobj = new DebugJsonRequest(1, "https://portal.example/api/calendar/remove_attendance_doc",
+            com.android.volley.Request<JSONObject> jsonobj = new DebugJsonRequest(1, "https://portal.example/api/calendar/remove_attendance_doc",
                     params, new AttachmentResponseListener(this, position), new AttachmentErrorListener(this)
             );
-            jsonobj.a((new e.a.a.e_2(40000, 0, 1.0f)));
+            jsonobj.a((new com.android.volley.DefaultRetryPolicy(40000, 0, 1.0f)));
 
             MyApplication.getInstance().addToRequestQueue(jsonobj, "viewAttendance");
         }
@@ -822,7 +822,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                     name.setText(attachmentObject.optString("file_name"));
 
                     if (attachmentObject.optInt("type") == 1) {
-                        c_2.a((Activity) activity6).a(attachmentObject.optString("file_path")).a(ivbigThumb);
+                        Glide.a((Activity) activity6).a(attachmentObject.optString("file_path")).a(ivbigThumb);
                         ivbigThumb.setVisibility(View.VISIBLE);
                         thumbnail.setImageResource(R.drawable.ic_image_photo_album);
                     } else if (attachmentObject.optInt("type") == 2) {
@@ -846,7 +846,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                     if (attachmentObject.optString("attachment_type").equalsIgnoreCase("images")) {
                         ivbigThumb.setVisibility(View.VISIBLE);
                         thumbnail.setImageResource(R.drawable.ic_image_photo_album);
-                        e.m.b.J load = e.m.b.C.a(context).a(attachmentObject.optString("thumb_url"));
+                        com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.a(context).a(attachmentObject.optString("thumb_url"));
                         load.b(R.drawable.img_placeholder);
                         load.a(ivbigThumb);
                     } else if (attachmentObject.optString("attachment_type").equalsIgnoreCase("video")) {

@@ -1,9 +1,9 @@
 package com.fensaro.calenderModule;
 
-import e.h.a.d.a_2;
-import e.h.a.e_2;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.jzxiang.pickerview.TimePickerDialog;
 
-class AttendanceDatePickListener implements a_2 {
+class AttendanceDatePickListener implements OnDateSetListener {
     final AttendanceActivity activity;
 
     AttendanceDatePickListener(AttendanceActivity activity) {
@@ -11,7 +11,7 @@ class AttendanceDatePickListener implements a_2 {
     }
 
     @Override
-    public void a(e_2 builder, long extra) {
+    public void a(TimePickerDialog builder, long extra) {
         // extra is applied as epoch milliseconds.
         activity.calendar.setTimeInMillis(extra);
         activity.dateView.setText(activity.displayFormat.format(activity.calendar.getTime()));

@@ -5,7 +5,7 @@ import com.fensaro.common.utils.CommonUtils;
 /**
  * On a failed request, clears loading, hides the progress dialog and shows an error toast.
  */
-class AttendanceErrorListener implements e.a.a.s.a_2
+class AttendanceErrorListener implements com.android.volley.Response.ErrorListener
 {
   final HistoryAttendance attendance;
   
@@ -15,7 +15,7 @@ class AttendanceErrorListener implements e.a.a.s.a_2
   }
   
   @Override
-  public void a(e.a.a.x error)
+  public void onErrorResponse(com.android.volley.VolleyError error)
   {
     this.attendance.isLoading = false;
     CommonUtils.dismissProgressDialog();

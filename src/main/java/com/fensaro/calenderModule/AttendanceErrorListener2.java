@@ -2,7 +2,7 @@ package com.fensaro.calenderModule;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class AttendanceErrorListener2 implements e.a.a.s.a_2 {
+class AttendanceErrorListener2 implements com.android.volley.Response.ErrorListener {
 	final AttendanceActivity activity;
 
 	AttendanceErrorListener2(AttendanceActivity attendanceActivity) {
@@ -10,7 +10,7 @@ class AttendanceErrorListener2 implements e.a.a.s.a_2 {
 	}
 
 	@Override
-	public void a(e.a.a.x volleyError) {
+	public void onErrorResponse(com.android.volley.VolleyError volleyError) {
 		CommonUtils.dismissProgressDialog();
 	}
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Parses one page of attendance history into the activity's list and shows or hides the list by
  * the response status.
  */
-class AttendanceHistoryListener implements e.a.a.s.b_2<JSONObject> {
+class AttendanceHistoryListener implements com.android.volley.Response.Listener<JSONObject> {
 	final HistoryAttendance attendance;
 	final boolean refresh;
 
@@ -26,7 +26,7 @@ class AttendanceHistoryListener implements e.a.a.s.b_2<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		// Cleared before parsing, so it is reset for every status, including ones handled by
 		// neither branch below.
 		this.attendance.isLoading = false;

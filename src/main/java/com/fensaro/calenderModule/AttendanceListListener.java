@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Handles the member list response: appends records, then relabels their schedules and fills or
  * updates the adapter.
  */
-class AttendanceListListener implements e.a.a.s.b_2<JSONObject>
+class AttendanceListListener implements com.android.volley.Response.Listener<JSONObject>
 {
     final AttendanceActivity activity;
 
@@ -36,7 +36,7 @@ class AttendanceListListener implements e.a.a.s.b_2<JSONObject>
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void a(JSONObject response)
+    public void onResponse(JSONObject response)
     {
         AttendanceRecord record;
         JSONObject item;

@@ -1,6 +1,6 @@
 package com.fensaro.calenderModule;
 
-class AttendenceCancelCallback implements e.a.a.s.a_2 {
+class AttendenceCancelCallback implements com.android.volley.Response.ErrorListener {
     final AttendenceView view;
 
     AttendenceCancelCallback(AttendenceView view) {
@@ -8,7 +8,7 @@ class AttendenceCancelCallback implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // On the error path, closes the progress dialog only if one was created.
         if (view.progressDialog3 != null)
             view.progressDialog3.cancel();

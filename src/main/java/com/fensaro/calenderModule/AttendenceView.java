@@ -49,8 +49,8 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.school365.csi.R;
 
-import e.a.a.DefaultRetryPolicy;
-import e.a.a.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import app.storage.prefs.PrefsHelper;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.c.a.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

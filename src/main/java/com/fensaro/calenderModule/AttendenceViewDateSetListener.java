@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import n.c.a.k_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Handles an end date pick. It stores the date, reloads the attendance percentage from start to
@@ -68,7 +68,7 @@ class AttendenceViewDateSetListener implements DatePickerDialog.OnDateSetListene
                 final CalendarDay calendarDay =
 
                         CalendarDay.a(
-                                k_2.a(Integer.parseInt(yearStr),
+                                LocalDate.a(Integer.parseInt(yearStr),
                                         Integer.parseInt(monthStr),
                                         Integer.parseInt(dayStr)));
                 // With isFirstLoad false, the next AttendenceViewMonthSelectedListener call only

@@ -3,7 +3,7 @@ package com.fensaro.calenderModule;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.w;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 import com.school365.csi.R;
 
 import java.text.ParseException;
@@ -13,7 +13,7 @@ import java.util.Calendar;
 /**
  * Shows the selected range for the attendance percentage report.
  */
-class AttendenceViewMonthSelectedListener implements w {
+class AttendenceViewMonthSelectedListener implements OnMonthChangedListener {
 
     final AttendenceView view;
     Calendar calendar;

@@ -4,11 +4,11 @@ import com.fensaro.common.utils.CommonUtils;
 
 import app.storage.prefs.PrefsHelper;
 
-import e.a.a.s.b_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
-class AttendenceViewResponseListener implements b_2<JSONObject> {
+class AttendenceViewResponseListener implements Listener<JSONObject> {
     final AttendenceView view;
 
     AttendenceViewResponseListener(AttendenceView view) {

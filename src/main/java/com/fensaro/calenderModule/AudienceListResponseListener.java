@@ -5,7 +5,7 @@ import com.fensaro.common.utils.CommonUtils;
 
 import org.json.JSONObject;
 
-class AudienceListResponseListener implements e.a.a.s.b_2<JSONObject> {
+class AudienceListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final AudienceVisit visit;
 
     AudienceListResponseListener(AudienceVisit visit) {
@@ -13,7 +13,7 @@ class AudienceListResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
         // A null response only hides progress, and no toast is shown.
         if (response != null) {

@@ -12,10 +12,10 @@ import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import e.a.a.DefaultRetryPolicy;
-import e.a.a.Request;
-import e.a.a.Response;
-import e.a.a.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.fensaro.calenderModule;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class AudienceVisitErrorListener implements e.a.a.s.a_2 {
+class AudienceVisitErrorListener implements com.android.volley.Response.ErrorListener {
     final AudienceVisit visit;
 
     AudienceVisitErrorListener(AudienceVisit visit) {
@@ -10,7 +10,7 @@ class AudienceVisitErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Every request error is reported as lost connectivity after progress is hidden.
         CommonUtils.dismissProgressDialog();
         CommonUtils.showNoInternetToast(visit);

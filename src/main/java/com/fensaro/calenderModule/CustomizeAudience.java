@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Lets the user pick class members as student and/or parent recipients. The choice comes back to
  * the caller as a JSON string under "array".
  */
-public class CustomizeAudience extends BaseActivity implements e.a.a.s.b_2<JSONObject>, e.a.a.s.a_2 {
+public class CustomizeAudience extends BaseActivity implements com.android.volley.Response.Listener<JSONObject>, com.android.volley.Response.ErrorListener {
 
     /**
      * These are static, so they are shared across instances, and every onCreate overwrites them.
@@ -149,7 +149,7 @@ public class CustomizeAudience extends BaseActivity implements e.a.a.s.b_2<JSONO
 
             CommonUtils.showCancelableProgressDialog(this, "get data...");
             DebugJsonRequest request = new DebugJsonRequest(1, url, params, this, this);
-            request.a(new e.a.a.e_2(20 * 1000, 0, 1f));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20 * 1000, 0, 1f));
             MyApplication.getInstance().addToRequestQueue(request, "viewAttendance");
         } else {
             // Offline, the member list cached per institute under "class_member_offline1" plus
@@ -201,13 +201,13 @@ public class CustomizeAudience extends BaseActivity implements e.a.a.s.b_2<JSONO
      * Any request error, not only a lost connection, shows the no-internet toast.
      */
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         CommonUtils.dismissProgressDialog();
         CommonUtils.showNoInternetToast(CustomizeAudience.this);
     }
 
     @Override
-    public void a(JSONObject json) {
+    public void onResponse(JSONObject json) {
         CommonUtils.dismissProgressDialog();
         // Status 0 means data came back. Any other status shows the no-data toast.
         if (json.optInt("status") == 0) {

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Picks members and their first and second parents from the shared AddEvent.audienceList. Returns
  * the selected ids and counts to the caller.
  */
-public class CustomizeAudience1 extends BaseActivity implements TextWatcher, e.a.a.s.b_2<JSONObject>, e.a.a.s.a_2 {
+public class CustomizeAudience1 extends BaseActivity implements TextWatcher, com.android.volley.Response.Listener<JSONObject>, com.android.volley.Response.ErrorListener {
     CheckBox childCheckBox, parentCheckBox, parent2CheckBox;
     CustomizeAudienceAdapter adapter;
     private EditText searchBox;
@@ -237,13 +237,13 @@ public class CustomizeAudience1 extends BaseActivity implements TextWatcher, e.a
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         CommonUtils.dismissProgressDialog();
         CommonUtils.showNoInternetToast(CustomizeAudience1.this);
     }
 
     @Override
-    public void a(JSONObject json) {
+    public void onResponse(JSONObject json) {
         CommonUtils.dismissProgressDialog();
         if (json.optInt("status") == 0) {
             json.optJSONArray("info");

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.fensaro.calenderModule.utill.CircleImageView1;
 import com.school365.csi.R;
 
-import e.m.b.C;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -152,7 +152,7 @@ public class CustomizeAudienceAdapter extends BaseAdapter implements
 		if (items.get(position).getEndDate() == null || items.get(position).getEndDate().equalsIgnoreCase("")) {
 			viewHolder.profileImage.setImageResource(R.drawable.pic_dummy);
 		} else {
-			C.a(activity).a(items.get(position).getEndDate()).a(viewHolder.profileImage);
+			Picasso.a(activity).a(items.get(position).getEndDate()).a(viewHolder.profileImage);
 		}
 
 		if (hideParents) {

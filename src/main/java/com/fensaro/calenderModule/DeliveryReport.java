@@ -20,8 +20,8 @@ import com.fensaro.common.utils.AppUtils;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import e.a.a.e_2;
-import e.a.a.q;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,8 +72,8 @@ public class DeliveryReport extends BaseActivity implements View.OnClickListener
         Map<String, String> params = new HashMap<String, String>();
         params.put("event_id", getIntent().getStringExtra("event_id"));
         Log.d(logTag, "getDeliveryReport: API======== https://app.example/api/delivery_report2");
-        q<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://app.example/api/delivery_report2", params, new DeliveryReportResponseListener(DeliveryReport.this), new DeliveryReportErrorListener(DeliveryReport.this));
-        jsonObjectRequest.a(new e_2(600000, 0, 1.0F));
+        Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://app.example/api/delivery_report2", params, new DeliveryReportResponseListener(DeliveryReport.this), new DeliveryReportErrorListener(DeliveryReport.this));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "deliveryReport");
     }
 

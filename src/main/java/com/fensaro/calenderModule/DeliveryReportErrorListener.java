@@ -2,10 +2,10 @@ package com.fensaro.calenderModule;
 
 import com.fensaro.classroom.utill.CommonUtil;
 
-import e.a.a.s.a_2;
-import e.a.a.x;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class DeliveryReportErrorListener implements a_2 {
+class DeliveryReportErrorListener implements ErrorListener {
     final DeliveryReport report;
 
     DeliveryReportErrorListener(DeliveryReport report) {
@@ -13,7 +13,7 @@ class DeliveryReportErrorListener implements a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         // Only dismisses progress; no message is shown and nothing is retried.
         CommonUtil.hideProgress();
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.fensaro.classroom.utill.CommonUtil;
 
-import e.a.a.s.b_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * On status 0, passes the whole response to access$900, then stores the "report" and "app_data"
  * arrays through static setters.
  */
-class DeliveryReportResponseListener implements b_2<JSONObject> {
+class DeliveryReportResponseListener implements Listener<JSONObject> {
     final DeliveryReport report;
 
     DeliveryReportResponseListener(DeliveryReport report) {

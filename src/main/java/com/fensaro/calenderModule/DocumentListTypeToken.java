@@ -2,7 +2,7 @@ package com.fensaro.calenderModule;
 
 import com.fensaro.model.AttendanceHistoryModel;
 
-import e.f.c.b.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

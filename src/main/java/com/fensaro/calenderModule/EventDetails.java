@@ -48,15 +48,15 @@ import com.fensaro.common.UserSession;
 import com.fensaro.common.utils.AppUtils;
 import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.webserviceConstant.MyApplication;
-import com.facebook.ads.h_2;
+import com.facebook.ads.AdView;
 import com.school365.csi.R;
 
-import e.a.a.DefaultRetryPolicy;
-import e.a.a.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import app.attendance.model.l_2;
 import app.storage.prefs.PrefsHelper;
-import e.m.b.Picasso;
-import e.m.b.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,7 +118,7 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
     private ScrollView scrollView;
     private LinearLayout peopleGoingLayout;
     private Button webUrlButton;
-    private h_2 bottomAd;
+    private AdView bottomAd;
     private String eventTypeLabel;
     private List classIds = new ArrayList();
     private List<String> classNames = new ArrayList<String>();

@@ -1,6 +1,6 @@
 package com.fensaro.calenderModule;
 
-class EventDetailsErrorListener implements e.a.a.s.a_2 {
+class EventDetailsErrorListener implements com.android.volley.Response.ErrorListener {
     final EventDetails details;
 
     EventDetailsErrorListener(EventDetails details) {
@@ -8,7 +8,7 @@ class EventDetailsErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // An error only dismisses progress, posted to the UI thread, and shows no message.
         details.runOnUiThread(new EventDetailsErrorRunnable(this));
     }

@@ -2,7 +2,7 @@ package com.fensaro.calenderModule;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class EventDetailsFailureListener implements e.a.a.s.a_2 {
+class EventDetailsFailureListener implements com.android.volley.Response.ErrorListener {
     final EventDetails details;
 
     EventDetailsFailureListener(EventDetails details) {
@@ -10,7 +10,7 @@ class EventDetailsFailureListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Every error is reported as no internet, whatever its cause.
         CommonUtils.dismissProgressDialog();
         CommonUtils.showNoInternetToast(details);

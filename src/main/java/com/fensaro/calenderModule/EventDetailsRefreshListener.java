@@ -4,7 +4,7 @@ import com.fensaro.common.utils.CommonUtils;
 
 import org.json.JSONObject;
 
-class EventDetailsRefreshListener implements e.a.a.s.b_2<JSONObject> {
+class EventDetailsRefreshListener implements com.android.volley.Response.Listener<JSONObject> {
     final EventDetails details;
 
     EventDetailsRefreshListener(EventDetails details) {
@@ -12,7 +12,7 @@ class EventDetailsRefreshListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
         // Assumes a non-null response. On status 0, the event is fetched again by the intent's id.
         if (response.optInt("status") == 0) {

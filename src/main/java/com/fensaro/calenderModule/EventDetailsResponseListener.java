@@ -5,7 +5,7 @@ import com.fensaro.common.utils.CommonUtils;
 import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
-class EventDetailsResponseListener implements e.a.a.s.b_2<JSONObject> {
+class EventDetailsResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final EventDetails details;
 
     EventDetailsResponseListener(EventDetails details) {
@@ -13,7 +13,7 @@ class EventDetailsResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Progress is hidden on the UI thread for both outcomes.
         details.runOnUiThread(new EventDetailsHideProgressRunnable(this));
         if (response != null && response.optInt("status") == 0) {

@@ -25,7 +25,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.m.a.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * address text and the pin's coordinates to the caller.
  */
 public class GooglePlaces
-        extends k_2
+        extends FragmentActivity
         implements OnMapReadyCallback, View.OnClickListener {
     private GoogleMap map;
     ImageView mapPin;

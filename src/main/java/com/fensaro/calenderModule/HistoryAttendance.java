@@ -81,7 +81,7 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
     AttendanceHistoryAdapter adapter;
     String searchQuery = "";
     private String departmentQuery = "";
-    private io.realm.db<DeptRecord> departments = null;
+    private io.realm.RealmResults<DeptRecord> departments = null;
     private List<Department2> classList = new ArrayList<>();
     private ListView attendanceListView;
     private TextView summaryPresentView;
@@ -326,12 +326,12 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
         mapParams.put("attendance_id", "" + attendanceHistoryModel.getAttendance_id());
         Log.i(logTag, "callWebServiceDel   eteAttendanceHistory: URL:https://school-portal.example/api/calendar/remove_attendance2| params: " + mapParams);
         CommonUtils.showCancelableProgressDialog(this, "Deleting...");
-        e.a.a.q<JSONObject> jsonRequest = new DebugJsonRequest(1, "https://school-portal.example/api/calendar/remove_attendance2", mapParams, new HistoryAttendanceResponseListener(this),
+        com.android.volley.Request<JSONObject> jsonRequest = new DebugJsonRequest(1, "https://school-portal.example/api/calendar/remove_attendance2", mapParams, new HistoryAttendanceResponseListener(this),
                 new HistoryAttendanceErrorListener(this));
 
         int MY_SOCKET_TIMEOUT_MS = 20000;
 
-        jsonRequest.a(new e.a.a.e_2(
+        jsonRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 0,
                 1.0F));
@@ -399,12 +399,12 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
         mapParams.put("page_no", "" + pageNumber);
         Log.e(logTag, "getClassList: URL:" + url + "| params: " + mapParams);
         CommonUtils.showCancelableProgressDialog(this, getString(R.string.loading));
-        e.a.a.q<JSONObject> jsonRequest = new DebugJsonRequest(1, url, mapParams, new AttendanceHistoryListener(this, isFromLoadMore),
+        com.android.volley.Request<JSONObject> jsonRequest = new DebugJsonRequest(1, url, mapParams, new AttendanceHistoryListener(this, isFromLoadMore),
                 new AttendanceErrorListener(this));
 
         int DefaultSocketTimeout = 20000;
 
-        jsonRequest.a(new e.a.a.e_2(
+        jsonRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                 DefaultSocketTimeout,
                 0,
                 1.0F));

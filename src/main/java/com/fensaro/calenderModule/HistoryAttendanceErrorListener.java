@@ -2,7 +2,7 @@ package com.fensaro.calenderModule;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class HistoryAttendanceErrorListener implements e.a.a.s.a_2 {
+class HistoryAttendanceErrorListener implements com.android.volley.Response.ErrorListener {
 	final HistoryAttendance attendance;
 
 	HistoryAttendanceErrorListener(HistoryAttendance historyAttendance) {
@@ -10,7 +10,7 @@ class HistoryAttendanceErrorListener implements e.a.a.s.a_2 {
 	}
 
 	@Override
-	public void a(e.a.a.x volleyError) {
+	public void onErrorResponse(com.android.volley.VolleyError volleyError) {
 		CommonUtils.dismissProgressDialog();
 		CommonUtils.showNoInternetToast(attendance);
 		attendance.setupAdapter();

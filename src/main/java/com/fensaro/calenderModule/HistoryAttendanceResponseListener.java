@@ -9,7 +9,7 @@ import com.school365.csi.R;
 
 import org.json.JSONObject;
 
-class HistoryAttendanceResponseListener implements e.a.a.s.b_2<JSONObject> {
+class HistoryAttendanceResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 	final HistoryAttendance attendance;
 
 
@@ -19,7 +19,7 @@ class HistoryAttendanceResponseListener implements e.a.a.s.b_2<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		Log.e(attendance.logTag, "Attendance Class list:Response: " + response);
 		CommonUtils.dismissProgressDialog();
 		// optInt returns 0 when "status" is missing, so such a response also reloads page 1 for

@@ -18,7 +18,7 @@ import com.fensaro.classroom.utill.DebugJsonRequest;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import e.a.a.e_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,8 +120,8 @@ public class SelectedAudienceActivity extends BaseActivity {
         // requesting is set before the request is queued.
         this.requesting = true;
         AppUtils.logRequest("selected_audience", "https://backend.example/api/delivery_report_audience2", mapParams);
-        e.a.a.q<JSONObject> jsObjRequest = new DebugJsonRequest(1, "https://backend.example/api/delivery_report_audience2", mapParams, new AudienceResponseListener(this), new AudienceErrorListener(this));
-        jsObjRequest.a(new e_2(600000, 0, 1.0f));
+        com.android.volley.Request<JSONObject> jsObjRequest = new DebugJsonRequest(1, "https://backend.example/api/delivery_report_audience2", mapParams, new AudienceResponseListener(this), new AudienceErrorListener(this));
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1.0f));
         // The request is queued under the "selected_audience" tag, which SentSmsStatus also uses,
         // so cancelling that tag affects both screens.
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "selected_audience");

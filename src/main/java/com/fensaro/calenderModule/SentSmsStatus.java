@@ -19,7 +19,7 @@ import com.fensaro.common.utils.AppUtils;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import e.a.a.e_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -102,8 +102,8 @@ public class SentSmsStatus extends BaseActivity {
         mapParams.put("event_id", getIntent().getStringExtra("event_id"));
         this.requesting = true;
         Log.d("TAG", "getDeliveryStatus: API ======== https://backend.example/api/delivery_smsdata");
-        e.a.a.q<JSONObject> jsObjRequest = new DebugJsonRequest(1, "https://backend.example/api/delivery_smsdata", mapParams, new SentSmsStatusResponseListener(this), new SentSmsStatusErrorListener(this));
-        jsObjRequest.a(new e_2(600000, 0, 1.0f));
+        com.android.volley.Request<JSONObject> jsObjRequest = new DebugJsonRequest(1, "https://backend.example/api/delivery_smsdata", mapParams, new SentSmsStatusResponseListener(this), new SentSmsStatusErrorListener(this));
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1.0f));
         // This uses the same "selected_audience" tag as SelectedAudienceActivity, so cancelling by
         // that tag stops both screens' requests.
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "selected_audience");

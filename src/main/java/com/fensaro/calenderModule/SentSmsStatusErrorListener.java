@@ -2,10 +2,10 @@ package com.fensaro.calenderModule;
 
 import com.fensaro.classroom.utill.CommonUtil;
 
-import e.a.a.s.a_2;
-import e.a.a.x;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class SentSmsStatusErrorListener implements a_2 {
+class SentSmsStatusErrorListener implements ErrorListener {
     final SentSmsStatus status;
 
     SentSmsStatusErrorListener(SentSmsStatus status) {
@@ -13,7 +13,7 @@ class SentSmsStatusErrorListener implements a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         // Clears loading so another page request can start. offset is left unchanged.
         status.loading = false;
         CommonUtil.hideProgress();

@@ -2,7 +2,7 @@ package com.fensaro.calenderModule;
 
 import com.fensaro.classroom.utill.CommonUtil;
 
-import e.a.a.s.b_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles one page of the SMS report. On status 0 it advances offset by the page size of 40 and
  * appends the "report" rows to status.reports.
  */
-class SentSmsStatusResponseListener implements b_2<JSONObject> {
+class SentSmsStatusResponseListener implements Listener<JSONObject> {
     final SentSmsStatus status;
 
     SentSmsStatusResponseListener(SentSmsStatus status) {

@@ -81,7 +81,7 @@ class SmsDeliveryAdapter extends RecyclerView.Adapter<SmsDeliveryAdapter.SmsView
                 holder.deliveryTime.setText(description);
                 holder.userMobile.setText(jsonObject.optString("mobile"));
                 if (jsonObject.optString("pic") != null && !jsonObject.optString("pic").equalsIgnoreCase("")) {
-                    e.m.b.J creator = e.m.b.C.a(activity).a(jsonObject.optString("pic"));
+                    com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.a(activity).a(jsonObject.optString("pic"));
                     creator.a(R.drawable.ic_user_class);
                     creator.a(holder.userPic);
                 }

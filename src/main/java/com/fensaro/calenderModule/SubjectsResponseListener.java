@@ -7,7 +7,7 @@ import java.util.Calendar;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class SubjectsResponseListener implements e.a.a.s.b_2<JSONObject> {
+class SubjectsResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final AttendenceView view;
 
     SubjectsResponseListener(AttendenceView view) {
@@ -15,7 +15,7 @@ class SubjectsResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Any status other than 0 is ignored: no dialog is cancelled and no view changes.
         if (response.optInt("status") == 0) {
             // Cancel progress dialog here

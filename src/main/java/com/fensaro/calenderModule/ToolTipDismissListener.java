@@ -2,9 +2,9 @@ package com.fensaro.calenderModule;
 
 import android.util.Log;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
-class ToolTipDismissListener implements n_2.c_2 {
+class ToolTipDismissListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
     final AttendanceActivity activity;
 
     ToolTipDismissListener(AttendanceActivity activity) {
@@ -16,7 +16,7 @@ class ToolTipDismissListener implements n_2.c_2 {
      * d() and e() run before it is dropped. Other values leave both unchanged.
      */
     @Override
-    public void a(n_2 toolTipPrompt, int i) {
+    public void a(MaterialTapTargetPrompt toolTipPrompt, int i) {
         if (i == 4 || i == 6) {
             if (activity.toolTipPrompt != null) {
                 activity.toolTipPrompt.d();

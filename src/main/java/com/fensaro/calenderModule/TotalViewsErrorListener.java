@@ -2,10 +2,10 @@ package com.fensaro.calenderModule;
 
 import com.fensaro.classroom.utill.CommonUtil;
 
-import e.a.a.s.a_2;
-import e.a.a.x;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class TotalViewsErrorListener implements a_2 {
+class TotalViewsErrorListener implements ErrorListener {
     final TotalViewsStatus status;
 
     TotalViewsErrorListener(TotalViewsStatus status) {
@@ -13,7 +13,7 @@ class TotalViewsErrorListener implements a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         // Clears loading so the next scroll can request the same offset again; offset is not
         // advanced on error.
         status.loading = false;

@@ -2,7 +2,7 @@ package com.fensaro.calenderModule;
 
 import com.fensaro.classroom.utill.CommonUtil;
 
-import e.a.a.s.b_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Appends each page of "app_data" rows to status.views. offset advances by 40 for each successful
  * page.
  */
-class TotalViewsResponseListener implements b_2<JSONObject> {
+class TotalViewsResponseListener implements Listener<JSONObject> {
     final TotalViewsStatus status;
 
     TotalViewsResponseListener(TotalViewsStatus status) {

@@ -5,7 +5,7 @@ import com.fensaro.common.utils.CommonUtils;
 
 import org.json.JSONObject;
 
-class ViewersResponseListener implements e.a.a.s.b_2<JSONObject> {
+class ViewersResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final AudienceVisit visit;
 
     ViewersResponseListener(AudienceVisit visit) {
@@ -13,7 +13,7 @@ class ViewersResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
         // Assumes a non-null response. Any status other than 0 is ignored.
         if (response.optInt("status") == 0) {

@@ -59,8 +59,8 @@ public class ActivityAddDiscussion extends BaseActivity {
         pDialog.setCancelable(true);
         pDialog.show();
         // The progress dialog is passed to both listeners.
-        e.a.a.q<String> addDiscussionRequest = new AddDiscussionRequest(this, 1, url, new AddDiscussionResponseListener(this, pDialog), new AddDiscussionErrorListener(this, pDialog), classId, userToken, title, description);
-        addDiscussionRequest.a(new e.a.a.e_2(20000, 0, 1.0f));
+        com.android.volley.Request<String> addDiscussionRequest = new AddDiscussionRequest(this, 1, url, new AddDiscussionResponseListener(this, pDialog), new AddDiscussionErrorListener(this, pDialog), classId, userToken, title, description);
+        addDiscussionRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0f));
         // Queued under the tag "json_news_req".
         MyApplication.getInstance().addToRequestQueue(addDiscussionRequest, "json_news_req");
     }

@@ -18,14 +18,14 @@ class AddCommentRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> f() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap headers = new HashMap();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         return headers;
     }
 
     @Override
-    protected Map<String, String> i() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         HashMap params = new HashMap();
         params.put("discussion_id", this.activity.classId);
         params.put("user_id", this.activity.userId);

@@ -7,13 +7,13 @@ import android.content.Context;
 import com.fensaro.common.NetworkUtil;
 import com.school365.csi.R;
 
-import e.a.a.s.b_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class ApprovalResponseListener
-  implements b_2<String>
+  implements Listener<String>
 {
   final MemberDetailActivity activity;
   final ProgressDialog dialog;

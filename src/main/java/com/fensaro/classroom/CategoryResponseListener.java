@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import com.fensaro.classroom.model.CategoryItem;
 import com.fensaro.common.NetworkUtil;
 
-class CategoryResponseListener implements e.a.a.s.b_2<String> {
+class CategoryResponseListener implements com.android.volley.Response.Listener<String> {
     final ClassRoomListFragment owner;
 
     CategoryResponseListener( ClassRoomListFragment owner) {
@@ -15,7 +15,7 @@ class CategoryResponseListener implements e.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         if (NetworkUtil.isValidResponse(response)) {
 

@@ -55,14 +55,14 @@ public class ClassAddCommentActivity extends BaseActivity {
         pd.setOnCancelListener(new CommentDialogCancelListener(this));
         pd.show();
 
-        e.a.a.q<String> strReq = new AddCommentRequest(
+        com.android.volley.Request<String> strReq = new AddCommentRequest(
                 this,
                 1, url,
                 new ClassJoinResponseListener(this, pd), new AddCommentProgressErrorListener(this, pd), comment);
 
         // Both requests use the same 20000 value and are queued under the same "json_news_req"
         // tag.
-        strReq.a(new e.a.a.e_2(20000, 0, 1.0f));
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0f));
 
         MyApplication.getInstance().addToRequestQueue(strReq, "json_news_req");
     }
@@ -77,12 +77,12 @@ public class ClassAddCommentActivity extends BaseActivity {
             pd.show();
         }
 
-        e.a.a.q<String> strReq = new DiscussionDetailRequest(
+        com.android.volley.Request<String> strReq = new DiscussionDetailRequest(
                 this,
                 1, url,
                 new AddCommentResponseListener(this, pd), new AddCommentDismissErrorListener(this, pd), comment);
 
-        strReq.a(new e.a.a.e_2(20000, 0, 1.0f));
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0f));
 
         MyApplication.getInstance().addToRequestQueue(strReq, "json_news_req");
     }

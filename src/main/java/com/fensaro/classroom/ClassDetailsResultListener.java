@@ -8,7 +8,7 @@ import com.fensaro.common.NetworkUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ClassDetailsResultListener implements e.a.a.s.b_2<String> {
+class ClassDetailsResultListener implements com.android.volley.Response.Listener<String> {
 
     final MemberDetailActivity activity;
     final ProgressDialog dialog;
@@ -19,7 +19,7 @@ class ClassDetailsResultListener implements e.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if(NetworkUtil.isValid(response)) {
             this.dialog.dismiss();
 

@@ -8,7 +8,7 @@ import com.fensaro.common.NetworkUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ClassDetailsSuccessListener implements e.a.a.s.b_2<String> {
+class ClassDetailsSuccessListener implements com.android.volley.Response.Listener<String> {
     final MemberDetailActivity activity;
     final ProgressDialog dialog;
 
@@ -18,7 +18,7 @@ class ClassDetailsSuccessListener implements e.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if(NetworkUtil.isValid(response)) {
             this.dialog.dismiss();
             try {

@@ -1,6 +1,6 @@
 package com.fensaro.classroom;
 
-class ClassDiscussionErrorListener implements e.a.a.s.a_2 {
+class ClassDiscussionErrorListener implements com.android.volley.Response.ErrorListener {
     final ClassDiscussionDetailActivity activity;
 
     ClassDiscussionErrorListener(ClassDiscussionDetailActivity activity) {
@@ -8,7 +8,7 @@ class ClassDiscussionErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only hides the loading bar; the error is not shown to the user.
         this.activity.loadingBar.setVisibility(8);
     }

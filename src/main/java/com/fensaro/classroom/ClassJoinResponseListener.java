@@ -13,7 +13,7 @@ import com.school365.csi.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ClassJoinResponseListener implements e.a.a.s.b_2<String> {
+class ClassJoinResponseListener implements com.android.volley.Response.Listener<String> {
     final ClassAddCommentActivity activity;
     final ProgressDialog dialog;
 
@@ -23,7 +23,7 @@ class ClassJoinResponseListener implements e.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if(this.dialog.isShowing()) {
             this.dialog.dismiss();
         }

@@ -23,14 +23,14 @@ class ClassListByDepartmentRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> f() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap headers = new HashMap();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         return headers;
     }
 
     @Override
-    protected Map<String, String> i() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         HashMap params = new HashMap();
         params.put("limit", this.owner.limit + "");
         params.put("offset", "0");

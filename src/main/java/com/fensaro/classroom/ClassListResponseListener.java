@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ClassListResponseListener implements e.a.a.s.b_2<String> {
+class ClassListResponseListener implements com.android.volley.Response.Listener<String> {
     final ClassRoomListFragment fragment;
 
     ClassListResponseListener(ClassRoomListFragment fragment) {
@@ -15,7 +15,7 @@ class ClassListResponseListener implements e.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         this.fragment.progressBar.setVisibility(8);
         if (NetworkUtil.isNotEmpty(response)) {
             // The close-search button appears for any non-empty response, whatever its status.

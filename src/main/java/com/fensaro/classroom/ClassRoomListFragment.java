@@ -54,7 +54,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.storage.prefs.PrefsHelper;
-public class ClassRoomListFragment extends b.m.a.h_2 {
+public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
 
     static final String TAG = "_a";
     public ListView classList;
@@ -360,14 +360,14 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
 
             try {
                 if (!classes.get(position).getImageUrl().equalsIgnoreCase("")) {
-                    e.m.b.J picassoInstance = e.m.b.C.a(ClassRoomListFragment.this.context).a(classes.get(position).getImageUrl());
+                    com.squareup.picasso.RequestCreator picassoInstance = com.squareup.picasso.Picasso.a(ClassRoomListFragment.this.context).a(classes.get(position).getImageUrl());
                     picassoInstance.c();
                     picassoInstance.b(ClassRoomListFragment.this.context.getResources().getDrawable(R.drawable.ic_user_class));
                     picassoInstance.a(holder.userImage);
                 }
                 final String imageUrl = classes.get(position).getImageUrl();
                 if (!imageUrl.equalsIgnoreCase("")) {
-                    e.m.b.J picassoInstance = e.m.b.C.a(ClassRoomListFragment.this.context).a(imageUrl);
+                    com.squareup.picasso.RequestCreator picassoInstance = com.squareup.picasso.Picasso.a(ClassRoomListFragment.this.context).a(imageUrl);
                     picassoInstance.c();
                     picassoInstance.b(ClassRoomListFragment.this.context.getResources().getDrawable(R.drawable.ic_user_class));
                     picassoInstance.a(holder.userImage);
@@ -484,7 +484,7 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
 
             ClassListRequest classRequest = new ClassListRequest(this, 1,
                     url, new ClassListLoadResponseListener(this, animate), new ClassListErrorLogListener(this), url);
-            classRequest.a(new e.a.a.e_2(20000, 0, 1.0F));
+            classRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
             MyApplication.getInstance().addToRequestQueue(classRequest, "json_news_req");
         }
     }
@@ -492,7 +492,7 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
     final void fetchCityList(String url) {
         ClassFetchRequest cityRequest = new ClassFetchRequest(this, 1,
                 url, new CategoryResponseListener(this), new SilentErrorListener(this));
-        cityRequest.a(new e.a.a.e_2(20000, 0, 1.0F));
+        cityRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(cityRequest, "view_city");
     }
 
@@ -500,7 +500,7 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
         url = ServiceUris.buildUri(url).toString();
         ClassRequest classRequest = new ClassRequest(this, 0,
                 url, new ClassKeywordLoadListener(this), new DiscussionErrorListener(this));
-        classRequest.a(new e.a.a.e_2(20000, 0, 1.0F));
+        classRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(classRequest, "json_news_req");
     }
 
@@ -511,7 +511,7 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
         searchResults.clear();
         ClassSearchRequest classRequest = new ClassSearchRequest(this, 1,
                 url, new ClassListResponseListener(this), new HideProgressErrorListener(this));
-        classRequest.a(new e.a.a.e_2(20000, 0, 1.0F));
+        classRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(classRequest, "json_news_req");
     }
 
@@ -533,7 +533,7 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
             classRooms.clear();
             ClassListByDepartmentRequest classRequest = new ClassListByDepartmentRequest(this, 1,
                     url, new ClassListResponseListener2(this, ffff), new ClassListErrorListener(this), deptId, url);
-            classRequest.a(new e.a.a.e_2(20000, 0, 1.0F));
+            classRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
             MyApplication.getInstance().addToRequestQueue(classRequest, "json_news_req");
         }
     }
@@ -647,7 +647,7 @@ public class ClassRoomListFragment extends b.m.a.h_2 {
         progressBar.setVisibility(View.VISIBLE);
         PaymentRequest paymentRequest = new PaymentRequest(this, 1,
                 url, new JoinClassResponseListener(this, classId, className, member), new ClassErrorListener(this), classId, isPaid, amount, year, month, day, response);
-        paymentRequest.a(new e.a.a.e_2(20000, 0, 1.0F));
+        paymentRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(paymentRequest, "join_now");
     }
 

@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Lists the class rooms of the selected department. With a network connection it posts a request;
  * without one it builds the list from the local database.
  */
-public class ClassSearchController extends b.m.a.h_2 {
+public class ClassSearchController extends androidx.fragment.app.Fragment {
 
     List<e.c.a.h_2> invites;
     List<e.c.a.i_2> classRooms;
@@ -292,7 +292,7 @@ public class ClassSearchController extends b.m.a.h_2 {
                 new CategoryLoadErrorListener(this));
 
         // Uses the same retry values (20000, 0, 1.0F) as every other request in this class.
-        e.a.a.e_2 retryPolicy = new e.a.a.e_2(20000, 0, 1.0F);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F);
         jsObjRequest.a(retryPolicy);
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "view_city");
 
@@ -423,12 +423,12 @@ public class ClassSearchController extends b.m.a.h_2 {
 
         String uri = "https://backend.example/api/get_class_rooms";
 
-        e.a.a.q<String> jsObjRequest = new ClassRoomsRequest(
+        com.android.volley.Request<String> jsObjRequest = new ClassRoomsRequest(
                 this, 1, uri,
                 new ClassRoomsListResponseListener(this),
                 new ClassRoomsErrorListener(this), branchId);
 
-        e.a.a.e_2 retryPolicy = new e.a.a.e_2(20000, 0, 1.0F);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F);
         jsObjRequest.a(retryPolicy);
 
         // Shares the tag "json_news_req" with fetchUsers.
@@ -448,7 +448,7 @@ public class ClassSearchController extends b.m.a.h_2 {
                 0, uri, new CategoryKeywordLoadListener(this),
                 new CategoryRefreshErrorListener(this));
 
-        e.a.a.e_2 retryPolicy = new e.a.a.e_2(20000, 0, 1.0F);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F);
         jsObjRequest.a(retryPolicy);
         MyApplication.getInstance().addToRequestQueue(jsObjRequest,
                 "json_news_req");
@@ -638,7 +638,7 @@ public class ClassSearchController extends b.m.a.h_2 {
 
                 // The picture is loaded only when the URL is non-empty.
                 if (!displayList.get(position).getProfilePic().equals("")) {
-                    e.m.b.J creator = e.m.b.C.a(ClassSearchController.this.context).a(displayList.get(position).getProfilePic());
+                    com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.a(ClassSearchController.this.context).a(displayList.get(position).getProfilePic());
                     creator.c();
                     creator
                             .b(ClassSearchController.this.context.getResources().getDrawable(R.drawable.ic_user_class));

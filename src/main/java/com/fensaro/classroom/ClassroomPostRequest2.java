@@ -6,19 +6,19 @@ import java.util.Map;
 /**
  * Sends "user_id" and "class_id" as form fields for the given class.
  */
-class ClassroomPostRequest2 extends e.a.a.a.t {
+class ClassroomPostRequest2 extends com.android.volley.toolbox.StringRequest {
     final ClassroomActivity activity;
     final String classId;
 
-    ClassroomPostRequest2(ClassroomActivity classroomActivity, int method, String url, e.a.a.s.b_2 responseListener, e.a.a.s.a_2 errorListener, String classId) {
+    ClassroomPostRequest2(ClassroomActivity classroomActivity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, String classId) {
         super(method, url, responseListener, errorListener);
         activity = classroomActivity;
         this.classId = classId;
     }
 
     @Override
-    public Map<String, String> f()
-            throws e.a.a.a_2 {
+    public Map<String, String> getHeaders()
+            throws com.android.volley.AuthFailureError {
         HashMap<String, String> headers = new HashMap<String, String>();
         // Declares the form encoding that the fields below are sent in.
         headers.put("Content-Type", "application/x-www-form-urlencoded");
@@ -26,8 +26,8 @@ class ClassroomPostRequest2 extends e.a.a.a.t {
     }
 
     @Override
-    protected Map<String, String> i()
-            throws e.a.a.a_2 {
+    protected Map<String, String> getParams()
+            throws com.android.volley.AuthFailureError {
         Map<String, String> params = new HashMap<String, String>();
         // "user_id" is filled from the activity's instituteId field.
         params.put("user_id", activity.instituteId);

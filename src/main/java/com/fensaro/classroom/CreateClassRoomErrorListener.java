@@ -1,6 +1,6 @@
 package com.fensaro.classroom;
 
-class CreateClassRoomErrorListener implements e.a.a.s.a_2 {
+class CreateClassRoomErrorListener implements com.android.volley.Response.ErrorListener {
     final CreateClassRoomActivity activity;
 
     CreateClassRoomErrorListener(CreateClassRoomActivity activity) {
@@ -8,6 +8,6 @@ class CreateClassRoomErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -6,7 +6,7 @@ import app.storage.prefs.PrefsHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-class CreateClassRoomRequest extends e.a.a.a.t {
+class CreateClassRoomRequest extends com.android.volley.toolbox.StringRequest {
     final CreateClassRoomActivity activity;
 
     final String name;
@@ -15,7 +15,7 @@ class CreateClassRoomRequest extends e.a.a.a.t {
     final String keywords;
     final String description;
 
-    CreateClassRoomRequest(CreateClassRoomActivity activity, int method, String url, e.a.a.s.b_2 listener, e.a.a.s.a_2 errorListener, String name, String keywords, String description, int type) {
+    CreateClassRoomRequest(CreateClassRoomActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String name, String keywords, String description, int type) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.name = name;
@@ -25,14 +25,14 @@ class CreateClassRoomRequest extends e.a.a.a.t {
     }
 
     @Override
-    public Map<String, String> f() throws e.a.a.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         return headers;
     }
 
     @Override
-    protected Map<String, String> i() throws e.a.a.a_2 {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         Map<String, String> params = new HashMap<>();
         // request signature: the user, class name and salt, hashed twice
         String hash = NetworkUtil.hash(this.activity.userId + "*" + this.name + "*" + "cls_crtn" + "*" + "SALT_PLACEHOLDER");

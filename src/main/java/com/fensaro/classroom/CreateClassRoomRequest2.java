@@ -16,14 +16,14 @@ class CreateClassRoomRequest2 extends StringRequest {
     }
 
     @Override
-    public Map<String, String> f() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap headers = new HashMap();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         return headers;
     }
 
     @Override
-    protected Map<String, String> i() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         return new HashMap();
     }
 }

@@ -3,7 +3,7 @@ package com.fensaro.classroom;
 import android.app.ProgressDialog;
 
 class DismissOnErrorListener
-        implements e.a.a.s.a_2 {
+        implements com.android.volley.Response.ErrorListener {
     final MemberDetailActivity activity;
     final ProgressDialog progressDialog;
 
@@ -13,7 +13,7 @@ class DismissOnErrorListener
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         progressDialog.dismiss();
     }
 }

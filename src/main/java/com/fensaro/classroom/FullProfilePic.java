@@ -23,7 +23,7 @@ public class FullProfilePic extends BaseActivity {
         setContentView(R.layout.activity_full_profile_pic);
         ImageView imageView = (ImageView) findViewById(R.id.full_profile_img);
         a((Toolbar) findViewById(R.id.my_awesome_toolbar));
-        androidx.appcompat.app.a_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = m();
         Intent intent = getIntent();
         // getStringExtra returns null when the extra is absent, so the path or title can be null
         // even with an intent present.
@@ -39,7 +39,7 @@ public class FullProfilePic extends BaseActivity {
             actionBar.d(true);
             actionBar.i(true);
         }
-        e.m.b.J request = e.m.b.C.a(getApplicationContext()).a(stringExtra);
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(getApplicationContext()).a(stringExtra);
         request.c();
         request.b(getApplicationContext().getResources().getDrawable(R.drawable.ic_user_class));
         request.a(imageView);

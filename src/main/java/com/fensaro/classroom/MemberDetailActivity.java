@@ -656,7 +656,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
             holder.ownerRadio.setChecked(this.items.get(position).isSelected());
             holder.nameView.setText(this.items.get(position).getName());
             String path = this.items.get(position).getImageUrl();
-            e.m.b.J imageLoader = e.m.b.C.a(MemberDetailActivity.this.context).a(path);
+            com.squareup.picasso.RequestCreator imageLoader = com.squareup.picasso.Picasso.a(MemberDetailActivity.this.context).a(path);
             imageLoader.c();
             imageLoader.b(MemberDetailActivity.this.context.getResources().getDrawable(R.drawable.ic_user_class));
             imageLoader.a(holder.avatarView);

@@ -2,7 +2,7 @@ package com.fensaro.classroom;
 
 import android.app.ProgressDialog;
 
-class MemberDetailErrorListener3 implements e.a.a.s.a_2 {
+class MemberDetailErrorListener3 implements com.android.volley.Response.ErrorListener {
     final MemberDetailActivity activity;
     final ProgressDialog dialog;
 
@@ -12,7 +12,7 @@ class MemberDetailErrorListener3 implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.dialog.dismiss();
     }
 }

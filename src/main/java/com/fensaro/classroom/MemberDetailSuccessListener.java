@@ -2,7 +2,7 @@ package com.fensaro.classroom;
 
 import android.app.ProgressDialog;
 
-class MemberDetailSuccessListener implements e.a.a.s.a_2 {
+class MemberDetailSuccessListener implements com.android.volley.Response.ErrorListener {
     final MemberDetailActivity activity;
     final ProgressDialog dialog;
 
@@ -12,6 +12,6 @@ class MemberDetailSuccessListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -108,7 +108,7 @@ public class NotificationActivity extends BaseActivity {
      * This is true while a next-page request is in flight.
      */
     boolean loadingMore = false;
-    private com.facebook.ads.h_2 adHandle;
+    private com.facebook.ads.AdView adHandle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,7 +2,7 @@ package com.fensaro.classroom;
 
 import android.view.View;
 
-class NotificationErrorListener implements e.a.a.s.a_2 {
+class NotificationErrorListener implements com.android.volley.Response.ErrorListener {
 
     final NotificationActivity activity;
 
@@ -16,7 +16,7 @@ class NotificationErrorListener implements e.a.a.s.a_2 {
      * neither keeps spinning.
      */
     @Override
-    public void a(e.a.a.x volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         activity.swipeRefresh.setRefreshing(false);
         activity.loadingProgress.setVisibility(View.GONE);
     }

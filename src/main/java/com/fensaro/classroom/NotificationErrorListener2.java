@@ -2,7 +2,7 @@ package com.fensaro.classroom;
 
 import android.view.View;
 
-class NotificationErrorListener2 implements e.a.a.s.a_2 {
+class NotificationErrorListener2 implements com.android.volley.Response.ErrorListener {
     final NotificationActivity activity;
 
     NotificationErrorListener2(NotificationActivity activity) {
@@ -10,7 +10,7 @@ class NotificationErrorListener2 implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.loadingProgress.setVisibility(View.GONE);
     }
 }

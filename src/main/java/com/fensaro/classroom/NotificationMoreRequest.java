@@ -7,23 +7,23 @@ import app.storage.prefs.PrefsHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-class NotificationMoreRequest extends e.a.a.a.t {
+class NotificationMoreRequest extends com.android.volley.toolbox.StringRequest {
     final NotificationActivity activity;
 
-    NotificationMoreRequest(NotificationActivity activity, int method, String url, e.a.a.s.b_2 listener, e.a.a.s.a_2 errorListener) {
+    NotificationMoreRequest(NotificationActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> f() throws e.a.a.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         return headers;
     }
 
     @Override
-    protected Map<String, String> i() throws e.a.a.a_2 {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         Map params = new HashMap<>();
         params.put("institute_id", PrefsHelper.getPref("institute_id", "0"));
         params.put("institute_user_id", PrefsHelper.getPref("institute_user_id", "0"));

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NotificationResponseListener implements e.a.a.s.b_2<String> {
+class NotificationResponseListener implements com.android.volley.Response.Listener<String> {
     final NotificationActivity activity;
 
     NotificationResponseListener(NotificationActivity activity) {
@@ -17,7 +17,7 @@ class NotificationResponseListener implements e.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         this.activity.loadingMoreProgress.setVisibility(View.GONE);
         this.activity.notificationList.setVisibility(View.VISIBLE);
         if (NetworkUtil.isValid(response)) {

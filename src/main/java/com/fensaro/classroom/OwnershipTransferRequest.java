@@ -6,27 +6,27 @@ import java.util.Map;
 /**
  * Sends the current owner, the class and the new owner as form fields.
  */
-class OwnershipTransferRequest extends e.a.a.a.t {
+class OwnershipTransferRequest extends com.android.volley.toolbox.StringRequest {
     final MemberDetailActivity activity;
     final String newOwnerId;
 
-    OwnershipTransferRequest(MemberDetailActivity classroomMemberDetailActivity, int method, String url, e.a.a.s.b_2 responseListener, e.a.a.s.a_2 errorListener, String newOwner) {
+    OwnershipTransferRequest(MemberDetailActivity classroomMemberDetailActivity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, String newOwner) {
         super(method, url, responseListener, errorListener);
         activity = classroomMemberDetailActivity;
         newOwnerId = newOwner;
     }
 
     @Override
-    public Map<String, String> f()
-            throws e.a.a.a_2 {
+    public Map<String, String> getHeaders()
+            throws com.android.volley.AuthFailureError {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         return headers;
     }
 
     @Override
-    protected Map<String, String> i()
-            throws e.a.a.a_2 {
+    protected Map<String, String> getParams()
+            throws com.android.volley.AuthFailureError {
         Map<String, String> searchParams = new HashMap<String, String>();
         // Owner and class ids are read from the activity when the fields are built, not when the
         // request is constructed.

@@ -44,7 +44,7 @@ import app.storage.prefs.PrefsHelper;
  * Shows a class's practice tests. Successful server responses are cached under "all_test" +
  * classId, and the list is always drawn from that cache.
  */
-public class PracticeTestFragment extends b.m.a.h_2 implements e.a.a.s.b_2<JSONObject>, e.a.a.s.a_2, ClassroomPagerAdapter.KeywordListener {
+public class PracticeTestFragment extends androidx.fragment.app.Fragment implements com.android.volley.Response.Listener<JSONObject>, com.android.volley.Response.ErrorListener, ClassroomPagerAdapter.KeywordListener {
     private TextView tempLabel;
     public static String memberId;
     public static String classId;
@@ -74,8 +74,8 @@ public class PracticeTestFragment extends b.m.a.h_2 implements e.a.a.s.b_2<JSONO
 
         params.put("user_id", PrefsHelper.get("user_id", memberId));
         params.put("class_id", PrefsHelper.get("class_id", classId));
-        e.a.a.q<JSONObject> jr = new DebugJsonRequest(1, URL, params,this, this);
-        jr.a(new e.a.a.e_2(20000, 0, 1.0f));
+        com.android.volley.Request<JSONObject> jr = new DebugJsonRequest(1, URL, params,this, this);
+        jr.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0f));
 
         // Adding request to request queue
         MyApplication.getInstance().addToRequestQueue(jr, "practiceList");
@@ -149,7 +149,7 @@ public class PracticeTestFragment extends b.m.a.h_2 implements e.a.a.s.b_2<JSONO
     }
 
     @Override
-    public void a(e.a.a.x volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         if (getActivity() != null) {
             showCachedTests(getActivity());
         }
@@ -174,7 +174,7 @@ public class PracticeTestFragment extends b.m.a.h_2 implements e.a.a.s.b_2<JSONO
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         CommonUtil.hideProgress();
 
         int status = response.optInt("status");

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.fensaro.classroom.model.ClassInfo;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.school365.csi.R;
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows a title-less dialog for one row with the poster's name, status and picture. Tapping the
@@ -51,7 +51,7 @@ class ProfilePicClickListener implements android.view.View.OnClickListener
         TextView textview1 = (TextView)dialog.findViewById(R.id.tvStudentStatus_dialog);
         ImageView imageview1 = (ImageView)dialog.findViewById(R.id.iv_dialog_view_profile_img);
         textview.setText(name);
-        J requestcreator = C.a(holder.fragment.context).a(picPath);
+        RequestCreator requestcreator = Picasso.a(holder.fragment.context).a(picPath);
         requestcreator.c();
         requestcreator.b(holder.fragment.context.getResources().getDrawable(R.drawable.ic_user_class));
         requestcreator.a(imageview);

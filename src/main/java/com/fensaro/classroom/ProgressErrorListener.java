@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 /**
  * Any request error only closes the progress dialog. No message is shown to the user.
  */
-class ProgressErrorListener implements e.a.a.s.a_2 {
+class ProgressErrorListener implements com.android.volley.Response.ErrorListener {
     final MemberDetailActivity activity;
     final ProgressDialog progressDialog;
 
@@ -15,7 +15,7 @@ class ProgressErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         progressDialog.dismiss();
     }
 }

@@ -32,7 +32,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.classroom.utill.CommonUtil;
@@ -49,7 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 @SuppressWarnings({ "deprecation"})
-public  class QuestionFragment extends b.m.a.h_2 implements View.OnClickListener,View.OnTouchListener,Html.ImageGetter{
+public  class QuestionFragment extends androidx.fragment.app.Fragment implements View.OnClickListener,View.OnTouchListener,Html.ImageGetter{
 
 	LinearLayout layoutAnsA,layoutAnsB,layoutAnsC,layoutAnsD,layoutMarksCheck;
 	
@@ -69,10 +69,10 @@ public  class QuestionFragment extends b.m.a.h_2 implements View.OnClickListener
 
 	MediaPlayer player;
 	
-	private com.facebook.ads.h_2 adView;
+	private com.facebook.ads.AdView adView;
 	
 	JSONArray questions;
-	n_2 answerDialog;
+	AlertDialog answerDialog;
 	
 	int currentIndex;
 	int selectedAnswer = 0;
@@ -776,7 +776,7 @@ public  class QuestionFragment extends b.m.a.h_2 implements View.OnClickListener
 	// reused as is, not reloaded.
 	public void showZoomDialog(Drawable d){
 		try{
-			n_2.a_2 mBuilder2 = new n_2.a_2(getActivity());
+			AlertDialog.Builder mBuilder2 = new AlertDialog.Builder(getActivity());
 			LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View layout = inflater.inflate(R.layout.main, null);
 			mBuilder2.b(layout);

@@ -46,8 +46,8 @@ public class Result extends BaseActivity implements View.OnClickListener {
         if (mInstitute != null) {
             // lg() must not return null here, or equalsIgnoreCase throws.
             if (mInstitute.lg().equalsIgnoreCase("0")) {
-                com.facebook.ads.d_2.a("YOUR_TEST_DEVICE_HASH");
-                final com.facebook.ads.n_2 interstitialAd = new com.facebook.ads.n_2(activity, activity.getString(R.string.practice_result_back_button_placement_id));
+                com.facebook.ads.AdSettings.a("YOUR_TEST_DEVICE_HASH");
+                final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, activity.getString(R.string.practice_result_back_button_placement_id));
                 // finish() is not called on this path, so closing the screen depends on the
                 // listener passed here.
                 interstitialAd.a(new FinishOnAdListener(this, interstitialAd));

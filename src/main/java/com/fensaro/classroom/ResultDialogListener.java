@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Shows the "msg" of a member-action reply in a dialog. Which listener the OK button gets depends
  * on "status".
  */
-class ResultDialogListener implements e.a.a.s.b_2<String> {
+class ResultDialogListener implements com.android.volley.Response.Listener<String> {
     final MemberDetailActivity activity;
     final ProgressDialog progressDialog;
 
@@ -27,7 +27,7 @@ class ResultDialogListener implements e.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The progress dialog is dismissed only for responses that pass
         // NetworkUtil.isValidResponse.
         if (NetworkUtil.isValidResponse(response)) {

@@ -1,6 +1,6 @@
 package com.fensaro.classroom;
 
-class SilentErrorListener implements e.a.a.s.a_2
+class SilentErrorListener implements com.android.volley.Response.ErrorListener
 {
     final ClassRoomListFragment host;
 
@@ -10,7 +10,7 @@ class SilentErrorListener implements e.a.a.s.a_2
     }
 
     @Override
-    public void a(e.a.a.x error)
+    public void onErrorResponse(com.android.volley.VolleyError error)
     {
     }
 }

@@ -9,7 +9,7 @@ import com.school365.csi.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WatchlistResponseListener implements e.a.a.s.b_2<String> {
+class WatchlistResponseListener implements com.android.volley.Response.Listener<String> {
     final ClassDiscussionDetailActivity activity;
     final boolean removing;
     final ImageView watchIcon;
@@ -23,7 +23,7 @@ class WatchlistResponseListener implements e.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Hides the loading bar (8 is GONE) before parsing, so it clears even on an empty or
         // unparsable response.
         this.activity.loadingBar.setVisibility(8);

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.m.a.D;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fensaro.activity.BaseActivity;
 import com.school365.csi.R;
@@ -32,7 +32,7 @@ public class ComplaintWebViewActivity extends BaseActivity {
         // a second copy.
         if (savedInstanceState == null) {
             Log.v(TAG, "MainFragment Creation");
-            D transaction = g().a();
+            FragmentTransaction transaction = g().a();
             transaction.a(R.id.container, new ComplaintWebViewFragment());
             transaction.a();
         }

@@ -102,7 +102,7 @@ public class ComplaintWebViewFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_complaint_web_view, container, false);
         // Binding must run before any view field is touched; the fields stay null until then.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         progressBarComplaint.setVisibility(View.GONE);
         // The network check only switches which container is visible; the page is still configured
         // and loaded below.

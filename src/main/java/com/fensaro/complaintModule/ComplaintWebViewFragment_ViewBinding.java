@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -22,16 +22,16 @@ public class ComplaintWebViewFragment_ViewBinding implements Unbinder {
   public ComplaintWebViewFragment_ViewBinding(ComplaintWebViewFragment target, View source) {
     this.target = target;
 
-    target.mWebView = c_2.b(source, R.id.fragment_main_webview, "field 'mWebView'", WebView.class);
-    target.progressBarComplaint = c_2.b(source, R.id.progressBarComplaint, "field 'progressBarComplaint'", ProgressBar.class);
-    target.linearWebViewContainer = c_2.b(source, R.id.linearWebViewContainer, "field 'linearWebViewContainer'", LinearLayout.class);
-    target.imgNoInternet = c_2.b(source, R.id.imgNoInternet, "field 'imgNoInternet'", ImageView.class);
-    target.txtNoInternetMassage = c_2.b(source, R.id.txtNoInternetMassage, "field 'txtNoInternetMassage'", TextView.class);
-    target.linearNoInternetContainer = c_2.b(source, R.id.linearNoInternetContainer, "field 'linearNoInternetContainer'", LinearLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.fragment_main_webview, "field 'mWebView'", WebView.class);
+    target.progressBarComplaint = Utils.findRequiredViewAsType(source, R.id.progressBarComplaint, "field 'progressBarComplaint'", ProgressBar.class);
+    target.linearWebViewContainer = Utils.findRequiredViewAsType(source, R.id.linearWebViewContainer, "field 'linearWebViewContainer'", LinearLayout.class);
+    target.imgNoInternet = Utils.findRequiredViewAsType(source, R.id.imgNoInternet, "field 'imgNoInternet'", ImageView.class);
+    target.txtNoInternetMassage = Utils.findRequiredViewAsType(source, R.id.txtNoInternetMassage, "field 'txtNoInternetMassage'", TextView.class);
+    target.linearNoInternetContainer = Utils.findRequiredViewAsType(source, R.id.linearNoInternetContainer, "field 'linearNoInternetContainer'", LinearLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ComplaintWebViewFragment target = this.target;
     // Clearing twice is an error; target is nulled first so a repeat call fails here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -68,7 +68,7 @@ import app.storage.prefs.PrefsHelper;
  * means a new discussion. The a(...) overrides receive the replies of the requests built with this
  * as both listeners.
  */
-public class AddDiscussion extends BaseActivity implements View.OnClickListener,e.a.a.s.a_2, e.a.a.s.b_2<JSONObject> {
+public class AddDiscussion extends BaseActivity implements View.OnClickListener,com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener<JSONObject> {
 
     LinearLayout rootLayout;
     EditText titleEdit, descriptionEdit;
@@ -708,8 +708,8 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
 
         Log.i(logTag, "addDiscussion: params >> " + params);
         CommonUtils.showProgressDialog(this, "Getting data");
-        e.a.a.q<JSONObject> debugJsonRequest = new DebugJsonRequest(1, "https://backend.example/api/add_discussion", params, this, this);
-        debugJsonRequest.a(new e.a.a.e_2(20000, 0, 1f));
+        com.android.volley.Request<JSONObject> debugJsonRequest = new DebugJsonRequest(1, "https://backend.example/api/add_discussion", params, this, this);
+        debugJsonRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1f));
         MyApplication.getInstance().addToRequestQueue(debugJsonRequest, "Add Discussion");
     }
 
@@ -752,8 +752,8 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
 
         Log.i(logTag, "editDiscussion: params >> " + param);
         CommonUtils.showProgressDialog(this, "Getting data");
-        e.a.a.q<JSONObject> request = new DebugJsonRequest(1, "https://backend.example/api/edit_discussion", param, this, this);
-        request.a(new e.a.a.e_2(5 * 60 * 1000, 2, 1f));
+        com.android.volley.Request<JSONObject> request = new DebugJsonRequest(1, "https://backend.example/api/edit_discussion", param, this, this);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5 * 60 * 1000, 2, 1f));
         MyApplication.getInstance().addToRequestQueue(request, "Discussion Edit Delete");
     }
 
@@ -880,7 +880,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                 if (attachment.optString("attachment_type").equalsIgnoreCase("images")) {
                     deleteImage.setVisibility(View.VISIBLE);
                     thumbnail.setImageResource(R.drawable.ic_image_photo_album);
-                    e.m.b.J requestCreator = e.m.b.C.a(context)
+                    com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(context)
                             .a(attachment.optString("thumb_url"));
                     requestCreator.b(R.drawable.img_placeholder);
                     requestCreator.a(deleteImage);
@@ -1016,7 +1016,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
      * post can start.
      */
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         CommonUtils.dismissProgressDialog();
 
@@ -1032,7 +1032,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
      * "msg". Any other value leaves the progress dialog open and the screen in place.
      */
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         int apiKey = response.optInt("API_key");
         switch (apiKey) {

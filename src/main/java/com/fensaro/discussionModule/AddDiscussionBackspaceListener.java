@@ -3,7 +3,7 @@ package com.fensaro.discussionModule;
 import android.view.KeyEvent;
 import android.view.View;
 
-class AddDiscussionBackspaceListener implements github.ankushsachdeva.emojicon.n_2.b_2 {
+class AddDiscussionBackspaceListener implements github.ankushsachdeva.emojicon.EmojiconsPopup.OnEmojiconBackspaceClickedListener {
     final AddDiscussion discussion;
 
     AddDiscussionBackspaceListener(AddDiscussion discussion) {

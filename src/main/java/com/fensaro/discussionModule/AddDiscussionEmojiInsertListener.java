@@ -3,7 +3,7 @@ package com.fensaro.discussionModule;
 /**
  * Inserts a picked emoji into descriptionEdit. Nothing happens if the view or the emoji is null.
  */
-class AddDiscussionEmojiInsertListener implements github.ankushsachdeva.emojicon.d_2.a_2 {
+class AddDiscussionEmojiInsertListener implements github.ankushsachdeva.emojicon.EmojiconGridView.OnEmojiconClickedListener {
     final AddDiscussion discussion;
 
     AddDiscussionEmojiInsertListener(AddDiscussion discussion) {
@@ -11,7 +11,7 @@ class AddDiscussionEmojiInsertListener implements github.ankushsachdeva.emojicon
     }
 
     @Override // github.ankushsachdeva.emojicon.d_2.a_2
-    public void a(github.ankushsachdeva.emojicon.a.a_2 emojicon) {
+    public void a(github.ankushsachdeva.emojicon.emoji.Emojicon emojicon) {
         if (discussion.descriptionEdit == null || emojicon == null) {
             return;
         }

@@ -64,12 +64,12 @@ public class AddYoutubeVideoLinkActivity extends BaseActivity {
         Log.i(TAG, "callWebServiceAddYoutubeLink: URL >> + " + webServiceAddYoutubeLink + " ||| params >> " + params);
         CommonUtils.showProgressDialog(this, getString(R.string.loading));
         // 1 is the POST method
-        e.a.a.q<JSONObject> jsObjRequest =
+        com.android.volley.Request<JSONObject> jsObjRequest =
                 new DebugJsonRequest(1, webServiceAddYoutubeLink, params, new YoutubeLinkResponseListener(this),
                         new YoutubeLinkErrorListener(this));
         // The value is in milliseconds.
         int socketTimeout = 40000;//40 seconds
-        e.a.a.e_2 policy = new e.a.a.e_2(socketTimeout, 0, 1.0F);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 0, 1.0F);
         jsObjRequest.a(policy);
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "callWebServiceAddYoutubeLink");
     }
@@ -120,7 +120,7 @@ public class AddYoutubeVideoLinkActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        androidx.appcompat.app.n_2.a_2 builder = new androidx.appcompat.app.n_2.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         builder.c(R.string.quit_title);
         builder.b(R.string.quit_msg);
         builder.c(R.string.yes, new YoutubeLinkCancelListener(this));

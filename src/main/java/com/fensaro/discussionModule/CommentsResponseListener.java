@@ -8,7 +8,7 @@ import com.fensaro.common.utils.CommonUtils;
 /**
  * Response listener that puts the received comments into the comment adapter
  */
-class CommentsResponseListener implements e.a.a.s.b_2<JSONObject> {
+class CommentsResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final DiscussionDetails details;
     final DiscussionDetails.CommentAdapter adapter;
@@ -19,7 +19,7 @@ class CommentsResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // The progress dialog closes for every response. A null response or a non-zero status
         // leaves the adapter untouched.
         CommonUtils.dismissProgressDialog();

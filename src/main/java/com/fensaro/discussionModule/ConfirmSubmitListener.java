@@ -2,7 +2,7 @@ package com.fensaro.discussionModule;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONObject;
 
@@ -10,11 +10,11 @@ class ConfirmSubmitListener implements DialogInterface.OnClickListener {
 
     final DiscussionDetails details;
     final DiscussionDetails.CommentAdapter adapter;
-    final o_2 dialog;
+    final AppCompatActivity dialog;
     final JSONObject object;
     final boolean flag;
 
-    ConfirmSubmitListener(DiscussionDetails details, DiscussionDetails.CommentAdapter adapter, o_2 dialog, JSONObject object, boolean flag) {
+    ConfirmSubmitListener(DiscussionDetails details, DiscussionDetails.CommentAdapter adapter, AppCompatActivity dialog, JSONObject object, boolean flag) {
         this.details = details;
         this.adapter = adapter;
         this.dialog = dialog;

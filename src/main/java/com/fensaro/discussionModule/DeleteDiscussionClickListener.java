@@ -2,7 +2,7 @@ package com.fensaro.discussionModule;
 
 import android.view.View;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.school365.csi.R;
 
@@ -23,7 +23,7 @@ class DeleteDiscussionClickListener implements View.OnClickListener {
         // The options popup is closed first so it does not stay on screen under the confirmation
         // dialog.
         details.optionsPopup.dismiss();
-        n_2.a_2 builder = new n_2.a_2(details);
+        AlertDialog.Builder builder = new AlertDialog.Builder(details);
         builder.c(R.string.delete_topic_);
         builder.b(R.string.are_you_sure_want_delete_topic);
         // Confirm runs DeleteConfirmListener, which deactivates this topic. The cancel button does

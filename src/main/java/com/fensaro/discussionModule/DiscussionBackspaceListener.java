@@ -3,7 +3,7 @@ package com.fensaro.discussionModule;
 import android.view.KeyEvent;
 import android.view.View;
 
-class DiscussionBackspaceListener implements github.ankushsachdeva.emojicon.n_2.b_2 {
+class DiscussionBackspaceListener implements github.ankushsachdeva.emojicon.EmojiconsPopup.OnEmojiconBackspaceClickedListener {
     final DiscussionDetails details;
 
     DiscussionBackspaceListener(DiscussionDetails discussionDetails) {

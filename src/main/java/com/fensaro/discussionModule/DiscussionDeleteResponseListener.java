@@ -6,7 +6,7 @@ import com.fensaro.common.utils.CommonUtils;
 
 import org.json.JSONObject;
 
-class DiscussionDeleteResponseListener implements e.a.a.s.b_2<JSONObject> {
+class DiscussionDeleteResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final DiscussionDetails details;
 
@@ -15,7 +15,7 @@ class DiscussionDeleteResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // The progress dialog is closed for every response, including a null one.
         CommonUtils.dismissProgressDialog();
 

@@ -80,7 +80,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.storage.prefs.PrefsHelper;
-public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONObject>, e.a.a.s.a_2, View.OnClickListener {
+public class DiscussionDetails extends BaseActivity implements com.android.volley.Response.Listener<JSONObject>, com.android.volley.Response.ErrorListener, View.OnClickListener {
 
     int totalLikes = 0;
     String discussionId = "0";
@@ -107,7 +107,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
     private LinearLayout commentLayout;
     View commentsDivider;
     private ImageView optionsButton;
-    github.ankushsachdeva.emojicon.n_2 emojiPopup;
+    github.ankushsachdeva.emojicon.EmojiconsPopup emojiPopup;
     private Button cancelButton, changeInstituteButton;
     static MediaPlayer player;
     private RelativeLayout contentLayout;
@@ -129,7 +129,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
      * Opens the document picker.
      */
     private void openDocumentPicker() {
-        droidninja.filepicker.b_2 picker = droidninja.filepicker.b_2.a();
+        droidninja.filepicker.FilePickerBuilder picker = droidninja.filepicker.FilePickerBuilder.a();
         picker.b(1);
         picker.a(selectedDocPaths);
         picker.a(com.school365.csi.R.style.FilePickerTheme);
@@ -137,7 +137,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
     }
 
     final void openPhotoPicker(){
-        droidninja.filepicker.b_2 picker = droidninja.filepicker.b_2.a();
+        droidninja.filepicker.FilePickerBuilder picker = droidninja.filepicker.FilePickerBuilder.a();
         picker.b(1);
         picker.a(new ArrayList<String>());
         picker.a(com.school365.csi.R.style.FilePickerTheme);
@@ -153,9 +153,9 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         params.put("discussion_id", discussionId);
         Log.i(TAG, "discussionDetailsList: params >> " + params);
         CommonUtils.showProgressDialog(this, "Getting data");
-        e.a.a.q<JSONObject> rq = new DebugJsonRequest(1,
+        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1,
                 "https://portal.example/api/get_descussion_details", params, this, this);
-        rq.a(new e.a.a.e_2(20000, 0, 1.0F));
+        rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(rq, "Discussion Details List");
     }
 
@@ -251,7 +251,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
                 case 9162: {
                     attachmentType = "images";
                     Uri outputUri = Uri.fromFile(new File(getCacheDir(), "cropped.png"));
-                    com.soundcloud.android.crop.a_2 crop = com.soundcloud.android.crop.a_2.a(intent.getData(), outputUri);
+                    com.soundcloud.android.crop.Crop crop = com.soundcloud.android.crop.Crop.a(intent.getData(), outputUri);
                     crop.a();
                     crop.b(this);
                     break;
@@ -617,7 +617,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
     }
 
     public void collapseAppBar() {
-        CoordinatorLayout.b_2 behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.e_2) appBar.getLayoutParams()).d();
+        CoordinatorLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).d();
         if (behavior != null)
             behavior.a(rootLayout, appBar, null, 0.0F, 10000.0F, true);
     }
@@ -637,9 +637,9 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         params.put("rquest", "addToWatchlist");
         params.put("discussion_id",discussionId);
         CommonUtils.showProgressDialog(this, "Getting data");
-        e.a.a.q<JSONObject> rq = new DebugJsonRequest(1,
+        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1,
                 "https://portal.example/api/add_remove_to_watchlist", params, this, this);
-        rq.a(new e.a.a.e_2(20000, 0, 1.0F));
+        rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(rq, "Discussion Details Add Watchlist");
     }
 
@@ -750,7 +750,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
     }
 
     @Override
-    public void a(JSONObject res) {
+    public void onResponse(JSONObject res) {
         CommonUtils.dismissProgressDialog();
         switch (res.optInt("status")) {
             case 0:
@@ -889,7 +889,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
             items = new CharSequence[]{getString(com.school365.csi.R.string.take_photo), getString(com.school365.csi.R.string.choose_from_gallery), getString(com.school365.csi.R.string.cancel)};
         else
             items = new CharSequence[]{getString(com.school365.csi.R.string.take_video), getString(com.school365.csi.R.string.choose_from_gallery), getString(com.school365.csi.R.string.cancel)};
-        androidx.appcompat.app.n_2.a_2 builder = new androidx.appcompat.app.n_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         if (isImage)
             builder.b(getString(com.school365.csi.R.string.choose_image));
         else
@@ -969,13 +969,13 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getUserId()));
         params.put("did", discussionId);
         params.put("api_key", "127");
-        e.a.a.q<JSONObject> rq = new DebugJsonRequest(1,
+        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1,
                 "https://portal.example/api/discussion_like_unlike", params, this, this);
-        rq.a(new e.a.a.e_2(20000, 0, 1.0F));
+        rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(rq, "Like and Unlike");
     }
 
-    final void confirmDeleteComment(final DiscussionDetails.CommentAdapter commentAdapter, androidx.appcompat.app.o_2 activity, final JSONObject data, boolean owned) {
+    final void confirmDeleteComment(final DiscussionDetails.CommentAdapter commentAdapter, androidx.appcompat.app.AppCompatActivity activity, final JSONObject data, boolean owned) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(com.school365.csi.R.string.delete_comment);
         builder.setCancelable(true);
@@ -1006,20 +1006,20 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
             // part.
             params.put("types", attachmentType);
             params.put("file_name_list", files[0].getName());
-            e.a.a.q<JSONObject> rq = new MultipartRequest("https://portal.example/api/add_comment",
+            com.android.volley.Request<JSONObject> rq = new MultipartRequest("https://portal.example/api/add_comment",
                     this, new CommentErrorListener(commentKey), files, params, "files[]");
-            rq.a(new e.a.a.e_2(300000, 0, 1.0F));
+            rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 0, 1.0F));
             MyApplication.getInstance().addToRequestQueue(rq, "doUpload");
         } else {
-            e.a.a.q<JSONObject> rq = new DebugJsonRequest(1, "https://portal.example/api/add_comment",
+            com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1, "https://portal.example/api/add_comment",
                     params, this, new CommentErrorListener(commentKey));
-            rq.a(new e.a.a.e_2(300000, 0, 1.0F));
+            rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 0, 1.0F));
             MyApplication.getInstance().addToRequestQueue(rq, "doUpload");
         }
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         CommonUtils.dismissProgressDialog();
         CommonUtils.showServerError(this);
     }
@@ -1034,9 +1034,9 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         params.put("did", discussionId);
         params.put("is_active", "0");
 
-        e.a.a.q<JSONObject> rq = new DebugJsonRequest(1,
+        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1,
                 "https://portal.example/api/edit_discussion", params, new DiscussionDeleteResponseListener(this), new DiscussionDetailsErrorListener(this));
-        rq.a(new e.a.a.e_2(20000, 0, 1.0F));
+        rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(rq, "Discussion Edit Delete");
     }
 
@@ -1097,7 +1097,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         }
 
         if (!TextUtils.isEmpty(details.optString("posted_by_pic"))) {
-            e.m.b.J req = e.m.b.C.a(this).a(details.optString("posted_by_pic"));
+            com.squareup.picasso.RequestCreator req = com.squareup.picasso.Picasso.a(this).a(details.optString("posted_by_pic"));
             req.b(com.school365.csi.R.drawable.user);
             req.a(userImage);
         } else
@@ -1115,15 +1115,15 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
             likeIcon.setImageResource(com.school365.csi.R.drawable.ic_like_blue);
             likeText.setTypeface(null, Typeface.BOLD);
             likeCountText.setTypeface(null, Typeface.BOLD);
-            likeText.setTextColor(androidx.core.content.a_2.a(this, com.school365.csi.R.color.text_que_selected_bg));
-            likeCountText.setTextColor(androidx.core.content.a_2.a(this, com.school365.csi.R.color.text_que_selected_bg));
+            likeText.setTextColor(androidx.core.content.ContextCompat.a(this, com.school365.csi.R.color.text_que_selected_bg));
+            likeCountText.setTextColor(androidx.core.content.ContextCompat.a(this, com.school365.csi.R.color.text_que_selected_bg));
         } else {
             likeIcon.setTag(com.school365.csi.R.drawable.ic_like_gray);
             likeIcon.setImageResource(com.school365.csi.R.drawable.ic_like_gray);
             likeText.setTypeface(null, Typeface.NORMAL);
             likeCountText.setTypeface(null, Typeface.NORMAL);
-            likeCountText.setTextColor(androidx.core.content.a_2.a(this, com.school365.csi.R.color.textColor));
-            likeText.setTextColor(androidx.core.content.a_2.a(this, com.school365.csi.R.color.textColor));
+            likeCountText.setTextColor(androidx.core.content.ContextCompat.a(this, com.school365.csi.R.color.textColor));
+            likeText.setTextColor(androidx.core.content.ContextCompat.a(this, com.school365.csi.R.color.textColor));
         }
         totalLikes = details.optInt("total_like");
         likeCountText.setText("(" + totalLikes + ")");
@@ -1194,7 +1194,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
 
 
     private void setupEmojiPopup(CoordinatorLayout rootView) {
-        emojiPopup = new github.ankushsachdeva.emojicon.n_2(rootView, this);
+        emojiPopup = new github.ankushsachdeva.emojicon.EmojiconsPopup(rootView, this);
         emojiPopup.b();
         emojiPopup.setOnDismissListener(new AttachmentPopupDismissListener(this));
         emojiPopup.a(new DiscussionEmojiPopupListener(this));
@@ -1227,7 +1227,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
                 CommonUtil.resizeToWidth(attachmentPictureView, width, image);
                 attachmentPictureView.setImageBitmap(image);
             } else if (!TextUtils.isEmpty(item.optString("attachment_url")) && !TextUtils.isEmpty(item.optString("attachment_file"))) {
-                e.m.b.C.a(this).a(item.optString("thumb_url")).a(attachmentPictureView);
+                com.squareup.picasso.Picasso.a(this).a(item.optString("thumb_url")).a(attachmentPictureView);
             }
         } else {
             attachmentPictureView.setVisibility(View.GONE);
@@ -1284,27 +1284,27 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         player.start();
     }
 
-    private void deleteComment(DiscussionDetails.CommentAdapter adapter, androidx.appcompat.app.o_2 activity, JSONObject data, boolean owned) {
+    private void deleteComment(DiscussionDetails.CommentAdapter adapter, androidx.appcompat.app.AppCompatActivity activity, JSONObject data, boolean owned) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("comment_id", data.optString("cid"));
         params.put("discussion_id", data.optString("did"));
         params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getUserId()));
         CommonUtils.showCancelableProgressDialog(activity, getString(com.school365.csi.R.string.get_data));
-        e.a.a.q<JSONObject> rq = new DebugJsonRequest(1, "https://portal.example/api/delete_comment", params,
+        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1, "https://portal.example/api/delete_comment", params,
                 new DeleteCommentResponseListener(this, adapter), new DeleteCommentErrorListener(this));
-        rq.a(new e.a.a.e_2(20000, 0, 1.0F));
+        rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(rq, "delecte_comment");
     }
 
-    public class CommentAdapter extends RecyclerView.a_2<CommentAdapter.CommentViewHolder> {
+    public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
         int screenWidth;
         JSONArray comments;
-        androidx.appcompat.app.o_2 activity;
+        androidx.appcompat.app.AppCompatActivity activity;
         private View reverseRowView;
         private View normalRowView;
         private LayoutInflater inflater;
 
-        public CommentAdapter(androidx.appcompat.app.o_2 activity, JSONArray array, int screenWidth) {
+        public CommentAdapter(androidx.appcompat.app.AppCompatActivity activity, JSONArray array, int screenWidth) {
             this.screenWidth = screenWidth;
             this.activity = activity;
             e.c.a.l_2 profile = new DatabaseUtils().getUserProfile();
@@ -1391,7 +1391,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
             c();
         }
 
-        class CommentViewHolder extends RecyclerView.x {
+        class CommentViewHolder extends RecyclerView.ViewHolder {
             CircleImageView userImage;
             TextView dateText, postedByText, commentText;
             ProgressBar progressBar;
@@ -1491,7 +1491,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
                 else
                     holder.retryText.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(item.optString("posted_by_pic"))) {
-                    e.m.b.J req = e.m.b.C.a(activity).a(item.optString("posted_by_pic"));
+                    com.squareup.picasso.RequestCreator req = com.squareup.picasso.Picasso.a(activity).a(item.optString("posted_by_pic"));
                     req.b(com.school365.csi.R.drawable.user);
                     req.a(holder.userImage);
                 } else
@@ -1503,15 +1503,15 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
                     holder.likeIcon.setTag(com.school365.csi.R.drawable.ic_like_blue);
                     holder.likeText.setTypeface(null, Typeface.BOLD);
                     holder.likeCountText.setTypeface(null, Typeface.BOLD);
-                    holder.likeText.setTextColor(androidx.core.content.a_2.a(activity, com.school365.csi.R.color.text_que_selected_bg));
-                    holder.likeCountText.setTextColor(androidx.core.content.a_2.a(activity, com.school365.csi.R.color.text_que_selected_bg));
+                    holder.likeText.setTextColor(androidx.core.content.ContextCompat.a(activity, com.school365.csi.R.color.text_que_selected_bg));
+                    holder.likeCountText.setTextColor(androidx.core.content.ContextCompat.a(activity, com.school365.csi.R.color.text_que_selected_bg));
                 } else {
                     holder.likeIcon.setTag(com.school365.csi.R.drawable.ic_like_gray);
                     holder.likeIcon.setImageResource(com.school365.csi.R.drawable.ic_like_gray);
                     holder.likeText.setTypeface(null, Typeface.NORMAL);
                     holder.likeCountText.setTypeface(null, Typeface.NORMAL);
-                    holder.likeCountText.setTextColor(androidx.core.content.a_2.a(activity, com.school365.csi.R.color.textColor));
-                    holder.likeText.setTextColor(androidx.core.content.a_2.a(activity, com.school365.csi.R.color.textColor));
+                    holder.likeCountText.setTextColor(androidx.core.content.ContextCompat.a(activity, com.school365.csi.R.color.textColor));
+                    holder.likeText.setTextColor(androidx.core.content.ContextCompat.a(activity, com.school365.csi.R.color.textColor));
                 }
                 holder.likeCount = item.optInt("total_thanks");
                 holder.likeCountText.setText("(" + holder.likeCount + ")");
@@ -1645,9 +1645,9 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
             params.put("comment_id", cid);
             params.put("discussion_id",discussionId);
             params.put("api_key", "127");
-            e.a.a.q<JSONObject> rq = new DebugJsonRequest(1,
+            com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1,
                     "https://portal.example/api/discussion_comment_like_unlike", params, new CommentLikeResponseListener(this), new CommentLikeErrorListener(this));
-            rq.a(new e.a.a.e_2(20000, 0, 1.0F));
+            rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
             MyApplication.getInstance().addToRequestQueue(rq, "Like and Unlike");
         }
 
@@ -1705,7 +1705,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
                     CommonUtil.resizeToWidth(imageView, width, image1);
                     imageView.setImageBitmap(image1);
                 } else {
-                    e.m.b.J req = e.m.b.C.a(activity).a(item.optString("com_thumb_url"));
+                    com.squareup.picasso.RequestCreator req = com.squareup.picasso.Picasso.a(activity).a(item.optString("com_thumb_url"));
                     req.b(com.school365.csi.R.drawable.progress_animation);
                     req.a(imageView);
                 }
@@ -1748,7 +1748,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         }
     }
 
-    public class CommentErrorListener implements e.a.a.s.a_2 {
+    public class CommentErrorListener implements com.android.volley.Response.ErrorListener {
 
         private String uniqueId;
 
@@ -1757,7 +1757,7 @@ public class DiscussionDetails extends BaseActivity implements e.a.a.s.b_2<JSONO
         }
 
         @Override
-        public void a(e.a.a.x error) {
+        public void onErrorResponse(com.android.volley.VolleyError error) {
             // The failed upload is identified by the ext_key given when the request was built.
             System.out.println("Error for uniqId : " + uniqueId);
             DiscussionDetails.this.commentAdapter.markRetryable(uniqueId);

@@ -2,7 +2,7 @@ package com.fensaro.discussionModule;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class DiscussionDetailsErrorListener implements e.a.a.s.a_2 {
+class DiscussionDetailsErrorListener implements com.android.volley.Response.ErrorListener {
 
     final DiscussionDetails details;
 
@@ -11,7 +11,7 @@ class DiscussionDetailsErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // On a request error only the progress dialog closes, and no message is shown.
         CommonUtils.dismissProgressDialog();
     }

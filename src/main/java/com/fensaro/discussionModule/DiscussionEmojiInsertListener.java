@@ -3,7 +3,7 @@ package com.fensaro.discussionModule;
 /**
  * Inserts a picked emoji into commentInput. Nothing happens if the view or the emoji is null.
  */
-class DiscussionEmojiInsertListener implements github.ankushsachdeva.emojicon.d_2.a_2 {
+class DiscussionEmojiInsertListener implements github.ankushsachdeva.emojicon.EmojiconGridView.OnEmojiconClickedListener {
     final DiscussionDetails details;
 
     DiscussionEmojiInsertListener(DiscussionDetails discussionDetails) {
@@ -11,7 +11,7 @@ class DiscussionEmojiInsertListener implements github.ankushsachdeva.emojicon.d_
     }
 
     @Override // github.ankushsachdeva.emojicon.d_2.a_2
-    public void a(github.ankushsachdeva.emojicon.a.a_2 emojicon) {
+    public void a(github.ankushsachdeva.emojicon.emoji.Emojicon emojicon) {
         if (details.commentInput == null || emojicon == null) {
             return;
         }

@@ -63,8 +63,8 @@ import com.school365.csi.R;
 
 import app.attendance.model.UserProfile2;
 import app.storage.prefs.PrefsHelper;
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -334,7 +334,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
         }
 
         ImageView ivCoverChange = (ImageView) view.findViewById(R.id.fragment_img_cover_change);
-        J resizedImage = C.a(context).a(classCoverPhoto);
+        RequestCreator resizedImage = Picasso.a(context).a(classCoverPhoto);
         resizedImage.a(R.drawable.cover_bg);
         resizedImage.b(R.drawable.cover_bg);
         resizedImage.a(ivCoverChange);
@@ -830,7 +830,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                     tvElementDiscussionListItemDate.setText(myObject.optString("created_at"));
                     if (!myObject.optString("user_pic").
                             equalsIgnoreCase("")) {
-                        J resizedImage = C.a(context).a(myObject.optString("user_pic"));
+                        RequestCreator resizedImage = Picasso.a(context).a(myObject.optString("user_pic"));
                         resizedImage.c();
                         resizedImage.b(R.drawable.user);
                         resizedImage.a(ivElementDiscussionListItemPicture);
@@ -923,7 +923,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
 
                     if (!myObject.optString("user_pic").
                             equalsIgnoreCase("")) {
-                        J resizedImage = C.a(context).a(myObject.optString("user_pic"));
+                        RequestCreator resizedImage = Picasso.a(context).a(myObject.optString("user_pic"));
                         resizedImage.c();
                         resizedImage.b(R.drawable.user);
                         resizedImage.a(ivElementDiscussionListItemPicture);
@@ -1186,7 +1186,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                     CommonUtil.setThumbnail(thumb, index, decodeImage);
                     thumb.setImageBitmap(decodeImage);
                 } else {
-                    J resizedImage = C.a(getActivity()).a(jsonObject.optString("thumb_url"));
+                    RequestCreator resizedImage = Picasso.a(getActivity()).a(jsonObject.optString("thumb_url"));
                     resizedImage.b(R.drawable.progress_animation);
                     resizedImage.a(thumb);
                 }

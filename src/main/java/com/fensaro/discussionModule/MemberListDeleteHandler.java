@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles a member-change reply. Status 0 reloads the list; 1 and 101 only toast "msg"; any other
  * status shows nothing.
  */
-class MemberListDeleteHandler implements e.a.a.s.b_2<String> {
+class MemberListDeleteHandler implements com.android.volley.Response.Listener<String> {
     final MemberListActivity activity;
     final ProgressDialog dialog;
     final Context context;
@@ -25,7 +25,7 @@ class MemberListDeleteHandler implements e.a.a.s.b_2<String> {
     }
 
     @Override // e.a.a.s.b_2
-    public void a(String str) {
+    public void onResponse(String str) {
         // The progress dialog is dismissed only for a valid response. Otherwise it stays up.
         if (NetworkUtil.isValidResponse(str)) {
             this.dialog.dismiss();

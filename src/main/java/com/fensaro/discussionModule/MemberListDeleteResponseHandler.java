@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Status 0 reloads the members with refresh false and toasts. 1 and 101 only toast. Any other
  * status is silent.
  */
-class MemberListDeleteResponseHandler implements e.a.a.s.b_2<String> {
+class MemberListDeleteResponseHandler implements com.android.volley.Response.Listener<String> {
     final MemberListActivity activity;
     final ProgressDialog dialog;
     final Context context;
@@ -25,7 +25,7 @@ class MemberListDeleteResponseHandler implements e.a.a.s.b_2<String> {
     }
 
     @Override // e.a.a.s.b_2
-    public void a(String str) {
+    public void onResponse(String str) {
         // An invalid response leaves the progress dialog showing, because dismiss is inside this
         // check.
         if (NetworkUtil.isValidResponse(str)) {

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 /**
  * On any error only the progress dialog closes, and no message is shown.
  */
-class MemberListDismissErrorHandler implements e.a.a.s.a_2 {
+class MemberListDismissErrorHandler implements com.android.volley.Response.ErrorListener {
     final ProgressDialog dialog;
     final MemberListActivity activity;
 
@@ -15,7 +15,7 @@ class MemberListDismissErrorHandler implements e.a.a.s.a_2 {
     }
 
     @Override // e.a.a.s.a_2
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.dialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import com.school365.csi.R;
  * On load failure, clears isLoading, logs the message and cause, and shows a dialog whose only
  * button finishes the activity.
  */
-class MemberListErrorDialogHandler implements e.a.a.s.a_2 {
+class MemberListErrorDialogHandler implements com.android.volley.Response.ErrorListener {
     final MemberListActivity activity;
     final ProgressDialog dialog;
     final Context context;
@@ -23,7 +23,7 @@ class MemberListErrorDialogHandler implements e.a.a.s.a_2 {
     }
 
     @Override // e.a.a.s.a_2
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.isLoading = false;
         this.dialog.dismiss();
         Log.e(activity.tag, "onErrorResponse: " + error.getMessage() + "\n" + error.getCause());

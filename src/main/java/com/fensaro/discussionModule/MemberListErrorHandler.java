@@ -5,7 +5,7 @@ import com.fensaro.common.utils.CommonUtils;
 /**
  * Any request error closes the progress dialog and shows the no-internet toast.
  */
-class MemberListErrorHandler implements e.a.a.s.a_2 {
+class MemberListErrorHandler implements com.android.volley.Response.ErrorListener {
     final MemberListActivity activity;
 
     MemberListErrorHandler(MemberListActivity activity) {
@@ -13,7 +13,7 @@ class MemberListErrorHandler implements e.a.a.s.a_2 {
     }
 
     @Override // e.a.a.s.a_2
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         CommonUtils.dismissProgressDialog();
         CommonUtils.showNoInternetToast(activity);
     }

@@ -9,12 +9,12 @@ import java.util.Map;
  * Member-list page request. Both maps are built when called, so they read the activity's state at
  * that moment.
  */
-class MemberListRequest extends e.a.a.a.t {
+class MemberListRequest extends com.android.volley.toolbox.StringRequest {
     final MemberListActivity activity;
     final boolean refresh;
     final String url;
 
-    MemberListRequest(MemberListActivity memberListActivity, int i, String str, e.a.a.s.b_2 listener, e.a.a.s.a_2 listener2, boolean z, String str2) {
+    MemberListRequest(MemberListActivity memberListActivity, int i, String str, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener listener2, boolean z, String str2) {
         super(i, str, listener, listener2);
         this.activity = memberListActivity;
         this.refresh = z;
@@ -22,14 +22,14 @@ class MemberListRequest extends e.a.a.a.t {
     }
 
     @Override
-    public Map<String, String> f() throws e.a.a.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         HashMap hashMap = new HashMap();
         hashMap.put("Content-Type", "application/x-www-form-urlencoded");
         return hashMap;
     }
 
     @Override
-    protected Map<String, String> i() throws e.a.a.a_2 {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", activity.userId);
         hashMap.put("class_id", activity.getIntent().getStringExtra("class_id"));

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Shows the server's "msg" as a long toast, whatever the status value is.
  */
-class MemberListResponseHandler implements e.a.a.s.b_2<JSONObject> {
+class MemberListResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
     final MemberListActivity activity;
 
     MemberListResponseHandler(MemberListActivity activity) {
@@ -17,7 +17,7 @@ class MemberListResponseHandler implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override // e.a.a.s.b_2
-    public void a(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         CommonUtils.dismissProgressDialog();
         try {
             // getInt throws when "status" is missing or not a number. In that case only the stack

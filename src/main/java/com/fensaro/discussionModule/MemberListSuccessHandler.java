@@ -15,7 +15,7 @@ import app.storage.prefs.PrefsHelper;
 /**
  * Handles the member-list reply and passes refresh on to parseMembers.
  */
-class MemberListSuccessHandler implements e.a.a.s.b_2<String> {
+class MemberListSuccessHandler implements com.android.volley.Response.Listener<String> {
     final MemberListActivity activity;
     final ProgressDialog dialog;
     final boolean refresh;
@@ -27,7 +27,7 @@ class MemberListSuccessHandler implements e.a.a.s.b_2<String> {
     }
 
     @Override // e.a.a.s.b_2
-    public void a(String str) {
+    public void onResponse(String str) {
         Log.e(activity.tag, "onResponse: " + str);
         // The dialog and isLoading are reset before the validity check, so an invalid or
         // unparsable reply still ends loading.

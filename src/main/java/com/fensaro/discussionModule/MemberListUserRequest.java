@@ -7,25 +7,25 @@ import java.util.Map;
  * Request scoped to one user in this class. user_id comes from the constructor; class_id comes
  * from activity.classId at call time.
  */
-class MemberListUserRequest extends e.a.a.a.t {
+class MemberListUserRequest extends com.android.volley.toolbox.StringRequest {
     final MemberListActivity activity;
     final String userId;
 
-    MemberListUserRequest(MemberListActivity activity, int i, String str, e.a.a.s.b_2 listener, e.a.a.s.a_2 listener2, String str2) {
+    MemberListUserRequest(MemberListActivity activity, int i, String str, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener listener2, String str2) {
         super(i, str, listener, listener2);
         this.activity = activity;
         this.userId = str2;
     }
 
     @Override
-    public Map<String, String> f() throws e.a.a.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         HashMap hashMap = new HashMap();
         hashMap.put("Content-Type", "application/x-www-form-urlencoded");
         return hashMap;
     }
 
     @Override
-    protected Map<String, String> i() throws e.a.a.a_2 {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", userId);
         hashMap.put("class_id", activity.classId);

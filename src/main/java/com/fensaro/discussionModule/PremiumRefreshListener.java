@@ -13,7 +13,7 @@ import com.fensaro.Utils.DatabaseUtils;
 import org.json.JSONObject;
 
 import app.storage.prefs.PrefsHelper;
-class PremiumRefreshListener implements SwipeRefreshLayout.b_2 {
+class PremiumRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final DiscussionFragment fragment;
     final RelativeLayout layout;

@@ -2,7 +2,7 @@ package com.fensaro.discussionModule;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class YoutubeLinkErrorListener implements e.a.a.s.a_2 {
+class YoutubeLinkErrorListener implements com.android.volley.Response.ErrorListener {
 
     final AddYoutubeVideoLinkActivity activity;
 
@@ -11,7 +11,7 @@ class YoutubeLinkErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // An error only closes the progress dialog; the screen stays open with no message.
         CommonUtils.dismissProgressDialog();
     }

@@ -9,7 +9,7 @@ import com.fensaro.common.utils.CommonUtils;
 
 import org.json.JSONObject;
 
-class YoutubeLinkResponseListener implements e.a.a.s.b_2<JSONObject> {
+class YoutubeLinkResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final AddYoutubeVideoLinkActivity activity;
 
@@ -18,7 +18,7 @@ class YoutubeLinkResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
         Log.i(AddYoutubeVideoLinkActivity.TAG, "onResponse: >> " + response.toString());
         // The server message is shown for every status, but only status 0 returns RESULT_OK and

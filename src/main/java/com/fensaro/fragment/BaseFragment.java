@@ -5,13 +5,13 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.m.a.h_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base for these fragments. It stores the host activity as context and activity in onCreate, so
  * both are null before onCreate runs.
  */
-public class BaseFragment extends h_2 {
+public class BaseFragment extends Fragment {
 
     public Context context;
     public Activity activity;

@@ -1,6 +1,6 @@
 package com.fensaro.fragment;
 
-class ClassListingErrorListener implements e.a.a.s.a_2 {
+class ClassListingErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ClassListingFragment2 owner;
 
@@ -9,7 +9,7 @@ class ClassListingErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // An error only logs and closes the progress dialog. The list stays unchanged.
         error.printStackTrace();
         owner.dismissProgress();

@@ -58,7 +58,7 @@ public class ClassListingFragment2 extends BaseFragment implements OtherClassAda
     final void loadClassList() {
         showProgress();
         ClassListingRequest request = new ClassListingRequest(this, 1, "https://school-portal.example/api/view_class", new ClassListingResponseListener(this), new ClassListingErrorListener(this));
-        request.a(new e.a.a.e_2(20000, 0, 1.0F));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(request, "callWebServiceFetchOtherClasses");
     }
 
@@ -186,7 +186,7 @@ public class ClassListingFragment2 extends BaseFragment implements OtherClassAda
         showProgress();
         JoinRequest joinRequest = new JoinRequest(this, 1, url, new JoinResponseListener(this, classId,
                 className, members), new JoinErrorListener(this), classId, isPaid, amount, year, month, day, paymentKey);
-        joinRequest.a(new e.a.a.e_2(20000, 0, 1.0F));
+        joinRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(joinRequest, "join_now");
     }
 }

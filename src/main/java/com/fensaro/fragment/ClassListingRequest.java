@@ -6,17 +6,17 @@ import app.storage.prefs.PrefsHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-class ClassListingRequest extends e.a.a.a.t {
+class ClassListingRequest extends com.android.volley.toolbox.StringRequest {
 
     final ClassListingFragment2 owner;
 
-    ClassListingRequest(ClassListingFragment2 owner, int method, String url, e.a.a.s.b_2<String> listener, e.a.a.s.a_2 errorListener) {
+    ClassListingRequest(ClassListingFragment2 owner, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.owner = owner;
     }
 
     @Override
-    public Map<String, String> f() throws e.a.a.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         // The body is sent form-encoded, matching the parameter map below.
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
@@ -24,7 +24,7 @@ class ClassListingRequest extends e.a.a.a.t {
     }
 
     @Override
-    protected Map<String, String> i() throws e.a.a.a_2 {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         // Asks for at most 100 classes from offset 0, with no further pages. Missing prefs send an
         // empty institute id and year id 0.
         Map<String, String> map = new HashMap<String, String>();

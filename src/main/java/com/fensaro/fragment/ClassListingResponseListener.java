@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.fensaro.model.OtherClassListing;
 
-import e.f.c.p;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the class-list reply. The progress dialog is dismissed before any parsing so that it
  * closes even when the reply is unusable.
  */
-class ClassListingResponseListener implements e.a.a.s.b_2<String> {
+class ClassListingResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ClassListingFragment2 owner;
 
@@ -24,7 +24,7 @@ class ClassListingResponseListener implements e.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e(ClassListingFragment2.TAG, "onResponse: " + response);
         owner.dismissProgress();
         if (response != null) {
@@ -36,7 +36,7 @@ class ClassListingResponseListener implements e.a.a.s.b_2<String> {
                 switch (status) {
                     case 0:
 
-                        p parser = new p();
+                        Gson parser = new Gson();
                         owner.listing = parser.a(response.toString(), OtherClassListing.class);
                         if (owner.listing.getInfo().getData().size() > 0) {
 

@@ -1,6 +1,6 @@
 package com.fensaro.fragment;
 
-class ClassRoomsListErrorListener implements e.a.a.s.a_2 {
+class ClassRoomsListErrorListener implements com.android.volley.Response.ErrorListener {
 
   final ClassListingFragment fragment;
 
@@ -11,7 +11,7 @@ class ClassRoomsListErrorListener implements e.a.a.s.a_2 {
   /**
    * Only dismisses progress; the user sees no failure message.
    */
-  @Override public void a(e.a.a.x error) {
+  @Override public void onErrorResponse(com.android.volley.VolleyError error) {
     error.printStackTrace();
     fragment.dismissProgress();
   }

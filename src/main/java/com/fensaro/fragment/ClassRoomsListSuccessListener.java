@@ -7,12 +7,12 @@ import android.widget.Toast;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.model.MyClassroomListing;
 
-import e.f.c.p;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ClassRoomsListSuccessListener implements e.a.a.s.b_2<String> {
+class ClassRoomsListSuccessListener implements com.android.volley.Response.Listener<String> {
 
   final ClassListingFragment fragment;
 
@@ -20,7 +20,7 @@ class ClassRoomsListSuccessListener implements e.a.a.s.b_2<String> {
     this.fragment = fragment;
   }
 
-  @Override public void a(String response) {
+  @Override public void onResponse(String response) {
     // Dismissed first so the progress indicator closes on every path, including null and malformed
     // responses.
     fragment.dismissProgress();
@@ -31,7 +31,7 @@ class ClassRoomsListSuccessListener implements e.a.a.s.b_2<String> {
         // Only status 0 is handled; any other status leaves the list and views unchanged, with no
         // message.
         if (jsonObject.optInt("status") == 0) {
-          p jsonParser = new p();
+          Gson jsonParser = new Gson();
           fragment.classroomListing =
               jsonParser.a(response.toString(), MyClassroomListing.class);
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -19,19 +19,19 @@ public class FilterDataFragment_ViewBinding implements Unbinder {
   public FilterDataFragment_ViewBinding(FilterDataFragment target, View source) {
     this.target = target;
 
-    target.btnClearFilter = c_2.b(source, R.id.btnClearFilter, "field 'btnClearFilter'", TextView.class);
-    target.btnCloseFilter = c_2.b(source, R.id.btnCloseFilter, "field 'btnCloseFilter'", TextView.class);
-    target.txtDropDownDepartment = c_2.b(source, R.id.txtDropDownDepartment, "field 'txtDropDownDepartment'", TextView.class);
-    target.txtDropDownStandard = c_2.b(source, R.id.txtDropDownStandard, "field 'txtDropDownStandard'", TextView.class);
-    target.txtDropDownClass = c_2.b(source, R.id.txtDropDownClass, "field 'txtDropDownClass'", TextView.class);
-    target.txtDropDownSubject = c_2.b(source, R.id.txtDropDownSubject, "field 'txtDropDownSubject'", TextView.class);
-    target.btnFilterSubmit = c_2.b(source, R.id.btnFilterSubmit, "field 'btnFilterSubmit'", Button.class);
-    target.txtDropDownRoles = c_2.b(source, R.id.txtDropDownRoles, "field 'txtDropDownRoles'", TextView.class);
-    target.txtAudienceData = c_2.b(source, R.id.txtAudienceData, "field 'txtAudienceData'", TextView.class);
+    target.btnClearFilter = Utils.findRequiredViewAsType(source, R.id.btnClearFilter, "field 'btnClearFilter'", TextView.class);
+    target.btnCloseFilter = Utils.findRequiredViewAsType(source, R.id.btnCloseFilter, "field 'btnCloseFilter'", TextView.class);
+    target.txtDropDownDepartment = Utils.findRequiredViewAsType(source, R.id.txtDropDownDepartment, "field 'txtDropDownDepartment'", TextView.class);
+    target.txtDropDownStandard = Utils.findRequiredViewAsType(source, R.id.txtDropDownStandard, "field 'txtDropDownStandard'", TextView.class);
+    target.txtDropDownClass = Utils.findRequiredViewAsType(source, R.id.txtDropDownClass, "field 'txtDropDownClass'", TextView.class);
+    target.txtDropDownSubject = Utils.findRequiredViewAsType(source, R.id.txtDropDownSubject, "field 'txtDropDownSubject'", TextView.class);
+    target.btnFilterSubmit = Utils.findRequiredViewAsType(source, R.id.btnFilterSubmit, "field 'btnFilterSubmit'", Button.class);
+    target.txtDropDownRoles = Utils.findRequiredViewAsType(source, R.id.txtDropDownRoles, "field 'txtDropDownRoles'", TextView.class);
+    target.txtAudienceData = Utils.findRequiredViewAsType(source, R.id.txtAudienceData, "field 'txtAudienceData'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     FilterDataFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is cleared before the fields, so a repeated call reaches the guard above.

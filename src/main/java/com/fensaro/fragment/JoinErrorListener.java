@@ -1,6 +1,6 @@
 package com.fensaro.fragment;
 
-class JoinErrorListener implements e.a.a.s.a_2 {
+class JoinErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ClassListingFragment2 owner;
 
@@ -9,7 +9,7 @@ class JoinErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // An error only closes the progress dialog. The user sees no message.
         owner.dismissProgress();
 

@@ -8,7 +8,7 @@ import java.util.Map;
  * Join request for one classroom. Paid joins carry the payment key, amount and duration, and free
  * joins pass empty strings for these.
  */
-class JoinRequest extends e.a.a.a.t {
+class JoinRequest extends com.android.volley.toolbox.StringRequest {
 
     final ClassListingFragment2 owner;
     final String classroomId;
@@ -19,7 +19,7 @@ class JoinRequest extends e.a.a.a.t {
     final String day;
     final String paymentKey;
 
-    JoinRequest(ClassListingFragment2 owner, int method, String url, e.a.a.s.b_2<String> listener, e.a.a.s.a_2 errorListener, String classroomId, int isPaid, String amount, String year, String month, String day, String paymentKey) {
+    JoinRequest(ClassListingFragment2 owner, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String classroomId, int isPaid, String amount, String year, String month, String day, String paymentKey) {
         super(method, url, listener, errorListener);
         this.owner = owner;
         this.classroomId = classroomId;
@@ -32,14 +32,14 @@ class JoinRequest extends e.a.a.a.t {
     }
 
     @Override
-    public Map<String, String> f() throws e.a.a.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         return headers;
     }
 
     @Override
-    protected Map<String, String> i() throws e.a.a.a_2 {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         // Institute, year, department and user ids are read from prefs each time this map is
         // built. They are not taken from the fragment.
         Map<String, String> map = new HashMap<String, String>();

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the join reply. A null or empty reply only closes the progress dialog.
  */
-class JoinResponseListener implements e.a.a.s.b_2<String> {
+class JoinResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ClassListingFragment2 owner;
     final String classId;
@@ -29,7 +29,7 @@ class JoinResponseListener implements e.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         owner.dismissProgress();
         if (NetworkUtil.isNotEmpty(response)) {
             try {

@@ -72,8 +72,8 @@ import app.attendance.model.StudentRecord2;
 import app.attendance.model.UserProfile2;
 import app.storage.prefs.PrefsHelper;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -242,8 +242,8 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
     private UserProfile2 userData;
     private ProgressDialog progressDialog7;
     private Dialog bottomDialog;
-    private n_2 toolTip;
-    n_2.b_2 toolTipBuilder;
+    private MaterialTapTargetPrompt toolTip;
+    MaterialTapTargetPrompt.Builder toolTipBuilder;
     /**
      * The indicator dots, one per slider page. They are rebuilt on every startSlideshow.
      */
@@ -800,10 +800,10 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                     String profilePic = PrefsHelper.getString("Student_profile_pic", "");
                     // With no stored picture URL, the views keep their current image.
                     if (!profilePic.isEmpty()) {
-                        J profileRequest = C.a(activity).a(profilePic);
+                        RequestCreator profileRequest = Picasso.a(activity).a(profilePic);
                         profileRequest.a(R.drawable.user);
                         profileRequest.a(imgDashboardProfilePicture);
-                        J headerRequest = C.a(context).a(profilePic);
+                        RequestCreator headerRequest = Picasso.a(context).a(profilePic);
                         headerRequest.a(R.drawable.pic_dummy);
                         headerRequest.b(R.drawable.pic_dummy);
                         headerRequest.a(DrawerActivity.getNavHeaderImageView());
@@ -842,15 +842,15 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                 }
             } else {
                 if (!UserSession.getProfilePicUrl().isEmpty()) {
-                    J profileRequest = C.a(activity).a(UserSession.getProfilePicUrl());
+                    RequestCreator profileRequest = Picasso.a(activity).a(UserSession.getProfilePicUrl());
                     profileRequest.a(R.drawable.user);
                     profileRequest.a(imgDashboardProfilePicture);
-                    J headerRequest = C.a(context).a(UserSession.getProfilePicUrl());
+                    RequestCreator headerRequest = Picasso.a(context).a(UserSession.getProfilePicUrl());
                     headerRequest.a(R.drawable.pic_dummy);
                     headerRequest.b(R.drawable.pic_dummy);
                     headerRequest.a(DrawerActivity.getNavHeaderImageView());
                 } else {
-                    C.a(activity).a(R.drawable.user).a(imgDashboardProfilePicture);
+                    Picasso.a(activity).a(R.drawable.user).a(imgDashboardProfilePicture);
                 }
                 txtDashboardUserName.setText(String.format("%s %s", getString(R.string.hello_message),
                         UserSession.getUserName()));
@@ -1147,7 +1147,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
             txtDashboardUserClassName.setText(PrefsHelper.getString("student_classroom", ""));
             // With an empty picture URL, the previous child's picture stays on screen.
             if (profilePic != null && !profilePic.equalsIgnoreCase("")) {
-                J profileRequest = C.a(activity).a(profilePic);
+                RequestCreator profileRequest = Picasso.a(activity).a(profilePic);
                 profileRequest.a(R.drawable.user);
                 profileRequest.a(imgDashboardProfilePicture);
             }

@@ -7,7 +7,7 @@ import com.fensaro.common.utils.CommonUtils;
 import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
-class GalleryAlbumResponseListener implements e.a.a.s.b_2<JSONObject> {
+class GalleryAlbumResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
   final GalleryItemListActivity activity;
 
@@ -15,7 +15,7 @@ class GalleryAlbumResponseListener implements e.a.a.s.b_2<JSONObject> {
     this.activity = activity;
   }
 
-  @Override public void a(JSONObject response) {
+  @Override public void onResponse(JSONObject response) {
     Log.e(activity.logTag, "Response" + response);
     // Dismissed before the null check so the dialog closes on every response.
     CommonUtils.dismissProgressDialog();

@@ -2,7 +2,7 @@ package com.fensaro.galleryModule;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class GalleryItemListErrorListener implements e.a.a.s.a_2 {
+class GalleryItemListErrorListener implements com.android.volley.Response.ErrorListener {
 
   final GalleryItemListActivity activity;
 
@@ -10,7 +10,7 @@ class GalleryItemListErrorListener implements e.a.a.s.a_2 {
     this.activity = activity;
   }
 
-  @Override public void a(e.a.a.x error) {
+  @Override public void onErrorResponse(com.android.volley.VolleyError error) {
     activity.dismissProgress();
     // Any failure, whatever its cause, is reported with the no-internet toast.
     CommonUtils.showNoInternetToast(activity);

@@ -5,8 +5,8 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.m.a.D;
-import b.m.a.h_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.classroom.materialstore.MaterialStoreFragment;
@@ -15,8 +15,8 @@ import com.school365.csi.R;
 public class GuestUserMaterialStoreActivity extends BaseActivity {
     private Toolbar toolbar;
     private String guestId;
-    private void showFragment(h_2 fragment) {
-        D fragmentTransaction = g().a();
+    private void showFragment(Fragment fragment) {
+        FragmentTransaction fragmentTransaction = g().a();
         fragmentTransaction.a(R.id.container, fragment);
         fragmentTransaction.a();
 
@@ -50,7 +50,7 @@ public class GuestUserMaterialStoreActivity extends BaseActivity {
 
         }
 
-        h_2 fragment = new MaterialStoreFragment();
+        Fragment fragment = new MaterialStoreFragment();
         fragment.setArguments(args);
         showFragment(fragment);
 

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.m.a.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fensaro.classroom.model.NoticeItem;
 import com.fensaro.classroom.utill.DebugJsonRequest;
@@ -23,10 +23,10 @@ import com.fensaro.webserviceConstant.MyApplication;
 import com.fensaro.webserviceConstant.WebServiceConstants;
 import com.school365.csi.R;
 
-import e.a.a.Response;
-import e.a.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.storage.prefs.PrefsHelper;
-import e.m.b.C;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Lists the current user's notices. Online they come from a POST request. Offline they come from
  * the last successful response that was cached.
  */
-public class NoticeboardActivity extends k_2 implements
+public class NoticeboardActivity extends FragmentActivity implements
 		Response.Listener<JSONObject>, Response.ErrorListener {
 	private final String logTag = NoticeboardActivity.class.getSimpleName();
 	Context context;
@@ -148,7 +148,7 @@ public class NoticeboardActivity extends k_2 implements
 			holder.titleView.setText(notices.get(position).getTitle());
 			holder.descView.setText(notices.get(position).getDescription());
 			holder.dateView.setText(notices.get(position).getCreatedDate());
-			C.a(context)
+			Picasso.a(context)
 					.a(notices.get(position).getFullImagePath())
 					.a(holder.imageView);
 

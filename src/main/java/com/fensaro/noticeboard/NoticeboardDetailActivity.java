@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.m.a.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.school365.csi.R;
 
-import e.m.b.C;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one notice from the extras that NoticeboardItemClickListener puts under "nb_title",
  * "nb_desc" and "full_image_path".
  */
-public class NoticeboardDetailActivity extends k_2 {
+public class NoticeboardDetailActivity extends FragmentActivity {
 
 	private final String logTag = NoticeboardDetailActivity.class
 			.getSimpleName();
@@ -50,7 +50,7 @@ public class NoticeboardDetailActivity extends k_2 {
 
 				titleView.setText(title);
 				descView.setText(desc);
-				C
+				Picasso
 						.a(context)
 						.a(fullImagePath)
 						.a(imageView);

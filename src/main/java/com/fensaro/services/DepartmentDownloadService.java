@@ -57,10 +57,10 @@ public class DepartmentDownloadService extends IntentService {
 
         String url = "https://school-portal.example/api/offlineuserdata_2";
         Log.e("DeparmtnDownloadSer", "OFFLINE URL: " + url);
-        e.a.a.q<String> request;
+        com.android.volley.Request<String> request;
         // method 1 is POST
         request = new DepartmentAudienceRequest(this, 1, url, new DepartmentDownloadSuccessListener(this), new DepartmentDownloadErrorListener(this), instituteId, userId, yearId, departmentId);
-        request.a(new e.a.a.e_2(100000, 0, 1.0f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(request, "offlineData");
     }
 }

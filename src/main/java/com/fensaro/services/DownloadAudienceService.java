@@ -21,7 +21,7 @@ import app.attendance.model.Member;
 import app.attendance.model.StudentRecord;
 
 import io.realm.Realm;
-import io.realm.db;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class DownloadAudienceService extends IntentService {
         CommonUtil.showDownloadNotification();
         DatabaseUtils databaseUtils = new DatabaseUtils();
         // The stored institute id must parse as an int or NumberFormatException is thrown.
-        db<DeptRecord> results = databaseUtils.getRecordsByItemId(Integer.parseInt(AppUtils.UserInfo.getInstituteId()));
+        RealmResults<DeptRecord> results = databaseUtils.getRecordsByItemId(Integer.parseInt(AppUtils.UserInfo.getInstituteId()));
         for (int i = 0; i < results.size(); i++) {
             // Departments accumulate in this field across intents handled by one instance; the
             // match below stops at the first hit, so repeats do not change the result.

@@ -47,7 +47,7 @@ public class UpdateFCMTokenService extends IntentService {
         DebugJsonRequest request = new DebugJsonRequest(1, url, params,
                 new UpdateTokenSuccessListener(this, globalPreferences),
                 new UpdateTokenErrorListener(this, globalPreferences));
-        request.a(new e.a.a.e_2(300000, 2, 1f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1f));
         // The tag "callWebServiceUpdateFCMToken" identifies this request in the application queue.
         MyApplication.getInstance().addToRequestQueue(request, "callWebServiceUpdateFCMToken");
     }

@@ -103,7 +103,7 @@ public class UploadDiscussionFileService extends IntentService {
             multipartRequest = new MultipartRequest(url, new DiscussionUploadSuccessListener(this,
                     context, isTeacherUpload), new DiscussionUploadErrorListener(this, context, isTeacherUpload), files,
                     params, isTeacherUpload?"attatchments[]":"attachment[]");
-            multipartRequest.a(new e.a.a.e_2(300000, 2, 1f));
+            multipartRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1f));
             MyApplication.getInstance().addToRequestQueue(multipartRequest, "doUpload");
         } catch (JSONException e) {
             e.printStackTrace();

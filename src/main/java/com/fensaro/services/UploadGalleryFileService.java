@@ -62,7 +62,7 @@ public class UploadGalleryFileService extends IntentService {
                 } else {
                     // images are re-encoded as JPEG before upload
                     try {
-                        g.a.a.a_2 compressor = new g.a.a.a_2(getApplicationContext());
+                        id.zelory.compressor.Compressor compressor = new id.zelory.compressor.Compressor(getApplicationContext());
                         compressor.a(100);
                         compressor.a(Bitmap.CompressFormat.JPEG);
                         // Compressed copies are written to a "compressed" folder under the storage
@@ -87,7 +87,7 @@ public class UploadGalleryFileService extends IntentService {
             MultipartRequest multipartRequest = new MultipartRequest("https://school-portal.example/api/upload_images", new GalleryUploadSuccessListener(this), new GalleryUploadErrorListener(this), files,
                     params, "image[]");
             Log.i(TAG, "doGalleryPhotos: params >> " + params);
-            multipartRequest.a(new e.a.a.e_2(300000, 2, 1f));
+            multipartRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1f));
             MyApplication.getInstance().addToRequestQueue(multipartRequest, "doUpload1");
 
         } catch (JSONException e) {

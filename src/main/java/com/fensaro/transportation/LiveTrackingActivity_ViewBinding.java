@@ -18,7 +18,7 @@ public class LiveTrackingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Runs during ButterKnife.bind in onCreate, before initViews attaches the listener.
-    target.switchButtonShowWayPoints = Utils.b(source, R.id.switchButtonShowWayPoints, "field 'switchButtonShowWayPoints'", Switch.class);
+    target.switchButtonShowWayPoints = Utils.findRequiredViewAsType(source, R.id.switchButtonShowWayPoints, "field 'switchButtonShowWayPoints'", Switch.class);
   }
 
   @Override

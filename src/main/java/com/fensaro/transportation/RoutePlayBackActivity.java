@@ -64,8 +64,8 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.school365.csi.R;
 
-import e.a.a.q;
-import e.f.c.p;
+import com.android.volley.Request;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -366,11 +366,11 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
         // Sends the date text shown in the field, which the date picker fills as yyyy-MM-dd.
         params.put("from_date", "" + dateSelectionEdit.getEditableText().toString());
         AppUtils.logRequest(TAG, "https://campus-api.example/api/routes_replay", params);
-        q<JSONObject> jsObjRequest = new DebugJsonRequest(1, "https://campus-api.example/api/routes_replay", params, response -> {
+        Request<JSONObject> jsObjRequest = new DebugJsonRequest(1, "https://campus-api.example/api/routes_replay", params, response -> {
             Log.i(TAG, "onResponse: >> " + response.toString());
             progressDialog.dismiss();
             if (response.optInt("status") == 1) {
-                p parser = new p();
+                Gson parser = new Gson();
                 VehicleRoutePlaybackDetails routePlaybackDetails = parser.a(response.toString(), VehicleRoutePlaybackDetails.class);
                 // The list is refilled in place rather than replaced, so anything holding
                 // trackingLogs sees the new logs.
@@ -396,7 +396,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
             Log.i(TAG, "onErrorResponse: " + error);
             progressDialog.dismiss();
         });
-        jsObjRequest.a(new e.a.a.e_2(300000, 2, 1f));
+        jsObjRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1f));
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "callWebServiceRouteReplyDetails");
     }
 
@@ -412,13 +412,13 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
         params.put("route_id", routeId + "");
         params.put("institute_id", AppUtils.UserSession.getInstituteId());
         AppUtils.logRequest(TAG, "https://campus-api.example/api/gps_route_waypoints", params);
-        q<JSONObject> jsObjRequest = new DebugJsonRequest(1, "https://campus-api.example/api/gps_route_waypoints", params, response -> {
+        Request<JSONObject> jsObjRequest = new DebugJsonRequest(1, "https://campus-api.example/api/gps_route_waypoints", params, response -> {
             Log.i(TAG, "onResponse: >> " + response.toString());
             if (progressDialog11 != null) {
                 progressDialog11.dismiss();
             }
             if (response.optInt("status") == 1) {
-                p parser = new p();
+                Gson parser = new Gson();
                 RouteWayPoints wayPoints = parser.a(response.toString(), RouteWayPoints.class);
                 routeWayPointsData = wayPoints.getData();
                 addWaypointMarkers();
@@ -432,7 +432,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
                 progressDialog11.dismiss();
             }
         });
-        jsObjRequest.a(new e.a.a.e_2(300000, 2, 1f));
+        jsObjRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1f));
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "callWebServiceWayPoints");
     }
 
@@ -778,7 +778,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
     }
 
     private void showDatePicker(final EditText editText) {
-        e.h.a.e_2.a_2 builder = new e.h.a.e_2.a_2();
+        com.jzxiang.pickerview.TimePickerDialog.Builder builder = new com.jzxiang.pickerview.TimePickerDialog.Builder();
         builder.a((dialog, aDate) -> {
                     try {
                         // Keeps the chosen millis so the picker reopens on the last chosen date.
@@ -809,7 +809,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
         builder.b(System.currentTimeMillis());
         builder.a(selectedDateMillis);
         builder.a(ContextCompat.a(context, R.color.primary));
-        builder.a(e.h.a.c.a_2.YEAR_MONTH_DAY);
+        builder.a(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY);
         builder.b(context.getResources().getColor(R.color.timetimepicker_default_text_color));
         builder.c(ContextCompat.a(context, R.color.primary));
         builder.d(14);

@@ -21,19 +21,19 @@ public class RemarkDetailsActivity_ViewBinding implements Unbinder {
 
     public RemarkDetailsActivity_ViewBinding(RemarkDetailsActivity activity, View view) {
         this.activity = activity;
-        activity.txTitleNew = Utils.b(view, R.id.txTitleNew, "field 'txTitleNew'", TextView.class);
-        activity.txtRemarkType = Utils.b(view, R.id.txtRemarkType, "field 'txtRemarkType'", TextView.class);
-        activity.txtPrivacy = Utils.b(view, R.id.txtPrivacy, "field 'txtPrivacy'", TextView.class);
-        activity.imgPrivacyFlag = Utils.b(view, R.id.imgPrivacyFlag, "field 'imgPrivacyFlag'", ImageView.class);
-        activity.txtDescription = Utils.b(view, R.id.txtDescription, "field 'txtDescription'", TextView.class);
-        activity.rvSelectedUsers = Utils.b(view, R.id.rvSelectedUsers, "field 'rvSelectedUsers'", RecyclerView.class);
-        activity.txtRemarkCategory = Utils.b(view, R.id.txtRemarkCategory, "field 'txtRemarkCategory'", TextView.class);
-        activity.txtGivenBy = Utils.b(view, R.id.txtGivenBy, "field 'txtGivenBy'", TextView.class);
-        activity.txtRemarkTime = Utils.b(view, R.id.txtRemarkTime, "field 'txtRemarkTime'", TextView.class);
-        activity.rvAttechament = Utils.b(view, R.id.rvAttechament, "field 'rvAttechament'", RecyclerView.class);
+        activity.txTitleNew = Utils.findRequiredViewAsType(view, R.id.txTitleNew, "field 'txTitleNew'", TextView.class);
+        activity.txtRemarkType = Utils.findRequiredViewAsType(view, R.id.txtRemarkType, "field 'txtRemarkType'", TextView.class);
+        activity.txtPrivacy = Utils.findRequiredViewAsType(view, R.id.txtPrivacy, "field 'txtPrivacy'", TextView.class);
+        activity.imgPrivacyFlag = Utils.findRequiredViewAsType(view, R.id.imgPrivacyFlag, "field 'imgPrivacyFlag'", ImageView.class);
+        activity.txtDescription = Utils.findRequiredViewAsType(view, R.id.txtDescription, "field 'txtDescription'", TextView.class);
+        activity.rvSelectedUsers = Utils.findRequiredViewAsType(view, R.id.rvSelectedUsers, "field 'rvSelectedUsers'", RecyclerView.class);
+        activity.txtRemarkCategory = Utils.findRequiredViewAsType(view, R.id.txtRemarkCategory, "field 'txtRemarkCategory'", TextView.class);
+        activity.txtGivenBy = Utils.findRequiredViewAsType(view, R.id.txtGivenBy, "field 'txtGivenBy'", TextView.class);
+        activity.txtRemarkTime = Utils.findRequiredViewAsType(view, R.id.txtRemarkTime, "field 'txtRemarkTime'", TextView.class);
+        activity.rvAttechament = Utils.findRequiredViewAsType(view, R.id.rvAttechament, "field 'rvAttechament'", RecyclerView.class);
         // Field names match their ids except cardBg, which reads card_bg.
-        activity.cardBg = Utils.b(view, R.id.card_bg, "field 'cardBg'", LinearLayout.class);
-        activity.llDummyLineAttachment = Utils.b(view, R.id.llDummyLineAttachment, "field 'llDummyLineAttachment'", LinearLayout.class);
+        activity.cardBg = Utils.findRequiredViewAsType(view, R.id.card_bg, "field 'cardBg'", LinearLayout.class);
+        activity.llDummyLineAttachment = Utils.findRequiredViewAsType(view, R.id.llDummyLineAttachment, "field 'llDummyLineAttachment'", LinearLayout.class);
     }
 
     @Override

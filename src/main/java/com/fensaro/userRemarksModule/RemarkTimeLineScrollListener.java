@@ -8,7 +8,7 @@ class RemarkTimeLineScrollListener extends EndlessScrollListener {
 
     final RemarkTimeLineActivity activity;
 
-    RemarkTimeLineScrollListener(RemarkTimeLineActivity activity, RecyclerView.i_2 layoutManager) {
+    RemarkTimeLineScrollListener(RemarkTimeLineActivity activity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = activity;
     }

@@ -11,7 +11,7 @@ import com.fensaro.Utils.EndlessScrollListener;
 class RemarksListScrollListener extends EndlessScrollListener {
     final RemarksListFacultyAdminActivity activity;
 
-    RemarksListScrollListener(RemarksListFacultyAdminActivity remarksListFacultyAdminActivity, RecyclerView.i_2 layoutManager) {
+    RemarksListScrollListener(RemarksListFacultyAdminActivity remarksListFacultyAdminActivity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = remarksListFacultyAdminActivity;
     }

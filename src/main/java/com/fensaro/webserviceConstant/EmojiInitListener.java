@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logs success or failure of emoji setup. Neither callback touches the stored application.
  */
-class EmojiInitListener extends b.k.a.b_2.d_2 {
+class EmojiInitListener extends androidx.emoji.text.EmojiCompat.InitCallback {
     final MyApplication application;
 
     EmojiInitListener(MyApplication application) {

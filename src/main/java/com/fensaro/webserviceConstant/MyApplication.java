@@ -17,25 +17,25 @@ import app.db.migration.InstituteResponseMigration;
 import app.prefs.LanguagePrefs;
 import app.startup.StartupHelper;
 import app.storage.prefs.PrefsHelper;
-import com.crashlytics.android.c.Y;
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.fensaro.Utils.TypefaceUtil;
 import com.fensaro.broadcastReceiver.NetworkChangeReceiver;
 import com.fensaro.common.cache.DiskBitmapCache;
-import com.facebook.appevents.r;
+import com.facebook.appevents.AppEventsLogger;
 import com.school365.csi.R;
 
-import e.a.a.a.m_2;
-import e.a.a.a.u;
-import e.a.a.q;
-import e.l.a.b.g_2;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import io.realm.Na;
-import io.realm.Sa;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.F;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -50,7 +50,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 public class MyApplication extends Application {
 
     public static final String TAG = "MyApplication";
-    public static r appEventsLogger;
+    public static AppEventsLogger appEventsLogger;
     /**
      * Bumped by addToRequestQueue for each request tagged "doUpload"; this class only ever
      * increments it.
@@ -58,13 +58,13 @@ public class MyApplication extends Application {
     public static int uploadCount = 0;
 
     private static Context appContext;
-    private static F okHttpClient;
+    private static OkHttpClient okHttpClient;
     private static Retrofit retrofit;
     private static MyApplication instance;
-    private static l.b.a_2 loggingInterceptor;
+    private static okhttp3.logging.HttpLoggingInterceptor loggingInterceptor;
 
-    private e.a.a.r requestQueue;
-    private m_2 cacheManager;
+    private com.android.volley.RequestQueue requestQueue;
+    private ImageLoader cacheManager;
 
     private NetworkChangeReceiver networkReceiver;
 
@@ -72,9 +72,9 @@ public class MyApplication extends Application {
      * Built on first call and then shared. It is synchronized on the class, so concurrent first
      * callers get the same instance.
      */
-    public static synchronized F getOkHttpClient() {
+    public static synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
-            F.a_2 okhttpBuilder = new F.a_2();
+            OkHttpClient.Builder okhttpBuilder = new OkHttpClient.Builder();
             okhttpBuilder.a(1L, TimeUnit.MINUTES);
             okhttpBuilder.b(1L, TimeUnit.MINUTES);
             okhttpBuilder.a(getLoggingInterceptor());
@@ -84,10 +84,10 @@ public class MyApplication extends Application {
         return okHttpClient;
     }
 
-    public static synchronized l.b.a_2 getLoggingInterceptor() {
+    public static synchronized okhttp3.logging.HttpLoggingInterceptor getLoggingInterceptor() {
         if (loggingInterceptor == null) {
-            loggingInterceptor = new l.b.a_2();
-            loggingInterceptor.a(l.b.a_2.a_3.BODY);
+            loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.a(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         }
         return loggingInterceptor;
     }
@@ -102,7 +102,7 @@ public class MyApplication extends Application {
     /**
      * Null until onCreate assigns it after the setup calls above it.
      */
-    public static r getAppEventsLogger() {
+    public static AppEventsLogger getAppEventsLogger() {
         return appEventsLogger;
     }
 
@@ -136,7 +136,7 @@ public class MyApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.multidex.a_2.a(this);
+        androidx.multidex.MultiDex.a(this);
     }
 
     @Override
@@ -144,18 +144,18 @@ public class MyApplication extends Application {
 
         super.onCreate();
 
-        final com.crashlytics.android.a_2.a_3 crashlytics = new com.crashlytics.android.a_2.a_3();
-        final Y.a_2 crashlyticsCoreBuilder = new Y.a_2();
+        final com.crashlytics.android.Crashlytics.Builder crashlytics = new com.crashlytics.android.Crashlytics.Builder();
+        final CrashlyticsCore.Builder crashlyticsCoreBuilder = new CrashlyticsCore.Builder();
         crashlyticsCoreBuilder.a(false);
         crashlytics.a(crashlyticsCoreBuilder.a());
-        h.a.a.a.f_2.a(this, crashlytics.a());
+        io.fabric.sdk.android.Fabric.a(this, crashlytics.a());
 
         networkReceiver = new NetworkChangeReceiver();
         // Registration happens only on API 23 and up. unregisterNetworkReceiver tolerates the case
         // where this was skipped.
         registerNetworkReceiver();
 
-        androidx.multidex.a_2.a(this);
+        androidx.multidex.MultiDex.a(this);
 
         StartupHelper.init(this);
 
@@ -163,23 +163,23 @@ public class MyApplication extends Application {
         // still returns null.
         instance = this;
 
-        Na.a(this);
+        Realm.a(this);
 
-        Sa.a_2 realmConfigBuilder = new Sa.a_2();
+        RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
         realmConfigBuilder.a("csi91.realm");
         realmConfigBuilder.a(3L);
         realmConfigBuilder.a(new InstituteResponseMigration());
 
-        Na.c(realmConfigBuilder.a());
+        Realm.c(realmConfigBuilder.a());
 
         // A builder with nothing enabled: this replaces any earlier VM policy with one that
         // detects nothing.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        r.a(this);
-        com.vanniktech.emoji.g_2.a(new com.vanniktech.emoji.b.b_2());
-        appEventsLogger = r.b(this);
+        AppEventsLogger.a(this);
+        com.vanniktech.emoji.EmojiManager.a(new com.vanniktech.emoji.ios.IosEmojiProvider());
+        appEventsLogger = AppEventsLogger.b(this);
         PrefsHelper.init(this);
 
         // Both calls name the same font asset. Keep the paths in sync, and the file must exist
@@ -213,9 +213,9 @@ public class MyApplication extends Application {
 
     }
 
-    public e.a.a.r getRequestQueue() {
+    public com.android.volley.RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = u.a(getApplicationContext());
+            requestQueue = Volley.a(getApplicationContext());
         }
 
         return requestQueue;
@@ -225,10 +225,10 @@ public class MyApplication extends Application {
      * getRequestQueue() runs first so that requestQueue is non-null when the field is passed
      * below. The disk cache lives in the app's internal cache directory.
      */
-    public m_2 getCacheManager() {
+    public ImageLoader getCacheManager() {
         getRequestQueue();
         if (cacheManager == null) {
-            cacheManager = new m_2(this.requestQueue, new DiskBitmapCache(this.getCacheDir(), 1000000));
+            cacheManager = new ImageLoader(this.requestQueue, new DiskBitmapCache(this.getCacheDir(), 1000000));
         }
 
         return this.cacheManager;
@@ -237,7 +237,7 @@ public class MyApplication extends Application {
     /**
      * The tag "doUpload" is matched in any case. A null or empty tag falls back to TAG.
      */
-    public <T> void addToRequestQueue(q<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
 
         if ("doUpload".equalsIgnoreCase(tag)) {
             uploadCount++;
@@ -259,15 +259,15 @@ public class MyApplication extends Application {
     }
 
     private void initImageLoader() {
-        e.l.a.b.d_2.a_2 displayOptionsBuilder = new e.l.a.b.d_2.a_2();
+        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder displayOptionsBuilder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
         displayOptionsBuilder.a(new ColorDrawable(Color.parseColor("#f0f0f0")));
         displayOptionsBuilder.d(true);
         displayOptionsBuilder.a(true);
         displayOptionsBuilder.b(true);
         displayOptionsBuilder.c(true);
-        displayOptionsBuilder.a(e.l.a.b.a.d_2.EXACTLY_STRETCHED);
+        displayOptionsBuilder.a(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED);
         displayOptionsBuilder.a(Bitmap.Config.RGB_565);
-        final e.l.a.b.d_2 displayOptions = displayOptionsBuilder.a();
+        final com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = displayOptionsBuilder.a();
 
 
         // one eighth of the app's memory class, in bytes
@@ -284,23 +284,23 @@ public class MyApplication extends Application {
         final File cacheDir =
                 new File(Environment.getExternalStorageDirectory().getPath() + "/jiecao/cache");
 
-        final g_2.a_2 configBuilder = new g_2.a_2(MyApplication.this);
+        final ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(MyApplication.this);
         configBuilder.c(3);
         configBuilder.d(3);
         configBuilder.b();
-        configBuilder.a(new e.l.a.a.a.b.c_2());
-        configBuilder.a(new e.l.a.a.b.a.c_2(memoryCacheSize));
+        configBuilder.a(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
+        configBuilder.a(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(memoryCacheSize));
         configBuilder.b(memoryCacheSize);
         // 50 * 1024 * 1024 = 52,428,800.
         configBuilder.a(50 * 1024 * 1024);
-        configBuilder.a(e.l.a.b.a.g_2.LIFO);
-        configBuilder.a(new e.l.a.a.a.a.b_2(cacheDir));
+        configBuilder.a(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO);
+        configBuilder.a(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir));
         configBuilder.a(
-                new e.l.a.b.d.b_2(
+                new com.nostra13.universalimageloader.core.download.BaseImageDownloader(
                         this, 5 * 1000, 30 * 1000));
         configBuilder.a(displayOptions);
-        final g_2 config = configBuilder.a();
-        e.l.a.b.e_2.a().a(config);
+        final ImageLoaderConfiguration config = configBuilder.a();
+        com.nostra13.universalimageloader.core.ImageLoader.a().a(config);
     }
 
     private void registerNetworkReceiver() {
@@ -311,17 +311,17 @@ public class MyApplication extends Application {
     }
 
     private void initEmojiCompat() {
-        final b.h.e.a_2 fontRequest = new b.h.e.a_2(
+        final androidx.core.provider.FontRequest fontRequest = new androidx.core.provider.FontRequest(
                 "com.google.android.gms.fonts",
                 "com.google.android.gms",
                 "Noto Color Emoji Compat",
                 R.array.com_google_android_gms_fonts_certs);
-        final b.k.a.b_2.c_2 config = new b.k.a.f_2(getApplicationContext(), fontRequest);
+        final androidx.emoji.text.EmojiCompat.Config config = new androidx.emoji.text.FontRequestEmojiCompatConfig(getApplicationContext(), fontRequest);
         config.b(true);
         config.a(false);
         config.a(Color.GREEN);
         // The listener only logs the outcome, so a failed emoji setup does not stop startup.
         config.a(new EmojiInitListener(this));
-        b.k.a.b_2.a(config);
+        androidx.emoji.text.EmojiCompat.a(config);
     }
 }

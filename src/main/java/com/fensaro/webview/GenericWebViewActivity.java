@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.c.a.h_2;
-import b.c.a.i_2;
-import b.c.a.k_2;
-import b.c.a.l_2;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import com.fensaro.activity.BaseActivity;
 import com.school365.csi.R;
@@ -32,10 +32,10 @@ public class GenericWebViewActivity extends BaseActivity {
 
     private String url;
 
-    k_2 serviceConnection;
-    h_2 customTabsClient;
-    l_2 customTabsSession;
-    i_2 customTabsIntent;
+    CustomTabsServiceConnection serviceConnection;
+    CustomTabsClient customTabsClient;
+    CustomTabsSession customTabsSession;
+    CustomTabsIntent customTabsIntent;
 
     final String chromePackage = "com.android.chrome";
 
@@ -46,9 +46,9 @@ public class GenericWebViewActivity extends BaseActivity {
     private void openInCustomTab(String url) {
         try {
             serviceConnection = new ChromeTabServiceConnection(this);
-            h_2.a(this, chromePackage, serviceConnection);
+            CustomTabsClient.a(this, chromePackage, serviceConnection);
 
-            final i_2.a_2 builder = new i_2.a_2(customTabsSession);
+            final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(customTabsSession);
             builder.a(true);
             builder.a(getResources().getColor(R.color.primary));
             customTabsIntent = builder.a();

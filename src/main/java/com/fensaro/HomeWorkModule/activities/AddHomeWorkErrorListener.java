@@ -7,7 +7,7 @@ import com.school365.csi.R;
 /**
  * Shows a connection error when saving a homework fails.
  */
-class AddHomeWorkErrorListener implements e.a.a.s.a_2 {
+class AddHomeWorkErrorListener implements com.android.volley.Response.ErrorListener {
 
     final AddHomeWorkActivity activity;
 
@@ -16,7 +16,7 @@ class AddHomeWorkErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Every request error is reported as a connection error, whatever its cause.
         activity.dismissProgress();
         Toast.makeText(activity.context, R.string.internet_error, Toast.LENGTH_LONG).show();

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Handles the server response after saving a homework and reloads the list on success.
  */
-class AddHomeWorkInquiryListener implements e.a.a.s.b_2<JSONObject> {
+class AddHomeWorkInquiryListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final AddHomeWorkActivity activity;
 
@@ -17,7 +17,7 @@ class AddHomeWorkInquiryListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         activity.dismissProgress();
         // Only status 0 reloads the subjects and the homework; the server message is shown for
         // every status.

@@ -5,7 +5,7 @@ import com.fensaro.Utils.AppUtils;
 /**
  * Handles a failed request on the attachment screen.
  */
-class HomeWorkAttachmentErrorListener implements e.a.a.s.a_2 {
+class HomeWorkAttachmentErrorListener implements com.android.volley.Response.ErrorListener {
 
     final HomeWorkAttachmentActivity activity;
 
@@ -14,7 +14,7 @@ class HomeWorkAttachmentErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Progress is dismissed before the shared error handling, so the screen is not left
         // waiting.
         activity.dismissProgress();

@@ -111,8 +111,8 @@ public class HomeWorkStudentListActivity extends BaseActivity {
     int position;
     private EditText searchEditText;
     ArrayList<HomeWorkStudentModel.DataBean> displayedStudents = new ArrayList<>();
-    o.a.a.a.n_2 toolTip;
-    o.a.a.a.n_2.b_2 toolTipBuilder = null;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt toolTip;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder toolTipBuilder = null;
     String date;
     private String year;
     /**
@@ -538,7 +538,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
         // made.
         toolTipBuilder = null;
         if (toolTipBuilder == null) {
-            toolTipBuilder = new o.a.a.a.n_2.b_2(activity);
+            toolTipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(activity);
             toolTipBuilder.e(id);
             toolTipBuilder.a(getString(R.string.toolTipHomeWorkPublished));
             toolTipBuilder.b(getString(R.string.toolTipHomeWorkPublishedMessage));

@@ -20,18 +20,18 @@ public class HomeWorkStudentListActivity_ViewBinding implements Unbinder {
 
         // Each field here must match an @BindView in the activity. A new binding has to be added
         // both here and in unbind().
-        target.txtCompleted = Utils.b(source, R.id.txt_completed, "field 'txtCompleted'", TextView.class);
-        target.txtPartialCompleted = Utils.b(source, R.id.txt_partialCompleted, "field 'txtPartialCompleted'", TextView.class);
-        target.txtNotCompleted = Utils.b(source, R.id.txt_notCompleted, "field 'txtNotCompleted'", TextView.class);
-        target.txtPending = Utils.b(source, R.id.txt_pending, "field 'txtPending'", TextView.class);
-        target.txtNoDataAvailable = Utils.b(source, R.id.txtNoDataAvailable, "field 'txtNoDataAvailable'", TextView.class);
-        target.txtCountCompleted = Utils.b(source, R.id.txtCountCompleted, "field 'txtCountCompleted'", TextView.class);
-        target.txtCountNotCompleted = Utils.b(source, R.id.txtCountNotCompleted, "field 'txtCountNotCompleted'", TextView.class);
-        target.txtCountPartialCompleted = Utils.b(source, R.id.txtCountPartialCompleted, "field 'txtCountPartialCompleted'", TextView.class);
-        target.txtCountPending = Utils.b(source, R.id.txtCountPending, "field 'txtCountPending'", TextView.class);
-        target.rvHomeworkReport = Utils.b(source, R.id.rv_homework_report, "field 'rvHomeworkReport'", RecyclerView.class);
-        target.btnSubmit = Utils.b(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-        target.bgLayout = Utils.b(source, R.id.bgLayout, "field 'bgLayout'", CoordinatorLayout.class);
+        target.txtCompleted = Utils.findRequiredViewAsType(source, R.id.txt_completed, "field 'txtCompleted'", TextView.class);
+        target.txtPartialCompleted = Utils.findRequiredViewAsType(source, R.id.txt_partialCompleted, "field 'txtPartialCompleted'", TextView.class);
+        target.txtNotCompleted = Utils.findRequiredViewAsType(source, R.id.txt_notCompleted, "field 'txtNotCompleted'", TextView.class);
+        target.txtPending = Utils.findRequiredViewAsType(source, R.id.txt_pending, "field 'txtPending'", TextView.class);
+        target.txtNoDataAvailable = Utils.findRequiredViewAsType(source, R.id.txtNoDataAvailable, "field 'txtNoDataAvailable'", TextView.class);
+        target.txtCountCompleted = Utils.findRequiredViewAsType(source, R.id.txtCountCompleted, "field 'txtCountCompleted'", TextView.class);
+        target.txtCountNotCompleted = Utils.findRequiredViewAsType(source, R.id.txtCountNotCompleted, "field 'txtCountNotCompleted'", TextView.class);
+        target.txtCountPartialCompleted = Utils.findRequiredViewAsType(source, R.id.txtCountPartialCompleted, "field 'txtCountPartialCompleted'", TextView.class);
+        target.txtCountPending = Utils.findRequiredViewAsType(source, R.id.txtCountPending, "field 'txtCountPending'", TextView.class);
+        target.rvHomeworkReport = Utils.findRequiredViewAsType(source, R.id.rv_homework_report, "field 'rvHomeworkReport'", RecyclerView.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        target.bgLayout = Utils.findRequiredViewAsType(source, R.id.bgLayout, "field 'bgLayout'", CoordinatorLayout.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.fensaro.Utils.AppUtils;
 /**
  * Handles a failed request for the subject list.
  */
-class InquiryErrorListener implements e.a.a.s.a_2 {
+class InquiryErrorListener implements com.android.volley.Response.ErrorListener {
 
     final AddHomeWorkActivity activity;
 
@@ -14,7 +14,7 @@ class InquiryErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Progress is dismissed before the shared error handling and the stack trace log.
         activity.dismissProgress();
         AppUtils.handleRequestError();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Parses the subject list of the homework and refreshes the subject adapter.
  */
-class InquiryResponseListener implements e.a.a.s.b_2<JSONObject> {
+class InquiryResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final AddHomeWorkActivity activity;
 
@@ -20,12 +20,12 @@ class InquiryResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         activity.dismissProgress();
         Log.d("AddHomeWorkActivity", "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
         if (response.optInt("status") == 0) {
             // Parses the whole response text into the subject model.
-            e.f.c.p parser = new e.f.c.p();
+            com.google.gson.Gson parser = new com.google.gson.Gson();
             activity.subjectResponse = parser.a(response.toString(), HomeWorkSubjectCardModel.class);
 
             // Closes the shared progress dialog as well as the activity's own progress above.

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Clears the activity's tooltip and builder so showTooltip can build fresh ones.
  */
-class ToolTipStateListener implements o.a.a.a.n_2.c_2 {
+class ToolTipStateListener implements uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener {
     final HomeWorkStudentListActivity activity;
 
     ToolTipStateListener(HomeWorkStudentListActivity activity) {
@@ -13,7 +13,7 @@ class ToolTipStateListener implements o.a.a.a.n_2.c_2 {
     }
 
     @Override
-    public void a(o.a.a.a.n_2 toolTipPrompt, int i) {
+    public void a(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt toolTipPrompt, int i) {
 
         // Only states 4 and 6 clear anything. Every other state leaves the tooltip and builder in
         // place.

@@ -19,7 +19,7 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.b.C;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,9 +95,9 @@ public class HomeWorkStudentAdapter extends RecyclerView.Adapter<HomeWorkStudent
 
         // A null or empty picture path falls back to the default user drawable.
         if (displayedStudents.get(position).getProfile_pic() == null || displayedStudents.get(position).getProfile_pic().isEmpty()) {
-            C.a(context).a(R.drawable.user).a(viewHolder.profileImageView);
+            Picasso.a(context).a(R.drawable.user).a(viewHolder.profileImageView);
         } else {
-            C.a(context).a(displayedStudents.get(position).getProfile_pic()).a(viewHolder.profileImageView);
+            Picasso.a(context).a(displayedStudents.get(position).getProfile_pic()).a(viewHolder.profileImageView);
         }
 
         // partial completed at the start

@@ -28,38 +28,38 @@ public class AdapterAnnouncementList$AnnouncementViewHolder_ViewBinding implemen
       AdapterAnnouncementList.AnnouncementViewHolder target, View source) {
     this.target = target;
 
-    target.imgActionInfo = Utils.b(source, R.id.imgActionInfo, "field 'imgActionInfo'", ImageView.class);
-    target.imgActionPlay = Utils.b(source, R.id.imgActionPlay, "field 'imgActionPlay'", ImageView.class);
-    target.imgActionPause = Utils.b(source, R.id.imgActionPause, "field 'imgActionPause'", ImageView.class);
-    target.txtMessageNew = Utils.b(source, R.id.txtMessageNew, "field 'txtMessageNew'", TextView.class);
-    target.txtSenderName = Utils.b(source, R.id.txtSenderName, "field 'txtSenderName'", TextView.class);
-    target.txtAnnoucementTime = Utils.b(source, R.id.txtAnnoucementTime, "field 'txtAnnoucementTime'", TextView.class);
+    target.imgActionInfo = Utils.findRequiredViewAsType(source, R.id.imgActionInfo, "field 'imgActionInfo'", ImageView.class);
+    target.imgActionPlay = Utils.findRequiredViewAsType(source, R.id.imgActionPlay, "field 'imgActionPlay'", ImageView.class);
+    target.imgActionPause = Utils.findRequiredViewAsType(source, R.id.imgActionPause, "field 'imgActionPause'", ImageView.class);
+    target.txtMessageNew = Utils.findRequiredViewAsType(source, R.id.txtMessageNew, "field 'txtMessageNew'", TextView.class);
+    target.txtSenderName = Utils.findRequiredViewAsType(source, R.id.txtSenderName, "field 'txtSenderName'", TextView.class);
+    target.txtAnnoucementTime = Utils.findRequiredViewAsType(source, R.id.txtAnnoucementTime, "field 'txtAnnoucementTime'", TextView.class);
     // The id media_seekbar differs from the field name mediaSeekbar. Keep both in step.
-    target.mediaSeekbar = Utils.b(source, R.id.media_seekbar, "field 'mediaSeekbar'", SeekBar.class);
+    target.mediaSeekbar = Utils.findRequiredViewAsType(source, R.id.media_seekbar, "field 'mediaSeekbar'", SeekBar.class);
     // The id player_layout_container maps to playerLayoutContainer.
-    target.playerLayoutContainer = Utils.b(source, R.id.player_layout_container, "field 'playerLayoutContainer'", LinearLayout.class);
-    target.card_bg = Utils.b(source, R.id.card_bg, "field 'card_bg'", LinearLayout.class);
-    target.dummyLine = Utils.b(source, R.id.dummyLine, "field 'dummyLine'", LinearLayout.class);
-    target.likeViewContainer = Utils.b(source, R.id.likeViewContainer, "field 'likeViewContainer'", LinearLayout.class);
-    target.rvPeoples = Utils.b(source, R.id.rvPeoples, "field 'rvPeoples'", RecyclerView.class);
-    target.rvAttachment = Utils.b(source, R.id.rvAttachment, "field 'rvAttachment'", RecyclerView.class);
-    target.cardContainer = Utils.b(source, R.id.cardContainer, "field 'cardContainer'", CardView.class);
-    target.txtAudioInstruction = Utils.b(source, R.id.txtAudioInstruction, "field 'txtAudioInstruction'", TextView.class);
-    target.txtDescription = Utils.b(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
+    target.playerLayoutContainer = Utils.findRequiredViewAsType(source, R.id.player_layout_container, "field 'playerLayoutContainer'", LinearLayout.class);
+    target.card_bg = Utils.findRequiredViewAsType(source, R.id.card_bg, "field 'card_bg'", LinearLayout.class);
+    target.dummyLine = Utils.findRequiredViewAsType(source, R.id.dummyLine, "field 'dummyLine'", LinearLayout.class);
+    target.likeViewContainer = Utils.findRequiredViewAsType(source, R.id.likeViewContainer, "field 'likeViewContainer'", LinearLayout.class);
+    target.rvPeoples = Utils.findRequiredViewAsType(source, R.id.rvPeoples, "field 'rvPeoples'", RecyclerView.class);
+    target.rvAttachment = Utils.findRequiredViewAsType(source, R.id.rvAttachment, "field 'rvAttachment'", RecyclerView.class);
+    target.cardContainer = Utils.findRequiredViewAsType(source, R.id.cardContainer, "field 'cardContainer'", CardView.class);
+    target.txtAudioInstruction = Utils.findRequiredViewAsType(source, R.id.txtAudioInstruction, "field 'txtAudioInstruction'", TextView.class);
+    target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
     // The id thumb_button maps to thumbButton, typed as the app's LikeButton.
-    target.thumbButton = Utils.b(source, R.id.thumb_button, "field 'thumbButton'", LikeButton.class);
-    target.txtCountLikes = Utils.b(source, R.id.txtCountLikes, "field 'txtCountLikes'", TextView.class);
-    target.txtWatchListViews = Utils.b(source, R.id.txtWatchListViews, "field 'txtWatchListViews'", TextView.class);
-    target.txtViewDetails = Utils.b(source, R.id.txtViewDetails, "field 'txtViewDetails'", TextView.class);
-    target.txtRunTime = Utils.b(source, R.id.txtRunTime, "field 'txtRunTime'", TextView.class);
-    target.txtSlash = Utils.b(source, R.id.txtSlash, "field 'txtSlash'", TextView.class);
-    target.txtPublishLaterTag = Utils.b(source, R.id.txtPublishLaterTag, "field 'txtPublishLaterTag'", TextView.class);
-    target.txtTotalTime = Utils.b(source, R.id.txtTotalTime, "field 'txtTotalTime'", TextView.class);
-    target.moreOption = Utils.b(source, R.id.moreOption, "field 'moreOption'", ImageButton.class);
-    target.imgDownloadButton = Utils.b(source, R.id.imgDownloadButton, "field 'imgDownloadButton'", ImageView.class);
+    target.thumbButton = Utils.findRequiredViewAsType(source, R.id.thumb_button, "field 'thumbButton'", LikeButton.class);
+    target.txtCountLikes = Utils.findRequiredViewAsType(source, R.id.txtCountLikes, "field 'txtCountLikes'", TextView.class);
+    target.txtWatchListViews = Utils.findRequiredViewAsType(source, R.id.txtWatchListViews, "field 'txtWatchListViews'", TextView.class);
+    target.txtViewDetails = Utils.findRequiredViewAsType(source, R.id.txtViewDetails, "field 'txtViewDetails'", TextView.class);
+    target.txtRunTime = Utils.findRequiredViewAsType(source, R.id.txtRunTime, "field 'txtRunTime'", TextView.class);
+    target.txtSlash = Utils.findRequiredViewAsType(source, R.id.txtSlash, "field 'txtSlash'", TextView.class);
+    target.txtPublishLaterTag = Utils.findRequiredViewAsType(source, R.id.txtPublishLaterTag, "field 'txtPublishLaterTag'", TextView.class);
+    target.txtTotalTime = Utils.findRequiredViewAsType(source, R.id.txtTotalTime, "field 'txtTotalTime'", TextView.class);
+    target.moreOption = Utils.findRequiredViewAsType(source, R.id.moreOption, "field 'moreOption'", ImageButton.class);
+    target.imgDownloadButton = Utils.findRequiredViewAsType(source, R.id.imgDownloadButton, "field 'imgDownloadButton'", ImageView.class);
     // The id download_audio_container maps to downloadAudioContainer.
-    target.downloadAudioContainer = Utils.b(source, R.id.download_audio_container, "field 'downloadAudioContainer'", LinearLayout.class);
-    target.cardContainerMain = Utils.b(source, R.id.cardContainerMain, "field 'cardContainerMain'", ConstraintLayout.class);
+    target.downloadAudioContainer = Utils.findRequiredViewAsType(source, R.id.download_audio_container, "field 'downloadAudioContainer'", LinearLayout.class);
+    target.cardContainerMain = Utils.findRequiredViewAsType(source, R.id.cardContainerMain, "field 'cardContainerMain'", ConstraintLayout.class);
   }
 
   /**

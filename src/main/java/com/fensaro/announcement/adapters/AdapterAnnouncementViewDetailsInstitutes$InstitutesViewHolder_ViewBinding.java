@@ -20,9 +20,9 @@ public class AdapterAnnouncementViewDetailsInstitutes$InstitutesViewHolder_ViewB
       AdapterAnnouncementViewDetailsInstitutes.InstitutesViewHolder target, View source) {
     this.target = target;
 
-    target.txtInstituteName = Utils.b(source, R.id.txtInstituteName, "field 'txtInstituteName'", TextView.class);
-    target.txtDepartments = Utils.b(source, R.id.txtDepartments, "field 'txtDepartments'", TextView.class);
-    target.cardRoleContainer = Utils.b(source, R.id.cardRoleContainer, "field 'cardRoleContainer'", CardView.class);
+    target.txtInstituteName = Utils.findRequiredViewAsType(source, R.id.txtInstituteName, "field 'txtInstituteName'", TextView.class);
+    target.txtDepartments = Utils.findRequiredViewAsType(source, R.id.txtDepartments, "field 'txtDepartments'", TextView.class);
+    target.cardRoleContainer = Utils.findRequiredViewAsType(source, R.id.cardRoleContainer, "field 'cardRoleContainer'", CardView.class);
   }
 
   @Override

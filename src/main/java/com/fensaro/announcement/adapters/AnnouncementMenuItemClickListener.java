@@ -3,14 +3,14 @@ package com.fensaro.announcement.adapters;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.T;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.fensaro.model.AnnouncementListModel;
 
 /**
  * Forwards a popup menu selection with the row's view, position, announcement id and model.
  */
-class AnnouncementMenuItemClickListener implements T.b_2 {
+class AnnouncementMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     final AdapterAnnouncementList adapter;
     final View view;
     final int position;

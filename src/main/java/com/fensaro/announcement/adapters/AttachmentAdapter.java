@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.school365.csi.R;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -96,13 +96,13 @@ public class AttachmentAdapter extends BaseAdapter {
                 // requested at 512 by 512.
                 if(attachment.optString("fromOnline").equalsIgnoreCase("no"))
                 {
-                    J request = C.a(activity).a(new File(attachment.optString("file_path")));
+                    RequestCreator request = Picasso.a(activity).a(new File(attachment.optString("file_path")));
                     request.a(512,512);
                     request.a(attachmentImage);
 
                 }
                 else {
-                    J request = C.a(activity).a(attachment.optString("file_path"));
+                    RequestCreator request = Picasso.a(activity).a(attachment.optString("file_path"));
                     request.a(512,512);
                     request.a(attachmentImage);
                 }
@@ -110,7 +110,7 @@ public class AttachmentAdapter extends BaseAdapter {
                 thumbnail.setImageResource(R.drawable.ic_image_photo_album);
             } else if (attachment.optInt("type") == 2) {
                 Log.e(logTag, "getView: Video");
-                e.b.a.c_2.a(activity).a(attachment.optString("file_path")).a(attachmentImage);
+                com.bumptech.glide.Glide.a(activity).a(attachment.optString("file_path")).a(attachmentImage);
                 attachmentImage.setVisibility(View.VISIBLE);
                 thumbnail.setImageResource(R.drawable.ic_video);
             } else if (attachment.optInt("type") == 3) {

@@ -18,8 +18,8 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class AuthenticationAdapterPermissionList extends RecyclerView.Adapter<Au
     public void onBindViewHolder(final LikeViewHolder holder, final int pos) {
         // The same model's drawable is passed to both calls below, and the result is shown in
         // imgImage.
-        J requestCreator = C.a(context).a(permissionModels.get(pos).getDrawable());
+        RequestCreator requestCreator = Picasso.a(context).a(permissionModels.get(pos).getDrawable());
         requestCreator.b(permissionModels.get(pos).getDrawable());
         requestCreator.a(holder.imgImage);
 

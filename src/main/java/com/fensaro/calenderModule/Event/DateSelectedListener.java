@@ -2,14 +2,14 @@ package com.fensaro.calenderModule.Event;
 
 import java.util.Calendar;
 
-class DateSelectedListener implements e.h.a.d.a_2 {
+class DateSelectedListener implements com.jzxiang.pickerview.listener.OnDateSetListener {
         final AddEvent activity;
 
         DateSelectedListener(AddEvent activityObj) {
             this.activity = activityObj;
         }
 
-        public void a(e.h.a.e_2 dialog, long datetime) {
+        public void a(com.jzxiang.pickerview.TimePickerDialog dialog, long datetime) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(datetime);
             activity.pickerDateFormat.format(calendar.getTime());

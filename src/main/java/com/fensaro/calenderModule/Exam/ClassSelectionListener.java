@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.school365.csi.R;
 
-import io.realm.db;
+import io.realm.RealmResults;
 
 import app.attendance.model.ClassRoom;
 
@@ -14,9 +14,9 @@ import java.util.List;
 class ClassSelectionListener implements View.OnClickListener {
 
     final StudentExamAnalysis activity;
-    final db classList;
+    final RealmResults classList;
 
-    ClassSelectionListener(StudentExamAnalysis paramStudentExamAnalysis, db paramList) {
+    ClassSelectionListener(StudentExamAnalysis paramStudentExamAnalysis, RealmResults paramList) {
         this.activity = paramStudentExamAnalysis;
         this.classList = paramList;
     }

@@ -2,7 +2,7 @@ package com.fensaro.calenderModule.Exam;
 
 import java.util.Calendar;
 
-class DatePickListener implements e.h.a.d.a_2 {
+class DatePickListener implements com.jzxiang.pickerview.listener.OnDateSetListener {
 
     final TakeExamMarks activity;
 
@@ -11,7 +11,7 @@ class DatePickListener implements e.h.a.d.a_2 {
     }
 
     @Override
-    public void a(e.h.a.e_2 v, long milis) {
+    public void a(com.jzxiang.pickerview.TimePickerDialog v, long milis) {
         Calendar myCal = Calendar.getInstance();
         myCal.setTimeInMillis(milis);
         // The tag keeps the dateTimeFormat string, while the field shows the dateFormat string.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.school365.csi.R;
 
 import app.attendance.model.ClassRoom;
-import io.realm.db;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import java.util.List;
  */
 class ExamAnalysisClassApplyListener implements View.OnClickListener {
     final ExamAnalysis analysis;
-    final db classes;
+    final RealmResults classes;
 
-    ExamAnalysisClassApplyListener(ExamAnalysis analysis, db classes) {
+    ExamAnalysisClassApplyListener(ExamAnalysis analysis, RealmResults classes) {
         this.analysis = analysis;
         this.classes = classes;
     }

@@ -2,7 +2,7 @@ package com.fensaro.calenderModule.Exam;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class ExamAnalysisErrorListener2 implements e.a.a.s.a_2 {
+class ExamAnalysisErrorListener2 implements com.android.volley.Response.ErrorListener {
 
     final ExamAnalysis analysis;
 
@@ -11,7 +11,7 @@ class ExamAnalysisErrorListener2 implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         CommonUtils.dismissProgressDialog();
         // Unlike ExamErrorListener, this also shows an error toast.
         CommonUtils.showErrorToast(analysis);

@@ -7,7 +7,7 @@ import com.fensaro.common.utils.CommonUtils;
 
 import org.json.JSONObject;
 
-class ExamAnalysisResponseListener2 implements e.a.a.s.b_2<JSONObject> {
+class ExamAnalysisResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
 
     final ExamAnalysis analysis;
 
@@ -16,7 +16,7 @@ class ExamAnalysisResponseListener2 implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
         Log.e(analysis.logTag, "onResponse: "+response );
         // Status 0 means results are present. Each response builds a new adapter that replaces the

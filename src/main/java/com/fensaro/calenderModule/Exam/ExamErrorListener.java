@@ -2,7 +2,7 @@ package com.fensaro.calenderModule.Exam;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class ExamErrorListener implements e.a.a.s.a_2 {
+class ExamErrorListener implements com.android.volley.Response.ErrorListener {
 
     final TakeExamMarks activity;
 
@@ -11,7 +11,7 @@ class ExamErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only closes the progress dialog. No error is shown to the user.
         CommonUtils.dismissProgressDialog();
     }

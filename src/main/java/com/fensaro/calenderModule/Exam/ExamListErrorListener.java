@@ -7,7 +7,7 @@ import com.fensaro.common.utils.CommonUtils;
 /**
  * Any request error hides the filters and is reported as no internet.
  */
-class ExamListErrorListener implements e.a.a.s.a_2 {
+class ExamListErrorListener implements com.android.volley.Response.ErrorListener {
     final ExamList list;
 
     ExamListErrorListener(ExamList list) {
@@ -15,7 +15,7 @@ class ExamListErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.list.dateLayout.setVisibility(View.GONE);
         this.list.classLayout.setVisibility(View.GONE);
         CommonUtils.dismissProgressDialog();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * A status of 0 means success. Any other status shows "msg" both in the empty view and in a toast.
  */
-class ExamListResponseListener implements e.a.a.s.b_2<JSONObject> {
+class ExamListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamList list;
 
     ExamListResponseListener(ExamList list) {
@@ -18,7 +18,7 @@ class ExamListResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
         if (response != null && response.optInt("status") == 0) {
             // Stored before the class spinner is filled from it. It is null if "info" is absent.

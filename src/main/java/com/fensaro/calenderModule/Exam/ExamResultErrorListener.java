@@ -5,7 +5,7 @@ import com.fensaro.common.utils.CommonUtils;
 /**
  * Shows the error first, then dismisses the progress dialog.
  */
-class ExamResultErrorListener implements e.a.a.s.a_2 {
+class ExamResultErrorListener implements com.android.volley.Response.ErrorListener {
     final ExamResult result;
 
     ExamResultErrorListener(ExamResult result) {
@@ -13,7 +13,7 @@ class ExamResultErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         CommonUtils.show404Error(error, this.result);
         CommonUtils.dismissProgressDialog();
     }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Handles the exam-result response and fills the student list used for entering marks.
  */
-class ExamResultListener implements e.a.a.s.b_2<JSONObject> {
+class ExamResultListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final TakeExamMarks activity;
 
@@ -30,7 +30,7 @@ class ExamResultListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e(activity.logTag, "onResponse: response" + response);
         CommonUtils.dismissProgressDialog();
         if (response != null) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Status 0 binds the result. Anything else, or null, shows "no exam found".
  */
-class ExamResultResponseListener implements e.a.a.s.b_2<JSONObject> {
+class ExamResultResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamResult result;
 
     ExamResultResponseListener(ExamResult result) {
@@ -19,7 +19,7 @@ class ExamResultResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e(ExamResult.TAG, "EXAM_RESULT:Response: " + response);
         CommonUtils.dismissProgressDialog();
         if (response != null && response.optInt("status") == 0) {

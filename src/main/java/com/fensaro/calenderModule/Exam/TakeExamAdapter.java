@@ -73,11 +73,11 @@ public class TakeExamAdapter extends RecyclerView.Adapter<TakeExamAdapter.TakeEx
         if ((students.get(position).getSubjectId() != null) && (!students.get(position).getSubjectId().equalsIgnoreCase(""))) {
             // Exceptions are caught so one bad row does not stop the rest of the binding.
             try {
-                e.m.b.J creator = e.m.b.C.a(context).a(students.get(position).getSubjectId());
+                com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.a(context).a(students.get(position).getSubjectId());
                 creator.a(R.drawable.ic_user_class);
                 creator.a(Bitmap.Config.RGB_565);
                 creator.b(R.drawable.ic_user_class);
-                creator.a(e.m.b.x.NO_CACHE, e.m.b.x.NO_STORE);
+                creator.a(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE);
                 creator.a(50, 50);
                 creator.a();
                 creator.a(holder.photoView);

@@ -11,7 +11,7 @@ import java.util.Map;
  * Builds the dashboard request parameters. url2 is stored separately from the URL given to the
  * superclass and is read only by the log line.
  */
-class DashboardRequest extends e.a.a.a.t {
+class DashboardRequest extends com.android.volley.toolbox.StringRequest {
 
     final DashboardActivity activity;
     
@@ -21,7 +21,7 @@ class DashboardRequest extends e.a.a.a.t {
     final int departmentId;
     final String url;
 
-    DashboardRequest(DashboardActivity activity, int method, String url, e.a.a.s.b_2 listener, e.a.a.s.a_2 errorListener,
+    DashboardRequest(DashboardActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener,
                     String instituteId, String userId, String yearId, int departmentId, String url2) {
         super(method, url, listener, errorListener);
         this.activity = activity;

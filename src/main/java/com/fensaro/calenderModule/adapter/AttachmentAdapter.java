@@ -21,8 +21,8 @@ import com.fensaro.calenderModule.EventDetails;
 import com.fensaro.discussionModule.DiscussionDetails;
 import com.school365.csi.R;
 
-import e.m.b.Picasso;
-import e.m.b.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 

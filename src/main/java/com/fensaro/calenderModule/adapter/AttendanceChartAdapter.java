@@ -14,14 +14,14 @@ import android.widget.Filterable;
 import com.github.mikephil.charting.charts.PieChart;
 import com.school365.csi.R;
 
-import e.e.a.a.a.Easing;
-import e.e.a.a.b.Description;
-import e.e.a.a.b.Legend;
-import e.e.a.a.c.ChartData;
-import e.e.a.a.c.PieData;
-import e.e.a.a.c.PieDataSet;
-import e.e.a.a.c.PieEntry;
-import e.e.a.a.f.b.IPieDataSet;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import java.util.ArrayList;
 
@@ -189,7 +189,7 @@ public class AttendanceChartAdapter extends BaseAdapter implements Filterable {
         PieDataSet dataSet = new PieDataSet(vals1, "Percentage");
         dataSet.c(3f);
         dataSet.b(20f);
-        dataSet.a(PieDataSet.a_2.INSIDE_SLICE);
+        dataSet.a(PieDataSet.ValuePosition.INSIDE_SLICE);
         ArrayList<Integer> colors = new ArrayList<>();
         // Colours apply to slices in entry order.
         colors.add(Color.GREEN);
@@ -197,7 +197,7 @@ public class AttendanceChartAdapter extends BaseAdapter implements Filterable {
         colors.add(Color.YELLOW);
         dataSet.a(colors);
         ChartData<IPieDataSet> data1 = new PieData(dataSet);
-        data1.a(new e.e.a.a.d.e_2());
+        data1.a(new com.github.mikephil.charting.formatter.PercentFormatter());
         data1.a(12f);
         data1.b(Color.BLACK);
         data1.a(Typeface.DEFAULT_BOLD);

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fensaro.calenderModule.AttendanceRecord;
 import com.school365.csi.R;
 
-import e.m.b.J;
-import e.m.b.x;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.MemoryPolicy;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,11 +114,11 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
         // A non-empty getSubjectId() is passed to the image loader as the image source. An empty
         // one sets ic_user_class directly.
         if (!items.get(position).getSubjectId().equalsIgnoreCase("")) {
-            J requestCreator = e.m.b.C.a(context).a(items.get(position).getSubjectId());
+            RequestCreator requestCreator = com.squareup.picasso.Picasso.a(context).a(items.get(position).getSubjectId());
             requestCreator.a(R.drawable.ic_user_class);
             requestCreator.a(Bitmap.Config.RGB_565);
             requestCreator.b(R.drawable.ic_user_class);
-            requestCreator.a(x.NO_CACHE, x.NO_STORE);
+            requestCreator.a(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
             requestCreator.a(50, 50);
             requestCreator.a();
             requestCreator.a(holder.avatarView);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.fensaro.calenderModule.utill.CircleImageView1;
 import com.school365.csi.R;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -98,7 +98,7 @@ public class AudienceAdapter extends BaseAdapter {
 
         // Picture loading failures are only printed, so the row is still returned.
         try {
-            J creator = C.a(activity).a(audience.optString("profile_pic"));
+            RequestCreator creator = Picasso.a(activity).a(audience.optString("profile_pic"));
             creator.a(R.drawable.ic_user_class);
             creator.b(R.drawable.ic_user_class);
             creator.a(circleIcon);

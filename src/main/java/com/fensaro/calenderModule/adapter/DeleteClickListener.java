@@ -20,7 +20,7 @@ class DeleteClickListener implements View.OnClickListener {
         // Closes the popup menu before the confirmation dialog opens. Deletion happens only
         // through the confirm button, which passes this model to the adapter listener's onDelete.
         adapter.popupWindow.dismiss();
-        androidx.appcompat.app.n_2.a_2 builder = new androidx.appcompat.app.n_2.a_2(adapter.activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.activity);
         builder.b(adapter.activity.getString(R.string.historyAttendanceDeleteTitle));
         builder.a(adapter.activity.getString(R.string.historyAttenfanceDeleteDialog));
         builder.c(adapter.activity.getString(R.string.historyAttendanceDelete), new ConfirmDeleteListener(this));

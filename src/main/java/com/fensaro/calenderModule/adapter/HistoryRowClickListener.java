@@ -31,7 +31,7 @@ class HistoryRowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The document array is copied into a plain list and converted to one string. The same
         // json goes into the Intent and into the "documentData" key written below.
-        e.f.c.p parser = new e.f.c.p();
+        com.google.gson.Gson parser = new com.google.gson.Gson();
         ArrayList defItemList = new ArrayList<>();
         defItemList.addAll(((AttendanceHistoryModel) adapter.attendanceList.get(position)).getDocument_array());
         String json = parser.a(defItemList);

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fensaro.calenderModule.utill.CircleImageView1;
 import com.school365.csi.R;
 
-import e.m.b.J;
+import com.squareup.picasso.RequestCreator;
 
-import io.realm.db;
+import io.realm.RealmResults;
 
 /**
  * Binds student cards. getItemCount calls students.size() directly, so students must never be
@@ -21,10 +21,10 @@ import io.realm.db;
  */
 public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.StudentViewHolder> {
 
-    androidx.appcompat.app.o_2 context;
-    db<e.c.a.p> students;
+    androidx.appcompat.app.AppCompatActivity context;
+    RealmResults<e.c.a.p> students;
 
-    public StudentListAdapter(androidx.appcompat.app.o_2 context, db<e.c.a.p> students) {
+    public StudentListAdapter(androidx.appcompat.app.AppCompatActivity context, RealmResults<e.c.a.p> students) {
         this.context = context;
         this.students = students;
     }
@@ -36,7 +36,7 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
         // goes to the image loader.
         String picture = ((e.c.a.p) students.get(position)).mg();
         if (!picture.trim().equalsIgnoreCase("")) {
-            J requestCreator = e.m.b.C.a(context).a(picture);
+            RequestCreator requestCreator = com.squareup.picasso.Picasso.a(context).a(picture);
             requestCreator.a(R.drawable.user);
             requestCreator.a(holder.picView);
         } else {
@@ -72,7 +72,7 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
     /**
      * Replaces the whole collection and redraws every row.
      */
-    public void setStudents(db<e.c.a.p> students) {
+    public void setStudents(RealmResults<e.c.a.p> students) {
         this.students = students;
         notifyDataSetChanged();
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.fensaro.common.utils.CommonUtils;
 
-import e.m.b.C;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ class AnalysisResponseListener implements Response.Listener<JSONObject> {
                 activity.studentName.setText(response.optJSONObject("total_attendance").optString("name"));
                 // The picture loads only for a non-blank URL; otherwise the current image stays.
                 if (response.optJSONObject("total_attendance").optString("profile_pic") != null && !response.optJSONObject("total_attendance").optString("profile_pic").trim().equalsIgnoreCase("")) {
-                    C.a(activity).a(Uri.parse(response.optJSONObject("total_attendance").optString("profile_pic"))).a(activity.studentPic);
+                    Picasso.a(activity).a(Uri.parse(response.optJSONObject("total_attendance").optString("profile_pic"))).a(activity.studentPic);
                 }
                 activity.overallPercentage.setVisibility(View.VISIBLE);
                 // Shown as "percentage (ratio)".

@@ -22,15 +22,15 @@ public class AttendanceAnalysisDetailActivity_ViewBinding implements Unbinder {
     public AttendanceAnalysisDetailActivity_ViewBinding(AttendanceAnalysisDetailActivity target, View source) {
         this.target = target;
 
-        target.tvAttendanceAnalysisSubjectName = butterknife.a.c_2.b(source, R.id.tvAttendanceAnalysisSubjectName, "field 'tvAttendanceAnalysisSubjectName'", TextView.class);
-        target.tvAttendanceAnalysisClassName = butterknife.a.c_2.b(source, R.id.tvAttendanceAnalysisClassName, "field 'tvAttendanceAnalysisClassName'", TextView.class);
-        target.tvAttendanceAnalysisAttendanceTaken = butterknife.a.c_2.b(source, R.id.tvAttendanceAnalysisAttendanceTaken, "field 'tvAttendanceAnalysisAttendanceTaken'", TextView.class);
-        target.tvAttendanceAnalysisPresent = butterknife.a.c_2.b(source, R.id.tvAttendanceAnalysisPresent, "field 'tvAttendanceAnalysisPresent'", TextView.class);
-        target.tvAttendanceAnalysisAbsent = butterknife.a.c_2.b(source, R.id.tvAttendanceAnalysisAbsent, "field 'tvAttendanceAnalysisAbsent'", TextView.class);
-        target.tvAttendanceAnalysisLeave = butterknife.a.c_2.b(source, R.id.tvAttendanceAnalysisLeave, "field 'tvAttendanceAnalysisLeave'", TextView.class);
-        target.tvAttendanceAnalysisPercentage = butterknife.a.c_2.b(source, R.id.tvAttendanceAnalysisPercentage, "field 'tvAttendanceAnalysisPercentage'", TextView.class);
-        target.tvAttendanceAnalysisFullDetail = butterknife.a.c_2.b(source, R.id.tvAttendanceAnalysisFullDetail, "field 'tvAttendanceAnalysisFullDetail'", TextView.class);
-        target.analysisCalendar = butterknife.a.c_2.b(source, R.id.analysisCalendar, "field 'analysisCalendar'", MaterialCalendarView.class);
+        target.tvAttendanceAnalysisSubjectName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisSubjectName, "field 'tvAttendanceAnalysisSubjectName'", TextView.class);
+        target.tvAttendanceAnalysisClassName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisClassName, "field 'tvAttendanceAnalysisClassName'", TextView.class);
+        target.tvAttendanceAnalysisAttendanceTaken = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisAttendanceTaken, "field 'tvAttendanceAnalysisAttendanceTaken'", TextView.class);
+        target.tvAttendanceAnalysisPresent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisPresent, "field 'tvAttendanceAnalysisPresent'", TextView.class);
+        target.tvAttendanceAnalysisAbsent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisAbsent, "field 'tvAttendanceAnalysisAbsent'", TextView.class);
+        target.tvAttendanceAnalysisLeave = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisLeave, "field 'tvAttendanceAnalysisLeave'", TextView.class);
+        target.tvAttendanceAnalysisPercentage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisPercentage, "field 'tvAttendanceAnalysisPercentage'", TextView.class);
+        target.tvAttendanceAnalysisFullDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAttendanceAnalysisFullDetail, "field 'tvAttendanceAnalysisFullDetail'", TextView.class);
+        target.analysisCalendar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.analysisCalendar, "field 'analysisCalendar'", MaterialCalendarView.class);
     }
 
     /**

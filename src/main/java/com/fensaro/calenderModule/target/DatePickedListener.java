@@ -2,7 +2,7 @@ package com.fensaro.calenderModule.target;
 
 import java.util.Calendar;
 
-class DatePickedListener implements e.h.a.d.a_2 {
+class DatePickedListener implements com.jzxiang.pickerview.listener.OnDateSetListener {
     final TargetAudienceActivity activity;
 
     DatePickedListener(TargetAudienceActivity targetAudienceActivity) {
@@ -13,7 +13,7 @@ class DatePickedListener implements e.h.a.d.a_2 {
      * Writes the picked moment into the field only while the due-date dialog is showing, in the
      * same display format the save step parses.
      */
-    public void a(e.h.a.e_2 dialog, long millis) {
+    public void a(com.jzxiang.pickerview.TimePickerDialog dialog, long millis) {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(millis);
         if (this.activity.dueDateDialog != null && this.activity.dueDateDialog.isShowing() && this.activity.dueDateInput != null) {

@@ -443,7 +443,7 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
      */
     void showDatePicker(Date selectedDate) {
 
-        e.h.a.e_2.a_2 pickerBuilder = new e.h.a.e_2.a_2();
+        com.jzxiang.pickerview.TimePickerDialog.Builder pickerBuilder = new com.jzxiang.pickerview.TimePickerDialog.Builder();
 
         pickerBuilder.a(new DatePickedListener(this));
         pickerBuilder.a(getString(R.string.cancel));
@@ -460,7 +460,7 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
         pickerBuilder.b(System.currentTimeMillis() + 315360000000L);
         pickerBuilder.c(selectedDate.getTime());
         pickerBuilder.a(ContextCompat.getColor(TargetAudienceActivity.this, R.color.primary));
-        pickerBuilder.a(e.h.a.c.a_2.ALL);
+        pickerBuilder.a(com.jzxiang.pickerview.data.Type.ALL);
         pickerBuilder.b(ContextCompat.getColor(TargetAudienceActivity.this, R.color.timetimepicker_default_text_color));
         pickerBuilder.c(ContextCompat.getColor(TargetAudienceActivity.this, R.color.primary));
         pickerBuilder.d(12);

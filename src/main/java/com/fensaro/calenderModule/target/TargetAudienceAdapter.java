@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fensaro.calenderModule.utill.CircleImageView1;
 import com.school365.csi.R;
 
-import e.m.b.C;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public abstract class TargetAudienceAdapter extends RecyclerView.Adapter<TargetA
         audienceViewHolder.tvTargetAudienceDueDate.setText(this.items.get(position).getDate());
         // A null or empty photo skips loading, so nothing is requested for that row.
         if (!(this.items.get(position).getPhoto() == null || this.items.get(position).getPhoto().equalsIgnoreCase(""))) {
-            C.a(this.context).a(this.items.get(position).getPhoto()).a(audienceViewHolder.photoView);
+            Picasso.a(this.context).a(this.items.get(position).getPhoto()).a(audienceViewHolder.photoView);
         }
         audienceViewHolder.viewTargetRollNo.setText(this.items.get(position).getRollNo());
         // Status codes: 0 pending, 2 partially complete, 3 not complete, otherwise complete

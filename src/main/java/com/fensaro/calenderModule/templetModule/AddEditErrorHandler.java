@@ -2,12 +2,12 @@ package com.fensaro.calenderModule.templetModule;
 
 import com.fensaro.common.utils.CommonUtils;
 
-import e.a.a.x;
+import com.android.volley.VolleyError;
 
 /**
  * Closes the progress dialog only; the entered title and description are kept for another try.
  */
-class AddEditErrorHandler implements e.a.a.s.a_2 {
+class AddEditErrorHandler implements com.android.volley.Response.ErrorListener {
     final AddEditTemplateActivity activity;
 
     AddEditErrorHandler(AddEditTemplateActivity addEditTemplateActivity) {
@@ -15,7 +15,7 @@ class AddEditErrorHandler implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         CommonUtils.dismissProgressDialog();
     }
 }

@@ -2,12 +2,12 @@ package com.fensaro.calenderModule.templetModule;
 
 import com.fensaro.common.utils.CommonUtils;
 
-import e.a.a.x;
+import com.android.volley.VolleyError;
 
 /**
  * On a failed request only the progress dialog closes; the form stays open and filled.
  */
-class AddEditErrorListener implements e.a.a.s.a_2 {
+class AddEditErrorListener implements com.android.volley.Response.ErrorListener {
     final AddEditTemplateActivity activity;
 
     AddEditErrorListener(AddEditTemplateActivity addEditTemplateActivity) {
@@ -15,7 +15,7 @@ class AddEditErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         CommonUtils.dismissProgressDialog();
     }
 }

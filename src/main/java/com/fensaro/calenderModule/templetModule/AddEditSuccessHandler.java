@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Same handling as AddEditSuccessListener: on status 0 the fields are cleared and RESULT_OK goes
  * back with an empty intent.
  */
-class AddEditSuccessHandler implements e.a.a.s.b_2<JSONObject> {
+class AddEditSuccessHandler implements com.android.volley.Response.Listener<JSONObject> {
     final AddEditTemplateActivity activity;
 
     AddEditSuccessHandler(AddEditTemplateActivity addEditTemplateActivity) {
@@ -21,7 +21,7 @@ class AddEditSuccessHandler implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Runs before the status check so the dialog closes for any response.
         CommonUtils.dismissProgressDialog();
         Log.i(AddEditTemplateActivity.TAG, "onResponse: >> " + response.toString());

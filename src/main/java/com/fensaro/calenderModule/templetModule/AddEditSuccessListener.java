@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the save response for AddEditTemplateActivity; any status other than 0 keeps the form
  * open with its text.
  */
-class AddEditSuccessListener implements e.a.a.s.b_2<JSONObject> {
+class AddEditSuccessListener implements com.android.volley.Response.Listener<JSONObject> {
     final AddEditTemplateActivity activity;
 
     AddEditSuccessListener(AddEditTemplateActivity addEditTemplateActivity) {
@@ -21,7 +21,7 @@ class AddEditSuccessListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject answerlistrersponse) {
+    public void onResponse(JSONObject answerlistrersponse) {
         CommonUtils.dismissProgressDialog();
         Log.i(AddEditTemplateActivity.TAG, "onResponse: >> " + answerlistrersponse.toString());
         // optInt yields 0 when "status" is absent, so such a response also counts as success.

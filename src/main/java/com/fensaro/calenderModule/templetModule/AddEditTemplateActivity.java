@@ -144,8 +144,8 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
         hashMap.put("description", this.description);
         Log.i(TAG, "callWebServiceAddTemplate: URL https://api.example/api/calendar/create_event_template ||| params >> " + hashMap);
         CommonUtils.showCancelableProgressDialog(this, "Creating template...");
-        e.a.a.q<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://api.example/api/calendar/create_event_template", hashMap, new AddEditSuccessListener(this), new AddEditErrorListener(this));
-        jsonObjectRequest.a(new e.a.a.e_2(40000, 0, 1.0f));
+        com.android.volley.Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://api.example/api/calendar/create_event_template", hashMap, new AddEditSuccessListener(this), new AddEditErrorListener(this));
+        jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(40000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebServiceAddTemplate");
     }
 
@@ -160,8 +160,8 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
         hashMap.put("template_id", this.templateId);
         Log.i(TAG, "callWebServiceEditTemplate: URL https://api.example/api/calendar/update_event_template ||| params >> " + hashMap);
         CommonUtils.showCancelableProgressDialog(this, "Creating template...");
-        e.a.a.q<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://api.example/api/calendar/update_event_template", hashMap, new AddEditSuccessHandler(this), new AddEditErrorHandler(this));
-        jsonObjectRequest.a(new e.a.a.e_2(40000, 0, 1.0f));
+        com.android.volley.Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://api.example/api/calendar/update_event_template", hashMap, new AddEditSuccessHandler(this), new AddEditErrorHandler(this));
+        jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(40000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebServiceEditTemplate");
     }
 }

@@ -3,9 +3,9 @@ package com.fensaro.calenderModule.templetModule;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import e.a.a.x;
+import com.android.volley.VolleyError;
 
-class ListErrorListener implements e.a.a.s.a_2 {
+class ListErrorListener implements com.android.volley.Response.ErrorListener {
     final ProgressDialog dialog;
     final TemplateListingActivity activity;
 
@@ -15,7 +15,7 @@ class ListErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         Log.i(TemplateListingActivity.TAG, "onErrorResponse: " + error);
 
         if (this.dialog != null) {

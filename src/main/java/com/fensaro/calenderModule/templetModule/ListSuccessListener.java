@@ -8,7 +8,7 @@ import com.fensaro.model.TemplateList;
 
 import org.json.JSONObject;
 
-class ListSuccessListener implements e.a.a.s.b_2<JSONObject> {
+class ListSuccessListener implements com.android.volley.Response.Listener<JSONObject> {
     final ProgressDialog dialog;
     final TemplateListingActivity activity;
 
@@ -18,7 +18,7 @@ class ListSuccessListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.i(TemplateListingActivity.TAG, "onResponse: >> " + response.toString());
         // Cleared before any status check so scrolling can request again even after a non-zero
         // status.
@@ -27,7 +27,7 @@ class ListSuccessListener implements e.a.a.s.b_2<JSONObject> {
         if (response.optInt("status") == 0) {
             activity.isLoading = true;
             // The same JSON is parsed again into TemplateList.
-            TemplateList gson = new e.f.c.p().a(response.toString(), TemplateList.class);
+            TemplateList gson = new com.google.gson.Gson().a(response.toString(), TemplateList.class);
 
             if (gson.getStatus() == 0) {
                 if (gson.getIs_create_template() == 1) {

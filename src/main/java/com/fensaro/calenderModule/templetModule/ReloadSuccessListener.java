@@ -5,7 +5,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-class ReloadSuccessListener implements e.a.a.s.b_2<JSONObject> {
+class ReloadSuccessListener implements com.android.volley.Response.Listener<JSONObject> {
     final ProgressDialog dialog;
     final TemplateListingActivity activity;
 
@@ -15,7 +15,7 @@ class ReloadSuccessListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject answerlistrersponse) {
+    public void onResponse(JSONObject answerlistrersponse) {
         Log.i(TemplateListingActivity.TAG, "onResponse: >> " + answerlistrersponse.toString());
         if (answerlistrersponse.optInt("status") == 0) {
 

@@ -213,8 +213,8 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         // Page size. Each further page asks for up to 40 more.
         hashMap.put("limit", "40");
         Log.i(TAG, "callWebserviceTemplateListing: https://api.example/api/calendar/list_event_template || params >> " + hashMap.toString());
-        e.a.a.q<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://api.example/api/calendar/list_event_template", hashMap, new ListSuccessListener(this, dialog), new ListErrorListener(this, dialog));
-        jsonObjectRequest.a(new e.a.a.e_2(300000, 2, 1.0f));
+        com.android.volley.Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://api.example/api/calendar/list_event_template", hashMap, new ListSuccessListener(this, dialog), new ListErrorListener(this, dialog));
+        jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0f));
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebserviceTemplateListing");
     }
 
@@ -225,8 +225,8 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         hashMap.put("user_id", PrefsHelper.get("user_id", new UserSession(this).getUserId()));
         hashMap.put("template_id", "" + eventsBean.getId());
         AppUtils.logRequest(TAG, "https://api.example/api/calendar/remove_event_template", hashMap);
-        e.a.a.q<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://api.example/api/calendar/remove_event_template", hashMap, new ReloadSuccessListener(this, dialog), new ReloadErrorListener(this, dialog));
-        jsonObjectRequest.a(new e.a.a.e_2(300000, 2, 1.0f));
+        com.android.volley.Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://api.example/api/calendar/remove_event_template", hashMap, new ReloadSuccessListener(this, dialog), new ReloadErrorListener(this, dialog));
+        jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0f));
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebServiceDeleteTemplate");
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.classroom.utill.CommonUtil;
 
-import e.a.a.s;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ import app.storage.prefs.PrefsHelper;
  * Only status "0" counts as success. Any other status, or a null response, raises a retry
  * notification instead.
  */
-class AttendanceSyncSuccessListener implements s.b_2<JSONObject> {
+class AttendanceSyncSuccessListener implements Response.Listener<JSONObject> {
 
     final String requestTag;
     final CalendarSyncTask syncer;
@@ -29,7 +29,7 @@ class AttendanceSyncSuccessListener implements s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.i(syncer.logTag, "syncAttendance : onResponse: " + response);
         Log.e("SyncProcess", "onPostExecute: " + response);
 

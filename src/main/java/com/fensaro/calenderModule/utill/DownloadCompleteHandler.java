@@ -20,7 +20,7 @@ import java.util.List;
  * success and is opened in another app; otherwise the exception is logged and a failure toast is
  * shown.
  */
-class DownloadCompleteHandler implements e.i.a.b.g_2<File> {
+class DownloadCompleteHandler implements com.koushikdutta.async.future.FutureCallback<File> {
 
     final FileDownloader downloader;
 

@@ -1,11 +1,11 @@
 package com.fensaro.calenderModule.utill;
 
-import e.i.b.H;
+import com.koushikdutta.ion.ProgressCallback;
 
 /**
  * Passes the downloaded byte count to the downloader's progress dialog.
  */
-class DownloadProgressListener implements H {
+class DownloadProgressListener implements ProgressCallback {
     final FileDownloader downloader;
 
     DownloadProgressListener(FileDownloader downloader) {this.downloader = downloader;}

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.fensaro.classroom.utill.CommonUtil;
 
-import e.i.b.b.r;
+import com.koushikdutta.ion.builder.RequestBuilder;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public class FileDownloader {
     ProgressBar progressBar;
     Context context;
     String url, fileName, directory;
-    e.i.a.b.f_2<File> future;
+    com.koushikdutta.async.future.Future<File> future;
     public String logTag = "RetriveFile";
     /**
      * This is static and overwritten by each constructor call, so all instances share the most
@@ -40,7 +40,7 @@ public class FileDownloader {
         progressBar = new ProgressBar(context);
 
         // enable download logging under the given tag
-        e.i.b.m_2.b(context).b().a("ion-Downloading:", Log.DEBUG);
+        com.koushikdutta.ion.Ion.b(context).b().a("ion-Downloading:", Log.DEBUG);
 
         progressDialog = new ProgressDialog(context);
 
@@ -71,13 +71,13 @@ public class FileDownloader {
         if (future != null && !future.isCancelled()) {
             cancelDownload();
         } else {
-            e.i.b.b.o_2<e.i.b.b.d_2> builder = e.i.b.m_2.c(context);
+            com.koushikdutta.ion.builder.LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> builder = com.koushikdutta.ion.Ion.c(context);
             builder.load(url);
-            r request = (e.i.b.b.d_2) builder;
+            RequestBuilder request = (com.koushikdutta.ion.builder.Builders.Any.B) builder;
             request.a(new DownloadProgressListener(this));
             // The path is plain concatenation with no separator added, e.g. "/files/" + "a.pdf"
             // gives "/files/a.pdf".
-            future = ((e.i.b.b.d_2) request).a(new File(storagePath + fileName))
+            future = ((com.koushikdutta.ion.builder.Builders.Any.B) request).a(new File(storagePath + fileName))
                     .a(new DownloadCompleteHandler(this));
         }
     }

@@ -25,7 +25,7 @@ import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.school365.csi.R;
 
-import e.m.b.C;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -79,7 +79,7 @@ public class CanteenFoodListActivity extends BaseActivity {
     private void initViews() {
         // Binding has to come first, since the recycler and bottom sheet fields stay null until
         // then.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         selectedIndex = 1;
         setupToolbar();
@@ -146,7 +146,7 @@ public class CanteenFoodListActivity extends BaseActivity {
         }
         bottomSheetBehavior.b(-1);
         coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
-        C.a(context).a(item.getPath()).a(imgFood);
+        Picasso.a(context).a(item.getPath()).a(imgFood);
         txtFoodName.setText(item.getFood_name());
         txtFoodPrice.setText(item.getFood_price());
         txtFoodDescription.setText(item.getFood_description());

@@ -24,22 +24,22 @@ public class CanteenFoodListActivity_ViewBinding implements Unbinder {
 
         // Each id must exist in activity_canteen_food_list with the stated view type. The quoted
         // text names the field being assigned.
-        target.rvFoodNameList = butterknife.a.c_2.b(source, R.id.rvFoodNameList, "field 'rvFoodNameList'", RecyclerView.class);
-        target.imgFood = butterknife.a.c_2.b(source, R.id.imgFood, "field 'imgFood'", ImageView.class);
-        target.txtFoodName = butterknife.a.c_2.b(source, R.id.txtFoodName, "field 'txtFoodName'", TextView.class);
-        target.txtFoodPrice = butterknife.a.c_2.b(source, R.id.txtFoodPrice, "field 'txtFoodPrice'", TextView.class);
-        target.dummyLine = butterknife.a.c_2.b(source, R.id.dummyLine, "field 'dummyLine'", LinearLayout.class);
-        target.txtFoodDescription = butterknife.a.c_2.b(source, R.id.txtFoodDescription, "field 'txtFoodDescription'", TextView.class);
-        target.bottomSheet = butterknife.a.c_2.b(source, R.id.bottom_sheet, "field 'bottomSheet'", CardView.class);
-        target.coordinateLayout = butterknife.a.c_2.b(source, R.id.coordinateLayout, "field 'coordinateLayout'", CoordinatorLayout.class);
-        target.bgLayout = butterknife.a.c_2.b(source, R.id.bgLayout, "field 'bgLayout'", CoordinatorLayout.class);
+        target.rvFoodNameList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvFoodNameList, "field 'rvFoodNameList'", RecyclerView.class);
+        target.imgFood = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgFood, "field 'imgFood'", ImageView.class);
+        target.txtFoodName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtFoodName, "field 'txtFoodName'", TextView.class);
+        target.txtFoodPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtFoodPrice, "field 'txtFoodPrice'", TextView.class);
+        target.dummyLine = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dummyLine, "field 'dummyLine'", LinearLayout.class);
+        target.txtFoodDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtFoodDescription, "field 'txtFoodDescription'", TextView.class);
+        target.bottomSheet = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottomSheet'", CardView.class);
+        target.coordinateLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.coordinateLayout, "field 'coordinateLayout'", CoordinatorLayout.class);
+        target.bgLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bgLayout, "field 'bgLayout'", CoordinatorLayout.class);
     }
 
     /**
      * Can run only once, because a second call finds target already null and throws.
      */
     @Override
-    public void a() {
+    public void unbind() {
         CanteenFoodListActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -19,7 +19,7 @@ public class CanteenFoodItemAdapter$FoodItemHolder_ViewBinding implements Unbind
                                                              View source) {
         this.target = target;
 
-        target.txtFoodNameFormList = Utils.b(source, R.id.txtFoodNameFormList, "field 'txtFoodNameFormList'", TextView.class);
+        target.txtFoodNameFormList = Utils.findRequiredViewAsType(source, R.id.txtFoodNameFormList, "field 'txtFoodNameFormList'", TextView.class);
     }
 
     @Override

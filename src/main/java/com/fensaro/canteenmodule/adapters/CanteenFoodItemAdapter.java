@@ -16,8 +16,8 @@ import app.ui.canteen.listener.FoodItemListener;
 import com.fensaro.model.CanteenMenuListModel;
 import com.school365.csi.R;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class CanteenFoodItemAdapter extends RecyclerView.Adapter<CanteenFoodItem
             // Both branches then make the same three calls.
             if (foodItem.getPath().equalsIgnoreCase("")) {
 
-                J mRequestCreator = C.a(context).a(R.drawable.sandwich);
+                RequestCreator mRequestCreator = Picasso.a(context).a(R.drawable.sandwich);
 
                 mRequestCreator.b(R.drawable.sandwich);
                 mRequestCreator.a(R.drawable.sandwich);
@@ -69,7 +69,7 @@ public class CanteenFoodItemAdapter extends RecyclerView.Adapter<CanteenFoodItem
                 Toast.makeText(context, "No Image Path", Toast.LENGTH_SHORT).show();
 
             } else {
-                J mRequestCreator = C.a(context).a(foodItem.getPath());
+                RequestCreator mRequestCreator = Picasso.a(context).a(foodItem.getPath());
 
                 mRequestCreator.b(R.drawable.sandwich);
                 mRequestCreator.a(R.drawable.sandwich);

@@ -21,8 +21,8 @@ public class CanteenTimeSlotAdapter$TimeSlotHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.txtTimeSlot = Utils.b(source, R.id.txtTimeSlot, "field 'txtTimeSlot'", TextView.class);
-    target.rvFoodCategoryList = Utils.b(source, R.id.rvFoodCategoryList, "field 'rvFoodCategoryList'", RecyclerView.class);
+    target.txtTimeSlot = Utils.findRequiredViewAsType(source, R.id.txtTimeSlot, "field 'txtTimeSlot'", TextView.class);
+    target.rvFoodCategoryList = Utils.findRequiredViewAsType(source, R.id.rvFoodCategoryList, "field 'rvFoodCategoryList'", RecyclerView.class);
   }
 
   @Override

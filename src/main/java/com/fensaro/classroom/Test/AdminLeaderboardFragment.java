@@ -31,7 +31,7 @@ import app.storage.prefs.PrefsHelper;
  * Admin view of one test's insights: a top-five strip plus in-time and out-time attendee lists,
  * switched by two buttons.
  */
-public class AdminLeaderboardFragment extends b.m.a.h_2 implements View.OnClickListener {
+public class AdminLeaderboardFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     private TextView noDataText;
     private ListView listView;
     View indicator1;
@@ -42,7 +42,7 @@ public class AdminLeaderboardFragment extends b.m.a.h_2 implements View.OnClickL
     JSONArray inTimeArray, outTimeArray;
     LeaderboardAdapter adapter;
     Bundle args;
-    e.a.a.a.m_2 imageLoader = MyApplication.getInstance().getCacheManager();
+    com.android.volley.toolbox.ImageLoader imageLoader = MyApplication.getInstance().getCacheManager();
     private AlphaAnimation clickAnimation = new AlphaAnimation(1.0f, 0.8f);
     String logTag = AdminLeaderboardFragment.class.getSimpleName();
 
@@ -50,8 +50,8 @@ public class AdminLeaderboardFragment extends b.m.a.h_2 implements View.OnClickL
      * The host activity must be an androidx.appcompat.app.o_2, otherwise this cast throws
      * ClassCastException.
      */
-    private androidx.appcompat.app.a_2 getActionBarCompat() {
-        return ((androidx.appcompat.app.o_2)this.getActivity()).m();
+    private androidx.appcompat.app.ActionBar getActionBarCompat() {
+        return ((androidx.appcompat.app.AppCompatActivity)this.getActivity()).m();
     }
 
     /**
@@ -65,8 +65,8 @@ public class AdminLeaderboardFragment extends b.m.a.h_2 implements View.OnClickL
             map.put("test_id", testId);
             AppUtils.logRequest(this.logTag, url, map);
             CommonUtils.showCancelableProgressDialog(this.getActivity(), "get data...");
-            e.a.a.q<JSONObject> request = new JsonObjectRequest(1, url, map, new InsightsResponseListener(this), new InsightsErrorListener(this));
-            request.a(new e.a.a.e_2(20000, 0, 1.0F));
+            com.android.volley.Request<JSONObject> request = new JsonObjectRequest(1, url, map, new InsightsResponseListener(this), new InsightsErrorListener(this));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
             MyApplication.getInstance().addToRequestQueue(request, "insights");
         } else {
             // Offline: fall back to the last cached insights for this test

@@ -1,11 +1,11 @@
 package com.fensaro.classroom.Test;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 import app.storage.prefs.PrefsHelper;
 /**
  * Closes the fragment's tooltip and stores the admin tooltip flag as false.
  */
-class AdminTooltipListener implements n_2.c_2 {
+class AdminTooltipListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
     final TestFragment fragment;
 
     AdminTooltipListener(TestFragment testFragment) {
@@ -13,10 +13,10 @@ class AdminTooltipListener implements n_2.c_2 {
     }
 
     @Override
-    public void a(n_2 prompt, int state) {
+    public void a(MaterialTapTargetPrompt prompt, int state) {
         // Only state 6 acts here; every other state is ignored.
         if (state == 6) {
-            n_2 tooltip = this.fragment.tooltip;
+            MaterialTapTargetPrompt tooltip = this.fragment.tooltip;
             if (tooltip != null) {
                 tooltip.e();
                 this.fragment.tooltip = null;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import org.json.JSONObject;
 
 import app.storage.prefs.PrefsHelper;
-class ApprovalResponseListener implements e.a.a.s.b_2<JSONObject> {
+class ApprovalResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final TestResultFragment fragment;
     final ProgressDialog progressDialog;
     final Activity activity;
@@ -19,7 +19,7 @@ class ApprovalResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Dismisses only while the fragment is attached, not being removed, and the dialog is
         // still showing.
         if (this.fragment.isAdded() && !this.fragment.isRemoving() && this.progressDialog.isShowing()) {

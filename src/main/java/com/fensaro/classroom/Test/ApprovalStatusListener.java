@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the approval reply as raw text. Status 0 shows the "request sent" dialog with the server
  * msg, and 101 shows msg alone. Status 1 and every other status show nothing.
  */
-class ApprovalStatusListener implements e.a.a.s.b_2<String> {
+class ApprovalStatusListener implements com.android.volley.Response.Listener<String> {
     final TestDashboardFragment fragment;
     final ProgressDialog progressDialog;
 
@@ -23,7 +23,7 @@ class ApprovalStatusListener implements e.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // If the response fails this check, the progress dialog stays up.
         if (NetworkUtil.isValidResponse(response)) {
             this.progressDialog.dismiss();

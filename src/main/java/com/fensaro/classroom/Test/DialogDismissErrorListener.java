@@ -2,7 +2,7 @@ package com.fensaro.classroom.Test;
 
 import android.app.ProgressDialog;
 
-class DialogDismissErrorListener implements e.a.a.s.a_2 {
+class DialogDismissErrorListener implements com.android.volley.Response.ErrorListener {
     final TestDashboardFragment fragment;
     final ProgressDialog progressDialog;
 
@@ -12,7 +12,7 @@ class DialogDismissErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Dismisses without checking whether the fragment is attached or the dialog is showing.
         this.progressDialog.dismiss();
     }

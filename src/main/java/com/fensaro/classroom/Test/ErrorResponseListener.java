@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.fensaro.common.utils.CommonUtils;
 
-import e.a.a.s;
-import e.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a failed request, closes the progress dialog and logs the error. Nothing is shown to the
  * user.
  */
-class ErrorResponseListener implements s.a_2 {
+class ErrorResponseListener implements Response.ErrorListener {
     final QuizQuestionFragment fragment;
 
     ErrorResponseListener(QuizQuestionFragment fragment) {
@@ -19,7 +19,7 @@ class ErrorResponseListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         CommonUtils.dismissProgressDialog();
         Log.e("Volley Request Error", "Error");
     }

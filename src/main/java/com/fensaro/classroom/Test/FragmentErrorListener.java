@@ -2,7 +2,7 @@ package com.fensaro.classroom.Test;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class FragmentErrorListener implements e.a.a.s.a_2 {
+class FragmentErrorListener implements com.android.volley.Response.ErrorListener {
     final TestResultFragment fragment;
 
     FragmentErrorListener(TestResultFragment fragment) {
@@ -10,7 +10,7 @@ class FragmentErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // On error, only the progress dialog is cleared; no message is shown.
         CommonUtils.dismissProgressDialog();
     }

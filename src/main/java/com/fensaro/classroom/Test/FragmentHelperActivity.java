@@ -25,7 +25,7 @@ public class FragmentHelperActivity extends BaseActivity {
     private void exitWithAd() {
         e.c.a.l_2 userProfile = new DatabaseUtils().getCurrentInstitute();
         if (userProfile != null && userProfile.kg().equalsIgnoreCase("0") && isQuizBack) {
-            com.facebook.ads.n_2 interstitialAd = new com.facebook.ads.n_2(FragmentHelperActivity.this, getString(R.string.quiz_Result_back_button_placement_id));
+            com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(FragmentHelperActivity.this, getString(R.string.quiz_Result_back_button_placement_id));
             interstitialAd.a(new AdCloseListener(this, interstitialAd));
             interstitialAd.a();
         } else finish();
@@ -59,8 +59,8 @@ public class FragmentHelperActivity extends BaseActivity {
         }
         // An identifier of 0, or no intent, picks AdminLeaderboardFragment; any other value picks
         // TestResultFragment.
-        b.m.a.h_2 adminLeaderboardFragment = iIntExtra == 0 ? new AdminLeaderboardFragment() : new TestResultFragment();
-        b.m.a.D d = g().a();
+        androidx.fragment.app.Fragment adminLeaderboardFragment = iIntExtra == 0 ? new AdminLeaderboardFragment() : new TestResultFragment();
+        androidx.fragment.app.FragmentTransaction d = g().a();
         d.b(R.id.frameContainer, adminLeaderboardFragment, adminLeaderboardFragment.getClass().getSimpleName());
         d.a();
     }

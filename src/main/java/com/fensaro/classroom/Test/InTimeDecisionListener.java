@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.school365.csi.R;
 
-import e.a.a.s;
+import com.android.volley.Response;
 import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
 /**
  * Decides what follows once the server answers: the completed dialog or the result fetch.
  */
-class InTimeDecisionListener implements s.b_2<JSONObject> {
+class InTimeDecisionListener implements Response.Listener<JSONObject> {
     final QuizQuestionFragment fragment;
     final Activity activity;
 
@@ -22,7 +22,7 @@ class InTimeDecisionListener implements s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         if (response != null) {
             // The branch depends on the stored "in_time" value, which defaults to 1, not on the
             // response body.

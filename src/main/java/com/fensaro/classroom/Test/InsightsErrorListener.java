@@ -2,7 +2,7 @@ package com.fensaro.classroom.Test;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class InsightsErrorListener implements e.a.a.s.a_2 {
+class InsightsErrorListener implements com.android.volley.Response.ErrorListener {
     final AdminLeaderboardFragment fragment;
 
     InsightsErrorListener(AdminLeaderboardFragment fragment) {
@@ -10,7 +10,7 @@ class InsightsErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Shows the error before clearing the progress dialog; no offline fallback runs on this
         // path.
         CommonUtils.show404Error(error, this.fragment.getActivity());

@@ -7,7 +7,7 @@ import com.fensaro.common.utils.CommonUtils;
 import org.json.JSONObject;
 
 import app.storage.prefs.PrefsHelper;
-class InsightsResponseListener implements e.a.a.s.b_2<JSONObject> {
+class InsightsResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final AdminLeaderboardFragment fragment;
 
     InsightsResponseListener(AdminLeaderboardFragment fragment) {
@@ -15,7 +15,7 @@ class InsightsResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
         Log.i(fragment.logTag, "onResponse: " + response);
         if (response != null) {

@@ -7,14 +7,14 @@ import com.fensaro.common.utils.CommonUtils;
 /**
  * Hides the dashboard progress bar so it stops spinning, then reports the error.
  */
-class LoadErrorListener implements e.a.a.s.a_2 {
+class LoadErrorListener implements com.android.volley.Response.ErrorListener {
     final TestDashboardFragment owner;
 
     LoadErrorListener(TestDashboardFragment testDashboardFragment) {
         owner = testDashboardFragment;
     }
 
-    public void a(e.a.a.x volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         owner.progressBar.setVisibility(View.GONE);
         CommonUtils.show404Error(volleyError, owner.getActivity());
     }

@@ -2,7 +2,7 @@ package com.fensaro.classroom.Test;
 
 import android.app.ProgressDialog;
 
-class ProgressDismissErrorListener implements e.a.a.s.a_2 {
+class ProgressDismissErrorListener implements com.android.volley.Response.ErrorListener {
     final TestResultFragment fragment;
     final ProgressDialog progressDialog;
 
@@ -12,7 +12,7 @@ class ProgressDismissErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Same guard as ApprovalResponseListener: dismiss only while attached, not being removed,
         // and showing.
         if (this.fragment.isAdded() && !this.fragment.isRemoving() && this.progressDialog.isShowing()) {

@@ -34,7 +34,7 @@ class QuizDownloadCallback  implements DownloadNotifier.DownloadCallback {
 		Bundle bundle1 = new Bundle();
         bundle1.putString("filePath", result.getAbsolutePath());
         bundle1.putString("purpose", "quiz");
-		b.m.a.h_2 frag1 = new PdfViewerFragment();
+		androidx.fragment.app.Fragment frag1 = new PdfViewerFragment();
         frag1.setArguments(bundle1);
         fragment.showFragment(frag1);
 	}

@@ -52,7 +52,7 @@ import app.storage.prefs.PrefsHelper;
  * As an Html.ImageGetter it hands back a placeholder drawable and fills it in once the remote
  * image has downloaded.
  */
-public class QuizQuestionFragment extends b.m.a.h_2 implements View.OnTouchListener, View.OnClickListener, Html.ImageGetter {
+public class QuizQuestionFragment extends androidx.fragment.app.Fragment implements View.OnTouchListener, View.OnClickListener, Html.ImageGetter {
 
     /**
      * Downloads the bitmap off the main thread and swaps it into the placeholder. On an
@@ -117,7 +117,7 @@ public class QuizQuestionFragment extends b.m.a.h_2 implements View.OnTouchListe
     private CheckBox markCheckBox;
     AlertDialog dialog;
     private RelativeLayout adContainer;
-    private com.facebook.ads.h_2 adView;
+    private com.facebook.ads.AdView adView;
     private String testType = "";
     private String paperUrl = "";
     private String originalPaperUrl;
@@ -297,7 +297,7 @@ public class QuizQuestionFragment extends b.m.a.h_2 implements View.OnTouchListe
             bundle.putString("filePath", paperUrl);
             bundle.putString("purpose", "quiz");
 
-            b.m.a.h_2 fragment = new PdfViewerFragment();
+            androidx.fragment.app.Fragment fragment = new PdfViewerFragment();
             fragment.setArguments(bundle);
 
             showFragment(fragment);
@@ -483,8 +483,8 @@ public class QuizQuestionFragment extends b.m.a.h_2 implements View.OnTouchListe
         return true;
     }
 
-    private void showFragment(b.m.a.h_2 fragment) {
-        b.m.a.D fragmentManager = getActivity().g().a();
+    private void showFragment(androidx.fragment.app.Fragment fragment) {
+        androidx.fragment.app.FragmentTransaction fragmentManager = getActivity().g().a();
         fragmentManager.a(R.id.frame_container, fragment);
         fragmentManager.a();
     }
@@ -550,7 +550,7 @@ public class QuizQuestionFragment extends b.m.a.h_2 implements View.OnTouchListe
                 1, url, params, new JsonResponseListener(this, context),
                 new ErrorLogListener(QuizQuestionFragment.this));
 
-        jsonObjReq.a(new e.a.a.e_2(20000, 0, 1.0f));
+        jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0f));
 
         MyApplication.getInstance().addToRequestQueue(jsonObjReq, "testList");
     }
@@ -583,7 +583,7 @@ public class QuizQuestionFragment extends b.m.a.h_2 implements View.OnTouchListe
                     1, url, params, new InTimeDecisionListener(this, context),
                     new ErrorResponseListener(QuizQuestionFragment.this));
 
-            jsonObjReq.a(new e.a.a.e_2(20000, 0, 1.0f));
+            jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0f));
 
             MyApplication.getInstance().addToRequestQueue(jsonObjReq, "testList");
         } catch (Exception e) {
@@ -646,7 +646,7 @@ public class QuizQuestionFragment extends b.m.a.h_2 implements View.OnTouchListe
             if (NetworkUtil.isValidUrl(questionImageUrl)) {
                 questionImage.setVisibility(View.VISIBLE);
                 questionImage.setOnClickListener(new ShowDialogClickListener(this, questionImageUrl));
-                e.m.b.C.a(getActivity()).a(questionImageUrl).a(questionImage);
+                com.squareup.picasso.Picasso.a(getActivity()).a(questionImageUrl).a(questionImage);
             } else {
                 questionImage.setVisibility(View.GONE);
             }
@@ -720,7 +720,7 @@ public class QuizQuestionFragment extends b.m.a.h_2 implements View.OnTouchListe
         if (NetworkUtil.isValidUrl(imageUrl)) {
             optionImageView.setVisibility(View.VISIBLE);
             optionImageView.setOnClickListener(new ShowInfoClickListener(this, imageUrl));
-            e.m.b.C.a(getActivity()).a(imageUrl).a(optionImageView);
+            com.squareup.picasso.Picasso.a(getActivity()).a(imageUrl).a(optionImageView);
         } else {
             optionImageView.setVisibility(View.GONE);
         }

@@ -374,8 +374,8 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
      * rebuilds the drawer with arg highlighted.
      */
     private void showQuestion(String arg, List<ClassInfo> questions, List<TestDataHolder> sections) {
-        b.m.a.D fragmentTransaction = g().a();
-        b.m.a.h_2 fragment = new QuizQuestionFragment();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = g().a();
+        androidx.fragment.app.Fragment fragment = new QuizQuestionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("questionId", arg);
         fragment.setArguments(bundle);

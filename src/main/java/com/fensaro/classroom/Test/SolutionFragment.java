@@ -34,8 +34,8 @@ import app.storage.prefs.PrefsHelper;
  * Shows a test's questions one at a time, with the user's answer and the correct one. Opens the
  * paper as a PDF when the server sends one, and listens to its own Previous and Next buttons.
  */
-public class SolutionFragment extends b.m.a.h_2 implements
-		View.OnClickListener, e.a.a.s.b_2<JSONObject>, e.a.a.s.a_2 {
+public class SolutionFragment extends androidx.fragment.app.Fragment implements
+		View.OnClickListener, com.android.volley.Response.Listener<JSONObject>, com.android.volley.Response.ErrorListener {
 
 	final static String TAG = "Q";
 	private TextView queNoView;
@@ -128,8 +128,8 @@ public class SolutionFragment extends b.m.a.h_2 implements
 	 * The fragment must be attached, since getActivity() is null otherwise. The new fragment goes
 	 * into R.id.frame_container.
 	 */
-	void showFragment(b.m.a.h_2 fragment) {
-		b.m.a.D fragmentTransaction = getActivity()
+	void showFragment(androidx.fragment.app.Fragment fragment) {
+		androidx.fragment.app.FragmentTransaction fragmentTransaction = getActivity()
 				.g().a();
 		fragmentTransaction.a(R.id.frame_container,
 				fragment);
@@ -147,9 +147,9 @@ public class SolutionFragment extends b.m.a.h_2 implements
         Log.e(TAG, "getSolution: URL >> https://school-portal.example/api/test_solution ||| Param >> "+params);
 	        // Whichever callback runs dismisses this dialog.
 	        CommonUtils.showCancelableProgressDialog(getActivity(), "get data...");
-	        e.a.a.q<JSONObject> addMarks = new ParamJsonRequest(1,
+	        com.android.volley.Request<JSONObject> addMarks = new ParamJsonRequest(1,
 	                "https://school-portal.example/api/test_solution", params,this, this);
-	        addMarks.a(new e.a.a.e_2(20000, 0,
+	        addMarks.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0,
 	                1.0F));
 	        // The request is queued under the "SolutionList" tag.
 	        MyApplication.getInstance().addToRequestQueue(addMarks, "SolutionList");
@@ -296,7 +296,7 @@ public class SolutionFragment extends b.m.a.h_2 implements
 			imageview.setVisibility(View.VISIBLE);
 			imageview
 					.setOnClickListener(new ImageTagClickListener(this, imageview));
-			e.m.b.C.a(getActivity()).a(img)
+			com.squareup.picasso.Picasso.a(getActivity()).a(img)
 					.a(imageview);
 		} else {
 			imageview.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class SolutionFragment extends b.m.a.h_2 implements
 	 * past the last question, and shows the not-available message.
 	 */
 	@Override
-	public void a(e.a.a.x error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		CommonUtils.show404Error(error, getActivity());
 		CommonUtils.dismissProgressDialog();
 		getFragmentManager().d();
@@ -319,7 +319,7 @@ public class SolutionFragment extends b.m.a.h_2 implements
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 
 		CommonUtils.dismissProgressDialog();
 		Log.e(TAG, "onResponse: resposne >> " + response);
@@ -451,7 +451,7 @@ public class SolutionFragment extends b.m.a.h_2 implements
         Bundle bundle = new Bundle();
         bundle.putString("filePath", pdfFile.getAbsolutePath());
         bundle.putString("purpose", "quiz");
-        b.m.a.h_2 frag = new PdfViewerFragment();
+        androidx.fragment.app.Fragment frag = new PdfViewerFragment();
         frag.setArguments(bundle);
         showFragment(frag);
     }

@@ -39,8 +39,8 @@ class TestAppearClickListener implements View.OnClickListener {
         Map map = new HashMap();
         map.put("test_id", this.testId);
         map.put("user_id", PrefsHelper.get("user_id", "1"));
-        e.a.a.q<JSONObject> request = new JsonObjectRequest(1, url, map, new TestAppearResponseListener(TestAppearClickListener.this), new TestAppearErrorListener(TestAppearClickListener.this));
-        request.a(new e.a.a.e_2(20000, 0, 1.0F));
+        com.android.volley.Request<JSONObject> request = new JsonObjectRequest(1, url, map, new TestAppearResponseListener(TestAppearClickListener.this), new TestAppearErrorListener(TestAppearClickListener.this));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         // Queued under the "testList" tag, the same tag used for the question-list request in
         // TestStartClickListener.
         MyApplication.getInstance().addToRequestQueue(request, "testList");

@@ -2,7 +2,7 @@ package com.fensaro.classroom.Test;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class TestAppearErrorListener implements e.a.a.s.a_2 {
+class TestAppearErrorListener implements com.android.volley.Response.ErrorListener {
     final TestAppearClickListener owner;
 
     TestAppearErrorListener(TestAppearClickListener owner) {
@@ -10,7 +10,7 @@ class TestAppearErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Failure only clears the progress dialog; the popup stays open.
         CommonUtils.dismissProgressDialog();
     }

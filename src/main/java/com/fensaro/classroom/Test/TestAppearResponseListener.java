@@ -4,7 +4,7 @@ import com.fensaro.common.utils.CommonUtils;
 
 import org.json.JSONObject;
 
-class TestAppearResponseListener implements e.a.a.s.b_2<JSONObject> {
+class TestAppearResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final TestAppearClickListener owner;
 
     TestAppearResponseListener(TestAppearClickListener owner) {
@@ -12,7 +12,7 @@ class TestAppearResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
         // The response body is not read. Success only clears the progress dialog and the
         // fragment's popup, if it is showing.

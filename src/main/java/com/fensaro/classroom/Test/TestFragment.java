@@ -45,17 +45,17 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 
-import b.m.a.D;
-import b.m.a.h_2;
-import b.m.a.o_2;
-import e.a.a.a.m_2;
-import e.a.a.e_2;
-import e.a.a.q;
-import e.a.a.s;
-import e.a.a.x;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.storage.prefs.PrefsHelper;
-import o.a.a.a.a.d_2;
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,14 +64,14 @@ import org.json.JSONObject;
  * Result screen for one test. Before the end time it shows a countdown. After it, it shows score,
  * percentile, rank and the top five.
  */
-public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSONObject>, s.a_2 {
+public class TestFragment extends Fragment implements View.OnClickListener, Response.Listener<JSONObject>, Response.ErrorListener {
 
     private TextView userNameView;
     private TextView scoreView, rankView, appearMessageView, inOutTimeView, rescoreView;
     private LinearLayout top5Container;
     private JSONArray sections;
     SeekBar percentileBar;
-    private m_2 imageLoader = MyApplication.getInstance().getCacheManager();
+    private ImageLoader imageLoader = MyApplication.getInstance().getCacheManager();
     private CircleImageView profileImage;
     private Timer timer = new Timer();
     /**
@@ -85,7 +85,7 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
     String tooltipText = "";
     Handler handler;
 
-    n_2 tooltip;
+    MaterialTapTargetPrompt tooltip;
     private static final String TAG = "s";
 
     @SuppressWarnings("deprecation")
@@ -139,11 +139,11 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
 
                 params.put("in_time", 0 + "");
 
-                q<JSONObject> testListRequest = new CustomJsonRequest(1,
+                Request<JSONObject> testListRequest = new CustomJsonRequest(1,
                         "https://school-api.example/api/test_question_list", params, new TestListResponseListener(this), new FragmentErrorListener(this));
 
 
-                testListRequest.a(new e_2(
+                testListRequest.setRetryPolicy(new DefaultRetryPolicy(
                         20000,
                         0,
                         1.0F));
@@ -178,14 +178,14 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
             case R.id.btSolutionLeader:
                 try {
 
-                    h_2 newFragment = new SolutionFragment();
-                    o_2 transaction = getFragmentManager();
+                    Fragment newFragment = new SolutionFragment();
+                    FragmentManager transaction = getFragmentManager();
 
                     Bundle args = new Bundle();
                     args.putString("test_id", PrefsHelper.get("test_id", "1"));
                     newFragment.setArguments(args);
 
-                    D ft = transaction.a();
+                    FragmentTransaction ft = transaction.a();
 
                     ft.b(R.id.frameContainer, newFragment);
                     ft.a((String) null);
@@ -317,7 +317,7 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
                 if (com.fensaro.common.NetworkUtil.isNetworkAvailable(getActivity()))
                     fetchFinalResult(PrefsHelper.get("test_id", "1"));
                 else {
-                    androidx.appcompat.app.n_2.a_2 builder = new androidx.appcompat.app.n_2.a_2(getActivity());
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
                     builder.b(getString(R.string.no_internet));
                     builder.a(getString(R.string.internetErrorMessage));
                     builder.c(getString(R.string.internetMessageTryAgain), new TestIdClickListener(this));
@@ -365,10 +365,10 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
 
         AppUtils.logRequest(TAG, "https://school-api.example/api/final_result", params);
         CommonUtils.showCancelableProgressDialog(getActivity(), getString(R.string.get_data));
-        q<JSONObject> finalResultRequest = new CustomJsonRequest(1,
+        Request<JSONObject> finalResultRequest = new CustomJsonRequest(1,
                 "https://school-api.example/api/final_result", params, this, this);
 
-        finalResultRequest.a(new e_2(
+        finalResultRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 0,
                 1.0F));
@@ -378,13 +378,13 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
 
     // Shows a tooltip with the given text anchored to the given view.
     private void showTooltip(View anchor, String text) {
-        d_2<n_2.b_2> builder = new n_2.b_2(getActivity());
+        PromptOptions<MaterialTapTargetPrompt.Builder> builder = new MaterialTapTargetPrompt.Builder(getActivity());
         builder.a(anchor);
         builder.a(getString(R.string.toolTipGalleryTitle));
         builder.b(text);
-        builder.d(androidx.core.content.a_2.a(getActivity(), R.color.blue));
-        builder.b(androidx.core.content.a_2.a(getActivity(), R.color.white));
-        builder.c(androidx.core.content.a_2.a(getActivity(), R.color.light_red));
+        builder.d(androidx.core.content.ContextCompat.a(getActivity(), R.color.blue));
+        builder.b(androidx.core.content.ContextCompat.a(getActivity(), R.color.white));
+        builder.c(androidx.core.content.ContextCompat.a(getActivity(), R.color.light_red));
         builder.a(new AdminTooltipListener(this));
 
         tooltip = builder.a();
@@ -394,13 +394,13 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         CommonUtils.show404Error(error, getActivity());
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.i(TAG, "onResponse: " + response);
         CommonUtils.dismissProgressDialog();
         // Only status 1 updates the screen. Any exception during parsing is logged and can leave
@@ -618,11 +618,11 @@ public class TestFragment extends h_2 implements View.OnClickListener, s.b_2<JSO
         params.put("test_id", PrefsHelper.get("test_id", null));
 
 
-        q<JSONObject> testListRequest = new CustomJsonRequest(1,
+        Request<JSONObject> testListRequest = new CustomJsonRequest(1,
                 "https://school-api.example/api/in_time_percentile", params, new ApprovalResponseListener(this, dialog, activity),
                 new ProgressDismissErrorListener(this, dialog));
 
-        testListRequest.a(new e_2(
+        testListRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 0,
                 1.0F));

@@ -9,7 +9,7 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import app.storage.prefs.PrefsHelper;
-class TestInfoResponseListener implements e.a.a.s.b_2<JSONObject> {
+class TestInfoResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final TestDashboardFragment fragment;
 
     TestInfoResponseListener(TestDashboardFragment fragment) {
@@ -17,7 +17,7 @@ class TestInfoResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         this.fragment.progressBar.setVisibility(View.GONE);
         // Any status other than 1 shows the no-data view, and only while the fragment is attached
         // and not being removed.

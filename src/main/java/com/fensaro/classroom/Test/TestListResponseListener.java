@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.fensaro.common.utils.CommonUtils;
 import com.school365.csi.R;
 
-import e.a.a.s;
+import com.android.volley.Response;
 import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
-class TestListResponseListener implements s.b_2<JSONObject> {
+class TestListResponseListener implements Response.Listener<JSONObject> {
     final TestFragment fragment;
 
     TestListResponseListener(TestFragment fragment) {
@@ -22,7 +22,7 @@ class TestListResponseListener implements s.b_2<JSONObject> {
      * toast.
      */
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
 
         if (response != null) {

@@ -50,11 +50,11 @@ class TestStartClickListener implements View.OnClickListener {
                 // in_time is the startTime captured when this listener was built, not the moment
                 // of the click.
                 params.put("in_time", startTime);
-                e.a.a.q<JSONObject> request = new JsonObjectRequest(1, url, params, new TestStartResponseListener(TestStartClickListener.this), new TestStartErrorListener(TestStartClickListener.this));
-                request.a(new e.a.a.e_2(20000, 0, 1.0F));
+                com.android.volley.Request<JSONObject> request = new JsonObjectRequest(1, url, params, new TestStartResponseListener(TestStartClickListener.this), new TestStartErrorListener(TestStartClickListener.this));
+                request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
                 MyApplication.getInstance().addToRequestQueue(request, "testList");
             } else {
-                androidx.appcompat.app.n_2.a_2 builder = new androidx.appcompat.app.n_2.a_2(this.activity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
                 builder.c(R.string.request_for_premium_access);
                 builder.b(R.string.requset_for_premium_member);
                 builder.c(R.string.ok, new ConfirmSelectionListener(TestStartClickListener.this));

@@ -8,14 +8,14 @@ import com.school365.csi.R;
 /**
  * Every request error shows the same message as a non-1 status, after hiding the progress dialog.
  */
-class TestStartErrorListener implements e.a.a.s.a_2 {
+class TestStartErrorListener implements com.android.volley.Response.ErrorListener {
     final TestStartClickListener owner;
 
     TestStartErrorListener(TestStartClickListener testStartClickListener) {
         owner = testStartClickListener;
     }
 
-    public void a(e.a.a.x volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         CommonUtils.hideProgressDialog();
         Toast.makeText(owner.activity, R.string.question_not_available, Toast.LENGTH_LONG).show();
     }

@@ -13,14 +13,14 @@ import app.storage.prefs.PrefsHelper;
  * Status 1 stores the test data and starts RightDrawerActivity with request code 1. Any other
  * status shows "question not available". A null response only hides the progress dialog.
  */
-class TestStartResponseListener implements e.a.a.s.b_2<JSONObject> {
+class TestStartResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final TestStartClickListener owner;
 
     TestStartResponseListener(TestStartClickListener testStartClickListener) {
         owner = testStartClickListener;
     }
 
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         CommonUtils.hideProgressDialog();
         if (response != null) {
             if (response.optInt("status") == 1) {

@@ -4,10 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.storage.prefs.PrefsHelper;
-class UserClassRequest extends e.a.a.a.t {
+class UserClassRequest extends com.android.volley.toolbox.StringRequest {
     final TestDashboardFragment fragment;
 
-    UserClassRequest(TestDashboardFragment fragment, int method, String url, e.a.a.s.b_2 listener, e.a.a.s.a_2 errorListener) {
+    UserClassRequest(TestDashboardFragment fragment, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }
@@ -16,14 +16,14 @@ class UserClassRequest extends e.a.a.a.t {
      * The body is sent form-encoded, carrying the pairs returned by i().
      */
     @Override
-    public Map<String, String> f() throws e.a.a.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         HashMap headers = new HashMap();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         return headers;
     }
 
     @Override
-    protected Map<String, String> i() throws e.a.a.a_2 {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         HashMap p = new HashMap();
         // user_id is filled from the fragment's instituteName field.
         p.put("user_id", this.fragment.instituteName);

@@ -1,6 +1,6 @@
 package com.fensaro.classroom.adapter;
 
-import b.m.a.C;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.fensaro.classroom.ClassListFragment;
 import com.fensaro.classroom.ClassRoomListFragment;
@@ -8,9 +8,9 @@ import com.fensaro.classroom.ClassRoomListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClassroomFragmentAdapter extends C {
+public class ClassroomFragmentAdapter extends FragmentStatePagerAdapter {
 
-    List<b.m.a.h_2> fragments = new ArrayList<>();
+    List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
     public ClassListFragment firstFragment = new ClassListFragment();
     public ClassRoomListFragment secondFragment = new ClassRoomListFragment();
     private String[] tabTitles;
@@ -19,7 +19,7 @@ public class ClassroomFragmentAdapter extends C {
      * The count follows tabTitles.length, but only two fragments exist. tabTitles must therefore
      * have at most two entries.
      */
-    public ClassroomFragmentAdapter(b.m.a.o_2 fm, String[] tabTitles) {
+    public ClassroomFragmentAdapter(androidx.fragment.app.FragmentManager fm, String[] tabTitles) {
         super(fm);
         fragments.add(firstFragment);
         fragments.add(secondFragment);
@@ -32,7 +32,7 @@ public class ClassroomFragmentAdapter extends C {
     }
 
     @Override
-    public b.m.a.h_2 d(int position) {
+    public androidx.fragment.app.Fragment d(int position) {
         return fragments.get(position);
     }
 }

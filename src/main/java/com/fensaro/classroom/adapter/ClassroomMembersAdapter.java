@@ -21,8 +21,8 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -146,7 +146,7 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
         if (TextUtils.isEmpty(((ClassMemberModel) this.members.get(position)).getProfileImage())) {
             holder.profileImage.setImageResource(R.drawable.user);
         } else {
-            J creator = C.a(this.context).a(((ClassMemberModel) this.members.get(position)).getProfileImage());
+            RequestCreator creator = Picasso.a(this.context).a(((ClassMemberModel) this.members.get(position)).getProfileImage());
             creator.b(R.drawable.user);
             creator.a(holder.profileImage);
         }

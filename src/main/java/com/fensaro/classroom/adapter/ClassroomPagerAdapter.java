@@ -2,7 +2,7 @@ package com.fensaro.classroom.adapter;
 
 import android.os.Bundle;
 
-import b.m.a.C;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.fensaro.Utils.DatabaseUtils;
@@ -19,24 +19,24 @@ import java.util.List;
  * Pages are built once in the constructor from flags in arguments, in this order: discussion,
  * quiz, practice test. Each page is added only if it is enabled.
  */
-public class ClassroomPagerAdapter extends C implements PagerSlidingTabStrip.a_2{
+public class ClassroomPagerAdapter extends FragmentStatePagerAdapter implements PagerSlidingTabStrip.IconTabProvider{
 
-    public List<b.m.a.h_2> fragments = new ArrayList<>();
+    public List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
     private List<Integer> pageTypes;
     public Bundle arguments;
     public String title;
     private int pageIndex = 0;
     public String keyword;
 
-    public ClassroomPagerAdapter(b.m.a.o_2 fm, Bundle arguments, List<Integer> pageTypes) {
+    public ClassroomPagerAdapter(androidx.fragment.app.FragmentManager fm, Bundle arguments, List<Integer> pageTypes) {
         super(fm);
         this.title = title;
         this.arguments = arguments;
         this.pageTypes = pageTypes;
         new DiscussionFragment().setArguments(arguments);
-        b.m.a.h_2 practiceTestFragment = new PracticeTestFragment();
+        androidx.fragment.app.Fragment practiceTestFragment = new PracticeTestFragment();
         practiceTestFragment.setArguments(arguments);
-        b.m.a.h_2 homeTestFrag = new TestDashboardFragment();
+        androidx.fragment.app.Fragment homeTestFrag = new TestDashboardFragment();
         homeTestFrag.setArguments(arguments);
         DatabaseUtils utils = new DatabaseUtils();
         UserProfile2 institute = utils.getCurrentInstitute();
@@ -63,7 +63,7 @@ public class ClassroomPagerAdapter extends C implements PagerSlidingTabStrip.a_2
     }
 
     @Override
-    public b.m.a.h_2 d(int position) {
+    public androidx.fragment.app.Fragment d(int position) {
         return fragments.get(position);
     }
 

@@ -10,8 +10,8 @@ import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.common.NetworkUtil;
 import com.school365.csi.R;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * A row click shows a dialog with the member's picture, name and role, plus a shortcut to the full
@@ -45,7 +45,7 @@ class FullImageClickListener implements View.OnClickListener {
         tvName_dialog.setText(user_name);
         // For an invalid URL the dialog keeps the layout's own image.
         if (NetworkUtil.isValidUrl(user_image)) {
-            J creator = C.a(this.adapter.context).a(user_image);
+            RequestCreator creator = Picasso.a(this.adapter.context).a(user_image);
             creator.c();
             creator.b(this.adapter.context.getResources().getDrawable(R.drawable.ic_user_class));
             creator.a(imageView_dialog, new ProfileImageLoadCallback(this, imageView_dialog));

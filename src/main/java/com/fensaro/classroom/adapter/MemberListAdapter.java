@@ -17,8 +17,8 @@ import com.fensaro.common.NetworkUtil;
 import com.school365.csi.R;
 
 import app.storage.prefs.PrefsHelper;
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public class MemberListAdapter extends BaseAdapter {
         // The remote image is loaded only for a valid URL. The placeholder shows while loading,
         // and ProfileImageCallback sets the default icon through a().
         if (NetworkUtil.isValidUrl(profileUrl)) {
-            J creator = C.a(this.context).a(profileUrl);
+            RequestCreator creator = Picasso.a(this.context).a(profileUrl);
             creator.c();
             creator.b(this.context.getResources().getDrawable(R.drawable.ic_user_class));
             creator.a(icon, new ProfileImageCallback(this, icon));

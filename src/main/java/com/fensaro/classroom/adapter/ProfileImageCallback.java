@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.school365.csi.R;
 
-class ProfileImageCallback implements e.m.b.l_2 {
+class ProfileImageCallback implements com.squareup.picasso.Callback {
     final MemberListAdapter adapter;
     final ImageView imageView;
 

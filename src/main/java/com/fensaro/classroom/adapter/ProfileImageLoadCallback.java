@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.school365.csi.R;
 
-class ProfileImageLoadCallback implements e.m.b.l_2 {
+class ProfileImageLoadCallback implements com.squareup.picasso.Callback {
     final FullImageClickListener holder;
     final ImageView view;
 

@@ -34,9 +34,9 @@ import com.fensaro.webserviceConstant.MyApplication;
 import com.melnykov.fab.FloatingActionButton;
 import com.school365.csi.R;
 
-import e.a.a.q;
-import e.m.b.C;
-import e.m.b.J;
+import com.android.volley.Request;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.text.ParseException;
@@ -52,7 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.storage.prefs.PrefsHelper;
-public class DiscussionFragment extends b.m.a.h {
+public class DiscussionFragment extends androidx.fragment.app.Fragment {
     static final String TAG = "m";
     private FloatingActionButton startButton;
     private ListView listView;
@@ -190,8 +190,8 @@ public class DiscussionFragment extends b.m.a.h {
         params.put("did", discussionId);
         params.put("api_key", "API_KEY_PLACEHOLDER");
         String likeUrl = "https://backend.example/api/discussion_like_unlike";
-        q<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, likeUrl, params, new ResponseLogListener(this), new IgnoringErrorListener(this));
-        jsonObjectRequest.a(new e.a.a.e(20000, 0,
+        Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, likeUrl, params, new ResponseLogListener(this), new IgnoringErrorListener(this));
+        jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0,
                 1.0f));
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "Like and Unlike");
     }
@@ -205,11 +205,11 @@ public class DiscussionFragment extends b.m.a.h {
         if (!isRefreshing && isAdded() && !isRemoving())
             loadingProgress.setVisibility(View.VISIBLE);
 
-        q<String> sr = new SubjectWiseResultAdapter(this, 1,
+        Request<String> sr = new SubjectWiseResultAdapter(this, 1,
                 discussionUrl,
 
                 new WatchlistResponseListener(this), new WatchlistErrorListener(this));
-        sr.a(new e.a.a.e(20000, 0,
+        sr.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0,
                 1.0f));
         // Adding request to request queue
         MyApplication.getInstance().addToRequestQueue(sr, "json_news_req");
@@ -242,7 +242,7 @@ public class DiscussionFragment extends b.m.a.h {
                 CommonUtil.resizeImageView(postPreview, position, ICBitmap);
                 postPreview.setImageBitmap(ICBitmap);
             } else {
-                C.a(getActivity())
+                Picasso.a(getActivity())
                         .a(jsonObject.optString("thumb_url"))
                         .a(postPreview);
             }
@@ -416,7 +416,7 @@ public class DiscussionFragment extends b.m.a.h {
                 // The picture is only requested when user_pic is non-empty. Otherwise the image
                 // view keeps its current content.
                 if (!discussion.optString("user_pic").equalsIgnoreCase("")) {
-                    J requestCreator = C.a(context).a(discussion.optString("user_pic"));
+                    RequestCreator requestCreator = Picasso.a(context).a(discussion.optString("user_pic"));
                     requestCreator.c();
                     requestCreator.b(R.drawable.user);
                     requestCreator.a(viewHolder.userImageView);

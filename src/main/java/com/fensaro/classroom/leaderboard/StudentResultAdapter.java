@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import e.a.a.a.m_2;
-import e.m.b.C;
-import e.m.b.J;
+import com.android.volley.toolbox.ImageLoader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class StudentResultAdapter extends BaseAdapter {
     Context context;
-    private m_2 imageRequests;
+    private ImageLoader imageRequests;
     private JSONArray items;
     private Boolean showResult;
     private LayoutInflater inflater;
@@ -166,8 +166,8 @@ public class StudentResultAdapter extends BaseAdapter {
             holder.parent2Text.setOnClickListener(new Parent2DialListener(this,holder));
         }
         holder.nameView.setText(job.optString("user_name"));
-        Log.e(com.facebook.login.a.b_2.a, "getView: " + job.optString("profile_pic"));
-        J creator = C.a(context).a(job.optString("profile_pic"));
+        Log.e(com.facebook.login.widget.ProfilePictureView.a, "getView: " + job.optString("profile_pic"));
+        RequestCreator creator = Picasso.a(context).a(job.optString("profile_pic"));
         creator.a(R.drawable.ic_user_class);
         creator.b(R.drawable.ic_user_class);
         creator.a(holder.avatarView);

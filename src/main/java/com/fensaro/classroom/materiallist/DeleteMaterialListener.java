@@ -54,7 +54,7 @@ class DeleteMaterialListener implements c_2 {
                 // row is there now.
                 adapter.items.remove(position);
                 adapter.notifyDataSetChanged();
-                b.m.a.h_2 host = adapter.host;
+                androidx.fragment.app.Fragment host = adapter.host;
                 // Only a MaterialListFragment host gets its download count updated, with the
                 // refresh flag passed through.
                 if (host instanceof MaterialListFragment) {

@@ -21,8 +21,8 @@ import com.school365.csi.R;
 import java.util.ArrayList;
 import java.util.Date;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /*
 List adapter for discussion comments; the signed-in user's own comments use the reversed layout.
@@ -124,7 +124,7 @@ public class MaterialCommentAdapter extends BaseAdapter {
         // Both branches size the image to twentyfive and crop it to a circle, so a recycled row
         // never keeps the previous user's photo.
         if (comment_profile_arg != null && comment_profile_arg.length() > 0) {
-            J creator = C.a(context).a(comment_profile_arg);
+            RequestCreator creator = Picasso.a(context).a(comment_profile_arg);
             creator.a();
             creator.a((int) context.getResources().getDimension(R.dimen.twentyfive), (int) context.getResources().getDimension(R.dimen.twentyfive));
             creator.d();
@@ -133,7 +133,7 @@ public class MaterialCommentAdapter extends BaseAdapter {
             creator.a(R.mipmap.ic_launcher);
             creator.a(holder.thumbnail);
         } else {
-            J creator = C.a(context).a(R.mipmap.ic_launcher);
+            RequestCreator creator = Picasso.a(context).a(R.mipmap.ic_launcher);
             creator.d();
             creator.a(new CircleTransform());
             creator.a();

@@ -219,7 +219,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
 
         String profilePicturePath = materialStore.getProfilePicture();
         if (profilePicturePath != null && profilePicturePath.length() > 0) {
-            e.m.b.J request = e.m.b.C.a(context).a(profilePicturePath);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(profilePicturePath);
             request.a();
             request.a((int) context.getResources().getDimension(R.dimen.fourty),
                     (int) context.getResources().getDimension(R.dimen.fourty));
@@ -229,7 +229,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
             request.a(R.mipmap.ic_launcher);
             request.a(userImage);
         } else {
-            e.m.b.J request = e.m.b.C.a(context).a(R.mipmap.ic_launcher);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.mipmap.ic_launcher);
             request.d();
             request.a(new CircleTransform());
             request.a();
@@ -324,18 +324,18 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
         AlertDialog progressDialog;
         ViewHolder holder;
         public LayoutInflater inflater;
-        public e.a.a.r requestQueue;
+        public com.android.volley.RequestQueue requestQueue;
         public UserSession imageHelper;
         boolean ratingShowing = false, ratingDone = false;
         float ratingValue = 0;
-        b.m.a.h_2 host;
+        androidx.fragment.app.Fragment host;
         ArrayList<MaterialItem> displayItems;
         private ArrayList<MaterialItem> filteredItems;
         private MaterialFilter materialFilter;
         private Activity activity;
         int columnWidth;
 
-        public MaterialAdapter(Activity context, b.m.a.h_2 host, ArrayList<MaterialItem> items,
+        public MaterialAdapter(Activity context, androidx.fragment.app.Fragment host, ArrayList<MaterialItem> items,
                                MaterialStore materialStore) {
             this.context = context;
             this.host = host;
@@ -465,7 +465,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
 
                 holder.typeImage.requestLayout();
                 if (profilePicturePath != null && profilePicturePath.length() > 0) {
-                    e.m.b.J request = e.m.b.C.a(context).a(profilePicturePath);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(profilePicturePath);
                     request.a();
                     request.a((int) context.getResources().getDimension(R.dimen.thirty),
                             (int) context.getResources().getDimension(R.dimen.thirty));
@@ -475,7 +475,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
                     request.a(R.drawable.preview_img);
                     request.a(holder.userImage);
                 } else {
-                    e.m.b.J request = e.m.b.C.a(context).a(R.mipmap.ic_launcher);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.mipmap.ic_launcher);
                     request.d();
                     request.a(new CircleTransform());
                     request.a();
@@ -492,10 +492,10 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
                         currentMaterial.getFileType().equals("images")) {
                     String imagePath = currentMaterial.getFilePath();
                     if (currentMaterial.isDownloaded()) {
-                        e.b.a.c_2.a(context).a(imagePath).a(holder.typeImage);
+                        com.bumptech.glide.Glide.a(context).a(imagePath).a(holder.typeImage);
                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_image);
                     } else {
-                        e.m.b.J request = e.m.b.C.a(context).a(imagePath);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(imagePath);
                         request.d();
                         request.b(R.drawable.preview_img);
                         request.a(holder.typeImage);
@@ -504,7 +504,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
                 } else if (!currentMaterial.getFileType().equals(context.getResources().getString(R.string.file_type_video))
                         && !currentMaterial.getFileType().equals("videos")) {
                     if (currentMaterial.getExtension().equalsIgnoreCase("mp3")) {
-                        e.m.b.J request = e.m.b.C.a(context).a(R.mipmap.ic_launcher);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.mipmap.ic_launcher);
                         request.d();
                         request.a(holder.typeImage);
                         holder.extTypeImage.setImageResource(R.drawable.ic_audio_new);
@@ -512,7 +512,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
                         // Link items show the YouTube thumbnail for the video id taken from the
                         // file path.
                         String imageURL = "https://img.youtube.com/vi/" + AppUtils.getYoutubeVideoId(currentMaterial.getFilePath()) + "/0.jpg";
-                        e.m.b.C.a(context).a(imageURL).a(holder.typeImage);
+                        com.squareup.picasso.Picasso.a(context).a(imageURL).a(holder.typeImage);
                         holder.extTypeImage.setImageResource(R.mipmap.youtube_icon);
                     } else {
                         // Takes the part after the last '/'. When there is no '/', lastIndexOf
@@ -527,47 +527,47 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
                                     holder.typeImage.setVisibility(View.VISIBLE);
                                     holder.typeText.setVisibility(View.GONE);
                                     if (extn.equals("doc")) {
-                                        e.m.b.J request = e.m.b.C.a(context).a(R.drawable.preview_doc);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_doc);
                                         request.d();
                                         request.a(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_doc);
                                     } else if (extn.equals("docx")) {
-                                        e.m.b.J request = e.m.b.C.a(context).a(R.drawable.preview_doc);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_doc);
                                         request.d();
                                         request.a(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_doc);
                                     } else if (extn.equals("ppt")) {
-                                        e.m.b.J request = e.m.b.C.a(context).a(R.drawable.preview_ppt);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_ppt);
                                         request.d();
                                         request.a(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_ppt);
                                     } else if (extn.equals("pptx")) {
-                                        e.m.b.J request = e.m.b.C.a(context).a(R.drawable.preview_ppt);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_ppt);
                                         request.d();
                                         request.a(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_ppt);
                                     } else if (extn.equals("pdf")) {
-                                        e.m.b.J request = e.m.b.C.a(context).a(R.drawable.preview_pdf);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_pdf);
                                         request.d();
                                         request.a(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.icon_pdf);
                                     } else if (extn.equals("xls")) {
-                                        e.m.b.J request = e.m.b.C.a(context).a(R.drawable.preview_excel);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_excel);
                                         request.d();
                                         request.a(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_excel);
                                     } else if (extn.equals("rtf")) {
-                                        e.m.b.J request = e.m.b.C.a(context).a(R.drawable.prreview_rtf);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.prreview_rtf);
                                         request.d();
                                         request.a(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_rtf);
                                     } else {
-                                        e.m.b.J request = e.m.b.C.a(context).a(R.mipmap.ic_launcher);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.mipmap.ic_launcher);
                                         request.d();
                                         request.a(holder.typeImage);
                                     }
                                 } else {
-                                    e.m.b.J request = e.m.b.C.a(context).a(R.mipmap.ic_launcher);
+                                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.mipmap.ic_launcher);
                                     request.d();
                                     request.a(holder.typeImage);
                                 }
@@ -575,13 +575,13 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
                                 ex.printStackTrace();
                             }
                         } else {
-                            e.m.b.J request = e.m.b.C.a(context).a(R.drawable.preview_pdf);
+                            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_pdf);
                             request.d();
                             request.a(holder.typeImage);
                         }
                     }
                 } else {
-                    e.b.a.c_2.a(context).a(currentMaterial.getFilePath()).a(holder.typeImage);
+                    com.bumptech.glide.Glide.a(context).a(currentMaterial.getFilePath()).a(holder.typeImage);
                     holder.extTypeImage.setImageResource(R.drawable.ic_av_play);
                 }
                 holder.createdByText.setText(currentMaterial.getUploadBy());

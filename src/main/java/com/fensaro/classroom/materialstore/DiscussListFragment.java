@@ -159,12 +159,12 @@ public class DiscussListFragment extends BaseClassroomFragment {
 		// With a null or empty profile URL, the launcher icon is loaded into userImage instead.
 		String profileImageURL = materialDetail.getProfileImageUrl();
 		if (profileImageURL != null && profileImageURL.length() > 0) {
-			e.m.b.C.a(context).a(profileImageURL).a()
+			com.squareup.picasso.Picasso.a(context).a(profileImageURL).a()
 					.a((int) context.getResources().getDimension(R.dimen.thirty), (int) context.getResources().getDimension(R.dimen.thirty))
 					.d().a(new CircleTransform()).b(R.mipmap.ic_launcher)
 					.a(R.mipmap.ic_launcher).a(userImage);
 		} else {
-			e.m.b.C.a(context).a(R.mipmap.ic_launcher).d().a(new CircleTransform()).a()
+			com.squareup.picasso.Picasso.a(context).a(R.mipmap.ic_launcher).d().a(new CircleTransform()).a()
 				.a((int) context.getResources().getDimension(R.dimen.thirty), (int) context.getResources().getDimension(R.dimen.thirty))
 				.a(userImage);
 		}

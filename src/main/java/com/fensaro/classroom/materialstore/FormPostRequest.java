@@ -7,17 +7,17 @@ import java.util.Map;
  * Request whose body is sent form-encoded. The fragment is only held here; this class sends no
  * fields of its own.
  */
-class FormPostRequest extends e.a.a.a.t {
+class FormPostRequest extends com.android.volley.toolbox.StringRequest {
     final MaterialAddFragment fragment;
 
-    FormPostRequest(MaterialAddFragment materialAddFragment, int method, String url, e.a.a.s.b_2 listener, e.a.a.s.a_2 errorListener) {
+    FormPostRequest(MaterialAddFragment materialAddFragment, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         fragment = materialAddFragment;
     }
 
     // request headers: the body is sent as a URL-encoded form
     @Override
-    public Map<String, String> f() throws e.a.a.a_2 {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("Content-Type", "application/x-www-form-urlencoded");
         return params;
@@ -25,7 +25,7 @@ class FormPostRequest extends e.a.a.a.t {
 
     // form parameters: none
     @Override
-    protected Map<String, String> i() throws e.a.a.a_2 {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         return new HashMap<>();
     }
 }

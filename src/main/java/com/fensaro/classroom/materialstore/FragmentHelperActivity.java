@@ -24,8 +24,8 @@ import com.fensaro.classroom.model.MaterialStore;
 import com.fensaro.classroom.materiallist.MaterialListFragment;
 
 import app.storage.prefs.PrefsHelper;
-import b.m.a.Fragment;
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts one of three material screens, chosen by the "from" extra. It first checks whether the

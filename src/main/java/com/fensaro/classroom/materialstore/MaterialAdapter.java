@@ -41,7 +41,7 @@ import java.util.Locale;
 public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.MaterialViewHolder> {
 
     Activity activity;
-    b.m.a.h_2 fragmentManager;
+    androidx.fragment.app.Fragment fragmentManager;
     /**
      * The constructor stores the caller's list itself, not a copy, so filter() clearing and
      * refilling it changes the caller's list too.
@@ -66,9 +66,9 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
      * Static, so each newly constructed adapter replaces the session for every instance.
      */
     public static UserSession session;
-    public e.a.a.r requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
 
-    public MaterialAdapter(Activity activity, b.m.a.h_2 fragmentManager, ArrayList<MaterialItem> materials, MaterialStore store) {
+    public MaterialAdapter(Activity activity, androidx.fragment.app.Fragment fragmentManager, ArrayList<MaterialItem> materials, MaterialStore store) {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
         this.materials = materials;
@@ -112,7 +112,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
         // A null or empty avatar URL falls back to the launcher icon. Both paths size the image to
         // R.dimen.thirty.
         if (imageUrl != null && imageUrl.length() > 0) {
-            e.m.b.J requestCreator = e.m.b.C.a(activity).a(imageUrl);
+            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(activity).a(imageUrl);
             requestCreator.a();
             requestCreator.a((int) activity.getResources().getDimension(R.dimen.thirty), (int) activity.getResources().getDimension(R.dimen.thirty));
             requestCreator.d();
@@ -121,7 +121,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
             requestCreator.a(R.mipmap.ic_launcher);
             requestCreator.a(holder.userImage);
         } else {
-            e.m.b.J requestCreator = e.m.b.C.a(activity).a(R.mipmap.ic_launcher);
+            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(activity).a(R.mipmap.ic_launcher);
             requestCreator.d();
             requestCreator.a(new CircleTransform());
             requestCreator.a();
@@ -150,14 +150,14 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 
             String materialImg = selectedMaterial.getFilePath();
             if (materialImg != null && materialImg.length() > 0) {
-                e.m.b.J requestCreator = e.m.b.C.a(activity).a(materialImg);
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(activity).a(materialImg);
                 requestCreator.b(R.drawable.image_place);
                 requestCreator.a(R.mipmap.ic_launcher);
                 requestCreator.d();
                 requestCreator.a(holder.typeIcon);
             } else {
-                e.m.b.J requestCreator =
-                        e.m.b.C.a(activity).a(R.mipmap.ic_launcher);
+                com.squareup.picasso.RequestCreator requestCreator =
+                        com.squareup.picasso.Picasso.a(activity).a(R.mipmap.ic_launcher);
                 requestCreator.a(R.mipmap.ic_launcher);
                 requestCreator.d();
                 requestCreator.a(holder.typeIcon);
@@ -180,49 +180,49 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
                         // Comparison is case-sensitive, so "PDF" gets the launcher icon. doc and
                         // docx share ic_doc, while ppt and pptx have separate icons.
                         if (ext.equals("doc")) {
-                            e.m.b.J requestCreator =
-                                    e.m.b.C.a(activity).a(R.drawable.ic_doc);
+                            com.squareup.picasso.RequestCreator requestCreator =
+                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_doc);
                             requestCreator.d();
                             requestCreator.a(holder.typeIcon);
                         } else if (ext.equals("docx")) {
-                            e.m.b.J requestCreator =
-                                    e.m.b.C.a(activity).a(R.drawable.ic_doc);
+                            com.squareup.picasso.RequestCreator requestCreator =
+                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_doc);
                             requestCreator.d();
                             requestCreator.a(holder.typeIcon);
                         } else if (ext.equals("ppt")) {
-                            e.m.b.J requestCreator =
-                                    e.m.b.C.a(activity).a(R.drawable.ic_ppt);
+                            com.squareup.picasso.RequestCreator requestCreator =
+                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_ppt);
                             requestCreator.d();
                             requestCreator.a(holder.typeIcon);
                         } else if (ext.equals("pptx")) {
-                            e.m.b.J requestCreator =
-                                    e.m.b.C.a(activity).a(R.drawable.ic_pptx);
+                            com.squareup.picasso.RequestCreator requestCreator =
+                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_pptx);
                             requestCreator.d();
                             requestCreator.a(holder.typeIcon);
                         } else if (ext.equals("pdf")) {
-                            e.m.b.J requestCreator =
-                                    e.m.b.C.a(activity).a(R.drawable.ic_pdf);
+                            com.squareup.picasso.RequestCreator requestCreator =
+                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_pdf);
                             requestCreator.d();
                             requestCreator.a(holder.typeIcon);
                         } else if (ext.equals("xls")) {
-                            e.m.b.J requestCreator =
-                                    e.m.b.C.a(activity).a(R.drawable.ic_xls);
+                            com.squareup.picasso.RequestCreator requestCreator =
+                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_xls);
                             requestCreator.d();
                             requestCreator.a(holder.typeIcon);
                         } else if (ext.equals("rtf")) {
-                            e.m.b.J requestCreator =
-                                    e.m.b.C.a(activity).a(R.drawable.ic_rtf);
+                            com.squareup.picasso.RequestCreator requestCreator =
+                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_rtf);
                             requestCreator.d();
                             requestCreator.a(holder.typeIcon);
                         } else {
-                            e.m.b.J requestCreator =
-                                    e.m.b.C.a(activity).a(R.mipmap.ic_launcher);
+                            com.squareup.picasso.RequestCreator requestCreator =
+                                    com.squareup.picasso.Picasso.a(activity).a(R.mipmap.ic_launcher);
                             requestCreator.d();
                             requestCreator.a(holder.typeIcon);
                         }
                     } else {
-                        e.m.b.J requestCreator =
-                                e.m.b.C.a(activity).a(R.mipmap.ic_launcher);
+                        com.squareup.picasso.RequestCreator requestCreator =
+                                com.squareup.picasso.Picasso.a(activity).a(R.mipmap.ic_launcher);
                         requestCreator.d();
                         requestCreator.a(holder.typeIcon);
                     }
@@ -235,8 +235,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
                     Toast.makeText(activity, activity.getResources().getString(R.string.v_file_not_properly_downloaded), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                e.m.b.J requestCreator =
-                        e.m.b.C.a(activity).a(R.mipmap.ic_launcher);
+                com.squareup.picasso.RequestCreator requestCreator =
+                        com.squareup.picasso.Picasso.a(activity).a(R.mipmap.ic_launcher);
                 requestCreator.d();
                 requestCreator.a(holder.typeIcon);
             }

@@ -39,12 +39,12 @@ public class MaterialImageActivity extends BaseActivity {
             if (filePath.contains("http")) {
                 // Any path containing "http" anywhere is loaded as a URL. Every other path is
                 // opened as a local File.
-                e.m.b.J requestCreator = e.m.b.C.a(activity).a(filePath);
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(activity).a(filePath);
                 requestCreator.b(R.drawable.icon);
                 requestCreator.a(512, 512);
                 requestCreator.a(mImageZoomable);
             } else {
-                e.m.b.J requestCreator = e.m.b.C.a(activity).a(new File(filePath));
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(activity).a(new File(filePath));
                 requestCreator.b(R.drawable.icon);
                 requestCreator.a(512, 512);
                 requestCreator.a(mImageZoomable);

@@ -16,8 +16,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import e.a.a.a.s;
-import e.a.a.e_2;
+import com.android.volley.toolbox.RequestFuture;
+import com.android.volley.DefaultRetryPolicy;
 import e.c.q.c_2;
 
 class MaterialListListener implements c_2 {
@@ -183,10 +183,10 @@ class MaterialListListener implements c_2 {
                 materialFragment.progressBar.setVisibility(View.VISIBLE);
             }
 
-            materialFragment.jsonRequest = s.a();
+            materialFragment.jsonRequest = RequestFuture.a();
             DebugJsonRequest jsonObjectRequest = new DebugJsonRequest(1, ApiConfig.MATERIAL_LIST_URL, params, materialFragment.jsonRequest, materialFragment.jsonRequest);
             jsonObjectRequest.a(false);
-            jsonObjectRequest.a(new e_2(100000, 0,1.0f));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0,1.0f));
             materialFragment.requestQueue.a(jsonObjectRequest);
 
             return params;

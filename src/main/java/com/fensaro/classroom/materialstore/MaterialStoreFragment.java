@@ -100,7 +100,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
 
     String guestId = "";
 
-    e.a.a.a.s<JSONObject> jsonRequest;
+    com.android.volley.toolbox.RequestFuture<JSONObject> jsonRequest;
     /**
      * One receiver instance per fragment. The same object is registered in every onStart.
      */
@@ -367,7 +367,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
     /**
      * RecyclerView Adapter in MaterialStoreFragment to handle displaying multiple rows each containing details of a material store
      */
-    public class StoreAdapter extends RecyclerView.a_2<StoreAdapter.StoreViewHolder> {
+    public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreViewHolder> {
 
 
         /**
@@ -380,7 +380,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
          */
         private ArrayList<MaterialStore> allStores; // unfiltered list of stores
         private Activity activity;
-        private b.m.a.h_2 fragmentManager;
+        private androidx.fragment.app.Fragment fragmentManager;
         public UserSession helper;
 
         private int editRequestCode = 101, deleteRequestCode = 102;
@@ -397,7 +397,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
          * @param stores The list of stores
          * @param fm The parent fragment
          */
-        public StoreAdapter(Activity activity, ArrayList<MaterialStore> stores, b.m.a.h_2 fm) {
+        public StoreAdapter(Activity activity, ArrayList<MaterialStore> stores, androidx.fragment.app.Fragment fm) {
             this.activity = activity;
             this.displayedStores = stores;
             allStores = new ArrayList<MaterialStore>();
@@ -431,7 +431,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
             final String imageUrl = selectedStore.getProfilePicture();
             // A null or empty picture URL takes the branch that uses the launcher icon resource.
             if (imageUrl != null && imageUrl.length() > 0) {
-                e.m.b.J rc = e.m.b.C.a(activity).a(imageUrl);
+                com.squareup.picasso.RequestCreator rc = com.squareup.picasso.Picasso.a(activity).a(imageUrl);
                 rc.a();
                 // getDimension returns float pixels; the int cast truncates them. Both sides use
                 // R.dimen.fourty.
@@ -442,7 +442,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
                 rc.a(R.mipmap.ic_launcher);
                 rc.a(holder.userImage);
             } else {
-                e.m.b.J rc = e.m.b.C.a(activity).a(R.mipmap.ic_launcher);
+                com.squareup.picasso.RequestCreator rc = com.squareup.picasso.Picasso.a(activity).a(R.mipmap.ic_launcher);
                 rc.d();
                 rc.a(new CircleTransform());
                 rc.a();
@@ -499,7 +499,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
          * class containing details of each view, and click action
          */
 
-        public class StoreViewHolder extends RecyclerView.x implements View.OnClickListener {
+        public class StoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
             LinearLayout contentLayout;
             ImageView userImage;

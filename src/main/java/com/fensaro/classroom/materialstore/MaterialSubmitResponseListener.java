@@ -7,14 +7,14 @@ import com.fensaro.classroom.materiallist.MaterialListFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MaterialSubmitResponseListener implements e.a.a.s.b_2<String> {
+class MaterialSubmitResponseListener implements com.android.volley.Response.Listener<String> {
     final MaterialAddFragment fragment;
 
     MaterialSubmitResponseListener(MaterialAddFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a(String response) {
+    public void onResponse(String response) {
         // The progress dialog is closed before parsing, so it closes even when the body is not
         // JSON.
         if (this.fragment.dialogHelper.isShowing()) {

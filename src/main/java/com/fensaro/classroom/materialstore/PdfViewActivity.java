@@ -8,7 +8,7 @@ import com.school365.csi.R;
  * Adds no behaviour of its own. It only hands fixed resource IDs to its superclass through a() to
  * j().
  */
-public class PdfViewActivity extends k.a.a.c.o_2 {
+public class PdfViewActivity extends net.sf.andpdf.pdfviewer.PdfViewerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,7 +3,7 @@ package com.fensaro.classroom.materialstore;
 /**
  * Dismisses the parent's dialog only if it is still showing. Otherwise it does nothing.
  */
-class SkipUpdateClickListener implements e.a.a.s.a_2{
+class SkipUpdateClickListener implements com.android.volley.Response.ErrorListener{
 	
 	final MaterialAddFragment parent;
 	
@@ -12,7 +12,7 @@ class SkipUpdateClickListener implements e.a.a.s.a_2{
 	}
 	
 	@Override
-	public void a(e.a.a.x error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		if(parent.dialog.isShowing()){
 			parent.dialog.dismiss();
 		}

@@ -3,7 +3,7 @@ package com.fensaro.classroom.materialstore;
 /**
  * Unlike SkipUpdateClickListener, this leaves the parent's dialog as it is.
  */
-class UpdateClickListener implements e.a.a.s.a_2{
+class UpdateClickListener implements com.android.volley.Response.ErrorListener{
 	
 	final MaterialAddFragment parent;
 	
@@ -13,7 +13,7 @@ class UpdateClickListener implements e.a.a.s.a_2{
 	
 	// Errors are ignored
 	@Override
-	public void a(e.a.a.x error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 	}
 
 }

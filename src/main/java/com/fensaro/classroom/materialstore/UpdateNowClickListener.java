@@ -11,7 +11,7 @@ import com.fensaro.common.NetworkUtil;
  * Merges keywords from a status-0 response into tokenList, skipping case-insensitive duplicates.
  * For example, "Math" is not added when "math" exists.
  */
-class UpdateNowClickListener implements e.a.a.s.b_2<String>{
+class UpdateNowClickListener implements com.android.volley.Response.Listener<String>{
 
 	final MaterialAddFragment parent;
 	
@@ -20,7 +20,7 @@ class UpdateNowClickListener implements e.a.a.s.b_2<String>{
 	}
 	
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		if (NetworkUtil.isNotEmpty(response)) {
 			try {
 				JSONObject jObj = new JSONObject(response);

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Keeps exactly one entry of imageInfoList flagged as selected, matching the position passed to b.
  */
-class ChatImagePageChangeListener implements ViewPager.f_2
+class ChatImagePageChangeListener implements ViewPager.OnPageChangeListener
 {
     final ChatImageInformationActivity activity;
 

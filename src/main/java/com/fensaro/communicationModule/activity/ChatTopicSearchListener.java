@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 /**
  * Filters the topic list as the query changes and collapses the search on submit.
  */
-class ChatTopicSearchListener implements SearchView.c_2
+class ChatTopicSearchListener implements SearchView.OnQueryTextListener
 {
 	final ChatTopicListActivity activity;
 	final SearchView searchView;

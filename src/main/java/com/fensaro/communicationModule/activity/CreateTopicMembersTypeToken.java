@@ -2,7 +2,7 @@ package com.fensaro.communicationModule.activity;
 
 import com.fensaro.model.SearchUserResultInChatModule;
 
-import e.f.c.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Parameterizes a_2 with ArrayList<SearchUserResultInChatModule.DataBean> and keeps the creating
  * activity.
  */
-class CreateTopicMembersTypeToken extends a_2<ArrayList<SearchUserResultInChatModule.DataBean>>
+class CreateTopicMembersTypeToken extends TypeToken<ArrayList<SearchUserResultInChatModule.DataBean>>
 {
 	final CreateTopicSelectedUsersActivity activity;
 

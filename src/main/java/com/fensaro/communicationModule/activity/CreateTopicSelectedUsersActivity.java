@@ -34,16 +34,16 @@ import com.fensaro.model.SearchUserResultInChatModule;
 import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
-import com.vanniktech.emoji.n_2;
-import com.vanniktech.emoji.c.d_2;
-import com.vanniktech.emoji.c.e_2;
-import com.vanniktech.emoji.c.f_2;
-import com.vanniktech.emoji.c.g_2;
+import com.vanniktech.emoji.EmojiPopup;
+import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener;
+import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener;
+import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener;
+import com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener;
 
 import app.chat.socket.ChatSocket;
 import app.chat.socket.storage.database.ChatDatabase2;
 import app.chat.socket.storage.entity.ChatTopic;
-import e.f.c.p;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
     ImageView ivChatEmoji;
     TextView tvTitle;
     CardView cvNext;
-    n_2 emojiPopup;
+    EmojiPopup emojiPopup;
     AdapterTopicCategoryListing topicCategoryAdapter;
     /**
      * -1 means no category has been chosen yet. onClick refuses to submit while it stays -1.
@@ -99,21 +99,21 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
      */
     private void setupEmojiPopup() {
         // Build the emoji popup with a root view and action listeners
-        n_2.a_2 builder = n_2.a_2.a(llTopicNameContainer);
-        builder.a((com.vanniktech.emoji.c.a_2) view -> {
+        EmojiPopup.Builder builder = EmojiPopup.Builder.a(llTopicNameContainer);
+        builder.a((com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener) view -> {
             Log.d(logTag, "Clicked on Backspace");
         });
-        builder.a((com.vanniktech.emoji.c.b_2) (view, emoji) -> {
+        builder.a((com.vanniktech.emoji.listeners.OnEmojiClickListener) (view, emoji) -> {
             Log.d(logTag, "Clicked on emoji");
         });
 
         // Set listeners for keyboard and popup events
-        builder.a((e_2) () -> setImageWithResource(ivChatEmoji, R.drawable.smile_keyboard));
-        builder.a((g_2) i -> {
+        builder.a((OnEmojiPopupShownListener) () -> setImageWithResource(ivChatEmoji, R.drawable.smile_keyboard));
+        builder.a((OnSoftKeyboardOpenListener) i -> {
             Log.d(logTag, "Opened soft keyboard");
         });
-        builder.a((d_2) () -> setImageWithResource(ivChatEmoji, R.drawable.smile_attachment));
-        builder.a((f_2) () -> {
+        builder.a((OnEmojiPopupDismissListener) () -> setImageWithResource(ivChatEmoji, R.drawable.smile_attachment));
+        builder.a((OnSoftKeyboardCloseListener) () -> {
             Log.d(logTag, "Closed soft keyboard");
         });
         builder.a(R.style.emoji_fade_animation_style);
@@ -165,7 +165,7 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
                     String usersResponse = extras.getString("selectedUsers");
                     // selectedUsers is built from the "selectedUsers" string extra, with the
                     // element type taken from CreateTopicMembersTypeToken.
-                    selectedUsers = new p().a(usersResponse, new CreateTopicMembersTypeToken(this).b());
+                    selectedUsers = new Gson().a(usersResponse, new CreateTopicMembersTypeToken(this).b());
 
                     tvTitle.setVisibility(View.VISIBLE);
                     rvUserList.setVisibility(View.VISIBLE);

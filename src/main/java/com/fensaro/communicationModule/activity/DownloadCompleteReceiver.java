@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.school365.csi.R;
 
@@ -29,7 +29,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver
 		// referenceId is -1 when the extra is absent; it is only logged.
 		long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 		Log.e("INSIDE", "" + referenceId);
-		i_2.d_2 mBuilder = new i_2.d_2(activity.activity);
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity.activity);
 		mBuilder.d(R.mipmap.ic_launcher);
 		mBuilder.c("GadgetSaint");
 		mBuilder.b("All Download completed");

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Reacts to state changes of the attachment sheet.
  */
-class InboxBottomSheetCallback extends BottomSheetBehavior.a_2
+class InboxBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback
 {
     final InboxChatMainScreenActivity activity;
 

@@ -57,13 +57,13 @@ import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.school365.csi.R;
-import com.vanniktech.emoji.c.d_2;
-import com.vanniktech.emoji.c.e_2;
-import com.vanniktech.emoji.c.f_2;
+import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener;
+import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener;
+import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener;
 
 import droidninja.filepicker.FilePickerBuilder;
-import e.b.a.c_2;
-import e.f.c.p;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,9 +73,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 
-import l.C;
-import l.D;
-import l.N;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class InboxChatMainScreenActivity extends BaseActivity implements View.OnClickListener {
 
@@ -247,7 +247,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
     @BindView(R.id.appBarContainer)
     AppBarLayout appBarContainer;
 
-    com.vanniktech.emoji.n_2 emojiPopup;
+    com.vanniktech.emoji.EmojiPopup emojiPopup;
 
     boolean isLoading = false;
     boolean isFirstLoad = true;
@@ -337,7 +337,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
 
             setupMessageClickListeners();
 
-            c_2.b(context).c().a(Integer.valueOf(R.raw.img_typing)).a(imgMessageStatus);
+            Glide.b(context).c().a(Integer.valueOf(R.raw.img_typing)).a(imgMessageStatus);
 
 
             setClickListeners();
@@ -712,13 +712,13 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
     }
 
     private void setupEmojiSetup() {
-        com.vanniktech.emoji.n_2.a_2 emojiBuilder = com.vanniktech.emoji.n_2.a_2.a(clChatMain);
-        emojiBuilder.a((com.vanniktech.emoji.c.a_2) view -> Log.d(logTag, "Clicked on Backspace"));
-        emojiBuilder.a((com.vanniktech.emoji.c.b_2) (imageView, imageType) -> Log.d(logTag, "Clicked on emoji"));
-        emojiBuilder.a((e_2) () -> ivChatEmoji.setImageResource(R.drawable.smile_keyboard));
-        emojiBuilder.a((com.vanniktech.emoji.c.g_2) keyboardHeight -> Log.d(logTag,"Opened soft keyboard"));
-        emojiBuilder.a((d_2) () -> ivChatEmoji.setImageResource(R.drawable.smile_attachment));
-        emojiBuilder.a((f_2) () -> Log.d(logTag, "Closed soft keyboard"));
+        com.vanniktech.emoji.EmojiPopup.Builder emojiBuilder = com.vanniktech.emoji.EmojiPopup.Builder.a(clChatMain);
+        emojiBuilder.a((com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener) view -> Log.d(logTag, "Clicked on Backspace"));
+        emojiBuilder.a((com.vanniktech.emoji.listeners.OnEmojiClickListener) (imageView, imageType) -> Log.d(logTag, "Clicked on emoji"));
+        emojiBuilder.a((OnEmojiPopupShownListener) () -> ivChatEmoji.setImageResource(R.drawable.smile_keyboard));
+        emojiBuilder.a((com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener) keyboardHeight -> Log.d(logTag,"Opened soft keyboard"));
+        emojiBuilder.a((OnEmojiPopupDismissListener) () -> ivChatEmoji.setImageResource(R.drawable.smile_attachment));
+        emojiBuilder.a((OnSoftKeyboardCloseListener) () -> Log.d(logTag, "Closed soft keyboard"));
         emojiBuilder.a(R.style.emoji_fade_animation_style);
         emojiBuilder.a(new com.fensaro.communicationModule.utils.EmojiPageTransformer());
         emojiPopup = emojiBuilder.a(etChatMessage);
@@ -815,7 +815,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                 // Type 3 never reaches here through updateSelectionToolbar, which only tags types
                 // 0 to 2.
                 if (chatMessage.getMessageType() != 3) {
-                    String msgData = new p().a(chatMessage);
+                    String msgData = new Gson().a(chatMessage);
                     Intent intent = new Intent(context, MessageInformationActivity.class);
                     intent.putExtra("msgData", msgData);
                     startActivity(intent);
@@ -1128,13 +1128,13 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
 
         File fileToUpload = new File(filePath);
 
-        N fileBody = N.create(C.b("*/*"), fileToUpload);
+        RequestBody fileBody = RequestBody.create(MediaType.b("*/*"), fileToUpload);
 
-        D.b_2 fileToParse = D.b_2.a("file", fileToUpload.getName(), fileBody);
+        MultipartBody.Part fileToParse = MultipartBody.Part.a("file", fileToUpload.getName(), fileBody);
 
-        N MediaType = ApiHelper.createTextBody(String.valueOf(mediaType));
-        N topicIdBody = ApiHelper.createTextBody(topicId);
-        N topicCategoryIdBody = ApiHelper.createTextBody(topicCategoryId);
+        RequestBody MediaType = ApiHelper.createTextBody(String.valueOf(mediaType));
+        RequestBody topicIdBody = ApiHelper.createTextBody(topicId);
+        RequestBody topicCategoryIdBody = ApiHelper.createTextBody(topicCategoryId);
         // The callback gets the same randomUniqueId as the local row, plus the server-side
         // mediaType and the path.
         ApiHelper.getApiInterface().uploadImageForChatModule(fileToParse, MediaType, topicIdBody, topicCategoryIdBody)

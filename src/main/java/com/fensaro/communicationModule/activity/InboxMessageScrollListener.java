@@ -11,7 +11,7 @@ import com.fensaro.Utils.AppUtils;
 /**
  * Updates the date header, the scroll-to-bottom button and paging while the message list scrolls.
  */
-class InboxMessageScrollListener extends RecyclerView.n_2
+class InboxMessageScrollListener extends RecyclerView.OnScrollListener
 {
     final InboxChatMainScreenActivity activity;
 

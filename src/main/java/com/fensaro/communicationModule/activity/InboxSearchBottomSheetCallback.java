@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Reacts to state changes of the member list sheet.
  */
-class InboxSearchBottomSheetCallback extends BottomSheetBehavior.a_2
+class InboxSearchBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback
 {
     final InboxChatMainScreenActivity activity;
 

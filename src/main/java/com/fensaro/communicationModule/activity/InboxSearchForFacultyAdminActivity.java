@@ -11,9 +11,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.C;
-import b.m.a.h_2;
-import b.m.a.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
@@ -104,7 +104,7 @@ public class InboxSearchForFacultyAdminActivity extends BaseActivity implements 
         // onSearchQuery shows its toast through this field, so it must be set before any query
         // arrives.
         activity = this;
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar();
         // loadTopics dereferences tabs and viewpager, which stay null until the _ViewBinding
         // constructor assigns them, so it runs last.
@@ -140,7 +140,7 @@ public class InboxSearchForFacultyAdminActivity extends BaseActivity implements 
     }
 
     @Override
-    public void a(h_2 fragment) {
+    public void a(Fragment fragment) {
         super.a(fragment);
         // Only the most recently passed fragment is kept, and the cast throws ClassCastException
         // for any other fragment type.
@@ -162,16 +162,16 @@ public class InboxSearchForFacultyAdminActivity extends BaseActivity implements 
      * fragments and titles are parallel lists, so index i of one always pairs with index i of the
      * other.
      */
-    class TabPagerAdapter extends C {
-        private final List<h_2> fragments = new ArrayList<>();
+    class TabPagerAdapter extends FragmentStatePagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(o_2 fragmentManager) {
+        public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public h_2 d(int position) {
+        public Fragment d(int position) {
             // The position must lie in 0 to a() - 1, or the list lookup throws
             // IndexOutOfBoundsException.
             return fragments.get(position);
@@ -190,7 +190,7 @@ public class InboxSearchForFacultyAdminActivity extends BaseActivity implements 
         /**
          * Adding to both lists in one step is what keeps them aligned, so never add to only one.
          */
-        public void addFragment(h_2 fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }

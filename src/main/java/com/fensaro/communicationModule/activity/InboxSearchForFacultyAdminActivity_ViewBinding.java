@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.school365.csi.R;
@@ -18,12 +18,12 @@ public class InboxSearchForFacultyAdminActivity_ViewBinding implements Unbinder 
 
     // Each view is looked up in source by its layout id and stored in the activity field of the
     // same name.
-    target.tabs = c_2.b(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.viewpager = c_2.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     InboxSearchForFacultyAdminActivity target = this.target;
     // Clearing works only once: target is nulled below, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -88,7 +88,7 @@ public class InboxSearchForStudentParentActivity extends BaseActivity {
     }
 
     private void initViews() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar();
         // setupRecycler must come before loadItems, which dereferences adapter and swipeRefresh.
         setupRecycler();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -20,14 +20,14 @@ public class InboxSearchForStudentParentActivity_ViewBinding implements Unbinder
 
     // Each view is looked up in source by its layout id and stored in the activity field of the
     // same name.
-    target.txtNoUserFound = c_2.b(source, R.id.txtNoUserFound, "field 'txtNoUserFound'", TextView.class);
-    target.rvUserList = c_2.b(source, R.id.rvUserList, "field 'rvUserList'", RecyclerView.class);
-    target.include = c_2.b(source, R.id.include, "field 'include'", NestedScrollView.class);
-    target.swipeRefresh = c_2.b(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.txtNoUserFound = Utils.findRequiredViewAsType(source, R.id.txtNoUserFound, "field 'txtNoUserFound'", TextView.class);
+    target.rvUserList = Utils.findRequiredViewAsType(source, R.id.rvUserList, "field 'rvUserList'", RecyclerView.class);
+    target.include = Utils.findRequiredViewAsType(source, R.id.include, "field 'include'", NestedScrollView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     InboxSearchForStudentParentActivity target = this.target;
     // Clearing works only once: target is nulled below, so a second call throws
     // IllegalStateException.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SearchView;
 /**
  * Shows each query as a toast and collapses the search view after submit.
  */
-class InboxSearchQueryListener implements SearchView.c_2
+class InboxSearchQueryListener implements SearchView.OnQueryTextListener
 {
 	final InboxSearchForFacultyAdminActivity activity;
 	final SearchView searchView;

@@ -36,9 +36,9 @@ import com.school365.csi.R;
 import app.chat.socket.data.db.ChatDatabase2;
 import app.chat.socket.data.model.ChatMember;
 
-import e.f.c.p;
+import com.google.gson.Gson;
 
-import h.b.m_2;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
@@ -120,12 +120,12 @@ public class InboxSelectUserActivity extends BaseActivity implements View.OnClic
      */
     @SuppressLint("CheckResult")
     private void observeSearchQueries() {
-        m_2.<String>create(emitter -> {
+        Observable.<String>create(emitter -> {
             SearchQueryObserver observer = new SearchQueryObserver(InboxSelectUserActivity.this, emitter);
             searchView.setOnQueryTextListener(observer);
         })
-                .subscribeOn(h.b.i.b_2.b())
-                .observeOn(h.b.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe(query -> {
                     if (searchCall != null && searchCall.isExecuted()) {
                         searchCall.cancel();
@@ -183,7 +183,7 @@ public class InboxSelectUserActivity extends BaseActivity implements View.OnClic
                 // the caller as a result. Otherwise CreateTopicSelectedUsersActivity is opened
                 // with isEditFlag "0". This screen finishes in both cases.
                 if (selectedUsers.size() > 0) {
-                    String data = new p().a(selectedUsers);
+                    String data = new Gson().a(selectedUsers);
                     if (isTopicEdit) {
                         Intent intent = new Intent();
                         intent.putExtra("selectedUsers", data);
@@ -221,7 +221,7 @@ public class InboxSelectUserActivity extends BaseActivity implements View.OnClic
             String selectedUsersJSON = b.getString("selectedUsers");
             Type type = new SelectUserDataCallback(this).b();
 
-            searchResults = new p().a(selectedUsersJSON, type);
+            searchResults = new Gson().a(selectedUsersJSON, type);
         }
 
         // A topicID switches on edit mode and loads the topic's current members, which

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.activity.BaseActivity;
 import com.school365.csi.R;
@@ -29,10 +29,10 @@ import app.chat.socket.ChatSocket;
 import app.chat.socket.data.model.ChatMessage;
 import app.chat.socket.storage.FileStorageHelper;
 
-import e.b.a.c_2;
-import e.b.a.f.f_2;
-import e.b.a.m_2;
-import e.f.c.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestManager;
+import com.google.gson.Gson;
 
 /**
  * Shows a single chat message, passed in as JSON under "msgData", together with its delivery
@@ -122,9 +122,9 @@ public class MessageInformationActivity extends BaseActivity {
             if (messageInfo.getStatus() == 0) {
                 ivDownloadIcon.setVisibility(View.GONE);
                 viewBlur.setVisibility(View.GONE);
-                m_2 imageLoader = c_2.b(context);
-                imageLoader.a(new f_2()
-                        .a(s.a)
+                RequestManager imageLoader = Glide.b(context);
+                imageLoader.a(new RequestOptions()
+                        .a(DiskCacheStrategy.a)
                         .b(1024)
                         .c(R.drawable.image_placeholder)
                         .a(R.drawable.image_placeholder)
@@ -152,9 +152,9 @@ public class MessageInformationActivity extends BaseActivity {
                     ivDownloadIcon.setVisibility(View.VISIBLE);
                     ivFileDownloadIconRing.setVisibility(View.VISIBLE);
                     viewBlur.setVisibility(View.VISIBLE);
-                    m_2 imageLoader = c_2.b(context);
-                    imageLoader.a(new f_2()
-                            .a(s.a)
+                    RequestManager imageLoader = Glide.b(context);
+                    imageLoader.a(new RequestOptions()
+                            .a(DiskCacheStrategy.a)
                             .b(1024)
                             .c(R.drawable.image_placeholder)
                             .a(R.drawable.image_placeholder)
@@ -162,9 +162,9 @@ public class MessageInformationActivity extends BaseActivity {
                     imageLoader.a(R.drawable.image_placeholder).a(imgChatMessageContent);
                 } else {
 
-                    m_2 imageLoader = c_2.b(context);
-                    imageLoader.a(new f_2()
-                            .a(s.a)
+                    RequestManager imageLoader = Glide.b(context);
+                    imageLoader.a(new RequestOptions()
+                            .a(DiskCacheStrategy.a)
                             .b(1024)
                             .c(R.drawable.image_placeholder)
                             .a(R.drawable.image_placeholder)
@@ -240,7 +240,7 @@ public class MessageInformationActivity extends BaseActivity {
         // With no "msgData" extra, or if parsing gives null, no message is bound and the views
         // keep their layout defaults.
         if (getIntent().hasExtra("msgData")) {
-            messageInfo = new p().a(getIntent().getStringExtra("msgData"), ChatMessage.class);
+            messageInfo = new Gson().a(getIntent().getStringExtra("msgData"), ChatMessage.class);
 
             if (messageInfo != null) {
                 bindMessage(messageInfo);

@@ -2,7 +2,7 @@ package com.fensaro.communicationModule.activity;
 
 import androidx.appcompat.widget.SearchView;
 
-import h.b.o_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards every text change and submit to queryRelay through onNext. Submit also clears focus
@@ -10,9 +10,9 @@ import h.b.o_2;
  */
 class SearchQueryObserver implements SearchView.OnQueryTextListener {
     final InboxSelectUserActivity activity;
-    final o_2 queryRelay;
+    final ObservableEmitter queryRelay;
 
-    SearchQueryObserver(InboxSelectUserActivity activity, o_2 queryRelay) {
+    SearchQueryObserver(InboxSelectUserActivity activity, ObservableEmitter queryRelay) {
         this.activity = activity;
         this.queryRelay = queryRelay;
     }

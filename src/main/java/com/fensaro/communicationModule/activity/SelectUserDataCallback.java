@@ -2,14 +2,14 @@ package com.fensaro.communicationModule.activity;
 
 import com.fensaro.model.SearchUserResultInChatModule;
 
-import e.f.c.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Keeps a reference to the select-user activity it was created for.
  */
-class SelectUserDataCallback extends a_2<ArrayList<SearchUserResultInChatModule.DataBean>> {
+class SelectUserDataCallback extends TypeToken<ArrayList<SearchUserResultInChatModule.DataBean>> {
     final InboxSelectUserActivity activity;
 
     SelectUserDataCallback(InboxSelectUserActivity activity) {

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.fensaro.announcement.Utils.LockableScrollView;
 import com.school365.csi.R;
@@ -32,26 +32,26 @@ public class CreateNewTopicActivityDialog_ViewBinding implements Unbinder {
      */
     public CreateNewTopicActivityDialog_ViewBinding(CreateNewTopicActivityDialog cnt, View view) {
         this.dialog = cnt;
-        cnt.txtTopicInfo = c_2.b(view, R.id.txtTopicInfo, "field 'txtTopicInfo'", TextView.class);
-        cnt.txtSelectTopicCategoryData = c_2.b(view, R.id.txtSelectTopicCategoryData, "field 'txtSelectTopicCategoryData'", TextView.class);
-        cnt.imgSelectTopic = c_2.b(view, R.id.imgSelectTopic, "field 'imgSelectTopic'", ImageView.class);
-        cnt.recyclerViewTopicListing = c_2.b(view, R.id.recyclerViewTopicListing, "field 'recyclerViewTopicListing'", RecyclerView.class);
-        cnt.linearExpandTopicCategoryData = c_2.b(view, R.id.linearExpandTopicCategoryData, "field 'linearExpandTopicCategoryData'", LinearLayout.class);
-        cnt.cardSelectTopic = c_2.b(view, R.id.cardSelectTopic, "field 'cardSelectTopic'", CardView.class);
-        cnt.edtTopic = c_2.b(view, R.id.edtTopic, "field 'edtTopic'", EditText.class);
-        cnt.btnStartNow = c_2.b(view, R.id.btnStartNow, "field 'btnStartNow'", Button.class);
-        cnt.progressbarStartNow = c_2.b(view, R.id.progressbarStartNow, "field 'progressbarStartNow'", ProgressBar.class);
-        cnt.nestedScrollView = c_2.b(view, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-        cnt.imgFilterList = c_2.b(view, R.id.imgFilterList, "field 'imgFilterList'", ImageButton.class);
-        cnt.txtSelectedFilterType = c_2.b(view, R.id.txtSelectedFilterType, "field 'txtSelectedFilterType'", TextView.class);
-        cnt.edtSearchUser = c_2.b(view, R.id.edtSearchUser, "field 'edtSearchUser'", EditText.class);
-        cnt.btToggleSelectedUserList = c_2.b(view, R.id.btToggleSelectedUserList, "field 'btToggleSelectedUserList'", ImageView.class);
-        cnt.rvSelectedUser = c_2.b(view, R.id.rvSelectedUser, "field 'rvSelectedUser'", RecyclerView.class);
-        cnt.lytExpandListSelectedUser = c_2.b(view, R.id.lytExpandListSelectedUser, "field 'lytExpandListSelectedUser'", LinearLayout.class);
-        cnt.cardSearchUser = c_2.b(view, R.id.cardSearchUser, "field 'cardSearchUser'", CardView.class);
-        cnt.llPopupRef = c_2.b(view, R.id.llPopupRef, "field 'llPopupRef'", LinearLayout.class);
-        cnt.nestedScrollViewSearchUser = c_2.b(view, R.id.nestedScrollViewSearchUser, "field 'nestedScrollViewSearchUser'", NestedScrollView.class);
-        cnt.scrollview = c_2.b(view, R.id.scrollview, "field 'scrollview'", LockableScrollView.class);
+        cnt.txtTopicInfo = Utils.findRequiredViewAsType(view, R.id.txtTopicInfo, "field 'txtTopicInfo'", TextView.class);
+        cnt.txtSelectTopicCategoryData = Utils.findRequiredViewAsType(view, R.id.txtSelectTopicCategoryData, "field 'txtSelectTopicCategoryData'", TextView.class);
+        cnt.imgSelectTopic = Utils.findRequiredViewAsType(view, R.id.imgSelectTopic, "field 'imgSelectTopic'", ImageView.class);
+        cnt.recyclerViewTopicListing = Utils.findRequiredViewAsType(view, R.id.recyclerViewTopicListing, "field 'recyclerViewTopicListing'", RecyclerView.class);
+        cnt.linearExpandTopicCategoryData = Utils.findRequiredViewAsType(view, R.id.linearExpandTopicCategoryData, "field 'linearExpandTopicCategoryData'", LinearLayout.class);
+        cnt.cardSelectTopic = Utils.findRequiredViewAsType(view, R.id.cardSelectTopic, "field 'cardSelectTopic'", CardView.class);
+        cnt.edtTopic = Utils.findRequiredViewAsType(view, R.id.edtTopic, "field 'edtTopic'", EditText.class);
+        cnt.btnStartNow = Utils.findRequiredViewAsType(view, R.id.btnStartNow, "field 'btnStartNow'", Button.class);
+        cnt.progressbarStartNow = Utils.findRequiredViewAsType(view, R.id.progressbarStartNow, "field 'progressbarStartNow'", ProgressBar.class);
+        cnt.nestedScrollView = Utils.findRequiredViewAsType(view, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+        cnt.imgFilterList = Utils.findRequiredViewAsType(view, R.id.imgFilterList, "field 'imgFilterList'", ImageButton.class);
+        cnt.txtSelectedFilterType = Utils.findRequiredViewAsType(view, R.id.txtSelectedFilterType, "field 'txtSelectedFilterType'", TextView.class);
+        cnt.edtSearchUser = Utils.findRequiredViewAsType(view, R.id.edtSearchUser, "field 'edtSearchUser'", EditText.class);
+        cnt.btToggleSelectedUserList = Utils.findRequiredViewAsType(view, R.id.btToggleSelectedUserList, "field 'btToggleSelectedUserList'", ImageView.class);
+        cnt.rvSelectedUser = Utils.findRequiredViewAsType(view, R.id.rvSelectedUser, "field 'rvSelectedUser'", RecyclerView.class);
+        cnt.lytExpandListSelectedUser = Utils.findRequiredViewAsType(view, R.id.lytExpandListSelectedUser, "field 'lytExpandListSelectedUser'", LinearLayout.class);
+        cnt.cardSearchUser = Utils.findRequiredViewAsType(view, R.id.cardSearchUser, "field 'cardSearchUser'", CardView.class);
+        cnt.llPopupRef = Utils.findRequiredViewAsType(view, R.id.llPopupRef, "field 'llPopupRef'", LinearLayout.class);
+        cnt.nestedScrollViewSearchUser = Utils.findRequiredViewAsType(view, R.id.nestedScrollViewSearchUser, "field 'nestedScrollViewSearchUser'", NestedScrollView.class);
+        cnt.scrollview = Utils.findRequiredViewAsType(view, R.id.scrollview, "field 'scrollview'", LockableScrollView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -22,13 +22,13 @@ public class AdapterChatMember$SearchItemViewHolder_ViewBinding implements Unbin
       AdapterChatMember.SearchItemViewHolder target, View source) {
     this.target = target;
 
-    target.imgProPic = c_2.b(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
-    target.txtUserName = c_2.b(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
-    target.txtTypes = c_2.b(source, R.id.txtTypes, "field 'txtTypes'", TextView.class);
-    target.txtUserClass = c_2.b(source, R.id.txtUserClass, "field 'txtUserClass'", TextView.class);
+    target.imgProPic = Utils.findRequiredViewAsType(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.txtTypes = Utils.findRequiredViewAsType(source, R.id.txtTypes, "field 'txtTypes'", TextView.class);
+    target.txtUserClass = Utils.findRequiredViewAsType(source, R.id.txtUserClass, "field 'txtUserClass'", TextView.class);
     // selectorView is looked up as a plain View, so the layout may use any view type for it.
-    target.selectorView = c_2.a(source, R.id.selectorView, "field 'selectorView'");
-    target.ivMemberDelete = c_2.b(source, R.id.ivMemberDelete, "field 'ivMemberDelete'", ImageView.class);
+    target.selectorView = Utils.findRequiredView(source, R.id.selectorView, "field 'selectorView'");
+    target.ivMemberDelete = Utils.findRequiredViewAsType(source, R.id.ivMemberDelete, "field 'ivMemberDelete'", ImageView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ import com.school365.csi.R;
 import app.core.chat.data.model.ChatMember;
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,14 +97,14 @@ public class AdapterChatMember extends RecyclerView.Adapter<AdapterChatMember.Se
         // A null or empty image URL falls back to the default user drawable.
         if (item.getImageUrl() != null && !item.getImageUrl().equalsIgnoreCase("")){
 
-            J rq = C.a(context)
+            RequestCreator rq = Picasso.a(context)
                     .a(item.getImageUrl());
 
             rq.a(R.drawable.ic_user_class);rq.b(R.drawable.ic_user_class);
 
             rq.a(holder.imgProPic);
         }else{
-            J rq = C.a(context).a(R.drawable.ic_user_class);
+            RequestCreator rq = Picasso.a(context).a(R.drawable.ic_user_class);
             rq.a(R.drawable.ic_user_class);rq.b(R.drawable.ic_user_class);
             rq.a(holder.imgProPic);
         }

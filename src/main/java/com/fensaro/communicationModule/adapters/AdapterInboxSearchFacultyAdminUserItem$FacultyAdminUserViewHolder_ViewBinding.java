@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -25,12 +25,12 @@ public class AdapterInboxSearchFacultyAdminUserItem$FacultyAdminUserViewHolder_V
 
     // Each holder field assigned here must have a matching id in
     // adapter_inbox_faculty_admin_user_item.
-    target.imgUserImage = c_2.b(source, R.id.imgUserImage, "field 'imgUserImage'", CircleImageView.class);
-    target.rlUserImageContainer = c_2.b(source, R.id.rlUserImageContainer, "field 'rlUserImageContainer'", RelativeLayout.class);
-    target.txtUserName = c_2.b(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
-    target.txtClassName = c_2.b(source, R.id.txtClassName, "field 'txtClassName'", TextView.class);
-    target.txtChildName = c_2.b(source, R.id.txtChildName, "field 'txtChildName'", TextView.class);
-    target.llMainContainer = c_2.b(source, R.id.llMainContainer, "field 'llMainContainer'", LinearLayout.class);
+    target.imgUserImage = Utils.findRequiredViewAsType(source, R.id.imgUserImage, "field 'imgUserImage'", CircleImageView.class);
+    target.rlUserImageContainer = Utils.findRequiredViewAsType(source, R.id.rlUserImageContainer, "field 'rlUserImageContainer'", RelativeLayout.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.txtClassName = Utils.findRequiredViewAsType(source, R.id.txtClassName, "field 'txtClassName'", TextView.class);
+    target.txtChildName = Utils.findRequiredViewAsType(source, R.id.txtChildName, "field 'txtChildName'", TextView.class);
+    target.llMainContainer = Utils.findRequiredViewAsType(source, R.id.llMainContainer, "field 'llMainContainer'", LinearLayout.class);
   }
 
   @Override

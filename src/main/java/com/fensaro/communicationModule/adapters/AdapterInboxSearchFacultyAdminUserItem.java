@@ -17,8 +17,8 @@ import com.school365.csi.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.core.inbox.model.ChildGroup;
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class AdapterInboxSearchFacultyAdminUserItem extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(FacultyAdminUserViewHolder holder, int position) {
 
-        J rq = C.a(context).a(items.get(position).getImageUrl());
+        RequestCreator rq = Picasso.a(context).a(items.get(position).getImageUrl());
         rq.b(R.drawable.user);
         rq.a(holder.imgUserImage);
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -23,10 +23,10 @@ public class AdapterInboxSearchStudentParentUserItem$ItemViewHolder_ViewBinding 
     this.target = target;
 
     // Only ItemViewHolder is bound this way; SectionHeaderViewHolder looks up its own views.
-    target.imgUserImage = c_2.b(source, R.id.imgUserImage, "field 'imgUserImage'", CircleImageView.class);
-    target.txtUserName = c_2.b(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
-    target.txtClassRoleName = c_2.b(source, R.id.txtClassRoleName, "field 'txtClassRoleName'", TextView.class);
-    target.llMainContainer = c_2.b(source, R.id.llMainContainer, "field 'llMainContainer'", LinearLayout.class);
+    target.imgUserImage = Utils.findRequiredViewAsType(source, R.id.imgUserImage, "field 'imgUserImage'", CircleImageView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.txtClassRoleName = Utils.findRequiredViewAsType(source, R.id.txtClassRoleName, "field 'txtClassRoleName'", TextView.class);
+    target.llMainContainer = Utils.findRequiredViewAsType(source, R.id.llMainContainer, "field 'llMainContainer'", LinearLayout.class);
   }
 
   @Override

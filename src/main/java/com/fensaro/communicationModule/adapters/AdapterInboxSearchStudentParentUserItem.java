@@ -20,8 +20,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.core.inbox.model.UserGroup;
 import app.core.ui.listener.TimeSlotListener;
 import app.core.ui.adapter.SectionedRecyclerAdapter;
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Collections;
 import java.util.List;
@@ -66,7 +66,7 @@ public class AdapterInboxSearchStudentParentUserItem extends SectionedRecyclerAd
 
     @Override
     public void onBindItemViewHolder(ItemViewHolder holder, int position) {
-        J rq = C.a(context).a(items.get(position).getImageUrl());
+        RequestCreator rq = Picasso.a(context).a(items.get(position).getImageUrl());
         rq.b(R.drawable.user);
         rq.a(holder.imgUserImage);
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -21,8 +21,8 @@ public class AdapterInboxStudentParentSearch$UserRoleViewHolder_ViewBinding impl
       AdapterInboxStudentParentSearch.UserRoleViewHolder target, View source) {
     this.target = target;
 
-    target.txtRoleName = c_2.b(source, R.id.txtRoleName, "field 'txtRoleName'", TextView.class);
-    target.rvRoleList = c_2.b(source, R.id.rvRoleList, "field 'rvRoleList'", RecyclerView.class);
+    target.txtRoleName = Utils.findRequiredViewAsType(source, R.id.txtRoleName, "field 'txtRoleName'", TextView.class);
+    target.rvRoleList = Utils.findRequiredViewAsType(source, R.id.rvRoleList, "field 'rvRoleList'", RecyclerView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class AdapterSearchUsersForChatModule extends RecyclerView.Adapter<Adapte
         // label black.
         searchItemViewHolder.txtUserClass.setText(Html.fromHtml(" | <font color='#000000'>Class : </font> " + user.getClassroom()));
         searchItemViewHolder.txtTypes.setText(String.valueOf(user.getRole_name()));
-        J requestCreator = C.a(context).a(user.getProfile_pic());
+        RequestCreator requestCreator = Picasso.a(context).a(user.getProfile_pic());
         requestCreator.a(R.drawable.ic_user_class);
         requestCreator.b(R.drawable.ic_user_class);
         requestCreator.a(searchItemViewHolder.imgProPic);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.fensaro.model.ChatImageInformation;
 import com.school365.csi.R;
 
-import e.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class ChatImageHorizontalRecyclerViewInfoAdapter extends RecyclerView.Ada
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        c_2.b(context)
+        Glide.b(context)
                 .a(images.get(position).getFileName())
                 .a(holder.imgContentChat); // way to set image in list
 

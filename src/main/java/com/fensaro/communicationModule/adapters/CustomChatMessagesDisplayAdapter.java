@@ -24,9 +24,9 @@ import com.fensaro.communicationModule.activity.AttachmentPreviewInChatModuleAct
 import com.fensaro.socket.fileUtils.FileDownloader;
 import com.school365.csi.R;
 
-import e.b.a.c_2;
-import e.b.a.m_2;
-import e.b.a.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import app.chat.socket.data.model.ChatMessage;
 import app.chat.socket.storage.FileStorageHelper;
 
@@ -134,9 +134,9 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                     holder.viewBlur.setVisibility(View.GONE);
 
 
-                    m_2 requestBuilder = c_2.b(context);
-                    requestBuilder.a((f_2) new f_2()
-                            .a(com.bumptech.glide.load.b.s.a)
+                    RequestManager requestBuilder = Glide.b(context);
+                    requestBuilder.a((RequestOptions) new RequestOptions()
+                            .a(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                             .b(1024)
                             .c(R.drawable.image_placeholder)
                             .a(R.drawable.image_placeholder)
@@ -166,9 +166,9 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                     }
 
                     if (!b) {
-                        m_2 requestBuilder = c_2.b(context);
-                        requestBuilder.a((f_2) new f_2()
-                                .a(com.bumptech.glide.load.b.s.a)
+                        RequestManager requestBuilder = Glide.b(context);
+                        requestBuilder.a((RequestOptions) new RequestOptions()
+                                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                                 .b(1024)
                                 .c(R.drawable.image_placeholder)
                                 .a(R.drawable.image_placeholder)
@@ -182,9 +182,9 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                         holder.ivDownloadIcon.setVisibility(View.VISIBLE);
                         holder.ivFileDownloadIconRing.setVisibility(View.VISIBLE);
                         holder.viewBlur.setVisibility(View.VISIBLE);
-                        m_2 requestBuilder = c_2.b(context);
-                        requestBuilder.a((f_2) new f_2()
-                                .a(com.bumptech.glide.load.b.s.a)
+                        RequestManager requestBuilder = Glide.b(context);
+                        requestBuilder.a((RequestOptions) new RequestOptions()
+                                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                                 .b(1024)
                                 .c(R.drawable.image_placeholder)
                                 .a(R.drawable.image_placeholder)

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.fensaro.model.SearchUserResultInChatModule;
 import com.school365.csi.R;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public class InboxSelectedUserAdapter extends RecyclerView.Adapter<InboxSelected
         public void bind(SearchUserResultInChatModule.DataBean m) {
             txtUserName.setText(m.getName());
 
-            J requestCreator = C.a(context)
+            RequestCreator requestCreator = Picasso.a(context)
                     .a(m.getProfile_pic());
             requestCreator.a(R.drawable.ic_user_class);
             requestCreator.b(R.drawable.ic_user_class);

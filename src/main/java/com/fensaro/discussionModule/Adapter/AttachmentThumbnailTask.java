@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.school365.csi.R;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -92,7 +92,7 @@ class AttachmentThumbnailTask implements Runnable
                 if (!TextUtils.isEmpty(attachment.optString("attachment_url")) && !TextUtils.isEmpty(attachment.optString("attachment_file")))
                 {
 
-                    J rc = C.a(adapter.activity).a(attachment.optString("thumb_url"));
+                    RequestCreator rc = Picasso.a(adapter.activity).a(attachment.optString("thumb_url"));
                     rc.b(R.drawable.ic_image_photo_album);
                     rc.a(R.drawable.ic_image_photo_album);
                     rc.a();

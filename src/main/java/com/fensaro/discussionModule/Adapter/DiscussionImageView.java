@@ -16,8 +16,8 @@ import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.galleryModule.slider.TouchImageView;
 import com.school365.csi.R;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -53,7 +53,7 @@ public class DiscussionImageView extends BaseActivity
                 }
                 else
                 {
-                    J rc = C.a(DiscussionImageView.this).a(getIntent().getStringExtra("path"));
+                    RequestCreator rc = Picasso.a(DiscussionImageView.this).a(getIntent().getStringExtra("path"));
                     rc.b(R.drawable.progress_animation);
                     rc.a(imageHolder);
                 }

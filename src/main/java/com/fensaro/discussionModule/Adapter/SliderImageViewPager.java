@@ -22,8 +22,8 @@ import com.fensaro.galleryModule.slider.TouchImageView;
 import com.school365.csi.R;
 
 import app.storage.prefs.PrefsHelper;
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -254,7 +254,7 @@ public class SliderImageViewPager extends BaseActivity
             }
             else
             {
-                J rc = C.a(activity).a(attachment.optString("attachment_url"));
+                RequestCreator rc = Picasso.a(activity).a(attachment.optString("attachment_url"));
                 rc.b(R.drawable.progress_animation);
                 rc.a(currentImage);
             }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-class CalendarDateSelectListener implements com.prolificinteractive.materialcalendarview.w {
+class CalendarDateSelectListener implements com.prolificinteractive.materialcalendarview.OnMonthChangedListener {
     final ExamScheduleDateWiseListActivity activity;
 
     CalendarDateSelectListener(ExamScheduleDateWiseListActivity examScheduleDateWiseListActivity) {

@@ -69,8 +69,8 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
     private ClassFilterAdapter classFilterAdapter;
     private Menu optionsMenu;
     private BottomSheetBehavior bottomSheetBehavior;
-    o.a.a.a.n_2 tooltip;
-    o.a.a.a.n_2.b_2 tooltipBuilder = null;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tooltip;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder tooltipBuilder = null;
     private String examId = "";
     TabPagerAdapter pagerAdapter;
     private ArrayList<ExamResultAdmin.DataBean.ClassDataBean> classDataList = new ArrayList<>();
@@ -96,11 +96,11 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         Log.i(TAG, "showTooltip: called ############## ");
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
-            tooltipBuilder = new o.a.a.a.n_2.b_2(mActivity);
+            tooltipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
             tooltipBuilder.e(gravity);
             tooltipBuilder.a(getString(R.string.toolTipResultFilter));
             tooltipBuilder.b(getString(R.string.toolTipResultFilterMessage));
-            tooltipBuilder.c(androidx.core.content.a_2.a(mContext, R.color.colorAccent));
+            tooltipBuilder.c(androidx.core.content.ContextCompat.a(mContext, R.color.colorAccent));
             tooltipBuilder.a(new ResultAdminStudentDataTabListener(this));
             if (tooltip == null)
                 tooltip = tooltipBuilder.a();
@@ -112,11 +112,11 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         Log.i(TAG, "showTooltip: called ############## ");
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
-            tooltipBuilder = new o.a.a.a.n_2.b_2(mActivity);
+            tooltipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
             tooltipBuilder.e(gravity);
             tooltipBuilder.a(getString(R.string.toolTipResultSort));
             tooltipBuilder.b(getString(R.string.toolTipResultSortMessage));
-            tooltipBuilder.c(androidx.core.content.a_2.a(mContext, R.color.white));
+            tooltipBuilder.c(androidx.core.content.ContextCompat.a(mContext, R.color.white));
             tooltipBuilder.a(new ResultAdminFilterTooltipDismissListener(this));
             if (tooltip == null)
                 tooltip = tooltipBuilder.a();
@@ -128,11 +128,11 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         Log.i(TAG, "showTooltip: called ############## ");
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
-            tooltipBuilder = new o.a.a.a.n_2.b_2(mActivity);
+            tooltipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
             tooltipBuilder.e(gravity);
             tooltipBuilder.a(getString(R.string.toolTipResultStudent));
             tooltipBuilder.b(getString(R.string.toolTipResultStudentMessage));
-            tooltipBuilder.c(androidx.core.content.a_2.a(mContext, R.color.white));
+            tooltipBuilder.c(androidx.core.content.ContextCompat.a(mContext, R.color.white));
             tooltipBuilder.a(new ResultAdminAppBarExpandTooltipListener(this));
             if (tooltip == null)
                 tooltip = tooltipBuilder.a();
@@ -144,14 +144,14 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         Log.i(TAG, "showTooltip: called ############## ");
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
-            tooltipBuilder = new o.a.a.a.n_2.b_2(mActivity);
+            tooltipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
             tooltipBuilder.e(gravity);
             tooltipBuilder.a(getString(R.string.toolTipResultStudentProfile));
             tooltipBuilder.b(getString(R.string.toolTipResultStudentProfileMessage));
-            tooltipBuilder.a(new b.n.a.a.b_2());
+            tooltipBuilder.a(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
             tooltipBuilder.a(350f);
-            tooltipBuilder.a(new o.a.a.a.a.b.b_2());
-            tooltipBuilder.c(androidx.core.content.a_2.a(mContext, R.color.white));
+            tooltipBuilder.a(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            tooltipBuilder.c(androidx.core.content.ContextCompat.a(mContext, R.color.white));
             tooltipBuilder.a(new ResultAdminTooltipDismissListener(this));
             if (tooltip == null)
                 tooltip = tooltipBuilder.a();
@@ -171,13 +171,13 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         Log.i(TAG, "showTooltip: called ############## ");
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
-            tooltipBuilder = new o.a.a.a.n_2.b_2(mActivity);
+            tooltipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
             tooltipBuilder.e(gravity);
             tooltipBuilder.a(getString(R.string.toolTipResultSubjectTabs));
             tooltipBuilder.b(getString(R.string.toolTipResultSubjectTabsMessage));
-            tooltipBuilder.a(new o.a.a.a.a.a.b_2());
-            tooltipBuilder.a(new o.a.a.a.a.b.b_2());
-            tooltipBuilder.c(androidx.core.content.a_2.a(mContext, R.color.colorAccent));
+            tooltipBuilder.a(new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground());
+            tooltipBuilder.a(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            tooltipBuilder.c(androidx.core.content.ContextCompat.a(mContext, R.color.colorAccent));
             tooltipBuilder.a(new TooltipDismissListener(this));
             if (tooltip == null)
                 tooltip = tooltipBuilder.a();
@@ -208,10 +208,10 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
 
         showProgress();
 
-        e.a.a.q<JSONObject> mJsonParamRequest = new JsonParamRequest(1, "https://exam-portal.example/api/examscheduler_new/get_exam_result", params,
+        com.android.volley.Request<JSONObject> mJsonParamRequest = new JsonParamRequest(1, "https://exam-portal.example/api/examscheduler_new/get_exam_result", params,
                 new ExamResultAdminResponseListener(this),
                 new ExamResultAdminErrorListener(this));
-        mJsonParamRequest.a(new e.a.a.e_2(300000, 2, 1.0F));
+        mJsonParamRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0F));
         MyApplication.getInstance().addToRequestQueue(mJsonParamRequest, "callWebServiceGetExamResults");
     }
 
@@ -369,7 +369,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
      * ExamResultStudentDataFragment throws ClassCastException here.
      */
     @Override
-    public void a(b.m.a.h_2 fragment) {
+    public void a(androidx.fragment.app.Fragment fragment) {
         super.a(fragment);
         studentDataFragment = (ExamResultStudentDataFragment) fragment;
     }
@@ -438,12 +438,12 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
      * fragments and titles are parallel lists that are only appended together, so index i in one
      * matches index i in the other.
      */
-    class TabPagerAdapter extends b.m.a.C {
+    class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
-        private final List<b.m.a.h_2> fragments = new ArrayList<>();
+        private final List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(b.m.a.o_2 fm) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
@@ -458,11 +458,11 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public b.m.a.h_2 d(int position) {
+        public androidx.fragment.app.Fragment d(int position) {
             return fragments.get(position);
         }
 
-        public void addFragment(b.m.a.h_2 fragment, String title) {
+        public void addFragment(androidx.fragment.app.Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -25,18 +25,18 @@ public class ExamResultAdminActivity_ViewBinding implements Unbinder {
     public ExamResultAdminActivity_ViewBinding(ExamResultAdminActivity target, View source) {
         this.target = target;
 
-        target.txtSubjectData = c_2.b(source, R.id.txtSubjectData, "field 'txtSubjectData'", TextView.class);
-        target.txtPresentData = c_2.b(source, R.id.txtPresentData, "field 'txtPresentData'", TextView.class);
-        target.txtResultData = c_2.b(source, R.id.txtResultData, "field 'txtResultData'", TextView.class);
-        target.linearTopperContainer = c_2.b(source, R.id.linearTopperContainer, "field 'linearTopperContainer'", LinearLayout.class);
-        target.container_admin_result = c_2.b(source, R.id.container_admin_result, "field 'container_admin_result'", LinearLayout.class);
-        target.collapsingToolbar = c_2.b(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-        target.appBarLayout = c_2.b(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.tabs = c_2.b(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-        target.viewpager = c_2.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        target.recycleViewClassFilter = c_2.b(source, R.id.recycleViewClassFilter, "field 'recycleViewClassFilter'", RecyclerView.class);
-        target.txtClearFilter = c_2.b(source, R.id.txtClearFilter, "field 'txtClearFilter'", TextView.class);
-        target.txtApplyFilter = c_2.b(source, R.id.txtApplyFilter, "field 'txtApplyFilter'", TextView.class);
+        target.txtSubjectData = Utils.findRequiredViewAsType(source, R.id.txtSubjectData, "field 'txtSubjectData'", TextView.class);
+        target.txtPresentData = Utils.findRequiredViewAsType(source, R.id.txtPresentData, "field 'txtPresentData'", TextView.class);
+        target.txtResultData = Utils.findRequiredViewAsType(source, R.id.txtResultData, "field 'txtResultData'", TextView.class);
+        target.linearTopperContainer = Utils.findRequiredViewAsType(source, R.id.linearTopperContainer, "field 'linearTopperContainer'", LinearLayout.class);
+        target.container_admin_result = Utils.findRequiredViewAsType(source, R.id.container_admin_result, "field 'container_admin_result'", LinearLayout.class);
+        target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.recycleViewClassFilter = Utils.findRequiredViewAsType(source, R.id.recycleViewClassFilter, "field 'recycleViewClassFilter'", RecyclerView.class);
+        target.txtClearFilter = Utils.findRequiredViewAsType(source, R.id.txtClearFilter, "field 'txtClearFilter'", TextView.class);
+        target.txtApplyFilter = Utils.findRequiredViewAsType(source, R.id.txtApplyFilter, "field 'txtApplyFilter'", TextView.class);
     }
 
     /**

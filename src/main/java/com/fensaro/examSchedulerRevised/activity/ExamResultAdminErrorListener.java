@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Request error handler for the admin result screen.
  */
-class ExamResultAdminErrorListener implements e.a.a.s.a_2 {
+class ExamResultAdminErrorListener implements com.android.volley.Response.ErrorListener {
     final ExamResultAdminActivity activity;
 
     ExamResultAdminErrorListener(ExamResultAdminActivity this$0) {
@@ -15,7 +15,7 @@ class ExamResultAdminErrorListener implements e.a.a.s.a_2 {
     /**
      * Logs the error message and hides the progress; the screen stays open.
      */
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d(ExamResultAdminActivity.TAG, "Error" + error.getMessage());
         this.activity.dismissProgress();
     }

@@ -11,18 +11,18 @@ import org.json.JSONObject;
 /**
  * Handles the admin exam-result reply and chooses between showing results and closing the screen.
  */
-class ExamResultAdminResponseListener implements e.a.a.s.b_2<JSONObject> {
+class ExamResultAdminResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamResultAdminActivity activity;
 
     ExamResultAdminResponseListener(ExamResultAdminActivity this$0) {
         this.activity = this$0;
     }
 
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.i(ExamResultAdminActivity.TAG, "onResponse: >> " + response.toString());
         // Status 0 parses the whole reply as ExamResultAdmin and passes its data on.
         if (response.optInt("status") == 0) {
-            this.activity.populateResult(new e.f.c.p().a(response.toString(), ExamResultAdmin.class).getData());
+            this.activity.populateResult(new com.google.gson.Gson().a(response.toString(), ExamResultAdmin.class).getData());
         } else if (response.optInt("status") == 1) {
             Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
             this.activity.finish();

@@ -20,7 +20,7 @@ class ExamResultAdminSearchListener implements SearchView.OnQueryTextListener {
      * handling.
      */
     public boolean onQueryTextChange(String newText) {
-        b.m.a.h_2 currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
+        androidx.fragment.app.Fragment currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
             ((SearchListener) currentFragment).search(newText);
         }
@@ -31,7 +31,7 @@ class ExamResultAdminSearchListener implements SearchView.OnQueryTextListener {
      * Submit is handled like a text change; false keeps the default submit handling.
      */
     public boolean onQueryTextSubmit(String query) {
-        b.m.a.h_2 currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
+        androidx.fragment.app.Fragment currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
             ((SearchListener) currentFragment).search(query);
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logs the request error and dismisses progress, so the indicator does not stay after a failure.
  */
-class ExamResultStudentErrorListener implements e.a.a.s.a_2 {
+class ExamResultStudentErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ExamResultStudentActivity activity;
 
@@ -14,7 +14,7 @@ class ExamResultStudentErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d(ExamResultStudentActivity.TAG, "Error" + error.getMessage());
         activity.dismissProgress();
     }

@@ -9,20 +9,20 @@ import org.json.JSONObject;
 /**
  * Handles the student result reply.
  */
-class ExamResultStudentResponseListener implements e.a.a.s.b_2<JSONObject> {
+class ExamResultStudentResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamResultStudentActivity activity;
 
     ExamResultStudentResponseListener(ExamResultStudentActivity this$0) {
         this.activity = this$0;
     }
 
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.i(ExamResultStudentActivity.TAG, "onResponse: >> " + response.toString());
         // The progress is hidden first, so a non-zero status leaves the screen without data and
         // without a message.
         this.activity.dismissProgress();
         if (response.optInt("status") == 0) {
-            this.activity.populateDatas(new e.f.c.p().a(response.toString(), ExamResultAdmin.class).getData());
+            this.activity.populateDatas(new com.google.gson.Gson().a(response.toString(), ExamResultAdmin.class).getData());
         }
     }
 }

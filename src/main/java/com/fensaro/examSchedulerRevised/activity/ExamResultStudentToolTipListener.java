@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.fensaro.Utils.AppUtils;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
-class ExamResultStudentToolTipListener implements n_2.c_2 {
+class ExamResultStudentToolTipListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
 
     final ExamResultStudentActivity activity;
 
@@ -15,7 +15,7 @@ class ExamResultStudentToolTipListener implements n_2.c_2 {
     }
 
     @Override
-    public void a(n_2 prompt, int state) {
+    public void a(MaterialTapTargetPrompt prompt, int state) {
 
         // Only states 4 and 6 clear the prompt. Any other state leaves it and the builder in
         // place.

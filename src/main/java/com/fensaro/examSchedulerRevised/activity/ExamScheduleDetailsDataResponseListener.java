@@ -11,19 +11,19 @@ import org.json.JSONObject;
 /**
  * Handles the reply that loads one exam's details.
  */
-class ExamScheduleDetailsDataResponseListener implements e.a.a.s.b_2<JSONObject> {
+class ExamScheduleDetailsDataResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleDetailsListActivity activity;
 
     ExamScheduleDetailsDataResponseListener(ExamScheduleDetailsListActivity this$0) {
         this.activity = this$0;
     }
 
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d(ExamScheduleDetailsListActivity.TAG, "callWebserviceExamScheduleExamIdData : onResponse: >> " + response.toString());
         // Parses the whole reply; a missing data object shows no data and stops before reload.
         if (response.optInt("status") == 0) {
             this.activity.dismissProgress();
-            this.activity.examDetailsData = new e.f.c.p().a(response.toString(), ExamSchedulerDataFromExamIdModel.class).getData();
+            this.activity.examDetailsData = new com.google.gson.Gson().a(response.toString(), ExamSchedulerDataFromExamIdModel.class).getData();
             if (this.activity.examDetailsData == null) {
                 Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_data_available), 0).show();
                 return;

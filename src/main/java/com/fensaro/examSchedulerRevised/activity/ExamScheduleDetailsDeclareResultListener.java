@@ -9,14 +9,14 @@ import org.json.JSONObject;
 /**
  * Handles the reply to declaring results from the details screen.
  */
-class ExamScheduleDetailsDeclareResultListener implements e.a.a.s.b_2<JSONObject> {
+class ExamScheduleDetailsDeclareResultListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleDetailsListActivity activity;
 
     ExamScheduleDetailsDeclareResultListener(ExamScheduleDetailsListActivity this$0) {
         this.activity = this$0;
     }
 
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d(ExamScheduleDetailsListActivity.TAG, "callWebserviceExamScheduleExamDeclareResult : onResponse: >> " + response.toString());
         // On success it opens the admin result screen for this exam; this screen stays open
         // underneath.

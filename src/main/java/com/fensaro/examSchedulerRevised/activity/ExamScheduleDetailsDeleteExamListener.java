@@ -9,14 +9,14 @@ import org.json.JSONObject;
 /**
  * Handles the server reply to deleting the exam shown on the details screen.
  */
-class ExamScheduleDetailsDeleteExamListener implements e.a.a.s.b_2<JSONObject> {
+class ExamScheduleDetailsDeleteExamListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleDetailsListActivity activity;
 
     ExamScheduleDetailsDeleteExamListener(ExamScheduleDetailsListActivity this$0) {
         this.activity = this$0;
     }
 
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d(ExamScheduleDetailsListActivity.TAG, "callWebserviceExamScheduleExamDelete : onResponse: >> " + response.toString());
         // On success there is nothing left to show, so it opens the list screen and finishes this
         // one.

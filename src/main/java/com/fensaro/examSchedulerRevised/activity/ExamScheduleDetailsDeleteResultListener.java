@@ -8,14 +8,14 @@ import org.json.JSONObject;
 /**
  * Handles the reply to deleting results from the details screen.
  */
-class ExamScheduleDetailsDeleteResultListener implements e.a.a.s.b_2<JSONObject> {
+class ExamScheduleDetailsDeleteResultListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleDetailsListActivity activity;
 
     ExamScheduleDetailsDeleteResultListener(ExamScheduleDetailsListActivity this$0) {
         this.activity = this$0;
     }
 
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d(ExamScheduleDetailsListActivity.TAG, "callWebserviceExamScheduleResultDelete : onResponse: >> " + response.toString());
         // On success, fetches the exam data again so the screen shows the change.
         if (response.optInt("status") == 0) {

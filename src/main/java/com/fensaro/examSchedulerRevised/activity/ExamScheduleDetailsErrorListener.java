@@ -3,7 +3,7 @@ package com.fensaro.examSchedulerRevised.activity;
 /**
  * Request error handler for the details screen.
  */
-class ExamScheduleDetailsErrorListener implements e.a.a.s.a_2 {
+class ExamScheduleDetailsErrorListener implements com.android.volley.Response.ErrorListener {
     final ExamScheduleDetailsListActivity activity;
 
     ExamScheduleDetailsErrorListener(ExamScheduleDetailsListActivity this$0) {
@@ -13,7 +13,7 @@ class ExamScheduleDetailsErrorListener implements e.a.a.s.a_2 {
     /**
      * Only hides the progress and prints the stack trace; the user sees no message.
      */
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.dismissProgress();
         error.printStackTrace();
     }

@@ -3,7 +3,7 @@ package com.fensaro.examSchedulerRevised.activity;
 /**
  * Request error handler for the details screen.
  */
-class ExamScheduleDetailsFailureListener implements e.a.a.s.a_2 {
+class ExamScheduleDetailsFailureListener implements com.android.volley.Response.ErrorListener {
     final ExamScheduleDetailsListActivity activity;
 
     ExamScheduleDetailsFailureListener(ExamScheduleDetailsListActivity this$0) {
@@ -13,7 +13,7 @@ class ExamScheduleDetailsFailureListener implements e.a.a.s.a_2 {
     /**
      * Only hides the progress and prints the trace; no message is shown.
      */
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.dismissProgress();
         error.printStackTrace();
     }

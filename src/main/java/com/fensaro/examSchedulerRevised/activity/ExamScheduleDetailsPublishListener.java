@@ -8,14 +8,14 @@ import org.json.JSONObject;
 /**
  * Handles the reply to publishing an exam from the details screen.
  */
-class ExamScheduleDetailsPublishListener implements e.a.a.s.b_2<JSONObject> {
+class ExamScheduleDetailsPublishListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleDetailsListActivity activity;
 
     ExamScheduleDetailsPublishListener(ExamScheduleDetailsListActivity this$0) {
         this.activity = this$0;
     }
 
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d(ExamScheduleDetailsListActivity.TAG, "callWebserviceExamScheduleExamPublish : onResponse: >> " + response.toString());
         // On success the screen is finished and callGetExamData is also called.
         if (response.optInt("status") == 0) {

@@ -1,13 +1,13 @@
 package com.fensaro.examSchedulerRevised.activity;
 
-class ExamScheduleDetailsRequestErrorListener implements e.a.a.s.a_2 {
+class ExamScheduleDetailsRequestErrorListener implements com.android.volley.Response.ErrorListener {
     final ExamScheduleDetailsListActivity activity;
 
     ExamScheduleDetailsRequestErrorListener(ExamScheduleDetailsListActivity this$0) {
         this.activity = this$0;
     }
 
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.dismissProgress();
         error.printStackTrace();
     }

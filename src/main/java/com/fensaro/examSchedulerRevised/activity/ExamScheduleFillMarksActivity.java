@@ -203,7 +203,7 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
         tabs.setupWithViewPager(viewpager);
     }
 
-    class FillMarksPagerAdapter extends b.m.a.C {
+    class FillMarksPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         private final List<Fragment> archivedFragments = new ArrayList();
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();

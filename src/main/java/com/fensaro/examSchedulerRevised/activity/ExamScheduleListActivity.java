@@ -73,7 +73,7 @@ import io.realm.RealmList;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -180,8 +180,8 @@ public class ExamScheduleListActivity extends BaseActivity {
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
 
-    n_2.b_2 tooltipBuilder = null;
-    n_2 tooltipView;
+    MaterialTapTargetPrompt.Builder tooltipBuilder = null;
+    MaterialTapTargetPrompt tooltipView;
     UserProfile2 currentUser;
     SharedPreferences preferences = null;
 
@@ -876,7 +876,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         Log.i(TAG, "showTooltip: called ############## ");
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
-            tooltipBuilder = new n_2.b_2(activity);
+            tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
             tooltipBuilder.e(optionsViewId);
             tooltipBuilder.a(getString(R.string.toolTipFilterExamList));
             tooltipBuilder.b(getString(R.string.toolTipFilterExamListMessage));
@@ -896,7 +896,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         Log.i(TAG, "showTooltip: called ############## ");
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
-            tooltipBuilder = new n_2.b_2(activity);
+            tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
             tooltipBuilder.e(actionInfo);
             tooltipBuilder.a(getString(R.string.toolTipStep1CreateExam));
             tooltipBuilder.b(getString(R.string.toolTipStep1CreateExamMessage));
@@ -912,7 +912,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         Log.i(TAG, "showTooltip: called ############## ");
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
-            tooltipBuilder = new n_2.b_2(activity);
+            tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
             tooltipBuilder.e(optionsViewId);
             tooltipBuilder.a(getString(R.string.toolTipExamCardOption));
             tooltipBuilder.b(getString(R.string.toolTipExamCardOptionMessage));
@@ -932,7 +932,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         Log.i(TAG, "showTooltip: called ############## ");
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
-            tooltipBuilder = new n_2.b_2(activity);
+            tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
             tooltipBuilder.e(optionsViewId);
             tooltipBuilder.a(getString(R.string.toolTipExamPublished));
             tooltipBuilder.b(getString(R.string.toolTipExamPublishedMessage));
@@ -948,7 +948,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         Log.i(TAG, "showTooltip: called ############## ");
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
-            tooltipBuilder = new n_2.b_2(activity);
+            tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
             tooltipBuilder.e(optionsViewId);
             tooltipBuilder.a(getString(R.string.toolTipStep2ExamPublishNoew));
             tooltipBuilder.b(getString(R.string.toolTipStep2ExamPublishNoewMessage));
@@ -964,7 +964,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         Log.i(TAG, "showTooltip: called ############## ");
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
-            tooltipBuilder = new n_2.b_2(activity);
+            tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
             tooltipBuilder.e(optionsViewId);
             if (AppUtils.UserSession.isParent() || AppUtils.UserSession.isStudent())
                 tooltipBuilder.a(getString(R.string.see_result));
@@ -1175,7 +1175,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         Log.i(TAG, "showTooltip: called ############## ");
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
-            tooltipBuilder = new n_2.b_2(activity);
+            tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
             tooltipBuilder.e(optionsViewId);
             tooltipBuilder.a(getString(R.string.toolTipSearchInExamList));
             tooltipBuilder.b(getString(R.string.toolTipSearchInExamListMessage));

@@ -9,14 +9,14 @@ import org.json.JSONObject;
 /**
  * Handles the reply to declaring results from the list screen.
  */
-class ExamScheduleListDeclareResultListener implements e.a.a.s.b_2<JSONObject> {
+class ExamScheduleListDeclareResultListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleListActivity activity;
 
     ExamScheduleListDeclareResultListener(ExamScheduleListActivity this$0) {
         this.activity = this$0;
     }
 
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d(ExamScheduleListActivity.TAG, "callWebserviceExamScheduleExamDeclareResult : onResponse: >> " + response.toString());
         // Uses the examId stored on the activity by the item click, so it must be set before the
         // request.

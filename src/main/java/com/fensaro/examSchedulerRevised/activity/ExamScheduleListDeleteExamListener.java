@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Handles the server reply to deleting an exam from the list screen, at the row index captured
  * when the request was made.
  */
-class ExamScheduleListDeleteExamListener implements e.a.a.s.b_2<JSONObject> {
+class ExamScheduleListDeleteExamListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleListActivity activity;
     final int position;
 
@@ -18,7 +18,7 @@ class ExamScheduleListDeleteExamListener implements e.a.a.s.b_2<JSONObject> {
         this.position = i;
     }
 
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d(ExamScheduleListActivity.TAG, "callWebserviceExamScheduleExamDelete : onResponse: >> " + response.toString());
         // Status 0 means success; any other status only shows the server message and leaves the
         // list unchanged.

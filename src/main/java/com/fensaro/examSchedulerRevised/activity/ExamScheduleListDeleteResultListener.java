@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to deleting results for the exam at a captured list index.
  */
-class ExamScheduleListDeleteResultListener implements e.a.a.s.b_2<JSONObject> {
+class ExamScheduleListDeleteResultListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleListActivity activity;
     final int position;
 
@@ -17,7 +17,7 @@ class ExamScheduleListDeleteResultListener implements e.a.a.s.b_2<JSONObject> {
         this.position = i;
     }
 
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d(ExamScheduleListActivity.TAG, "callWebserviceExamScheduleResultDelete : onResponse: >> " + response.toString());
         if (response.optInt("status") == 0) {
             this.activity.dismissProgress();

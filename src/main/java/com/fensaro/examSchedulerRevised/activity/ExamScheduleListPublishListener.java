@@ -8,14 +8,14 @@ import org.json.JSONObject;
 /**
  * Handles the reply to publishing an exam from the list screen.
  */
-class ExamScheduleListPublishListener implements e.a.a.s.b_2<JSONObject> {
+class ExamScheduleListPublishListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleListActivity activity;
 
     ExamScheduleListPublishListener(ExamScheduleListActivity this$0) {
         this.activity = this$0;
     }
 
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d(ExamScheduleListActivity.TAG, "callWebserviceExamScheduleExamPublish : onResponse: >> " + response.toString());
         // On success the whole list is reloaded to pick up the new state.
         if (response.optInt("status") == 0) {

@@ -12,7 +12,7 @@ class ExamScheduleListScrollObserver extends EndlessScrollListener {
 
     final ExamScheduleListActivity activity;
 
-    ExamScheduleListScrollObserver(ExamScheduleListActivity activity, RecyclerView.i_2 layoutManager) {
+    ExamScheduleListScrollObserver(ExamScheduleListActivity activity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = activity;
     }

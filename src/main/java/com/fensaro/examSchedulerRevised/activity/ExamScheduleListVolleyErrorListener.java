@@ -3,7 +3,7 @@ package com.fensaro.examSchedulerRevised.activity;
 /**
  * Request error handler for the list screen.
  */
-class ExamScheduleListVolleyErrorListener implements e.a.a.s.a_2 {
+class ExamScheduleListVolleyErrorListener implements com.android.volley.Response.ErrorListener {
     final ExamScheduleListActivity activity;
 
     ExamScheduleListVolleyErrorListener(ExamScheduleListActivity this$0) {
@@ -13,7 +13,7 @@ class ExamScheduleListVolleyErrorListener implements e.a.a.s.a_2 {
     /**
      * Only hides the progress and prints the trace; no message is shown.
      */
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.dismissProgress();
         error.printStackTrace();
     }

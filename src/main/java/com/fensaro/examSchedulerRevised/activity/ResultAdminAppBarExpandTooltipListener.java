@@ -3,12 +3,12 @@ package com.fensaro.examSchedulerRevised.activity;
 import android.os.Handler;
 import android.util.Log;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * On reason 4 or 6, expands the app bar before moving on to the student profile tooltip.
  */
-class ResultAdminAppBarExpandTooltipListener implements n_2.c_2 {
+class ResultAdminAppBarExpandTooltipListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
 
   final ExamResultAdminActivity activity;
 
@@ -16,7 +16,7 @@ class ResultAdminAppBarExpandTooltipListener implements n_2.c_2 {
     this.activity = activity;
   }
 
-  @Override public void a(n_2 view, int reason) {
+  @Override public void a(MaterialTapTargetPrompt view, int reason) {
     if (reason == 4 || reason == 6) {
       if (activity.tooltip != null) {
         activity.tooltip.d();

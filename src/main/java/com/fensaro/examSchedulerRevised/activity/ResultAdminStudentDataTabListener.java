@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.fensaro.examSchedulerRevised.fragment.ExamResultStudentDataFragment;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * On reason 4 or 6, takes the fragment at pager position 0 and shows the student tooltip on what
  * its initContexts returns.
  */
-class ResultAdminStudentDataTabListener implements n_2.c_2 {
+class ResultAdminStudentDataTabListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
 
   final ExamResultAdminActivity activity;
 
@@ -18,7 +18,7 @@ class ResultAdminStudentDataTabListener implements n_2.c_2 {
     this.activity = activity;
   }
 
-  @Override public void a(n_2 view, int reason) {
+  @Override public void a(MaterialTapTargetPrompt view, int reason) {
     if (reason == 4 || reason == 6) {
       if (activity.tooltip != null) {
         activity.tooltip.d();

@@ -2,7 +2,7 @@ package com.fensaro.examSchedulerRevised.activity;
 
 import com.google.android.material.tabs.TabLayout;
 
-class ResultAdminTabSelectedListener implements TabLayout.c_2 {
+class ResultAdminTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
   final ExamResultAdminActivity activity;
 
@@ -13,11 +13,11 @@ class ResultAdminTabSelectedListener implements TabLayout.c_2 {
   /**
    * Collapses the app bar on every a(...) call. b(...) and c(...) do nothing.
    */
-  @Override public void a(TabLayout.f_2 p0) {
+  @Override public void a(TabLayout.Tab p0) {
     activity.appBarLayout.setExpanded(false);
   }
 
-  @Override public void b(TabLayout.f_2 p0) {}
+  @Override public void b(TabLayout.Tab p0) {}
 
-  @Override public void c(TabLayout.f_2 p0) {}
+  @Override public void c(TabLayout.Tab p0) {}
 }

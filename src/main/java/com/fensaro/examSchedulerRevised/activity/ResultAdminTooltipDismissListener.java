@@ -5,13 +5,13 @@ import android.util.Log;
 import com.fensaro.Utils.AppUtils;
 import com.school365.csi.R;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Shows no further tooltip. On reason 4 or 6 it shows container_admin_result again and makes the
  * filter and search actions clickable.
  */
-class ResultAdminTooltipDismissListener implements n_2.c_2 {
+class ResultAdminTooltipDismissListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
 
   final ExamResultAdminActivity activity;
 
@@ -19,7 +19,7 @@ class ResultAdminTooltipDismissListener implements n_2.c_2 {
     this.activity = activity;
   }
 
-  @Override public void a(n_2 view, int reason) {
+  @Override public void a(MaterialTapTargetPrompt view, int reason) {
     if (reason == 4 || reason == 6) {
       if (activity.tooltip != null) {
         activity.tooltip.d();

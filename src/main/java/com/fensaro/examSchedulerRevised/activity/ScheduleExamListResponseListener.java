@@ -8,12 +8,12 @@ import com.fensaro.model.ExamScheduleExamListModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.school365.csi.R;
 
-import e.a.a.s.b_2;
-import e.f.c.p;
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class ScheduleExamListResponseListener implements b_2<JSONObject> {
+class ScheduleExamListResponseListener implements Listener<JSONObject> {
 
   final ExamScheduleListActivity activity;
 
@@ -40,7 +40,7 @@ class ScheduleExamListResponseListener implements b_2<JSONObject> {
       else
         activity.swipeRefresh.setRefreshing(false);
 
-      p jsonParser = new p();
+      Gson jsonParser = new Gson();
       activity.examListModel = jsonParser.a(response.toString(), ExamScheduleExamListModel.class);
 
       if (activity.examListModel.getData() == null || activity.examListModel.getData().isEmpty()) {

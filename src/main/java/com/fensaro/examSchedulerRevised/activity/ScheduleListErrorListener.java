@@ -1,9 +1,9 @@
 package com.fensaro.examSchedulerRevised.activity;
 
-import e.a.a.s.a_2;
-import e.a.a.x;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class ScheduleListErrorListener implements a_2 {
+class ScheduleListErrorListener implements ErrorListener {
 
   final ExamScheduleListActivity activity;
 
@@ -11,7 +11,7 @@ class ScheduleListErrorListener implements a_2 {
     this.activity = activity;
   }
 
-  @Override public void a(x error) {
+  @Override public void onErrorResponse(VolleyError error) {
     // Stops whichever loading indicator is active. The error is only printed and not shown to the
     // user.
     if (!activity.swipeRefresh.b())

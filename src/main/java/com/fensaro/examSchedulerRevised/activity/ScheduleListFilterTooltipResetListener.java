@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.school365.csi.R;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * On reason 4 or 6, when a tooltip is still set, shows the filter tooltip at R.id.action_filter.
  * The builder is dropped either way.
  */
-class ScheduleListFilterTooltipResetListener implements n_2.c_2 {
+class ScheduleListFilterTooltipResetListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
 
   final ExamScheduleListActivity activity;
 
@@ -18,7 +18,7 @@ class ScheduleListFilterTooltipResetListener implements n_2.c_2 {
     this.activity = activity;
   }
 
-  @Override public void a(n_2 view, int reason) {
+  @Override public void a(MaterialTapTargetPrompt view, int reason) {
     if (reason == 4 || reason == 6) {
       if (activity.tooltipView != null) {
         activity.tooltipView.d();

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.school365.csi.R;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * When the current tooltip closes with reason 4 or 6, shows the publish-now tooltip at
  * R.id.actionInfo. Any other reason changes nothing.
  */
-class ScheduleListInfoTooltipDismissListener implements n_2.c_2 {
+class ScheduleListInfoTooltipDismissListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
 
   final ExamScheduleListActivity activity;
 
@@ -18,7 +18,7 @@ class ScheduleListInfoTooltipDismissListener implements n_2.c_2 {
     this.activity = activity;
   }
 
-  @Override public void a(n_2 view, int reason) {
+  @Override public void a(MaterialTapTargetPrompt view, int reason) {
     if (reason == 4 || reason == 6) {
       if (activity.tooltipView != null) {
         activity.tooltipView.d();

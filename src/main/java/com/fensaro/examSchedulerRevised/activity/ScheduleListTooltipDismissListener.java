@@ -5,13 +5,13 @@ import android.util.Log;
 import com.fensaro.Utils.AppUtils;
 import com.school365.csi.R;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * On reason 4 or 6, restores bgLayout and makes filter and search clickable. Users who are neither
  * staff nor guest also get the exam card option tooltip.
  */
-class ScheduleListTooltipDismissListener implements n_2.c_2 {
+class ScheduleListTooltipDismissListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
 
   final ExamScheduleListActivity activity;
 
@@ -19,7 +19,7 @@ class ScheduleListTooltipDismissListener implements n_2.c_2 {
     this.activity = activity;
   }
 
-  @Override public void a(n_2 view, int reason) {
+  @Override public void a(MaterialTapTargetPrompt view, int reason) {
     if (reason == 4 || reason == 6) {
       if (activity.tooltipView != null) {
         activity.tooltipView.d();

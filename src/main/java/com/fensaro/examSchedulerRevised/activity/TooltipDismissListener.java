@@ -2,7 +2,7 @@ package com.fensaro.examSchedulerRevised.activity;
 
 import android.util.Log;
 
-class TooltipDismissListener implements o.a.a.a.n_2.c_2 {
+class TooltipDismissListener implements uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener {
     final ExamResultAdminActivity activity;
 
     TooltipDismissListener(ExamResultAdminActivity examResultAdminActivity) {
@@ -10,7 +10,7 @@ class TooltipDismissListener implements o.a.a.a.n_2.c_2 {
     }
 
     @Override
-    public void a(o.a.a.a.n_2 toolTipPrompt, int dismissedType) {
+    public void a(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt toolTipPrompt, int dismissedType) {
         // Only dismiss types 4 and 6 are handled. Any other type leaves both tooltip fields as
         // they are.
         if (dismissedType == 4 || dismissedType == 6) {

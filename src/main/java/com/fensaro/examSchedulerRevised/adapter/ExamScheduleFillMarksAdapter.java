@@ -19,8 +19,8 @@ import com.fensaro.calenderModule.utill.CircleImageView1;
 import com.fensaro.model.ExamSchedulerFillMarks;
 import com.school365.csi.R;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,12 +69,12 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
         holder.tvExamElementCity.setText(filteredStudents.get(position).getClassroom_name());
         holder.etExamElementMarks.setText(filteredStudents.get(position).getMarks().toString());
         if (!filteredStudents.get(position).getProfile_pic().isEmpty()) {
-            J picassoObject = C.a(context).a(filteredStudents.get(position).getProfile_pic());
+            RequestCreator picassoObject = Picasso.a(context).a(filteredStudents.get(position).getProfile_pic());
             picassoObject.a(R.drawable.user);
             picassoObject.b(R.drawable.user);
             picassoObject.a(holder.cvExamElement);
         } else {
-            C.a(context).a(R.drawable.user).a(holder.cvExamElement);
+            Picasso.a(context).a(R.drawable.user).a(holder.cvExamElement);
         }
 
         if (!editable) {

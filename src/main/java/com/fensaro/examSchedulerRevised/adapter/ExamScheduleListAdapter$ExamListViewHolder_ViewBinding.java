@@ -25,19 +25,19 @@ public class ExamScheduleListAdapter$ExamListViewHolder_ViewBinding implements U
         this.target = target;
 
         // This assigns every holder field except rootView, which the holder's constructor sets.
-        target.viewResult = Utils.b(source, R.id.viewResult, "field 'viewResult'", LinearLayout.class);
-        target.txtTypes = Utils.b(source, R.id.txtTypes, "field 'txtTypes'", TextView.class);
-        target.textViewOptions = Utils.b(source, R.id.textViewOptions, "field 'textViewOptions'", TextView.class);
-        target.txtExamTitle = Utils.b(source, R.id.txtExamTitle, "field 'txtExamTitle'", TextView.class);
-        target.txtExamDetails = Utils.b(source, R.id.txtExamDetails, "field 'txtExamDetails'", TextView.class);
-        target.txtClassList = Utils.b(source, R.id.txtClassList, "field 'txtClassList'", TextView.class);
-        target.txtCreatedAt = Utils.b(source, R.id.txtCreatedAt, "field 'txtCreatedAt'", TextView.class);
-        target.dummyLine = Utils.b(source, R.id.dummyLine, "field 'dummyLine'", LinearLayout.class);
-        target.rvClassList = Utils.b(source, R.id.rvClassList, "field 'rvClassList'", RecyclerView.class);
-        target.rvSubjectList = Utils.b(source, R.id.rvSubjectList, "field 'rvSubjectList'", RecyclerView.class);
-        target.examListDataContaineCard = Utils.b(source, R.id.examListDataContaineCard, "field 'examListDataContaineCard'", CardView.class);
-        target.btnType = Utils.b(source, R.id.btnType, "field 'btnType'", FButton.class);
-        target.container = Utils.b(source, R.id.container, "field 'container'", FrameLayout.class);
+        target.viewResult = Utils.findRequiredViewAsType(source, R.id.viewResult, "field 'viewResult'", LinearLayout.class);
+        target.txtTypes = Utils.findRequiredViewAsType(source, R.id.txtTypes, "field 'txtTypes'", TextView.class);
+        target.textViewOptions = Utils.findRequiredViewAsType(source, R.id.textViewOptions, "field 'textViewOptions'", TextView.class);
+        target.txtExamTitle = Utils.findRequiredViewAsType(source, R.id.txtExamTitle, "field 'txtExamTitle'", TextView.class);
+        target.txtExamDetails = Utils.findRequiredViewAsType(source, R.id.txtExamDetails, "field 'txtExamDetails'", TextView.class);
+        target.txtClassList = Utils.findRequiredViewAsType(source, R.id.txtClassList, "field 'txtClassList'", TextView.class);
+        target.txtCreatedAt = Utils.findRequiredViewAsType(source, R.id.txtCreatedAt, "field 'txtCreatedAt'", TextView.class);
+        target.dummyLine = Utils.findRequiredViewAsType(source, R.id.dummyLine, "field 'dummyLine'", LinearLayout.class);
+        target.rvClassList = Utils.findRequiredViewAsType(source, R.id.rvClassList, "field 'rvClassList'", RecyclerView.class);
+        target.rvSubjectList = Utils.findRequiredViewAsType(source, R.id.rvSubjectList, "field 'rvSubjectList'", RecyclerView.class);
+        target.examListDataContaineCard = Utils.findRequiredViewAsType(source, R.id.examListDataContaineCard, "field 'examListDataContaineCard'", CardView.class);
+        target.btnType = Utils.findRequiredViewAsType(source, R.id.btnType, "field 'btnType'", FButton.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
     }
 
     @Override

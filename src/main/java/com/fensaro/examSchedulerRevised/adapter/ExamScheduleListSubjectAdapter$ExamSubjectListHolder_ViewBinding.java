@@ -17,7 +17,7 @@ public class ExamScheduleListSubjectAdapter$ExamSubjectListHolder_ViewBinding im
     public ExamScheduleListSubjectAdapter$ExamSubjectListHolder_ViewBinding(ExamScheduleListSubjectAdapter.ExamSubjectListHolder target, View source) {
         this.target = target;
 
-        target.txtSubject = Utils.b(source, R.id.txtSubject, "field 'txtSubject'", TextView.class);
+        target.txtSubject = Utils.findRequiredViewAsType(source, R.id.txtSubject, "field 'txtSubject'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -22,18 +22,18 @@ public class ExamResultStudentDataFragment_ViewBinding implements Unbinder {
     public ExamResultStudentDataFragment_ViewBinding(ExamResultStudentDataFragment target, View source) {
         this.target = target;
 
-        target.txtLowestData = c_2.b(source, R.id.txtLowestData, "field 'txtLowestData'", TextView.class);
-        target.txtMaximumMarkData = c_2.b(source, R.id.txtMaximumMarkData, "field 'txtMaximumMarkData'", TextView.class);
-        target.txtPassingMarkData = c_2.b(source, R.id.txtPassingMarkData, "field 'txtPassingMarkData'", TextView.class);
-        target.txtPassingMarksTag = c_2.b(source, R.id.txtPassingMarksTag, "field 'txtPassingMarksTag'", TextView.class);
-        target.txtStudentAppearedData = c_2.b(source, R.id.txtStudentAppearedData, "field 'txtStudentAppearedData'", TextView.class);
-        target.txtHighestData = c_2.b(source, R.id.txtHighestData, "field 'txtHighestData'", TextView.class);
-        target.txtAverageData = c_2.b(source, R.id.txtAverageData, "field 'txtAverageData'", TextView.class);
-        target.recycleView = c_2.b(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
-        target.nestedScrollView = c_2.b(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.nestContainer = c_2.b(source, R.id.nestContainer, "field 'nestContainer'", LinearLayout.class);
-        target.llPassingMarksTag = c_2.b(source, R.id.llPassingMarksTag, "field 'llPassingMarksTag'", LinearLayout.class);
-        target.txtSortBy = c_2.b(source, R.id.txtSortBy, "field 'txtSortBy'", TextView.class);
+        target.txtLowestData = Utils.findRequiredViewAsType(source, R.id.txtLowestData, "field 'txtLowestData'", TextView.class);
+        target.txtMaximumMarkData = Utils.findRequiredViewAsType(source, R.id.txtMaximumMarkData, "field 'txtMaximumMarkData'", TextView.class);
+        target.txtPassingMarkData = Utils.findRequiredViewAsType(source, R.id.txtPassingMarkData, "field 'txtPassingMarkData'", TextView.class);
+        target.txtPassingMarksTag = Utils.findRequiredViewAsType(source, R.id.txtPassingMarksTag, "field 'txtPassingMarksTag'", TextView.class);
+        target.txtStudentAppearedData = Utils.findRequiredViewAsType(source, R.id.txtStudentAppearedData, "field 'txtStudentAppearedData'", TextView.class);
+        target.txtHighestData = Utils.findRequiredViewAsType(source, R.id.txtHighestData, "field 'txtHighestData'", TextView.class);
+        target.txtAverageData = Utils.findRequiredViewAsType(source, R.id.txtAverageData, "field 'txtAverageData'", TextView.class);
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.nestContainer = Utils.findRequiredViewAsType(source, R.id.nestContainer, "field 'nestContainer'", LinearLayout.class);
+        target.llPassingMarksTag = Utils.findRequiredViewAsType(source, R.id.llPassingMarksTag, "field 'llPassingMarksTag'", LinearLayout.class);
+        target.txtSortBy = Utils.findRequiredViewAsType(source, R.id.txtSortBy, "field 'txtSortBy'", TextView.class);
     }
 
     /**

@@ -27,8 +27,8 @@ import com.school365.csi.R;
 
 import core.ui.search.listener.SearchListener;
 
-import e.a.a.e_2;
-import e.a.a.q;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,11 +159,11 @@ public class ExamSchedulerFillMarksFragment extends BaseFragment implements Sear
         showProgress();
         AppUtils.logRequest(TAG, "https://exams.example/api/examscheduler_new/store_fill_mark", params);
 
-        q<JSONObject> jsonObjReq = new CustomJsonRequest(1,
+        Request<JSONObject> jsonObjReq = new CustomJsonRequest(1,
                 "https://exams.example/api/examscheduler_new/store_fill_mark", params,
                 new FillMarksResponseListener(this), new FillMarksErrorListener(this));
 
-        jsonObjReq.a(new e_2(300000, 2, 1.0F));
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0F));
         // Adding request to request queue
         MyApplication.getInstance().addToRequestQueue(jsonObjReq, "callWebServiceInquiryList");
 

@@ -27,16 +27,16 @@ public class ExamSchedulerFillMarksFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = Utils.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
         // The view is kept so unbind() can detach its listener even after the fragment's field is
         // cleared.
         submitView = view;
         view.setOnClickListener(new FillMarksSubmitClickListener(this, target));
-        target.linearRecyclerViewContainer = Utils.b(source, R.id.linearRecyclerViewContainer, "field 'linearRecyclerViewContainer'", LinearLayout.class);
+        target.linearRecyclerViewContainer = Utils.findRequiredViewAsType(source, R.id.linearRecyclerViewContainer, "field 'linearRecyclerViewContainer'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.txtSortBy, "field 'txtSortBy' and method 'onViewClicked'");
-        target.txtSortBy = Utils.a(view, R.id.txtSortBy, "field 'txtSortBy'", TextView.class);
+        target.txtSortBy = Utils.castView(view, R.id.txtSortBy, "field 'txtSortBy'", TextView.class);
         sortByView = view;
         view.setOnClickListener(new FillMarksSortClickListener(this, target));
     }

@@ -2,10 +2,10 @@ package com.fensaro.examSchedulerRevised.fragment;
 
 import android.util.Log;
 
-import e.a.a.s;
-import e.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class FillMarksErrorListener implements s.a_2 {
+class FillMarksErrorListener implements Response.ErrorListener {
    final ExamSchedulerFillMarksFragment fragment;
 
    FillMarksErrorListener(ExamSchedulerFillMarksFragment fragment) {
@@ -17,7 +17,7 @@ class FillMarksErrorListener implements s.a_2 {
     * shown to the user.
     */
    @Override
-   public void a(x error) {
+   public void onErrorResponse(VolleyError error) {
       Log.d(ExamSchedulerFillMarksFragment.TAG, "Error" + error.getMessage());
       error.printStackTrace();
       this.fragment.dismissProgress();

@@ -3,11 +3,11 @@ package com.fensaro.examSchedulerRevised.fragment;
 import android.util.Log;
 import android.widget.Toast;
 
-import e.a.a.s;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class FillMarksResponseListener implements s.b_2<JSONObject> {
+class FillMarksResponseListener implements Response.Listener<JSONObject> {
    final ExamSchedulerFillMarksFragment fragment;
 
    FillMarksResponseListener(ExamSchedulerFillMarksFragment fragment) {
@@ -15,7 +15,7 @@ class FillMarksResponseListener implements s.b_2<JSONObject> {
    }
 
    @Override
-   public void a(JSONObject response) {
+   public void onResponse(JSONObject response) {
       Log.i(ExamSchedulerFillMarksFragment.TAG, "onResponse: >> " + response.toString());
       this.fragment.dismissProgress();
       // Only an explicit status of 0 shows the message and closes the activity. Other statuses, or

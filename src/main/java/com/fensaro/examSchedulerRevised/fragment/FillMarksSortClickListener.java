@@ -17,7 +17,7 @@ class FillMarksSortClickListener extends DebouncingOnClickListener {
    }
 
    @Override
-   public void a(View view) {
+   public void doClick(View view) {
       this.fragment.onViewClicked(view);
    }
 }

@@ -18,7 +18,7 @@ class FillMarksSubmitClickListener extends DebouncingOnClickListener {
    }
 
    @Override
-   public void a(View view) {
+   public void doClick(View view) {
       this.fragment.onViewClicked(view);
    }
 }

@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.h_2;
-import b.m.a.o_2;
-import b.m.a.z;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -398,12 +398,12 @@ public class ExpenseVoucherListActivity extends BaseActivity {
      * Keeps fragments and titles in parallel lists, so a page's position gives both its fragment
      * and its tab title.
      */
-    public class ExpensePagerAdapter extends z {
+    public class ExpensePagerAdapter extends FragmentPagerAdapter {
 
-        private final List<h_2> fragments = new ArrayList<>();
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public ExpensePagerAdapter(o_2 fm) {
+        public ExpensePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -411,7 +411,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
          * Returns the fragment added at this position.
          */
         @Override
-        public h_2 d(int position) {
+        public Fragment d(int position) {
             return fragments.get(position);
         }
 
@@ -434,7 +434,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
         /**
          * Adds to both lists together so their positions stay aligned.
          */
-        public void addFragment(h_2 fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }

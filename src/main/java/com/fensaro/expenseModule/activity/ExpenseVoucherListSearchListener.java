@@ -3,7 +3,7 @@ package com.fensaro.expenseModule.activity;
 import androidx.appcompat.widget.SearchView;
 
 import app.core.expense.list.SearchListener;
-import b.m.a.h_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Sends the query text to the page currently visible in the pager.
@@ -19,7 +19,7 @@ class ExpenseVoucherListSearchListener implements SearchView.OnQueryTextListener
     public boolean onQueryTextChange(String str) {
         ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
         // Only the current page receives the query; other pages keep their previous filter.
-        h_2 currentPage = expenseVoucherListActivity.pagerAdapter.getPage(expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
+        Fragment currentPage = expenseVoucherListActivity.pagerAdapter.getPage(expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
         if (!(currentPage instanceof SearchListener)) {
             // Pages that do not implement SearchListener ignore the query.
             return false;
@@ -32,7 +32,7 @@ class ExpenseVoucherListSearchListener implements SearchView.OnQueryTextListener
     @Override
     public boolean onQueryTextSubmit(String str) {
         ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
-        h_2 currentPage = expenseVoucherListActivity.pagerAdapter.getPage(expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
+        Fragment currentPage = expenseVoucherListActivity.pagerAdapter.getPage(expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
         if (!(currentPage instanceof SearchListener)) {
             return false;
         }

@@ -16,7 +16,7 @@ public class AddAcountDetailAdapter$AccountViewHolder_ViewBinding implements Unb
 
     public AddAcountDetailAdapter$AccountViewHolder_ViewBinding(AddAcountDetailAdapter$AccountViewHolder advBinding, View view) {
         this.target = advBinding;
-        advBinding.txtBankName = Utils.b(view, R.id.txtBankName, "field 'txtBankName'", TextView.class);
+        advBinding.txtBankName = Utils.findRequiredViewAsType(view, R.id.txtBankName, "field 'txtBankName'", TextView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class AddCollectionCenterDetailsAdapter$ViewHolder_ViewBinding implements
 
     public AddCollectionCenterDetailsAdapter$ViewHolder_ViewBinding(AddCollectionCenterDetailsAdapter$ViewHolder advBinding, View view) {
         this.target = advBinding;
-        advBinding.txtBankName = Utils.b(view, R.id.txtBankName, "field 'txtBankName'", TextView.class);
+        advBinding.txtBankName = Utils.findRequiredViewAsType(view, R.id.txtBankName, "field 'txtBankName'", TextView.class);
     }
 
     @Override

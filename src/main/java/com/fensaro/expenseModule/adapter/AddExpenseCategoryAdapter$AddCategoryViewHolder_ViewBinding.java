@@ -16,7 +16,7 @@ public class AddExpenseCategoryAdapter$AddCategoryViewHolder_ViewBinding impleme
 
     public AddExpenseCategoryAdapter$AddCategoryViewHolder_ViewBinding(AddExpenseCategoryAdapter$AddCategoryViewHolder advBinding, View view) {
         this.target = advBinding;
-        advBinding.txtBankName = Utils.b(view, R.id.txtBankName, "field 'txtBankName'", TextView.class);
+        advBinding.txtBankName = Utils.findRequiredViewAsType(view, R.id.txtBankName, "field 'txtBankName'", TextView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class AddExpenseSubCategoryAdapter$AddSubCategoryViewHolder_ViewBinding i
 
     public AddExpenseSubCategoryAdapter$AddSubCategoryViewHolder_ViewBinding(AddExpenseSubCategoryAdapter$AddSubCategoryViewHolder advBinding, View view) {
         this.target = advBinding;
-        advBinding.txtBankName = Utils.b(view, R.id.txtBankName, "field 'txtBankName'", TextView.class);
+        advBinding.txtBankName = Utils.findRequiredViewAsType(view, R.id.txtBankName, "field 'txtBankName'", TextView.class);
     }
 
     @Override

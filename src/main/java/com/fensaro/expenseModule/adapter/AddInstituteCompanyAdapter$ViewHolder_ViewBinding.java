@@ -16,7 +16,7 @@ public class AddInstituteCompanyAdapter$ViewHolder_ViewBinding implements Unbind
 
     public AddInstituteCompanyAdapter$ViewHolder_ViewBinding(AddInstituteCompanyAdapter$ViewHolder advBinding, View view) {
         this.target = advBinding;
-        advBinding.txtBankName = Utils.b(view, R.id.txtBankName, "field 'txtBankName'", TextView.class);
+        advBinding.txtBankName = Utils.findRequiredViewAsType(view, R.id.txtBankName, "field 'txtBankName'", TextView.class);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.fensaro.holidayCalendarModule.activities;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
-class ActionListener implements n_2.c_2 {
+class ActionListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
     final HolidayCalenderActivity activity;
 
     ActionListener(HolidayCalenderActivity activity) {
@@ -14,7 +14,7 @@ class ActionListener implements n_2.c_2 {
      * checks make repeated calls harmless.
      */
     @Override
-    public void a(n_2 prompt, int state) {
+    public void a(MaterialTapTargetPrompt prompt, int state) {
         if (state == 4 || state == 6) {
             if (this.activity.tooltip != null) {
                 this.activity.tooltip.d();

@@ -2,12 +2,12 @@ package com.fensaro.holidayCalendarModule.activities;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to activity.onViewClicked with the clicked view.
  */
-class CreateHolidayClickAction extends b_2 {
+class CreateHolidayClickAction extends DebouncingOnClickListener {
     final HolidayCalenderCreateActivity_ViewBinding binding;
     final HolidayCalenderCreateActivity activity;
 
@@ -17,7 +17,7 @@ class CreateHolidayClickAction extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

@@ -177,7 +177,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
      */
     ArrayList<String> holidayDates = new ArrayList<>();
     ArrayList<DayMarker> dayMarkers = new ArrayList<>();
-    AppBarLayout.c_2 offsetListener = new AppBarOffsetChangedListener(this);
+    AppBarLayout.OnOffsetChangedListener offsetListener = new AppBarOffsetChangedListener(this);
     private NotificationHelper notificationHelper;
     TextView txtConnectionTitle;
 
@@ -209,8 +209,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
     List<GenericAPIResponse> selectedTypes = new ArrayList<>();
     List<HolidayClassJobListModel.DataBean> loadedHolidays = new ArrayList<>();
 
-    o.a.a.a.n_2.b_2 tooltipBuilder = null;
-    o.a.a.a.n_2 tooltip;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder tooltipBuilder = null;
+    uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt tooltip;
     private UserProfile2 instituteSettings;
 
 
@@ -251,7 +251,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_holiday_calender);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
         // needsRefresh starts true only on a fresh start, not when the activity is recreated from
         // saved state.
@@ -377,7 +377,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
     private void initViews() {
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The selection lists are emptied before setupTypeList adds its defaults, so the defaults
         // are never added on top of an old selection.
         selectedTypes.clear();
@@ -472,7 +472,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     "<br />" + "<font color=\"#388E3C\"><bold>" + "\u25cf GREEN" + "</bold></font>" + " = " + getResources().getString(R.string.Event) +
                     "<br />";
 
-            tooltipBuilder = new o.a.a.a.n_2.b_2(activity);
+            tooltipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(activity);
             tooltipBuilder.e(anchorView);
             tooltipBuilder.c(ContextCompat.a(context, R.color.fbutton_color_carrot));
             tooltipBuilder.a(getString(R.string.toolTipHolidayModule));
@@ -516,11 +516,11 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         widget.setShowOtherDates(MaterialCalendarView.SHOW_ALL);
         widget.setLeftArrow(R.drawable.ic_calender_left_arrow);
         widget.setRightArrow(R.drawable.ic_calender_right_arrow);
-        n.c.a.k_2 today = n.c.a.k_2.g();
+        org.threeten.bp.LocalDate today = org.threeten.bp.LocalDate.g();
 
         widget.setSelectedDate(today);
 
-        n.c.a.k_2 maxDate = today;
+        org.threeten.bp.LocalDate maxDate = today;
         // Date.getMonth() counts from 0, so 1 is added and the result is padded to two digits. The
         // third month (index 2) becomes "03".
         currentMonth = String.format("%02d", Calendar.getInstance().getTime().getMonth() + 1);
@@ -538,7 +538,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     String dayName = (String) DateFormat.format("dd", date);
                     String monthName = (String) DateFormat.format("MM", date);
                     String yearName = (String) DateFormat.format("yyyy", date);
-                    today = n.c.a.k_2.a(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName));
+                    today = org.threeten.bp.LocalDate.a(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName));
                     // If the device month is earlier than the academic year's start month, loading
                     // starts at the start month instead. Only the month numbers are compared. For
                     // example, device month "02" against start month "06" gives "06".
@@ -555,7 +555,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     String dayName = (String) DateFormat.format("dd", date);
                     String monthName = (String) DateFormat.format("MM", date);
                     String yearName = (String) DateFormat.format("yyyy", date);
-                    maxDate = n.c.a.k_2.a(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName));
+                    maxDate = org.threeten.bp.LocalDate.a(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName));
                     Log.i("HolidayCalenderActivity", "initCalender: institute endMonth >> " + monthName);
 
                 } catch (ParseException e) {
@@ -598,7 +598,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
     private void setupEventsList() {
         rvEvents.setNestedScrollingEnabled(false);
-        b.h.h.z.c(rvEvents, false);
+        androidx.core.view.ViewCompat.c(rvEvents, false);
         eventsLayoutManager = new LinearLayoutManager(this);
         rvEvents.setLayoutManager(eventsLayoutManager);
         holidayAdapter = new HolidayAdapter(this, holidayEvents, new HolidayItemClickListener(this));
@@ -1283,7 +1283,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     String monthName = (String) DateFormat.format("MM", date);
                     String yearName = (String) DateFormat.format("yyyy", date);
 
-                    CalendarDay day = CalendarDay.a(n.c.a.k_2.a(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName)));
+                    CalendarDay day = CalendarDay.a(org.threeten.bp.LocalDate.a(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName)));
                     dates.add(day);
 
                 } catch (ParseException e) {
@@ -1346,7 +1346,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     String monthName = (String) DateFormat.format("MM", date);
                     String yearName = (String) DateFormat.format("yyyy", date);
 
-                    CalendarDay calendarDay = CalendarDay.a(n.c.a.k_2.a(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName)));
+                    CalendarDay calendarDay = CalendarDay.a(org.threeten.bp.LocalDate.a(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName)));
                     calendarDays.add(calendarDay);
                     Log.d("HolidayCalenderActivity", "onPostExecute: ======== calenderDay ==" + calendarDay);
                     Log.d("HolidayCalenderActivity", "onPostExecute: ======== Value ==" + String.valueOf(eventAttendance.get(key)));

@@ -2,7 +2,7 @@ package com.fensaro.holidayCalendarModule.activities;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-class HolidayCalenderAppBarOffsetListener implements AppBarLayout.c_2 {
+class HolidayCalenderAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
    final HolidayCalenderActivity activity;
 
    HolidayCalenderAppBarOffsetListener(HolidayCalenderActivity activity) {

@@ -36,40 +36,40 @@ public class HolidayCalenderCreateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rbHoliday = Utils.b(source, R.id.rbHoliday, "field 'rbHoliday'", AppCompatRadioButton.class);
-    target.rbEvent = Utils.b(source, R.id.rbEvent, "field 'rbEvent'", AppCompatRadioButton.class);
-    target.rgHolidayType = Utils.b(source, R.id.rgHolidayType, "field 'rgHolidayType'", RadioGroup.class);
-    target.edtHolidayFromDate = Utils.b(source, R.id.edtHolidayFromDate, "field 'edtHolidayFromDate'", TextInputLayout.class);
-    target.edtHolidayToDate = Utils.b(source, R.id.edtHolidayToDate, "field 'edtHolidayToDate'", TextInputLayout.class);
-    target.cbMakeHalfDay = Utils.b(source, R.id.cbMakeHalfDay, "field 'cbMakeHalfDay'", CheckBox.class);
-    target.cbMakeHoliday = Utils.b(source, R.id.cbMakeHoliday, "field 'cbMakeHoliday'", CheckBox.class);
-    target.edtHolidayTitle = Utils.b(source, R.id.edtHolidayTitle, "field 'edtHolidayTitle'", TextInputLayout.class);
-    target.edtHolidayDescription = Utils.b(source, R.id.edtHolidayDescription, "field 'edtHolidayDescription'", AppCompatEditText.class);
-    target.txtSelectStudent = Utils.b(source, R.id.txtSelectStudent, "field 'txtSelectStudent'", TextView.class);
-    target.btToggleTextStudent = Utils.b(source, R.id.btToggleTextStudent, "field 'btToggleTextStudent'", ImageView.class);
-    target.cbSelectAllClass = Utils.b(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
-    target.rvSelectClass = Utils.b(source, R.id.rvSelectClass, "field 'rvSelectClass'", RecyclerView.class);
-    target.lytExpandTextClass = Utils.b(source, R.id.lytExpandTextClass, "field 'lytExpandTextClass'", LinearLayout.class);
-    target.cardSelectStudent = Utils.b(source, R.id.cardSelectStudent, "field 'cardSelectStudent'", CardView.class);
-    target.btToggleTextStaff = Utils.b(source, R.id.btToggleTextStaff, "field 'btToggleTextStaff'", ImageView.class);
-    target.cbSelectAllStaff = Utils.b(source, R.id.cbSelectAllStaff, "field 'cbSelectAllStaff'", CheckBox.class);
-    target.rvSelectStaff = Utils.b(source, R.id.rvSelectStaff, "field 'rvSelectStaff'", RecyclerView.class);
-    target.lytExpandTextStaff = Utils.b(source, R.id.lytExpandTextStaff, "field 'lytExpandTextStaff'", LinearLayout.class);
-    target.cardSelectStaff = Utils.b(source, R.id.cardSelectStaff, "field 'cardSelectStaff'", CardView.class);
-    target.nestedScrollView = Utils.b(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.rbHoliday = Utils.findRequiredViewAsType(source, R.id.rbHoliday, "field 'rbHoliday'", AppCompatRadioButton.class);
+    target.rbEvent = Utils.findRequiredViewAsType(source, R.id.rbEvent, "field 'rbEvent'", AppCompatRadioButton.class);
+    target.rgHolidayType = Utils.findRequiredViewAsType(source, R.id.rgHolidayType, "field 'rgHolidayType'", RadioGroup.class);
+    target.edtHolidayFromDate = Utils.findRequiredViewAsType(source, R.id.edtHolidayFromDate, "field 'edtHolidayFromDate'", TextInputLayout.class);
+    target.edtHolidayToDate = Utils.findRequiredViewAsType(source, R.id.edtHolidayToDate, "field 'edtHolidayToDate'", TextInputLayout.class);
+    target.cbMakeHalfDay = Utils.findRequiredViewAsType(source, R.id.cbMakeHalfDay, "field 'cbMakeHalfDay'", CheckBox.class);
+    target.cbMakeHoliday = Utils.findRequiredViewAsType(source, R.id.cbMakeHoliday, "field 'cbMakeHoliday'", CheckBox.class);
+    target.edtHolidayTitle = Utils.findRequiredViewAsType(source, R.id.edtHolidayTitle, "field 'edtHolidayTitle'", TextInputLayout.class);
+    target.edtHolidayDescription = Utils.findRequiredViewAsType(source, R.id.edtHolidayDescription, "field 'edtHolidayDescription'", AppCompatEditText.class);
+    target.txtSelectStudent = Utils.findRequiredViewAsType(source, R.id.txtSelectStudent, "field 'txtSelectStudent'", TextView.class);
+    target.btToggleTextStudent = Utils.findRequiredViewAsType(source, R.id.btToggleTextStudent, "field 'btToggleTextStudent'", ImageView.class);
+    target.cbSelectAllClass = Utils.findRequiredViewAsType(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
+    target.rvSelectClass = Utils.findRequiredViewAsType(source, R.id.rvSelectClass, "field 'rvSelectClass'", RecyclerView.class);
+    target.lytExpandTextClass = Utils.findRequiredViewAsType(source, R.id.lytExpandTextClass, "field 'lytExpandTextClass'", LinearLayout.class);
+    target.cardSelectStudent = Utils.findRequiredViewAsType(source, R.id.cardSelectStudent, "field 'cardSelectStudent'", CardView.class);
+    target.btToggleTextStaff = Utils.findRequiredViewAsType(source, R.id.btToggleTextStaff, "field 'btToggleTextStaff'", ImageView.class);
+    target.cbSelectAllStaff = Utils.findRequiredViewAsType(source, R.id.cbSelectAllStaff, "field 'cbSelectAllStaff'", CheckBox.class);
+    target.rvSelectStaff = Utils.findRequiredViewAsType(source, R.id.rvSelectStaff, "field 'rvSelectStaff'", RecyclerView.class);
+    target.lytExpandTextStaff = Utils.findRequiredViewAsType(source, R.id.lytExpandTextStaff, "field 'lytExpandTextStaff'", LinearLayout.class);
+    target.cardSelectStaff = Utils.findRequiredViewAsType(source, R.id.cardSelectStaff, "field 'cardSelectStaff'", CardView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     // The submit button is looked up as a plain view first and kept in submitView, so unbind can
     // detach its listener. Clicks go through SubmitDebounceClickListener with the activity.
-    view = Utils.a(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     submitView = view;
     view.setOnClickListener(new SubmitDebounceClickListener(this, target));
-    target.progressbarSubmit = Utils.b(source, R.id.progressbarSubmit, "field 'progressbarSubmit'", ProgressBar.class);
-    target.viewContainer = Utils.b(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
-    target.llHalfdayAndHoliday = Utils.b(source, R.id.llHalfdayAndHoliday, "field 'llHalfdayAndHoliday'", LinearLayout.class);
-    target.scrollContainer = Utils.b(source, R.id.scrollContainer, "field 'scrollContainer'", ScrollView.class);
-    target.rlayout1 = Utils.b(source, R.id.rlayout1, "field 'rlayout1'", RelativeLayout.class);
-    target.cbStudent = Utils.b(source, R.id.cbStudent, "field 'cbStudent'", CheckBox.class);
-    target.cbStaff = Utils.b(source, R.id.cbStaff, "field 'cbStaff'", CheckBox.class);
+    target.progressbarSubmit = Utils.findRequiredViewAsType(source, R.id.progressbarSubmit, "field 'progressbarSubmit'", ProgressBar.class);
+    target.viewContainer = Utils.findRequiredViewAsType(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
+    target.llHalfdayAndHoliday = Utils.findRequiredViewAsType(source, R.id.llHalfdayAndHoliday, "field 'llHalfdayAndHoliday'", LinearLayout.class);
+    target.scrollContainer = Utils.findRequiredViewAsType(source, R.id.scrollContainer, "field 'scrollContainer'", ScrollView.class);
+    target.rlayout1 = Utils.findRequiredViewAsType(source, R.id.rlayout1, "field 'rlayout1'", RelativeLayout.class);
+    target.cbStudent = Utils.findRequiredViewAsType(source, R.id.cbStudent, "field 'cbStudent'", CheckBox.class);
+    target.cbStaff = Utils.findRequiredViewAsType(source, R.id.cbStaff, "field 'cbStaff'", CheckBox.class);
   }
 
   @Override

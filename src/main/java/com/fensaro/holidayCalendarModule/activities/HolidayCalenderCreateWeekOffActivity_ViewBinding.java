@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -39,55 +39,55 @@ public class HolidayCalenderCreateWeekOffActivity_ViewBinding implements Unbinde
     */
    public HolidayCalenderCreateWeekOffActivity_ViewBinding(final HolidayCalenderCreateWeekOffActivity target, View source) {
       this.target = target;
-      target.rbAllOff = c_2.b(source, R.id.rbAllOff, "field 'rbAllOff'", AppCompatRadioButton.class);
-      target.rbAlternate = c_2.b(source, R.id.rbAlternate, "field 'rbAlternate'", AppCompatRadioButton.class);
-      target.rbHalfDay = c_2.b(source, R.id.rbHalfDay, "field 'rbHalfDay'", AppCompatRadioButton.class);
-      target.rgDayType = c_2.b(source, R.id.rgDayType, "field 'rgDayType'", RadioGroup.class);
-      target.rbMonday = c_2.b(source, R.id.rbMonday, "field 'rbMonday'", AppCompatRadioButton.class);
-      target.rbTuesday = c_2.b(source, R.id.rbTuesday, "field 'rbTuesday'", AppCompatRadioButton.class);
-      target.rbWednesday = c_2.b(source, R.id.rbWednesday, "field 'rbWednesday'", AppCompatRadioButton.class);
-      target.rbThursday = c_2.b(source, R.id.rbThursday, "field 'rbThursday'", AppCompatRadioButton.class);
-      target.rbFriday = c_2.b(source, R.id.rbFriday, "field 'rbFriday'", AppCompatRadioButton.class);
-      target.rbSaturday = c_2.b(source, R.id.rbSaturday, "field 'rbSaturday'", AppCompatRadioButton.class);
-      target.rbSunday = c_2.b(source, R.id.rbSunday, "field 'rbSunday'", AppCompatRadioButton.class);
-      target.rgDay = c_2.b(source, R.id.rgDay, "field 'rgDay'", RadioGroup.class);
-      target.cbStudent = c_2.b(source, R.id.cbStudent, "field 'cbStudent'", CheckBox.class);
-      target.cbStaff = c_2.b(source, R.id.cbStaff, "field 'cbStaff'", CheckBox.class);
-      target.txtSelectStudent = c_2.b(source, R.id.txtSelectStudent, "field 'txtSelectStudent'", TextView.class);
-      target.btToggleTextStudent = c_2.b(source, R.id.btToggleTextStudent, "field 'btToggleTextStudent'", ImageView.class);
-      target.cbSelectAllClass = c_2.b(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
-      target.rvSelectClass = c_2.b(source, R.id.rvSelectClass, "field 'rvSelectClass'", RecyclerView.class);
-      target.lytExpandTextClass = c_2.b(source, R.id.lytExpandTextClass, "field 'lytExpandTextClass'", LinearLayout.class);
-      target.cardSelectStudent = c_2.b(source, R.id.cardSelectStudent, "field 'cardSelectStudent'", CardView.class);
-      target.btToggleTextStaff = c_2.b(source, R.id.btToggleTextStaff, "field 'btToggleTextStaff'", ImageView.class);
-      target.cbSelectAllStaff = c_2.b(source, R.id.cbSelectAllStaff, "field 'cbSelectAllStaff'", CheckBox.class);
-      target.rvSelectStaff = c_2.b(source, R.id.rvSelectStaff, "field 'rvSelectStaff'", RecyclerView.class);
-      target.lytExpandTextStaff = c_2.b(source, R.id.lytExpandTextStaff, "field 'lytExpandTextStaff'", LinearLayout.class);
-      target.cardSelectStaff = c_2.b(source, R.id.cardSelectStaff, "field 'cardSelectStaff'", CardView.class);
-      target.nestedScrollView = c_2.b(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+      target.rbAllOff = Utils.findRequiredViewAsType(source, R.id.rbAllOff, "field 'rbAllOff'", AppCompatRadioButton.class);
+      target.rbAlternate = Utils.findRequiredViewAsType(source, R.id.rbAlternate, "field 'rbAlternate'", AppCompatRadioButton.class);
+      target.rbHalfDay = Utils.findRequiredViewAsType(source, R.id.rbHalfDay, "field 'rbHalfDay'", AppCompatRadioButton.class);
+      target.rgDayType = Utils.findRequiredViewAsType(source, R.id.rgDayType, "field 'rgDayType'", RadioGroup.class);
+      target.rbMonday = Utils.findRequiredViewAsType(source, R.id.rbMonday, "field 'rbMonday'", AppCompatRadioButton.class);
+      target.rbTuesday = Utils.findRequiredViewAsType(source, R.id.rbTuesday, "field 'rbTuesday'", AppCompatRadioButton.class);
+      target.rbWednesday = Utils.findRequiredViewAsType(source, R.id.rbWednesday, "field 'rbWednesday'", AppCompatRadioButton.class);
+      target.rbThursday = Utils.findRequiredViewAsType(source, R.id.rbThursday, "field 'rbThursday'", AppCompatRadioButton.class);
+      target.rbFriday = Utils.findRequiredViewAsType(source, R.id.rbFriday, "field 'rbFriday'", AppCompatRadioButton.class);
+      target.rbSaturday = Utils.findRequiredViewAsType(source, R.id.rbSaturday, "field 'rbSaturday'", AppCompatRadioButton.class);
+      target.rbSunday = Utils.findRequiredViewAsType(source, R.id.rbSunday, "field 'rbSunday'", AppCompatRadioButton.class);
+      target.rgDay = Utils.findRequiredViewAsType(source, R.id.rgDay, "field 'rgDay'", RadioGroup.class);
+      target.cbStudent = Utils.findRequiredViewAsType(source, R.id.cbStudent, "field 'cbStudent'", CheckBox.class);
+      target.cbStaff = Utils.findRequiredViewAsType(source, R.id.cbStaff, "field 'cbStaff'", CheckBox.class);
+      target.txtSelectStudent = Utils.findRequiredViewAsType(source, R.id.txtSelectStudent, "field 'txtSelectStudent'", TextView.class);
+      target.btToggleTextStudent = Utils.findRequiredViewAsType(source, R.id.btToggleTextStudent, "field 'btToggleTextStudent'", ImageView.class);
+      target.cbSelectAllClass = Utils.findRequiredViewAsType(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
+      target.rvSelectClass = Utils.findRequiredViewAsType(source, R.id.rvSelectClass, "field 'rvSelectClass'", RecyclerView.class);
+      target.lytExpandTextClass = Utils.findRequiredViewAsType(source, R.id.lytExpandTextClass, "field 'lytExpandTextClass'", LinearLayout.class);
+      target.cardSelectStudent = Utils.findRequiredViewAsType(source, R.id.cardSelectStudent, "field 'cardSelectStudent'", CardView.class);
+      target.btToggleTextStaff = Utils.findRequiredViewAsType(source, R.id.btToggleTextStaff, "field 'btToggleTextStaff'", ImageView.class);
+      target.cbSelectAllStaff = Utils.findRequiredViewAsType(source, R.id.cbSelectAllStaff, "field 'cbSelectAllStaff'", CheckBox.class);
+      target.rvSelectStaff = Utils.findRequiredViewAsType(source, R.id.rvSelectStaff, "field 'rvSelectStaff'", RecyclerView.class);
+      target.lytExpandTextStaff = Utils.findRequiredViewAsType(source, R.id.lytExpandTextStaff, "field 'lytExpandTextStaff'", LinearLayout.class);
+      target.cardSelectStaff = Utils.findRequiredViewAsType(source, R.id.cardSelectStaff, "field 'cardSelectStaff'", CardView.class);
+      target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
       // btnSubmit is looked up once as a plain View, so the same view can get the click listener
       // and then be stored as a Button.
-      View view = c_2.a(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-      target.btnSubmit = c_2.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+      View view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+      target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
       this.btnSubmitView = view;
       // The listener is given both this binding and target. unbind() removes it, so the button no
       // longer points at it once the bindings are cleared.
       view.setOnClickListener(new WeekOffClickAction(this, target));
-      target.progressbarSubmit = c_2.b(source, R.id.progressbarSubmit, "field 'progressbarSubmit'", ProgressBar.class);
-      target.viewContainer = c_2.b(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
-      target.scrollContainer = c_2.b(source, R.id.scrollContainer, "field 'scrollContainer'", ScrollView.class);
-      target.rlayout1 = c_2.b(source, R.id.rlayout1, "field 'rlayout1'", RelativeLayout.class);
-      target.txtSelectDayFrequency = c_2.b(source, R.id.txtSelectDayFrequency, "field 'txtSelectDayFrequency'", TextView.class);
-      target.btToggleTextSelectDayFrequency = c_2.b(source, R.id.btToggleTextSelectDayFrequency, "field 'btToggleTextSelectDayFrequency'", ImageView.class);
-      target.cbSelectAllSelectDayFrequency = c_2.b(source, R.id.cbSelectAllSelectDayFrequency, "field 'cbSelectAllSelectDayFrequency'", CheckBox.class);
-      target.rvSelectDayFrequency = c_2.b(source, R.id.rvSelectDayFrequency, "field 'rvSelectDayFrequency'", RecyclerView.class);
-      target.lytExpandTextSelectDayFrequency = c_2.b(source, R.id.lytExpandTextSelectDayFrequency, "field 'lytExpandTextSelectDayFrequency'", LinearLayout.class);
-      target.cardSelectDayFrequency = c_2.b(source, R.id.cardSelectDayFrequency, "field 'cardSelectDayFrequency'", CardView.class);
-      target.nestedScrollViewDayFrequency = c_2.b(source, R.id.nestedScrollViewDayFrequency, "field 'nestedScrollViewDayFrequency'", NestedScrollView.class);
-      target.txtSelectDay = c_2.b(source, R.id.txtSelectDay, "field 'txtSelectDay'", TextView.class);
-      target.btToggleTextSelectDay = c_2.b(source, R.id.btToggleTextSelectDay, "field 'btToggleTextSelectDay'", ImageView.class);
-      target.lytExpandTextSelectDay = c_2.b(source, R.id.lytExpandTextSelectDay, "field 'lytExpandTextSelectDay'", LinearLayout.class);
-      target.cardSelectDay = c_2.b(source, R.id.cardSelectDay, "field 'cardSelectDay'", CardView.class);
+      target.progressbarSubmit = Utils.findRequiredViewAsType(source, R.id.progressbarSubmit, "field 'progressbarSubmit'", ProgressBar.class);
+      target.viewContainer = Utils.findRequiredViewAsType(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
+      target.scrollContainer = Utils.findRequiredViewAsType(source, R.id.scrollContainer, "field 'scrollContainer'", ScrollView.class);
+      target.rlayout1 = Utils.findRequiredViewAsType(source, R.id.rlayout1, "field 'rlayout1'", RelativeLayout.class);
+      target.txtSelectDayFrequency = Utils.findRequiredViewAsType(source, R.id.txtSelectDayFrequency, "field 'txtSelectDayFrequency'", TextView.class);
+      target.btToggleTextSelectDayFrequency = Utils.findRequiredViewAsType(source, R.id.btToggleTextSelectDayFrequency, "field 'btToggleTextSelectDayFrequency'", ImageView.class);
+      target.cbSelectAllSelectDayFrequency = Utils.findRequiredViewAsType(source, R.id.cbSelectAllSelectDayFrequency, "field 'cbSelectAllSelectDayFrequency'", CheckBox.class);
+      target.rvSelectDayFrequency = Utils.findRequiredViewAsType(source, R.id.rvSelectDayFrequency, "field 'rvSelectDayFrequency'", RecyclerView.class);
+      target.lytExpandTextSelectDayFrequency = Utils.findRequiredViewAsType(source, R.id.lytExpandTextSelectDayFrequency, "field 'lytExpandTextSelectDayFrequency'", LinearLayout.class);
+      target.cardSelectDayFrequency = Utils.findRequiredViewAsType(source, R.id.cardSelectDayFrequency, "field 'cardSelectDayFrequency'", CardView.class);
+      target.nestedScrollViewDayFrequency = Utils.findRequiredViewAsType(source, R.id.nestedScrollViewDayFrequency, "field 'nestedScrollViewDayFrequency'", NestedScrollView.class);
+      target.txtSelectDay = Utils.findRequiredViewAsType(source, R.id.txtSelectDay, "field 'txtSelectDay'", TextView.class);
+      target.btToggleTextSelectDay = Utils.findRequiredViewAsType(source, R.id.btToggleTextSelectDay, "field 'btToggleTextSelectDay'", ImageView.class);
+      target.lytExpandTextSelectDay = Utils.findRequiredViewAsType(source, R.id.lytExpandTextSelectDay, "field 'lytExpandTextSelectDay'", LinearLayout.class);
+      target.cardSelectDay = Utils.findRequiredViewAsType(source, R.id.cardSelectDay, "field 'cardSelectDay'", CardView.class);
    }
 
    @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.HolidayDataModel;
-import com.prolificinteractive.materialcalendarview.j_2;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.school365.csi.R;
 
 import java.util.Iterator;
@@ -81,9 +81,9 @@ class HolidayDataCallback implements Callback<HolidayDataModel> {
                     activity.txtNoDataAvailable.setVisibility(View.VISIBLE);
                 }
                 activity.widget.i();
-                j_2 decorator = activity.holidayDecorator;
+                DayViewDecorator decorator = activity.holidayDecorator;
 
-                activity.widget.a(new j_2[]{decorator});
+                activity.widget.a(new DayViewDecorator[]{decorator});
                 AppUtils.showToast(activity.getResources().getString(R.string.holiday_data_not_available));
                 if (!month.isEmpty() && !year.isEmpty()) {
                     activity.loadData("", "", filter);

@@ -1,13 +1,13 @@
 package com.fensaro.holidayCalendarModule.activities;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.c_2;
-import com.prolificinteractive.materialcalendarview.w;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
 /**
  * Reloads holiday data for the month now shown, using the currently selected type IDs.
  */
-class MonthChangeListener implements w {
+class MonthChangeListener implements OnMonthChangedListener {
     final HolidayCalenderActivity activity;
 
     MonthChangeListener(HolidayCalenderActivity activity) {
@@ -15,7 +15,7 @@ class MonthChangeListener implements w {
     }
 
     @Override
-    public void a(MaterialCalendarView view, c_2 date) {
+    public void a(MaterialCalendarView view, CalendarDay date) {
         // The stored month is zero-padded to two digits, so 3 becomes "03" and 11 stays "11".
         this.activity.currentMonth = String.format("%02d", date.p());
         this.activity.currentYear = String.valueOf(date.q());

@@ -15,7 +15,7 @@ public class AdapterHolidayDetailClassList$ClassViewHolder_ViewBinding implement
 
     public AdapterHolidayDetailClassList$ClassViewHolder_ViewBinding(AdapterHolidayDetailClassList.ClassViewHolder holder, View view) {
         this.holder = holder;
-        holder.txtClassList = butterknife.internal.Utils.b(view, R.id.txtClassList, "field 'txtClassList'", TextView.class);
+        holder.txtClassList = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtClassList, "field 'txtClassList'", TextView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class AdapterHolidayDetailJobRoleList$ClassViewHolder_ViewBinding impleme
 
     public AdapterHolidayDetailJobRoleList$ClassViewHolder_ViewBinding(AdapterHolidayDetailJobRoleList.ClassViewHolder holder, View view) {
         this.holder = holder;
-        holder.txtTypes = butterknife.internal.Utils.b(view, R.id.txtTypes, "field 'txtTypes'", TextView.class);
+        holder.txtTypes = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtTypes, "field 'txtTypes'", TextView.class);
     }
 
     @Override

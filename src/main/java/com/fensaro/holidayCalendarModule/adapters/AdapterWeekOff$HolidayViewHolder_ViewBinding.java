@@ -24,27 +24,27 @@ public class AdapterWeekOff$HolidayViewHolder_ViewBinding implements Unbinder {
         this.holder = holder;
         // Every id must exist in adapter_holiday_calender, because each field is looked up in the
         // inflated row.
-        holder.txtDate = butterknife.internal.Utils.b(view, R.id.txtDate, "field 'txtDate'", TextView.class);
-        holder.txtMonth = butterknife.internal.Utils.b(view, R.id.txtMonth, "field 'txtMonth'", TextView.class);
-        holder.txtDateRange = butterknife.internal.Utils.b(view, R.id.txtDateRange, "field 'txtDateRange'", TextView.class);
-        holder.txtEventName = butterknife.internal.Utils.b(view, R.id.txtEventName, "field 'txtEventName'", TextView.class);
-        holder.eventListData = butterknife.internal.Utils.b(view, R.id.eventListData, "field 'eventListData'", LinearLayout.class);
-        holder.txtLeaveCount = butterknife.internal.Utils.b(view, R.id.txtLeaveCount, "field 'txtLeaveCount'", TextView.class);
-        holder.txtDay = butterknife.internal.Utils.b(view, R.id.txtDay, "field 'txtDay'", TextView.class);
-        holder.countContainer = butterknife.internal.Utils.b(view, R.id.countContainer, "field 'countContainer'", ConstraintLayout.class);
-        holder.typeContainer = butterknife.internal.Utils.b(view, R.id.typeContainer, "field 'typeContainer'", LinearLayout.class);
-        holder.hsv = butterknife.internal.Utils.b(view, R.id.hsv, "field 'hsv'", HorizontalScrollView.class);
-        holder.eventListCard = butterknife.internal.Utils.b(view, R.id.eventListCard, "field 'eventListCard'", CardView.class);
-        holder.eventListContainer = butterknife.internal.Utils.b(view, R.id.eventListContainer, "field 'eventListContainer'", LinearLayout.class);
-        holder.txtClassList = butterknife.internal.Utils.b(view, R.id.txtClassList, "field 'txtClassList'", TextView.class);
-        holder.llClassContainer = butterknife.internal.Utils.b(view, R.id.llClassContainer, "field 'llClassContainer'", LinearLayout.class);
-        holder.llClassContainerMain = butterknife.internal.Utils.b(view, R.id.llClassContainerMain, "field 'llClassContainerMain'", LinearLayout.class);
-        holder.hsvClass = butterknife.internal.Utils.b(view, R.id.hsvClass, "field 'hsvClass'", HorizontalScrollView.class);
-        holder.txtWeekOffFrequency = butterknife.internal.Utils.b(view, R.id.txtWeekOffFrequency, "field 'txtWeekOffFrequency'", TextView.class);
-        holder.llDaysFrequencyContainer = butterknife.internal.Utils.b(view, R.id.llDaysFrequencyContainer, "field 'llDaysFrequencyContainer'", LinearLayout.class);
-        holder.llDateContainer = butterknife.internal.Utils.b(view, R.id.llDateContainer, "field 'llDateContainer'", LinearLayout.class);
-        holder.moreOption = butterknife.internal.Utils.b(view, R.id.moreOption, "field 'moreOption'", ImageButton.class);
-        holder.llDummyLine = butterknife.internal.Utils.b(view, R.id.llDummyLine, "field 'llDummyLine'", LinearLayout.class);
+        holder.txtDate = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtDate, "field 'txtDate'", TextView.class);
+        holder.txtMonth = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtMonth, "field 'txtMonth'", TextView.class);
+        holder.txtDateRange = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtDateRange, "field 'txtDateRange'", TextView.class);
+        holder.txtEventName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtEventName, "field 'txtEventName'", TextView.class);
+        holder.eventListData = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.eventListData, "field 'eventListData'", LinearLayout.class);
+        holder.txtLeaveCount = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtLeaveCount, "field 'txtLeaveCount'", TextView.class);
+        holder.txtDay = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtDay, "field 'txtDay'", TextView.class);
+        holder.countContainer = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.countContainer, "field 'countContainer'", ConstraintLayout.class);
+        holder.typeContainer = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.typeContainer, "field 'typeContainer'", LinearLayout.class);
+        holder.hsv = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.hsv, "field 'hsv'", HorizontalScrollView.class);
+        holder.eventListCard = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.eventListCard, "field 'eventListCard'", CardView.class);
+        holder.eventListContainer = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.eventListContainer, "field 'eventListContainer'", LinearLayout.class);
+        holder.txtClassList = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtClassList, "field 'txtClassList'", TextView.class);
+        holder.llClassContainer = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.llClassContainer, "field 'llClassContainer'", LinearLayout.class);
+        holder.llClassContainerMain = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.llClassContainerMain, "field 'llClassContainerMain'", LinearLayout.class);
+        holder.hsvClass = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.hsvClass, "field 'hsvClass'", HorizontalScrollView.class);
+        holder.txtWeekOffFrequency = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtWeekOffFrequency, "field 'txtWeekOffFrequency'", TextView.class);
+        holder.llDaysFrequencyContainer = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.llDaysFrequencyContainer, "field 'llDaysFrequencyContainer'", LinearLayout.class);
+        holder.llDateContainer = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.llDateContainer, "field 'llDateContainer'", LinearLayout.class);
+        holder.moreOption = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.moreOption, "field 'moreOption'", ImageButton.class);
+        holder.llDummyLine = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.llDummyLine, "field 'llDummyLine'", LinearLayout.class);
     }
 
     @Override

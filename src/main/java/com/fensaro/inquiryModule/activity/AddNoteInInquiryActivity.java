@@ -257,7 +257,7 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
      *  @param view view that displays the picked date and time
      */
     private void showDateTimePicker(TextView view) {
-        e.h.a.e_2.a_2 datePickerBuilder = new e.h.a.e_2.a_2();
+        com.jzxiang.pickerview.TimePickerDialog.Builder datePickerBuilder = new com.jzxiang.pickerview.TimePickerDialog.Builder();
 
         // Receives the chosen moment in milliseconds. Any formatting exception is only printed,
         // which leaves the earlier values in place.
@@ -293,13 +293,13 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
         datePickerBuilder.c(System.currentTimeMillis());
         datePickerBuilder.a(System.currentTimeMillis());
         datePickerBuilder.a(ContextCompat.getColor(context, R.color.primary));
-        datePickerBuilder.a(e.h.a.c.a_2.ALL);
+        datePickerBuilder.a(com.jzxiang.pickerview.data.Type.ALL);
 
         datePickerBuilder.b(context.getResources().getColor(R.color.timetimepicker_default_text_color));
         datePickerBuilder.c(ContextCompat.getColor(context, R.color.primary));
         datePickerBuilder.d(14);
 
-        e.h.a.e_2 dialog = datePickerBuilder.a();
+        com.jzxiang.pickerview.TimePickerDialog dialog = datePickerBuilder.a();
         dialog.a(getSupportFragmentManager(), getString(R.string.all));
     }
 }

@@ -7,7 +7,7 @@ import com.school365.csi.R;
 /**
  * Every error, whatever its kind, hides progress and shows the same long internet-error toast.
  */
-class CreateInquiryErrorListener implements e.a.a.s.a_2 {
+class CreateInquiryErrorListener implements com.android.volley.Response.ErrorListener {
 
     final CreateNewInquiryActivity activity;
 
@@ -16,7 +16,7 @@ class CreateInquiryErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.dismissProgress();
         Toast.makeText(activity.activity, R.string.internet_error, Toast.LENGTH_LONG).show();
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Handles the create-inquiry JSON reply.
  */
-class CreateInquiryJsonResponseListener implements e.a.a.s.b_2<JSONObject> {
+class CreateInquiryJsonResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final CreateNewInquiryActivity activity;
 
     CreateInquiryJsonResponseListener(CreateNewInquiryActivity activity) {
@@ -16,7 +16,7 @@ class CreateInquiryJsonResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.i(CreateNewInquiryActivity.TAG, "onResponse: >> " + response);
         activity.dismissProgress();
         // optInt gives 0 when "status" is missing, so such a reply shows the message and stays

@@ -39,9 +39,9 @@ import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
 import droidninja.filepicker.FilePickerBuilder;
-import e.a.a.DefaultRetryPolicy;
-import e.m.b.Picasso;
-import e.m.b.RequestCreator;
+import com.android.volley.DefaultRetryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -219,7 +219,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
      * stored for that field.
      */
     final void showDatePicker(final TextView selectedTextView, int position) {
-        e.h.a.e_2.a_2 builder = new e.h.a.e_2.a_2();
+        com.jzxiang.pickerview.TimePickerDialog.Builder builder = new com.jzxiang.pickerview.TimePickerDialog.Builder();
         builder.a(new InquiryFieldDateListener(this, selectedTextView, position));
         builder.a(getString(R.string.cancel_upper));
         builder.f(getString(R.string.ok_upper));
@@ -233,12 +233,12 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
         builder.c(24540L);
         builder.a(System.currentTimeMillis());
         builder.a(ContextCompat.getColor(context, R.color.primary));
-        builder.a(e.h.a.c.a_2.ALL);
+        builder.a(com.jzxiang.pickerview.data.Type.ALL);
         builder.b(context.getResources().getColor(R.color.timetimepicker_default_text_color));
         builder.c(ContextCompat.getColor(context, R.color.primary));
         builder.d(14);
 
-        e.h.a.e_2 newTimePickerFragment = builder.a();
+        com.jzxiang.pickerview.TimePickerDialog newTimePickerFragment = builder.a();
         newTimePickerFragment.show(getSupportFragmentManager(), getString(R.string.all));
     }
 

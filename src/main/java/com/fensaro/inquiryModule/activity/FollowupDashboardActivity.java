@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.h_2;
-import b.m.a.o_2;
-import b.m.a.z;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.ButterKnife;
 
@@ -120,11 +120,11 @@ public class FollowupDashboardActivity extends BaseActivity {
      * fragments and titles are parallel lists, where index i of one belongs to index i of the
      * other. addFragment is the only place either grows, so they stay the same length.
      */
-    public class TabPagerAdapter extends z {
-        private final List<h_2> fragments = new ArrayList<>();
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(o_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -139,11 +139,11 @@ public class FollowupDashboardActivity extends BaseActivity {
         }
 
         @Override
-        public h_2 d(int pos) {
+        public Fragment d(int pos) {
             return fragments.get(pos);
         }
 
-        public void addFragment(h_2 fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }

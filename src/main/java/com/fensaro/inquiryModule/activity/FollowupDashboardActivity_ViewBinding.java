@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -21,9 +21,9 @@ public class FollowupDashboardActivity_ViewBinding implements Unbinder {
   public FollowupDashboardActivity_ViewBinding(FollowupDashboardActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = c_2.b(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.appBarLayout = c_2.b(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.viewPager = c_2.b(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import com.fensaro.common.utils.CommonUtils;
  * Mirrors the success listener's reset, so a failed request does not leave loading set or the
  * dialog showing.
  */
-class FollowupsErrorListener implements e.a.a.s.a_2 {
+class FollowupsErrorListener implements com.android.volley.Response.ErrorListener {
     final MyFollowupsActivity activity;
 
     FollowupsErrorListener(MyFollowupsActivity activity) {
@@ -16,7 +16,7 @@ class FollowupsErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.i("MyFollowups", "onErrorResponse: " + error);
         activity.loading = false;
         CommonUtils.dismissProgressDialog();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Success side of the follow-up list request. The loading flag and progress dialog are reset on
  * every response, before any status is checked.
  */
-class FollowupsResponseListener implements e.a.a.s.b_2<JSONObject> {
+class FollowupsResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final MyFollowupsActivity activity;
 
     FollowupsResponseListener(MyFollowupsActivity activity) {
@@ -20,14 +20,14 @@ class FollowupsResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.i("MyFollowups", "onResponse: >> " + response.toString());
         activity.loading = false;
         CommonUtils.dismissProgressDialog();
         if (response.optInt("status") == 1) {
             // Lists are replaced only when both the raw JSON status and the parsed status equal 1.
             // Otherwise the previous list and visibility stay as they were.
-            InquiryFollowList inquiryFollowList = new e.f.c.p().a(response.toString(), InquiryFollowList.class);
+            InquiryFollowList inquiryFollowList = new com.google.gson.Gson().a(response.toString(), InquiryFollowList.class);
             if (inquiryFollowList.getStatus() == 1) {
                 activity.followups.clear();
                 activity.displayedFollowups.clear();

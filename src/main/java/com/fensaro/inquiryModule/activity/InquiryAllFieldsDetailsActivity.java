@@ -61,7 +61,7 @@ public class InquiryAllFieldsDetailsActivity extends BaseActivity {
         allFieldsAdapter = new InquiryDetailsAllFieldsAdapter(context, allFields,
                 new OtherFieldFileListener(this));
         recyclerViewDetails.setNestedScrollingEnabled(false);
-        b.h.h.z.c(recyclerViewDetails, false);
+        androidx.core.view.ViewCompat.c(recyclerViewDetails, false);
         recyclerViewDetails.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerViewDetails.setAdapter(allFieldsAdapter);
         allFieldsAdapter.c();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -20,7 +20,7 @@ public class InquiryAllFieldsDetailsActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerViewDetails = c_2.b(source, R.id.recyclerViewDetails, "field 'recyclerViewDetails'", RecyclerView.class);
+    target.recyclerViewDetails = Utils.findRequiredViewAsType(source, R.id.recyclerViewDetails, "field 'recyclerViewDetails'", RecyclerView.class);
   }
 
   @Override

@@ -2,12 +2,12 @@ package com.fensaro.inquiryModule.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a click on the bound view to activity.onViewClicked(), which takes no view argument.
  */
-class InquiryBulkSmsClickListener extends b_2 {
+class InquiryBulkSmsClickListener extends DebouncingOnClickListener {
     final InquiryBulkSmsListActivity_ViewBinding binding;
     final InquiryBulkSmsListActivity activity;
 
@@ -17,7 +17,7 @@ class InquiryBulkSmsClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.activity.onViewClicked();
     }
 }

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -34,45 +34,45 @@ public class InquiryDashboardActivity_ViewBinding implements Unbinder {
   public InquiryDashboardActivity_ViewBinding(InquiryDashboardActivity target, View source) {
     this.target = target;
 
-    target.rlTilteLayout = c_2.b(source, R.id.rlTilteLayout, "field 'rlTilteLayout'", RelativeLayout.class);
+    target.rlTilteLayout = Utils.findRequiredViewAsType(source, R.id.rlTilteLayout, "field 'rlTilteLayout'", RelativeLayout.class);
     // The field and id names differ: spinnerYearList is read from spinner_layout.
-    target.spinnerYearList = c_2.b(source, R.id.spinner_layout, "field 'spinnerYearList'", Spinner.class);
-    target.ivToolbarSpinner = c_2.b(source, R.id.ivToolbarSpinner, "field 'ivToolbarSpinner'", ImageButton.class);
-    target.toolBarCustom = c_2.b(source, R.id.tool_bar_custom, "field 'toolBarCustom'", Toolbar.class);
-    target.textviewCustom = c_2.b(source, R.id.textview_custom, "field 'textviewCustom'", TextView.class);
+    target.spinnerYearList = Utils.findRequiredViewAsType(source, R.id.spinner_layout, "field 'spinnerYearList'", Spinner.class);
+    target.ivToolbarSpinner = Utils.findRequiredViewAsType(source, R.id.ivToolbarSpinner, "field 'ivToolbarSpinner'", ImageButton.class);
+    target.toolBarCustom = Utils.findRequiredViewAsType(source, R.id.tool_bar_custom, "field 'toolBarCustom'", Toolbar.class);
+    target.textviewCustom = Utils.findRequiredViewAsType(source, R.id.textview_custom, "field 'textviewCustom'", TextView.class);
     // bottomSheet reads the bottomSheetFilter id. InquiryDetailsActivity's binding reads the same
     // id into its own bottomSheet field.
-    target.bottomSheet = c_2.b(source, R.id.bottomSheetFilter, "field 'bottomSheet'", CardView.class);
-    target.bottomSheetCalender = c_2.b(source, R.id.bottomSheetCalender, "field 'bottomSheetCalender'", CardView.class);
-    target.lytSpinnerToolBar = c_2.b(source, R.id.llSpinnerToolbar, "field 'lytSpinnerToolBar'", LinearLayout.class);
-    target.recyclerViewYear = c_2.b(source, R.id.rv_inquiry_year, "field 'recyclerViewYear'", RecyclerView.class);
-    target.editFromDate = c_2.b(source, R.id.editFromDate, "field 'editFromDate'", EditText.class);
-    target.editToDate = c_2.b(source, R.id.editToDate, "field 'editToDate'", EditText.class);
-    target.icCloseBottomsheet = c_2.b(source, R.id.ic_close_bottomsheet, "field 'icCloseBottomsheet'", ImageView.class);
-    target.cbSelectAllStandard = c_2.b(source, R.id.cbSelectAllStandard, "field 'cbSelectAllStandard'", CheckBox.class);
-    target.cbSelectAllUser = c_2.b(source, R.id.cbSelectAllUser, "field 'cbSelectAllUser'", CheckBox.class);
-    target.rvStandrads = c_2.b(source, R.id.rvStandrads, "field 'rvStandrads'", RecyclerView.class);
-    target.rvUsers = c_2.b(source, R.id.rvUsers, "field 'rvUsers'", RecyclerView.class);
-    target.lytExpandTypeList = c_2.b(source, R.id.lytExpandTypeList, "field 'lytExpandTypeList'", LinearLayout.class);
-    target.cardType = c_2.b(source, R.id.cardType, "field 'cardType'", CardView.class);
-    target.nsvType = c_2.b(source, R.id.nsvType, "field 'nsvType'", NestedScrollView.class);
-    target.txtStandrad = c_2.b(source, R.id.txtStandrad, "field 'txtStandrad'", TextView.class);
-    target.btToggleTypeList = c_2.b(source, R.id.btToggleTypeList, "field 'btToggleTypeList'", ImageView.class);
-    target.lytExpandUserList = c_2.b(source, R.id.lytExpandUserList, "field 'lytExpandUserList'", LinearLayout.class);
-    target.cardUser = c_2.b(source, R.id.cardUser, "field 'cardUser'", CardView.class);
-    target.nsvUser = c_2.b(source, R.id.nsvUser, "field 'nsvUser'", NestedScrollView.class);
-    target.txtUser = c_2.b(source, R.id.txtUser, "field 'txtUser'", TextView.class);
-    target.btToggleUserList = c_2.b(source, R.id.btToggleUserList, "field 'btToggleUserList'", ImageView.class);
-    target.txtApplyFilter = c_2.b(source, R.id.txtApplyFilter, "field 'txtApplyFilter'", TextView.class);
-    target.btnToggleInstituteCompany = c_2.b(source, R.id.btnToggleInstituteCompany, "field 'btnToggleInstituteCompany'", ImageView.class);
-    target.txtInquiryType = c_2.b(source, R.id.txtInquiryType, "field 'txtInquiryType'", TextView.class);
-    target.llExpandInstituteCompany = c_2.b(source, R.id.llExpandInstituteCompany, "field 'llExpandInstituteCompany'", LinearLayout.class);
-    target.cardSelectInstituteCompany = c_2.b(source, R.id.cardSelectInstituteCompany, "field 'cardSelectInstituteCompany'", CardView.class);
-    target.nestedSvInstituteCompany = c_2.b(source, R.id.nestedSvInstituteCompany, "field 'nestedSvInstituteCompany'", NestedScrollView.class);
-    target.rvSelectInstituteCompany = c_2.b(source, R.id.rvSelectInstituteCompany, "field 'rvSelectInstituteCompany'", RecyclerView.class);
-    target.txtClearFilter = c_2.b(source, R.id.txtClearFilter, "field 'txtClearFilter'", TextView.class);
-    target.btFilterFromDateClear = c_2.b(source, R.id.btFilterFromDateClear, "field 'btFilterFromDateClear'", ImageView.class);
-    target.btFilterToDateClear = c_2.b(source, R.id.btFilterToDateClear, "field 'btFilterToDateClear'", ImageView.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheetFilter, "field 'bottomSheet'", CardView.class);
+    target.bottomSheetCalender = Utils.findRequiredViewAsType(source, R.id.bottomSheetCalender, "field 'bottomSheetCalender'", CardView.class);
+    target.lytSpinnerToolBar = Utils.findRequiredViewAsType(source, R.id.llSpinnerToolbar, "field 'lytSpinnerToolBar'", LinearLayout.class);
+    target.recyclerViewYear = Utils.findRequiredViewAsType(source, R.id.rv_inquiry_year, "field 'recyclerViewYear'", RecyclerView.class);
+    target.editFromDate = Utils.findRequiredViewAsType(source, R.id.editFromDate, "field 'editFromDate'", EditText.class);
+    target.editToDate = Utils.findRequiredViewAsType(source, R.id.editToDate, "field 'editToDate'", EditText.class);
+    target.icCloseBottomsheet = Utils.findRequiredViewAsType(source, R.id.ic_close_bottomsheet, "field 'icCloseBottomsheet'", ImageView.class);
+    target.cbSelectAllStandard = Utils.findRequiredViewAsType(source, R.id.cbSelectAllStandard, "field 'cbSelectAllStandard'", CheckBox.class);
+    target.cbSelectAllUser = Utils.findRequiredViewAsType(source, R.id.cbSelectAllUser, "field 'cbSelectAllUser'", CheckBox.class);
+    target.rvStandrads = Utils.findRequiredViewAsType(source, R.id.rvStandrads, "field 'rvStandrads'", RecyclerView.class);
+    target.rvUsers = Utils.findRequiredViewAsType(source, R.id.rvUsers, "field 'rvUsers'", RecyclerView.class);
+    target.lytExpandTypeList = Utils.findRequiredViewAsType(source, R.id.lytExpandTypeList, "field 'lytExpandTypeList'", LinearLayout.class);
+    target.cardType = Utils.findRequiredViewAsType(source, R.id.cardType, "field 'cardType'", CardView.class);
+    target.nsvType = Utils.findRequiredViewAsType(source, R.id.nsvType, "field 'nsvType'", NestedScrollView.class);
+    target.txtStandrad = Utils.findRequiredViewAsType(source, R.id.txtStandrad, "field 'txtStandrad'", TextView.class);
+    target.btToggleTypeList = Utils.findRequiredViewAsType(source, R.id.btToggleTypeList, "field 'btToggleTypeList'", ImageView.class);
+    target.lytExpandUserList = Utils.findRequiredViewAsType(source, R.id.lytExpandUserList, "field 'lytExpandUserList'", LinearLayout.class);
+    target.cardUser = Utils.findRequiredViewAsType(source, R.id.cardUser, "field 'cardUser'", CardView.class);
+    target.nsvUser = Utils.findRequiredViewAsType(source, R.id.nsvUser, "field 'nsvUser'", NestedScrollView.class);
+    target.txtUser = Utils.findRequiredViewAsType(source, R.id.txtUser, "field 'txtUser'", TextView.class);
+    target.btToggleUserList = Utils.findRequiredViewAsType(source, R.id.btToggleUserList, "field 'btToggleUserList'", ImageView.class);
+    target.txtApplyFilter = Utils.findRequiredViewAsType(source, R.id.txtApplyFilter, "field 'txtApplyFilter'", TextView.class);
+    target.btnToggleInstituteCompany = Utils.findRequiredViewAsType(source, R.id.btnToggleInstituteCompany, "field 'btnToggleInstituteCompany'", ImageView.class);
+    target.txtInquiryType = Utils.findRequiredViewAsType(source, R.id.txtInquiryType, "field 'txtInquiryType'", TextView.class);
+    target.llExpandInstituteCompany = Utils.findRequiredViewAsType(source, R.id.llExpandInstituteCompany, "field 'llExpandInstituteCompany'", LinearLayout.class);
+    target.cardSelectInstituteCompany = Utils.findRequiredViewAsType(source, R.id.cardSelectInstituteCompany, "field 'cardSelectInstituteCompany'", CardView.class);
+    target.nestedSvInstituteCompany = Utils.findRequiredViewAsType(source, R.id.nestedSvInstituteCompany, "field 'nestedSvInstituteCompany'", NestedScrollView.class);
+    target.rvSelectInstituteCompany = Utils.findRequiredViewAsType(source, R.id.rvSelectInstituteCompany, "field 'rvSelectInstituteCompany'", RecyclerView.class);
+    target.txtClearFilter = Utils.findRequiredViewAsType(source, R.id.txtClearFilter, "field 'txtClearFilter'", TextView.class);
+    target.btFilterFromDateClear = Utils.findRequiredViewAsType(source, R.id.btFilterFromDateClear, "field 'btFilterFromDateClear'", ImageView.class);
+    target.btFilterToDateClear = Utils.findRequiredViewAsType(source, R.id.btFilterToDateClear, "field 'btFilterToDateClear'", ImageView.class);
   }
 
   /**
@@ -80,7 +80,7 @@ public class InquiryDashboardActivity_ViewBinding implements Unbinder {
    * and throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     InquiryDashboardActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.m.a.D;
-import b.m.a.h_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -45,9 +45,9 @@ public class InquiryDetailsActivity extends BaseActivity implements View.OnClick
      * The fragment is registered under the tag "fragment_user_details". The extra call inside the
      * if runs only when addToBackStack is true, and onCreate always passes false.
      */
-    private void replaceFragment(h_2 fragment, final boolean addToBackStack)
+    private void replaceFragment(Fragment fragment, final boolean addToBackStack)
     {
-        final D transaction = this.g().a();
+        final FragmentTransaction transaction = this.g().a();
         transaction.b(R.id.fragment_container, fragment, "fragment_user_details");
         if (addToBackStack) {
             transaction.a((String)null);
@@ -83,7 +83,7 @@ public class InquiryDetailsActivity extends BaseActivity implements View.OnClick
         this.setContentView(R.layout.activity_inquiry_dashboard);
         // Keep this call between setContentView and the bottom sheet lines below, which use
         // bottomSheet and bottomSheetCalender.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         if (this.m() != null) {
             this.m().d(true);
             this.m().b(R.string.inquiryDetails);

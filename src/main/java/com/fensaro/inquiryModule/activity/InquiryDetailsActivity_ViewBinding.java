@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -22,14 +22,14 @@ public class InquiryDetailsActivity_ViewBinding implements Unbinder {
 
     // The field names differ from their ids: bottomSheet reads bottomSheetFilter and
     // coordinateLayout reads coordinateLayoutFilter.
-    target.bottomSheet = c_2.b(source, R.id.bottomSheetFilter, "field 'bottomSheet'", CardView.class);
-    target.bottomSheetCalender = c_2.b(source, R.id.bottomSheetCalender, "field 'bottomSheetCalender'", CardView.class);
-    target.coordinateLayout = c_2.b(source, R.id.coordinateLayoutFilter, "field 'coordinateLayout'", CoordinatorLayout.class);
-    target.coordinateLayoutCalender = c_2.b(source, R.id.coordinateLayoutCalender, "field 'coordinateLayoutCalender'", CoordinatorLayout.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheetFilter, "field 'bottomSheet'", CardView.class);
+    target.bottomSheetCalender = Utils.findRequiredViewAsType(source, R.id.bottomSheetCalender, "field 'bottomSheetCalender'", CardView.class);
+    target.coordinateLayout = Utils.findRequiredViewAsType(source, R.id.coordinateLayoutFilter, "field 'coordinateLayout'", CoordinatorLayout.class);
+    target.coordinateLayoutCalender = Utils.findRequiredViewAsType(source, R.id.coordinateLayoutCalender, "field 'coordinateLayoutCalender'", CoordinatorLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     InquiryDetailsActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

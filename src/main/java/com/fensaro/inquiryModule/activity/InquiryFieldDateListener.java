@@ -2,15 +2,15 @@ package com.fensaro.inquiryModule.activity;
 
 import android.widget.TextView;
 
-import e.h.a.d.a_2;
-import e.h.a.e_2;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.jzxiang.pickerview.TimePickerDialog;
 
 import java.util.Calendar;
 
 /**
  * Writes a picked date into one input field.
  */
-class InquiryFieldDateListener implements a_2 {
+class InquiryFieldDateListener implements OnDateSetListener {
 
     final CreateNewInquiryActivity activity;
     final TextView textView;
@@ -23,7 +23,7 @@ class InquiryFieldDateListener implements a_2 {
     }
 
     @Override
-    public void a(e_2 dialog, long selectedDate) {
+    public void a(TimePickerDialog dialog, long selectedDate) {
         // selectedDate is read as epoch milliseconds. Any failure is printed and not rethrown.
         try {
             Calendar calendar = Calendar.getInstance();

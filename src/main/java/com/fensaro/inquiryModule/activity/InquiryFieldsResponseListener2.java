@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Handles the inquiry-fields response. Progress is dismissed for every response, whatever its
  * status.
  */
-class InquiryFieldsResponseListener2 implements e.a.a.s.b_2<JSONObject> {
+class InquiryFieldsResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
     final InquiryDashboardActivity activity;
 
     InquiryFieldsResponseListener2(InquiryDashboardActivity activity) {
@@ -18,12 +18,12 @@ class InquiryFieldsResponseListener2 implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.i(InquiryDashboardActivity.TAG, "onResponse: >> " +response.toString());
         activity.dismissProgress();
         // Only status 1 is parsed; any other status leaves the existing fields unchanged.
         if (response.optInt("status") == 1) {
-            e.f.c.p parser = new e.f.c.p();
+            com.google.gson.Gson parser = new com.google.gson.Gson();
             activity.createInquiryFields = parser.a(response.toString(), CreateInquiryFields.class);
             // An empty input list keeps the previous fields. Standards are appended without
             // clearing, so repeated responses accumulate entries.

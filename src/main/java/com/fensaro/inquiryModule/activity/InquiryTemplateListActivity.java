@@ -42,7 +42,7 @@ public class InquiryTemplateListActivity extends BaseActivity {
 
     private void setupRecyclerView() {
         // rvTemplateList is used on the next lines, so this call must stay first.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         rvTemplateList.setLayoutManager(layoutManager);
         // The adapter is built over the empty templates list before any request is sent.

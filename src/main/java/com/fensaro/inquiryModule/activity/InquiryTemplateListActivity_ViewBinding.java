@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -20,12 +20,12 @@ public class InquiryTemplateListActivity_ViewBinding implements Unbinder {
   public InquiryTemplateListActivity_ViewBinding(InquiryTemplateListActivity target, View source) {
     this.target = target;
 
-    target.txtNoDataFound = c_2.b(source, R.id.txtNoDataFound, "field 'txtNoDataFound'", TextView.class);
-    target.rvTemplateList = c_2.b(source, R.id.rvTemplateList, "field 'rvTemplateList'", RecyclerView.class);
+    target.txtNoDataFound = Utils.findRequiredViewAsType(source, R.id.txtNoDataFound, "field 'txtNoDataFound'", TextView.class);
+    target.rvTemplateList = Utils.findRequiredViewAsType(source, R.id.rvTemplateList, "field 'rvTemplateList'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     InquiryTemplateListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -216,10 +216,10 @@ public class MyFollowupsActivity extends BaseActivity implements View.OnClickLis
 
         AppUtils.logRequest(logTag, "https://inquiry-service.example/api/inquiry/date_range_followup", params);
         CommonUtils.showProgressDialog(this.activity, getString(R.string.loading));
-        e.a.a.q<JSONObject> jsonObjReq = new DebugJsonRequest(1, "https://inquiry-service.example/api/inquiry/date_range_followup", params,
+        com.android.volley.Request<JSONObject> jsonObjReq = new DebugJsonRequest(1, "https://inquiry-service.example/api/inquiry/date_range_followup", params,
                 new FollowupsResponseListener(this),
                 new FollowupsErrorListener(this));
-        jsonObjReq.a(new e.a.a.e_2(300000, 2, 1.0f));
+        jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0f));
         MyApplication.getInstance().addToRequestQueue(jsonObjReq, "getClassList");
 
 

@@ -2,12 +2,12 @@ package com.fensaro.inquiryModule.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view to activity.onViewClicked. binding is kept but never read here.
  */
-class SearchInquiryListClickListener extends b_2 {
+class SearchInquiryListClickListener extends DebouncingOnClickListener {
     final SearchInquiryListActivity_ViewBinding binding;
     final SearchInquiryListActivity activity;
 
@@ -17,7 +17,7 @@ class SearchInquiryListClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

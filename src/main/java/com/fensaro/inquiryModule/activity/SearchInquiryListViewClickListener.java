@@ -2,12 +2,12 @@ package com.fensaro.inquiryModule.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same routing as SearchInquiryListClickListener: the clicked view goes to activity.onViewClicked.
  */
-class SearchInquiryListViewClickListener extends b_2 {
+class SearchInquiryListViewClickListener extends DebouncingOnClickListener {
     final SearchInquiryListActivity_ViewBinding binding;
     final SearchInquiryListActivity activity;
 
@@ -17,7 +17,7 @@ class SearchInquiryListViewClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.activity.onViewClicked(view);
     }
 }

@@ -32,31 +32,31 @@ public class SendSMSInBulkActivity_ViewBinding implements Unbinder {
   public SendSMSInBulkActivity_ViewBinding(SendSMSInBulkActivity target, View source) {
     this.target = target;
 
-    target.edtMessageEdit = Utils.b(source, R.id.edtMessageEdit, "field 'edtMessageEdit'", AppCompatEditText.class);
-    target.txtChooseTemplate = Utils.b(source, R.id.txtChooseTemplate, "field 'txtChooseTemplate'", TextView.class);
-    target.txtWordCount = Utils.b(source, R.id.txtWordCount, "field 'txtWordCount'", TextView.class);
-    target.cardTextMessage = Utils.b(source, R.id.cardTextMessage, "field 'cardTextMessage'", CardView.class);
-    target.edtSmsFromDate = Utils.b(source, R.id.edtSmsFromDate, "field 'edtSmsFromDate'", EditText.class);
-    target.remarkFromDateCard = Utils.b(source, R.id.remarkFromDateCard, "field 'remarkFromDateCard'", LinearLayout.class);
-    target.remarkToDateCard = Utils.b(source, R.id.remarkToDateCard, "field 'remarkToDateCard'", LinearLayout.class);
-    target.lytChooseType = Utils.b(source, R.id.lytChooseType, "field 'lytChooseType'", LinearLayout.class);
-    target.edtSmsToDate = Utils.b(source, R.id.edtSmsToDate, "field 'edtSmsToDate'", EditText.class);
-    target.txtHide = Utils.b(source, R.id.txtHide, "field 'txtHide'", TextView.class);
-    target.llInquiryType = Utils.b(source, R.id.llInquiryType, "field 'llInquiryType'", LinearLayout.class);
-    target.rvSelectInquiryType = Utils.b(source, R.id.rvSelectInquiryType, "field 'rvSelectInquiryType'", RecyclerView.class);
-    target.cbStudent = Utils.b(source, R.id.cbStudent, "field 'cbStudent'", AppCompatCheckBox.class);
-    target.cbParent = Utils.b(source, R.id.cbParent, "field 'cbParent'", AppCompatCheckBox.class);
-    target.llAudienceContainer = Utils.b(source, R.id.llAudienceContainer, "field 'llAudienceContainer'", LinearLayout.class);
-    target.llSendMsgToRole = Utils.b(source, R.id.llSendMsgToRole, "field 'llSendMsgToRole'", LinearLayout.class);
-    target.rbPublishLaterNo = Utils.b(source, R.id.rbPublishLaterNo, "field 'rbPublishLaterNo'", RadioButton.class);
-    target.rbPublishLaterYes = Utils.b(source, R.id.rbPublishLaterYes, "field 'rbPublishLaterYes'", RadioButton.class);
-    target.radioGroup = Utils.b(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-    target.llPublishRadioGroup = Utils.b(source, R.id.llPublishRadioGroup, "field 'llPublishRadioGroup'", LinearLayout.class);
-    target.edtSmsPublishDate = Utils.b(source, R.id.edtSmsPublishDate, "field 'edtSmsPublishDate'", EditText.class);
-    target.edtSmsPublishTime = Utils.b(source, R.id.edtSmsPublishTime, "field 'edtSmsPublishTime'", EditText.class);
-    target.llPublishLater = Utils.b(source, R.id.llPublishLater, "field 'llPublishLater'", LinearLayout.class);
-    target.btnInquirySmsSubmit = Utils.b(source, R.id.btnInquirySmsSubmit, "field 'btnInquirySmsSubmit'", Button.class);
-    target.llMainContainer = Utils.b(source, R.id.llMainContainer, "field 'llMainContainer'", LinearLayout.class);
+    target.edtMessageEdit = Utils.findRequiredViewAsType(source, R.id.edtMessageEdit, "field 'edtMessageEdit'", AppCompatEditText.class);
+    target.txtChooseTemplate = Utils.findRequiredViewAsType(source, R.id.txtChooseTemplate, "field 'txtChooseTemplate'", TextView.class);
+    target.txtWordCount = Utils.findRequiredViewAsType(source, R.id.txtWordCount, "field 'txtWordCount'", TextView.class);
+    target.cardTextMessage = Utils.findRequiredViewAsType(source, R.id.cardTextMessage, "field 'cardTextMessage'", CardView.class);
+    target.edtSmsFromDate = Utils.findRequiredViewAsType(source, R.id.edtSmsFromDate, "field 'edtSmsFromDate'", EditText.class);
+    target.remarkFromDateCard = Utils.findRequiredViewAsType(source, R.id.remarkFromDateCard, "field 'remarkFromDateCard'", LinearLayout.class);
+    target.remarkToDateCard = Utils.findRequiredViewAsType(source, R.id.remarkToDateCard, "field 'remarkToDateCard'", LinearLayout.class);
+    target.lytChooseType = Utils.findRequiredViewAsType(source, R.id.lytChooseType, "field 'lytChooseType'", LinearLayout.class);
+    target.edtSmsToDate = Utils.findRequiredViewAsType(source, R.id.edtSmsToDate, "field 'edtSmsToDate'", EditText.class);
+    target.txtHide = Utils.findRequiredViewAsType(source, R.id.txtHide, "field 'txtHide'", TextView.class);
+    target.llInquiryType = Utils.findRequiredViewAsType(source, R.id.llInquiryType, "field 'llInquiryType'", LinearLayout.class);
+    target.rvSelectInquiryType = Utils.findRequiredViewAsType(source, R.id.rvSelectInquiryType, "field 'rvSelectInquiryType'", RecyclerView.class);
+    target.cbStudent = Utils.findRequiredViewAsType(source, R.id.cbStudent, "field 'cbStudent'", AppCompatCheckBox.class);
+    target.cbParent = Utils.findRequiredViewAsType(source, R.id.cbParent, "field 'cbParent'", AppCompatCheckBox.class);
+    target.llAudienceContainer = Utils.findRequiredViewAsType(source, R.id.llAudienceContainer, "field 'llAudienceContainer'", LinearLayout.class);
+    target.llSendMsgToRole = Utils.findRequiredViewAsType(source, R.id.llSendMsgToRole, "field 'llSendMsgToRole'", LinearLayout.class);
+    target.rbPublishLaterNo = Utils.findRequiredViewAsType(source, R.id.rbPublishLaterNo, "field 'rbPublishLaterNo'", RadioButton.class);
+    target.rbPublishLaterYes = Utils.findRequiredViewAsType(source, R.id.rbPublishLaterYes, "field 'rbPublishLaterYes'", RadioButton.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.llPublishRadioGroup = Utils.findRequiredViewAsType(source, R.id.llPublishRadioGroup, "field 'llPublishRadioGroup'", LinearLayout.class);
+    target.edtSmsPublishDate = Utils.findRequiredViewAsType(source, R.id.edtSmsPublishDate, "field 'edtSmsPublishDate'", EditText.class);
+    target.edtSmsPublishTime = Utils.findRequiredViewAsType(source, R.id.edtSmsPublishTime, "field 'edtSmsPublishTime'", EditText.class);
+    target.llPublishLater = Utils.findRequiredViewAsType(source, R.id.llPublishLater, "field 'llPublishLater'", LinearLayout.class);
+    target.btnInquirySmsSubmit = Utils.findRequiredViewAsType(source, R.id.btnInquirySmsSubmit, "field 'btnInquirySmsSubmit'", Button.class);
+    target.llMainContainer = Utils.findRequiredViewAsType(source, R.id.llMainContainer, "field 'llMainContainer'", LinearLayout.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the completion request's response. Only a response with "status" of 1 changes local
  * data.
  */
-class FollowupCompleteListener implements e.a.a.s.b_2<JSONObject> {
+class FollowupCompleteListener implements com.android.volley.Response.Listener<JSONObject> {
     final FollowupListAdapter adapter;
     final int position;
     final int status;
@@ -23,7 +23,7 @@ class FollowupCompleteListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // The progress dialog is closed whatever the response holds.
         CommonUtils.dismissProgressDialog();
         Log.i(FollowupListAdapter.tag, "onResponse: >> " + response.toString());

@@ -5,7 +5,7 @@ import com.fensaro.common.utils.CommonUtils;
 /**
  * On error, the progress dialog is closed and the followup's flag stays as it was.
  */
-class FollowupErrorListener implements e.a.a.s.a_2 {
+class FollowupErrorListener implements com.android.volley.Response.ErrorListener {
     final FollowupListAdapter adapter;
 
     FollowupErrorListener(FollowupListAdapter adapter) {
@@ -13,7 +13,7 @@ class FollowupErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         error.printStackTrace();
         CommonUtils.dismissProgressDialog();
     }

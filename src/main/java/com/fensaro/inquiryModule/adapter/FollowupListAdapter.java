@@ -203,11 +203,11 @@ public class FollowupListAdapter extends RecyclerView.Adapter<FollowupListAdapte
         params.put("status", String.valueOf(status));
         AppUtils.logRequest(tag, "https://portal.example/api/inquiry/followup_complete_action", params);
 
-        e.a.a.q<JSONObject> sr = new
+        com.android.volley.Request<JSONObject> sr = new
                 DebugJsonRequest(1, "https://portal.example/api/inquiry/followup_complete_action",
                 params, new FollowupCompleteListener(this,position, status), new FollowupErrorListener(this));
         // retry policy: 300 s timeout, 2 retries, backoff multiplier 1
-        sr.a(new e.a.a.e_2(300000, 2, 1.0f));
+        sr.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0f));
         // The request tag lets queued requests be found by this name.
         MyApplication.getInstance().addToRequestQueue(sr, "FollowuplistComplete");
 
@@ -222,7 +222,7 @@ public class FollowupListAdapter extends RecyclerView.Adapter<FollowupListAdapte
             msg = MyApplication.getAppContext().getString(R.string.Followup_complete_msg);
         else
             msg = MyApplication.getAppContext().getString(R.string.Followup_incomplete_msg);
-        final androidx.appcompat.app.n_2.a_2 builder = new androidx.appcompat.app.n_2.a_2(context);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         builder.a(msg);
         builder.c(R.string.ok, new ConfirmClickListener(this, position, followupId, status));
         builder.a(R.string.cancel, new CancelClickListener(this));

@@ -16,9 +16,9 @@ public class InquiryTemplateListAdapter$TemplateListRowHolder_ViewBinding implem
 
     public InquiryTemplateListAdapter$TemplateListRowHolder_ViewBinding(InquiryTemplateListAdapter.TemplateListRowHolder holder, View source) {
         this.holder = holder;
-        holder.txtTemplateTitle = butterknife.a.c_2.b(source, R.id.txtTemplateTitle, "field 'txtTemplateTitle'", TextView.class);
-        holder.txtTemplateDescription = butterknife.a.c_2.b(source, R.id.txtTemplateDescription, "field 'txtTemplateDescription'", TextView.class);
-        holder.linearTemplateContainer = butterknife.a.c_2.b(source, R.id.linearTemplateContainer, "field 'linearTemplateContainer'", LinearLayout.class);
+        holder.txtTemplateTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtTemplateTitle, "field 'txtTemplateTitle'", TextView.class);
+        holder.txtTemplateDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtTemplateDescription, "field 'txtTemplateDescription'", TextView.class);
+        holder.linearTemplateContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearTemplateContainer, "field 'linearTemplateContainer'", LinearLayout.class);
     }
 
     @Override

@@ -251,7 +251,7 @@ public class InquiryDashboardFragment extends Fragment implements ViewPager.OnPa
      * Holds six list fragments in a fixed list created once with the adapter. Status codes 1..6
      * are passed to newInstance in tab order.
      */
-    private class StatusPagerAdapter extends b.m.a.C {
+    private class StatusPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         /**
          * Field initializers run before the constructor body, so all six fragments exist when they
          * are added to the list. Each captures yearId as it is at that moment.

@@ -51,8 +51,8 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class InstituteProfileActivity extends BaseActivity {
      */
     boolean initialised = true;
     String title = "";
-    AppBarLayout.c_2 appBarListener = new AppBarLayout.c_2() {
+    AppBarLayout.OnOffsetChangedListener appBarListener = new AppBarLayout.OnOffsetChangedListener() {
         @Override
         public void a(AppBarLayout appBarLayout, int verticalOffset) {
             Log.d("appbarListener", "appbar collappsed");
@@ -178,8 +178,8 @@ public class InstituteProfileActivity extends BaseActivity {
 
 
     private void requestLocationUpdates() {
-        com.google.android.gms.common.api.f_2.a_2 builder = new com.google.android.gms.common.api.f_2.a_2(activity);
-        builder.a(com.google.android.gms.location.f_2.c);
+        com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(activity);
+        builder.a(com.google.android.gms.location.LocationServices.c);
         builder.a().c();
     }
 
@@ -188,7 +188,7 @@ public class InstituteProfileActivity extends BaseActivity {
         // also runs again after the location grant.
         activity = this;
         context = this;
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         a(toolbar);
         if (m() != null) {
             m().d(true);
@@ -277,15 +277,15 @@ public class InstituteProfileActivity extends BaseActivity {
     }
 
     private boolean hasLocationPermission() {
-        int result = androidx.core.content.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
-        int result1 = androidx.core.content.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int result = androidx.core.content.ContextCompat.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int result1 = androidx.core.content.ContextCompat.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
         // Both coarse and fine location must be granted. One alone counts as no permission.
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestLocationPermission() {
         // Code 200 is matched in onRequestPermissionsResult.
-        androidx.core.app.b_2.a(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 200);
+        androidx.core.app.ActivityCompat.a(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 200);
 
     }
 
@@ -363,13 +363,13 @@ public class InstituteProfileActivity extends BaseActivity {
 
         // With no logo URL, the bundled user drawable is loaded instead.
         if (!profile.getInfo().getInstitute_logo().isEmpty()) {
-            J creator = C.a(context)
+            RequestCreator creator = Picasso.a(context)
                     .a(profile.getInfo().getInstitute_logo());
             creator.a(R.mipmap.ic_launcher);
             creator.b(R.mipmap.ic_launcher);
             creator.a(img_InstituteIcon);
         } else {
-            J creator = C.a(context)
+            RequestCreator creator = Picasso.a(context)
                     .a(R.drawable.user);
             creator.a(R.mipmap.ic_launcher);
             creator.b(R.mipmap.ic_launcher);
@@ -406,11 +406,11 @@ public class InstituteProfileActivity extends BaseActivity {
         Log.e(TAG, "getCallPermission: ");
         // After a grant under request code 1001, the result handler only logs. The user has to tap
         // the call button again to get the dialog.
-        if (androidx.core.content.a_2.a(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            if (androidx.core.app.b_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                androidx.core.app.b_2.a(activity, new String[]{Manifest.permission.CALL_PHONE}, 1001);
+        if (androidx.core.content.ContextCompat.a(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                androidx.core.app.ActivityCompat.a(activity, new String[]{Manifest.permission.CALL_PHONE}, 1001);
             } else {
-                androidx.core.app.b_2.a(
+                androidx.core.app.ActivityCompat.a(
                         activity,
                         new String[]{Manifest.permission.CALL_PHONE},
                         1001
@@ -553,12 +553,12 @@ public class InstituteProfileActivity extends BaseActivity {
     }
 
     private void showConfirmDialog(String message, DialogInterface.OnClickListener onConfirmListener, DialogInterface.OnClickListener onCancelListener) {
-        androidx.appcompat.app.n_2.a_2 builder = new androidx.appcompat.app.n_2.a_2(this.context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.context);
         builder.a(message);
         // The OK and Cancel labels are literal strings, not resources.
         builder.c("OK", onConfirmListener);
         builder.a("Cancel", onCancelListener);
-        androidx.appcompat.app.n_2 alert = builder.a();
+        androidx.appcompat.app.AlertDialog alert = builder.a();
         alert.show();
     }
 }

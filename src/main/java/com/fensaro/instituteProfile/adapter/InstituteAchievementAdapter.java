@@ -15,8 +15,8 @@ import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.DownloadFileModel;
 import com.school365.csi.R;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class InstituteAchievementAdapter extends RecyclerView.Adapter<InstituteA
         String fileName = URLUtil.guessFileName(attachmentLink, null, null);
         String fileExt = AppUtils.getFileExtension(fileName);
         downloadFiles.add(new DownloadFileModel(fileName, "", fileExt, attachmentLink));
-        J creator = C.a(context).a(attachmentUrls.get(position));
+        RequestCreator creator = Picasso.a(context).a(attachmentUrls.get(position));
         creator.b(context.getResources().getDrawable(R.drawable.ic_launcher));
         creator.a(holder.img_InstituteAchieve);
         // The listener keeps this bind's position, so list changes need a notify call to rebind

@@ -17,8 +17,8 @@ import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.model.DownloadFileModel;
 import com.school365.csi.R;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
             holder.txtDocName.setVisibility(View.VISIBLE);
             holder.txtDocName.setText(AppUtils.getFileNameFromUrl(fileUrls.get(position)));
             holder.imgInstituteDoc.setColorFilter(context.getResources().getColor(R.color.deep_blue_new));
-            J creator = C.a(context).a(R.drawable.ic_image_new);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_image_new);
             creator.b(R.drawable.ic_image_new);
             creator.a(holder.imgInstituteDoc);
             // This overrides the existence check above, so image rows never show the download
@@ -84,7 +84,7 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
             // check.
             holder.txtDocName.setVisibility(View.VISIBLE);
             holder.txtDocName.setText(AppUtils.getFileNameFromUrl(fileUrls.get(position)));
-            J creator = C.a(context).a(R.drawable.ic_institutepdf);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_institutepdf);
             creator.b(R.drawable.ic_institutepdf);
             creator.a(holder.imgInstituteDoc);
         } else if (fileExt.equalsIgnoreCase("doc")
@@ -102,10 +102,10 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
             // check left it.
             holder.txtDocName.setVisibility(View.VISIBLE);
             holder.txtDocName.setText(AppUtils.getFileNameFromUrl(fileUrls.get(position)));
-            J creator = C.a(context).a(R.drawable.ic_institutedoc);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_institutedoc);
             creator.b(R.drawable.ic_institutedoc);
             creator.a(holder.imgInstituteDoc);
-            J creator1 = C.a(context).a(R.drawable.ic_institutedownloads);
+            RequestCreator creator1 = Picasso.a(context).a(R.drawable.ic_institutedownloads);
             creator1.b(R.drawable.ic_institutedownloads);
             creator1.a(holder.img_InstituteDownloads);
 

@@ -16,8 +16,8 @@ import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.DownloadFileModel;
 import com.school365.csi.R;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,10 +61,10 @@ public class InstituteInfraAdapter extends RecyclerView.Adapter<InstituteInfraAd
                 || fileExt.equalsIgnoreCase("tif")
                 || fileExt.equalsIgnoreCase("tiff")
         ) {
-            J creator1 = C.a(context).a(R.drawable.ic_image_new);
+            RequestCreator creator1 = Picasso.a(context).a(R.drawable.ic_image_new);
             creator1.b(R.drawable.ic_image_new);
             creator1.a(holder.img_AttachementIconType);
-            J creator = C.a(context).a(mediaUrls.get(position));
+            RequestCreator creator = Picasso.a(context).a(mediaUrls.get(position));
             creator.a(60, 60);
             creator.a(holder.img_InstituteInfra);
         } else if (Patterns.WEB_URL.matcher(mediaUrls.get(position)).matches()
@@ -73,8 +73,8 @@ public class InstituteInfraAdapter extends RecyclerView.Adapter<InstituteInfraAd
             holder.img_AttachementIconType.setVisibility(View.VISIBLE);
             // The thumbnail address relies on getYoutubeVideoId returning the bare video id.
             String imgurl = "https://img.youtube.com/vi/" + AppUtils.getYoutubeVideoId(mediaUrls.get(position)) + "/0.jpg";
-            e.b.a.c_2.b(context).a(imgurl).a(holder.img_InstituteInfra);
-            J creator = C.a(context).a(R.drawable.ic_youtube_red_24dp);
+            com.bumptech.glide.Glide.b(context).a(imgurl).a(holder.img_InstituteInfra);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_youtube_red_24dp);
             creator.b(R.drawable.ic_youtube_red_24dp);
             creator.a(holder.img_AttachementIconType);
         }

@@ -130,9 +130,9 @@ public class ApplyLeaveActivity extends BaseActivity {
         }
         // 300 * 1000 = 300000 ms, five minutes.
         int socketTimeout = 300 * 1000;
-        e.a.a.e_2 policy = new e.a.a.e_2(socketTimeout, 2, 1.0F);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 2, 1.0F);
         AppUtils.logRequest(TAG, "https://portal.example/api/get_class_rooms", params);
-        e.a.a.q<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/get_class_rooms", params, new ApplyLeaveDetailsResponseListener(ApplyLeaveActivity.this), new ApplyLeaveErrorListener3(this));
+        com.android.volley.Request<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/get_class_rooms", params, new ApplyLeaveDetailsResponseListener(ApplyLeaveActivity.this), new ApplyLeaveErrorListener3(this));
         stringRequest.a(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "callWebServiceMyLeaveGetClassRoom");
 
@@ -167,8 +167,8 @@ public class ApplyLeaveActivity extends BaseActivity {
         params.put("class_id", String.valueOf(classRooms.getCreated_class().get(selectedClassIndex).getClass_id()));
         Log.i(TAG, "callWebserviceApplyleave:params>>" + params);
         int socketTimeout = 300 * 1000;
-        e.a.a.e_2 policy = new e.a.a.e_2(socketTimeout, 2, 1.0F);
-        e.a.a.q<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/student_leave/create", params, new ApplyLeaveSubmitResponseListener(ApplyLeaveActivity.this, dialog), new ApplyLeaveProgressErrorListener(ApplyLeaveActivity.this, dialog));
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 2, 1.0F);
+        com.android.volley.Request<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/student_leave/create", params, new ApplyLeaveSubmitResponseListener(ApplyLeaveActivity.this, dialog), new ApplyLeaveProgressErrorListener(ApplyLeaveActivity.this, dialog));
         stringRequest.a(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "callwebServiceApplyLeave");
 
@@ -198,8 +198,8 @@ public class ApplyLeaveActivity extends BaseActivity {
         params.put("class_id", String.valueOf(classRooms.getCreated_class().get(selectedClassIndex).getClass_id()));
         Log.i(TAG, "callWebserviceApplyleave:params>>" + params);
         int socketTimeout = 300 * 1000;
-        e.a.a.e_2 policy = new e.a.a.e_2(socketTimeout, 2, 1.0F);
-        e.a.a.q<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/student_leave/edit", params, new ApplyLeaveResponseListener2(ApplyLeaveActivity.this, dialog), new ApplyLeaveNetworkErrorListener(ApplyLeaveActivity.this, dialog));
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 2, 1.0F);
+        com.android.volley.Request<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/student_leave/edit", params, new ApplyLeaveResponseListener2(ApplyLeaveActivity.this, dialog), new ApplyLeaveNetworkErrorListener(ApplyLeaveActivity.this, dialog));
         stringRequest.a(policy);
         // Shares its queue tag with createLeave.
         MyApplication.getInstance().addToRequestQueue(stringRequest, "callwebServiceApplyLeave");

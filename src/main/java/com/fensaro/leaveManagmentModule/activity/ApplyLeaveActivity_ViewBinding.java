@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.school365.csi.R;
@@ -29,28 +29,28 @@ public class ApplyLeaveActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.a(source, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate' and method 'onViewClicked'");
-        target.etLeaveApplyFromDate = c_2.a(view, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate' and method 'onViewClicked'");
+        target.etLeaveApplyFromDate = Utils.castView(view, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate'", EditText.class);
         // The three clickable views are kept so unbind can remove their listeners.
         fromDateView = view;
         view.setOnClickListener(new ApplyLeaveFromDateClickListener(this, target));
-        target.txtLeaveApplyFromDate = c_2.b(source, R.id.txtLeaveApplyFromDate, "field 'txtLeaveApplyFromDate'", TextInputLayout.class);
-        view = c_2.a(source, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate' and method 'onViewClicked'");
-        target.etLeaveApplyToDate = c_2.a(view, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate'", EditText.class);
+        target.txtLeaveApplyFromDate = Utils.findRequiredViewAsType(source, R.id.txtLeaveApplyFromDate, "field 'txtLeaveApplyFromDate'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate' and method 'onViewClicked'");
+        target.etLeaveApplyToDate = Utils.castView(view, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate'", EditText.class);
         toDateView = view;
         view.setOnClickListener(new ApplyLeaveToDateClickListener(this, target));
-        target.txtLeaveApplyToDate = c_2.b(source, R.id.txtLeaveApplyToDate, "field 'txtLeaveApplyToDate'", TextInputLayout.class);
-        target.etLeaveReason = c_2.b(source, R.id.etLeaveReason, "field 'etLeaveReason'", EditText.class);
-        target.txtLeaveReason = c_2.b(source, R.id.txtLeaveReason, "field 'txtLeaveReason'", TextInputLayout.class);
-        view = c_2.a(source, R.id.btnApply, "field 'btnApply' and method 'onViewClicked'");
-        target.btnApply = c_2.a(view, R.id.btnApply, "field 'btnApply'", Button.class);
+        target.txtLeaveApplyToDate = Utils.findRequiredViewAsType(source, R.id.txtLeaveApplyToDate, "field 'txtLeaveApplyToDate'", TextInputLayout.class);
+        target.etLeaveReason = Utils.findRequiredViewAsType(source, R.id.etLeaveReason, "field 'etLeaveReason'", EditText.class);
+        target.txtLeaveReason = Utils.findRequiredViewAsType(source, R.id.txtLeaveReason, "field 'txtLeaveReason'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.btnApply, "field 'btnApply' and method 'onViewClicked'");
+        target.btnApply = Utils.castView(view, R.id.btnApply, "field 'btnApply'", Button.class);
         submitView = view;
         view.setOnClickListener(new ApplyLeaveButtonClickListener(this, target));
         // Looked up by R.id.spinner1, whose name differs from the field's.
-        target.spinnerClassRoom = c_2.b(source, R.id.spinner1, "field 'spinnerClassRoom'", Spinner.class);
-        target.progressbar = c_2.b(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-        target.viewContainer = c_2.b(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
-        target.rlayout1 = c_2.b(source, R.id.rlayout1, "field 'rlayout1'", FrameLayout.class);
+        target.spinnerClassRoom = Utils.findRequiredViewAsType(source, R.id.spinner1, "field 'spinnerClassRoom'", Spinner.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.viewContainer = Utils.findRequiredViewAsType(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
+        target.rlayout1 = Utils.findRequiredViewAsType(source, R.id.rlayout1, "field 'rlayout1'", FrameLayout.class);
     }
 
     /**

@@ -2,9 +2,9 @@ package com.fensaro.leaveManagmentModule.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ApplyLeaveButtonClickAction extends b_2 {
+class ApplyLeaveButtonClickAction extends DebouncingOnClickListener {
     /**
      * Click action constructor.
      */
@@ -20,7 +20,7 @@ class ApplyLeaveButtonClickAction extends b_2 {
     final ApplyLeaveActivity activity;
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // The clicked view is passed through unchanged to the shared handler; binding is stored
         // but never read here.
         activity.onViewClicked(view);

@@ -8,9 +8,9 @@ import com.fensaro.model.GetClassRoomsModel;
 
 import org.json.JSONObject;
 
-import e.a.a.s.b_2;
+import com.android.volley.Response.Listener;
 
-class ApplyLeaveDetailsResponseListener implements b_2<JSONObject> {
+class ApplyLeaveDetailsResponseListener implements Listener<JSONObject> {
     final ApplyLeaveActivity activity;
 
     ApplyLeaveDetailsResponseListener(ApplyLeaveActivity activity) {
@@ -23,7 +23,7 @@ class ApplyLeaveDetailsResponseListener implements b_2<JSONObject> {
         // Status 0 fills the class names for the spinner. Any other status hides the form and
         // shows the message.
         if (response.optInt("status") == 0) {
-            e.f.c.p jsonParser = new e.f.c.p();
+            com.google.gson.Gson jsonParser = new com.google.gson.Gson();
             activity.classRooms = jsonParser.a(response.toString(), GetClassRoomsModel.class);
             for (int i = 0; i < activity.classRooms.getCreated_class().size(); i++) {
                 Log.d(ApplyLeaveActivity.TAG, "onResponse: ============ type == " + activity.classRooms.getCreated_class().get(i).getType());

@@ -8,7 +8,7 @@ import com.school365.csi.R;
  * On any request error the form and progress are hidden. The no-connection layout then shows a
  * "Network Error" title, whatever the kind of error.
  */
-class ApplyLeaveErrorListener implements e.a.a.s.a_2 {
+class ApplyLeaveErrorListener implements com.android.volley.Response.ErrorListener {
     final FacultyApplyLeaveActivity activity;
 
     ApplyLeaveErrorListener(FacultyApplyLeaveActivity facultyApplyLeaveActivity) {
@@ -16,7 +16,7 @@ class ApplyLeaveErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.progressbar.setVisibility(8);
         this.activity.viewContainer.setVisibility(8);
         this.activity.lytNoConnection.setVisibility(0);

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.school365.csi.R;
 
-import e.a.a.s.a_2;
-import e.a.a.x;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class ApplyLeaveErrorListener2 implements a_2 {
+class ApplyLeaveErrorListener2 implements ErrorListener {
   final FacultyApplyLeaveActivity activity;
 
   ApplyLeaveErrorListener2(FacultyApplyLeaveActivity facultyApplyLeaveActivity) {
@@ -20,7 +20,7 @@ class ApplyLeaveErrorListener2 implements a_2 {
    * whatever the cause.
    */
   @Override
-  public void a(x error) {
+  public void onErrorResponse(VolleyError error) {
     activity.progressbar.setVisibility(View.GONE);
     activity.viewContainer.setVisibility(View.GONE);
     activity.lytNoConnection.setVisibility(View.VISIBLE);

@@ -3,10 +3,10 @@ package com.fensaro.leaveManagmentModule.activity;
 import android.util.Log;
 import android.view.View;
 
-import e.a.a.s.a_2;
-import e.a.a.x;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class ApplyLeaveErrorListener3 implements a_2 {
+class ApplyLeaveErrorListener3 implements ErrorListener {
     final ApplyLeaveActivity activity;
 
     ApplyLeaveErrorListener3(ApplyLeaveActivity activity) {
@@ -17,7 +17,7 @@ class ApplyLeaveErrorListener3 implements a_2 {
      * Hides the form as well as the progress bar; the error is only logged.
      */
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressbar.setVisibility(View.GONE);
         activity.viewContainer.setVisibility(View.GONE);
         Log.e(ApplyLeaveActivity.TAG, "Error" + error.getMessage());

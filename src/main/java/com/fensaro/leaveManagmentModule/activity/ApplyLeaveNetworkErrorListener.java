@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.school365.csi.R;
 
-class ApplyLeaveNetworkErrorListener implements e.a.a.s.a_2 {
+class ApplyLeaveNetworkErrorListener implements com.android.volley.Response.ErrorListener {
     /** Error listener constructor. */
     ApplyLeaveNetworkErrorListener(ApplyLeaveActivity applyLeaveActivity, ProgressDialog progressDialog) {
         this.activity = applyLeaveActivity;
@@ -20,7 +20,7 @@ class ApplyLeaveNetworkErrorListener implements e.a.a.s.a_2 {
     final ProgressDialog dialog;
 
     @Override
-    public void a(e.a.a.x volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Dismisses only if still showing, then always shows the generic network error text,
         // whatever the error holds.
         if (dialog.isShowing()) {

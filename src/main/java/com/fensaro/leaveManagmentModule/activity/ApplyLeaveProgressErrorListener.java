@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 /**
  * Network error listener for progress dialog dismiss.
  */
-class ApplyLeaveProgressErrorListener implements e.a.a.s.a_2 {
+class ApplyLeaveProgressErrorListener implements com.android.volley.Response.ErrorListener {
     /** Error listener constructor. */
     ApplyLeaveProgressErrorListener(ApplyLeaveActivity applyLeaveActivity, ProgressDialog progressDialog) {
         this.activity = applyLeaveActivity;
@@ -18,7 +18,7 @@ class ApplyLeaveProgressErrorListener implements e.a.a.s.a_2 {
     final ProgressDialog dialog;
 
     @Override
-    public void a(e.a.a.x volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Dismisses only if still showing, so a late error does nothing more; no message is shown
         // to the user.
         if (dialog.isShowing())

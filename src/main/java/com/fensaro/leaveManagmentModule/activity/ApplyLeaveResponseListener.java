@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import e.a.a.s.b_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Status 0 sets dialogType 1 and any other status sets dialogType 3. Both branches restore the
  * form and show the server message in the warning dialog.
  */
-class ApplyLeaveResponseListener implements b_2<JSONObject> {
+class ApplyLeaveResponseListener implements Listener<JSONObject> {
   final FacultyApplyLeaveActivity activity;
 
   ApplyLeaveResponseListener(FacultyApplyLeaveActivity facultyApplyLeaveActivity) {

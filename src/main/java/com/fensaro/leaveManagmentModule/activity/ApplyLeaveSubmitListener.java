@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import e.a.a.s.b_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
-class ApplyLeaveSubmitListener implements b_2<JSONObject> {
+class ApplyLeaveSubmitListener implements Listener<JSONObject> {
   final FacultyApplyLeaveActivity activity;
   final ProgressDialog progressDialog;
 

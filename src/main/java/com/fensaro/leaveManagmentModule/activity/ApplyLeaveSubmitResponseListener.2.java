@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-class ApplyLeaveSubmitResponseListener implements e.a.a.s.b_2<JSONObject> {
+class ApplyLeaveSubmitResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     /** Response processing constructor. */
     ApplyLeaveSubmitResponseListener(ApplyLeaveActivity applyLeaveActivity, ProgressDialog progressDialog) {
         this.activity = applyLeaveActivity;
@@ -20,7 +20,7 @@ class ApplyLeaveSubmitResponseListener implements e.a.a.s.b_2<JSONObject> {
     final ProgressDialog dialog;
 
     @Override
-    public void a(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         Log.i(ApplyLeaveActivity.TAG, "onResponse: >>" + jSONObject.toString());
         // The dialog closes before any status check, so it never stays up whatever the reply
         // holds.

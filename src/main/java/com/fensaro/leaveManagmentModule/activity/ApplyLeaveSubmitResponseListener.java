@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import e.a.a.s.b_2;
+import com.android.volley.Response.Listener;
 
-class ApplyLeaveSubmitResponseListener implements b_2<JSONObject> {
+class ApplyLeaveSubmitResponseListener implements Listener<JSONObject> {
     final ApplyLeaveActivity activity;
     final ProgressDialog progressDialog;
 

@@ -2,9 +2,9 @@ package com.fensaro.leaveManagmentModule.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ApplyLeaveTapClickAction extends b_2 {
+class ApplyLeaveTapClickAction extends DebouncingOnClickListener {
     /**
      * Click action constructor.
      */
@@ -20,7 +20,7 @@ class ApplyLeaveTapClickAction extends b_2 {
     final ApplyLeaveActivity activity;
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Passes the tapped view to the shared onViewClicked handler; binding is stored but never
         // read.
         activity.onViewClicked(view);

@@ -2,9 +2,9 @@ package com.fensaro.leaveManagmentModule.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ApplyLeaveViewClickAction extends b_2 {
+class ApplyLeaveViewClickAction extends DebouncingOnClickListener {
     /**
      * View binding for view.
      */
@@ -20,7 +20,7 @@ class ApplyLeaveViewClickAction extends b_2 {
     final ApplyLeaveActivity activity;
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Uses the same handler as the other apply-leave click actions, and the passed view is
         // what tells them apart. binding is never read.
         activity.onViewClicked(view);

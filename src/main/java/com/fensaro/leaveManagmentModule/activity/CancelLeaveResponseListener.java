@@ -6,13 +6,13 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import e.a.a.s.b_2;
+import com.android.volley.Response.Listener;
 
 /**
  * position is captured when the request is made. It must still index leaveList when the reply
  * arrives, or remove throws IndexOutOfBoundsException.
  */
-class CancelLeaveResponseListener implements b_2<JSONObject> {
+class CancelLeaveResponseListener implements Listener<JSONObject> {
     final FacultyLeaveManagementPendingFragment fragment;
     final int position;
 

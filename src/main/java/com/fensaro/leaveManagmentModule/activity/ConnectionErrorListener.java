@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.school365.csi.R;
 
-class ConnectionErrorListener implements e.a.a.s.a_2 {
+class ConnectionErrorListener implements com.android.volley.Response.ErrorListener {
      final FacultyMyLeaveActivity activity;
      ConnectionErrorListener(FacultyMyLeaveActivity activity) {
         this.activity=activity;
@@ -16,7 +16,7 @@ class ConnectionErrorListener implements e.a.a.s.a_2 {
      * leaves loadMoreProgressbar as it is.
      */
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.progressbar.setVisibility(View.GONE);
         activity.lytNoConnection.setVisibility(View.VISIBLE);
         activity.imgConnection.setImageDrawable(activity.getResources().getDrawable(R.drawable.error_triangle));

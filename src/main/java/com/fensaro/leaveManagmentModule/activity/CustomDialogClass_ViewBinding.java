@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.school365.csi.R;
@@ -26,18 +26,18 @@ public class CustomDialogClass_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtDateValue = c_2.b(source, R.id.txtDateValue, "field 'txtDateValue'", TextView.class);
-        target.txtNameValue = c_2.b(source, R.id.txtNameValue, "field 'txtNameValue'", TextView.class);
-        target.txtGrNumberValue = c_2.b(source, R.id.txtGrNumberValue, "field 'txtGrNumberValue'", TextView.class);
-        target.txtClassValue = c_2.b(source, R.id.txtClassValue, "field 'txtClassValue'", TextView.class);
+        target.txtDateValue = Utils.findRequiredViewAsType(source, R.id.txtDateValue, "field 'txtDateValue'", TextView.class);
+        target.txtNameValue = Utils.findRequiredViewAsType(source, R.id.txtNameValue, "field 'txtNameValue'", TextView.class);
+        target.txtGrNumberValue = Utils.findRequiredViewAsType(source, R.id.txtGrNumberValue, "field 'txtGrNumberValue'", TextView.class);
+        target.txtClassValue = Utils.findRequiredViewAsType(source, R.id.txtClassValue, "field 'txtClassValue'", TextView.class);
         // This one view serves both as the btnApprove field and as the target of the click
         // listener.
-        view = c_2.a(source, R.id.btnApprove, "field 'btnApprove' and method 'onViewClicked'");
-        target.btnApprove = c_2.a(view, R.id.btnApprove, "field 'btnApprove'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnApprove, "field 'btnApprove' and method 'onViewClicked'");
+        target.btnApprove = Utils.castView(view, R.id.btnApprove, "field 'btnApprove'", Button.class);
         approveButtonView = view;
         view.setOnClickListener(new CustomDialogViewClickAction(this, target));
-        target.edtRemark = c_2.b(source, R.id.edtRemark, "field 'edtRemark'", TextInputEditText.class);
-        target.txtReasonValue = c_2.b(source, R.id.txtReasonValue, "field 'txtReasonValue'", TextView.class);
+        target.edtRemark = Utils.findRequiredViewAsType(source, R.id.edtRemark, "field 'edtRemark'", TextInputEditText.class);
+        target.txtReasonValue = Utils.findRequiredViewAsType(source, R.id.txtReasonValue, "field 'txtReasonValue'", TextView.class);
     }
 
     @Override

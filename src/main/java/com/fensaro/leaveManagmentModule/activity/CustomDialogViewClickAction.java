@@ -2,9 +2,9 @@ package com.fensaro.leaveManagmentModule.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class CustomDialogViewClickAction extends b_2 {
+class CustomDialogViewClickAction extends DebouncingOnClickListener {
     /**
      * Custom dialog view click action to handle clicked.
      */
@@ -22,7 +22,7 @@ class CustomDialogViewClickAction extends b_2 {
     final CustomDialogClass dialog;
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Sends any bound click to the dialog's no-argument handler, so which view was clicked is
         // lost. binding is never read.
         dialog.onViewClicked();

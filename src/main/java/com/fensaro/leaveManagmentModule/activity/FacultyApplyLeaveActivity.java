@@ -607,7 +607,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                     // configured here before upload; every other file is sent as picked.
                     if (fileExt.equalsIgnoreCase("jpg") || fileExt.equalsIgnoreCase("png") || fileExt.equalsIgnoreCase("jpeg") || fileExt.equalsIgnoreCase("gif") || fileExt.equalsIgnoreCase("eps") || fileExt.equalsIgnoreCase("bmp") || fileExt.equalsIgnoreCase("tif") || fileExt.equalsIgnoreCase("tiff")) {
 
-                        g.a.a.a_2 compressor = new g.a.a.a_2(getApplicationContext());
+                        id.zelory.compressor.Compressor compressor = new id.zelory.compressor.Compressor(getApplicationContext());
                         compressor.a(100);
                         compressor.a(Bitmap.CompressFormat.JPEG);
                         compressor.a(CommonUtil.e(getApplicationContext()) + "/compressed/");
@@ -662,7 +662,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
         Log.d(TAG, "callWebserviceApplyleave:params>>" + params);
         // Files go under the multipart name "attachment[]"; an empty array sends none.
         MultipartRequest disReq = new MultipartRequest(url, new ApplyLeaveResponseListener(this), new ApplyLeaveErrorListener2(this), selectedFiles, params, "attachment[]");
-        disReq.a(new e.a.a.e_2(20000, 0, 1.0f));
+        disReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(disReq, "callWebServiceFacultyApplyLeave");
 
     }
@@ -714,7 +714,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
         AppUtils.logRequest(TAG, url, params);
 
         JsonObjectRequest objectRequest = new JsonObjectRequest(1, url, params, new InquiryDetailsResponseListener(this), new ApplyLeaveErrorListener(this));
-        objectRequest.a(new e.a.a.e_2(300000, 2, 1.0f));
+        objectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0f));
         MyApplication.getInstance().addToRequestQueue(objectRequest, "callWebServiceFacultyLeaveManagementCheckSetting");
     }
 
@@ -746,7 +746,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
 
                     if (fileExt.equalsIgnoreCase("jpg") || fileExt.equalsIgnoreCase("png") || fileExt.equalsIgnoreCase("jpeg") || fileExt.equalsIgnoreCase("gif") || fileExt.equalsIgnoreCase("eps") || fileExt.equalsIgnoreCase("bmp") || fileExt.equalsIgnoreCase("tif") || fileExt.equalsIgnoreCase("tiff")) {
 
-                        g.a.a.a_2 compressor = new g.a.a.a_2(getApplicationContext());
+                        id.zelory.compressor.Compressor compressor = new id.zelory.compressor.Compressor(getApplicationContext());
                         compressor.a(100);
                         compressor.a(Bitmap.CompressFormat.JPEG);
                         compressor.a(CommonUtil.e(getApplicationContext()) + "/compressed/");
@@ -801,7 +801,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
         Log.d(TAG, "callWebserviceFacultyEditleave:url>>" + url);
         Log.d(TAG, "callWebserviceFacultyEditleave:params>>" + params);
         MultipartRequest disReq = new MultipartRequest(url, new ApplyLeaveSubmitListener(this, progressBar), new SubmitErrorListener(this, progressBar), selectedFiles, params, "attachment[]");
-        disReq.a(new e.a.a.e_2(20000, 0, 1.0f));
+        disReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(disReq, "callwebServiceFacultyEditLeave");
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.school365.csi.R;
@@ -43,72 +43,72 @@ public class FacultyApplyLeaveActivity_ViewBinding implements Unbinder {
         View view;
         // The date field is both bound as a field and given a click listener. Opening the picker
         // therefore goes through a click rather than typing.
-        view = c_2.a(source, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate' and method 'onViewClicked'");
-        target.etLeaveApplyFromDate = c_2.a(view, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate' and method 'onViewClicked'");
+        target.etLeaveApplyFromDate = Utils.castView(view, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate'", EditText.class);
         fromDateView = view;
         view.setOnClickListener(new ApplyLeaveClickListener1(this, target));
-        target.txtLeaveApplyFromDate = c_2.b(source, R.id.txtLeaveApplyFromDate, "field 'txtLeaveApplyFromDate'", TextInputLayout.class);
-        view = c_2.a(source, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate' and method 'onViewClicked'");
-        target.etLeaveApplyToDate = c_2.a(view, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate'", EditText.class);
+        target.txtLeaveApplyFromDate = Utils.findRequiredViewAsType(source, R.id.txtLeaveApplyFromDate, "field 'txtLeaveApplyFromDate'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate' and method 'onViewClicked'");
+        target.etLeaveApplyToDate = Utils.castView(view, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate'", EditText.class);
         toDateView = view;
         view.setOnClickListener(new ApplyLeaveClickListener2(this, target));
-        target.txtLeaveApplyToDate = c_2.b(source, R.id.txtLeaveApplyToDate, "field 'txtLeaveApplyToDate'", TextInputLayout.class);
-        target.spinner1 = c_2.b(source, R.id.spinner1, "field 'spinner1'", AppCompatSpinner.class);
-        target.spinner2 = c_2.b(source, R.id.spinner2, "field 'spinner2'", AppCompatSpinner.class);
-        target.etLeaveReason = c_2.b(source, R.id.etLeaveReason, "field 'etLeaveReason'", EditText.class);
-        target.txtLeaveReason = c_2.b(source, R.id.txtLeaveReason, "field 'txtLeaveReason'", TextInputLayout.class);
+        target.txtLeaveApplyToDate = Utils.findRequiredViewAsType(source, R.id.txtLeaveApplyToDate, "field 'txtLeaveApplyToDate'", TextInputLayout.class);
+        target.spinner1 = Utils.findRequiredViewAsType(source, R.id.spinner1, "field 'spinner1'", AppCompatSpinner.class);
+        target.spinner2 = Utils.findRequiredViewAsType(source, R.id.spinner2, "field 'spinner2'", AppCompatSpinner.class);
+        target.etLeaveReason = Utils.findRequiredViewAsType(source, R.id.etLeaveReason, "field 'etLeaveReason'", EditText.class);
+        target.txtLeaveReason = Utils.findRequiredViewAsType(source, R.id.txtLeaveReason, "field 'txtLeaveReason'", TextInputLayout.class);
         // The apply button is looked up once and the same view is used for the field and the
         // listener.
-        view = c_2.a(source, R.id.btnApply, "field 'btnApply' and method 'onViewClicked'");
-        target.btnApply = c_2.a(view, R.id.btnApply, "field 'btnApply'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnApply, "field 'btnApply' and method 'onViewClicked'");
+        target.btnApply = Utils.castView(view, R.id.btnApply, "field 'btnApply'", Button.class);
         applyButtonView = view;
         view.setOnClickListener(new ApplyLeaveClickListener3(this, target));
-        target.viewContainer = c_2.b(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
-        target.progressbar = c_2.b(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.viewContainer = Utils.findRequiredViewAsType(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
         // The field name differs from the id here: mainContainer is bound from rlayout1, so
         // renaming either side will not carry over to the other.
-        target.mainContainer = c_2.b(source, R.id.rlayout1, "field 'mainContainer'", RelativeLayout.class);
-        target.textspinner1 = c_2.b(source, R.id.textspinner1, "field 'textspinner1'", TextInputLayout.class);
-        target.textspinner2 = c_2.b(source, R.id.textspinner2, "field 'textspinner2'", TextInputLayout.class);
-        target.llspinnerPartial = c_2.b(source, R.id.llspinnerPartial, "field 'llspinnerPartial'", LinearLayout.class);
-        target.txtnumOfleaves = c_2.b(source, R.id.txtnumOfleaves, "field 'txtnumOfleaves'", TextView.class);
-        target.txtTotaldaysCount = c_2.b(source, R.id.txtTotaldaysCount, "field 'txtTotaldaysCount'", TextView.class);
-        target.scrollContainer = c_2.b(source, R.id.scrollContainer, "field 'scrollContainer'", ScrollView.class);
-        target.spinnerLeaveGroup = c_2.b(source, R.id.spinnerLeaveGroup, "field 'spinnerLeaveGroup'", AppCompatSpinner.class);
+        target.mainContainer = Utils.findRequiredViewAsType(source, R.id.rlayout1, "field 'mainContainer'", RelativeLayout.class);
+        target.textspinner1 = Utils.findRequiredViewAsType(source, R.id.textspinner1, "field 'textspinner1'", TextInputLayout.class);
+        target.textspinner2 = Utils.findRequiredViewAsType(source, R.id.textspinner2, "field 'textspinner2'", TextInputLayout.class);
+        target.llspinnerPartial = Utils.findRequiredViewAsType(source, R.id.llspinnerPartial, "field 'llspinnerPartial'", LinearLayout.class);
+        target.txtnumOfleaves = Utils.findRequiredViewAsType(source, R.id.txtnumOfleaves, "field 'txtnumOfleaves'", TextView.class);
+        target.txtTotaldaysCount = Utils.findRequiredViewAsType(source, R.id.txtTotaldaysCount, "field 'txtTotaldaysCount'", TextView.class);
+        target.scrollContainer = Utils.findRequiredViewAsType(source, R.id.scrollContainer, "field 'scrollContainer'", ScrollView.class);
+        target.spinnerLeaveGroup = Utils.findRequiredViewAsType(source, R.id.spinnerLeaveGroup, "field 'spinnerLeaveGroup'", AppCompatSpinner.class);
         // The field name and id differ in case style here: lytNoConnection comes from
         // lyt_no_connection.
-        target.lytNoConnection = c_2.b(source, R.id.lyt_no_connection, "field 'lytNoConnection'", LinearLayout.class);
-        target.imgConnection = c_2.b(source, R.id.imgConnection, "field 'imgConnection'", ImageView.class);
-        target.txtConnectionTitle = c_2.b(source, R.id.txtConnectionTitle, "field 'txtConnectionTitle'", TextView.class);
-        target.txtPartialTitle = c_2.b(source, R.id.txtPartialTitle, "field 'txtPartialTitle'", TextView.class);
+        target.lytNoConnection = Utils.findRequiredViewAsType(source, R.id.lyt_no_connection, "field 'lytNoConnection'", LinearLayout.class);
+        target.imgConnection = Utils.findRequiredViewAsType(source, R.id.imgConnection, "field 'imgConnection'", ImageView.class);
+        target.txtConnectionTitle = Utils.findRequiredViewAsType(source, R.id.txtConnectionTitle, "field 'txtConnectionTitle'", TextView.class);
+        target.txtPartialTitle = Utils.findRequiredViewAsType(source, R.id.txtPartialTitle, "field 'txtPartialTitle'", TextView.class);
         // noConnectionContainer is bound from no_connection_container, which is a different id
         // from lyt_no_connection above.
-        target.noConnectionContainer = c_2.b(source, R.id.no_connection_container, "field 'noConnectionContainer'", RelativeLayout.class);
-        target.txtAddAllAttechment = c_2.b(source, R.id.txtAddAllAttechment, "field 'txtAddAllAttechment'", TextView.class);
+        target.noConnectionContainer = Utils.findRequiredViewAsType(source, R.id.no_connection_container, "field 'noConnectionContainer'", RelativeLayout.class);
+        target.txtAddAllAttechment = Utils.findRequiredViewAsType(source, R.id.txtAddAllAttechment, "field 'txtAddAllAttechment'", TextView.class);
         // The image and document attach buttons each get their own listener class, so the two
         // clicks stay distinguishable.
-        view = c_2.a(source, R.id.btnAddEventAttachmentImage, "field 'btnAddEventAttachmentImage' and method 'onViewClicked'");
-        target.btnAddEventAttachmentImage = c_2.a(view, R.id.btnAddEventAttachmentImage, "field 'btnAddEventAttachmentImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnAddEventAttachmentImage, "field 'btnAddEventAttachmentImage' and method 'onViewClicked'");
+        target.btnAddEventAttachmentImage = Utils.castView(view, R.id.btnAddEventAttachmentImage, "field 'btnAddEventAttachmentImage'", ImageView.class);
         attachImageView = view;
         view.setOnClickListener(new ApplyLeaveClickListener4(this, target));
-        view = c_2.a(source, R.id.btnAddEventAttachmentDocument, "field 'btnAddEventAttachmentDocument' and method 'onViewClicked'");
-        target.btnAddEventAttachmentDocument = c_2.a(view, R.id.btnAddEventAttachmentDocument, "field 'btnAddEventAttachmentDocument'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnAddEventAttachmentDocument, "field 'btnAddEventAttachmentDocument' and method 'onViewClicked'");
+        target.btnAddEventAttachmentDocument = Utils.castView(view, R.id.btnAddEventAttachmentDocument, "field 'btnAddEventAttachmentDocument'", ImageView.class);
         attachDocumentView = view;
         view.setOnClickListener(new ApplyLeaveClickListener5(this, target));
-        target.llAddEventAttachmentMaterial = c_2.b(source, R.id.llAddEventAttachmentMaterial, "field 'llAddEventAttachmentMaterial'", LinearLayout.class);
-        target.imgSelectedImage = c_2.b(source, R.id.imgSelectedImage, "field 'imgSelectedImage'", ImageView.class);
-        target.txtSelectedFileName = c_2.b(source, R.id.txtSelectedFileName, "field 'txtSelectedFileName'", TextView.class);
+        target.llAddEventAttachmentMaterial = Utils.findRequiredViewAsType(source, R.id.llAddEventAttachmentMaterial, "field 'llAddEventAttachmentMaterial'", LinearLayout.class);
+        target.imgSelectedImage = Utils.findRequiredViewAsType(source, R.id.imgSelectedImage, "field 'imgSelectedImage'", ImageView.class);
+        target.txtSelectedFileName = Utils.findRequiredViewAsType(source, R.id.txtSelectedFileName, "field 'txtSelectedFileName'", TextView.class);
         // Removing the selected file is wired the same way as the other clickable views and is
         // detached in unbind.
-        view = c_2.a(source, R.id.imgRemoveSelectedFile, "field 'imgRemoveSelectedFile' and method 'onViewClicked'");
-        target.imgRemoveSelectedFile = c_2.a(view, R.id.imgRemoveSelectedFile, "field 'imgRemoveSelectedFile'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgRemoveSelectedFile, "field 'imgRemoveSelectedFile' and method 'onViewClicked'");
+        target.imgRemoveSelectedFile = Utils.castView(view, R.id.imgRemoveSelectedFile, "field 'imgRemoveSelectedFile'", ImageView.class);
         removeFileView = view;
         view.setOnClickListener(new ApplyLeaveClickListener6(this, target));
-        target.linearSelectedFileContainer = c_2.b(source, R.id.linearSelectedFileContainer, "field 'linearSelectedFileContainer'", LinearLayout.class);
-        target.spinnerReason = c_2.b(source, R.id.spinnerReason, "field 'spinnerReason'", AppCompatSpinner.class);
-        target.txtSandwichBreakUpBefore = c_2.b(source, R.id.txtSandwichBreakUpBefore, "field 'txtSandwichBreakUpBefore'", TextView.class);
-        target.txtSandwichBreakUpAfter = c_2.b(source, R.id.txtSandwichBreakUpAfter, "field 'txtSandwichBreakUpAfter'", TextView.class);
-        target.linearSandwichContainer = c_2.b(source, R.id.linearSandwichContainer, "field 'linearSandwichContainer'", LinearLayout.class);
+        target.linearSelectedFileContainer = Utils.findRequiredViewAsType(source, R.id.linearSelectedFileContainer, "field 'linearSelectedFileContainer'", LinearLayout.class);
+        target.spinnerReason = Utils.findRequiredViewAsType(source, R.id.spinnerReason, "field 'spinnerReason'", AppCompatSpinner.class);
+        target.txtSandwichBreakUpBefore = Utils.findRequiredViewAsType(source, R.id.txtSandwichBreakUpBefore, "field 'txtSandwichBreakUpBefore'", TextView.class);
+        target.txtSandwichBreakUpAfter = Utils.findRequiredViewAsType(source, R.id.txtSandwichBreakUpAfter, "field 'txtSandwichBreakUpAfter'", TextView.class);
+        target.linearSandwichContainer = Utils.findRequiredViewAsType(source, R.id.linearSandwichContainer, "field 'linearSandwichContainer'", LinearLayout.class);
     }
 
     /**

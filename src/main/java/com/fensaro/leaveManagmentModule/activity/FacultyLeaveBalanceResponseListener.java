@@ -8,7 +8,7 @@ import com.fensaro.model.FacultyLeaveBalanceModel;
 
 import org.json.JSONObject;
 
-class FacultyLeaveBalanceResponseListener implements e.a.a.s.b_2<JSONObject> {
+class FacultyLeaveBalanceResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     /**
      * Leave balance web call on load response.
      */
@@ -20,14 +20,14 @@ class FacultyLeaveBalanceResponseListener implements e.a.a.s.b_2<JSONObject> {
     final LeaveBalancePopup dialog;
 
     @Override
-    public void a(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         Log.d(LeaveBalancePopup.TAG, "callWebServiceFacultyLeaveBalance : onResponse: >> " +
                 jSONObject.toString());
 
         // A missing status reads as 0 and is treated as success.
         if (jSONObject.optInt("status") == 0) {
 
-            e.f.c.p jsonParser = new e.f.c.p();
+            com.google.gson.Gson jsonParser = new com.google.gson.Gson();
             dialog.balanceModel = jsonParser.a(jSONObject.toString(),
                     FacultyLeaveBalanceModel.class);
 

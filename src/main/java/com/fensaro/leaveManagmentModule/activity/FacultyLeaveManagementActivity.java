@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.SearchView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -144,11 +144,11 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
     }
 
     //    pageradpter for holding the fragments in the viewpager
-    class LeavePagerAdapter extends b.m.a.z {
-        private final List<h_2> fragments = new ArrayList<>();
+    class LeavePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public LeavePagerAdapter(b.m.a.o_2 fm) {
+        public LeavePagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
@@ -165,14 +165,14 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
         }
 
         @Override
-        public h_2 d(int position) {
+        public Fragment d(int position) {
             return fragments.get(position);
         }
 
         /**
          * Both pages are added before setAdapter is called in setupViewPager.
          */
-        public void addFragment(h_2 fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.school365.csi.R;
@@ -19,8 +19,8 @@ public class FacultyLeaveManagementActivity_ViewBinding implements Unbinder {
     public FacultyLeaveManagementActivity_ViewBinding(FacultyLeaveManagementActivity target, View source) {
         this.target = target;
 
-        target.tabs = c_2.b(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-        target.viewpager = c_2.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     }
 
     @Override

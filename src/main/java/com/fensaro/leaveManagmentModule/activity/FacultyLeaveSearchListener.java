@@ -3,7 +3,7 @@ package com.fensaro.leaveManagmentModule.activity;
 import androidx.appcompat.widget.SearchView;
 
 import app.leave.ui.listener.SearchListener;
-import b.m.a.h_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Sends each query to the page shown in the pager. Pages that do not implement SearchListener
@@ -18,7 +18,7 @@ class FacultyLeaveSearchListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String s) {
-        h_2 currentFragment = activity.pagerAdapter.d(activity.viewpager.getCurrentItem());
+        Fragment currentFragment = activity.pagerAdapter.d(activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
             ((SearchListener) currentFragment).onSearchQuery(s);
         }
@@ -28,7 +28,7 @@ class FacultyLeaveSearchListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String s) {
-        h_2 currentFragment = activity.pagerAdapter.d(activity.viewpager.getCurrentItem());
+        Fragment currentFragment = activity.pagerAdapter.d(activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
             ((SearchListener) currentFragment).onSearchQuery(s);
         }

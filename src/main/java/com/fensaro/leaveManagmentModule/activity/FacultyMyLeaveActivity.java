@@ -149,8 +149,8 @@ public class FacultyMyLeaveActivity extends BaseActivity implements LeaveActionL
         params.put("paginate", String.valueOf(page));
         AppUtils.logApiRequest("MyLeaveActivity", "https://school-portal.example/api/faculty_leave/faculty_leave_list", params);
 
-        e.a.a.q<JSONObject> req = new ParamsJsonRequest(1, "https://school-portal.example/api/faculty_leave/faculty_leave_list", params, new MyLeaveResponseListener(this), new NetworkErrorListener2(this));
-        req.a(new e.a.a.e_2(300000, 2, 1.0F));
+        com.android.volley.Request<JSONObject> req = new ParamsJsonRequest(1, "https://school-portal.example/api/faculty_leave/faculty_leave_list", params, new MyLeaveResponseListener(this), new NetworkErrorListener2(this));
+        req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0F));
         MyApplication.getInstance().addToRequestQueue(req, "callWebServiceFacultyMyLeave");
 
     }
@@ -357,7 +357,7 @@ public class FacultyMyLeaveActivity extends BaseActivity implements LeaveActionL
 
         //disable nested scrolling
         rvLeaveHistoryList.setNestedScrollingEnabled(false);
-        b.h.h.z.c(rvLeaveHistoryList, false);
+        androidx.core.view.ViewCompat.c(rvLeaveHistoryList, false);
 
         linearLayoutManager = new LinearLayoutManager(context);
         rvLeaveHistoryList.setLayoutManager(linearLayoutManager);
@@ -411,8 +411,8 @@ public class FacultyMyLeaveActivity extends BaseActivity implements LeaveActionL
 
         AppUtils.logApiRequest("MyLeaveActivity", "https://school-portal.example/api/faculty_leave/remove_leave", params);
         // The row position is passed to the response listener together with the activity.
-        e.a.a.q<JSONObject> req = new ParamsJsonRequest(1, "https://school-portal.example/api/faculty_leave/remove_leave", params, new InquiryResponseListener(this, position), new ConnectionErrorListener(this));
-        req.a(new e.a.a.e_2(300000, 2, 1.0F));
+        com.android.volley.Request<JSONObject> req = new ParamsJsonRequest(1, "https://school-portal.example/api/faculty_leave/remove_leave", params, new InquiryResponseListener(this, position), new ConnectionErrorListener(this));
+        req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0F));
         MyApplication.getInstance().addToRequestQueue(req, "callWebServiceMyLeaveDeleteLeave");
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Status 0 fills the leave groups and shows the form. Any other status hides the form and shows
  * the server's msg.
  */
-class InquiryDetailsResponseListener implements e.a.a.s.b_2<JSONObject> {
+class InquiryDetailsResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final FacultyApplyLeaveActivity activity;
 
     InquiryDetailsResponseListener(FacultyApplyLeaveActivity facultyApplyLeaveActivity) {
@@ -20,12 +20,12 @@ class InquiryDetailsResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d(FacultyApplyLeaveActivity.TAG, "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
         // optInt gives 0 when status is missing, so a reply without a status also takes the
         // success path.
         if (response.optInt("status") == 0) {
-            e.f.c.p jsonParser = new e.f.c.p();
+            com.google.gson.Gson jsonParser = new com.google.gson.Gson();
             this.activity.checkSettingModel = jsonParser.a(response.toString(), FacultyCheckSettingModel.class);
             this.activity.jobId = String.valueOf(this.activity.checkSettingModel.getData().getJob_id());
             // With no leave group the form has nothing to offer. The user is sent to

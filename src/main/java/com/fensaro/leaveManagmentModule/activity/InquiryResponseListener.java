@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Handles the server reply for the leave at the given list position. position must be a valid
  * index into allLeaves.
  */
-class InquiryResponseListener implements e.a.a.s.b_2<JSONObject> {
+class InquiryResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final FacultyMyLeaveActivity activity;
     final int position;
 
@@ -20,7 +20,7 @@ class InquiryResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d("MyLeaveActivity", "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
 
         // optInt gives 0 when "status" is missing or not a number, so such a reply also takes this

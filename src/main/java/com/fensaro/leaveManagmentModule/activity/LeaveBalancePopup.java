@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.D;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Dialog listing leave counts from the leave_balance endpoint. It shows a no-connection or error
  * panel in place of the list when loading can't finish.
  */
-public class LeaveBalancePopup extends D {
+public class LeaveBalancePopup extends AppCompatDialog {
     static final String TAG = "Ba";
     public Activity activity;
 
@@ -116,9 +116,9 @@ public class LeaveBalancePopup extends D {
 
         // 300000 ms, five minutes.
         int socketTimeout = 300 * 1000;
-        e.a.a.e_2 policy = new e.a.a.e_2(socketTimeout, 2, 1.0F);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 2, 1.0F);
         AppUtils.logRequest(TAG, "https://portal.example/api/faculty_leave/leave_balance", params);
-        e.a.a.q<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/faculty_leave/leave_balance", params, new FacultyLeaveBalanceResponseListener(this), new NetworkErrorListener(this));
+        com.android.volley.Request<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/faculty_leave/leave_balance", params, new FacultyLeaveBalanceResponseListener(this), new NetworkErrorListener(this));
         stringRequest.a(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "callWebServiceFacultyLeaveBalance");
     }

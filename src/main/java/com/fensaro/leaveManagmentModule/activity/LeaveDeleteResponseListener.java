@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-class LeaveDeleteResponseListener implements e.a.a.s.b_2<JSONObject> {
+class LeaveDeleteResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     /**
      * Delete success constructor.
      */
@@ -20,7 +20,7 @@ class LeaveDeleteResponseListener implements e.a.a.s.b_2<JSONObject> {
     final int position;
 
     @Override
-    public void a(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         Log.d("MyLeaveActivity", "callWebServiceInquiryDetails : onResponse: >> " + jSONObject.toString());
         // A missing status reads as 0 and counts as a successful delete.
         if (jSONObject.optInt("status") == 0) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the leave history reply by filling the four counters, merging the page of leaves and
  * stopping the loaders.
  */
-class LeaveDetailsResponseListener implements e.a.a.s.b_2<JSONObject> {
+class LeaveDetailsResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     /** Response handle listener. */
     LeaveDetailsResponseListener(StudentMyLeaveActivity studentMyLeaveActivity) {
         this.activity = studentMyLeaveActivity;
@@ -23,12 +23,12 @@ class LeaveDetailsResponseListener implements e.a.a.s.b_2<JSONObject> {
     final StudentMyLeaveActivity activity;
 
     @Override
-    public void a(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         Log.d("MyLeaveActivity", "callWebServiceInquiryDetails : onResponse: >> " + jSONObject.toString());
 
         // A missing status reads as 0 and is parsed as success.
         if (jSONObject.optInt("status") == 0) {
-            e.f.c.p jsonParser = new e.f.c.p();
+            com.google.gson.Gson jsonParser = new com.google.gson.Gson();
             activity.leaveHistory = jsonParser.a(jSONObject.toString(), LeaveHistoryModel.class);
 
             // The counters are refreshed on every successful page, not only the first.

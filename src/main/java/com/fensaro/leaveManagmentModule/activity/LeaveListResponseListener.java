@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles one page of pending leaves. Status 0 is success; any other status hides the list loaders
  * and toasts the server's msg.
  */
-class LeaveListResponseListener implements e.a.a.s.b_2<JSONObject> {
+class LeaveListResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final LeaveManagementPendingFragment fragment;
 
@@ -21,12 +21,12 @@ class LeaveListResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d("LeaveManagementPendingF", "callWebServiceStudentLeaveManagementList : onResponse: >> " + response.toString());
         // Cleared on every response, whatever the status.
         fragment.isLoading = false;
         if (response.optInt("status") == 0) {
-            e.f.c.p parser = new e.f.c.p();
+            com.google.gson.Gson parser = new com.google.gson.Gson();
             fragment.leaveResponse = parser.a(response.toString(), StudentLeaveManagementModel.class);
             fragment.leaveTypeId = fragment.leaveResponse.getSms_available();
             // A non-empty page keeps hasMorePages true. An empty page sets it false and stops

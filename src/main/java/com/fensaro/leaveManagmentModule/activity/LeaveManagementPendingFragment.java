@@ -19,7 +19,7 @@ import app.shared.leave.listeners.LeaveActionListener;
 import app.shared.leave.listeners.LeaveRemarkListener;
 import app.shared.leave.listeners.PendingLeaveListener;
 
-import b.m.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -46,7 +46,7 @@ import app.storage.prefs.PrefsHelper;
  * Lists pending student leaves with paging, search and swipe refresh. It also sends approve or
  * reject status changes with a remark and SMS flags.
  */
-public class LeaveManagementPendingFragment extends h_2 implements PendingLeaveListener, LeaveRemarkListener, LeaveActionListener {
+public class LeaveManagementPendingFragment extends Fragment implements PendingLeaveListener, LeaveRemarkListener, LeaveActionListener {
 
     String approveRemark = "";
     private LeaveActionListener actionListener;
@@ -178,8 +178,8 @@ public class LeaveManagementPendingFragment extends h_2 implements PendingLeaveL
         // Set before the request is queued. loadNextPage does nothing while this stays true.
         this.isLoading = true;
         AppUtils.logRequest("LeaveManagementPendingF", "https://school-portal.example/api/student_leave/student_management_list", params);
-        e.a.a.q<JSONObject> getStudentLeaveManagementListWebRequest = new ParamsJsonRequest(1, "https://school-portal.example/api/student_leave/student_management_list", params, new LeaveListResponseListener(this), new PendingListErrorListener(this));
-        getStudentLeaveManagementListWebRequest.a(new e.a.a.e_2(300000, 2, 1.0f));
+        com.android.volley.Request<JSONObject> getStudentLeaveManagementListWebRequest = new ParamsJsonRequest(1, "https://school-portal.example/api/student_leave/student_management_list", params, new LeaveListResponseListener(this), new PendingListErrorListener(this));
+        getStudentLeaveManagementListWebRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0f));
         MyApplication.getInstance().addToRequestQueue(getStudentLeaveManagementListWebRequest, "callWebServiceStudentLeaveManagementList");
     }
 
@@ -245,8 +245,8 @@ public class LeaveManagementPendingFragment extends h_2 implements PendingLeaveL
         params.put("send_sms_parent2", String.valueOf(this.sendSmsParent2));
         params.put("send_sms_non", String.valueOf(this.sendSmsNonParent));
         AppUtils.logRequest("LeaveManagementPendingF", "https://school-portal.example/api/student_leave/change_status", params);
-        e.a.a.q<JSONObject> changeLeaveStatusRequest = new ParamsJsonRequest(1, "https://school-portal.example/api/student_leave/change_status", params, new PendingInquiryResponseListener(this, position), new PendingFragmentErrorListener(this));
-        changeLeaveStatusRequest.a(new e.a.a.e_2(300000, 2, 1.0f));
+        com.android.volley.Request<JSONObject> changeLeaveStatusRequest = new ParamsJsonRequest(1, "https://school-portal.example/api/student_leave/change_status", params, new PendingInquiryResponseListener(this, position), new PendingFragmentErrorListener(this));
+        changeLeaveStatusRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0f));
         MyApplication.getInstance().addToRequestQueue(changeLeaveStatusRequest, "callWebServiceLeaveStatusUpdate");
     }
 

@@ -25,7 +25,7 @@ import app.leave.common.dialogs.LeaveRemarkDialog;
 import app.leave.common.listeners.LeaveActionListener;
 import app.leave.common.listeners.SearchListener;
 
-import b.m.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,8 +43,8 @@ import com.fensaro.webserviceConstant.MyApplication;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.school365.csi.R;
 
-import e.a.a.e_2;
-import e.a.a.q;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import app.storage.prefs.PrefsHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * Shows processed leave requests in pages. It reloads from page 0 on tab select and search,
  * appends pages on scroll, and lets each row be deleted or have its status changed.
  */
-public class LeaveManagementProcessedFragment extends h_2 implements SearchListener, LeaveActionListener {
+public class LeaveManagementProcessedFragment extends Fragment implements SearchListener, LeaveActionListener {
 
 
     List<StudentLeaveManagementModel.DataBean> leaveList;
@@ -283,12 +283,12 @@ public class LeaveManagementProcessedFragment extends h_2 implements SearchListe
             AppUtils.logRequest("LeaveManagementProcesse", "https://school-portal.example/api/student_leave/change_status", params);
 
 
-            q<JSONObject> jsonObjReq = new JsonObjectRequest(1,
+            Request<JSONObject> jsonObjReq = new JsonObjectRequest(1,
                     "https://school-portal.example/api/student_leave/change_status", params,
                     new ProcessedInquiryResponseListener(this, adapterPosition),
                     new ProcessedListErrorNoProgressListener(this)
             );
-            jsonObjReq.a(new e_2(300000, 2, 1.0F));
+            jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0F));
 
             // Adding request to request queue
             MyApplication.getInstance().addToRequestQueue(jsonObjReq, "callWebServiceLeaveStatusUpdate");
@@ -362,12 +362,12 @@ public class LeaveManagementProcessedFragment extends h_2 implements SearchListe
             AppUtils.logRequest("LeaveManagementProcesse", "https://school-portal.example/api/student_leave/delete", params);
 
 
-            q<JSONObject> jsonObjReq = new JsonObjectRequest(1,
+            Request<JSONObject> jsonObjReq = new JsonObjectRequest(1,
                     "https://school-portal.example/api/student_leave/delete", params,
                     new ProcessedDeleteResponseListener(this, adapterPosition),
                     new ProcessedProgressErrorListener(this)
             );
-            jsonObjReq.a(new e_2(300000, 2, 1.0F));
+            jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0F));
 
             // Adding request to request queue
             MyApplication.getInstance().addToRequestQueue(jsonObjReq, "callWebServiceMyLeaveDeleteLeave");
@@ -428,12 +428,12 @@ public class LeaveManagementProcessedFragment extends h_2 implements SearchListe
             AppUtils.logRequest("LeaveManagementProcesse", "https://school-portal.example/api/student_leave/student_management_list", params);
 
 
-            q<JSONObject> jsonObjReq = new JsonObjectRequest(1,
+            Request<JSONObject> jsonObjReq = new JsonObjectRequest(1,
                     "https://school-portal.example/api/student_leave/student_management_list", params,
                     new ProcessedLeaveListResponseListener(this),
                     new ProcessedListErrorListener(this)
             );
-            jsonObjReq.a(new e_2(300000, 2, 1.0F));
+            jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0F));
 
             // Adding request to request queue
             MyApplication.getInstance().addToRequestQueue(jsonObjReq, "callWebServiceStudentLeaveManagementList");

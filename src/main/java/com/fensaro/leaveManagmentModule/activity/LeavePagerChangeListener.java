@@ -2,7 +2,7 @@ package com.fensaro.leaveManagmentModule.activity;
 
 import androidx.viewpager.widget.ViewPager;
 
-class LeavePagerChangeListener implements ViewPager.f_2 {
+class LeavePagerChangeListener implements ViewPager.OnPageChangeListener {
 
     final FacultyLeaveManagementActivity activity;
 

@@ -7,7 +7,7 @@ import com.fensaro.Utils.EndlessScrollListener;
 class MyLeaveAdapterObserver extends EndlessScrollListener {
     final StudentMyLeaveActivity activity;
 
-    MyLeaveAdapterObserver(StudentMyLeaveActivity activity, RecyclerView.i_2 layoutManager) {
+    MyLeaveAdapterObserver(StudentMyLeaveActivity activity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = activity;
     }

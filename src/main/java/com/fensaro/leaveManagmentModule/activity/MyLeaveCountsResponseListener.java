@@ -8,9 +8,9 @@ import com.fensaro.model.LeaveHistoryModel;
 
 import org.json.JSONObject;
 
-import e.a.a.s.b_2;
+import com.android.volley.Response.Listener;
 
-class MyLeaveCountsResponseListener implements b_2<JSONObject> {
+class MyLeaveCountsResponseListener implements Listener<JSONObject> {
     final StudentMyLeaveActivity activity;
 
     MyLeaveCountsResponseListener(StudentMyLeaveActivity activity) {
@@ -23,7 +23,7 @@ class MyLeaveCountsResponseListener implements b_2<JSONObject> {
         // Status 0 shows the four leave counts from the reply. Any other status only hides the
         // progress indicators and shows the message.
         if (response.optInt("status") == 0) {
-            e.f.c.p jsonParser = new e.f.c.p();
+            com.google.gson.Gson jsonParser = new com.google.gson.Gson();
             activity.leaveHistory = jsonParser.a(response.toString(), LeaveHistoryModel.class);
             activity.txtLeaveTotalValue.setText(String.valueOf(activity.leaveHistory.getData().getCounts().getTotal()));
             activity.txtLeaveAppearedValue.setText(String.valueOf(activity.leaveHistory.getData().getCounts().getApproved()));

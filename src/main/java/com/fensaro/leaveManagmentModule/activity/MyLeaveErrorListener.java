@@ -3,10 +3,10 @@ package com.fensaro.leaveManagmentModule.activity;
 import android.util.Log;
 import android.view.View;
 
-import e.a.a.s.a_2;
-import e.a.a.x;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class MyLeaveErrorListener implements a_2 {
+class MyLeaveErrorListener implements ErrorListener {
     final StudentMyLeaveActivity activity;
 
     MyLeaveErrorListener(StudentMyLeaveActivity activity) {
@@ -14,7 +14,7 @@ class MyLeaveErrorListener implements a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         // Only hides the progress indicators; the list and counts already shown stay on screen.
         activity.setProgressVisible(false);
         activity.loadMoreProgressbar.setVisibility(View.GONE);

@@ -10,15 +10,15 @@ import android.widget.Toast;
 import com.fensaro.model.FacultyMyLeaveModel;
 import com.school365.csi.R;
 
-import e.a.a.s.b_2;
-import e.f.c.p;
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
 /**
  * Handles one page of the faculty's own leave list plus the leave counts.
  */
-class MyLeaveResponseListener implements b_2<JSONObject> {
+class MyLeaveResponseListener implements Listener<JSONObject> {
   final FacultyMyLeaveActivity activity;
 
   MyLeaveResponseListener(FacultyMyLeaveActivity facultyMyLeaveActivity) {
@@ -29,7 +29,7 @@ class MyLeaveResponseListener implements b_2<JSONObject> {
   public void a(JSONObject response) {
     Log.d("MyLeaveActivity", "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
     if (response.optInt("status") == 0) {
-      p parser = new p();
+      Gson parser = new Gson();
       activity.leaveModel = parser.a(response.toString(), FacultyMyLeaveModel.class);
 
       // Rows change only when the page is non-empty. Page 0 clears before adding, so it replaces

@@ -11,7 +11,7 @@ import com.fensaro.Utils.EndlessScrollListener;
 class MyLeaveScrollListener extends EndlessScrollListener {
     final FacultyMyLeaveActivity activity;
 
-    MyLeaveScrollListener(FacultyMyLeaveActivity facultyMyLeaveActivity, RecyclerView.i_2 layoutManager) {
+    MyLeaveScrollListener(FacultyMyLeaveActivity facultyMyLeaveActivity, RecyclerView.LayoutManager layoutManager) {
         super(layoutManager);
         this.activity = facultyMyLeaveActivity;
     }

@@ -9,7 +9,7 @@ import com.school365.csi.R;
  * Error path of the leave-balance request: swaps the list for the error panel and stops the
  * spinner.
  */
-class NetworkErrorListener implements e.a.a.s.a_2 {
+class NetworkErrorListener implements com.android.volley.Response.ErrorListener {
     final LeaveBalancePopup screen;
 
     NetworkErrorListener(LeaveBalancePopup screen) {
@@ -17,7 +17,7 @@ class NetworkErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         screen.leaveContainer.setVisibility(View.GONE);
         screen.noConnectionLayout.setVisibility(View.VISIBLE);
         screen.connectionImage.setImageDrawable(screen.activity.getResources().getDrawable(R.drawable.error_triangle));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.school365.csi.R;
 
-class NetworkErrorListener2 implements e.a.a.s.a_2 {
+class NetworkErrorListener2 implements com.android.volley.Response.ErrorListener {
     final FacultyMyLeaveActivity activity;
      NetworkErrorListener2(FacultyMyLeaveActivity activity) {
         this.activity=activity;
@@ -16,7 +16,7 @@ class NetworkErrorListener2 implements e.a.a.s.a_2 {
      * are hidden, so neither keeps spinning behind the error.
      */
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.lytNoConnection.setVisibility(View.VISIBLE);
         activity.imgConnection.setImageDrawable(activity.getResources().getDrawable(R.drawable.error_triangle));
         activity.txtConnectionTitle.setText("Network Error");

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the approve/reject reply for the leave at position. On status 0 it removes that leave
  * from the pending list.
  */
-class PendingInquiryResponseListener implements e.a.a.s.b_2<JSONObject> {
+class PendingInquiryResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final LeaveManagementPendingFragment fragment;
     final int position;
@@ -23,7 +23,7 @@ class PendingInquiryResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d("LeaveManagementPendingF", "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
         if (response.optInt("status") == 0) {
             fragment.progressbar.setVisibility(View.GONE);

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.school365.csi.R;
 
-import e.a.a.s.a_2;
-import e.a.a.x;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * On a failed request, swaps the list for the no-connection layout with an error icon and title.
  */
-class PendingLeaveErrorListener implements a_2 {
+class PendingLeaveErrorListener implements ErrorListener {
     final FacultyLeaveManagementPendingFragment fragment;
 
     PendingLeaveErrorListener(FacultyLeaveManagementPendingFragment fragment) {
@@ -19,7 +19,7 @@ class PendingLeaveErrorListener implements a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.leaveContainer.setVisibility(View.GONE);
         fragment.loadMoreProgressbar.setVisibility(View.GONE);
         fragment.lytNoConnection.setVisibility(View.VISIBLE);

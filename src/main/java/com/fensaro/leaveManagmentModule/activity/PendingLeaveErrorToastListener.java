@@ -3,13 +3,13 @@ package com.fensaro.leaveManagmentModule.activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import e.a.a.s.a_2;
-import e.a.a.x;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Only shows a toast and logs. No view visibility changes, so the current screen stays as it was.
  */
-class PendingLeaveErrorToastListener implements a_2 {
+class PendingLeaveErrorToastListener implements ErrorListener {
     final FacultyLeaveManagementPendingFragment fragment;
 
     PendingLeaveErrorToastListener(FacultyLeaveManagementPendingFragment fragment) {
@@ -17,7 +17,7 @@ class PendingLeaveErrorToastListener implements a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(fragment.getActivity(), "Network Error", Toast.LENGTH_SHORT).show();
         Log.e(FacultyLeaveManagementPendingFragment.TAG, "Error" + error.getMessage());
         error.printStackTrace();

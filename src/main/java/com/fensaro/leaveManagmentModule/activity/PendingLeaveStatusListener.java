@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the reply to a pending leave's status update; on success it removes the row at the
  * captured position.
  */
-class PendingLeaveStatusListener implements e.a.a.s.b_2<JSONObject> {
+class PendingLeaveStatusListener implements com.android.volley.Response.Listener<JSONObject> {
     /** Success response listener constructor. */
     PendingLeaveStatusListener(FacultyLeaveManagementPendingFragment facultyLeaveManagementPendingFragment, int i) {
         this.fragment = facultyLeaveManagementPendingFragment;
@@ -25,7 +25,7 @@ class PendingLeaveStatusListener implements e.a.a.s.b_2<JSONObject> {
     final int position;
 
     @Override
-    public void a(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         Log.d(FacultyLeaveManagementPendingFragment.TAG, "callWebServiceLeaveStatusUpdate : onResponse: >> " + jSONObject.toString());
 
         // optInt gives 0 when "status" is missing or not a number, so such a reply is treated as

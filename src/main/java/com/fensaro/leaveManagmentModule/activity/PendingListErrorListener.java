@@ -7,7 +7,7 @@ import android.view.View;
  * On a request error, paging stops and both progress bars hide. With requestMode 1 the empty
  * message replaces the list; otherwise loaded rows stay visible.
  */
-class PendingListErrorListener implements e.a.a.s.a_2 {
+class PendingListErrorListener implements com.android.volley.Response.ErrorListener {
 
     final LeaveManagementPendingFragment fragment;
 
@@ -16,7 +16,7 @@ class PendingListErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.isLoading = false;
         fragment.hasMorePages = false;
         fragment.progressbar.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the delete reply. The server's msg is toasted whether the status is success or failure.
  */
-class ProcessedDeleteResponseListener implements e.a.a.s.b_2<JSONObject> {
+class ProcessedDeleteResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final LeaveManagementProcessedFragment fragment;
     final int position;
@@ -20,7 +20,7 @@ class ProcessedDeleteResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d("LeaveManagementProcesse", "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
         if (response.optInt("status") == 0) {
 

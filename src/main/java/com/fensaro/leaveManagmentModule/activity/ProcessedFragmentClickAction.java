@@ -2,9 +2,9 @@ package com.fensaro.leaveManagmentModule.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ProcessedFragmentClickAction extends b_2 {
+class ProcessedFragmentClickAction extends DebouncingOnClickListener {
     /** Handle OnClick. */
     ProcessedFragmentClickAction(FacultyLeaveManagementProcessedFragment_ViewBinding facultyLeaveManagementProcessedFragment_viewBinding, FacultyLeaveManagementProcessedFragment facultyLeaveManagementProcessedFragment) {
         this.binding = facultyLeaveManagementProcessedFragment_viewBinding;
@@ -18,7 +18,7 @@ class ProcessedFragmentClickAction extends b_2 {
     final FacultyLeaveManagementProcessedFragment fragment;
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // The clicked view is dropped because onViewClicked takes no argument, so every view bound
         // to this action runs the same handler.
         fragment.onViewClicked();

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * On status 0 it updates the leave at position locally and toasts the outcome. statusFilter 1 sets
  * status 2 (rejected); any other value sets status 1 (approved).
  */
-class ProcessedInquiryResponseListener implements e.a.a.s.b_2<JSONObject> {
+class ProcessedInquiryResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 
     final LeaveManagementProcessedFragment fragment;
     final int position;
@@ -24,7 +24,7 @@ class ProcessedInquiryResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d("LeaveManagementProcesse", "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
         if (response.optInt("status") == 0) {
             fragment.progressbar.setVisibility(View.GONE);

@@ -9,9 +9,9 @@ import com.fensaro.model.StudentLeaveManagementModel;
 
 import org.json.JSONObject;
 
-import e.a.a.s.b_2;
+import com.android.volley.Response.Listener;
 
-class ProcessedLeaveListResponseListener implements b_2<JSONObject> {
+class ProcessedLeaveListResponseListener implements Listener<JSONObject> {
     final LeaveManagementProcessedFragment fragment;
 
     ProcessedLeaveListResponseListener(LeaveManagementProcessedFragment fragment) {
@@ -26,7 +26,7 @@ class ProcessedLeaveListResponseListener implements b_2<JSONObject> {
         // Status 0 is the success path. Every other value ends paging and shows the message.
         if (response.optInt("status") == 0) {
             CommonUtils.dismissProgressDialog();
-            e.f.c.p jsonParser = new e.f.c.p();
+            com.google.gson.Gson jsonParser = new com.google.gson.Gson();
             fragment.studentLeaveModel = jsonParser.a(response.toString(), StudentLeaveManagementModel.class);
             fragment.dialogMode = fragment.studentLeaveModel.getSms_available();
             // A non-empty page keeps hasNextPage true; an empty page stops further pages.

@@ -3,7 +3,7 @@ package com.fensaro.leaveManagmentModule.activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-class ProcessedLeaveScrollListener extends RecyclerView.n_2 {
+class ProcessedLeaveScrollListener extends RecyclerView.OnScrollListener {
     /** Fragment object. */
     ProcessedLeaveScrollListener(FacultyLeaveManagementProcessedFragment facultyLeaveManagementProcessedFragment) {
         this.fragment = facultyLeaveManagementProcessedFragment;

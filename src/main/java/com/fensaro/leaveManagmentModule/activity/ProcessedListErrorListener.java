@@ -7,7 +7,7 @@ import android.view.View;
  * On a request error for the processed list, paging stops and both progress bars hide. With
  * loadMode 1 the empty message replaces the list; otherwise rows stay.
  */
-class ProcessedListErrorListener implements e.a.a.s.a_2 {
+class ProcessedListErrorListener implements com.android.volley.Response.ErrorListener {
 
     final LeaveManagementProcessedFragment fragment;
 
@@ -16,7 +16,7 @@ class ProcessedListErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.isLoading = false;
         fragment.hasNextPage = false;
         fragment.progressbar.setVisibility(View.GONE);

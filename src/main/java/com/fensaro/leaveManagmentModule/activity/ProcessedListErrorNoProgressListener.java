@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Hides both progress bars and logs. isLoading, paging and the list views are left untouched.
  */
-class ProcessedListErrorNoProgressListener implements e.a.a.s.a_2 {
+class ProcessedListErrorNoProgressListener implements com.android.volley.Response.ErrorListener {
 
     final LeaveManagementProcessedFragment fragment;
 
@@ -15,7 +15,7 @@ class ProcessedListErrorNoProgressListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.progressbar.setVisibility(View.GONE);
         fragment.loadMoreProgressbar.setVisibility(View.GONE);
         Log.e("LeaveManagementProcesse", "Error" + error.getMessage());

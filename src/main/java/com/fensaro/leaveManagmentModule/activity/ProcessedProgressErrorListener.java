@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Hides only the main progress bar. loadMoreProgressbar and the list state are left as they were.
  */
-class ProcessedProgressErrorListener implements e.a.a.s.a_2 {
+class ProcessedProgressErrorListener implements com.android.volley.Response.ErrorListener {
 
     final LeaveManagementProcessedFragment fragment;
 
@@ -15,7 +15,7 @@ class ProcessedProgressErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.progressbar.setVisibility(View.GONE);
         Log.e("LeaveManagementProcesse", "Error" + error.getMessage());
     }

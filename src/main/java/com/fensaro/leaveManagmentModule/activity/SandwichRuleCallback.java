@@ -5,7 +5,7 @@ import android.view.View;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.SandwichRuleAPI;
 
-import e.f.c.p;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,7 +47,7 @@ class SandwichRuleCallback implements Callback<SandwichRuleAPI> {
       // would instead treat it as a string resource id.
       activity.txtTotaldaysCount.setText("" + sandwichRuleModel.getData().getTotal_applied_days_after_filter());
 
-      activity.sandwichDetails = new p().a(sandwichRuleModel.getData());
+      activity.sandwichDetails = new Gson().a(sandwichRuleModel.getData());
       if (sandwichRuleModel.getData().getSandwitch_applied() == 1) {
         // The list is joined with commas and no trailing comma. Entries A and B give "Before :
         // A,B". An empty list hides the line.

@@ -3,7 +3,7 @@ package com.fensaro.leaveManagmentModule.activity;
 import android.util.Log;
 import android.view.View;
 
-class StudentLeaveErrorListener implements e.a.a.s.a_2 {
+class StudentLeaveErrorListener implements com.android.volley.Response.ErrorListener {
     /** Error listener constructor. */
     StudentLeaveErrorListener(StudentMyLeaveActivity studentMyLeaveActivity) {
         this.activity = studentMyLeaveActivity;
@@ -14,7 +14,7 @@ class StudentLeaveErrorListener implements e.a.a.s.a_2 {
     final StudentMyLeaveActivity activity;
 
     @Override
-    public void a(e.a.a.x volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Stops the refresh, main and load-more loaders so the screen does not stay busy; the
         // error is only logged.
         if (activity.swipeRefresh.b()) {

@@ -1,6 +1,6 @@
 package com.fensaro.leaveManagmentModule.activity;
 
-class StudentLeaveLoadErrorListener implements e.a.a.s.a_2 {
+class StudentLeaveLoadErrorListener implements com.android.volley.Response.ErrorListener {
     StudentLeaveLoadErrorListener(StudentMyLeaveActivity studentMyLeaveActivity) {
         this.activity = studentMyLeaveActivity;
     }
@@ -8,7 +8,7 @@ class StudentLeaveLoadErrorListener implements e.a.a.s.a_2 {
     final StudentMyLeaveActivity activity;
 
     @Override
-    public void a(e.a.a.x volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Only the main loader is stopped; the refresh and load-more indicators are left as they
         // are.
         activity.showProgress(false);

@@ -2,7 +2,7 @@ package com.fensaro.leaveManagmentModule.activity;
 
 import androidx.viewpager.widget.ViewPager;
 
-class StudentLeavePageChangeListener implements ViewPager.f_2 {
+class StudentLeavePageChangeListener implements ViewPager.OnPageChangeListener {
     final StudentLeaveManagementActivity activity;
 
     StudentLeavePageChangeListener(StudentLeaveManagementActivity activity) {

@@ -2,9 +2,9 @@ package com.fensaro.leaveManagmentModule.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class StudentLeaveViewClickAction extends b_2 {
+class StudentLeaveViewClickAction extends DebouncingOnClickListener {
     /** Handle click action. */
     StudentLeaveViewClickAction(StudentMyLeaveActivity_ViewBinding studentMyLeaveActivity_viewBinding, StudentMyLeaveActivity studentMyLeaveActivity) {
         this.binding = studentMyLeaveActivity_viewBinding;
@@ -16,7 +16,7 @@ class StudentLeaveViewClickAction extends b_2 {
     final StudentMyLeaveActivity activity;
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // The clicked view is dropped because onViewClicked takes none, so all views bound to this
         // action behave the same.
         activity.onViewClicked();

@@ -3,10 +3,10 @@ package com.fensaro.leaveManagmentModule.activity;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import e.a.a.s.a_2;
-import e.a.a.x;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class SubmitErrorListener implements a_2 {
+class SubmitErrorListener implements ErrorListener {
   final FacultyApplyLeaveActivity activity;
   final ProgressDialog progressDialog;
 
@@ -19,7 +19,7 @@ class SubmitErrorListener implements a_2 {
    * The error is only logged. The user sees the dialog close with no message.
    */
   @Override
-  public void a(x error) {
+  public void onErrorResponse(VolleyError error) {
     if (progressDialog.isShowing()) {
       progressDialog.dismiss();
     }

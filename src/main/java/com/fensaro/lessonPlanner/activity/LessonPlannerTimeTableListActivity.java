@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +42,7 @@ import app.attendance.common.adapter.SelectionListAdapter;
 import app.attendance.model.AcademicYear;
 import app.attendance.model.UserProfile2;
 
-import n.c.a.k_2;
+import org.threeten.bp.LocalDate;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -129,7 +129,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
     private void setupFacultyAdapter() {
         facultyAdapter = new SelectionListAdapter<>(activity, facultyList, (holder, data, position) -> {
             if (selectedFacultyId.equalsIgnoreCase(String.valueOf(data.getId()))) {
-                holder.textName.setTextColor(a_2.a(context, R.color.primaryBlue));
+                holder.textName.setTextColor(ContextCompat.a(context, R.color.primaryBlue));
                 holder.textName.setAlpha(1.0f);
                 holder.viewSelected.setVisibility(View.VISIBLE);
             } else {
@@ -271,10 +271,10 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         bottomSheetBehavior.a(new BottomSheetStateListener(this));
 
         recycleViewElementListing.setLayoutManager(new LinearLayoutManager(context));
-        recycleViewElementListing.setItemAnimator(new androidx.recyclerview.widget.k_2());
+        recycleViewElementListing.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         recylerViewTimeTableListing.setLayoutManager(new LinearLayoutManager(context));
-        recylerViewTimeTableListing.setItemAnimator(new androidx.recyclerview.widget.k_2());
+        recylerViewTimeTableListing.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         timeTableAdapter = new CustomLessonTimeTableListAdapter(activity, timetableList);
         recylerViewTimeTableListing.setAdapter(timeTableAdapter);
@@ -299,13 +299,13 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         calendarView.setTileWidthDp(50);
         calendarView.setTileHeightDp(30);
 
-        k_2 todayDate = k_2.g();
+        LocalDate todayDate = LocalDate.g();
         calendarView.setSelectedDate(todayDate);
         calendarView.setOnDateChangedListener(this);
         // Same format the date listener builds, so a load before any tap sends a matching date.
         selectedDate = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
-        k_2 minDate = todayDate;
-        k_2 maxDate = todayDate;
+        LocalDate minDate = todayDate;
+        LocalDate maxDate = todayDate;
         // Limit the selectable range to the start and end of the current academic year
         for (AcademicYear academicYear : academicCalendar.getAcademicYears()) {
             if (String.valueOf(academicYear.getId()).equalsIgnoreCase(UserSession.getAcademicYearId())) {
@@ -322,7 +322,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                     int year1 = Integer.parseInt(year);
                     int month = Integer.parseInt(monthString);
                     int day1 = Integer.parseInt(day);
-                    minDate = k_2.a(year1, month, day1);
+                    minDate = LocalDate.a(year1, month, day1);
 
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -338,14 +338,14 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                     int month = Integer.parseInt(monthString);
                     int day1 = Integer.parseInt(day);
 
-                    maxDate = k_2.a(year1, month, day1);
+                    maxDate = LocalDate.a(year1, month, day1);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }
         }
 
-        MaterialCalendarView.d_2 calendarBuilder = calendarView.j().a();
+        MaterialCalendarView.StateBuilder calendarBuilder = calendarView.j().a();
         calendarBuilder.b(minDate);
         calendarBuilder.a(maxDate);
         calendarBuilder.a();
@@ -353,13 +353,13 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         isWeekView = true;
         isWeekView = true;
         CalendarDecorators calendarDecorators = new CalendarDecorators();
-        calendarView.a(new com.prolificinteractive.materialcalendarview.j_2[]{calendarDecorators});
+        calendarView.a(new com.prolificinteractive.materialcalendarview.DayViewDecorator[]{calendarDecorators});
     }
 
     private void setupClassAdapter() {
         classAdapter = new SelectionListAdapter<>(activity, classList, (holder, data, position) -> {
             if (selectedClassId.equalsIgnoreCase(String.valueOf(data.getId()))) {
-                holder.textName.setTextColor(a_2.a(context, R.color.primaryBlue));
+                holder.textName.setTextColor(ContextCompat.a(context, R.color.primaryBlue));
                 holder.textName.setAlpha(1.0f);
                 holder.viewSelected.setVisibility(View.VISIBLE);
             } else {
@@ -380,7 +380,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
     private void setupDepartmentAdapter() {
         departmentAdapter = new SelectionListAdapter<>(activity, departmentList, (holder, data, position) -> {
             if (selectedDepartmentId.equalsIgnoreCase(String.valueOf(data.getId()))) {
-                holder.textName.setTextColor(a_2.a(context, R.color.primaryBlue));
+                holder.textName.setTextColor(ContextCompat.a(context, R.color.primaryBlue));
                 holder.textName.setAlpha(1.0f);
                 holder.viewSelected.setVisibility(View.VISIBLE);
             } else {
@@ -469,7 +469,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lesson_planner_time_table_list);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
     }
 
@@ -503,12 +503,12 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         } else if (item.getItemId() == R.id.action_filter) {
             showFilterPanel();
         } else if (isWeekView) {
-            MaterialCalendarView.d_2 calendarBuilder = calendarView.j().a();
+            MaterialCalendarView.StateBuilder calendarBuilder = calendarView.j().a();
             calendarBuilder.a(CalendarMode.MONTHS);
             calendarBuilder.a();
             isWeekView = false;
         } else {
-            MaterialCalendarView.d_2 calendarBuilder = calendarView.j().a();
+            MaterialCalendarView.StateBuilder calendarBuilder = calendarView.j().a();
             calendarBuilder.a(CalendarMode.WEEKS);
             calendarBuilder.a();
             isWeekView = true;
@@ -538,14 +538,14 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
     private void switchTab(boolean isFacultyWise) {
         this.isFacultyWise = isFacultyWise;
         if (this.isFacultyWise) {
-            txtFacultyWise.setTextColor(a_2.a(context, R.color.primaryBlue));
+            txtFacultyWise.setTextColor(ContextCompat.a(context, R.color.primaryBlue));
             txtFacultyWise.setAlpha(1.0f);
             viewFacultyWise.setVisibility(View.VISIBLE);
             txtClassWise.setTextColor(Color.parseColor("#000000"));
             txtClassWise.setAlpha(0.54f);
             viewClassWise.setVisibility(View.INVISIBLE);
         } else {
-            txtClassWise.setTextColor(a_2.a(context, R.color.primaryBlue));
+            txtClassWise.setTextColor(ContextCompat.a(context, R.color.primaryBlue));
             txtClassWise.setAlpha(1.0f);
             viewClassWise.setVisibility(View.VISIBLE);
             txtFacultyWise.setTextColor(Color.parseColor("#000000"));

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -28,32 +28,32 @@ public class LessonPlannerTimeTableListActivity_ViewBinding implements Unbinder 
     public LessonPlannerTimeTableListActivity_ViewBinding(LessonPlannerTimeTableListActivity target, View source) {
         this.target = target;
 
-        target.calendarView = c_2.b(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-        target.collapsingToolbar = c_2.b(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-        target.appBar = c_2.b(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-        target.etSelectDepartment = c_2.b(source, R.id.etSelectDepartment, "field 'etSelectDepartment'", EditText.class);
-        target.etClass = c_2.b(source, R.id.etClass, "field 'etClass'", EditText.class);
-        target.linearSubjectMessageContainer = c_2.b(source, R.id.linearSubjectMessageContainer, "field 'linearSubjectMessageContainer'", LinearLayout.class);
-        target.txtNoDataFound = c_2.b(source, R.id.txtNoDataFound, "field 'txtNoDataFound'", TextView.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+        target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+        target.etSelectDepartment = Utils.findRequiredViewAsType(source, R.id.etSelectDepartment, "field 'etSelectDepartment'", EditText.class);
+        target.etClass = Utils.findRequiredViewAsType(source, R.id.etClass, "field 'etClass'", EditText.class);
+        target.linearSubjectMessageContainer = Utils.findRequiredViewAsType(source, R.id.linearSubjectMessageContainer, "field 'linearSubjectMessageContainer'", LinearLayout.class);
+        target.txtNoDataFound = Utils.findRequiredViewAsType(source, R.id.txtNoDataFound, "field 'txtNoDataFound'", TextView.class);
         // This field is bound to R.id.recyclerView, not to an id named after the field.
-        target.recylerViewTimeTableListing = c_2.b(source, R.id.recyclerView, "field 'recylerViewTimeTableListing'", RecyclerView.class);
-        target.linearRecyclerViewContainer = c_2.b(source, R.id.linearRecyclerViewContainer, "field 'linearRecyclerViewContainer'", LinearLayout.class);
-        target.nestedInclude = c_2.b(source, R.id.nestedInclude, "field 'nestedInclude'", NestedScrollView.class);
+        target.recylerViewTimeTableListing = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recylerViewTimeTableListing'", RecyclerView.class);
+        target.linearRecyclerViewContainer = Utils.findRequiredViewAsType(source, R.id.linearRecyclerViewContainer, "field 'linearRecyclerViewContainer'", LinearLayout.class);
+        target.nestedInclude = Utils.findRequiredViewAsType(source, R.id.nestedInclude, "field 'nestedInclude'", NestedScrollView.class);
         // viewBlur, viewClassWise and viewFacultyWise are plain View fields, so they use the call
         // that takes no class argument.
-        target.viewBlur = c_2.a(source, R.id.viewBlur, "field 'viewBlur'");
-        target.txtBottomSheetTitle = c_2.b(source, R.id.txtBottomSheetTitle, "field 'txtBottomSheetTitle'", TextView.class);
-        target.txtBottomSheetApply = c_2.b(source, R.id.txtBottomSheetApply, "field 'txtBottomSheetApply'", TextView.class);
-        target.etSearchElements = c_2.b(source, R.id.etSearchElements, "field 'etSearchElements'", EditText.class);
-        target.recycleViewElementListing = c_2.b(source, R.id.recycleViewElementListing, "field 'recycleViewElementListing'", RecyclerView.class);
-        target.linearListingContainer = c_2.b(source, R.id.linearListingContainer, "field 'linearListingContainer'", LinearLayout.class);
-        target.viewClassWise = c_2.a(source, R.id.viewClassWise, "field 'viewClassWise'");
-        target.txtClassWise = c_2.b(source, R.id.txtClassWise, "field 'txtClassWise'", TextView.class);
-        target.viewFacultyWise = c_2.a(source, R.id.viewFacultyWise, "field 'viewFacultyWise'");
-        target.txtFacultyWise = c_2.b(source, R.id.txtFacultyWise, "field 'txtFacultyWise'", TextView.class);
-        target.linearClassWiseContainer = c_2.b(source, R.id.linearClassWiseContainer, "field 'linearClassWiseContainer'", LinearLayout.class);
-        target.bottomSheet = c_2.b(source, R.id.bottomSheet, "field 'bottomSheet'", CardView.class);
-        target.coordinatorLayout = c_2.b(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.viewBlur = Utils.findRequiredView(source, R.id.viewBlur, "field 'viewBlur'");
+        target.txtBottomSheetTitle = Utils.findRequiredViewAsType(source, R.id.txtBottomSheetTitle, "field 'txtBottomSheetTitle'", TextView.class);
+        target.txtBottomSheetApply = Utils.findRequiredViewAsType(source, R.id.txtBottomSheetApply, "field 'txtBottomSheetApply'", TextView.class);
+        target.etSearchElements = Utils.findRequiredViewAsType(source, R.id.etSearchElements, "field 'etSearchElements'", EditText.class);
+        target.recycleViewElementListing = Utils.findRequiredViewAsType(source, R.id.recycleViewElementListing, "field 'recycleViewElementListing'", RecyclerView.class);
+        target.linearListingContainer = Utils.findRequiredViewAsType(source, R.id.linearListingContainer, "field 'linearListingContainer'", LinearLayout.class);
+        target.viewClassWise = Utils.findRequiredView(source, R.id.viewClassWise, "field 'viewClassWise'");
+        target.txtClassWise = Utils.findRequiredViewAsType(source, R.id.txtClassWise, "field 'txtClassWise'", TextView.class);
+        target.viewFacultyWise = Utils.findRequiredView(source, R.id.viewFacultyWise, "field 'viewFacultyWise'");
+        target.txtFacultyWise = Utils.findRequiredViewAsType(source, R.id.txtFacultyWise, "field 'txtFacultyWise'", TextView.class);
+        target.linearClassWiseContainer = Utils.findRequiredViewAsType(source, R.id.linearClassWiseContainer, "field 'linearClassWiseContainer'", LinearLayout.class);
+        target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheet, "field 'bottomSheet'", CardView.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     }
 
     /**

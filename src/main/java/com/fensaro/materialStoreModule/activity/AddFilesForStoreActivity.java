@@ -901,7 +901,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     }
 
                 } else if (attachment.optInt("type") == 4) {
-                    e.m.b.J audioRequest = e.m.b.C.a(AddFilesForStoreActivity.this.context)
+                    com.squareup.picasso.RequestCreator audioRequest = com.squareup.picasso.Picasso.a(AddFilesForStoreActivity.this.context)
                             .a(R.drawable.ic_material_audio);
                     audioRequest.d();
                     audioRequest.a(ivElementAttachment);
@@ -918,7 +918,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     ivElementAttachment.setVisibility(View.VISIBLE);
                     ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_image_new);
                     ivElementAttechmentThumbnail.setColorFilter(AddFilesForStoreActivity.this.context.getResources().getColor(R.color.deep_blue_new));
-                    e.m.b.J thumbRequest = e.m.b.C.a(context).a(attachment.optString("thumb_url"));
+                    com.squareup.picasso.RequestCreator thumbRequest = com.squareup.picasso.Picasso.a(context).a(attachment.optString("thumb_url"));
                     thumbRequest.b(R.drawable.img_placeholder);
                     thumbRequest.a(ivElementAttachment);
                 } else if (attachment.optString("attachment_type").equalsIgnoreCase("video")) {

@@ -11,7 +11,7 @@ import com.school365.csi.R;
 /**
  * Updates the play or download action when the gallery settles on a page.
  */
-class MaterialFilePageChangeListener implements ViewPager.f_2 {
+class MaterialFilePageChangeListener implements ViewPager.OnPageChangeListener {
 	final MaterialFileListOpenViewActivity activity;
 
 	MaterialFilePageChangeListener(MaterialFileListOpenViewActivity activity_) {

@@ -254,7 +254,7 @@ public class MaterialFilesListActivity extends BaseActivity {
      * reverse of deleteFile.
      */
     final void showDiscardDialog(int position, int fileId) {
-        androidx.appcompat.app.n_2.a_2 dialog = new androidx.appcompat.app.n_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         dialog.c(R.string.material_alert_msg);
 

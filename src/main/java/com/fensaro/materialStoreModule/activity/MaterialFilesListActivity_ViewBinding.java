@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.school365.csi.R;
@@ -31,19 +31,19 @@ public class MaterialFilesListActivity_ViewBinding implements Unbinder {
     public MaterialFilesListActivity_ViewBinding(MaterialFilesListActivity target, View source) {
         this.target = target;
 
-        target.txtMaterialStoreName = c_2.b(source, R.id.txtMaterialStoreName, "field 'txtMaterialStoreName'", TextView.class);
-        target.rlTitleLayout = c_2.b(source, R.id.rlTitleLayout, "field 'rlTitleLayout'", RelativeLayout.class);
-        target.spinnerSelectType = c_2.b(source, R.id.spinnerSelectType, "field 'spinnerSelectType'", Spinner.class);
-        target.imgViewToggleBtn = c_2.b(source, R.id.imgViewToggleBtn, "field 'imgViewToggleBtn'", ImageButton.class);
-        target.llSpinnerToolbar = c_2.b(source, R.id.llSpinnerToolbar, "field 'llSpinnerToolbar'", LinearLayout.class);
-        target.toolbarFileList = c_2.b(source, R.id.toolbarFileList, "field 'toolbarFileList'", Toolbar.class);
-        target.rvMaterialFileList = c_2.b(source, R.id.rvMaterialFileList, "field 'rvMaterialFileList'", RecyclerView.class);
-        target.txtNoFilesFound = c_2.b(source, R.id.txtNoFilesFound, "field 'txtNoFilesFound'", TextView.class);
-        target.fabAddMaterialFiles = c_2.b(source, R.id.fabAddMaterialFiles, "field 'fabAddMaterialFiles'", FloatingActionButton.class);
-        target.imgBackArrow = c_2.b(source, R.id.imgBackArrow, "field 'imgBackArrow'", ImageView.class);
-        target.swipeRefreshForFileList = c_2.b(source, R.id.swipeRefreshForFileList, "field 'swipeRefreshForFileList'", SwipeRefreshLayout.class);
-        target.include = c_2.b(source, R.id.include, "field 'include'", NestedScrollView.class);
-        target.imgListViewType = c_2.b(source, R.id.imgListViewType, "field 'imgListViewType'", ImageView.class);
+        target.txtMaterialStoreName = Utils.findRequiredViewAsType(source, R.id.txtMaterialStoreName, "field 'txtMaterialStoreName'", TextView.class);
+        target.rlTitleLayout = Utils.findRequiredViewAsType(source, R.id.rlTitleLayout, "field 'rlTitleLayout'", RelativeLayout.class);
+        target.spinnerSelectType = Utils.findRequiredViewAsType(source, R.id.spinnerSelectType, "field 'spinnerSelectType'", Spinner.class);
+        target.imgViewToggleBtn = Utils.findRequiredViewAsType(source, R.id.imgViewToggleBtn, "field 'imgViewToggleBtn'", ImageButton.class);
+        target.llSpinnerToolbar = Utils.findRequiredViewAsType(source, R.id.llSpinnerToolbar, "field 'llSpinnerToolbar'", LinearLayout.class);
+        target.toolbarFileList = Utils.findRequiredViewAsType(source, R.id.toolbarFileList, "field 'toolbarFileList'", Toolbar.class);
+        target.rvMaterialFileList = Utils.findRequiredViewAsType(source, R.id.rvMaterialFileList, "field 'rvMaterialFileList'", RecyclerView.class);
+        target.txtNoFilesFound = Utils.findRequiredViewAsType(source, R.id.txtNoFilesFound, "field 'txtNoFilesFound'", TextView.class);
+        target.fabAddMaterialFiles = Utils.findRequiredViewAsType(source, R.id.fabAddMaterialFiles, "field 'fabAddMaterialFiles'", FloatingActionButton.class);
+        target.imgBackArrow = Utils.findRequiredViewAsType(source, R.id.imgBackArrow, "field 'imgBackArrow'", ImageView.class);
+        target.swipeRefreshForFileList = Utils.findRequiredViewAsType(source, R.id.swipeRefreshForFileList, "field 'swipeRefreshForFileList'", SwipeRefreshLayout.class);
+        target.include = Utils.findRequiredViewAsType(source, R.id.include, "field 'include'", NestedScrollView.class);
+        target.imgListViewType = Utils.findRequiredViewAsType(source, R.id.imgListViewType, "field 'imgListViewType'", ImageView.class);
     }
 
     /**

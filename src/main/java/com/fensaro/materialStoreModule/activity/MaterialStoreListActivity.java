@@ -51,7 +51,7 @@ import app.attendance.model.Department2;
 import app.attendance.model.DeptRecord;
 import app.storage.prefs.PrefsHelper;
 import io.realm.RealmResults;
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 
@@ -66,7 +66,7 @@ import java.util.List;
  */
 public class MaterialStoreListActivity extends BaseActivity {
 
-    n_2.b_2 active = null;
+    MaterialTapTargetPrompt.Builder active = null;
     ArrayList<AllMaterialStoreListModel.ClassDataBean> classList = new ArrayList<>();
     SelectRoleAdapter roleAdapter;
     EndlessScrollListener scrollListener;
@@ -109,7 +109,7 @@ public class MaterialStoreListActivity extends BaseActivity {
     SwipeRefreshLayout swipeRefreshForStoreList;
     NestedScrollView nestedScrollViewStoreList;
     Button btnClearFilerMaterial;
-    n_2 toolTipPrompt;
+    MaterialTapTargetPrompt toolTipPrompt;
 
     String selectedClassId;
 
@@ -454,13 +454,13 @@ public class MaterialStoreListActivity extends BaseActivity {
         active = null;
         if (active == null) {
             if (AppUtils.UserSession.isStaff() || AppUtils.UserSession.isTeacher()) {
-                active = new n_2.b_2(activity);
+                active = new MaterialTapTargetPrompt.Builder(activity);
                 active.e(index);
                 active.a(getString(R.string.toolTipStep4InfoForStore));
                 active.b(getString(R.string.toolTipStep4InfoForMaterialStoreMessage));
                 active.c(ContextCompat.getColor(context, R.color.fbutton_color_carrot));
             } else {
-                active = new n_2.b_2(activity);
+                active = new MaterialTapTargetPrompt.Builder(activity);
                 active.e(index);
                 active.a(getString(R.string.toolTipStep4InfoForStore));
                 active.b(getString(R.string.toolTipStep4InfoForParentForMaterialStoreMessage));
@@ -479,7 +479,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         Log.i("MaterialStoreListActivity", "showTooltip: called ############## ");
         active = null;
         if (active == null) {
-            active = new n_2.b_2(activity);
+            active = new MaterialTapTargetPrompt.Builder(activity);
             active.e(index);
             active.a(getString(R.string.toolTipStep5SearchStore));
             active.b(getString(R.string.toolTipStep5SearchMaterialStoreMessage));
@@ -500,7 +500,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         Log.i("MaterialStoreListActivity", "showTooltip: called ############## ");
         active = null;
         if (active == null) {
-            active = new n_2.b_2(activity);
+            active = new MaterialTapTargetPrompt.Builder(activity);
             active.e(index);
             active.a(getString(R.string.toolTipStep2FilterStore));
             active.b(getString(R.string.toolTipStep2FilterMaterialStoreMessage));
@@ -524,7 +524,7 @@ public class MaterialStoreListActivity extends BaseActivity {
         Log.i("MaterialStoreListActivity", "showTooltip: called ############## ");
         active = null;
         if (active == null) {
-            active = new n_2.b_2(activity);
+            active = new MaterialTapTargetPrompt.Builder(activity);
             active.e(index);
             active.a(getString(R.string.toolTipStep1CreateStore));
             active.b(getString(R.string.toolTipStep1CreateMaterialStoreMessage));

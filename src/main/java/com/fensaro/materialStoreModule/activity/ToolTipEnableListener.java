@@ -5,13 +5,13 @@ import android.util.Log;
 import com.fensaro.Utils.AppUtils;
 import com.school365.csi.R;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * When a prompt ends, this releases the held tooltip and gives the user back control of the list
  * and the action bar.
  */
-class ToolTipEnableListener implements n_2.c_2 {
+class ToolTipEnableListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
     final MaterialStoreListActivity activity;
 
     ToolTipEnableListener(MaterialStoreListActivity activity) {
@@ -19,7 +19,7 @@ class ToolTipEnableListener implements n_2.c_2 {
     }
 
     @Override
-    public void a(n_2 toolTipPrompt, int state) {
+    public void a(MaterialTapTargetPrompt toolTipPrompt, int state) {
         // states 4 and 6 end the prompt
         if (state == 4 || state == 6) {
             if (activity.tooltip != null) {

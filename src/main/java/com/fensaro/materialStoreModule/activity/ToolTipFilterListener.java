@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.school365.csi.R;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * When a prompt ends, this releases the held tooltip and then shows the filter tooltip. Ending
  * with no tooltip held only clears activeTooltip.
  */
-class ToolTipFilterListener implements n_2.c_2 {
+class ToolTipFilterListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
     final MaterialStoreListActivity activity;
 
     ToolTipFilterListener(MaterialStoreListActivity activity) {
@@ -18,7 +18,7 @@ class ToolTipFilterListener implements n_2.c_2 {
     }
 
     @Override
-    public void a(n_2 toolTipPrompt, int state) {
+    public void a(MaterialTapTargetPrompt toolTipPrompt, int state) {
         // states 4 and 6 end the prompt
         if (state == 4 || state == 6) {
             // The field is nulled before showFilterTooltip runs, so that call starts from an empty

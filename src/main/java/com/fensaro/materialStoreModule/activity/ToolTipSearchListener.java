@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.school365.csi.R;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * When a prompt ends, this releases the held tooltip and then shows the search tooltip. Ending
  * with no tooltip held only clears activeTooltip.
  */
-class ToolTipSearchListener implements n_2.c_2 {
+class ToolTipSearchListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
     final MaterialStoreListActivity activity;
 
     ToolTipSearchListener(MaterialStoreListActivity activity) {
@@ -18,7 +18,7 @@ class ToolTipSearchListener implements n_2.c_2 {
     }
 
     @Override
-    public void a(n_2 toolTipPrompt, int state) {
+    public void a(MaterialTapTargetPrompt toolTipPrompt, int state) {
         // states 4 and 6 end the prompt
         if (state == 4 || state == 6) {
             // The field is nulled before showSearchTooltip runs, so that call starts from an empty

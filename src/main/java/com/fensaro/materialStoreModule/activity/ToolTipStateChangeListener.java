@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.school365.csi.R;
 
-import o.a.a.a.n_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Clears tooltips when the overlay reports state 4 or 6, then chains to the next tooltip.
  */
-class ToolTipStateChangeListener implements n_2.c_2 {
+class ToolTipStateChangeListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
     final MaterialStoreListActivity activity;
 
     ToolTipStateChangeListener(MaterialStoreListActivity activity) {
@@ -17,7 +17,7 @@ class ToolTipStateChangeListener implements n_2.c_2 {
     }
 
     @Override
-    public void a(n_2 overlay, int state) {
+    public void a(MaterialTapTargetPrompt overlay, int state) {
         if (state == 4 || state == 6) {
             // storeListModel must already be loaded, because can_create is read here to pick the
             // next tooltip.

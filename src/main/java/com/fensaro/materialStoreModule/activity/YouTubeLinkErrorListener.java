@@ -2,7 +2,7 @@ package com.fensaro.materialStoreModule.activity;
 
 import com.fensaro.common.utils.CommonUtils;
 
-class YouTubeLinkErrorListener implements e.a.a.s.a_2 {
+class YouTubeLinkErrorListener implements com.android.volley.Response.ErrorListener {
 	final AddYouTubeLinkInMaterialStoreActivity activity;
 
 	YouTubeLinkErrorListener(AddYouTubeLinkInMaterialStoreActivity activity_) {
@@ -10,7 +10,7 @@ class YouTubeLinkErrorListener implements e.a.a.s.a_2 {
 	}
 
 	@Override
-	public void a(e.a.a.x error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Only the progress dialog closes; the screen stays open and shows no message.
 		CommonUtils.dismissProgressDialog();
 	}

@@ -9,7 +9,7 @@ import com.fensaro.common.utils.CommonUtils;
 
 import org.json.JSONObject;
 
-class YouTubeLinkResponseListener implements e.a.a.s.b_2<JSONObject> {
+class YouTubeLinkResponseListener implements com.android.volley.Response.Listener<JSONObject> {
 	final AddYouTubeLinkInMaterialStoreActivity activity;
 
 	YouTubeLinkResponseListener(AddYouTubeLinkInMaterialStoreActivity activity_) {
@@ -17,7 +17,7 @@ class YouTubeLinkResponseListener implements e.a.a.s.b_2<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		// The dialog closes first, whatever the response holds.
 		CommonUtils.dismissProgressDialog();
 		Log.i("AddYouTubeLinkInMaterial", "onResponse: >> " + response.toString());

@@ -31,8 +31,8 @@ import com.fensaro.model.AllMaterialStoreListModel;
 import com.fensaro.model.DownloadFileModel;
 import com.school365.csi.R;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -286,12 +286,12 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("odf")) {
 
 
-            J creator = C.a(context).a(R.drawable.ic_material_pdf);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_pdf);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
 
-            J creator2 = C.a(context).a(R.drawable.ic_pdf_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_pdf_new);
             creator2.b(R.drawable.ic_pdf_new);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -327,9 +327,9 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // Videos and images use the item's own file path as the thumbnail source. The other
             // groups use a bundled drawable.
-            e.b.a.c_2.b(context).a(fileList.get(position).getFile_path()).a(holder.imgViewFileThumbnail);
+            com.bumptech.glide.Glide.b(context).a(fileList.get(position).getFile_path()).a(holder.imgViewFileThumbnail);
 
-            J creator2 = C.a(context).a(R.drawable.ic_video_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_video_new);
             creator2.b(R.drawable.ic_video_new);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -351,12 +351,12 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("txt")) {
 
 
-            J creator = C.a(context).a(R.drawable.ic_material_doc);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_doc);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
 
-            J creator2 = C.a(context).a(R.drawable.ic_doc_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_doc_new);
             creator2.b(R.drawable.ic_doc_new);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -374,12 +374,12 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("pptx")) {
 
 
-            J creator = C.a(context).a(R.drawable.ic_material_ppt);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_ppt);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
 
-            J creator2 = C.a(context).a(R.drawable.ic_powerpoint_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_powerpoint_new);
             creator2.b(R.drawable.ic_powerpoint_new);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -398,17 +398,17 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("tiff")) {
 
             // The thumbnail is loaded from attachmentPath, the remote file path of the item.
-            J creator = C.a(context).a(attachmentPath);
+            RequestCreator creator = Picasso.a(context).a(attachmentPath);
             creator.b(R.drawable.ic_material_img);
             creator.a(R.mipmap.ic_launcher);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
-            J creator2 = C.a(context).a(R.drawable.ic_image_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_image_new);
             creator2.b(R.drawable.ic_image_new);
             creator2.a(holder.imgFileTypeIcon);
 
-            J creator3 = C.a(context).a(R.drawable.ic_image_new);
+            RequestCreator creator3 = Picasso.a(context).a(R.drawable.ic_image_new);
             creator3.b(R.drawable.ic_image_new);
             creator3.a(holder.imgFileTypeIcon);
 
@@ -424,12 +424,12 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("xlsx")) {
 
 
-            J creator = C.a(context).a(R.drawable.ic_material_xls);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_xls);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
 
-            J creator2 = C.a(context).a(R.drawable.ic_excel_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_excel_new);
             creator2.b(R.drawable.ic_excel_new);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -440,12 +440,12 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (fileExt.equalsIgnoreCase("rtf")) {
 
 
-            J creator = C.a(context).a(R.drawable.ic_material_file);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_file);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
 
-            J creator2 = C.a(context).a(R.drawable.thumbnail_rtf);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.thumbnail_rtf);
             creator2.b(R.drawable.thumbnail_rtf);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -456,9 +456,9 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (fileType.equalsIgnoreCase("link")) {
 
             String thumbPath = "https://img.youtube.com/vi/" + FileUtils.getYoutubeVideoId(fileList.get(position).getFile_path()) + "/0.jpg";
-            e.b.a.c_2.b(context).a(thumbPath).a(holder.imgViewFileThumbnail);
+            com.bumptech.glide.Glide.b(context).a(thumbPath).a(holder.imgViewFileThumbnail);
 
-            J creator2 = C.a(context).a(R.drawable.ic_youtube_red_24dp);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_youtube_red_24dp);
             creator2.b(R.drawable.ic_youtube_red_24dp);
             creator2.a(holder.imgFileTypeIcon);
 
@@ -467,11 +467,11 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
             holder.imgFileTypeIcon.setColorFilter((context).getResources().getColor(R.color._red));
         } else if (fileExt.equalsIgnoreCase("mp3") || fileExt.equalsIgnoreCase("ogg") || fileExt.equalsIgnoreCase("aac") || fileExt.equalsIgnoreCase("wma") || fileExt.equalsIgnoreCase("flac")) {
-            J creator = C.a(context).a(R.drawable.ic_material_audio);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_audio);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
-            J creator2 = C.a(context).a(R.drawable.ic_mp3_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_mp3_new);
             creator2.b(R.drawable.ic_mp3_new);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -482,7 +482,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
 
             // Reached by any extension not listed above on an item not typed link.
-            J creator2 = C.a(context).a(R.mipmap.ic_launcher);
+            RequestCreator creator2 = Picasso.a(context).a(R.mipmap.ic_launcher);
             creator2.d();
             creator2.a(holder.imgViewFileThumbnail);
 
@@ -553,12 +553,12 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("odf")) {
 
 
-            J creator = C.a(context).a(R.drawable.ic_material_pdf);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_pdf);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
 
-            J creator2 = C.a(context).a(R.drawable.ic_pdf_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_pdf_new);
             creator2.b(R.drawable.ic_pdf_new);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -591,9 +591,9 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         )) {
 
 
-            e.b.a.c_2.b(context).a(fileList.get(position).getFile_path()).a(holder.imgViewFileThumbnail);
+            com.bumptech.glide.Glide.b(context).a(fileList.get(position).getFile_path()).a(holder.imgViewFileThumbnail);
 
-            J creator2 = C.a(context).a(R.drawable.ic_video_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_video_new);
             creator2.b(R.drawable.ic_video_new);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -615,12 +615,12 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("txt")) {
 
 
-            J creator = C.a(context).a(R.drawable.ic_material_doc);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_doc);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
 
-            J creator2 = C.a(context).a(R.drawable.ic_doc_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_doc_new);
             creator2.b(R.drawable.ic_doc_new);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -638,12 +638,12 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("pptx")) {
 
 
-            J creator = C.a(context).a(R.drawable.ic_material_ppt);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_ppt);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
 
-            J creator2 = C.a(context).a(R.drawable.ic_powerpoint_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_powerpoint_new);
             creator2.b(R.drawable.ic_powerpoint_new);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -661,17 +661,17 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("tif")
                 || fileExt.equalsIgnoreCase("tiff")) {
 
-            J creator = C.a(context).a(attachmentPath);
+            RequestCreator creator = Picasso.a(context).a(attachmentPath);
             creator.b(R.drawable.ic_material_img);
             creator.a(R.mipmap.ic_launcher);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
-            J creator2 = C.a(context).a(R.drawable.ic_image_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_image_new);
             creator2.b(R.drawable.ic_image_new);
             creator2.a(holder.imgFileTypeIcon);
 
-            J creator3 = C.a(context).a(R.drawable.ic_image_new);
+            RequestCreator creator3 = Picasso.a(context).a(R.drawable.ic_image_new);
             creator3.b(R.drawable.ic_image_new);
             creator3.a(holder.imgFileTypeIcon);
 
@@ -687,12 +687,12 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("xlsx")) {
 
 
-            J creator = C.a(context).a(R.drawable.ic_material_xls);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_xls);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
 
-            J creator2 = C.a(context).a(R.drawable.ic_excel_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_excel_new);
             creator2.b(R.drawable.ic_excel_new);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -703,12 +703,12 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (fileExt.equalsIgnoreCase("rtf")) {
 
 
-            J creator = C.a(context).a(R.drawable.ic_material_file);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_file);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
 
-            J creator2 = C.a(context).a(R.drawable.thumbnail_rtf);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.thumbnail_rtf);
             creator2.b(R.drawable.thumbnail_rtf);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -719,9 +719,9 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (fileType.equalsIgnoreCase("link")) {
 
             String thumbPath = "https://img.youtube.com/vi/" + FileUtils.getYoutubeVideoId(fileList.get(position).getFile_path()) + "/0.jpg";
-            e.b.a.c_2.b(context).a(thumbPath).a(holder.imgViewFileThumbnail);
+            com.bumptech.glide.Glide.b(context).a(thumbPath).a(holder.imgViewFileThumbnail);
 
-            J creator2 = C.a(context).a(R.drawable.ic_youtube_red_24dp);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_youtube_red_24dp);
             creator2.b(R.drawable.ic_youtube_red_24dp);
             creator2.a(holder.imgFileTypeIcon);
 
@@ -730,11 +730,11 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
             holder.imgFileTypeIcon.setColorFilter((context).getResources().getColor(R.color._red));
         } else if (fileExt.equalsIgnoreCase("mp3") || fileExt.equalsIgnoreCase("ogg") || fileExt.equalsIgnoreCase("aac") || fileExt.equalsIgnoreCase("wma") || fileExt.equalsIgnoreCase("flac")) {
-            J creator = C.a(context).a(R.drawable.ic_material_audio);
+            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_audio);
             creator.d();
             creator.a(holder.imgViewFileThumbnail);
 
-            J creator2 = C.a(context).a(R.drawable.ic_mp3_new);
+            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_mp3_new);
             creator2.b(R.drawable.ic_mp3_new);
             creator2.a(60, 60);
             creator2.a(holder.imgFileTypeIcon);
@@ -744,7 +744,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
         } else {
 
-            J creator2 = C.a(context).a(R.mipmap.ic_launcher);
+            RequestCreator creator2 = Picasso.a(context).a(R.mipmap.ic_launcher);
             creator2.d();
             creator2.a(holder.imgViewFileThumbnail);
 

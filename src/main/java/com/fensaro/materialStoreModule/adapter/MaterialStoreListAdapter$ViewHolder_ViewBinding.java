@@ -24,15 +24,15 @@ public class MaterialStoreListAdapter$ViewHolder_ViewBinding implements Unbinder
      */
     public MaterialStoreListAdapter$ViewHolder_ViewBinding(MaterialStoreListAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.txtStoreName = butterknife.internal.Utils.b(source, R.id.txtStoreName, "field 'txtStoreName'", TextView.class);
-        target.txtClassName = butterknife.internal.Utils.b(source, R.id.txtClassName, "field 'txtClassName'", TextView.class);
-        target.txtCreatedByName = butterknife.internal.Utils.b(source, R.id.txtCreatedByName, "field 'txtCreatedByName'", TextView.class);
-        target.txtMaterialTime = butterknife.internal.Utils.b(source, R.id.txtMaterialTime, "field 'txtMaterialTime'", TextView.class);
-        target.imgMoreOption = butterknife.internal.Utils.b(source, R.id.imgMoreOption, "field 'imgMoreOption'", ImageButton.class);
-        target.materialListCardContainer = butterknife.internal.Utils.b(source, R.id.materialListCardContainer, "field 'materialListCardContainer'", CardView.class);
-        target.txtFileCount = butterknife.internal.Utils.b(source, R.id.txtFileCount, "field 'txtFileCount'", TextView.class);
-        target.llFileDetails = butterknife.internal.Utils.b(source, R.id.llFileDetails, "field 'llFileDetails'", LinearLayout.class);
-        target.llMainMaterialStoreContainer = butterknife.internal.Utils.b(source, R.id.llMainMaterialStoreContainer, "field 'llMainMaterialStoreContainer'", LinearLayout.class);
+        target.txtStoreName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtStoreName, "field 'txtStoreName'", TextView.class);
+        target.txtClassName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtClassName, "field 'txtClassName'", TextView.class);
+        target.txtCreatedByName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtCreatedByName, "field 'txtCreatedByName'", TextView.class);
+        target.txtMaterialTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtMaterialTime, "field 'txtMaterialTime'", TextView.class);
+        target.imgMoreOption = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgMoreOption, "field 'imgMoreOption'", ImageButton.class);
+        target.materialListCardContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.materialListCardContainer, "field 'materialListCardContainer'", CardView.class);
+        target.txtFileCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtFileCount, "field 'txtFileCount'", TextView.class);
+        target.llFileDetails = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llFileDetails, "field 'llFileDetails'", LinearLayout.class);
+        target.llMainMaterialStoreContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llMainMaterialStoreContainer, "field 'llMainMaterialStoreContainer'", LinearLayout.class);
     }
 
     @Override

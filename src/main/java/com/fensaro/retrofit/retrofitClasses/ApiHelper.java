@@ -2,8 +2,8 @@ package com.fensaro.retrofit.retrofitClasses;
 
 import com.fensaro.webserviceConstant.MyApplication;
 
-import l.C;
-import l.N;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Holds one shared ApiInterface built from the application's Retrofit instance.
@@ -23,7 +23,7 @@ public class ApiHelper {
     }
 
     //helper method for a request body part with MediaType "text/plain"
-    public static N createTextBody(String text) {
-        return N.create(C.b("text/plain"), text);
+    public static RequestBody createTextBody(String text) {
+        return RequestBody.create(MediaType.b("text/plain"), text);
     }
 }

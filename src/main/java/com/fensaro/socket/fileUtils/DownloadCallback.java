@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.fensaro.Utils.AppUtils;
 import com.facebook.FacebookSdk;
 
-import e.i.a.b.g_2;
+import com.koushikdutta.async.future.FutureCallback;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ import java.io.File;
  * Completion handler for one download. It cancels the progress notification, then posts a final
  * one under the same id.
  */
-final class DownloadCallback implements g_2<File> {
+final class DownloadCallback implements FutureCallback<File> {
     final int notificationId;
     final String title;
     final FileDownloader.DownloadListener2 listener;

@@ -16,9 +16,9 @@ import com.fensaro.webserviceConstant.MyApplication;
 import com.facebook.FacebookSdk;
 import com.school365.csi.R;
 
-import e.i.b.b.o_2;
-import e.i.b.b.r;
-import e.i.b.m_2;
+import com.koushikdutta.ion.builder.LoadBuilder;
+import com.koushikdutta.ion.builder.RequestBuilder;
+import com.koushikdutta.ion.Ion;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -40,15 +40,15 @@ public class FileDownloader {
     public static void downloadFile(int notificationId, String fileName, String folderPath, String extension,
                                     DownloadListener2 listener) {
 
-        Log.e(com.facebook.login.a.b_2.a, "downloadFile:filePath = " + folderPath + extension);
-        Log.e(com.facebook.login.a.b_2.a, "downloadFile:url = " + fileName);
+        Log.e(com.facebook.login.widget.ProfilePictureView.a, "downloadFile:filePath = " + folderPath + extension);
+        Log.e(com.facebook.login.widget.ProfilePictureView.a, "downloadFile:url = " + fileName);
         // Must run before the progress callback is attached, because that callback uses the
         // builder and manager set here.
         showProgressNotification(FacebookSdk.c(), notificationId, "0", "100", fileName);
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
-        o_2<e.i.b.b.d_2> loader = m_2.c(MyApplication.getAppContext());
+        LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> loader = Ion.c(MyApplication.getAppContext());
         loader.load(AppUtils.getDownloadUrl(fileName));
-        r ion = (e.i.b.b.d_2) loader;
+        RequestBuilder ion = (com.koushikdutta.ion.builder.Builders.Any.B) loader;
         // Byte counts are rounded to int for the progress bar and the listener; the text shows
         // them in MB.
         ion.a((downloaded, total) -> {
@@ -56,13 +56,13 @@ public class FileDownloader {
             notificationBuilder.setProgress(Math.round(total), Math.round(downloaded), false);
             notificationBuilder.b((CharSequence) (formatSize(downloaded) + " / " + formatSize(total)));
 
-            Log.d(com.facebook.login.a.b_2.a, "onProgress: ==== Downloaded ==  " + Math.round(downloaded) + " === Total === " + Math.round(total));
+            Log.d(com.facebook.login.widget.ProfilePictureView.a, "onProgress: ==== Downloaded ==  " + Math.round(downloaded) + " === Total === " + Math.round(total));
             listener.onProgress(extension, Math.round(downloaded));
             notificationManager.notify(notificationId, notificationBuilder.a());
 
         });
 
-        ((e.i.b.b.d_2) ion).a(new File(folderPath + extension)).a(new DownloadCallback(notificationId, fileName, listener, extension));
+        ((com.koushikdutta.ion.builder.Builders.Any.B) ion).a(new File(folderPath + extension)).a(new DownloadCallback(notificationId, fileName, listener, extension));
     }
 
     /**

@@ -3,10 +3,10 @@ package com.fensaro.socket.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import io.realm.Na;
+import io.realm.Realm;
 
 public class SocketServiceForDataOperation extends IntentService {
-    Na realm;
+    Realm realm;
 
     public SocketServiceForDataOperation() {
         super("");
@@ -17,7 +17,7 @@ public class SocketServiceForDataOperation extends IntentService {
      */
     @Override
     protected void onHandleIntent(Intent intent) {
-        realm = Na.l();
+        realm = Realm.l();
         runDataOperations();
 
     }

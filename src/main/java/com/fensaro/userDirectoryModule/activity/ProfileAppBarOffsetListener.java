@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-class ProfileAppBarOffsetListener implements AppBarLayout.c_2 {
+class ProfileAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     final UserProfileActivity activity;
 
     ProfileAppBarOffsetListener(UserProfileActivity userProfileActivity) {

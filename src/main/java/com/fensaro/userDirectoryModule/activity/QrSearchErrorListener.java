@@ -1,6 +1,6 @@
 package com.fensaro.userDirectoryModule.activity;
 
-class QrSearchErrorListener implements e.a.a.s.a_2 {
+class QrSearchErrorListener implements com.android.volley.Response.ErrorListener {
     final CustomViewFinderScannerActivity activity;
 
     QrSearchErrorListener(CustomViewFinderScannerActivity customViewFinderScannerActivity) {
@@ -8,7 +8,7 @@ class QrSearchErrorListener implements e.a.a.s.a_2 {
     }
 
     @Override
-    public void a(e.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         error.printStackTrace();
     }
 }

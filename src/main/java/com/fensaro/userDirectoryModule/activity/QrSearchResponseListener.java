@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the JSON reply of the QR user search made from CustomViewFinderScannerActivity.
  */
-class QrSearchResponseListener implements e.a.a.s.b_2<JSONObject> {
+class QrSearchResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final CustomViewFinderScannerActivity activity;
 
     QrSearchResponseListener(CustomViewFinderScannerActivity customViewFinderScannerActivity) {
@@ -19,13 +19,13 @@ class QrSearchResponseListener implements e.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d("callWebServiceQr", "callWebServiceQr : onResponse: >> " + response.toString());
         // Status 0 means a match. The reply is parsed into SearchUserUsingQrModel, kept on the
         // activity, and its user id and name open UserProfileActivity. optInt also gives 0 when
         // "status" is missing.
         if (response.optInt("status") == 0) {
-            this.activity.searchUserModel = new e.f.c.p().a(response.toString(), SearchUserUsingQrModel.class);
+            this.activity.searchUserModel = new com.google.gson.Gson().a(response.toString(), SearchUserUsingQrModel.class);
             Intent intent = new Intent(this.activity, UserProfileActivity.class);
             intent.putExtra("STUDENT_ID_FROM_QR", this.activity.searchUserModel.getData().getUser_id());
             intent.putExtra("STUDENT_NAME_FROM_QR", this.activity.searchUserModel.getData().getName());

@@ -2,19 +2,19 @@ package com.fensaro.userDirectoryModule.activity;
 
 import android.content.Context;
 
-import j.b.a.a.k_2;
-import j.b.a.b.b_2;
+import me.dm7.barcodescanner.core.IViewFinder;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Hands back the activity's CustomViewFinderOverlay from the a(Context) override, so the scanner
  * uses that overlay.
  */
-class ScannerViewFinderHelper extends b_2 {
+class ScannerViewFinderHelper extends ZXingScannerView {
     final CustomViewFinderScannerActivity activity;
 
     @Override
 
-    protected k_2 a(Context context) {
+    protected IViewFinder a(Context context) {
         return new CustomViewFinderScannerActivity.CustomViewFinderOverlay(context);
     }
 

@@ -2,13 +2,13 @@ package com.fensaro.userDirectoryModule.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same forwarding as the other click listeners; onViewClicked gets the View, since all five
  * bindings share it.
  */
-class SearchUserProfileClickListener2 extends b_2 {
+class SearchUserProfileClickListener2 extends DebouncingOnClickListener {
     final SearchUserProfileActivity target;
     final SearchUserProfileActivity_ViewBinding binding;
 
@@ -18,7 +18,7 @@ class SearchUserProfileClickListener2 extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.target.onViewClicked(view);
     }
 }

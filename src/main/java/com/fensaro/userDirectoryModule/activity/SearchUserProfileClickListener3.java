@@ -2,13 +2,13 @@ package com.fensaro.userDirectoryModule.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the click on to onViewClicked unchanged; the handler has only the View to tell the
  * sources apart.
  */
-class SearchUserProfileClickListener3 extends b_2 {
+class SearchUserProfileClickListener3 extends DebouncingOnClickListener {
     final SearchUserProfileActivity target;
     final SearchUserProfileActivity_ViewBinding binding;
 
@@ -18,7 +18,7 @@ class SearchUserProfileClickListener3 extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.target.onViewClicked(view);
     }
 }

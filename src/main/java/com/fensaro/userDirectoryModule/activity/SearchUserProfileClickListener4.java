@@ -2,13 +2,13 @@ package com.fensaro.userDirectoryModule.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Another bound view routed to the single onViewClicked handler, with the clicked View passed
  * through.
  */
-class SearchUserProfileClickListener4 extends b_2 {
+class SearchUserProfileClickListener4 extends DebouncingOnClickListener {
     final SearchUserProfileActivity target;
     final SearchUserProfileActivity_ViewBinding binding;
 
@@ -18,7 +18,7 @@ class SearchUserProfileClickListener4 extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.target.onViewClicked(view);
     }
 }

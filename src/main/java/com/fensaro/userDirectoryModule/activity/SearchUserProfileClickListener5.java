@@ -2,12 +2,12 @@ package com.fensaro.userDirectoryModule.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes this bound view's clicks to onViewClicked as well; all five listeners share that method.
  */
-class SearchUserProfileClickListener5 extends b_2 {
+class SearchUserProfileClickListener5 extends DebouncingOnClickListener {
     final SearchUserProfileActivity target;
     final SearchUserProfileActivity_ViewBinding binding;
 
@@ -17,7 +17,7 @@ class SearchUserProfileClickListener5 extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.target.onViewClicked(view);
     }
 }

@@ -91,7 +91,7 @@ public class UserProfileDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_user_profile_details);
         // Must come after setContentView, since recyclerViewDetails is taken from the inflated
         // layout and is used right away in setupDetailsView.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupDetailsView();
     }
 
@@ -108,7 +108,7 @@ public class UserProfileDetailsActivity extends BaseActivity {
             // A tap on a file field passes that field's url and name to openOrDownloadFile.
             customFieldAdapter = new OtherFieldListAdapter(context, customFields, (url, fileName) -> openOrDownloadFile(url, fileName));
             recyclerViewDetails.setNestedScrollingEnabled(false);
-            b.h.h.z.c(recyclerViewDetails, false);
+            androidx.core.view.ViewCompat.c(recyclerViewDetails, false);
             recyclerViewDetails.setLayoutManager(new GridLayoutManager(context, 2));
             recyclerViewDetails.setAdapter(customFieldAdapter);
 
@@ -123,7 +123,7 @@ public class UserProfileDetailsActivity extends BaseActivity {
             userProfile = getIntent().getParcelableExtra("userDetails");
             userDetailAdapter = new UserDetailFieldsAdapter(context, userDetails);
             recyclerViewDetails.setNestedScrollingEnabled(false);
-            b.h.h.z.c(recyclerViewDetails, false);
+            androidx.core.view.ViewCompat.c(recyclerViewDetails, false);
             recyclerViewDetails.setLayoutManager(new GridLayoutManager(context, 2));
             recyclerViewDetails.setAdapter(userDetailAdapter);
 

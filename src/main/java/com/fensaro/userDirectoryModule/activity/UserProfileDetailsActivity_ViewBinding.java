@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -19,11 +19,11 @@ public class UserProfileDetailsActivity_ViewBinding implements Unbinder {
   public UserProfileDetailsActivity_ViewBinding(UserProfileDetailsActivity target, View source) {
     this.target = target;
 
-    target.recyclerViewDetails = c_2.b(source, R.id.recyclerViewDetails, "field 'recyclerViewDetails'", RecyclerView.class);
+    target.recyclerViewDetails = Utils.findRequiredViewAsType(source, R.id.recyclerViewDetails, "field 'recyclerViewDetails'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     UserProfileDetailsActivity target = this.target;
     // A second call throws, because the first one clears target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

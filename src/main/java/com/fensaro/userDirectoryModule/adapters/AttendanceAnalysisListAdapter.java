@@ -24,8 +24,8 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.school365.csi.R;
 
-import e.e.a.a.a.E;
-import e.e.a.a.j.a_2;
+import com.github.mikephil.charting.animation.Easing.EasingFunctions;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
         str.setSpan(new ForegroundColorSpan(Color.GRAY), 14, str.length() - 15, 0);
         str.setSpan(new RelativeSizeSpan(.8f), 14, str.length() - 15, 0);
         str.setSpan(new StyleSpan(Typeface.ITALIC), str.length() - 14, str.length(), 0);
-        str.setSpan(new ForegroundColorSpan(a_2.a()), str.length() - 14, str.length(), 0);
+        str.setSpan(new ForegroundColorSpan(ColorTemplate.a()), str.length() - 14, str.length(), 0);
         return str;
 
     }
@@ -127,7 +127,7 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
         holder.pieChartAttendance.setHighlightPerTapEnabled(false);
 
 
-        holder.pieChartAttendance.a(1400, E.d);
+        holder.pieChartAttendance.a(1400, EasingFunctions.d);
 
         Legend l = holder.pieChartAttendance.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);

@@ -20,8 +20,8 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class SearchItemListAdapter extends RecyclerView.Adapter<SearchItemListAd
             }
             holder.txtRoleName.setText(String.valueOf(bean.getRole_name()));
 
-            J request = C.a(context).a(bean.getProfile_pic());
+            RequestCreator request = Picasso.a(context).a(bean.getProfile_pic());
             request.a(R.drawable.ic_user_class);
             request.b(R.drawable.ic_user_class);
             request.a(holder.imgProPic);

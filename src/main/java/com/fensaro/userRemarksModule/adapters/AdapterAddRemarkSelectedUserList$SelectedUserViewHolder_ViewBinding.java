@@ -23,12 +23,12 @@ public class AdapterAddRemarkSelectedUserList$SelectedUserViewHolder_ViewBinding
         this.target = selectedUserViewHolder;
         // Each field set here is cleared again in unbind; keep both lists in step when a view is
         // added or removed.
-        selectedUserViewHolder.imgUser = butterknife.a.c_2.b(view, R.id.imgUser, "field 'imgUser'", CircleImageView.class);
-        selectedUserViewHolder.txtUserName = butterknife.a.c_2.b(view, R.id.txtUserName, "field 'txtUserName'", TextView.class);
-        selectedUserViewHolder.txtClassName = butterknife.a.c_2.b(view, R.id.txtClassName, "field 'txtClassName'", TextView.class);
-        selectedUserViewHolder.btnDeleteSelectedUser = butterknife.a.c_2.b(view, R.id.btnDeleteSelectedUser, "field 'btnDeleteSelectedUser'", ImageButton.class);
-        selectedUserViewHolder.content = butterknife.a.c_2.b(view, R.id.content, "field 'content'", LinearLayout.class);
-        selectedUserViewHolder.container = butterknife.a.c_2.b(view, R.id.container, "field 'container'", RelativeLayout.class);
+        selectedUserViewHolder.imgUser = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.imgUser, "field 'imgUser'", CircleImageView.class);
+        selectedUserViewHolder.txtUserName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+        selectedUserViewHolder.txtClassName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtClassName, "field 'txtClassName'", TextView.class);
+        selectedUserViewHolder.btnDeleteSelectedUser = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btnDeleteSelectedUser, "field 'btnDeleteSelectedUser'", ImageButton.class);
+        selectedUserViewHolder.content = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", LinearLayout.class);
+        selectedUserViewHolder.container = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.container, "field 'container'", RelativeLayout.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class AdapterAddRemarkSelectedUserList extends RecyclerView.Adapter<Adapt
     public void onBindViewHolder(SelectedUserViewHolder selectedUserViewHolder, int position) {
         selectedUserViewHolder.txtUserName.setText(this.users.get(position).getName());
         selectedUserViewHolder.txtClassName.setText(this.users.get(position).getClassroom());
-        J request = C.a(this.context).a(this.users.get(position).getProfile_pic());
+        RequestCreator request = Picasso.a(this.context).a(this.users.get(position).getProfile_pic());
         request.a(100, 100);
         request.b(R.drawable.user);
         request.b();

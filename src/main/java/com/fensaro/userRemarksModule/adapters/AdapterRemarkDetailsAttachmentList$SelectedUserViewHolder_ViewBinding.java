@@ -17,8 +17,8 @@ public class AdapterRemarkDetailsAttachmentList$SelectedUserViewHolder_ViewBindi
 
     public AdapterRemarkDetailsAttachmentList$SelectedUserViewHolder_ViewBinding(AdapterRemarkDetailsAttachmentList.SelectedUserViewHolder selectedUserViewHolder, View view) {
         this.target = selectedUserViewHolder;
-        selectedUserViewHolder.ivElementAttachment = butterknife.a.c_2.b(view, R.id.ivElementAttachment, "field 'ivElementAttachment'", ImageView.class);
-        selectedUserViewHolder.progressBar = butterknife.a.c_2.b(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        selectedUserViewHolder.ivElementAttachment = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ivElementAttachment, "field 'ivElementAttachment'", ImageView.class);
+        selectedUserViewHolder.progressBar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

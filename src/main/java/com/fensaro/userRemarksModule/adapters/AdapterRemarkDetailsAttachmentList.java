@@ -55,7 +55,7 @@ public class AdapterRemarkDetailsAttachmentList extends RecyclerView.Adapter<Ada
 
     @Override
     public void onBindViewHolder(SelectedUserViewHolder selectedUserViewHolder, int position) {
-        e.b.a.k_2<Drawable> request = e.b.a.c_2.b(this.context).a(this.attachments.get(position).getPath());
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.b(this.context).a(this.attachments.get(position).getPath());
         // A new listener per bind ties load events and clicks to this holder and position, since
         // holders are recycled.
         request.b(new AttachmentImageLoadListener(this, selectedUserViewHolder));

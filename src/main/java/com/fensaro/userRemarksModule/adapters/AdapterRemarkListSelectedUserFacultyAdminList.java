@@ -18,8 +18,8 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class AdapterRemarkListSelectedUserFacultyAdminList extends RecyclerView.
         holder.txtClassName.setText(users.get(position).getClassroom());
 
         // load the profile picture at 100x100 with a default user placeholder
-        J requestCreator = C.a(context).a(users.get(position).getProfile_pic());
+        RequestCreator requestCreator = Picasso.a(context).a(users.get(position).getProfile_pic());
         requestCreator.a(100, 100);
         requestCreator.b(R.drawable.user);
         requestCreator.b();

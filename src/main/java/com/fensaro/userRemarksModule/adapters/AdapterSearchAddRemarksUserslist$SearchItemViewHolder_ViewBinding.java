@@ -21,10 +21,10 @@ public class AdapterSearchAddRemarksUserslist$SearchItemViewHolder_ViewBinding i
       AdapterSearchAddRemarksUserslist.SearchItemViewHolder target, View source) {
     this.target = target;
 
-    target.imgProPic = Utils.b(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
-    target.txtUserName = Utils.b(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
-    target.txtTypes = Utils.b(source, R.id.txtTypes, "field 'txtTypes'", TextView.class);
-    target.txtUserClass = Utils.b(source, R.id.txtUserClass, "field 'txtUserClass'", TextView.class);
+    target.imgProPic = Utils.findRequiredViewAsType(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.txtTypes = Utils.findRequiredViewAsType(source, R.id.txtTypes, "field 'txtTypes'", TextView.class);
+    target.txtUserClass = Utils.findRequiredViewAsType(source, R.id.txtUserClass, "field 'txtUserClass'", TextView.class);
   }
 
   @Override

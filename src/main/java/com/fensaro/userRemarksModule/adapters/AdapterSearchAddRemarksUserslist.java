@@ -17,8 +17,8 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class AdapterSearchAddRemarksUserslist extends RecyclerView.Adapter<Adapt
         // throwing.
         holder.txtTypes.setText(String.valueOf(data.getRole_name()));
 
-        J rb = C.a(context).a(data.getProfile_pic());
+        RequestCreator rb = Picasso.a(context).a(data.getProfile_pic());
         rb.a(R.drawable.ic_user_class);
         rb.b(R.drawable.ic_user_class);
         rb.a(holder.imgProPic);

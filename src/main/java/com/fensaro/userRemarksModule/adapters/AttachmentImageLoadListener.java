@@ -3,12 +3,12 @@ package com.fensaro.userRemarksModule.adapters;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.load.b.B;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Hides the row's progress bar when the image request ends, whether it failed or succeeded.
  */
-class AttachmentImageLoadListener implements e.b.a.f.e_2<Drawable> {
+class AttachmentImageLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
 
     final AdapterRemarkDetailsAttachmentList.SelectedUserViewHolder holder;
     final AdapterRemarkDetailsAttachmentList adapter;
@@ -18,13 +18,13 @@ class AttachmentImageLoadListener implements e.b.a.f.e_2<Drawable> {
         this.holder = holder;
     }
     @Override
-    public boolean a(B exception, Object model, e.b.a.f.a.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean a(GlideException exception, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         // Both callbacks return false and only touch the progress bar.
         return false;
     }
     @Override
-    public boolean a(Drawable resource, Object model, e.b.a.f.a.h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean a(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }

@@ -20,7 +20,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String query) {
         if (activity.listType.equalsIgnoreCase("1")) {
-            b.m.a.h_2 fragment = activity.pagerAdapter.d(activity.pager.getCurrentItem());
+            androidx.fragment.app.Fragment fragment = activity.pagerAdapter.d(activity.pager.getCurrentItem());
             if (fragment instanceof SearchListener) {
                 ((SearchListener) fragment).search(query);
             }
@@ -41,7 +41,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String newQuery) {
         if (activity.listType.equalsIgnoreCase("1")) {
-            b.m.a.h_2 fragment = activity.pagerAdapter.d(activity.pager.getCurrentItem());
+            androidx.fragment.app.Fragment fragment = activity.pagerAdapter.d(activity.pager.getCurrentItem());
             if (fragment instanceof SearchListener) {
                 ((SearchListener) fragment).search(newQuery);
             }

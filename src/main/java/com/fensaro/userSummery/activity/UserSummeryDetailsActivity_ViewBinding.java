@@ -33,23 +33,23 @@ public class UserSummeryDetailsActivity_ViewBinding implements Unbinder {
     public UserSummeryDetailsActivity_ViewBinding(UserSummeryDetailsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.txtContentTitle = Utils.b(source, R.id.txtContentTitle, "field 'txtContentTitle'", TextView.class);
-        target.txtContentDepartmentName = Utils.b(source, R.id.txtContentDepartmentName, "field 'txtContentDepartmentName'", TextView.class);
-        target.txtContentTotalStrength = Utils.b(source, R.id.txtContentTotalStrength, "field 'txtContentTotalStrength'", TextView.class);
-        target.recyclerViewSubjects = Utils.b(source, R.id.recyclerViewSubjects, "field 'recyclerViewSubjects'", RecyclerView.class);
-        target.collapsingToolbar = Utils.b(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-        target.appBarLayout = Utils.b(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.tablayout = Utils.b(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-        target.pager = Utils.b(source, R.id.pager, "field 'pager'", ViewPager.class);
-        target.recycleViewStaffListing = Utils.b(source, R.id.recycleViewStaffListing, "field 'recycleViewStaffListing'", RecyclerView.class);
-        target.llAppbarContainer = Utils.b(source, R.id.llAppbarContainer, "field 'llAppbarContainer'", LinearLayout.class);
-        target.bottomSheetSubjects = Utils.b(source, R.id.bottomSheetSubjects, "field 'bottomSheetSubjects'", CardView.class);
-        target.btnCloseBottomSheet = Utils.b(source, R.id.btnCloseBottomSheet, "field 'btnCloseBottomSheet'", ImageView.class);
-        target.txtShowSubjects = Utils.b(source, R.id.txtShowSubjects, "field 'txtShowSubjects'", TextView.class);
-        target.viewTotalStrenght = Utils.b(source, R.id.viewTotalStrenght, "field 'viewTotalStrenght'", TextView.class);
-        target.viewBlur = Utils.b(source, R.id.viewBlur, "field 'viewBlur'", LinearLayout.class);
-        target.scrollDetails = Utils.b(source, R.id.scrollDetails, "field 'scrollDetails'", NestedScrollView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txtContentTitle = Utils.findRequiredViewAsType(source, R.id.txtContentTitle, "field 'txtContentTitle'", TextView.class);
+        target.txtContentDepartmentName = Utils.findRequiredViewAsType(source, R.id.txtContentDepartmentName, "field 'txtContentDepartmentName'", TextView.class);
+        target.txtContentTotalStrength = Utils.findRequiredViewAsType(source, R.id.txtContentTotalStrength, "field 'txtContentTotalStrength'", TextView.class);
+        target.recyclerViewSubjects = Utils.findRequiredViewAsType(source, R.id.recyclerViewSubjects, "field 'recyclerViewSubjects'", RecyclerView.class);
+        target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.recycleViewStaffListing = Utils.findRequiredViewAsType(source, R.id.recycleViewStaffListing, "field 'recycleViewStaffListing'", RecyclerView.class);
+        target.llAppbarContainer = Utils.findRequiredViewAsType(source, R.id.llAppbarContainer, "field 'llAppbarContainer'", LinearLayout.class);
+        target.bottomSheetSubjects = Utils.findRequiredViewAsType(source, R.id.bottomSheetSubjects, "field 'bottomSheetSubjects'", CardView.class);
+        target.btnCloseBottomSheet = Utils.findRequiredViewAsType(source, R.id.btnCloseBottomSheet, "field 'btnCloseBottomSheet'", ImageView.class);
+        target.txtShowSubjects = Utils.findRequiredViewAsType(source, R.id.txtShowSubjects, "field 'txtShowSubjects'", TextView.class);
+        target.viewTotalStrenght = Utils.findRequiredViewAsType(source, R.id.viewTotalStrenght, "field 'viewTotalStrenght'", TextView.class);
+        target.viewBlur = Utils.findRequiredViewAsType(source, R.id.viewBlur, "field 'viewBlur'", LinearLayout.class);
+        target.scrollDetails = Utils.findRequiredViewAsType(source, R.id.scrollDetails, "field 'scrollDetails'", NestedScrollView.class);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.fensaro.userSummery.adapter.ClassroomListingAdapter;
 import com.school365.csi.R;
 
-import io.realm.db;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
     private void loadDepartments2() {
         // Integer.parseInt throws if the session's institute id is not numeric. Departments are
         // appended rather than replaced, so a second call duplicates them.
-        db<DeptRecord> result = new DatabaseUtils().getRecordsByItemId(Integer.parseInt(AppUtils.UserSession.
+        RealmResults<DeptRecord> result = new DatabaseUtils().getRecordsByItemId(Integer.parseInt(AppUtils.UserSession.
                 getInstituteId()));
         for (int i = 0; i < result.size(); i++) {
             departments.addAll(result.get(i).getSubjects());

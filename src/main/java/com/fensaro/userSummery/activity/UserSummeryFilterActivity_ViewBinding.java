@@ -26,18 +26,18 @@ public class UserSummeryFilterActivity_ViewBinding implements Unbinder {
     public UserSummeryFilterActivity_ViewBinding(UserSummeryFilterActivity target, View source) {
         this.target = target;
 
-        target.rvSelectRoles = Utils.b(source, R.id.rvSelectRoles, "field 'rvSelectRoles'", RecyclerView.class);
-        target.llSelectRoleJobContainer = Utils.b(source, R.id.llSelectRoleJobContainer, "field 'llSelectRoleJobContainer'", LinearLayout.class);
-        target.txtDropDownDepartment = Utils.b(source, R.id.txtDropDownDepartment, "field 'txtDropDownDepartment'", TextView.class);
-        target.recyclerViewClassList = Utils.b(source, R.id.recyclerViewClassList, "field 'recyclerViewClassList'", RecyclerView.class);
-        target.linearStudentSearchContainer = Utils.b(source, R.id.linearStudentSearchContainer, "field 'linearStudentSearchContainer'", LinearLayout.class);
-        target.spDepartmentName = Utils.b(source, R.id.spDepartmentName, "field 'spDepartmentName'", MaterialSpinner.class);
-        target.txtTotalCountsofStudent = Utils.b(source, R.id.txtTotalCountsofStudent, "field 'txtTotalCountsofStudent'", TextView.class);
-        target.txtTotalCountsofClass = Utils.b(source, R.id.txtTotalCountsofClass, "field 'txtTotalCountsofClass'", TextView.class);
-        target.txtTotalCountsofRole = Utils.b(source, R.id.txtTotalCountsofRole, "field 'txtTotalCountsofRole'", TextView.class);
-        target.txtTotalCountsofMembers = Utils.b(source, R.id.txtTotalCountsofMembers, "field 'txtTotalCountsofMembers'", TextView.class);
-        target.llStudentCounts = Utils.b(source, R.id.llStudentCounts, "field 'llStudentCounts'", LinearLayout.class);
-        target.llMemberCounts = Utils.b(source, R.id.llMemberCounts, "field 'llMemberCounts'", LinearLayout.class);
+        target.rvSelectRoles = Utils.findRequiredViewAsType(source, R.id.rvSelectRoles, "field 'rvSelectRoles'", RecyclerView.class);
+        target.llSelectRoleJobContainer = Utils.findRequiredViewAsType(source, R.id.llSelectRoleJobContainer, "field 'llSelectRoleJobContainer'", LinearLayout.class);
+        target.txtDropDownDepartment = Utils.findRequiredViewAsType(source, R.id.txtDropDownDepartment, "field 'txtDropDownDepartment'", TextView.class);
+        target.recyclerViewClassList = Utils.findRequiredViewAsType(source, R.id.recyclerViewClassList, "field 'recyclerViewClassList'", RecyclerView.class);
+        target.linearStudentSearchContainer = Utils.findRequiredViewAsType(source, R.id.linearStudentSearchContainer, "field 'linearStudentSearchContainer'", LinearLayout.class);
+        target.spDepartmentName = Utils.findRequiredViewAsType(source, R.id.spDepartmentName, "field 'spDepartmentName'", MaterialSpinner.class);
+        target.txtTotalCountsofStudent = Utils.findRequiredViewAsType(source, R.id.txtTotalCountsofStudent, "field 'txtTotalCountsofStudent'", TextView.class);
+        target.txtTotalCountsofClass = Utils.findRequiredViewAsType(source, R.id.txtTotalCountsofClass, "field 'txtTotalCountsofClass'", TextView.class);
+        target.txtTotalCountsofRole = Utils.findRequiredViewAsType(source, R.id.txtTotalCountsofRole, "field 'txtTotalCountsofRole'", TextView.class);
+        target.txtTotalCountsofMembers = Utils.findRequiredViewAsType(source, R.id.txtTotalCountsofMembers, "field 'txtTotalCountsofMembers'", TextView.class);
+        target.llStudentCounts = Utils.findRequiredViewAsType(source, R.id.llStudentCounts, "field 'llStudentCounts'", LinearLayout.class);
+        target.llMemberCounts = Utils.findRequiredViewAsType(source, R.id.llMemberCounts, "field 'llMemberCounts'", LinearLayout.class);
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class CustomUserDetailsClassTeacherAdapter extends RecyclerView.Adapter<C
         } else {
             customViewHolder.txtUniqueNumber.setText("Unique Id : " + this.items.get(position).getUnique_id());
         }
-        J imageRequest = C.a(this.context).a(this.items.get(position).getProfile_pic());
+        RequestCreator imageRequest = Picasso.a(this.context).a(this.items.get(position).getProfile_pic());
         imageRequest.c();
         imageRequest.a();
         imageRequest.a(R.drawable.ic_user_class);

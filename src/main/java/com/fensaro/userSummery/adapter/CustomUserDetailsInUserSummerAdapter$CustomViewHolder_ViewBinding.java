@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -25,17 +25,17 @@ public class CustomUserDetailsInUserSummerAdapter$CustomViewHolder_ViewBinding i
      */
     public CustomUserDetailsInUserSummerAdapter$CustomViewHolder_ViewBinding(CustomUserDetailsInUserSummerAdapter.CustomViewHolder customViewHolder, View view) {
         this.holder = customViewHolder;
-        customViewHolder.txtSearchItem = c_2.b(view, R.id.txtSearchItem, "field 'txtSearchItem'", TextView.class);
-        customViewHolder.imgProPic = c_2.b(view, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
-        customViewHolder.txtGrNumber = c_2.b(view, R.id.txtGrNumber, "field 'txtGrNumber'", TextView.class);
-        customViewHolder.txtMobileNumber = c_2.b(view, R.id.txtMobileNumber, "field 'txtMobileNumber'", TextView.class);
-        customViewHolder.txtMobileNo = c_2.b(view, R.id.txtMobileNo, "field 'txtMobileNo'", TextView.class);
-        customViewHolder.txtRoleName = c_2.b(view, R.id.txtRoleName, "field 'txtRoleName'", TextView.class);
-        customViewHolder.txtUniqueNumber = c_2.b(view, R.id.txtUniqueNumber, "field 'txtUniqueNumber'", TextView.class);
-        customViewHolder.imgCall = c_2.b(view, R.id.imgCall, "field 'imgCall'", ImageView.class);
-        customViewHolder.llCallFunction = c_2.b(view, R.id.ll_CallFunction, "field 'llCallFunction'", LinearLayout.class);
-        customViewHolder.txtRollNumber = c_2.b(view, R.id.txtRollNumber, "field 'txtRollNumber'", TextView.class);
-        customViewHolder.txRollNo = c_2.b(view, R.id.txRollNo, "field 'txRollNo'", TextView.class);
+        customViewHolder.txtSearchItem = Utils.findRequiredViewAsType(view, R.id.txtSearchItem, "field 'txtSearchItem'", TextView.class);
+        customViewHolder.imgProPic = Utils.findRequiredViewAsType(view, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
+        customViewHolder.txtGrNumber = Utils.findRequiredViewAsType(view, R.id.txtGrNumber, "field 'txtGrNumber'", TextView.class);
+        customViewHolder.txtMobileNumber = Utils.findRequiredViewAsType(view, R.id.txtMobileNumber, "field 'txtMobileNumber'", TextView.class);
+        customViewHolder.txtMobileNo = Utils.findRequiredViewAsType(view, R.id.txtMobileNo, "field 'txtMobileNo'", TextView.class);
+        customViewHolder.txtRoleName = Utils.findRequiredViewAsType(view, R.id.txtRoleName, "field 'txtRoleName'", TextView.class);
+        customViewHolder.txtUniqueNumber = Utils.findRequiredViewAsType(view, R.id.txtUniqueNumber, "field 'txtUniqueNumber'", TextView.class);
+        customViewHolder.imgCall = Utils.findRequiredViewAsType(view, R.id.imgCall, "field 'imgCall'", ImageView.class);
+        customViewHolder.llCallFunction = Utils.findRequiredViewAsType(view, R.id.ll_CallFunction, "field 'llCallFunction'", LinearLayout.class);
+        customViewHolder.txtRollNumber = Utils.findRequiredViewAsType(view, R.id.txtRollNumber, "field 'txtRollNumber'", TextView.class);
+        customViewHolder.txRollNo = Utils.findRequiredViewAsType(view, R.id.txRollNo, "field 'txRollNo'", TextView.class);
     }
 
     /**

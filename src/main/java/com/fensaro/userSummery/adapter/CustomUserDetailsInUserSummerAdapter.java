@@ -20,8 +20,8 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class CustomUserDetailsInUserSummerAdapter extends RecyclerView.Adapter<C
         }
         // Role name is never shown for members.
         customViewHolder.txtRoleName.setVisibility(8);
-        J imageRequest = C.a(this.context).a(item.getProfile_pic());
+        RequestCreator imageRequest = Picasso.a(this.context).a(item.getProfile_pic());
         imageRequest.c();
         imageRequest.a();
         imageRequest.a(R.drawable.ic_user_class);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.school365.csi.R;
 
@@ -24,18 +24,18 @@ public class CustomUserDetailsSubjectTeacherAdapter$CustomViewHolder_ViewBinding
       CustomUserDetailsSubjectTeacherAdapter.CustomViewHolder target, View source) {
     this.target = target;
 
-    target.txtSearchItem = c_2.b(source, R.id.txtSearchItem, "field 'txtSearchItem'", TextView.class);
-    target.imgProPic = c_2.b(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
-    target.txtGrNumber = c_2.b(source, R.id.txtGrNumber, "field 'txtGrNumber'", TextView.class);
-    target.txtMobileNumber = c_2.b(source, R.id.txtMobileNumber, "field 'txtMobileNumber'", TextView.class);
-    target.txtRoleName = c_2.b(source, R.id.txtRoleName, "field 'txtRoleName'", TextView.class);
-    target.txtUniqueNumber = c_2.b(source, R.id.txtUniqueNumber, "field 'txtUniqueNumber'", TextView.class);
-    target.txtMobileNo = c_2.b(source, R.id.txtMobileNo, "field 'txtMobileNo'", TextView.class);
-    target.llClassContainer = c_2.b(source, R.id.llClassContainer, "field 'llClassContainer'", LinearLayout.class);
-    target.hsvClass = c_2.b(source, R.id.hsvClass, "field 'hsvClass'", HorizontalScrollView.class);
-    target.imgCall = c_2.b(source, R.id.imgCall, "field 'imgCall'", ImageView.class);
+    target.txtSearchItem = Utils.findRequiredViewAsType(source, R.id.txtSearchItem, "field 'txtSearchItem'", TextView.class);
+    target.imgProPic = Utils.findRequiredViewAsType(source, R.id.imgProPic, "field 'imgProPic'", CircleImageView.class);
+    target.txtGrNumber = Utils.findRequiredViewAsType(source, R.id.txtGrNumber, "field 'txtGrNumber'", TextView.class);
+    target.txtMobileNumber = Utils.findRequiredViewAsType(source, R.id.txtMobileNumber, "field 'txtMobileNumber'", TextView.class);
+    target.txtRoleName = Utils.findRequiredViewAsType(source, R.id.txtRoleName, "field 'txtRoleName'", TextView.class);
+    target.txtUniqueNumber = Utils.findRequiredViewAsType(source, R.id.txtUniqueNumber, "field 'txtUniqueNumber'", TextView.class);
+    target.txtMobileNo = Utils.findRequiredViewAsType(source, R.id.txtMobileNo, "field 'txtMobileNo'", TextView.class);
+    target.llClassContainer = Utils.findRequiredViewAsType(source, R.id.llClassContainer, "field 'llClassContainer'", LinearLayout.class);
+    target.hsvClass = Utils.findRequiredViewAsType(source, R.id.hsvClass, "field 'hsvClass'", HorizontalScrollView.class);
+    target.imgCall = Utils.findRequiredViewAsType(source, R.id.imgCall, "field 'imgCall'", ImageView.class);
     // This id is spelled ll_CallFunction, unlike the field name llCallFunction.
-    target.llCallFunction = c_2.b(source, R.id.ll_CallFunction, "field 'llCallFunction'", LinearLayout.class);
+    target.llCallFunction = Utils.findRequiredViewAsType(source, R.id.ll_CallFunction, "field 'llCallFunction'", LinearLayout.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ import com.school365.csi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.b.C;
-import e.m.b.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +85,7 @@ public class CustomUserDetailsSubjectTeacherAdapter extends RecyclerView.Adapter
             holder.txtUniqueNumber.setText("Unique Id : - ");
         }
 
-        J requestCreator = C.a(context).a(subjectTeachers.get(position).getProfile_pic());
+        RequestCreator requestCreator = Picasso.a(context).a(subjectTeachers.get(position).getProfile_pic());
         requestCreator.c();
         requestCreator.a();
         requestCreator.a(R.drawable.ic_user_class);

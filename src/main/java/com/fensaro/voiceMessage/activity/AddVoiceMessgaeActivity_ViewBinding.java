@@ -36,29 +36,29 @@ public class AddVoiceMessgaeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The id spelling differs from the field name. This field binds to etVoiceMessgeTitle.
-        target.etVoiceMessageTitle = Utils.b(source, R.id.etVoiceMessgeTitle, "field 'etVoiceMessageTitle'", AppCompatEditText.class);
+        target.etVoiceMessageTitle = Utils.findRequiredViewAsType(source, R.id.etVoiceMessgeTitle, "field 'etVoiceMessageTitle'", AppCompatEditText.class);
         // Some ids differ from their fields: mTime is bound to time, startRecord to start_record
         // and visualizerView to visualizer.
-        target.mTime = Utils.b(source, R.id.time, "field 'mTime'", Chronometer.class);
-        target.startRecord = Utils.b(source, R.id.start_record, "field 'startRecord'", ImageView.class);
-        target.txtWordCount = Utils.b(source, R.id.txtWordCount, "field 'txtWordCount'", TextView.class);
-        target.cardTextAnnouncement = Utils.b(source, R.id.cardTextAnnouncement, "field 'cardTextAnnouncement'", CardView.class);
-        target.scrollview = Utils.b(source, R.id.scrollview, "field 'scrollview'", LockableScrollView.class);
-        target.radioActive = Utils.b(source, R.id.radioActive, "field 'radioActive'", RadioButton.class);
-        target.radioInactive = Utils.b(source, R.id.radioInactive, "field 'radioInactive'", RadioButton.class);
-        target.cardViewVoiceNoteActiveStatus = Utils.b(source, R.id.cardViewVoiceNoteActiveStatus, "field 'cardViewVoiceNoteActiveStatus'", CardView.class);
-        target.btnAddVoiceNote = Utils.b(source, R.id.btnAddVoiceNote, "field 'btnAddVoiceNote'", Button.class);
-        target.cardAddVoiceNote = Utils.b(source, R.id.cardAddVoiceNote, "field 'cardAddVoiceNote'", CardView.class);
-        target.radioGroupActivation = Utils.b(source, R.id.radioGroupActivation, "field 'radioGroupActivation'", RadioGroup.class);
-        target.visualizerView = Utils.b(source, R.id.visualizer, "field 'visualizerView'", RecorderVisualizerView.class);
-        target.selectedVoice = Utils.b(source, R.id.selectedVoice, "field 'selectedVoice'", RelativeLayout.class);
-        target.fmCaptureVoiceContainer = Utils.b(source, R.id.fmCaptureVoiceContainer, "field 'fmCaptureVoiceContainer'", FrameLayout.class);
-        target.tvVoiceTitle = Utils.b(source, R.id.tvVoiceTitle, "field 'tvVoiceTitle'", TextView.class);
-        target.tvTotalDuration = Utils.b(source, R.id.tvTotalDuration, "field 'tvTotalDuration'", TextView.class);
-        target.tvCurrentDuration = Utils.b(source, R.id.tvCurrentDuration, "field 'tvCurrentDuration'", TextView.class);
-        target.ivVoicePlay = Utils.b(source, R.id.ivVoicePlay, "field 'ivVoicePlay'", ImageView.class);
-        target.seekbarVoice = Utils.b(source, R.id.seekbarVoice, "field 'seekbarVoice'", FillSeekBar.class);
-        target.ivDeleteVoice = Utils.b(source, R.id.ivDeleteVoice, "field 'ivDeleteVoice'", ImageView.class);
+        target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", Chronometer.class);
+        target.startRecord = Utils.findRequiredViewAsType(source, R.id.start_record, "field 'startRecord'", ImageView.class);
+        target.txtWordCount = Utils.findRequiredViewAsType(source, R.id.txtWordCount, "field 'txtWordCount'", TextView.class);
+        target.cardTextAnnouncement = Utils.findRequiredViewAsType(source, R.id.cardTextAnnouncement, "field 'cardTextAnnouncement'", CardView.class);
+        target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", LockableScrollView.class);
+        target.radioActive = Utils.findRequiredViewAsType(source, R.id.radioActive, "field 'radioActive'", RadioButton.class);
+        target.radioInactive = Utils.findRequiredViewAsType(source, R.id.radioInactive, "field 'radioInactive'", RadioButton.class);
+        target.cardViewVoiceNoteActiveStatus = Utils.findRequiredViewAsType(source, R.id.cardViewVoiceNoteActiveStatus, "field 'cardViewVoiceNoteActiveStatus'", CardView.class);
+        target.btnAddVoiceNote = Utils.findRequiredViewAsType(source, R.id.btnAddVoiceNote, "field 'btnAddVoiceNote'", Button.class);
+        target.cardAddVoiceNote = Utils.findRequiredViewAsType(source, R.id.cardAddVoiceNote, "field 'cardAddVoiceNote'", CardView.class);
+        target.radioGroupActivation = Utils.findRequiredViewAsType(source, R.id.radioGroupActivation, "field 'radioGroupActivation'", RadioGroup.class);
+        target.visualizerView = Utils.findRequiredViewAsType(source, R.id.visualizer, "field 'visualizerView'", RecorderVisualizerView.class);
+        target.selectedVoice = Utils.findRequiredViewAsType(source, R.id.selectedVoice, "field 'selectedVoice'", RelativeLayout.class);
+        target.fmCaptureVoiceContainer = Utils.findRequiredViewAsType(source, R.id.fmCaptureVoiceContainer, "field 'fmCaptureVoiceContainer'", FrameLayout.class);
+        target.tvVoiceTitle = Utils.findRequiredViewAsType(source, R.id.tvVoiceTitle, "field 'tvVoiceTitle'", TextView.class);
+        target.tvTotalDuration = Utils.findRequiredViewAsType(source, R.id.tvTotalDuration, "field 'tvTotalDuration'", TextView.class);
+        target.tvCurrentDuration = Utils.findRequiredViewAsType(source, R.id.tvCurrentDuration, "field 'tvCurrentDuration'", TextView.class);
+        target.ivVoicePlay = Utils.findRequiredViewAsType(source, R.id.ivVoicePlay, "field 'ivVoicePlay'", ImageView.class);
+        target.seekbarVoice = Utils.findRequiredViewAsType(source, R.id.seekbarVoice, "field 'seekbarVoice'", FillSeekBar.class);
+        target.ivDeleteVoice = Utils.findRequiredViewAsType(source, R.id.ivDeleteVoice, "field 'ivDeleteVoice'", ImageView.class);
     }
 
     @Override

@@ -61,7 +61,7 @@ import app.attendance.socket.files.FileStorageHelper;
 
 import app.storage.prefs.PrefsHelper;
 
-import e.f.c.p;
+import com.google.gson.Gson;
 
 import io.realm.RealmList;
 import io.realm.RealmQuery;
@@ -152,7 +152,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_voice_message);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initComponents();
     }
 
@@ -1132,7 +1132,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             if (data != null && data.hasExtra("voiceData")) {
                 String res = data.getStringExtra("voiceData");
                 selectedVoiceData =
-                        new p().a(res, VoiceMessageListModel.DataBean.class);
+                        new Gson().a(res, VoiceMessageListModel.DataBean.class);
                 Log.i(TAG, "<<<VoiceData>>> selected : " + selectedVoiceData.toString());
                 selectedVoice.setVisibility(View.VISIBLE);
                 showVoice(selectedVoiceData);

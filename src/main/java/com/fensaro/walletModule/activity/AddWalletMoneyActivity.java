@@ -291,7 +291,7 @@ public class AddWalletMoneyActivity extends BaseActivity {
      * Opens the date picker; DatePickerCallback writes the chosen date into the given text view.
      */
     private void showDatePicker(final TextView textView) {
-        e.h.a.e_2.a_2 datePickerDialog = new e.h.a.e_2.a_2();
+        com.jzxiang.pickerview.TimePickerDialog.Builder datePickerDialog = new com.jzxiang.pickerview.TimePickerDialog.Builder();
 
         datePickerDialog.a(new DatePickerCallback(this, textView));
         datePickerDialog.a(getString(R.string.cancel_upper));
@@ -301,7 +301,7 @@ public class AddWalletMoneyActivity extends BaseActivity {
         datePickerDialog.b("");
         datePickerDialog.a(true);
         datePickerDialog.a(ContextCompat.getColor(context, R.color.primary));
-        datePickerDialog.a(e.h.a.c.a_2.YEAR_MONTH_DAY);
+        datePickerDialog.a(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY);
         datePickerDialog.b(context.getResources().getColor(R.color.timetimepicker_default_text_color));
         datePickerDialog.c(ContextCompat.getColor(context, R.color.primary));
         datePickerDialog.d(16);

@@ -2,8 +2,8 @@ package com.fensaro.walletModule.activity;
 
 import android.widget.TextView;
 
-import e.h.a.d.a_2;
-import e.h.a.e_2;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.jzxiang.pickerview.TimePickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -12,7 +12,7 @@ import java.util.Calendar;
  * Writes the picked moment into the given TextView as a four-digit year, month and day joined by
  * dashes.
  */
-class DatePickerCallback implements a_2 {
+class DatePickerCallback implements OnDateSetListener {
     final AddWalletMoneyActivity activity;
     final TextView textView;
     DatePickerCallback(AddWalletMoneyActivity activity, TextView textView) {
@@ -20,7 +20,7 @@ class DatePickerCallback implements a_2 {
         this.textView = textView;
     }
     @Override
-    public void a(e_2 datePickerDialog, long timeInMillis) {
+    public void a(TimePickerDialog datePickerDialog, long timeInMillis) {
         try {
             Calendar c = Calendar.getInstance();
             // The conversion uses the device's default time zone and locale, so the text shows the
