@@ -1,0 +1,34 @@
+package com.school365.csi.testing;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test helper: waits for what the user should see after a network answer (Robolectric's paused main looper). */
+public final class Ui {
+    private Ui() {
+    }
+
+    /**
+     * Idles the main looper, sleeps a little and repeats until the condition holds; fails after about 10 s. Network
+     * answers arrive on Volley's and OkHttp's threads and post their results to the main looper.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, 10_000);
+    }
+
+    public static void waitFor(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within " + timeoutMillis + " ms");
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
