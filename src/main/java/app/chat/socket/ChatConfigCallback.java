@@ -3,7 +3,7 @@ package app.chat.socket;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.ChatConfiguration;
 
-import app.storage.keyvalue.KeyValueStore;
+import app.storage.prefs.PrefsHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,9 +40,9 @@ class ChatConfigCallback implements Callback<ChatConfiguration> {
 
                 // Both ids are stored and committed before the owner starts listening and sends
                 // the user update.
-                KeyValueStore.save("database_id", String.valueOf(config.getData().getDb_id()));
-                KeyValueStore.save("device_config_id", String.valueOf(config.getData().getApp_identifier_id()));
-                KeyValueStore.commit();
+                PrefsHelper.save("database_id", String.valueOf(config.getData().getDb_id()));
+                PrefsHelper.save("device_config_id", String.valueOf(config.getData().getApp_identifier_id()));
+                PrefsHelper.commit();
                 owner.startListening();
                 owner.sendUserUpdate();
 

@@ -3,7 +3,7 @@ package com.fensaro.calenderModule;
 import android.util.Log;
 import android.view.View;
 
-import app.attendance.view.listener.InquiryActionListener;
+import app.core.inquiry.listener.InquiryActionListener;
 
 /**
  * Item action handler for the calendar list. It only logs the click.
@@ -15,7 +15,7 @@ class CalendarItemClickListener implements InquiryActionListener {
 	}
 
 	@Override
-	public void onAction(int position, String id, View view, int resId) {
+	public void onActionClick(int position, String id, View view, int resId) {
 		Log.i(activity.tag, "ItemClick: called ###");
 	}
 }

@@ -16,7 +16,7 @@ import com.fensaro.Utils.ActivityUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.DebugJsonRequest;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 

@@ -45,7 +45,7 @@ import com.fensaro.calenderModule.target.TargetAudienceActivity;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.DebugJsonRequest;
 import com.fensaro.common.UserSession;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.facebook.ads.AdView;

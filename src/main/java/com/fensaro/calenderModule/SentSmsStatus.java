@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.DebugJsonRequest;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 

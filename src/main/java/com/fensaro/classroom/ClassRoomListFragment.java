@@ -37,7 +37,7 @@ import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.common.ClassroomHelper;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.common.fab.FloatingActionButton;
-import com.fensaro.common.helper.CommonHelper;
+import com.fensaro.common.CommonHelper;
 import com.fensaro.common.widget.ContactsCompletionView;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.fensaro.webserviceConstant.ServiceUris;

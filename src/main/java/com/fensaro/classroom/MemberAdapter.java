@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fensaro.classroom.model.ContactToken;
-import com.fensaro.common.adapter.ArrayAdapterBase;
+import com.fensaro.common.token.ArrayAdapterBase;
 import com.school365.csi.R;
 
 import java.util.List;

@@ -40,7 +40,7 @@ import com.fensaro.calenderModule.utill.MediaPathUtil;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.DebugJsonRequest;
 import com.fensaro.common.UserSession;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.services.UploadDiscussionFileService;
 import com.fensaro.services.UploadServiceConstants;

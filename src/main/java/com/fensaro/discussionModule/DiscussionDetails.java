@@ -56,7 +56,7 @@ import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.DebugJsonRequest;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.common.UserSession;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.discussionModule.Adapter.DiscussionImageView;
 import com.fensaro.galleryModule.GalleryItemListActivity;

@@ -1,6 +1,6 @@
 package com.fensaro.userRemarksModule;
 
-import com.fensaro.Utils.KeyboardUtils;
+import com.fensaro.common.utils.KeyboardUtils;
 
 class AddUserRemarksDateFocusListener implements android.view.View.OnFocusChangeListener {
 

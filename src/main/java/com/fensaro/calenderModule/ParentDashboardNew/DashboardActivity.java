@@ -94,7 +94,7 @@ import com.fensaro.webview.WebViewLauncher;
 import com.school365.csi.R;
 
 import app.chat.socket.ChatSocket;
-import app.attendance.listeners.items.InquiryActionListener;
+import app.core.inquiry.listener.InquiryActionListener;
 import app.attendance.model.AcademicYear;
 import app.attendance.model.ClassRoom;
 import app.attendance.model.Department;

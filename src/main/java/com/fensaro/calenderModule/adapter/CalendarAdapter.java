@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.listeners.action.InquiryActionListener;
+import app.core.inquiry.listener.InquiryActionListener;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.calenderModule.utill.CalendarHelper;
 import com.fensaro.classroom.utill.CommonUtil;
@@ -211,7 +211,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
      */
     private void triggerPagination(int pos){
         if((pos + 1) == events.length()){
-            paginationListener.onActionPerformed(pos, "pagination", null, 0);
+            paginationListener.onActionClick(pos, "pagination", null, 0);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fensaro.canteenmodule.Activities;
 
-import app.canteen.timeslot.adapter.TimeSlotListener;
+import app.ui.section.listener.TimeSlotListener;
 
 class CategoryToggleListener implements TimeSlotListener {
 

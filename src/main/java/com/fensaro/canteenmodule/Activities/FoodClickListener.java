@@ -4,7 +4,7 @@ import com.fensaro.model.CanteenMenuListModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.school365.csi.R;
 
-import app.canteen.menu.adapter.FoodItemListener;
+import app.ui.canteen.listener.FoodItemListener;
 
 class FoodClickListener implements FoodItemListener {
 
@@ -19,7 +19,7 @@ class FoodClickListener implements FoodItemListener {
      * expands with the dark tint; otherwise it is hidden and the tint cleared.
      */
     @Override
-    public void onFoodClick(CanteenMenuListModel.DataBean.CategoryBean.FoodDataBean foodDataBean) {
+    public void onFoodItemClick(CanteenMenuListModel.DataBean.CategoryBean.FoodDataBean foodDataBean) {
         activity.showFoodDetails(foodDataBean);
         if (activity.bottomSheetBehavior.b() == BottomSheetBehavior.STATE_HIDDEN) {
             activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);

@@ -3,7 +3,7 @@ package com.fensaro.classroom.materiallist;
 import android.app.Dialog;
 import android.view.View;
 
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 
 /**
  * ClickListener that dismisses the given dialog.

@@ -3,7 +3,7 @@ package com.fensaro.classroom.materiallist;
 import android.app.Dialog;
 import android.view.View;
 
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 
 /**
  * Closes only the dialog given at construction and leaves any other fragment dialogs as they are.

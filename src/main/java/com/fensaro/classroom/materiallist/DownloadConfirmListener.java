@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import com.fensaro.classroom.model.MaterialItem;
 import com.fensaro.common.NetworkUtil;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 
 /**
  * Members get the local file removed. Others get deleteMaterial, which runs only while a

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.fensaro.common.NetworkUtil;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 import com.school365.csi.R;
 
 class SubmitRatingClickListener implements View.OnClickListener {

@@ -3,7 +3,7 @@ package com.fensaro.classroom.materialstore;
 import android.app.Dialog;
 import android.view.View;
 
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 
 class ChoiceResetClickListener implements View.OnClickListener {
     final MaterialAddFragment owner;

@@ -3,7 +3,7 @@ package com.fensaro.classroom.materialstore;
 import android.app.Dialog;
 import android.view.View;
 
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 
 /**
  * Closes only the dialog on click and leaves adapter state unchanged.

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.fensaro.Utils.ProgressUtils;
 import com.fensaro.common.NetworkUtil;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 import com.school365.csi.R;
 
 class CreateStoreClickListener implements View.OnClickListener {

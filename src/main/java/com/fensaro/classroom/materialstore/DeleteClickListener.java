@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.fensaro.common.NetworkUtil;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 
 /**
  * Click handler for the delete confirmation. It holds everything the adapter needs to delete one

@@ -11,7 +11,7 @@ import android.webkit.URLUtil;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.school365.csi.R;
 import com.fensaro.classroom.materiallist.MaterialListFragment;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 
 /**
  * Queues a system download of one material, tells the hosting screen, then closes the dialog.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.webkit.URLUtil;
 
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 
 /**
  * Starts a system download of fileUrl and records the local path for DownloadReceiver.

@@ -39,7 +39,7 @@ import com.fensaro.classroom.model.ContactToken;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.common.AppUrls;
 import com.fensaro.common.NetworkUtil;
-import com.fensaro.common.tokenview.BaseTokenCompletionView;
+import com.fensaro.common.token.BaseTokenCompletionView;
 import com.fensaro.common.utils.CustomProgressDialog;
 import com.fensaro.common.utils.FileHelper;
 import com.fensaro.common.widget.ContactsCompletionView;

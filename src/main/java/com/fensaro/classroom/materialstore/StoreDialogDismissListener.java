@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.fensaro.Utils.ProgressUtils;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 
 class StoreDialogDismissListener implements View.OnClickListener {
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.school365.csi.R;
 import com.fensaro.common.NetworkUtil;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 
 /**
  * Sends the rating picked in the dialog. If the bar was never touched, hasRated is false and a

@@ -24,7 +24,7 @@ import com.school365.csi.R;
 
 import app.common.data.model.ChildGroup;
 import app.common.fragment.listener.FragmentAttachListener;
-import app.common.search.listener.SearchListener;
+import core.ui.search.listener.SearchListener;
 
 import java.util.ArrayList;
 import java.util.List;

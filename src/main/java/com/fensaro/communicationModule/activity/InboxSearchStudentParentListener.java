@@ -1,6 +1,6 @@
 package com.fensaro.communicationModule.activity;
 
-import app.chat.common.listener.TimeSlotListener;
+import app.core.ui.listener.TimeSlotListener;
 
 /**
  * Selecting a time slot has no effect here; pos is ignored.

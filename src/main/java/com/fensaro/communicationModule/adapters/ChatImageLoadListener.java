@@ -9,7 +9,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.fensaro.common.widget.TouchImageView;
+import com.fensaro.galleryModule.slider.TouchImageView;
 
 /**
  * Copies each loaded image into both the preview ImageView and the zoomable TouchImageView.

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
-import com.fensaro.common.widget.TouchImageView;
+import com.fensaro.galleryModule.slider.TouchImageView;
 import com.school365.csi.R;
 
 import java.util.ArrayList;

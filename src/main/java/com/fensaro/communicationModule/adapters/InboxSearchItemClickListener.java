@@ -15,6 +15,6 @@ class InboxSearchItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // holder.f() is read at click time, not at bind time. listener must be set before any
         // click.
-        item.listener.onItemClick(holder.f());
+        item.listener.onTimeSlotSelected(holder.f());
     }
 }

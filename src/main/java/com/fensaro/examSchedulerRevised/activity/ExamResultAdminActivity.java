@@ -35,7 +35,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.school365.csi.R;
 
-import app.attendance.common.listener.FragmentAttachListener;
+import app.common.fragment.listener.FragmentAttachListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

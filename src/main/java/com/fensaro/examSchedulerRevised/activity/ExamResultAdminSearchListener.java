@@ -2,7 +2,7 @@ package com.fensaro.examSchedulerRevised.activity;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.ui.result.fragment.SearchListener;
+import core.ui.search.listener.SearchListener;
 
 /**
  * Sends search text only to the fragment on the current page, and only if it implements
@@ -22,7 +22,7 @@ class ExamResultAdminSearchListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String newText) {
         androidx.fragment.app.Fragment currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
-            ((SearchListener) currentFragment).search(newText);
+            ((SearchListener) currentFragment).onSearchQuery(newText);
         }
         return false;
     }
@@ -33,7 +33,7 @@ class ExamResultAdminSearchListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextSubmit(String query) {
         androidx.fragment.app.Fragment currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
-            ((SearchListener) currentFragment).search(query);
+            ((SearchListener) currentFragment).onSearchQuery(query);
         }
         return false;
     }

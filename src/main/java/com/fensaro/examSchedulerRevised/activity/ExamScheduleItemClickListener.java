@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.ExamScheduleExamListModel;
 
-import app.attendance.exam.listener.ExamActionListener;
+import exam.schedule.list.callbacks.ExamActionListener;
 
 /**
  * Routes a tap on an exam card. position picks the action and status is used as the index into
@@ -20,7 +20,7 @@ class ExamScheduleItemClickListener implements ExamActionListener {
     }
 
     @Override
-    public void onExamAction(ExamScheduleExamListModel.DataBean dataBean, int position, int status) {
+    public void onStatusClick(ExamScheduleExamListModel.DataBean dataBean, int position, int status) {
 
         // These fields are set before any branch, so whatever dialog or screen opens next reads
         // this exam. maxValue keeps the action code.

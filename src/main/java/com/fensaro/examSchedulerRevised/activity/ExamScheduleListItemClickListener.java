@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.fensaro.model.ExamScheduleExamListModel;
 
-import app.ui.exam.adapter.ExamListListener;
+import exam.schedule.list.callbacks.ExamListListener;
 
 /**
  * Maps list item actions to screens. Type 1 edits, type 2 opens the number picker, and type 0
@@ -18,7 +18,7 @@ class ExamScheduleListItemClickListener implements ExamListListener {
     }
 
     @Override
-    public void onItemAction(ExamScheduleExamListModel.DataBean data, int position, int type) {
+    public void onOptionSelected(ExamScheduleExamListModel.DataBean data, int position, int type) {
         // Edit sends the id as a String under the key exam_id.
         if (type == 1) {
             Intent intent = new Intent(this.activity.context, CreateExamSchedulerRevisedActivity.class);

@@ -3,7 +3,7 @@ package com.fensaro.examSchedulerRevised.activity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.marks.fragment.SearchListener;
+import core.ui.search.listener.SearchListener;
 
 class FillMarksPageChangeListener implements ViewPager.OnPageChangeListener {
     final ExamScheduleFillMarksActivity activity;
@@ -32,7 +32,7 @@ class FillMarksPageChangeListener implements ViewPager.OnPageChangeListener {
             // argument.
             Fragment currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
             if (currentFragment instanceof SearchListener) {
-                ((SearchListener) currentFragment).onSearch("");
+                ((SearchListener) currentFragment).onSearchQuery("");
                 return;
             }
             return;
@@ -41,7 +41,7 @@ class FillMarksPageChangeListener implements ViewPager.OnPageChangeListener {
         activity.searchView.clearFocus();
         Fragment currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
-            ((SearchListener) currentFragment).onSearch(this.activity.query);
+            ((SearchListener) currentFragment).onSearchQuery(this.activity.query);
         }
     }
 

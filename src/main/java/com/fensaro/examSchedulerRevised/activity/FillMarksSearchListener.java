@@ -3,7 +3,7 @@ package com.fensaro.examSchedulerRevised.activity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
-import app.core.marks.fragment.SearchListener;
+import core.ui.search.listener.SearchListener;
 
 /**
  * Sends every query change and submit to the fragment on the current page, and records the query
@@ -21,7 +21,7 @@ class FillMarksSearchListener implements SearchView.OnQueryTextListener {
         Fragment currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
         this.activity.searchQuery = query;
         if (currentFragment instanceof SearchListener) {
-            ((SearchListener) currentFragment).onSearch(this.activity.searchQuery);
+            ((SearchListener) currentFragment).onSearchQuery(this.activity.searchQuery);
             // Returning false from either callback tells the SearchView the event was not fully
             // handled, so its default behaviour still runs.
             return false;
@@ -34,7 +34,7 @@ class FillMarksSearchListener implements SearchView.OnQueryTextListener {
         Fragment currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
         this.activity.searchQuery = newText;
         if (currentFragment instanceof SearchListener) {
-            ((SearchListener) currentFragment).onSearch(this.activity.searchQuery);
+            ((SearchListener) currentFragment).onSearchQuery(this.activity.searchQuery);
             return false;
         }
         return false;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.fensaro.Utils.UserSession;
+import com.fensaro.common.UserSession;
 import com.fensaro.model.ExamSchedulerDataFromExamIdModel;
 import com.school365.csi.R;
 

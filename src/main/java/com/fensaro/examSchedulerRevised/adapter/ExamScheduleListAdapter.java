@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.fensaro.Utils.session.UserSession;
+import com.fensaro.common.UserSession;
 import com.fensaro.examSchedulerRevised.Utils.FButton;
 import com.fensaro.model.ExamScheduleExamListModel;
 import com.google.android.flexbox.FlexboxLayoutManager;

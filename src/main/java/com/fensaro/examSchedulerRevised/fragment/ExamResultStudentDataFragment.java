@@ -24,7 +24,7 @@ import com.fensaro.model.ExamResultAdmin;
 import com.school365.csi.R;
 
 import core.ui.exam.dialog.StudentResultDialog;
-import core.ui.exam.listener.FragmentAttachListener;
+import app.common.fragment.listener.FragmentAttachListener;
 import core.ui.search.listener.SearchListener;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.fensaro.expenseModule.activity;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.core.expense.list.SearchListener;
+import app.ui.search.listener.SearchListener;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -24,7 +24,7 @@ class ExpenseVoucherListSearchListener implements SearchView.OnQueryTextListener
             // Pages that do not implement SearchListener ignore the query.
             return false;
         }
-        ((SearchListener) currentPage).onSearch(str);
+        ((SearchListener) currentPage).onSearchTextChanged(str);
         // Returning false leaves the SearchView's default handling in place.
         return false;
     }
@@ -36,7 +36,7 @@ class ExpenseVoucherListSearchListener implements SearchView.OnQueryTextListener
         if (!(currentPage instanceof SearchListener)) {
             return false;
         }
-        ((SearchListener) currentPage).onSearch(str);
+        ((SearchListener) currentPage).onSearchTextChanged(str);
         // Returning false leaves the SearchView's default handling in place.
         return false;
     }

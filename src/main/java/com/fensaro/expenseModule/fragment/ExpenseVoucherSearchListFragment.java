@@ -29,7 +29,7 @@ import com.fensaro.model.ExpenseAllVoucherListModel;
 import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.school365.csi.R;
-import ui.common.search.listener.SearchListener;
+import app.ui.search.listener.SearchListener;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import com.fensaro.inquiryModule.activity.SendSMSInInquiryActivity;
 import com.fensaro.model.InquiryListModel;
 import com.school365.csi.R;
 
-import app.common.interfaces.adapter.InquiryActionListener;
+import app.core.inquiry.listener.InquiryActionListener;
 
 /**
  * Routes row actions from the adapter by their label text.
@@ -26,7 +26,7 @@ class InquiryItemActionListener implements InquiryActionListener {
     }
 
     @Override
-    public void onAction(int position, String action, View anchorView, int itemType) {
+    public void onActionClick(int position, String action, View anchorView, int itemType) {
         // selectedPosition is stored before dispatch, because the assign dialog reads it later.
         fragment.selectedPosition = position;
 

@@ -46,7 +46,7 @@ import com.fensaro.webserviceConstant.MyApplication;
 import com.fensaro.webview.WebViewLauncher;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.school365.csi.R;
-import app.core.inquiry.action.InquiryActionListener;
+import app.core.inquiry.listener.InquiryActionListener;
 
 import java.util.ArrayList;
 

@@ -34,7 +34,7 @@ import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.common.utils.CustomJsonRequest;
 import com.fensaro.leave.dialog.LeaveStatusDialog;
 import com.fensaro.leave.listener.LeaveActionListener;
-import com.fensaro.leave.listener.SearchListener;
+import app.core.leave.listeners.SearchListener;
 import com.fensaro.leaveManagmentModule.adapters.FacultyLeaveProcessedAdapter;
 import com.fensaro.model.FacultyLeaveManagementModel;
 import com.fensaro.webserviceConstant.MyApplication;

@@ -2,7 +2,7 @@ package com.fensaro.leaveManagmentModule.activity;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.leave.ui.listener.SearchListener;
+import app.core.leave.listeners.SearchListener;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -20,7 +20,7 @@ class FacultyLeaveSearchListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String s) {
         Fragment currentFragment = activity.pagerAdapter.d(activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
-            ((SearchListener) currentFragment).onSearchQuery(s);
+            ((SearchListener) currentFragment).onSearch(s);
         }
         // Returning false leaves the SearchView's own handling in place.
         return false;
@@ -30,7 +30,7 @@ class FacultyLeaveSearchListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextSubmit(String s) {
         Fragment currentFragment = activity.pagerAdapter.d(activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
-            ((SearchListener) currentFragment).onSearchQuery(s);
+            ((SearchListener) currentFragment).onSearch(s);
         }
         return false;
     }

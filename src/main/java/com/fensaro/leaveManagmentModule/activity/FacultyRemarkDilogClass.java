@@ -18,9 +18,9 @@ import com.fensaro.model.FacultyLeaveManagementModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.school365.csi.R;
 
-import app.leave.adapter.callback.ApproveLeaveListener;
-import app.leave.adapter.callback.CancelLeaveListener;
-import app.leave.adapter.callback.RejectLeaveListener;
+import app.core.leave.listeners.ApproveLeaveListener;
+import app.core.leave.listeners.CancelLeaveListener;
+import app.core.leave.listeners.RejectLeaveListener;
 
 /**
  * action dialog popup to show the remark
@@ -137,11 +137,11 @@ public class FacultyRemarkDilogClass extends Dialog {
         remark = remark.substring(remark.lastIndexOf(":") + 1).length() == 0 ? this.actionType == 1 ? this.activity.getString(R.string.approved) : this.actionType == 2 ? this.activity.getString(R.string.cancelleD) : this.activity.getString(R.string.rejecteD) : remark;
         //dispatch to the listener for the action type
         if (this.actionType == 1) {
-            this.approveListener.onApprove(this.leaveData, remark, this.requestId, this.extraFlag);
+            this.approveListener.onApproveClick(this.leaveData, remark, this.requestId, this.extraFlag);
         } else if (this.actionType == 2) {
-            this.cancelListener.onCancel(this.leaveData, remark, this.requestId);
+            this.cancelListener.onCancelClick(this.leaveData, remark, this.requestId);
         } else {
-            this.rejectListener.onReject(this.leaveData, remark, this.requestId, this.extraFlag);
+            this.rejectListener.onRejectClick(this.leaveData, remark, this.requestId, this.extraFlag);
         }
     }
 }

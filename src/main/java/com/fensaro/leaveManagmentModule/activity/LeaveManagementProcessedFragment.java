@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.leave.common.dialogs.LeaveRemarkDialog;
 import app.leave.common.listeners.LeaveActionListener;
-import app.leave.common.listeners.SearchListener;
+import app.core.leave.listeners.SearchListener;
 
 import androidx.fragment.app.Fragment;
 

@@ -19,7 +19,7 @@ class FacultyLeaveHistoryApproveListener implements View.OnClickListener {
     public void onClick(View v) {
         // The callback runs before the popup is dismissed. popupWindow must already be set by
         // showOptionsPopup.
-        adapter.listener.onApproveClick(bean, position);
+        adapter.listener.onEditLeaveRequested(bean, position);
         adapter.popupWindow.dismiss();
     }
 }

@@ -22,7 +22,7 @@ import com.fensaro.model.FacultyMyLeaveModel;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import app.leave.action.listener.LeaveActionListener;
+import app.leave.adapter.callback.LeaveActionListener;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -19,7 +19,7 @@ class FacultyLeaveHistoryRejectListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same order as approve: the reject callback runs first, then the shared popup is
         // dismissed.
-        adapter.listener.onRejectClick(bean, position);
+        adapter.listener.onCancelLeaveRequested(bean, position);
         adapter.popupWindow.dismiss();
     }
 }

@@ -32,9 +32,9 @@ import com.fensaro.model.FacultyLeaveManagementModel;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import app.leave.remark.listener.ApproveLeaveListener;
-import app.leave.remark.listener.CancelLeaveListener;
-import app.leave.remark.listener.RejectLeaveListener;
+import app.core.leave.listeners.ApproveLeaveListener;
+import app.core.leave.listeners.CancelLeaveListener;
+import app.core.leave.listeners.RejectLeaveListener;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -2,7 +2,7 @@ package com.fensaro.userSummery.activity;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.attendance.summary.fragment.SearchListener;
+import app.core.listener.search.SearchListener;
 
 import java.util.concurrent.Executors;
 
@@ -22,7 +22,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (activity.listType.equalsIgnoreCase("1")) {
             androidx.fragment.app.Fragment fragment = activity.pagerAdapter.d(activity.pager.getCurrentItem());
             if (fragment instanceof SearchListener) {
-                ((SearchListener) fragment).search(query);
+                ((SearchListener) fragment).onSearchQueryChanged(query);
             }
         } else {
             activity.searchQuery = query;
@@ -43,7 +43,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (activity.listType.equalsIgnoreCase("1")) {
             androidx.fragment.app.Fragment fragment = activity.pagerAdapter.d(activity.pager.getCurrentItem());
             if (fragment instanceof SearchListener) {
-                ((SearchListener) fragment).search(newQuery);
+                ((SearchListener) fragment).onSearchQueryChanged(newQuery);
             }
         } else {
             activity.searchQuery = newQuery;
