@@ -51,7 +51,7 @@ import com.fensaro.calenderModule.HistoryAttendance;
 import com.fensaro.calenderModule.attendance.AttendanceAnalysisActivity;
 import com.fensaro.classroom.model.NotificationItem;
 import com.fensaro.classroom.utill.CommonUtil;
-import com.fensaro.common.AppConstants;
+import com.fensaro.Utils.AppConstants;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.common.UserSession;
 import com.fensaro.discussionModule.DiscussionDetails;

@@ -430,8 +430,8 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         super.onCreate(savedInstanceState);
         setContentView(com.school365.csi.R.layout.activity_discussion_details);
 
-        // calendarLoaded stays true while this screen exists and is reset in onDestroy.
-        AppConfig.calendarLoaded = true;
+        // isDetailOpen stays true while this screen exists and is reset in onDestroy.
+        AppConfig.isDetailOpen = true;
         CommonUtil.logScreenView("Discussion detail page");
 
         // Runs before the views are set up. A different institute id in I_id shows a dialog that
@@ -526,7 +526,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         // resets behind it from running in that case.
         try {
             unregisterReceiver(chatReceiver);
-            AppConfig.calendarLoaded = false;
+            AppConfig.isDetailOpen = false;
             AppConfig.lastUpdateId = "0";
         } catch (Exception e) {
             e.printStackTrace();

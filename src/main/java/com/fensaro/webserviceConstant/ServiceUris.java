@@ -105,4 +105,77 @@ public class ServiceUris {
                 .appendQueryParameter("keyword", searchText)
                 .build();
     }
+
+    // The names the screens call the numbered endpoints by.
+
+    /** Logout. */
+    public static Uri getUriM() {
+        return getFirstEndpointUri();
+    }
+
+    /** Request for premium access to a class. */
+    public static Uri getMembersUri() {
+        return getSecondEndpointUri();
+    }
+
+    public static Uri getMembersUrl() {
+        return getMembersUri();
+    }
+
+    public static Uri getUriS() {
+        return getMembersUri();
+    }
+
+    /** Leave a class. */
+    public static Uri getClassInfoUri() {
+        return getThirdEndpointUri();
+    }
+
+    /** Make a member an admin of the class. */
+    public static Uri getMemberActionUri() {
+        return getFourthEndpointUri();
+    }
+
+    /** Remove a member from the class. */
+    public static Uri getOwnerActionUri() {
+        return getFifthEndpointUri();
+    }
+
+    public static Uri getTransferOwnerUri() {
+        return getSixthEndpointUri();
+    }
+
+    public static Uri getRedeemCouponUri() {
+        return getSeventhEndpointUri();
+    }
+
+    public static Uri getSearchClassesUri() {
+        return getEighthEndpointUri();
+    }
+
+    /** The class categories ("cat") to filter by. */
+    public static Uri getCityListUri() {
+        return getNinthEndpointUri();
+    }
+
+    public static Uri getCreateClassUri() {
+        return getTenthEndpointUri();
+    }
+
+    public static Uri getNotificationUri() {
+        return getEleventhEndpointUri();
+    }
+
+    public static Uri getMemberInfoUri() {
+        return getTwelfthEndpointUri();
+    }
+
+    public static Uri getClassDetailsUri() {
+        return getThirteenthEndpointUri();
+    }
+
+    /** Keyword suggestions for the text typed so far. */
+    public static Uri buildUri(String searchText) {
+        return getSearchUri(searchText);
+    }
 }

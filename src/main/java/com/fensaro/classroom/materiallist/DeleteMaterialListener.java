@@ -12,7 +12,7 @@ import com.school365.csi.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import e.c.q.c_2;
+import app.attendance.network.ApiCallback;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Removes the row at position once the server returns status 0, then refreshes the host screen's
  * counts.
  */
-class DeleteMaterialListener implements c_2 {
+class DeleteMaterialListener implements ApiCallback {
         final MaterialListFragment.MaterialAdapter adapter;
         final ProgressBar progressBar;
         final Dialog dialog;
@@ -36,7 +36,7 @@ class DeleteMaterialListener implements c_2 {
         }
 
         @Override
-        public void a(JSONObject response) {
+        public void onSuccess(JSONObject response) {
             Log.d("MaterialListFragment", "OnSuccessListener: " + response);
             progressBar.setVisibility(View.GONE);
             // Status 0 is the only success path. Any other status keeps the dialog open and shows
@@ -68,7 +68,7 @@ class DeleteMaterialListener implements c_2 {
         }
 
         @Override
-        public Map<String, String> a() {
+        public Map<String, String> getParams() {
             Map<String, String> params = new HashMap<>();
             params.put("user_id", adapter.imageHelper.getUserId());
 
@@ -81,7 +81,7 @@ class DeleteMaterialListener implements c_2 {
         }
 
         @Override
-        public void a(String errorString) {
+        public void onError(String errorString) {
             Log.i("MaterialListFragment", "OnErrorListener: " + errorString);
             progressBar.setVisibility(View.GONE);
             Toast.makeText(adapter.context, errorString, Toast.LENGTH_SHORT).show();

@@ -8,7 +8,7 @@ import com.fensaro.classroom.model.MaterialItem;
 import java.util.HashMap;
 import java.util.Map;
 
-import e.c.q.c_2;
+import app.attendance.network.ApiCallback;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Writes the server's download count onto the row at position in fragment.materials and marks it
  * downloaded. matId is sent only as the request parameter.
  */
-class DownloadCountListener implements c_2 {
+class DownloadCountListener implements ApiCallback {
     final MaterialListFragment fragment;
     final int position;
     final String matId;
@@ -28,7 +28,7 @@ class DownloadCountListener implements c_2 {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         fragment.progressBar.setVisibility(View.GONE);
         // A response that arrives after the fragment is detached, or has a non-zero status,
         // changes no data. The spinner was already hidden above.
@@ -49,7 +49,7 @@ class DownloadCountListener implements c_2 {
     }
 
     @Override
-    public Map<String, String> a() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("mat_id", matId);
         // The spinner is shown here and hidden again in both other methods.
@@ -58,7 +58,7 @@ class DownloadCountListener implements c_2 {
     }
 
     @Override
-    public void a(String msg) {
+    public void onError(String msg) {
         fragment.progressBar.setVisibility(View.GONE);
         Toast.makeText(fragment.activity, msg, Toast.LENGTH_SHORT).show();
     }

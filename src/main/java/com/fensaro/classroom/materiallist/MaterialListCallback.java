@@ -14,12 +14,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import app.attendance.network.ApiCallback;
 
 /**
  * Loads one page of materials for the store. When the store id is empty, it loads by year,
  * department and institute instead.
  */
-class MaterialListCallback implements e.c.q.c_2 {
+class MaterialListCallback implements ApiCallback {
     final MaterialListFragment owner;
     final boolean isRefresh;
     final boolean isSearch;
@@ -33,7 +34,7 @@ class MaterialListCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(JSONObject result) {
+    public void onSuccess(JSONObject result) {
         // The raw JSON is passed under "materiallist" plus the store id before the list is filled.
         PrefsHelper.put("materiallist" + owner.materialStore.getStoreId(), result.toString());
         PrefsHelper.commit();
@@ -42,7 +43,7 @@ class MaterialListCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public Map<String, String> a() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", BaseClassroomFragment.session.getUserId());
 
@@ -83,7 +84,7 @@ class MaterialListCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(String error_msg) {
+    public void onError(String error_msg) {
         owner.swipeRefresh.setRefreshing(false);
         // The dialog is dismissed only if it is showing; the empty view appears only when no
         // materials are loaded.

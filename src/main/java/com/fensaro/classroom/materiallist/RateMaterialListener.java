@@ -10,7 +10,7 @@ import com.school365.csi.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import e.c.q.c_2;
+import app.attendance.network.ApiCallback;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Stores the user's rating on the row at position and shows the new average returned by the
  * server.
  */
-class RateMaterialListener implements c_2 {
+class RateMaterialListener implements ApiCallback {
         final MaterialListFragment.MaterialAdapter adapter;
         final ProgressBar progressBar;
         final Dialog dialog;
@@ -34,7 +34,7 @@ class RateMaterialListener implements c_2 {
         }
 
         @Override
-        public void a(JSONObject response) {
+        public void onSuccess(JSONObject response) {
             progressBar.setVisibility(View.GONE);
             if (response.optInt("status") == 0) {
                 dialog.dismiss();
@@ -67,7 +67,7 @@ class RateMaterialListener implements c_2 {
         }
 
         @Override
-        public Map<String, String> a() {
+        public Map<String, String> getParams() {
             Map<String, String> params = new HashMap<>();
             params.put("user_id", adapter.imageHelper.getUserId());
 
@@ -80,7 +80,7 @@ class RateMaterialListener implements c_2 {
         }
 
         @Override
-        public void a(String errorString) {
+        public void onError(String errorString) {
             progressBar.setVisibility(View.GONE);
             Toast.makeText(adapter.context, errorString, Toast.LENGTH_SHORT).show();
         }

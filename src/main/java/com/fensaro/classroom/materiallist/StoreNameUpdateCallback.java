@@ -12,8 +12,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import app.attendance.network.ApiCallback;
 
-class StoreNameUpdateCallback implements e.c.q.c_2 {
+class StoreNameUpdateCallback implements ApiCallback {
     final MaterialListFragment owner;
     final ProgressBar progressBar;
     final Dialog dialog;
@@ -28,7 +29,7 @@ class StoreNameUpdateCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(JSONObject result) {
+    public void onSuccess(JSONObject result) {
         progressBar.setVisibility(View.GONE);
         // The local name and label change only on status 0; any other status just hides the
         // progress bar and leaves the dialog open.
@@ -50,7 +51,7 @@ class StoreNameUpdateCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public Map<String, String> a() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", BaseClassroomFragment.session.getUserId());
         params.put("store_id", owner.materialStore.getStoreId());
@@ -63,7 +64,7 @@ class StoreNameUpdateCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(String error_msg) {
+    public void onError(String error_msg) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(owner.activity, error_msg, Toast.LENGTH_SHORT).show();
     }

@@ -8,11 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import app.attendance.network.ApiCallback;
 
 /**
  * Handles the watch-list add or remove call for the adapter's currentMaterial.
  */
-class WatchListCallback implements e.c.q.c_2 {
+class WatchListCallback implements ApiCallback {
     final MaterialListFragment.MaterialAdapter owner;
 
     WatchListCallback(MaterialListFragment.MaterialAdapter owner) {
@@ -20,7 +21,7 @@ class WatchListCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(JSONObject result) {
+    public void onSuccess(JSONObject result) {
         // A missing "status" reads as 0, the same as success.
         int status = result.optInt("status");
         if (status == 0) {
@@ -50,7 +51,7 @@ class WatchListCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public Map<String, String> a() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // Both ids are read when the parameters are built, so currentMaterial must already be the
         // tapped row.
@@ -60,7 +61,7 @@ class WatchListCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(String error_msg) {
+    public void onError(String error_msg) {
         Toast.makeText(owner.context, error_msg, Toast.LENGTH_SHORT).show();
     }
 }

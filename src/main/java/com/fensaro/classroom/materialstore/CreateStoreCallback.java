@@ -13,11 +13,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.storage.prefs.PrefsHelper;
+import app.attendance.network.ApiCallback;
 /**
  * One callback serves both creating a store (useClassId true) and renaming storeId (false). url is
  * used only for logging.
  */
-class CreateStoreCallback implements e.c.q.c_2 {
+class CreateStoreCallback implements ApiCallback {
 
     final MaterialStoreFragment fragment;
     final ProgressBar progressBar;
@@ -38,7 +39,7 @@ class CreateStoreCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         this.progressBar.setVisibility(View.GONE);
         Log.e(this.fragment.logTag, "API_CreateStore: Response: " + response.toString());
         // Only status 0 closes the dialog. On any other status the dialog stays open and only the
@@ -53,7 +54,7 @@ class CreateStoreCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public Map<String, String> a() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         // Creating a new store sends the class context; editing sends the existing store id
@@ -83,7 +84,7 @@ class CreateStoreCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(String error) {
+    public void onError(String error) {
         progressBar.setVisibility(View.GONE);
         Log.e(this.fragment.logTag, "OnErrorListener: " + error);
     }

@@ -13,12 +13,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import app.attendance.network.ApiCallback;
 
 /**
  * Callback for one material's download count. position indexes fragment.materials and matId is
  * posted as mat_id.
  */
-class DownloadCountCallback implements e.c.q.c_2 {
+class DownloadCountCallback implements ApiCallback {
 
     final MaterialStoreFragment fragment;
     final int position;
@@ -31,7 +32,7 @@ class DownloadCountCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onSuccess(JSONObject jsonObject) {
         // A response arriving after the fragment is detached is dropped before any view or list is
         // touched.
         if (!fragment.isAdded()) {
@@ -53,7 +54,7 @@ class DownloadCountCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public Map<String, String> a() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("mat_id", matId);
 
@@ -72,7 +73,7 @@ class DownloadCountCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(String error) {
+    public void onError(String error) {
         fragment.progressBar.setVisibility(View.GONE);
         Log.e(fragment.logTag, "OnErrorListener: " + error);
     }

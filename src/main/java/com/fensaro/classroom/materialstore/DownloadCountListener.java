@@ -11,9 +11,9 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import e.c.q.c_2;
+import app.attendance.network.ApiCallback;
 
-class DownloadCountListener implements c_2 {
+class DownloadCountListener implements ApiCallback {
 
         final DiscussListFragment fragment;
         final String matId;
@@ -24,7 +24,7 @@ class DownloadCountListener implements c_2 {
         }
 
         @Override
-        public void a(JSONObject response) {
+        public void onSuccess(JSONObject response) {
 
             // Views are updated only while the fragment is attached.
             if(fragment.isAdded()) {
@@ -47,7 +47,7 @@ class DownloadCountListener implements c_2 {
         }
 
         @Override
-        public Map<String, String> a() {
+        public Map<String, String> getParams() {
 
             Map<String, String> params = new HashMap<>();
             params.put("mat_id", matId);
@@ -57,7 +57,7 @@ class DownloadCountListener implements c_2 {
         }
 
         @Override
-        public void a(String error) {
+        public void onError(String error) {
 
             fragment.progressBar.setVisibility(View.GONE);
             Toast.makeText(fragment.activity, error, Toast.LENGTH_SHORT).show();

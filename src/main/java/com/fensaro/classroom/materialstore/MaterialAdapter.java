@@ -33,6 +33,8 @@ import com.school365.csi.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import app.attendance.network.ApiRequest;
+import app.attendance.network.RequestQueueProvider;
 
 /**
  * Lists a store's materials. materials is the list on screen, possibly filtered, and allMaterials
@@ -78,7 +80,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
         allMaterials.addAll(this.materials);
         this.store = store;
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        requestQueue = e.c.q.d_2.a();
+        requestQueue = RequestQueueProvider.getQueue();
         session = new UserSession(activity);
     }
 
@@ -468,9 +470,9 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
     public void deleteMaterial(final int position, boolean free, String materialId, final ProgressBar progressBar, final Dialog dialog) {
         String url = WebServiceConstants.DELETE_MATERIAL;
 
-        e.c.q.i_2 deleteReq = new e.c.q.i_2(1, url);
-        deleteReq.a(new DeleteMaterialResponseListener(this, progressBar, dialog, position, free, materialId));
-        deleteReq.a(requestQueue);
+        ApiRequest deleteReq = new ApiRequest(1, url);
+        deleteReq.setListener(new DeleteMaterialResponseListener(this, progressBar, dialog, position, free, materialId));
+        deleteReq.setQueue(requestQueue);
     }
 
     /**
@@ -528,9 +530,9 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
     public void submitRating(final int position, float ratingValue, final ProgressBar progressBar, final Dialog dialog) {
         String url = WebServiceConstants.RATE_MATERIAL;
 
-        e.c.q.i_2 submitRatingReq = new e.c.q.i_2(1, url);
-        submitRatingReq.a(new RatingResponseListener(this, progressBar, dialog, position, ratingValue));
-        submitRatingReq.a(requestQueue);
+        ApiRequest submitRatingReq = new ApiRequest(1, url);
+        submitRatingReq.setListener(new RatingResponseListener(this, progressBar, dialog, position, ratingValue));
+        submitRatingReq.setQueue(requestQueue);
     }
 
     public void showDownloadConfirmation(final String url, final String materialId, final int position) {

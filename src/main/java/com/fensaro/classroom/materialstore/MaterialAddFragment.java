@@ -53,6 +53,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.storage.prefs.PrefsHelper;
+import com.fensaro.calenderModule.utill.MultipartRequest;
 /**
  * The mode is set by the "is_edit" argument, which is read on every onCreateView. Edit mode also
  * reads material_id, material_name, description, file_type, file_path, is_premium and keywords.
@@ -188,14 +189,14 @@ public class MaterialAddFragment extends BaseClassroomFragment {
 
         Map<String, File> fileparams = new HashMap<>();
 
-        e.c.q.b_2 multipartRequest;
+        MultipartRequest multipartRequest;
         // An edit sends no file, so fileparams stays empty. The description is sent as "mat_desc",
         // while an add sends it as "description". Keep each key in step with its endpoint.
         if (isEdit) {
             params.put("mat_id", materialId);
             params.put("mat_desc", materialDescription);
 
-            multipartRequest = new e.c.q.b_2(AppUrls.EDIT_MATERIAL_URL, createErrorListener(), createResponseListener(), fileparams, params, isImage);
+            multipartRequest = new MultipartRequest(AppUrls.EDIT_MATERIAL_URL, createErrorListener(), createResponseListener(), fileparams, params, isImage);
         } else {
             // filetype is sent only for a new upload. isImage is checked before isVideo, so an
             // item flagged as both is posted as an image.
@@ -217,7 +218,7 @@ public class MaterialAddFragment extends BaseClassroomFragment {
             params.put("file_name", picname);
 
 
-            multipartRequest = new e.c.q.b_2(AppUrls.ADD_MATERIAL_URL, createErrorListener(), createResponseListener(), fileparams, params, isImage);
+            multipartRequest = new MultipartRequest(AppUrls.ADD_MATERIAL_URL, createErrorListener(), createResponseListener(), fileparams, params, isImage);
         }
 
         // Goes to the fragment's requestQueue, not to the application queue that loadNews uses.

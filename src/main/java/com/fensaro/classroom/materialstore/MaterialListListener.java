@@ -18,9 +18,9 @@ import org.json.JSONObject;
 
 import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.DefaultRetryPolicy;
-import e.c.q.c_2;
+import app.attendance.network.ApiCallback;
 
-class MaterialListListener implements c_2 {
+class MaterialListListener implements ApiCallback {
 
         final MaterialStoreFragment materialFragment;
         final boolean keywordSearch;
@@ -34,7 +34,7 @@ class MaterialListListener implements c_2 {
         }
 
         @Override
-        public void a(JSONObject response) {
+        public void onSuccess(JSONObject response) {
 
                     if(materialFragment.isAdded() && !materialFragment.isRemoving()) {
                         materialFragment.progressBar.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ class MaterialListListener implements c_2 {
         }
 
         @Override
-        public Map<String, String> a() {
+        public Map<String, String> getParams() {
 
             // Builds the request parameters and also shows the progress bar and enqueues the list
             // request.
@@ -193,7 +193,7 @@ class MaterialListListener implements c_2 {
         }
 
         @Override
-        public void a(String error) {
+        public void onError(String error) {
             if(materialFragment.isAdded() && !materialFragment.isRemoving()) {
                 materialFragment.progressBar.setVisibility(View.GONE);
             }

@@ -13,19 +13,20 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.attendance.network.ApiCallback;
 
 /**
  * Callback for the comment-list request; a() shows the progress dialog that both result methods
  * dismiss.
  */
-class MaterialLoadListener implements e.c.q.c_2 {
+class MaterialLoadListener implements ApiCallback {
     final DiscussListFragment fragment;
 
     MaterialLoadListener(DiscussListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         if (this.fragment.dialogHelper.isShowing()) {
             this.fragment.dialogHelper.dismiss();
         }
@@ -76,7 +77,7 @@ class MaterialLoadListener implements e.c.q.c_2 {
     /**
      * On failure the earlier comments are kept; only the empty-state label follows their count.
      */
-    public void a(String message) {
+    public void onError(String message) {
         if (this.fragment.dialogHelper.isShowing()) {
             this.fragment.dialogHelper.dismiss();
         }
@@ -94,7 +95,7 @@ class MaterialLoadListener implements e.c.q.c_2 {
     /**
      * Builds the request parameters and, as a side effect, creates and shows the progress dialog.
      */
-    public Map<String, String> a() {
+    public Map<String, String> getParams() {
         HashMap params = new HashMap();
 
         params.put("mat_id", this.fragment.materialDetail.getMaterialId());

@@ -47,6 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.storage.prefs.PrefsHelper;
+import app.attendance.network.ApiRequest;
 /**
  * This is the fragment class for displaying list of material stores in a class
  *
@@ -111,9 +112,9 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
      */
     public void loadStores(){
         // The response is handled by StoreListCallback, which holds this fragment.
-        e.c.q.i_2 request = new e.c.q.i_2(1,"https://service.example/api/list_store");
-        request.a(new StoreListCallback(this));
-        request.a(requestQueue);
+        ApiRequest request = new ApiRequest(1,"https://service.example/api/list_store");
+        request.setListener(new StoreListCallback(this));
+        request.setQueue(requestQueue);
     }
 
     @Override
@@ -696,30 +697,30 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
     public void submitStore(final String storeName, final ProgressBar progressBar, final Dialog createStoreDialog, final Boolean isCreate, final String storeId) {
 
         // prepare API request
-        e.c.q.i_2 request;
+        ApiRequest request;
         String url;
         // Create and update differ only in endpoint. The chosen URL is also handed to
         // CreateStoreCallback. A null isCreate throws on unboxing.
         if (isCreate) {
             url = "https://service.example/api/create_store";
-            request = new e.c.q.i_2(1,url);
+            request = new ApiRequest(1,url);
         } else {
             url = "https://service.example/api/update_store";
-            request = new e.c.q.i_2(1,url);
+            request = new ApiRequest(1,url);
         }
 
         // register callback
-        request.a(new CreateStoreCallback(this, progressBar, createStoreDialog, isCreate, storeName, storeId, url));
-        request.a(requestQueue);
+        request.setListener(new CreateStoreCallback(this, progressBar, createStoreDialog, isCreate, storeName, storeId, url));
+        request.setQueue(requestQueue);
 
     }
 
 
     public void loadMaterials(boolean searchMaterial, String searchK) {
-        e.c.q.i_2 request = new e.c.q.i_2(1,ApiConstants.MATERIAL_LIST_URL);
+        ApiRequest request = new ApiRequest(1,ApiConstants.MATERIAL_LIST_URL);
         // searchK goes to MaterialListListener; it is not attached to the request here.
-        request.a(new MaterialListListener(this,searchMaterial,searchK));
-        request.a(requestQueue);
+        request.setListener(new MaterialListListener(this,searchMaterial,searchK));
+        request.setQueue(requestQueue);
     }
 
     /**
@@ -727,9 +728,9 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
      * @param materialId
      */
     public void deleteMaterial(String materialId, int position){
-        e.c.q.i_2 request = new e.c.q.i_2(1,ApiConstants.DELETE_MATERIAL_URL);
-        request.a(new DownloadCountCallback(this,position,materialId));
-        request.a(requestQueue);
+        ApiRequest request = new ApiRequest(1,ApiConstants.DELETE_MATERIAL_URL);
+        request.setListener(new DownloadCountCallback(this,position,materialId));
+        request.setQueue(requestQueue);
     }
 
     public void prepareDownload(String url,int position,String fileName){

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.school365.csi.R;
 
-import e.c.q.ApiCallback;
+import app.attendance.network.ApiCallback;
 
 import java.util.HashMap;
 import java.util.Map;

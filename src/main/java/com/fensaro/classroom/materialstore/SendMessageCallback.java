@@ -11,11 +11,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import app.attendance.network.ApiCallback;
 
 /**
  * Posts a comment on the open material and reloads the comment list when it succeeds.
  */
-class SendMessageCallback implements e.c.q.c_2 {
+class SendMessageCallback implements ApiCallback {
 
     final DiscussListFragment detailFragment;
     final Dialog dialog;
@@ -30,7 +31,7 @@ class SendMessageCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         // On a non-zero status only the spinner is hidden, and the dialog stays open with the text
         // still in it.
         progressBar.setVisibility(View.GONE);
@@ -49,7 +50,7 @@ class SendMessageCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public Map<String, String> a() {
+    public Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<>();
         params.put("user_id", BaseClassroomFragment.session.getUserId());
@@ -62,7 +63,7 @@ class SendMessageCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(String error) {
+    public void onError(String error) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(detailFragment.activity, error, Toast.LENGTH_SHORT).show();
     }

@@ -11,10 +11,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.storage.prefs.PrefsHelper;
+import app.attendance.network.ApiCallback;
 /**
  * Loads the store list for the class, or for the guest class when guestId is set.
  */
-class StoreListCallback implements e.c.q.c_2 {
+class StoreListCallback implements ApiCallback {
 
     final MaterialStoreFragment fragment;
 
@@ -23,7 +24,7 @@ class StoreListCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Log.e(fragment.logTag, "callWebServiceMaterialList Response: " + response.toString());
 
         // The spinner is touched only while the fragment is attached and not being removed.
@@ -38,7 +39,7 @@ class StoreListCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public Map<String, String> a() {
+    public Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<>();
         params.put("user_id", BaseClassroomFragment.session.getUserId());
@@ -62,7 +63,7 @@ class StoreListCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(String error) {
+    public void onError(String error) {
 
         if (fragment.isAdded() && !fragment.isRemoving())
             fragment.progressBar.setVisibility(View.GONE);

@@ -11,11 +11,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import app.attendance.network.ApiCallback;
 
 /**
  * Submits the user's rating for the open material and updates the detail header from the reply.
  */
-class SubmitRatingCallback implements e.c.q.c_2 {
+class SubmitRatingCallback implements ApiCallback {
 
     final DiscussListFragment detailFragment;
     final Dialog dialog;
@@ -30,7 +31,7 @@ class SubmitRatingCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         progressBar.setVisibility(View.GONE);
         // On a non-zero status a generic error is shown and the dialog stays open.
         if (response.optInt("status") == 0) {
@@ -54,7 +55,7 @@ class SubmitRatingCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public Map<String, String> a() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", BaseClassroomFragment.session.getUserId());
         params.put("mat_id", detailFragment.materialDetail.getMatId());
@@ -66,7 +67,7 @@ class SubmitRatingCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(String error) {
+    public void onError(String error) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(detailFragment.activity, error, Toast.LENGTH_SHORT).show();
     }

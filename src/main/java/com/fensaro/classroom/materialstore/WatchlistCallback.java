@@ -8,11 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import app.attendance.network.ApiCallback;
 
 /**
  * Toggles the watchlist state of the open material.
  */
-class WatchlistCallback implements e.c.q.c_2 {
+class WatchlistCallback implements ApiCallback {
 
     final DiscussListFragment detailFragment;
 
@@ -21,7 +22,7 @@ class WatchlistCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onSuccess(JSONObject jsonObject) {
         // inWatchlist still holds the state from before the request. On status 0, the icon
         // switches to the opposite state and then the flag flips. For example, true shows the
         // drawer icon and becomes false.
@@ -47,7 +48,7 @@ class WatchlistCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public Map<String, String> a() {
+    public Map<String, String> getParams() {
         // No add or remove flag is sent. The local state changes only from the reply.
         Map<String, String> params = new HashMap<>();
         params.put("user_id", BaseClassroomFragment.session.getUserId());
@@ -56,7 +57,7 @@ class WatchlistCallback implements e.c.q.c_2 {
     }
 
     @Override
-    public void a(String error) {
+    public void onError(String error) {
         Toast.makeText(detailFragment.activity, error, Toast.LENGTH_SHORT).show();
     }
 }
