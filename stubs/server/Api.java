@@ -105,6 +105,18 @@ public abstract class Api {
         return store.add("notifications", "notificaion_id", n);
     }
 
+    /**
+     * Sends a text message: the stand-in has no SMS gateway, so it keeps the message in the "sms" kind, where tests
+     * read it like a phone would (GET /__backend/sms?mobile=...).
+     */
+    protected JsonObject sms(String mobile, String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("mobile", mobile);
+        message.addProperty("text", text);
+        message.addProperty("sent_at", now());
+        return store.add("sms", "sms_id", message);
+    }
+
     /** The server's clock as the app's dates read ("yyyy-MM-dd HH:mm:ss"). */
     protected static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());

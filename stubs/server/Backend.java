@@ -51,6 +51,8 @@ public final class Backend {
                 new LoginApi(store),
         };
         for (Api module : modules) module.register(routes);
+        // The text messages sent to one number, newest last: the phone of the person a test plays
+        routes.put("/__backend/sms", req -> Store.array(store.where("sms", "mobile", req.get("mobile"))));
     }
 
     /** Starts the server once per JVM (later calls return the running one). */
