@@ -131,8 +131,8 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_add_due_expense_voucher);
       ButterKnife.bind(this);
-      this.m().d(true);
-      this.m().a(this.getString(R.string.expense_due_voucher));
+      this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      this.getSupportActionBar().setTitle(this.getString(R.string.expense_due_voucher));
       this.initAll();
    }
 
@@ -163,7 +163,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
    final void fetchExpenseCategories() {
       if (CommonUtils.checkNetworkConnectivity(this.context)) {
          this.showProgress();
-         ApiHelper.getApiInterface().getExpenseCategoryList(this.categoryId).enqueue(new DueVoucherCategoryListCallback(this));
+         ApiHelper.getApiInterface().getExpenseCategoryList(this.categoryId).enqueue(new ExpenseCategoryCallback(this));
       }
 
    }
@@ -171,7 +171,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
    private void fetchInstituteCompanies() {
       if (CommonUtils.checkNetworkConnectivity(this.context)) {
          this.showProgress();
-         ApiHelper.getApiInterface().getExpenseInstituteCompanyList(AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getSessionId()).enqueue(new DueVoucherInstituteCompanyListCallback(this));
+         ApiHelper.getApiInterface().getExpenseInstituteCompanyList(AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getSessionId()).enqueue(new DueVoucherCompanyCallback(this));
       }
 
    }
@@ -183,7 +183,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
    private void submitDueVoucher() {
       if (CommonUtils.checkNetworkConnectivity(this.context)) {
          this.showProgress();
-         ApiHelper.getApiInterface().getStoreDueVouchersList(AppUtils.UserSession.getUserId(), this.vendorId, this.companyId, String.valueOf(this.edtExpenseTitle.getText()), String.valueOf(this.edtExpenseAmount.getText()), String.valueOf(this.edtExpenseDescription.getText()), this.selectedDate, this.subCategoryId, this.instituteId).enqueue(new DueVoucherStoreCallback(this));
+         ApiHelper.getApiInterface().getStoreDueVouchersList(AppUtils.UserSession.getUserId(), this.vendorId, this.companyId, String.valueOf(this.edtExpenseTitle.getText()), String.valueOf(this.edtExpenseAmount.getText()), String.valueOf(this.edtExpenseDescription.getText()), this.selectedDate, this.subCategoryId, this.instituteId).enqueue(new AddDueExpenseVoucherCallback(this));
       }
 
    }
@@ -194,7 +194,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
    private void fetchVendors() {
       if (CommonUtils.checkNetworkConnectivity(this.context)) {
          this.showProgress();
-         ApiHelper.getApiInterface().getExpenseInstituteCompanyList(AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getSessionId()).enqueue(new DueVoucherVendorListCallback(this));
+         ApiHelper.getApiInterface().getExpenseInstituteCompanyList(AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getSessionId()).enqueue(new DueVoucherInstituteVendorCallback(this));
       }
 
    }
@@ -202,35 +202,35 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
    private void initInstituteCompanyRecycler() {
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
       this.rvSelectInstituteCompany.setLayoutManager(layoutManager);
-      this.instituteCompanyAdapter = new BankAccountAdapter<>(this.context, this.companyList, new DueVoucherCompanySelectListener(this));
+      this.instituteCompanyAdapter = new BankAccountAdapter<>(this.context, this.companyList, new DueCompanyBinder(this));
       this.rvSelectInstituteCompany.setAdapter(this.instituteCompanyAdapter);
    }
 
    private void initExpenseInstituteRecycler() {
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
       this.rvSelectExpenseInstitute.setLayoutManager(layoutManager);
-      this.instituteAdapter = new BankAccountAdapter<>(this.context, this.instituteList, new DueVoucherInstituteSelectListener(this));
+      this.instituteAdapter = new BankAccountAdapter<>(this.context, this.instituteList, new DueVoucherInstituteBinder(this));
       this.rvSelectExpenseInstitute.setAdapter(this.instituteAdapter);
    }
 
    private void initCategoryRecycler() {
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
       this.rvSelectExpenseCategory.setLayoutManager(layoutManager);
-      this.categoryAdapter = new BankAccountAdapter<>(this.context, this.categoryList, new DueVoucherCategorySelectListener(this));
+      this.categoryAdapter = new BankAccountAdapter<>(this.context, this.categoryList, new DueCategoryBinder(this));
       this.rvSelectExpenseCategory.setAdapter(this.categoryAdapter);
    }
 
    private void initSubCategoryRecycler() {
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
       this.rvSelectExpenseSubCategory.setLayoutManager(layoutManager);
-      this.subCategoryAdapter = new BankAccountAdapter<>(this.context, this.subCategoryList, new DueVoucherSubCategorySelectListener(this));
+      this.subCategoryAdapter = new BankAccountAdapter<>(this.context, this.subCategoryList, new SubCategoryBinder2(this));
       this.rvSelectExpenseSubCategory.setAdapter(this.subCategoryAdapter);
    }
 
    private void initVendorRecycler() {
       LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
       this.rvSelectInstituteVendor.setLayoutManager(layoutManager);
-      this.vendorAdapter = new BankAccountAdapter<>(this.context, this.vendorList, new DueVoucherVendorSelectListener(this));
+      this.vendorAdapter = new BankAccountAdapter<>(this.context, this.vendorList, new DueVendorBinder(this));
       this.rvSelectInstituteVendor.setAdapter(this.vendorAdapter);
    }
 
@@ -246,8 +246,8 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
 
    private void initSubCategoryToggle() {
       this.llExpandExpenseSubCategory.setVisibility(View.GONE);
-      this.btnToggleSubCategory.setOnClickListener(new DueVoucherSubCategoryToggleClickListener(this));
-      this.txtSelectExpenseSubCategory.setOnClickListener(new DueVoucherSubCategoryTextClickListener(this));
+      this.btnToggleSubCategory.setOnClickListener(new AddDueExpenseVoucherToggleSubCategoryClickListener(this));
+      this.txtSelectExpenseSubCategory.setOnClickListener(new AddDueExpenseVoucherToggleSubCategoryTapListener(this));
    }
 
    private void initVendorToggle() {
@@ -258,8 +258,8 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
 
    private void initExpenseInstituteView() {
       this.llExpandExpenseInstitute.setVisibility(View.GONE);
-      this.btnToggleInstitute.setOnClickListener(new DueVoucherInstituteToggleClickListener(this));
-      this.txtSelectExpenseInstitute.setOnClickListener(new DueVoucherInstituteTextClickListener(this));
+      this.btnToggleInstitute.setOnClickListener(new AddDueVoucherInstituteToggleClickListener(this));
+      this.txtSelectExpenseInstitute.setOnClickListener(new AddDueVoucherInstituteToggleAltClickListener(this));
    }
 
    private void initInstituteCompanyToggle() {
@@ -286,9 +286,9 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
          e.printStackTrace();
       }
 
-      this.edtExpenseDate.setOnClickListener(new DueVoucherDateClickListener(this));
+      this.edtExpenseDate.setOnClickListener(new DueVoucherClearDateListener(this));
       this.edtExpenseDate.setOnFocusChangeListener(new DueVoucherDateFocusListener(this));
-      this.cardExpenseDate.setOnClickListener(new DueVoucherDateCardClickListener(this));
+      this.cardExpenseDate.setOnClickListener(new DueVoucherClearDateButtonListener(this));
    }
 
    public void onViewClicked() {
@@ -327,7 +327,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
 
    private void toggleVendorExpand(View view) {
       if (this.rotateToggleIcon(view)) {
-         AnimationUtils2.expand(this.llExpandInstituteVendor, new DueVoucherVendorFinishListener(this));
+         AnimationUtils2.expand(this.llExpandInstituteVendor, new DueVoucherSlideListener(this));
       } else {
          AnimationUtils2.collapse(this.llExpandInstituteVendor);
       }
@@ -379,7 +379,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
     */
    final void toggleInstituteExpand(View view) {
       if (this.rotateToggleIcon(view)) {
-         AnimationUtils2.expand(this.llExpandExpenseInstitute, new DueVoucherInstituteFinishListener(this));
+         AnimationUtils2.expand(this.llExpandExpenseInstitute, new AddDueVoucherInstituteFinishListener(this));
       } else {
          AnimationUtils2.collapse(this.llExpandExpenseInstitute);
       }
@@ -388,7 +388,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
 
    final void toggleSubCategoryExpand(View view) {
       if (this.rotateToggleIcon(view)) {
-         AnimationUtils2.expand(this.llExpandExpenseSubCategory, new DueVoucherSubCategoryFinishListener(this));
+         AnimationUtils2.expand(this.llExpandExpenseSubCategory, new AddDueExpenseVoucherSubCategorySheetFinishListener(this));
       } else {
          AnimationUtils2.collapse(this.llExpandExpenseSubCategory);
       }
@@ -407,7 +407,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
 
    private void toggleInstituteCompanyExpand(View view) {
       if (this.rotateToggleIcon(view)) {
-         AnimationUtils2.expand(this.llExpandInstituteCompany, new DueVoucherInstituteCompanyFinishListener(this));
+         AnimationUtils2.expand(this.llExpandInstituteCompany, new AddDueExpenseVoucherInstituteSheetFinishListener(this));
       } else {
          AnimationUtils2.collapse(this.llExpandInstituteCompany);
       }
@@ -431,7 +431,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
     * callback.
     */
    public static void scrollToView(NestedScrollView nestedScrollView, View target) {
-      nestedScrollView.post(new DueVoucherScrollRunnable(nestedScrollView, target));
+      nestedScrollView.post(new ScrollToViewRunnable(nestedScrollView, target));
    }
 
    /**
@@ -441,11 +441,11 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
    @Override
    public void onBackPressed() {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.b(this.getString(R.string.quit_title));
-      builder.a(this.getString(R.string.quit_msg));
-      builder.c(this.getString(R.string.yes), new DueVoucherQuitConfirmListener(this));
-      builder.a(this.getString(R.string.cancel), new DueVoucherQuitCancelListener(this));
-      builder.a();
-      builder.c();
+      builder.setTitle(this.getString(R.string.quit_title));
+      builder.setMessage(this.getString(R.string.quit_msg));
+      builder.setPositiveButton(this.getString(R.string.yes), new AddDueExpenseVoucherCancelListener(this));
+      builder.setNegativeButton(this.getString(R.string.cancel), new AddDueExpenseVoucherDismissListener(this));
+      builder.create();
+      builder.show();
    }
 }

@@ -351,7 +351,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
      */
     final void showExpenseDatePicker() {
         Calendar calendar = Calendar.getInstance();
-        expenseDatePickerDialog = new DatePickerDialog(this, new ExpenseDateSetListener(this),
+        expenseDatePickerDialog = new DatePickerDialog(this, new ExpenseDateSetListener2(this),
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)); //Set default date of date picker to current date
         expenseDatePickerDialog.show();
@@ -371,8 +371,8 @@ public class AddExpenseVoucherActivity extends BaseActivity {
         setContentView(R.layout.activity_add_expense_voucher);
         ButterKnife.bind(this);
 
-        m().d(true);
-        m().a(getString(R.string.expense_voucher));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.expense_voucher));
         // setupViews must run first: the intent values written by handleIntentData overwrite the
         // placeholder text, and edit mode rebuilds the adapters that setupViews created.
         setupViews();
@@ -814,7 +814,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
     /**
      * showDescription is only handed to the callback. This method itself does not use it.
      */
-    private void reloadCategoryList(final boolean showDescription) {
+    void reloadCategoryList(final boolean showDescription) {
         if (!CommonUtils.checkNetworkConnectivity(context)) {
             return;
         }

@@ -82,8 +82,8 @@ class AddExpenseVoucherCategoryCallback2 implements Callback<ExpenseCategoryList
                 activity.txtSelectExpenseCategory.setText(activity.getResources().getString(R.string.select_expense_category));
             }
             // Both adapters are called on every success, including the empty-category branch.
-            activity.expenseCategoryAdapter.c();
-            activity.subCategoryAdapter.c();
+            activity.expenseCategoryAdapter.notifyDataSetChanged();
+            activity.subCategoryAdapter.notifyDataSetChanged();
         } else {
             //If Error
             AppUtils.showMessage(expCategoryModel.getMsg());

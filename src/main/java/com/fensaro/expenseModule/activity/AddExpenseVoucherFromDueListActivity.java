@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.ResponseBody;
+import com.fensaro.model.GenericAPIResponse;
 import retrofit2.Call;
 
 public class AddExpenseVoucherFromDueListActivity extends BaseActivity
@@ -1050,7 +1050,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity
 
         // Title, amount, description and cheque number are sent as the raw field text. expenseDate
         // and chequeDate go as "" when not picked, and expenseId is "" for a new voucher.
-        Call<ResponseBody> call = ApiHelper.getApiInterface().getStoreExpenseFromDueVouchersList(AppUtils.UserSession.getUserId(),
+        Call<GenericAPIResponse> call = ApiHelper.getApiInterface().getStoreExpenseFromDueVouchersList(AppUtils.UserSession.getUserId(),
                 AppUtils.UserSession.getInstituteId(), vendorId,
                 String.valueOf(edtExpenseTitle.getText()), String.valueOf(edtExpenseAmount.getText()),
                 String.valueOf(edtExpenseDescription.getText()), expenseDate, categoryId, subCategoryId, accountId,
@@ -1073,7 +1073,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity
         call.enqueue(new DueVoucherVendorsCallback(this));
     }
 
-    private void fetchCategoriesForEdit(boolean isEdit)
+    void fetchCategoriesForEdit(boolean isEdit)
     {
         Log.d("AddExpenseVoucherFromDue", "callWebServiceEditCompanyCategoryList:=== " + isEdit);
         if (!CommonUtils.checkNetworkConnectivity(context))

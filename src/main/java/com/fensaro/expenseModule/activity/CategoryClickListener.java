@@ -34,29 +34,29 @@ class CategoryClickListener implements View.OnClickListener {
             // and none from an earlier pick.
             binder.activity.subCategoryList.clear();
             binder.activity.subCategoryList.addAll(binder.activity.categoryList.get(position).getSubcategory());
-            binder.activity.subCategoryAdapter.c();
+            binder.activity.subCategoryAdapter.notifyDataSetChanged();
 
             binder.activity.accountList.clear();
             binder.activity.accountList.addAll(binder.activity.categoryList.get(position).getAccounts());
-            binder.activity.accountDetailsAdapter.c();
+            binder.activity.accountDetailsAdapter.notifyDataSetChanged();
 
             binder.activity.instituteList.clear();
             binder.activity.instituteList.addAll(binder.activity.categoryList.get(position).getInstitutes());
-            binder.activity.instituteAdapter.c();
+            binder.activity.instituteAdapter.notifyDataSetChanged();
         } else {
             this.binder.activity.txtSelectExpenseCategory.setText(this.item.getName());
             binder.activity.categoryIdEdit = binder.activity.categoryList.get(position).getId();
             binder.activity.subCategoryList.clear();
             binder.activity.subCategoryList.addAll(binder.activity.categoryList.get(position).getSubcategory());
-            binder.activity.subCategoryAdapter.c();
+            binder.activity.subCategoryAdapter.notifyDataSetChanged();
 
             binder.activity.accountList.clear();
             binder.activity.accountList.addAll(binder.activity.categoryList.get(position).getAccounts());
-            binder.activity.accountDetailsAdapter.c();
+            binder.activity.accountDetailsAdapter.notifyDataSetChanged();
 
             binder.activity.instituteList.clear();
             binder.activity.instituteList.addAll(binder.activity.categoryList.get(position).getInstitutes());
-            binder.activity.instituteAdapter.c();
+            binder.activity.instituteAdapter.notifyDataSetChanged();
         }
 
         // This runs in both modes, so the label reads "N/A" when editing too, while

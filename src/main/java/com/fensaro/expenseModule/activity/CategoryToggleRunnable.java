@@ -1,17 +1,17 @@
 package com.fensaro.expenseModule.activity;
 
 /**
- * Holds a DueListCategoryClickListener and, when run, clicks that activity's btnToggleCategory.
+ * Holds a DueCategoryClickListener2 and, when run, clicks that activity's btnToggleCategory.
  */
 class CategoryToggleRunnable implements Runnable {
-    final DueListCategoryClickListener listener;
+    final DueCategoryClickListener2 listener;
 
-    CategoryToggleRunnable(DueListCategoryClickListener dueListCategoryClickListener) {
+    CategoryToggleRunnable(DueCategoryClickListener2 dueListCategoryClickListener) {
         this.listener = dueListCategoryClickListener;
     }
 
     @Override
     public void run() {
-        this.listener.owner.activity.btnToggleCategory.performClick();
+        this.listener.binder.activity.btnToggleCategory.performClick();
     }
 }

@@ -17,6 +17,6 @@ class ChequeDateClearListener implements View.OnClickListener {
         // date picker is shown.
         AppUtils.hideKeyboard(this.activity.activity);
         this.activity.edtChequeDate.setText("");
-        this.activity.showExpenseDatePicker();
+        this.activity.showChequeDatePicker();
     }
 }

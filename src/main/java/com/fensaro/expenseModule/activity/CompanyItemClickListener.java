@@ -25,7 +25,7 @@ class CompanyItemClickListener implements View.OnClickListener {
         // With an empty voucherId the chosen id goes into instituteId and loadCategoryList runs.
         // Otherwise it goes into companyId and reloadCategoryList(true) runs.
         if (this.binder.activity.voucherId.isEmpty()) {
-            this.binder.activity.instituteCompanyAdapter.onItemSelected();
+            this.binder.activity.instituteCompanyAdapter.notifyDataSetChanged();
             this.binder.activity.txtSelectInstituteCompany.setText(this.company.getName());
             // The id is read from companyList at this row's position, not from company, so the
             // list must keep the adapter's order.
@@ -33,7 +33,7 @@ class CompanyItemClickListener implements View.OnClickListener {
             this.binder.activity.loadCategoryList();
             Log.d("AddExpenseVoucherActivity", "onClick Getting Company Id: " + this.binder.activity.instituteId);
         } else {
-            this.binder.activity.instituteCompanyAdapter.onItemSelected();
+            this.binder.activity.instituteCompanyAdapter.notifyDataSetChanged();
             this.binder.activity.txtSelectInstituteCompany.setText(this.company.getName());
             this.binder.activity.companyId = ((ExpenseInstituteCompanyDataModel.CompaniesBean) this.binder.activity.companyList.get(this.position)).getId();
             this.binder.activity.reloadCategoryList(true);

@@ -29,29 +29,30 @@ class DueCategoryClickListener implements View.OnClickListener {
         this.owner.activity.subCategoryId = owner.activity.categoryList.get(position).getId();
         owner.activity.subCategoryList.clear();
         owner.activity.subCategoryList.addAll(owner.activity.categoryList.get(position).getSubcategory());
-        owner.activity.subCategoryAdapter.c();
+        owner.activity.subCategoryAdapter.notifyDataSetChanged();
 
         owner.activity.instituteList.clear();
         owner.activity.instituteList.addAll(owner.activity.categoryList.get(position).getInstitutes());
-        owner.activity.instituteAdapter.c();
+        owner.activity.instituteAdapter.notifyDataSetChanged();
 
-        // The first subcategory's id goes to vendorId. With no subcategories, vendorId becomes "0"
+        // The first subcategory's id goes to instituteId, which the form sends as subcategory_id. With
+        // no subcategories, instituteId becomes "0"
         // and the label shows "N/A".
         if (this.owner.activity.subCategoryList.size() > 0) {
             this.owner.activity.txtSelectExpenseSubCategory.setText(this.owner.activity.subCategoryList.get(0).getName());
             this.owner.activity.txtSelectExpenseSubCategory.setTag(this.owner.activity.subCategoryList.get(0).getId());
-            this.owner.activity.vendorId = this.owner.activity.subCategoryList.get(0).getId();
+            this.owner.activity.instituteId = this.owner.activity.subCategoryList.get(0).getId();
         } else {
             this.owner.activity.txtSelectExpenseSubCategory.setText("N/A");
-            this.owner.activity.vendorId = "0";
+            this.owner.activity.instituteId = "0";
         }
 
-        // With no institutes, the institute label, its tag and instituteId keep their earlier
-        // values.
+        // The first institute's id goes to vendorId, which the form sends as institute_id. With no
+        // institutes, the institute label, its tag and vendorId keep their earlier values.
         if (this.owner.activity.instituteList.size() > 0) {
             this.owner.activity.txtSelectExpenseInstitute.setText(owner.activity.instituteList.get(0).getName());
             this.owner.activity.txtSelectExpenseInstitute.setTag(owner.activity.instituteList.get(0).getId());
-            this.owner.activity.instituteId = String.valueOf(owner.activity.instituteList.get(0).getId());
+            this.owner.activity.vendorId = String.valueOf(owner.activity.instituteList.get(0).getId());
         }
 
         Log.d("AddDueExpenseVoucherAct", "onClick Getting CategoryId: " + this.owner.activity.subCategoryId);

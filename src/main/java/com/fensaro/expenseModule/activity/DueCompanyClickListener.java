@@ -23,7 +23,7 @@ class DueCompanyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.activity.companyAdapter.c();
+        this.owner.activity.instituteCompanyAdapter.notifyDataSetChanged();
         this.owner.activity.txtSelectInstituteCompany.setText(this.item.getName());
         // position must still index companyList; a list changed since binding would give another
         // row's id.

@@ -24,16 +24,16 @@ class DueListCompanyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // An empty expenseId means a new entry: the id goes to selectedCompanyId and
-        // fetchInstituteCompanies runs. Otherwise the id goes to companyId and
+        // fetchExpenseCategories runs. Otherwise the id goes to companyId and
         // fetchCategoriesForEdit(true) runs.
         if (this.owner.activity.expenseId.isEmpty()) {
-            this.owner.activity.companyAdapter.c();
+            this.owner.activity.companyAdapter.notifyDataSetChanged();
             this.owner.activity.txtSelectInstituteCompany.setText(this.item.getName());
             this.owner.activity.selectedCompanyId = this.owner.activity.companyList.get(this.position).getId();
-            this.owner.activity.fetchInstituteCompanies();
+            this.owner.activity.fetchExpenseCategories();
             Log.d("AddExpenseVoucherFromDue", "onClick Getting Company Id: " + this.owner.activity.selectedCompanyId);
         } else {
-            this.owner.activity.companyAdapter.c();
+            this.owner.activity.companyAdapter.notifyDataSetChanged();
             this.owner.activity.txtSelectInstituteCompany.setText(this.item.getName());
             this.owner.activity.companyId = this.owner.activity.companyList.get(this.position).getId();
             this.owner.activity.fetchCategoriesForEdit(true);

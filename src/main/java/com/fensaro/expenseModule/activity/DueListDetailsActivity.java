@@ -55,8 +55,8 @@ public class DueListDetailsActivity extends BaseActivity {
         // Must follow setContentView so the bound ids are present in the view tree.
         ButterKnife.bind(this);
 
-        m().d(true);
-        m().a(getString(R.string.due_voucher_detail));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.due_voucher_detail));
         // The launching intent must carry extras, including a "description" string. getExtras()
         // returns null when there are none, and the lookups below would then throw.
         Bundle extras = getIntent().getExtras();

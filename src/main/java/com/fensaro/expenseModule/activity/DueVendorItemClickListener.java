@@ -18,7 +18,7 @@ class DueVendorItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapterBinder.activity.vendorAdapter.c();
+        adapterBinder.activity.vendorAdapter.notifyDataSetChanged();
         adapterBinder.activity.txtSelectInstituteVendor.setText(vendor.getName());
         // The id is read from vendorList at the bound position, not from the vendor object.
         adapterBinder.activity.companyId = adapterBinder.activity.vendorList.get(position).getId();

@@ -69,9 +69,9 @@ class DueVoucherCategoryCallback implements Callback<ExpenseCategoryListModel> {
                 activity.txtSelectExpenseCategory.setText(activity.getResources().getString(R.string.select_expense_category));
             }
             // All three adapters are called on every success, including the empty-category branch.
-            activity.accountAdapter.c();
-            activity.categoryAdapter.c();
-            activity.subCategoryAdapter.c();
+            activity.accountAdapter.notifyDataSetChanged();
+            activity.categoryAdapter.notifyDataSetChanged();
+            activity.subCategoryAdapter.notifyDataSetChanged();
         } else {
             AppUtils.showMessage(model.getMsg());
         }

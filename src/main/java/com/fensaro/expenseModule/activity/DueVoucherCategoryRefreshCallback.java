@@ -38,7 +38,7 @@ class DueVoucherCategoryRefreshCallback implements Callback<ExpenseCategoryListM
                 activity.categoryList.addAll(model.getCategories());
             }
             // The adapter is called on both branches, so an emptied list is applied too.
-            activity.categoryAdapter.c();
+            activity.categoryAdapter.notifyDataSetChanged();
         } else {
             AppUtils.showMessage(model.getMsg());
         }

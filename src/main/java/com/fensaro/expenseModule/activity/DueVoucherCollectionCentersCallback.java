@@ -32,7 +32,7 @@ class DueVoucherCollectionCentersCallback implements Callback<ExpenseCollectionC
             // Appends without clearing, so each successful response adds to the existing
             // collection centers.
             activity.collectionCenterList.addAll(model.getData());
-            activity.collectionCenterAdapter.c();
+            activity.collectionCenterAdapter.notifyDataSetChanged();
         } else {
             AppUtils.showMessage(model.getMsg());
         }

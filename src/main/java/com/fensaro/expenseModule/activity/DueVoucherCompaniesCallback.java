@@ -32,7 +32,7 @@ class DueVoucherCompaniesCallback implements Callback<ExpenseInstituteCompanyDat
             // Appends without clearing, so each successful response adds to the existing
             // companies.
             activity.companyList.addAll(model.getCompanies());
-            activity.companyAdapter.c();
+            activity.companyAdapter.notifyDataSetChanged();
         } else {
             AppUtils.showMessage(model.getMsg());
         }

@@ -32,7 +32,7 @@ class DueVoucherPaymentModesCallback implements Callback<ExpenseInstituteCompany
             // Appends without clearing, so each successful response adds to the existing payment
             // modes.
             activity.paymentModeList.addAll(model.getPayment_mode());
-            activity.paymentModeAdapter.c();
+            activity.paymentModeAdapter.notifyDataSetChanged();
         } else {
             AppUtils.showMessage(model.getMsg());
         }

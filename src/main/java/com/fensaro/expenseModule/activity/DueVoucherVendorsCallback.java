@@ -31,7 +31,7 @@ class DueVoucherVendorsCallback implements Callback<ExpenseInstituteCompanyDataM
         if (model.getStatus() == 0) {
             // Appends without clearing, so each successful response adds to the existing vendors.
             activity.vendorList.addAll(model.getVendors());
-            activity.vendorAdapter.c();
+            activity.vendorAdapter.notifyDataSetChanged();
         } else {
             AppUtils.showMessage(model.getMsg());
         }

@@ -44,8 +44,8 @@ public class ExpenseListDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_expense_list_details);
         // Must run after setContentView, since binding looks the views up in the inflated layout.
         ButterKnife.bind(this);
-        m().d(true);
-        m().a(getString(R.string.expense_voucher_detail));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.expense_voucher_detail));
 
         // Every key read below is expected in the extras; getString returns null for an absent
         // key.

@@ -319,10 +319,10 @@ public class ExpenseVoucherListActivity extends BaseActivity {
                 toggleBottomSheet();
                 // Both branches pass the same STATE_EXPANDED constant, so the result does not
                 // depend on this comparison.
-                if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
             case android.R.id.home:
@@ -341,8 +341,8 @@ public class ExpenseVoucherListActivity extends BaseActivity {
         setupToolbar();
         // The sheet starts hidden. onBackPressed relies on STATE_HIDDEN to decide between closing
         // the sheet and leaving the screen.
-        bottomSheetBehavior = BottomSheetBehavior.b(bottomSheet);
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         setupDateFilters();
 
         // The adapter must be set before setupWithViewPager, which builds the tabs from it, and
@@ -350,7 +350,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
         setupViewPager(viewPagerExpenseList);
         tabLayoutExpenseList.setupWithViewPager(viewPagerExpenseList);
         setupTabs();
-        viewPagerExpenseList.a(new FilterPageChangeListener(this));
+        viewPagerExpenseList.addOnPageChangeListener(new FilterPageChangeListener(this));
 
         // Each filter section starts collapsed. Its arrow and label both toggle it.
         setupVendorFilter();
@@ -375,11 +375,11 @@ public class ExpenseVoucherListActivity extends BaseActivity {
 
         ibBottomSheetClose.setOnClickListener(new ExpenseVoucherListSheetClickListener(this));
         btnClearFilerExpense.setOnClickListener(new ExpenseVoucherListClearFiltersClickListener(this));
-        btnFilterExpenseList.setOnClickListener(new ExpenseVoucherListApplyFilterClickListener(this));
+        btnFilterExpenseList.setOnClickListener(new ExpenseVoucherListSheetClickListener(this));
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        pagerAdapter = new ExpensePagerAdapter(g());
+        pagerAdapter = new ExpensePagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new ExpenseVoucherSearchListFragment(),
                 getString(R.string.expense_list));
         pagerAdapter.addFragment(new DueVoucherSearchListFragment(),
@@ -389,8 +389,8 @@ public class ExpenseVoucherListActivity extends BaseActivity {
 
     private void setupTabs() {
         // Positions 0 and 1 follow the order in which setupViewPager added the fragments.
-        tabLayoutExpenseList.b(0).c(R.string.expense_list);
-        tabLayoutExpenseList.b(1).c(R.string.due_list);
+        tabLayoutExpenseList.getTabAt(0).setText(R.string.expense_list);
+        tabLayoutExpenseList.getTabAt(1).setText(R.string.due_list);
         AppUtils.setupTabLayout(tabLayoutExpenseList);
     }
 
@@ -411,7 +411,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
          * Returns the fragment added at this position.
          */
         @Override
-        public Fragment d(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -419,7 +419,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
          * The page count is the number of fragments added.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -427,7 +427,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
          * Returns the title added along with the fragment at this position.
          */
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
@@ -441,10 +441,10 @@ public class ExpenseVoucherListActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        if (m() != null) {
-            m().f(true);
-            m().d(true);
-            m().a(getString(R.string.expenseDashboard));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.expenseDashboard));
         }
     }
 
@@ -597,17 +597,17 @@ public class ExpenseVoucherListActivity extends BaseActivity {
 
         // A sheet that compares equal to STATE_EXPANDED is collapsed. In any other state the sheet
         // is expanded.
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            m().i();
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            getSupportActionBar().hide();
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         }
 
         // A new ExpenseVoucherListBottomSheetCallback is created on every call.
-        bottomSheetBehavior.b(-1);
-        bottomSheetBehavior.a(new ExpenseVoucherListBottomSheetCallback(this));
+        bottomSheetBehavior.setPeekHeight(-1);
+        bottomSheetBehavior.setBottomSheetCallback(new ExpenseVoucherListBottomSheetCallback(this));
     }
 
     // Rotates the arrow icon and returns true when the section is being expanded
@@ -629,7 +629,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
     final void showFromDatePicker() {
         // The picker opens only while the bottom sheet compares equal to STATE_EXPANDED. Otherwise
         // a tap on the field does nothing.
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             Calendar calendar = Calendar.getInstance();
             fromDatePicker = new DatePickerDialog(this, new ExpenseDateSetListener(this),
                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
@@ -644,7 +644,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
     }
 
     final void showToDatePicker() {
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             Calendar calendar = Calendar.getInstance();
             // With a start date set, the end picker cannot go below it. Both branches open on
             // today's date.
@@ -716,12 +716,12 @@ public class ExpenseVoucherListActivity extends BaseActivity {
     public void onBackPressed() {
         // Back leaves the screen only when the sheet is hidden. Otherwise it hides the sheet and
         // clears the coordinator's background tint.
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             super.onBackPressed();
             // finish() is called explicitly after super.onBackPressed().
             finish();
         } else {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         }
     }

@@ -19,14 +19,14 @@ class ExpenseVoucherListBottomSheetCallback extends BottomSheetBehavior.BottomSh
     @Override
     public void onStateChanged(View view, int i) {
         if (3 == i) {
-            this.activity.getBottomSheetBehavior().i();
+            this.activity.getSupportActionBar().hide();
         }
         if (4 == i) {
             // 8 is View.GONE. The overlay is removed once the sheet has collapsed.
             this.activity.findViewById(R.id.viewBlur).setVisibility(8);
         }
         if (5 == i) {
-            this.activity.getBottomSheetBehavior().m();
+            this.activity.getSupportActionBar().show();
         }
     }
 

@@ -34,11 +34,11 @@ class ExpenseVoucherListClearFiltersClickListener implements View.OnClickListene
         // An empty row resets the list filters
         if (this.activity.voucherRowChosenListener != null) {
             ExpenseAllVoucherListModel.RowsBean emptyVoucherRow = new ExpenseAllVoucherListModel.RowsBean();
-            this.activity.voucherRowSelectListener.onRowSelected(emptyVoucherRow);
+            this.activity.voucherRowSelectListener.onVoucherRowSelected(emptyVoucherRow);
         }
         if (this.activity.dueRowChosenListener != null) {
             ExpenseAllDueVoucherListModel.RowsBean emptyDueRow = new ExpenseAllDueVoucherListModel.RowsBean();
-            this.activity.dueRowSelectListener.onRowSelected(emptyDueRow);
+            this.activity.dueRowSelectListener.onDueRowSelected(emptyDueRow);
         }
         // 3 is STATE_EXPANDED and 5 is STATE_HIDDEN. The sheet is hidden only if it was open.
         if (this.activity.bottomSheetBehavior.getState() == 3) {

@@ -24,8 +24,8 @@ class ExpenseVoucherListSheetClickListener implements View.OnClickListener {
 
         int page = ExpenseVoucherListActivity.selectedPage;
         // State 3 is expanded, state 5 is hidden
-        if (activity.bottomSheetBehavior.b() == 3) {
-            activity.bottomSheetBehavior.c(5);
+        if (activity.bottomSheetBehavior.getState() == 3) {
+            activity.bottomSheetBehavior.setState(5);
         }
     }
 }

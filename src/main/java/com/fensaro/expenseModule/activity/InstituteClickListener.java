@@ -28,12 +28,12 @@ class InstituteClickListener implements View.OnClickListener {
         // loadCollectionCenters runs. Otherwise it goes to instituteIdEdit and
         // loadCollectionCentersByInstitute runs.
         if (this.owner.activity.voucherId.isEmpty()) {
-            this.owner.activity.instituteAdapter.c();
+            this.owner.activity.instituteAdapter.notifyDataSetChanged();
             this.owner.activity.txtSelectExpenseInstitute.setText(this.item.getName());
             this.owner.activity.collectionCenterLookupId = String.valueOf(this.owner.activity.instituteList.get(position).getId());
             this.owner.activity.loadCollectionCenters();
         } else {
-            this.owner.activity.instituteAdapter.c();
+            this.owner.activity.instituteAdapter.notifyDataSetChanged();
             this.owner.activity.txtSelectExpenseInstitute.setText(this.item.getName());
             this.owner.activity.instituteIdEdit = String.valueOf(this.owner.activity.instituteList.get(position).getId());
             this.owner.activity.loadCollectionCentersByInstitute();

@@ -12,6 +12,6 @@ class InstituteToggleClickTask implements Runnable {
 
   @Override
   public void run() {
-    this.host.parent.activity.btnToggleInstituteCompany.performClick();
+    this.host.binder.activity.btnToggleInstituteCompany.performClick();
   }
 }

@@ -27,11 +27,11 @@ class SubCategoryClickListener implements View.OnClickListener {
         // An empty voucherId means the id goes to subCategoryId; otherwise it goes to
         // subCategoryIdEdit. The label is updated in both cases.
         if (this.owner.activity.voucherId.isEmpty()) {
-            this.owner.activity.subCategoryAdapter.c();
+            this.owner.activity.subCategoryAdapter.notifyDataSetChanged();
             this.owner.activity.txtSelectExpenseSubCategory.setText(this.item.getName());
             this.owner.activity.subCategoryId = this.owner.activity.subCategoryList.get(position).getId();
         } else {
-            this.owner.activity.subCategoryAdapter.c();
+            this.owner.activity.subCategoryAdapter.notifyDataSetChanged();
             this.owner.activity.txtSelectExpenseSubCategory.setText(this.item.getName());
             this.owner.activity.subCategoryIdEdit = this.owner.activity.subCategoryList.get(position).getId();
         }

@@ -10,6 +10,6 @@ class ToggleCategoryRunnable implements Runnable {
     @Override
     public void run() {
         // performClick runs the category toggle's click listener as a user tap would.
-        this.wrapper.owner.activity.btnToggleCategory.performClick();
+        this.wrapper.binder.activity.btnToggleCategory.performClick();
     }
 }

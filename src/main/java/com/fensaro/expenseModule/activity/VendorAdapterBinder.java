@@ -16,7 +16,7 @@ class VendorAdapterBinder implements BankAccountAdapter.BankAccountItemListener<
     }
 
     @Override
-    public void bind(BankAccountAdapter.BankAccountViewHolder<ExpenseInstituteCompanyDataModel.VendorsBean> bankAccountViewHolder, ExpenseInstituteCompanyDataModel.VendorsBean vendorsBean, int i) {
+    public void onItemAction(BankAccountAdapter.BankAccountViewHolder<ExpenseInstituteCompanyDataModel.VendorsBean> bankAccountViewHolder, ExpenseInstituteCompanyDataModel.VendorsBean vendorsBean, int i) {
         bankAccountViewHolder.nameView.setText(vendorsBean.getName());
         bankAccountViewHolder.nameView.setOnClickListener(new VendorItemClickListener(this, vendorsBean, i));
     }

@@ -22,13 +22,13 @@ class VendorItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.binder.activity.expenseId.isEmpty()) {
-            this.binder.activity.vendorAdapter.onItemSelected();
+            this.binder.activity.vendorAdapter.notifyDataSetChanged();
             this.binder.activity.txtSelectInstituteVendor.setText(this.vendor.getName());
             // The id is read from vendorList at this row's position, not from vendor, so the list
             // must keep the adapter's order.
             this.binder.activity.vendorId = ((ExpenseInstituteCompanyDataModel.VendorsBean) this.binder.activity.vendorList.get(this.position)).getId();
         } else {
-            this.binder.activity.vendorAdapter.onItemSelected();
+            this.binder.activity.vendorAdapter.notifyDataSetChanged();
             this.binder.activity.txtSelectInstituteVendor.setText(this.vendor.getName());
             this.binder.activity.vendorId = ((ExpenseInstituteCompanyDataModel.VendorsBean) this.binder.activity.vendorList.get(this.position)).getId();
         }

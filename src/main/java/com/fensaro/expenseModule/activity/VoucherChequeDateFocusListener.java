@@ -14,12 +14,12 @@ class VoucherChequeDateFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // The keyboard hides on any focus change. Gaining focus clears the cheque date field and
-        // opens the expense date picker.
+        // opens the cheque date picker.
         AppUtils.hideKeyboard(activity.activity);
         if (hasFocus) {
             AppUtils.hideKeyboard(activity.activity);
             activity.edtChequeDate.setText("");
-            activity.showExpenseDatePicker();
+            activity.showChequeDatePicker();
         }
     }
 }

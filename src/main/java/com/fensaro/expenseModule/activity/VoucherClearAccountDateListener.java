@@ -14,8 +14,8 @@ class VoucherClearAccountDateListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.hideKeyboard(activity.activity);
-        // Clears the expense date field, then opens the cheque date picker for a new entry.
+        // Clears the expense date field, then opens the expense date picker for a new entry.
         activity.edtExpenseDate.setText("");
-        activity.showChequeDatePicker();
+        activity.showExpenseDatePicker();
     }
 }

@@ -14,12 +14,12 @@ class VoucherDateFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // The keyboard hides on any focus change. Gaining focus clears the expense date and opens
-        // the cheque date picker.
+        // the expense date picker.
         AppUtils.hideKeyboard(activity.activity);
         if (hasFocus) {
             AppUtils.hideKeyboard(activity.activity);
             activity.edtExpenseDate.setText("");
-            activity.showChequeDatePicker();
+            activity.showExpenseDatePicker();
 
         }
     }

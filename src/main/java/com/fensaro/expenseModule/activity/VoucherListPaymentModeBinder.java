@@ -17,6 +17,6 @@ class VoucherListPaymentModeBinder implements AccountListAdapter.AccountItemList
     @Override
     public void onItemAction(AccountListAdapter.AccountViewHolder<ExpenseInstituteCompanyDataModel.PaymentModeBean> holder, ExpenseInstituteCompanyDataModel.PaymentModeBean model, int pos) {
         holder.nameView.setText(model.getName());
-        holder.nameView.setOnClickListener(new PaymentModeFilterClickListener(this, pos, model));
+        holder.nameView.setOnClickListener(new PaymentMethodFilterClickListener(this, pos, model));
     }
 }

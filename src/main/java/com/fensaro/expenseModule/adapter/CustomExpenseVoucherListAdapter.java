@@ -252,13 +252,7 @@ public class CustomExpenseVoucherListAdapter extends RecyclerView.Adapter<Custom
         if (flags.getCan_edit_expense()==1)
         {
             editExtra.setVisibility(View.VISIBLE);
-            editExtra.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // The menu stays open. Closing it, if needed, is up to the listener.
-                    listener.onEdit(data,position);
-                }
-            });
+            editExtra.setOnClickListener(new ExpenseEditClickListener(this, data, position));
         }else {
             editExtra.setVisibility(View.GONE);
         }
@@ -266,12 +260,7 @@ public class CustomExpenseVoucherListAdapter extends RecyclerView.Adapter<Custom
         if (flags.getCan_delete_expense()==1)
         {
             deleteExtra.setVisibility(View.VISIBLE);
-            deleteExtra.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    listener.onDelete(data,position);
-                }
-            });
+            deleteExtra.setOnClickListener(new ExpenseDeleteDialogListener(this, data, position));
         }else {
             deleteExtra.setVisibility(View.GONE);
         }

@@ -43,7 +43,7 @@ class DueVoucherListCallback implements Callback<ExpenseAllDueVoucherListModel>
             // An empty page in append mode keeps the loaded rows. Only in replace mode does it
             // show the no-data text.
             if (model.getRows().size() > 0) {
-                fragment.hasRows = true;
+                fragment.hasMore = true;
                 if (fragment.requestType == 1) {
                     fragment.vouchers.clear();
                     fragment.txtNoDataFound.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ class DueVoucherListCallback implements Callback<ExpenseAllDueVoucherListModel>
                 fragment.vouchers.addAll(model.getRows());
                 fragment.adapter.notifyDataSetChanged();
             } else {
-                fragment.hasRows = false;
+                fragment.hasMore = false;
                 if (fragment.requestType == 1) {
                     fragment.txtNoDataFound.setVisibility(View.VISIBLE);
                     fragment.rvExpenseDueVoucherList.setVisibility(View.GONE);

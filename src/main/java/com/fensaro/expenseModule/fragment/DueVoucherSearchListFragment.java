@@ -119,7 +119,7 @@ public class DueVoucherSearchListFragment extends BaseFragment
         isFirstPage = true;
         pageNumber = 0;
         requestType = 1;
-        ExpenseVoucherListActivity.setDueVoucherResetListener(new DueVoucherResetListener(this));
+        ExpenseVoucherListActivity.setVoucherModelListener(new DueVoucherResetListener(this));
         filterListener = new DueVoucherReloadListener(this);
         rootUnbinder = ButterKnife.bind(this, rootView);
         return rootView;
@@ -268,7 +268,7 @@ public class DueVoucherSearchListFragment extends BaseFragment
         paymentMode = chosenRow.getPayment_mode();
         fromDate = chosenRow.getFrom_date();
         toDate = chosenRow.getTo_date();
-        category = chosenRow.getCategory();
+        category = chosenRow.getCategory_id();
         institute = chosenRow.getInstitute();
         requestType = 1;
         pageNumber = 0;

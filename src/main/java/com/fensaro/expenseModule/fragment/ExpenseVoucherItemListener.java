@@ -22,7 +22,7 @@ class ExpenseVoucherItemListener implements CustomExpenseVoucherListAdapter.Expe
     }
 
     @Override
-    public void onEdit(ExpenseAllVoucherListModel.RowsBean v, int pos) {
+    public void onDelete(ExpenseAllVoucherListModel.RowsBean v, int pos) {
         // The network check uses the host activity as the Context. With no connection, nothing is
         // sent and only a toast is shown.
         if (CommonUtils.checkNetworkConnectivity((Context) parent.fragment.activity)) {
@@ -36,7 +36,7 @@ class ExpenseVoucherItemListener implements CustomExpenseVoucherListAdapter.Expe
     }
 
     @Override
-    public void onDelete(ExpenseAllVoucherListModel.RowsBean v, int pos) {
+    public void onEdit(ExpenseAllVoucherListModel.RowsBean v, int pos) {
         Intent i = new Intent(parent.fragment.activity, AddExpenseVoucherActivity.class);
         parent.fragment.removeVoucherId = v.getId();
         i.putExtra("id", v.getId());

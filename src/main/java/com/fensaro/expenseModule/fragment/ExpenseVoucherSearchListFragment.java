@@ -204,7 +204,7 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
         ((ExpenseVoucherListActivity)getActivity()).setVoucherRowChosenListener(this);
         ((ExpenseVoucherListActivity)getActivity()).setVoucherRowSelectListener(new ExpenseVoucherListActivity.VoucherRowSelectListener() {
             @Override
-            public void onVoucherRowChosen(ExpenseAllVoucherListModel.RowsBean rowsBean) {
+            public void onVoucherRowSelected(ExpenseAllVoucherListModel.RowsBean rowsBean) {
                 // Every filter is cleared before the reload, and loadMode and pageNumber are left
                 // as they are.
                 vendorId="";
@@ -271,72 +271,7 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
                 mSearchText, UserSession.getAuthToken(),
                 UserSession.getUserType(), UserSession.getSessionYear(),
                 mSearchSortBy,vendorId,companyId,paymentMode,fromDate,toDate,categoryId,institute)
-                .enqueue(new Callback<ExpenseAllVoucherListModel>() {
-                    @Override
-                    public void onResponse(Call<ExpenseAllVoucherListModel> call, Response<ExpenseAllVoucherListModel> response) {
-                        isLoading = false;
-                        if (response == null) return;
-                        ExpenseAllVoucherListModel model = response.body();
-                        if (model == null) return;
-                        // Status 0 is success. Any other status shows the server message.
-                        if (model.getStatus() == 0) {
-                            // Concatenating with "" passes text to setText whatever the numeric
-                            // type of the totals is.
-                            txtExpenseTotalAmount.setText(""+model.getTotal_amount());
-                            txtExpenseTotalVoucherCount.setText(""+model.getTotal_results());
-                            if (model.getFlags().getCan_add_expense() == 0) {
-                                fabExpenseAddVoucher.setVisibility(View.GONE);
-                            } else {
-                                fabExpenseAddVoucher.setVisibility(View.VISIBLE);
-                            }
-                            // An empty page in append mode keeps the rows already shown. Only in
-                            // replace mode does it switch to the no-data text.
-                            if (model.getRows().size() > 0) {
-                                hasRows=true;
-                                if(loadMode==1) {
-                                    vouchers.clear();
-                                    txtNoDataFound.setVisibility(View.GONE);
-                                    rvExpenseVoucherList.setVisibility(View.VISIBLE);
-                                }
-                                vouchers.addAll(model.getRows());
-                                adapter.notifyDataSetChanged();
-                            } else {
-                                hasRows = false;
-                                if(loadMode==1) {
-                                    txtNoDataFound.setVisibility(View.VISIBLE);
-                                    rvExpenseVoucherList.setVisibility(View.GONE);
-                                }
-                            }
-                            if (swipeRefreshLayout.isRefreshing()) {
-                                swipeRefreshLayout.setRefreshing(false);
-                            } else {
-                                dismissProgress();
-                            }
-
-                        } else {
-                            // Only a first-page error hides the list, so rows from earlier pages
-                            // stay visible.
-                            if(loadMode==1) {
-                                rvExpenseVoucherList.setVisibility(View.GONE);
-                                txtNoDataFound.setVisibility(View.VISIBLE);
-                            }
-                            AppUtils.showToast(model.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<ExpenseAllVoucherListModel> call, Throwable t) {
-                        AppUtils.handleError(t);
-                        isLoading = false;
-                        txtNoDataFound.setVisibility(View.GONE);
-                        rvExpenseVoucherList.setVisibility(View.VISIBLE);
-                        if (swipeRefreshLayout.isRefreshing()) {
-                            swipeRefreshLayout.setRefreshing(false);
-                        } else {
-                            dismissProgress();
-                        }
-                    }
-                });
+                .enqueue(new ExpenseVoucherCallback(this));
     }
 
     @Override
