@@ -38,7 +38,7 @@ final class DashboardApi extends Api {
         JsonArray profiles = new JsonArray();
         for (JsonObject m : members) {
             JsonObject profile = Store.copy(store.first("institutes", "institute_id", Store.text(m, "institute_id")));
-            profile.add("institute_user_id", m.get("institute_user_id"));
+            profile.addProperty("institute_user_id", Store.text(m, "institute_user_id"));
             profile.add("user_id", m.get("user_id"));
             profile.addProperty("role", Store.text(m, "role_id"));
             profile.add("role_id", m.get("role_id"));
@@ -47,9 +47,21 @@ final class DashboardApi extends Api {
             profile.add("profile_pic", user.get("user_pic"));
             profile.add("department_id", m.get("department_id"));
             profile.add("standard_id", m.get("standard_id"));
-            profile.add("section_id", m.get("section_id"));
+            profile.add("class_id", m.get("class_id"));
             profile.addProperty("selected_year_id", Store.text(profile, "active_year_id"));
-            profile.add("academic_years", Store.array(store.where("academic_years", "institute_id", Store.text(m, "institute_id"))));
+            JsonArray years = Store.array(store.where("academic_years", "institute_id", Store.text(m, "institute_id")));
+            for (JsonElement year : years) {
+                JsonArray departments = new JsonArray();
+                for (JsonObject d : store.where("departments", "institute_id", Store.text(m, "institute_id"))) {
+                    JsonObject department = new JsonObject();
+                    department.add("id", d.get("id"));
+                    department.add("name", d.get("name"));
+                    departments.add(department);
+                }
+                year.getAsJsonObject().add("departments", departments);
+            }
+            profile.add("academic_years", years);
+            // The student of a student login, the children of a parent
             JsonArray students = new JsonArray();
             List<JsonObject> children = new ArrayList<>();
             if ("3".equals(Store.text(m, "role_id"))) children.add(m);
@@ -57,7 +69,16 @@ final class DashboardApi extends Api {
                 JsonObject c = store.first("members", "institute_user_id", child.trim());
                 if (c != null) children.add(c);
             }
-            for (JsonObject c : children) students.add(person(c));
+            for (JsonObject c : children) {
+                JsonObject student = new JsonObject();
+                student.addProperty("student_id", Store.text(c, "user_id"));
+                student.addProperty("student_name", Store.text(store.first("users", "user_id", Store.text(c, "user_id")), "name"));
+                student.addProperty("student_institute_id", Store.text(c, "institute_user_id"));
+                student.addProperty("department_id", Store.text(c, "department_id"));
+                student.addProperty("classroom", Store.text(store.first("classrooms", "class_id", Store.text(c, "class_id")), "class_name"));
+                student.addProperty("profile_pic", Store.text(store.first("users", "user_id", Store.text(c, "user_id")), "user_pic"));
+                students.add(student);
+            }
             profile.add("students", students);
             profiles.add(profile);
         }
@@ -65,28 +86,48 @@ final class DashboardApi extends Api {
     }
 
     /**
-     * A bare array (no envelope) with the institute's departments, each with its classes (sections and subjects)
-     * and its staff as "audience"; students and parents come per class from offlineuserdata_audience_temp.
+     * A bare array (no envelope) with the institute's departments, each with its classes (standards), sections
+     * (classrooms, with their subjects), subjects and its staff as "audience"; students and parents come per class
+     * from offlineuserdata_audience_temp.
      */
     private Object offlineData(Req req) {
         String instituteId = req.get("i_id");
         JsonArray departments = new JsonArray();
         for (JsonObject d : store.where("departments", "institute_id", instituteId)) {
+            String departmentId = Store.text(d, "id");
             JsonObject department = Store.copy(d);
-            department.add("standards", standards(Store.text(d, "id")));
+            department.remove("institute_id");
+            JsonArray standards = new JsonArray();
+            JsonArray subjects = new JsonArray();
+            for (JsonObject s : store.where("standards", "department_id", departmentId)) {
+                JsonObject standard = new JsonObject();
+                standard.add("standard_id", s.get("standard_id"));
+                standard.add("standard_name", s.get("standard_name"));
+                standards.add(standard);
+                subjects.addAll(subjects(Store.text(s, "standard_id")));
+            }
+            JsonArray classrooms = new JsonArray();
+            for (JsonObject c : store.where("classrooms", "department_id", departmentId)) {
+                JsonObject classroom = classroom(c);
+                classroom.add("subjects", subjects(Store.text(c, "standard_id")));
+                classrooms.add(classroom);
+            }
             JsonArray audience = new JsonArray();
             for (JsonObject m : store.where("members", "institute_id", instituteId)) {
                 String role = Store.text(m, "role_id");
                 boolean staff = "1".equals(role) || "2".equals(role);
-                if (staff && ("0".equals(Store.text(m, "department_id")) || Store.text(m, "department_id").equals(Store.text(d, "id")))) {
+                if (staff && ("0".equals(Store.text(m, "department_id")) || Store.text(m, "department_id").equals(departmentId))) {
                     audience.add(person(m));
                 }
             }
+            department.add("standards", standards);
+            department.add("classrooms", classrooms);
+            department.add("subjects", subjects);
             department.add("audience", audience);
             departments.add(department);
         }
         JsonObject institute = new JsonObject();
-        institute.addProperty("institute_id", instituteId);
+        institute.addProperty("i_id", req.getInt("i_id", 0));
         institute.addProperty("year_id", req.get("year_id"));
         institute.add("departments", departments);
         JsonArray answer = new JsonArray();
@@ -200,29 +241,50 @@ final class DashboardApi extends Api {
         return store.where("notifications", "notification_insti_user_id", Store.text(member, "institute_user_id"));
     }
 
-    /** The classes of a department with their sections and subjects. */
-    private JsonArray standards(String departmentId) {
+    /** The subjects of a class (standard). */
+    private JsonArray subjects(String standardId) {
         JsonArray out = new JsonArray();
-        for (JsonObject s : store.where("standards", "department_id", departmentId)) {
-            JsonObject standard = Store.copy(s);
-            standard.add("sections", Store.array(store.where("sections", "standard_id", Store.text(s, "standard_id"))));
-            standard.add("subjects", Store.array(store.where("subjects", "standard_id", Store.text(s, "standard_id"))));
-            out.add(standard);
+        for (JsonObject s : store.where("subjects", "standard_id", standardId)) {
+            JsonObject subject = new JsonObject();
+            subject.add("subject_id", s.get("subject_id"));
+            subject.add("subject_name", s.get("subject_name"));
+            out.add(subject);
         }
         return out;
+    }
+
+    private static JsonObject classroom(JsonObject c) {
+        JsonObject classroom = new JsonObject();
+        classroom.add("class_id", c.get("class_id"));
+        classroom.add("class_name", c.get("class_name"));
+        classroom.add("standard_id", c.get("standard_id"));
+        return classroom;
     }
 
     /** A member as lists of people show it: ids, name, mobile, role and class. */
     private JsonObject person(JsonObject m) {
         JsonObject user = store.first("users", "user_id", Store.text(m, "user_id"));
-        JsonObject p = Store.copy(m);
+        JsonObject role = store.first("roles", "role_id", Store.text(m, "role_id"));
+        JsonObject p = new JsonObject();
+        p.add("id", m.get("institute_user_id"));
+        p.add("institute_user_id", m.get("institute_user_id"));
+        p.addProperty("user_id", Store.text(m, "user_id"));
+        p.add("role_id", m.get("role_id"));
+        p.add("subrole_id", m.get("subrole_id"));
+        p.addProperty("role_name", Store.text(role, "name"));
         p.add("name", user.get("name"));
         p.add("mobile", user.get("mobile"));
+        p.add("email", user.get("email"));
+        p.add("gender", user.get("gender"));
         p.add("profile_pic", user.get("user_pic"));
-        JsonObject standard = store.first("standards", "standard_id", Store.text(m, "standard_id"));
-        p.addProperty("standard_name", Store.text(standard, "standard_name"));
-        JsonObject section = store.first("sections", "section_id", Store.text(m, "section_id"));
-        p.addProperty("section_name", Store.text(section, "section_name"));
+        p.addProperty("role_no", Store.text(m, "roll_no"));
+        p.addProperty("department_id", Store.text(m, "department_id"));
+        p.addProperty("children_id", Store.text(m, "children_id"));
+        JsonObject c = store.first("classrooms", "class_id", Store.text(m, "class_id"));
+        JsonArray classrooms = new JsonArray();
+        if (c != null) classrooms.add(classroom(c));
+        p.addProperty("class_name", Store.text(c, "class_name"));
+        p.add("classrooms", classrooms);
         return p;
     }
 }

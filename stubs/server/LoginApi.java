@@ -205,7 +205,7 @@ final class LoginApi extends Api {
         member.addProperty("subrole_id", 0);
         member.addProperty("department_id", 0);
         member.addProperty("standard_id", 0);
-        member.addProperty("section_id", 0);
+        member.addProperty("class_id", 0);
         member.addProperty("children_id", "");
         return store.add("members", "institute_user_id", member);
     }
