@@ -57,10 +57,10 @@ public final class FactoryPools {
 
     /** Takes an object from the pool, creating a new one when the pool is empty. */
     @Override
-    public T a() {
+    public T acquire() {
       // A null here means the backing pool had nothing to give, so the factory builds a new
       // object.
-      T result = pool.a();
+      T result = pool.acquire();
       if (result == null) {
         result = factory.create();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -77,7 +77,7 @@ public final class FactoryPools {
 
     /** Resets the object and hands it back to the pool. */
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // The object is marked recycled before it is reset, so later use through an old reference
       // fails in throwIfRecycled.
       if (instance instanceof Poolable) {
@@ -85,7 +85,7 @@ public final class FactoryPools {
       }
       resetter.reset(instance);
       // The object has already been reset whatever result the backing pool reports.
-      return pool.a(instance);
+      return pool.release(instance);
     }
   }
 

@@ -46,7 +46,7 @@ class AttachmentRemoveCallback implements Callback<GenericAPIResponse> {
             } else {
                 // Other positions drop that index from the attachment list and from its types
                 // list, then both adapter calls receive the new list.
-                AddAnnouncementActivity.attachments = NetworkUtil.a(i, AddAnnouncementActivity.attachments);
+                AddAnnouncementActivity.attachments = NetworkUtil.removeAt(i, AddAnnouncementActivity.attachments);
                 AddAnnouncementActivity.attachmentTypes.remove(this.position);
                 this.activity.attachmentAdapter.a(AddAnnouncementActivity.attachments);
                 this.activity.attachmentAdapter.b(AddAnnouncementActivity.attachments);

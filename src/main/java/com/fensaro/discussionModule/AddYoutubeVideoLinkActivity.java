@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.classroom.utill.DebugJsonRequest;
-import com.fensaro.common.SessionManager;
+import com.fensaro.common.UserSession;
 import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
@@ -54,7 +54,7 @@ public class AddYoutubeVideoLinkActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("store_id", storeId);
         // Falls back to the session user id when no stored user_id exists.
-        params.put("user_id", PrefsHelper.get("user_id", new SessionManager(this).getUserId()));
+        params.put("user_id", PrefsHelper.get("user_id", new UserSession(this).getUserId()));
         params.put("class_id", PrefsHelper.get("class_id", "0"));
         params.put("youtube_name", videoName);
         // The same name is sent as both youtube_name and file_name_list.

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.fensaro.classroom.utill.CommonUtil;
-import com.fensaro.common.UserPreferences;
+import com.fensaro.common.UserSession;
 import com.fensaro.calenderModule.utill.MultipartRequest;
 import com.fensaro.webserviceConstant.MyApplication;
 
@@ -70,7 +70,7 @@ public class UploadStoreFileService extends IntentService {
             String file_name = names.toString().replace("[", "").replace("]", "");
 
             Map<String, String> params = new HashMap<>();
-            String useraId = new UserPreferences(MyApplication.getAppContext()).getUserId();
+            String useraId = new UserSession(MyApplication.getAppContext()).getUserId();
             params.put("user_id", PrefsHelper.get("user_id", useraId));
             params.put("store_id", PrefsHelper.get("storeUploadId", ""));
             params.put("file_name_list", file_name);

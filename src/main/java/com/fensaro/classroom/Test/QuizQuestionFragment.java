@@ -29,7 +29,7 @@ import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.common.utils.CustomJsonRequest;
-import com.fensaro.common.utils.ProgressDialogUtil;
+import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.pdfViewer.PdfViewerFragment;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
@@ -558,7 +558,7 @@ public class QuizQuestionFragment extends androidx.fragment.app.Fragment impleme
 
     public void submitAnswers(final Activity context) {
         try {
-            ProgressDialogUtil.showProgress(context, getString(R.string.wait_));
+            CommonUtils.showProgressDialog(context, getString(R.string.wait_));
             String url;
             // A stored "test_given" of 0, the default, marks a first attempt. Any other value
             // posts to the retest endpoint.

@@ -2,7 +2,7 @@ package com.fensaro.classroom.Test;
 
 import android.view.View;
 
-import com.fensaro.common.PreviewDialog;
+import com.fensaro.common.ImagePreviewDialog;
 
 class ShowDialogClickListener implements View.OnClickListener {
     final QuizQuestionFragment host;
@@ -18,6 +18,6 @@ class ShowDialogClickListener implements View.OnClickListener {
      * attached.
      */
     public void onClick(View view) {
-        new PreviewDialog(this.host.getActivity(), this.url).show();
+        new ImagePreviewDialog(this.host.getActivity(), this.url).show();
     }
 }
