@@ -1,0 +1,11 @@
+package app.core.leave.listeners;
+
+import com.fensaro.model.FacultyLeaveManagementModel;
+
+/**
+ * The remark dialog's approve of a pending leave: the leave, the remark, its request id and the
+ * dialog's extra flag.
+ */
+public interface ApproveLeaveListener {
+    void onApproveClick(FacultyLeaveManagementModel.DataBean leave, String remark, int requestId, int flag);
+}
