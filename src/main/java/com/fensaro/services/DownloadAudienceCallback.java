@@ -2,7 +2,7 @@ package com.fensaro.services;
 
 import android.util.Log;
 
-import app.attendance.model.p;
+import app.attendance.model.Member;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Treats service.standardIds as a queue: after each reply the head is removed and the next fetch
  * starts, until the list is empty.
  */
-class DownloadAudienceCallback implements Callback<p> {
+class DownloadAudienceCallback implements Callback<Member> {
     final DownloadAudienceService service;
 
     DownloadAudienceCallback(DownloadAudienceService service) {
@@ -20,7 +20,7 @@ class DownloadAudienceCallback implements Callback<p> {
     }
 
     @Override
-    public void onFailure(Call<p> call, Throwable t) {
+    public void onFailure(Call<Member> call, Throwable t) {
         t.printStackTrace();
         if (service.standardIds.size() > 0) {
             service.standardIds.remove(0);
@@ -29,14 +29,14 @@ class DownloadAudienceCallback implements Callback<p> {
     }
 
     @Override
-    public void onResponse(Call<p> call, Response<p> response) {
+    public void onResponse(Call<Member> call, Response<Member> response) {
         Log.i(DownloadAudienceService.TAG, "onResponse: response : " + (response.body()));
 
         // A null response or body returns before the head is removed, so the chain stops here.
         if (response == null) {
             return;
         }
-        p audienceResponse = response.body();
+        Member audienceResponse = response.body();
 
         if (audienceResponse == null) {
             return;

@@ -24,6 +24,6 @@ public class ApiHelper {
 
     //helper method for a request body part with MediaType "text/plain"
     public static RequestBody createTextBody(String text) {
-        return RequestBody.create(MediaType.b("text/plain"), text);
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
 }

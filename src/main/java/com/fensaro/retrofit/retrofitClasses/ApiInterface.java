@@ -69,7 +69,7 @@ import com.fensaro.model.VoiceMessageListModel;
 import com.fensaro.model.WalletCollectionCenter;
 import com.fensaro.model.WalletTransactionList;
 
-import app.attendance.model.p;
+import app.attendance.model.Member;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -571,7 +571,7 @@ Call<GenericAPIResponseForCreateMsg>   getCreateMultipleStore(@Field("institute_
      */
     @FormUrlEncoded
     @POST("https://school-portal.example/api/offlineuserdata_audience_temp")
-    Call<p>getAudienceOfflineData(@Field("i_id") String i_id,
+    Call<Member> getAudienceOfflineData(@Field("i_id") String i_id,
                                         @Field("year_id") String year_id,
                                         @Field("user_id") String user_id,
                                         @Field("department_id") String department_id,

@@ -1,0 +1,25 @@
+package com.fensaro.model;
+
+import app.attendance.model.Country2;
+import java.util.List;
+
+/**
+ * Reply of /api/countrylist_v2, read by Gson: field names are the JSON keys.
+ */
+public class AuthenticationCountryListModel {
+    private List<Country2> countryList;
+    private List<Country2> data;
+    private int status;
+
+    public List<Country2> getCountryList() {
+        return countryList;
+    }
+
+    public List<Country2> getData() {
+        return data;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}
