@@ -67,8 +67,8 @@ public abstract class Api {
 
     /**
      * The institute member (a "members" record) the request speaks for: by institute_user_id (or its spellings
-     * inst_user_id, institute_users_id), else by user_id (or user112) together with institute_id (or i_id); null when
-     * none matches.
+     * inst_user_id, institute_users_id), else by user_id (or user112) together with institute_id (or i_id), else by
+     * user_id taken as an institute user id (several calls send that); null when none matches.
      */
     protected JsonObject member(Req req) {
         for (String key : new String[]{"institute_user_id", "inst_user_id", "institute_users_id"}) {
@@ -80,7 +80,8 @@ public abstract class Api {
         for (JsonObject m : store.where("members", "user_id", userId)) {
             if (instituteId.isEmpty() || Store.text(m, "institute_id").equals(instituteId)) return m;
         }
-        return null;
+        // Several calls send the institute user id under user_id
+        return store.first("members", "institute_user_id", userId);
     }
 
     /**

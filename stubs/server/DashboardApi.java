@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Backend stand-in (stubs/server): what the dashboard loads after login: the user's institutes with their module
  * flags and years (multiinstitute2), the offline copy of departments, classes and people (offlineuserdata_2 and
- * offlineuserdata_audience_temp), the notification count and list, the newest announcement and the institute album.
+ * offlineuserdata_audience_temp), the notification count and list, the newest announcement, the institute album and
+ * birthday greetings.
  */
 final class DashboardApi extends Api {
     DashboardApi(Store store) {
@@ -27,6 +28,20 @@ final class DashboardApi extends Api {
         routes.put("/api/get_notifications", this::notifications);
         routes.put("/api/announcement/dashboard_announcement", this::newestAnnouncement);
         routes.put("/api/list_images", this::albumImages);
+        routes.put("/api/birthday_detail", this::wish);
+    }
+
+    /** One birthday or occasion greeting sent to the member (birthday_id), with the institute's and the member's names. */
+    private Object wish(Req req) {
+        JsonObject m = member(req);
+        JsonObject wish = store.first("wishes", "birthday_id", req.get("birthday_id"));
+        if (m == null || wish == null || !Store.text(wish, "institute_user_id").equals(Store.text(m, "institute_user_id"))) {
+            return fail("Greeting not found");
+        }
+        JsonObject data = Store.copy(wish);
+        data.addProperty("institute_name", Store.text(store.first("institutes", "institute_id", Store.text(m, "institute_id")), "institute_name"));
+        data.addProperty("user_name", Store.text(store.first("users", "user_id", Store.text(m, "user_id")), "name"));
+        return ok("Greeting", "data", data);
     }
 
     /** One profile per institute the user belongs to: the institute's record, its years and the user's membership. */

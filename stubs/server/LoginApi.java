@@ -10,7 +10,7 @@ import java.util.UUID;
 /**
  * Backend stand-in (stubs/server): the start and the account endpoints of the authentication module (country list,
  * login, FCM token, logout, registration with an OTP, forgotten password, password change, profile picture, city
- * search, joining an institute by its code). Login checks the mobile number and password against the seeded users; a
+ * search, joining an institute by its code, the institute website of the settings). Login checks the mobile number and password against the seeded users; a
  * user who belongs to several institutes is asked to pick one (status 2 with "institutes"), and an expired institute
  * can't be entered. OTPs go out as text messages (see {@link Api#sms}). A new account joins the guest institute.
  */
@@ -36,6 +36,19 @@ final class LoginApi extends Api {
         routes.put("/api/change_password", this::changePassword);
         routes.put("/api/city_search", this::citySearch);
         routes.put("/api/redeem_institute_code", this::redeemInstituteCode);
+        routes.put("/api/update_institute", this::updateWebsite);
+    }
+
+    /** Settings: an admin of the institute sets (or clears) its website. */
+    private Object updateWebsite(Req req) {
+        JsonObject institute = store.first("institutes", "institute_id", req.get("institute_id"));
+        boolean admin = false;
+        for (JsonObject m : store.where("members", "user_id", req.get("userId"))) {
+            admin |= Store.text(m, "institute_id").equals(req.get("institute_id")) && "1".equals(Store.text(m, "role_id"));
+        }
+        if (institute == null || !admin) return fail("Only an admin of the institute can change its website");
+        institute.addProperty("website", req.get("url").trim());
+        return ok(req.get("url").trim().isEmpty() ? "Website removed" : "Website updated");
     }
 
     /** Which fields the second page of registration asks for; a registered number is sent to login. */
