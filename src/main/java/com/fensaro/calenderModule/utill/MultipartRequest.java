@@ -44,7 +44,6 @@ public class MultipartRequest extends Request<JSONObject> {
     /** files and their part names, index for index; several files may share a name such as "media[]" */
     private final List<File> files = new ArrayList<>();
     private final List<String> partNames = new ArrayList<>();
-    private final boolean isImage;
     private final String boundary = "volley-" + System.currentTimeMillis();
     private UploadProgressCallback progressCallback;
 
@@ -53,7 +52,6 @@ public class MultipartRequest extends Request<JSONObject> {
         super(Method.POST, url, errorListener);
         this.listener = listener;
         this.params = params;
-        this.isImage = false;
         if (files != null) {
             for (File file : files) {
                 if (file != null) {
@@ -71,26 +69,6 @@ public class MultipartRequest extends Request<JSONObject> {
         this.progressCallback = progressCallback;
     }
 
-    /**
-     * One file per part name. An image whose type can't be told from its name is sent as
-     * image/jpeg.
-     */
-    public MultipartRequest(String url, Response.ErrorListener errorListener, Response.Listener<JSONObject> listener,
-                            Map<String, File> fileParams, Map<String, String> params, boolean isImage) {
-        super(Method.POST, url, errorListener);
-        this.listener = listener;
-        this.params = params;
-        this.isImage = isImage;
-        if (fileParams != null) {
-            for (Map.Entry<String, File> entry : fileParams.entrySet()) {
-                if (entry.getValue() != null) {
-                    this.files.add(entry.getValue());
-                    this.partNames.add(entry.getKey());
-                }
-            }
-        }
-    }
-
     @Override
     public String getBodyContentType() {
         return "multipart/form-data; boundary=" + boundary;
@@ -98,6 +76,15 @@ public class MultipartRequest extends Request<JSONObject> {
 
     @Override
     public byte[] getBody() {
+        return writeBody(boundary, params, files, partNames, "application/octet-stream", progressCallback);
+    }
+
+    /**
+     * The multipart body: the params as text parts, then each file under its part name. A file
+     * whose type can't be told from its name is sent as fallbackType.
+     */
+    public static byte[] writeBody(String boundary, Map<String, String> params, List<File> files, List<String> partNames,
+                                   String fallbackType, UploadProgressCallback progressCallback) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             if (params != null) {
@@ -115,10 +102,11 @@ public class MultipartRequest extends Request<JSONObject> {
             long transferred = 0;
             for (int i = 0; i < files.size(); i++) {
                 File file = files.get(i);
+                String type = URLConnection.guessContentTypeFromName(file.getName());
                 writeText(out, TWO_HYPHENS + boundary + LINE_END);
                 writeText(out, "Content-Disposition: form-data; name=\"" + partNames.get(i)
                         + "\"; filename=\"" + file.getName() + "\"" + LINE_END);
-                writeText(out, "Content-Type: " + contentType(file) + LINE_END + LINE_END);
+                writeText(out, "Content-Type: " + (type != null ? type : fallbackType) + LINE_END + LINE_END);
                 InputStream in = new FileInputStream(file);
                 try {
                     byte[] buffer = new byte[8192];
@@ -137,17 +125,9 @@ public class MultipartRequest extends Request<JSONObject> {
             }
             writeText(out, TWO_HYPHENS + boundary + TWO_HYPHENS + LINE_END);
         } catch (IOException e) {
-            Log.e(TAG, "getBody: " + e.getMessage(), e);
+            Log.e(TAG, "writeBody: " + e.getMessage(), e);
         }
         return out.toByteArray();
-    }
-
-    private String contentType(File file) {
-        String type = URLConnection.guessContentTypeFromName(file.getName());
-        if (type != null) {
-            return type;
-        }
-        return isImage ? "image/jpeg" : "application/octet-stream";
     }
 
     private static void writeText(ByteArrayOutputStream out, String text) throws IOException {

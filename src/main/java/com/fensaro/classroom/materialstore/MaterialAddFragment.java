@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.storage.prefs.PrefsHelper;
-import com.fensaro.calenderModule.utill.MultipartRequest;
+import app.attendance.network.MultipartRequest;
 /**
  * The mode is set by the "is_edit" argument, which is read on every onCreateView. Edit mode also
  * reads material_id, material_name, description, file_type, file_path, is_premium and keywords.

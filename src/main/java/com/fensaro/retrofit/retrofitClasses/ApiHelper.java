@@ -22,6 +22,15 @@ public class ApiHelper {
         return apiService;
     }
 
+    // the same interface under the names some screens call it by
+    public static ApiInterface getApiService() {
+        return getApiInterface();
+    }
+
+    public static ApiInterface getService() {
+        return getApiInterface();
+    }
+
     //helper method for a request body part with MediaType "text/plain"
     public static RequestBody createTextBody(String text) {
         return RequestBody.create(MediaType.parse("text/plain"), text);
