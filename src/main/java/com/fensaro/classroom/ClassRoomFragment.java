@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fensaro.classroom.adapter.ClassroomFragmentAdapter;
-import com.fensaro.common.fab.FloatingActionButton;
+import com.melnykov.fab.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.school365.csi.R;
 import app.storage.prefs.PrefsHelper;

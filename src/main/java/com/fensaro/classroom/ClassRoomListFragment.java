@@ -36,7 +36,7 @@ import com.fensaro.classroom.model.ContactToken;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.common.ClassroomHelper;
 import com.fensaro.common.NetworkUtil;
-import com.fensaro.common.fab.FloatingActionButton;
+import com.melnykov.fab.FloatingActionButton;
 import com.fensaro.common.CommonHelper;
 import com.fensaro.common.widget.ContactsCompletionView;
 import com.fensaro.webserviceConstant.MyApplication;

@@ -38,7 +38,7 @@ import com.fensaro.classroom.adapter.ClassroomPagerAdapter;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.common.UserSession;
-import com.fensaro.common.fab.FloatingActionButton;
+import com.melnykov.fab.FloatingActionButton;
 import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.common.utils.JsonObjectRequest;
 import com.fensaro.webserviceConstant.MyApplication;
