@@ -39,7 +39,8 @@ abstract class BaseRealm implements java.io.Closeable {
 
     /**
      * Writes apply to the file's data at once; cancelTransaction takes back the objects added and
-     * removed since this call (changes made through a stored object's setters stay).
+     * deleted, and the links those deletes removed, since this call (changes made through a stored
+     * object's setters stay).
      */
     public void beginTransaction() {
         checkIfValid();

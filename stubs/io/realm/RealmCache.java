@@ -37,7 +37,7 @@ final class RealmCache {
     private final Map<String, RealmObjectSchema> objectSchemas = new HashMap<>();
     private final Map<Thread, Realm> realms = new HashMap<>();
     private int openInstances;
-    private Map<Class<?>, List<RealmObject>> transactionStart;
+    private List<Runnable> undoLog;
 
     private RealmCache(String path, long schemaVersion) {
         this.path = path;
@@ -115,28 +115,26 @@ final class RealmCache {
     // ---- transactions
 
     synchronized void beginTransaction() {
-        transactionStart = new LinkedHashMap<>();
-        for (Map.Entry<Class<?>, List<RealmObject>> table : tables.entrySet()) {
-            transactionStart.put(table.getKey(), new ArrayList<>(table.getValue()));
-        }
+        undoLog = new ArrayList<>();
     }
 
+    /**
+     * Cancelling undoes, newest first, the objects added and deleted and the links that deletes
+     * removed since the transaction began.
+     */
     synchronized void endTransaction(boolean commit) {
-        if (!commit && transactionStart != null) {
-            for (List<RealmObject> table : tables.values()) {
-                for (RealmObject object : table) {
-                    object.deleted = true;
-                }
-            }
-            tables.clear();
-            tables.putAll(transactionStart);
-            for (List<RealmObject> table : tables.values()) {
-                for (RealmObject object : table) {
-                    object.deleted = false;
-                }
+        if (!commit && undoLog != null) {
+            for (int i = undoLog.size() - 1; i >= 0; i--) {
+                undoLog.get(i).run();
             }
         }
-        transactionStart = null;
+        undoLog = null;
+    }
+
+    private void onCancel(Runnable undo) {
+        if (undoLog != null) {
+            undoLog.add(undo);
+        }
     }
 
     /**
@@ -172,6 +170,11 @@ final class RealmCache {
         table.add(object);
         object.realmCache = this;
         object.deleted = false;
+        final List<RealmObject> rows = table;
+        onCancel(() -> {
+            rows.remove(rows.size() - 1);
+            object.deleted = true;
+        });
     }
 
     /**
@@ -185,6 +188,12 @@ final class RealmCache {
                 for (int i = 0; i < table.size(); i++) {
                     if (table.get(i) == object) {
                         table.remove(i);
+                        final List<RealmObject> rows = table;
+                        final int index = i;
+                        onCancel(() -> {
+                            rows.add(index, object);
+                            object.deleted = false;
+                        });
                         break;
                     }
                 }
@@ -196,8 +205,14 @@ final class RealmCache {
     }
 
     synchronized void clear(Class<?> clazz) {
-        List<RealmObject> table = tables.remove(clazz);
+        final List<RealmObject> table = tables.remove(clazz);
         if (table != null) {
+            onCancel(() -> {
+                tables.put(clazz, table);
+                for (RealmObject object : table) {
+                    object.deleted = false;
+                }
+            });
             Map<Object, Object> deleted = newCopyMap();
             for (RealmObject object : table) {
                 object.deleted = true;
@@ -208,12 +223,9 @@ final class RealmCache {
     }
 
     synchronized void clearAll() {
-        for (List<RealmObject> table : tables.values()) {
-            for (RealmObject object : table) {
-                object.deleted = true;
-            }
+        for (Class<?> clazz : new ArrayList<>(tables.keySet())) {
+            clear(clazz);
         }
-        tables.clear();
     }
 
     /**
@@ -226,11 +238,15 @@ final class RealmCache {
                     Object value = get(field, object);
                     if (value instanceof RealmObject && deleted.contains(value)) {
                         set(field, object, null);
+                        onCancel(() -> set(field, object, value));
                     } else if (value instanceof RealmList) {
-                        RealmList<?> list = (RealmList<?>) value;
+                        @SuppressWarnings("unchecked")
+                        final RealmList<RealmModel> list = (RealmList<RealmModel>) value;
                         for (int i = list.size() - 1; i >= 0; i--) {
                             if (deleted.contains(list.get(i))) {
-                                list.remove(i);
+                                final int index = i;
+                                final RealmModel item = list.remove(i);
+                                onCancel(() -> list.add(index, item));
                             }
                         }
                     }

@@ -5,9 +5,15 @@ import io.realm.RealmObject;
 
 public class DeptRecord extends RealmObject {
 
-    private RealmList<Department2> subjects;
+    private RealmList<Department2> departments;
     private String name;
     private int id;
+    /**
+     * The institute and academic year of the offline data entry (/api/offlineuserdata_2); the
+     * field names are its JSON keys.
+     */
+    private int i_id;
+    private String year_id;
 
     /**
      * getSubjects and getSubjectList return the same list; getId and getIdValue return the same
@@ -22,11 +28,15 @@ public class DeptRecord extends RealmObject {
     }
 
     public RealmList<Department2> getSubjectList() {
-        return subjects;
+        return departments;
+    }
+
+    public RealmList<Department2> getDepartments() {
+        return departments;
     }
 
     public void setSubjects(RealmList<Department2> children) {
-        this.subjects = children;
+        this.departments = children;
     }
 
     public void setName(String name) {

@@ -1,5 +1,6 @@
 package app.attendance.model;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
 public class InstituteRecord extends RealmObject {
@@ -25,6 +26,22 @@ public class InstituteRecord extends RealmObject {
     String yearName;
     String city;
     String region;
+
+    /**
+     * The institute and the classrooms of the classroom list answer (/api/get_class_rooms) it is
+     * stored from; the field names are the answer's JSON keys.
+     */
+    String i_id;
+    RealmList<RecordDetail> created_class;
+    RealmList<RecordEntry> joined_class;
+
+    public RealmList<RecordDetail> getRecordDetails() {
+        return created_class;
+    }
+
+    public RealmList<RecordEntry> getRecordEntries() {
+        return joined_class;
+    }
 
     /**
      * Setters store values exactly as given, with no null or format checks.

@@ -3,8 +3,8 @@ package app.attendance.model;
 import io.realm.RealmObject;
 
 public class PunchRecord extends RealmObject{
-    private String instituteId;
-    private String loginUserId;
+    private String institute_id;
+    private String login_user_id;
     private String punchTime;
     private String userUniqueId;
 
@@ -20,7 +20,7 @@ public class PunchRecord extends RealmObject{
      * Boxed Integer, so getRecordId returns null until an id is set; the constructor never sets
      * it.
      */
-    private Integer recordId;
+    private Integer id;
 
     /**
      * Every string field starts as "" rather than null, so a fresh record prints and returns empty
@@ -42,10 +42,10 @@ public class PunchRecord extends RealmObject{
     }
 
     public Integer getRecordId() {
-        return recordId;
+        return id;
     }
 
-    public void setRecordId(Integer id) {
+    public void setId(Integer id) {
         setRecordIdValue(id);
     }
 
@@ -88,23 +88,23 @@ public class PunchRecord extends RealmObject{
     }
 
     public void setRecordIdValue(Integer recordId) {
-        this.recordId = recordId;
+        this.id = recordId;
     }
 
     public String getInstituteIdValue() {
-        return instituteId;
+        return institute_id;
     }
 
     public void setInstituteIdValue(String instituteId) {
-        this.instituteId = instituteId;
+        this.institute_id = instituteId;
     }
 
     public String getLoginUserIdValue() {
-        return loginUserId;
+        return login_user_id;
     }
 
     public void setLoginUserIdValue(String loginUserId) {
-        this.loginUserId = loginUserId;
+        this.login_user_id = loginUserId;
     }
 
     public String getUserUniqueIdValue() {

@@ -16,14 +16,17 @@ public class SectionItemRecord extends RealmObject {
     }
 
     public RealmList<Member> getChildrenList() {
-        return children;
+        return info;
     }
 
     public void setChildren(RealmList<Member> children) {
-        this.children = children;
+        this.info = children;
     }
 
-    private RealmList<Member> children;
+    /**
+     * The members of the attendance list answer it is stored from (its "info").
+     */
+    private RealmList<Member> info;
 
 
     public int getNumber() {

@@ -9,8 +9,8 @@ public class SectionRecord extends RealmObject {
      * active is stored independently; no other accessor here reads it.
      */
     private boolean active;
-    private int id;
-    private String title;
+    private int subject_id;
+    private String subject_name;
 
     /**
      * The *Label methods are aliases: getIdLabel and setIdLabel use id, getTitleLabel and
@@ -50,7 +50,7 @@ public class SectionRecord extends RealmObject {
 
 
     public void setId(int id) {
-        this.id = id;
+        this.subject_id = id;
     }
 
     public RealmList<ClassRecord> getEntriesList() {
@@ -62,16 +62,24 @@ public class SectionRecord extends RealmObject {
     }
 
     public String getTitle() {
-        return title;
+        return subject_name;
     }
 
     public void setTitle(String name) {
-        this.title = name;
+        this.subject_name = name;
     }
 
     private RealmList<ClassRecord> entries;
 
     public int getId() {
-        return id;
+        return subject_id;
+    }
+
+    public int getSectionId() {
+        return subject_id;
+    }
+
+    public String getSectionName() {
+        return subject_name;
     }
 }

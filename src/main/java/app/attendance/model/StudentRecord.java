@@ -4,8 +4,12 @@ import io.realm.RealmObject;
 
 public class StudentRecord extends RealmObject {
 
-    private String name;
-    private int rank;
+    /**
+     * A standard of a department (Department2.getStandards); the field names are JSON keys.
+     */
+    private String standard_name;
+    private int standard_id;
+    private boolean selectable;
 
     /**
      * These label getters return the raw rank and name with no formatting.
@@ -19,11 +23,11 @@ public class StudentRecord extends RealmObject {
     }
 
     public int getRank() {
-        return rank;
+        return standard_id;
     }
 
     public void setRank(int rank) {
-        this.rank = rank;
+        this.standard_id = rank;
     }
 
     public String getCode() {
@@ -38,10 +42,18 @@ public class StudentRecord extends RealmObject {
 
 
     public String getName() {
-        return name;
+        return standard_name;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.standard_name = name;
+    }
+
+    public String getDisplayName() {
+        return getName();
+    }
+
+    public boolean isSelectable() {
+        return selectable;
     }
 }

@@ -54,11 +54,11 @@ public class EventModel extends RealmObject {
     }
 
     public String getStandard() {
-        return standard;
+        return timestamp_key;
     }
 
     public void setStandard(String standard) {
-        this.standard = standard;
+        this.timestamp_key = standard;
     }
 
     public String getSection() {
@@ -218,7 +218,10 @@ public class EventModel extends RealmObject {
     private String note;
     private String color;
     private String date;
-    private String standard;
+    /**
+     * The key the row is sent and later deleted by (getStandard/setStandard).
+     */
+    private String timestamp_key;
     private String section;
     private String videoPath;
     private String timeZone;
@@ -323,5 +326,33 @@ public class EventModel extends RealmObject {
 
     public void setPriority(String priority) {
         this.priority = priority;
+    }
+
+    private String data;
+    private String examCode;
+    private String publishTimestamp;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getExamCode() {
+        return examCode;
+    }
+
+    public void setExamCode(String examCode) {
+        this.examCode = examCode;
+    }
+
+    public String getPublishTimestamp() {
+        return publishTimestamp;
+    }
+
+    public void setPublishTimestamp(String publishTimestamp) {
+        this.publishTimestamp = publishTimestamp;
     }
 }

@@ -1,6 +1,6 @@
 package com.fensaro.calenderModule.Exam;
 
-import io.realm.F;
+import io.realm.ExamRecordRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,9 +9,9 @@ import io.realm.internal.RealmObjectProxy;
  * overridden below rather than touching fields, so a Realm proxy subclass can redirect those calls
  * to stored data.
  */
-public class ExamRecord extends RealmObject implements F {
+public class ExamRecord extends RealmObject implements ExamRecordRealmProxyInterface {
     private String classSection;
-    private String creatorName;
+    private String timestamp_key;
     private String duration;
     private String endTime;
     private String examCode;
@@ -48,381 +48,377 @@ public class ExamRecord extends RealmObject implements F {
     }
 
     /**
-     * Route through jc() and rb(); a proxy overrides those accessors.
+     * Route through realmGet$examId() and realmSet$examId(); a proxy overrides those accessors.
      */
     public String getClassSection() {
-        return jc();
+        return realmGet$examId();
     }
 
     public void setClassSection(String str) {
-        rb(str);
+        realmSet$examId(str);
     }
 
     public String getExamDate() {
-        return T();
+        return realmGet$exam_date();
     }
 
     public void setExamDate(String str) {
-        N(str);
+        realmSet$exam_date(str);
     }
 
     public String getSubjectName() {
-        return ja();
+        return realmGet$exam_name();
     }
 
     public void setSubjectName(String str) {
-        M(str);
+        realmSet$exam_name(str);
     }
 
     public String getInstructions() {
-        return Ue();
+        return realmGet$exam_time();
     }
 
     public void setInstructions(String str) {
-        xb(str);
+        realmSet$exam_time(str);
     }
 
     public String getRemarks() {
-        return w();
+        return realmGet$faculty_id();
     }
 
     public void setRemarks(String str) {
-        r(str);
+        realmSet$faculty_id(str);
     }
 
     public String getVenue() {
-        return h();
+        return realmGet$i_id();
     }
 
     public void setVenue(String str) {
-        c(str);
+        realmSet$i_id(str);
     }
 
     public String getDuration() {
-        return r();
+        return realmGet$send_sms();
     }
 
     public void setDuration(String str) {
-        m(str);
+        realmSet$send_sms(str);
     }
 
     public String getExamId() {
-        return M();
+        return realmGet$send_sms_non();
     }
 
     public void setExamId(String str) {
-        V(str);
+        realmSet$send_sms_non(str);
     }
 
     public String getTeacherName() {
-        return o();
+        return realmGet$send_sms_parent();
     }
 
     public void setTeacherName(String str) {
-        j(str);
+        realmSet$send_sms_parent(str);
     }
 
     public String getPassingMarks() {
-        return v();
+        return realmGet$subject_id();
     }
 
     public void setPassingMarks(String str) {
-        U(str);
+        realmSet$subject_id(str);
     }
 
     public String getCreatorName() {
-        return t();
+        return realmGet$timestamp_key();
     }
 
     public void setCreatorName(String str) {
-        u(str);
+        realmSet$timestamp_key(str);
     }
 
     public String getExamName() {
-        return be();
+        return realmGet$total_marks();
     }
 
     public void setExamName(String str) {
-        mb(str);
+        realmSet$total_marks(str);
     }
 
     public String getStatus() {
-        return e();
+        return realmGet$user_id();
     }
 
     public void setStatus(String str) {
-        e(str);
+        realmSet$user_id(str);
     }
 
     public String getExamCode() {
-        return q();
+        return realmGet$year_id();
     }
 
     public void setExamCode(String str) {
-        g(str);
+        realmSet$year_id(str);
     }
 
     public String getStartTime() {
-        return c();
+        return realmGet$class_id();
     }
 
     public void setStartTime(String str) {
-        d(str);
+        realmSet$class_id(str);
     }
 
     public String getEndTime() {
-        return y();
+        return realmGet$department_id();
     }
 
     public void setEndTime(String str) {
-        n(str);
+        realmSet$department_id(str);
     }
 
     public boolean isActive() {
-        return ia();
+        return realmGet$isEdit();
     }
 
     public void setActive(boolean z) {
-        e(z);
+        realmSet$isEdit(z);
     }
 
     public String getGrade() {
-        return x();
+        return realmGet$data();
     }
 
     public void setGrade(String str) {
-        v(str);
+        realmSet$data(str);
     }
 
     public boolean isPublished() {
-        return Tc();
+        return realmGet$isFromExamScheduler();
     }
 
     public void setPublished(boolean z) {
-        l(z);
+        realmSet$isFromExamScheduler(z);
     }
 
     /**
-     * if__2() and ka() are the accessor pair for totalMarks.
+     * realmGet$examSchedulerExamId() and realmSet$examSchedulerExamId() are the accessor pair for
+     * totalMarks.
      */
     public int getTotalMarks() {
-        return if__2();
+        return realmGet$examSchedulerExamId();
     }
 
     public void setTotalMarks(int i) {
-        ka(i);
+        realmSet$examSchedulerExamId(i);
     }
 
     /**
-     * Accessor names don't follow field names, and one name can serve two unrelated fields. M()
-     * reads examId while M(String) writes subjectName. r() reads duration while r(String) writes
-     * remarks. v() reads passingMarks while v(String) writes grade. Check the body before calling
-     * or changing one.
+     * Accessor names are the Realm column names, which don't follow the field names here:
+     * realmGet$send_sms_non() reads examId, realmGet$send_sms() reads duration. Check the body
+     * before calling or changing one.
      */
-    @Override // io.realm.F
-    public String M() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$send_sms_non() {
         return this.examId;
     }
 
-    @Override // io.realm.F
-    public void M(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$exam_name(String str) {
         this.subjectName = str;
     }
 
-    @Override // io.realm.F
-    public void N(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$exam_date(String str) {
         this.examDate = str;
     }
 
-    @Override // io.realm.F
-    public String T() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$exam_date() {
         return this.examDate;
     }
 
-    @Override // io.realm.F
-    public boolean Tc() {
+    @Override // ExamRecordRealmProxyInterface
+    public boolean realmGet$isFromExamScheduler() {
         return this.published;
     }
 
-    @Override // io.realm.F
-    public void U(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$subject_id(String str) {
         this.passingMarks = str;
     }
 
-    @Override // io.realm.F
-    public String Ue() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$exam_time() {
         return this.instructions;
     }
 
-    @Override // io.realm.F
-    public void V(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$send_sms_non(String str) {
         this.examId = str;
     }
 
-    @Override // io.realm.F
-    public String be() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$total_marks() {
         return this.examName;
     }
 
-    @Override // io.realm.F
-    public String c() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$class_id() {
         return this.startTime;
     }
 
-    @Override // io.realm.F
-    public void c(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$i_id(String str) {
         this.venue = str;
     }
 
-    @Override // io.realm.F
-    public void d(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$class_id(String str) {
         this.startTime = str;
     }
 
-    @Override // io.realm.F
-    public String e() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$user_id() {
         return this.status;
     }
 
-    /**
-     * e(String) writes status and e(boolean) writes active, so only the argument type picks the
-     * field.
-     */
-    @Override // io.realm.F
-    public void e(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$user_id(String str) {
         this.status = str;
     }
 
-    @Override // io.realm.F
-    public void e(boolean z) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$isEdit(boolean z) {
         this.active = z;
     }
 
-    @Override // io.realm.F
-    public void g(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$year_id(String str) {
         this.examCode = str;
     }
 
-    @Override // io.realm.F
-    public String h() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$i_id() {
         return this.venue;
     }
 
-    @Override // io.realm.F
-    public boolean ia() {
+    @Override // ExamRecordRealmProxyInterface
+    public boolean realmGet$isEdit() {
         return this.active;
     }
 
-    @Override // io.realm.F
-    public int if__2() {
+    @Override // ExamRecordRealmProxyInterface
+    public int realmGet$examSchedulerExamId() {
         return this.totalMarks;
     }
 
-    @Override // io.realm.F
-    public void j(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$send_sms_parent(String str) {
         this.teacherName = str;
     }
 
-    @Override // io.realm.F
-    public String ja() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$exam_name() {
         return this.subjectName;
     }
 
-    @Override // io.realm.F
-    public String jc() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$examId() {
         return this.classSection;
     }
 
-    @Override // io.realm.F
-    public void ka(int i) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$examSchedulerExamId(int i) {
         this.totalMarks = i;
     }
 
-    @Override // io.realm.F
-    public void l(boolean z) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$isFromExamScheduler(boolean z) {
         this.published = z;
     }
 
-    @Override // io.realm.F
-    public void m(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$send_sms(String str) {
         this.duration = str;
     }
 
-    @Override // io.realm.F
-    public void mb(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$total_marks(String str) {
         this.examName = str;
     }
 
-    @Override // io.realm.F
-    public void n(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$department_id(String str) {
         this.endTime = str;
     }
 
-    @Override // io.realm.F
-    public String o() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$send_sms_parent() {
         return this.teacherName;
     }
 
-    @Override // io.realm.F
-    public String q() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$year_id() {
         return this.examCode;
     }
 
     /**
-     * r() reads duration, but the setter for duration is m(String).
+     * realmGet$send_sms() reads duration; its setter is realmSet$send_sms(String).
      */
-    @Override // io.realm.F
-    public String r() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$send_sms() {
         return this.duration;
     }
 
-    @Override // io.realm.F
-    public void r(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$faculty_id(String str) {
         this.remarks = str;
     }
 
-    @Override // io.realm.F
-    public void rb(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$examId(String str) {
         this.classSection = str;
     }
 
-    @Override // io.realm.F
-    public String t() {
-        return this.creatorName;
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$timestamp_key() {
+        return this.timestamp_key;
     }
 
-    @Override // io.realm.F
-    public void u(String str) {
-        this.creatorName = str;
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$timestamp_key(String str) {
+        this.timestamp_key = str;
     }
 
-    @Override // io.realm.F
-    public String v() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$subject_id() {
         return this.passingMarks;
     }
 
-    @Override // io.realm.F
-    public void v(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$data(String str) {
         this.grade = str;
     }
 
-    @Override // io.realm.F
-    public String w() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$faculty_id() {
         return this.remarks;
     }
 
-    @Override // io.realm.F
-    public String x() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$data() {
         return this.grade;
     }
 
-    @Override // io.realm.F
-    public void xb(String str) {
+    @Override // ExamRecordRealmProxyInterface
+    public void realmSet$exam_time(String str) {
         this.instructions = str;
     }
 
-    @Override // io.realm.F
-    public String y() {
+    @Override // ExamRecordRealmProxyInterface
+    public String realmGet$department_id() {
         return this.endTime;
     }
 }

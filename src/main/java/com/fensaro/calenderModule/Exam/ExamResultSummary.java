@@ -7,9 +7,9 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model for an exam summary. The short-named accessors implement io.realm.B as they stand.
+ * Realm model for an exam summary. Its column accessors implement ExamResultSummaryRealmProxyInterface.
  */
-public class ExamResultSummary extends RealmObject implements io.realm.B {
+public class ExamResultSummary extends RealmObject implements io.realm.ExamResultSummaryRealmProxyInterface {
     private String examId;
     private String className;
     private int totalMarks;
@@ -22,118 +22,118 @@ public class ExamResultSummary extends RealmObject implements io.realm.B {
     private RealmList<Member> resultsList;
 
     public ExamResultSummary() {
-        // pa() is called only when this instance is a RealmObjectProxy.
+        // realm$injectObjectContext() is called only when this instance is a RealmObjectProxy.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).pa();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     public RealmList<Member> getExamResults() {
-        // Goes through ha() rather than the field, so a proxy subclass's override supplies the
-        // list.
-        return ha();
+        // Goes through realmGet$resultsList() rather than the field, so a proxy subclass's
+        // override supplies the list.
+        return realmGet$resultsList();
     }
 
     @Override
-    public String ja() {
+    public String realmGet$examId() {
         return examId;
     }
 
     @Override
-    public String fe() {
+    public String realmGet$className() {
         return className;
     }
 
     @Override
-    public int r() {
+    public int realmGet$totalMarks() {
         return totalMarks;
     }
 
     @Override
-    public int ra() {
+    public int realmGet$obtainedMarks() {
         return obtainedMarks;
     }
 
     @Override
-    public String T() {
+    public String realmGet$subjectName() {
         return subjectName;
     }
 
     @Override
-    public String Jc() {
+    public String realmGet$examDate() {
         return examDate;
     }
 
     @Override
-    public int o() {
+    public int realmGet$studentCount() {
         return studentCount;
     }
 
     @Override
-    public int Gd() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public int Fc() {
+    public int realmGet$highestMarks() {
         return highestMarks;
     }
 
     @Override
-    public void M(String examId) {
+    public void realmSet$examId(String examId) {
         this.examId = examId;
     }
 
     @Override
-    public void cc(String className) {
+    public void realmSet$className(String className) {
         this.className = className;
     }
 
     @Override
-    public void za(int totalMarks) {
+    public void realmSet$totalMarks(int totalMarks) {
         this.totalMarks = totalMarks;
     }
 
     /**
-     * N is overloaded: the int form sets obtainedMarks and the String form sets subjectName.
+     * Sets obtainedMarks; realmSet$subjectName(String) sets subjectName.
      */
     @Override
-    public void N(int obtainedMarks) {
+    public void realmSet$obtainedMarks(int obtainedMarks) {
         this.obtainedMarks = obtainedMarks;
     }
 
     @Override
-    public void N(String subjectName) {
+    public void realmSet$subjectName(String subjectName) {
         this.subjectName = subjectName;
     }
 
     @Override
-    public void ad(String examDate) {
+    public void realmSet$examDate(String examDate) {
         this.examDate = examDate;
     }
 
     @Override
-    public void Ca(int studentCount) {
+    public void realmSet$studentCount(int studentCount) {
         this.studentCount = studentCount;
     }
 
     @Override
-    public void U(int count) {
+    public void realmSet$count(int count) {
         this.count = count;
     }
 
     @Override
-    public void gb(int highestMarks) {
+    public void realmSet$highestMarks(int highestMarks) {
         this.highestMarks = highestMarks;
     }
 
     @Override
-    public RealmList ha() {
+    public RealmList realmGet$resultsList() {
         return resultsList;
     }
 
     @Override
-    public void c(RealmList realmList) {
+    public void realmSet$resultsList(RealmList realmList) {
         this.resultsList = realmList;
     }
 }
