@@ -48,9 +48,12 @@ public final class Backend {
         // One line per module, in alphabetical order; module developers add theirs here.
         Api[] modules = {
                 new DashboardApi(store),
+                new ExpenseApi(store),
                 new LoginApi(store),
         };
         for (Api module : modules) module.register(routes);
+        // The text messages sent to one number, newest last: the phone of the person a test plays
+        routes.put("/__backend/sms", req -> Store.array(store.where("sms", "mobile", req.get("mobile"))));
     }
 
     /** Starts the server once per JVM (later calls return the running one). */
