@@ -19,7 +19,7 @@ class ReloadOnChangeListener implements BaseTokenCompletionView.RequestCallback 
     }
 
     @Override
-    public void onError(Object o) {
+    public void onFailure(Object o) {
         fragment.logCurrentTokens();
     }
 }

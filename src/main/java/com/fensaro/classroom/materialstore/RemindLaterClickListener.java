@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fensaro.classroom.model.ContactToken;
-import com.fensaro.common.adapter.FilterableListAdapter;
+import com.fensaro.common.token.ArrayAdapterBase;
 import com.school365.csi.R;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Adapter for the keyword suggestions. Each row shows a token's keyword, and rows are recycled
  * through convertView.
  */
-class RemindLaterClickListener extends FilterableListAdapter<ContactToken>{
+class RemindLaterClickListener extends ArrayAdapterBase<ContactToken>{
 
 	
 	final MaterialAddFragment parent;

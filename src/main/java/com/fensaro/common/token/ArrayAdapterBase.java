@@ -1,0 +1,59 @@
+package com.fensaro.common.token;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The suggestion list of a token field: an ArrayAdapter whose filter keeps the items for which
+ * matchesFilter(item, typed text) is true.
+ */
+public abstract class ArrayAdapterBase<T> extends ArrayAdapter<T> implements Filterable {
+
+    private final List<T> allItems;
+    private Filter filter;
+
+    public ArrayAdapterBase(Context context, int resource, List<T> objects) {
+        super(context, resource, new ArrayList<T>(objects));
+        this.allItems = new ArrayList<T>(objects);
+    }
+
+    protected abstract boolean matchesFilter(T item, String filter);
+
+    @Override
+    public Filter getFilter() {
+        if (filter == null) {
+            filter = new Filter() {
+                @Override
+                protected FilterResults performFiltering(CharSequence constraint) {
+                    List<T> kept = new ArrayList<T>();
+                    String typed = constraint == null ? "" : constraint.toString();
+                    for (T item : allItems) {
+                        if (matchesFilter(item, typed)) {
+                            kept.add(item);
+                        }
+                    }
+                    FilterResults results = new FilterResults();
+                    results.values = kept;
+                    results.count = kept.size();
+                    return results;
+                }
+
+                @Override
+                @SuppressWarnings("unchecked")
+                protected void publishResults(CharSequence constraint, FilterResults results) {
+                    clear();
+                    if (results.values != null) {
+                        addAll((List<T>) results.values);
+                    }
+                    notifyDataSetChanged();
+                }
+            };
+        }
+        return filter;
+    }
+}
