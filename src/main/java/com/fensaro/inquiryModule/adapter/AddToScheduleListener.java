@@ -2,7 +2,7 @@ package com.fensaro.inquiryModule.adapter;
 
 import android.view.View;
 
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 
 /**
  * Tap handler for the schedule icon. It reports action code 1 with the position captured when the

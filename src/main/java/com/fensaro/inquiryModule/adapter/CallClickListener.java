@@ -2,7 +2,7 @@ package com.fensaro.inquiryModule.adapter;
 
 import android.view.View;
 
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 
 class CallClickListener implements View.OnClickListener {
     final InquiryListAdapter adapter;
