@@ -112,10 +112,6 @@ public class Realm extends BaseRealm {
         return cache.copy(object, true, RealmCache.newCopyMap());
     }
 
-    public void insert(RealmModel object) {
-        copyToRealm(object);
-    }
-
     /**
      * Objects without a primary key are added; with one, the stored object of that key is updated.
      */
@@ -128,13 +124,7 @@ public class Realm extends BaseRealm {
     public <E extends RealmModel> E createObject(Class<E> clazz) {
         checkIfInTransaction();
         RealmCache.checkModelClass(clazz);
-        return cache.createObject(clazz, null, false);
-    }
-
-    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
-        checkIfInTransaction();
-        RealmCache.checkModelClass(clazz);
-        return cache.createObject(clazz, primaryKeyValue, true);
+        return cache.createObject(clazz);
     }
 
     public <E extends RealmModel> E createObjectFromJson(Class<E> clazz, JSONObject json) {

@@ -4,7 +4,6 @@
 // a stored object is an instance of the model class that this cache holds in its class's table.
 package io.realm;
 
-import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
@@ -37,7 +36,7 @@ final class RealmCache {
     private final Map<String, RealmObjectSchema> objectSchemas = new HashMap<>();
     private final Map<Thread, Realm> realms = new HashMap<>();
     private int openInstances;
-    private List<Runnable> undoLog;
+    private final ThreadLocal<List<Runnable>> undoLog = new ThreadLocal<>();
 
     private RealmCache(String path, long schemaVersion) {
         this.path = path;
@@ -114,8 +113,12 @@ final class RealmCache {
 
     // ---- transactions
 
+    /**
+     * Each thread's instance has its own transaction; writes of other threads are not undone by
+     * its cancel.
+     */
     synchronized void beginTransaction() {
-        undoLog = new ArrayList<>();
+        undoLog.set(new ArrayList<Runnable>());
     }
 
     /**
@@ -123,17 +126,19 @@ final class RealmCache {
      * removed since the transaction began.
      */
     synchronized void endTransaction(boolean commit) {
-        if (!commit && undoLog != null) {
-            for (int i = undoLog.size() - 1; i >= 0; i--) {
-                undoLog.get(i).run();
+        List<Runnable> undo = undoLog.get();
+        if (!commit && undo != null) {
+            for (int i = undo.size() - 1; i >= 0; i--) {
+                undo.get(i).run();
             }
         }
-        undoLog = null;
+        undoLog.remove();
     }
 
     private void onCancel(Runnable undo) {
-        if (undoLog != null) {
-            undoLog.add(undo);
+        List<Runnable> log = undoLog.get();
+        if (log != null) {
+            log.add(undo);
         }
     }
 
@@ -262,19 +267,11 @@ final class RealmCache {
 
     // ---- writing objects
 
-    synchronized <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue, boolean withPrimaryKey) {
-        Field primaryKey = primaryKey(clazz);
-        if (primaryKey != null && !withPrimaryKey) {
+    synchronized <E extends RealmModel> E createObject(Class<E> clazz) {
+        if (primaryKey(clazz) != null) {
             throw new RealmException("'" + clazz.getSimpleName() + "' has a primary key, use 'createObject(Class<E>, Object)' instead.");
         }
-        if (primaryKey == null && withPrimaryKey) {
-            throw new RealmException("'" + clazz.getSimpleName() + "' has no primary key defined.");
-        }
         E object = newInstance(clazz);
-        if (primaryKey != null) {
-            checkPrimaryKeyFree(clazz, primaryKey, primaryKeyValue);
-            set(primaryKey, object, primaryKeyValue);
-        }
         add((RealmObject) object);
         return object;
     }
@@ -442,7 +439,7 @@ final class RealmCache {
 
     /**
      * The stored fields of a model class: every field of the class and of its superclasses below
-     * RealmObject, except static, transient and @Ignore fields.
+     * RealmObject, except static and transient fields.
      */
     static synchronized List<Field> fields(Class<?> clazz) {
         List<Field> fields = persistedFields.get(clazz);
@@ -451,8 +448,7 @@ final class RealmCache {
             for (Class<?> c = clazz; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
                     int modifiers = field.getModifiers();
-                    if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()
-                            || field.isAnnotationPresent(Ignore.class)) {
+                    if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()) {
                         continue;
                     }
                     field.setAccessible(true);

@@ -16,19 +16,6 @@ public class RealmList<E extends RealmModel> extends ArrayList<E> {
         return new RealmQuery<>(null, null, this);
     }
 
-    public boolean isValid() {
-        return true;
-    }
-
-    public boolean isManaged() {
-        for (E item : this) {
-            if (RealmObject.isManaged(item)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /**
      * Deletes the list's stored objects from their Realm and empties the list.
      */

@@ -14,10 +14,6 @@ public abstract class RealmObject implements RealmModel {
         return RealmObject.isValid(this);
     }
 
-    public final boolean isManaged() {
-        return RealmObject.isManaged(this);
-    }
-
     public final void deleteFromRealm() {
         RealmObject.deleteFromRealm(this);
     }

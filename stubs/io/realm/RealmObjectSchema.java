@@ -4,7 +4,6 @@ package io.realm;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class RealmObjectSchema {
 
@@ -16,10 +15,6 @@ public class RealmObjectSchema {
         this.fields.putAll(fields);
     }
 
-    public String getClassName() {
-        return className;
-    }
-
     public RealmObjectSchema addField(String fieldName, Class<?> fieldType, FieldAttribute... attributes) {
         if (fieldName == null || fieldName.isEmpty()) {
             throw new IllegalArgumentException("Field name can not be null or empty");
@@ -29,13 +24,5 @@ public class RealmObjectSchema {
         }
         fields.put(fieldName, fieldType);
         return this;
-    }
-
-    public boolean hasField(String fieldName) {
-        return fields.containsKey(fieldName);
-    }
-
-    public Set<String> getFieldNames() {
-        return fields.keySet();
     }
 }

@@ -92,10 +92,6 @@ public class RealmQuery<E extends RealmModel> {
         return condition(fieldName, Kind.ANY, stored -> stored == null);
     }
 
-    public RealmQuery<E> isNotNull(String fieldName) {
-        return condition(fieldName, Kind.ANY, stored -> stored != null);
-    }
-
     public RealmQuery<E> or() {
         if (alternatives.get(alternatives.size() - 1).isEmpty()) {
             throw new UnsupportedOperationException("Missing left-hand side of OR");

@@ -36,17 +36,6 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return realm == null || !realm.isClosed();
     }
 
-    public boolean isLoaded() {
-        return true;
-    }
-
-    public E first() {
-        if (rows.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return rows.get(0);
-    }
-
     public RealmResults<E> sort(String fieldName) {
         return sort(fieldName, Sort.ASCENDING);
     }
