@@ -85,6 +85,11 @@ public final class PrefsHelper {
         return get(key, defValue);
     }
 
+    /** The stored text, or null when the key is not set. */
+    public static String getString(String key) {
+        return get(key, (String) null);
+    }
+
     public static int getInt(String key, int defValue) {
         return get(key, defValue);
     }
