@@ -7,10 +7,9 @@ public class DeptRecord extends RealmObject {
 
     private RealmList<Department2> departments;
     private String name;
-    private int id;
     /**
-     * The institute and academic year of the offline data entry (/api/offlineuserdata_2); the
-     * field names are its JSON keys.
+     * The institute (getId) and academic year of the offline data entry (/api/offlineuserdata_2);
+     * the field names are its JSON keys.
      */
     private int i_id;
     private String year_id;
@@ -44,7 +43,7 @@ public class DeptRecord extends RealmObject {
     }
 
     public int getIdValue() {
-        return id;
+        return i_id;
     }
 
     /**
@@ -55,7 +54,7 @@ public class DeptRecord extends RealmObject {
     }
 
     public void setId(int id) {
-        this.id = id;
+        this.i_id = id;
     }
 
 }
