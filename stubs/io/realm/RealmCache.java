@@ -4,7 +4,6 @@
 // a stored object is an instance of the model class that this cache holds in its class's table.
 package io.realm;
 
-import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
@@ -37,7 +36,7 @@ final class RealmCache {
     private final Map<String, RealmObjectSchema> objectSchemas = new HashMap<>();
     private final Map<Thread, Realm> realms = new HashMap<>();
     private int openInstances;
-    private Map<Class<?>, List<RealmObject>> transactionStart;
+    private final ThreadLocal<List<Runnable>> undoLog = new ThreadLocal<>();
 
     private RealmCache(String path, long schemaVersion) {
         this.path = path;
@@ -114,29 +113,33 @@ final class RealmCache {
 
     // ---- transactions
 
+    /**
+     * Each thread's instance has its own transaction; writes of other threads are not undone by
+     * its cancel.
+     */
     synchronized void beginTransaction() {
-        transactionStart = new LinkedHashMap<>();
-        for (Map.Entry<Class<?>, List<RealmObject>> table : tables.entrySet()) {
-            transactionStart.put(table.getKey(), new ArrayList<>(table.getValue()));
-        }
+        undoLog.set(new ArrayList<Runnable>());
     }
 
+    /**
+     * Cancelling undoes, newest first, the objects added and deleted and the links that deletes
+     * removed since the transaction began.
+     */
     synchronized void endTransaction(boolean commit) {
-        if (!commit && transactionStart != null) {
-            for (List<RealmObject> table : tables.values()) {
-                for (RealmObject object : table) {
-                    object.deleted = true;
-                }
-            }
-            tables.clear();
-            tables.putAll(transactionStart);
-            for (List<RealmObject> table : tables.values()) {
-                for (RealmObject object : table) {
-                    object.deleted = false;
-                }
+        List<Runnable> undo = undoLog.get();
+        if (!commit && undo != null) {
+            for (int i = undo.size() - 1; i >= 0; i--) {
+                undo.get(i).run();
             }
         }
-        transactionStart = null;
+        undoLog.remove();
+    }
+
+    private void onCancel(Runnable undo) {
+        List<Runnable> log = undoLog.get();
+        if (log != null) {
+            log.add(undo);
+        }
     }
 
     /**
@@ -172,6 +175,11 @@ final class RealmCache {
         table.add(object);
         object.realmCache = this;
         object.deleted = false;
+        final List<RealmObject> rows = table;
+        onCancel(() -> {
+            rows.remove(rows.size() - 1);
+            object.deleted = true;
+        });
     }
 
     /**
@@ -185,6 +193,12 @@ final class RealmCache {
                 for (int i = 0; i < table.size(); i++) {
                     if (table.get(i) == object) {
                         table.remove(i);
+                        final List<RealmObject> rows = table;
+                        final int index = i;
+                        onCancel(() -> {
+                            rows.add(index, object);
+                            object.deleted = false;
+                        });
                         break;
                     }
                 }
@@ -196,8 +210,14 @@ final class RealmCache {
     }
 
     synchronized void clear(Class<?> clazz) {
-        List<RealmObject> table = tables.remove(clazz);
+        final List<RealmObject> table = tables.remove(clazz);
         if (table != null) {
+            onCancel(() -> {
+                tables.put(clazz, table);
+                for (RealmObject object : table) {
+                    object.deleted = false;
+                }
+            });
             Map<Object, Object> deleted = newCopyMap();
             for (RealmObject object : table) {
                 object.deleted = true;
@@ -208,12 +228,9 @@ final class RealmCache {
     }
 
     synchronized void clearAll() {
-        for (List<RealmObject> table : tables.values()) {
-            for (RealmObject object : table) {
-                object.deleted = true;
-            }
+        for (Class<?> clazz : new ArrayList<>(tables.keySet())) {
+            clear(clazz);
         }
-        tables.clear();
     }
 
     /**
@@ -226,11 +243,15 @@ final class RealmCache {
                     Object value = get(field, object);
                     if (value instanceof RealmObject && deleted.contains(value)) {
                         set(field, object, null);
+                        onCancel(() -> set(field, object, value));
                     } else if (value instanceof RealmList) {
-                        RealmList<?> list = (RealmList<?>) value;
+                        @SuppressWarnings("unchecked")
+                        final RealmList<RealmModel> list = (RealmList<RealmModel>) value;
                         for (int i = list.size() - 1; i >= 0; i--) {
                             if (deleted.contains(list.get(i))) {
-                                list.remove(i);
+                                final int index = i;
+                                final RealmModel item = list.remove(i);
+                                onCancel(() -> list.add(index, item));
                             }
                         }
                     }
@@ -246,19 +267,11 @@ final class RealmCache {
 
     // ---- writing objects
 
-    synchronized <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue, boolean withPrimaryKey) {
-        Field primaryKey = primaryKey(clazz);
-        if (primaryKey != null && !withPrimaryKey) {
+    synchronized <E extends RealmModel> E createObject(Class<E> clazz) {
+        if (primaryKey(clazz) != null) {
             throw new RealmException("'" + clazz.getSimpleName() + "' has a primary key, use 'createObject(Class<E>, Object)' instead.");
         }
-        if (primaryKey == null && withPrimaryKey) {
-            throw new RealmException("'" + clazz.getSimpleName() + "' has no primary key defined.");
-        }
         E object = newInstance(clazz);
-        if (primaryKey != null) {
-            checkPrimaryKeyFree(clazz, primaryKey, primaryKeyValue);
-            set(primaryKey, object, primaryKeyValue);
-        }
         add((RealmObject) object);
         return object;
     }
@@ -426,7 +439,7 @@ final class RealmCache {
 
     /**
      * The stored fields of a model class: every field of the class and of its superclasses below
-     * RealmObject, except static, transient and @Ignore fields.
+     * RealmObject, except static and transient fields.
      */
     static synchronized List<Field> fields(Class<?> clazz) {
         List<Field> fields = persistedFields.get(clazz);
@@ -435,8 +448,7 @@ final class RealmCache {
             for (Class<?> c = clazz; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
                     int modifiers = field.getModifiers();
-                    if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()
-                            || field.isAnnotationPresent(Ignore.class)) {
+                    if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()) {
                         continue;
                     }
                     field.setAccessible(true);
