@@ -188,16 +188,16 @@ public class AnnouncementListActivity extends BaseActivity {
         if (!CommonUtils.checkNetworkConnectivity(context)) return;
         if (!swipeRefresh.b()) showProgress();
         else swipeRefresh.setRefreshing(true);
-        // The page size is fixed at 10, matching the step in loadNextPage. An empty value from n()
+        // The page size is fixed at 10, matching the step in loadNextPage. An empty value from getSrid()
         // is sent as "0".
         ApiHelper.getApiInterface().getAnnouncementListing(
                 AppUtils.UserSession.getInstituteId(),
                 AppUtils.UserSession.getInstituteUserId(),
-                AppUtils.UserSession.o(),
-                AppUtils.UserSession.k(),
-                AppUtils.UserSession.s(),
-                AppUtils.UserSession.n().isEmpty() ? "0" : AppUtils.UserSession.n(),
-                AppUtils.UserSession.e(),
+                AppUtils.UserSession.getUserId(),
+                AppUtils.UserSession.getRoleId(),
+                AppUtils.UserSession.getYearId(),
+                AppUtils.UserSession.getSrid().isEmpty() ? "0" : AppUtils.UserSession.getSrid(),
+                AppUtils.UserSession.getDepartmentId(),
                 String.valueOf(listOffset),
                 String.valueOf(10)
         ).enqueue(new AnnouncementListCallback(this));

@@ -21,7 +21,7 @@ class AttachmentRemoveCallback implements Callback<GenericAPIResponse> {
     @Override // retrofit2.Callback
     public void onFailure(Call<GenericAPIResponse> call, Throwable th) {
         this.activity.dismissProgress();
-        AppUtils.a(th);
+        AppUtils.handleFailure(th);
     }
 
     @Override // retrofit2.Callback
@@ -51,9 +51,9 @@ class AttachmentRemoveCallback implements Callback<GenericAPIResponse> {
                 this.activity.attachmentAdapter.a(AddAnnouncementActivity.attachments);
                 this.activity.attachmentAdapter.b(AddAnnouncementActivity.attachments);
             }
-            AppUtils.q(this.activity.getResources().getString(R.string.attechment_remove));
+            AppUtils.showToast(this.activity.getResources().getString(R.string.attechment_remove));
             return;
         }
-        AppUtils.q(body.getMsg());
+        AppUtils.showToast(body.getMsg());
     }
 }

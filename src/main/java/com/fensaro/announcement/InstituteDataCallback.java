@@ -23,7 +23,7 @@ class InstituteDataCallback implements Callback<AnnouncementInstituteDataModel> 
     @Override // retrofit2.Callback
     public void onFailure(Call<AnnouncementInstituteDataModel> call, Throwable th) {
         this.activity.dismissProgress();
-        AppUtils.a(th);
+        AppUtils.handleFailure(th);
     }
 
     @Override // retrofit2.Callback
@@ -62,6 +62,6 @@ class InstituteDataCallback implements Callback<AnnouncementInstituteDataModel> 
         }
         this.activity.audioSourceType = 0;
         this.activity.dismissProgress();
-        AppUtils.q(this.activity.instituteData.getMsg());
+        AppUtils.showToast(this.activity.instituteData.getMsg());
     }
 }

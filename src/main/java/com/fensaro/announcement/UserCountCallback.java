@@ -21,7 +21,7 @@ class UserCountCallback implements Callback<AnnouncementUserCountModel> {
     @Override // retrofit2.Callback
     public void onFailure(Call<AnnouncementUserCountModel> call, Throwable th) {
         this.activity.dismissProgress();
-        AppUtils.a(th);
+        AppUtils.handleFailure(th);
     }
 
     @Override // retrofit2.Callback
@@ -47,7 +47,7 @@ class UserCountCallback implements Callback<AnnouncementUserCountModel> {
             // either way.
             if (this.activity.publishRequest == 1) {
                 if (this.activity.selectedDepartments.isEmpty() || this.activity.selectedInstitutes.isEmpty() || this.activity.selectedRoles.isEmpty()) {
-                    AppUtils.q(this.activity.getResources().getString(R.string.plz_select_role));
+                    AppUtils.showToast(this.activity.getResources().getString(R.string.plz_select_role));
                 } else {
                     this.activity.computeUserCounts();
                     this.activity.validateAndPublish();
@@ -61,6 +61,6 @@ class UserCountCallback implements Callback<AnnouncementUserCountModel> {
         }
         this.activity.publishRequest = 0;
         this.activity.dismissProgress();
-        AppUtils.q(this.activity.userCountData.getMsg());
+        AppUtils.showToast(this.activity.userCountData.getMsg());
     }
 }

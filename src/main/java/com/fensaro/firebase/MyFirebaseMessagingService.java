@@ -24,9 +24,9 @@ import app.storage.prefs.PrefsHelper;
 import text.codec.util.helper.TextDecoder;
 
 import com.fensaro.HomeWorkModule.activities.AddHomeWorkActivity;
-import com.fensaro.Utils.FcmTokenPrefs;
+import com.fensaro.Utils.AppUtils;
 import com.fensaro.Utils.NotificationHelper;
-import com.fensaro.Utils.UserInfo;
+import com.fensaro.Utils.GlobalPreferences;
 import com.fensaro.activity.WishingOccasionActivity;
 import com.fensaro.activityViews.SplashScreenActivity;
 import com.fensaro.announcement.AnnouncementListActivity;
@@ -134,7 +134,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The token is saved and marked not yet sent before the upload service starts. The stored
         // token is therefore already the new one when the service runs.
-        FcmTokenPrefs session = new FcmTokenPrefs();
+        GlobalPreferences session = new GlobalPreferences();
         session.setFcmToken(deviceID);
         session.setFcmTokenUpdated(false);
 
@@ -411,16 +411,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String title = jsonObject.optString("title");
         String message = jsonObject.optString("message");
 
-        // The path depends on the logged-in role from UserInfo.Session and on the applicant's
+        // The path depends on the logged-in role from AppUtils.CurrentUser and on the applicant's
         // "role_id". getInt throws when "role_id" is missing, and any role_id other than 2 or 3
         // shows nothing.
-        if (UserInfo.Session.getRole().equalsIgnoreCase(String.valueOf(2))) {
+        if (AppUtils.CurrentUser.getRole().equalsIgnoreCase(String.valueOf(2))) {
             if (jsonObject.getInt("role_id") == 2) {
                 // The applicant's own leave goes to the personal leave screen. That needs
                 // institute_user_id to equal the session id, and parseInt throws on a non-numeric
                 // session id.
                 if (jsonObject.has("institute_user_id")
-                        && jsonObject.getInt("institute_user_id") == Integer.parseInt(UserInfo.Session.getInstituteUserId())) {
+                        && jsonObject.getInt("institute_user_id") == Integer.parseInt(AppUtils.CurrentUser.getInstituteUserId())) {
                     if (FacultyMyLeaveActivity.isActive()) {
                         // Let the open leave screen refresh itself
                         Intent refresh = new Intent("firebaseNotificationResponce");
@@ -438,8 +438,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Intent intent = new Intent(getApplicationContext(), StudentLeaveManagementActivity.class);
                 showNotification(getApplicationContext(), title, message, "", intent);
             }
-        } else if (UserInfo.Session.getRole().equalsIgnoreCase(String.valueOf(3))
-                || UserInfo.Session.getRole().equalsIgnoreCase(String.valueOf(4))) {
+        } else if (AppUtils.CurrentUser.getRole().equalsIgnoreCase(String.valueOf(3))
+                || AppUtils.CurrentUser.getRole().equalsIgnoreCase(String.valueOf(4))) {
             if (StudentMyLeaveActivity.isActive()) {
                 // Let the open leave screen refresh itself
                 Intent refresh = new Intent("firebaseNotificationResponce");
@@ -448,7 +448,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             Intent intent = new Intent(getApplicationContext(), StudentMyLeaveActivity.class);
             showNotification(getApplicationContext(), title, message, "", intent);
-        } else if (UserInfo.Session.getRole().equalsIgnoreCase(String.valueOf(1))) {
+        } else if (AppUtils.CurrentUser.getRole().equalsIgnoreCase(String.valueOf(1))) {
             if (jsonObject.getInt("role_id") == 2) {
                 Intent intent = new Intent(getApplicationContext(), FacultyLeaveManagementActivity.class);
                 showNotification(getApplicationContext(), title, message, "", intent);
