@@ -609,6 +609,12 @@ public class AppUtils {
         return dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.ENGLISH);
     }
 
+    /** The MIME type for the file's extension ("application/pdf"); "" when unknown. */
+    public static String getMimeType(String fileName) {
+        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtension(fileName));
+        return mime == null ? "" : mime;
+    }
+
     public static String getFileType(String fileName) {
         return getFileExtension(fileName);
     }

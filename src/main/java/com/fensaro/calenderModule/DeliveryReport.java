@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.fensaro.Utils.ActivityUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.DebugJsonRequest;
@@ -231,7 +230,7 @@ public class DeliveryReport extends BaseActivity implements View.OnClickListener
         if (getIntent().hasExtra("scheduleType")) {
             scheduleType = getIntent().getStringExtra("scheduleType");
         }
-        ActivityUtils.setup(this);
+        AppUtils.hideKeyboard(this);
     }
 
     @Override

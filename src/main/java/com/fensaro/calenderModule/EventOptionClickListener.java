@@ -19,6 +19,6 @@ class EventOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new DashboardLaunchCallback(this).launch(eventDetails, eventId, eventTitle, null, null);
+        new DashboardLaunchCallback(this).switchInstitute(eventDetails, eventId, eventTitle, null, null);
     }
 }

@@ -17,7 +17,7 @@ class SyncClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        (new LoginSuccessHandler(this)).start(this.activity, this.startDate, this.endDate,
+        (new LoginSuccessHandler(this)).switchInstitute(this.activity, this.startDate, this.endDate,
                 null, null);
     }
 }

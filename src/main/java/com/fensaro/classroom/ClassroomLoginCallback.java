@@ -19,7 +19,7 @@ final class ClassroomLoginCallback extends ResultCallback {
     }
 
     @Override
-    protected void onLoginResult(boolean isLoginSuccessful) {
+    protected void onResult(boolean isLoginSuccessful) {
         // On a failed login nothing happens and the institute dialog stays open.
         if (isLoginSuccessful) {
             UserProfile2 userProfile = new DatabaseUtils().getCurrentInstitute();

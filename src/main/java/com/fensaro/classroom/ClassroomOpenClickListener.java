@@ -17,6 +17,6 @@ final class ClassroomOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // ClassroomLoginCallback opens the dashboard on success. The last two login arguments are
         // always null.
-        new ClassroomLoginCallback(this).login(activity, classId, className, null, null);
+        new ClassroomLoginCallback(this).switchInstitute(activity, classId, className, null, null);
     }
 }

@@ -15,6 +15,6 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new DashboardLoginHandler(this).login(this.activity, this.classId, this.className, null, null);
+        new DashboardLoginHandler(this).switchInstitute(this.activity, this.classId, this.className, null, null);
     }
 }

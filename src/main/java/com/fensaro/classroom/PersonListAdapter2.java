@@ -39,7 +39,7 @@ class PersonListAdapter2 extends ArrayAdapterBase<ContactToken> {
     }
 
     @Override
-    protected boolean matches(ContactToken contacttoken, String s)
+    protected boolean matchesFilter(ContactToken contacttoken, String s)
     {
         String s1 = s.toLowerCase();
         if(contacttoken.getEmail().toLowerCase().startsWith(s1))

@@ -37,7 +37,7 @@ class PersonListAdapter3 extends ArrayAdapterBase<ContactToken> {
     }
 
     @Override
-    protected boolean matches(ContactToken token, String mask) {
+    protected boolean matchesFilter(ContactToken token, String mask) {
         String prefix = mask.toLowerCase();
         return token.getEmail().toLowerCase().startsWith(prefix);
     }

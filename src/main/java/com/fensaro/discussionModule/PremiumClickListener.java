@@ -16,6 +16,6 @@ class PremiumClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click runs a new PremiumCheckCallback with details, both values and two nulls.
-        new PremiumCheckCallback(this).execute(this.details, this.value, this.otherValue, null, null);
+        new PremiumCheckCallback(this).switchInstitute(this.details, this.value, this.otherValue, null, null);
     }
 }

@@ -106,7 +106,7 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_analysis);
         getSupportActionBar().d(true);
-        CommonUtil.b("Send report");
+        CommonUtil.logEvent("Send report");
         departmentBuffer = new ArrayList<>();
         departments = new ArrayList<>();
         fromDateField = (EditText) findViewById(R.id.etExamAnalysisFromDate);

@@ -18,6 +18,6 @@ class ExamItemClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // The two trailing arguments are passed as null; the result arrives in
         // SessionSaveCallback.onResult.
-        new SessionSaveCallback(this).execute(examWise, examId, examName, null, null);
+        new SessionSaveCallback(this).switchInstitute(examWise, examId, examName, null, null);
     }
 }

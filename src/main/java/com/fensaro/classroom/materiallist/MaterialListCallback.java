@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fensaro.Utils.RequestLogger;
+import com.fensaro.Utils.AppUtils;
 import com.fensaro.classroom.materialstore.BaseClassroomFragment;
 import com.fensaro.common.utils.CustomProgressDialog;
 import com.school365.csi.R;
@@ -78,7 +78,7 @@ class MaterialListCallback implements ApiCallback {
             owner.progressDialog.show();
         }
 
-        RequestLogger.log("MaterialListFragment", "https://lms-service.example/api/list_material", params);
+        AppUtils.logRequest("MaterialListFragment", "https://lms-service.example/api/list_material", params);
         Log.e("MaterialListFragment", "OnPreExecute: " + params);
         return params;
     }

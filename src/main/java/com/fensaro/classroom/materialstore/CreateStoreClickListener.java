@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.fensaro.Utils.ProgressUtils;
+import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.Utils.AppUtils;
 import com.school365.csi.R;
@@ -31,7 +31,7 @@ class CreateStoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProgressUtils.hideProgress();
+        CommonUtils.hideProgress();
         AppUtils.disableViewBriefly(v);
         String storeName = nameInput.getText().toString().trim();
 

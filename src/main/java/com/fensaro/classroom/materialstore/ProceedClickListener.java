@@ -20,6 +20,6 @@ class ProceedClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View view) {
-		new SessionLoginCallback(this).execute(activity, title, apiKey, null, null);
+		new SessionLoginCallback(this).switchInstitute(activity, title, apiKey, null, null);
 	}
 }

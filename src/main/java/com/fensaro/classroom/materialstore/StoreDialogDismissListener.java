@@ -3,7 +3,7 @@ package com.fensaro.classroom.materialstore;
 import android.app.Dialog;
 import android.view.View;
 
-import com.fensaro.Utils.ProgressUtils;
+import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.Utils.AppUtils;
 
 class StoreDialogDismissListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class StoreDialogDismissListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hides any global progress before closing, so it does not outlive the dialog. The
         // fragment is not used.
-        ProgressUtils.hideProgress();
+        CommonUtils.hideProgress();
         AppUtils.disableViewBriefly(view);
         this.dialog.dismiss();
     }

@@ -75,7 +75,7 @@ public class AttachmentAdapter extends BaseAdapter
 
         // Local copies are looked up under the same poster folder that SliderImageViewPager
         // checks, so both screens agree on what is downloaded.
-        String commentPath = CommonUtil.d() + PrefsHelper.get("posted_by", "") + "/";
+        String commentPath = CommonUtil.getDownloadBasePath() + PrefsHelper.get("posted_by", "") + "/";
         final File commentDir = new File(commentPath);
         final File attachmentFile = new File(commentDir, attachment.optString("attachment_file"));
 

@@ -80,8 +80,8 @@ class AttachmentThumbnailTask implements Runnable
                 // getWidth is 0 until the row has been laid out, which is why this task runs
                 // posted.
                 int width = attachmentLayout.getWidth();
-                Bitmap image = CommonUtil.a(attachmentFile);
-                CommonUtil.a(imageBox, width, image);
+                Bitmap image = CommonUtil.decodeBitmap(attachmentFile);
+                CommonUtil.resizeToWidth(imageBox, width, image);
                 imageBox.setImageBitmap(image);
 
             }

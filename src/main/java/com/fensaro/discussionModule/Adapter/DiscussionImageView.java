@@ -49,7 +49,7 @@ public class DiscussionImageView extends BaseActivity
                 if (getIntent().getBooleanExtra("check", false))
                 {
                     File imagePath = new File(getIntent().getStringExtra("path"));
-                    imageHolder.setImageBitmap(CommonUtil.a(imagePath));
+                    imageHolder.setImageBitmap(CommonUtil.decodeBitmap(imagePath));
                 }
                 else
                 {
@@ -74,7 +74,7 @@ public class DiscussionImageView extends BaseActivity
 
         // Downloads go into a "Comments" folder under this base; the folder is created first if it
         // is missing.
-        String postDirPath = CommonUtil.b((Context) activity) + "/Comments/";
+        String postDirPath = CommonUtil.getDownloadDirName((Context) activity) + "/Comments/";
 
         DownloadManager.Request req = new DownloadManager.Request(Uri.parse(url));
         req.setTitle(getResources().getString(R.string.app_name));

@@ -53,7 +53,7 @@ public class SliderImageViewPager extends BaseActivity
      * Field initializers run at construction, before onCreate, so this local folder is fixed for
      * the life of the activity.
      */
-    String postDirPath = CommonUtil.d() + PrefsHelper.get("posted_by","") + "/";
+    String postDirPath = CommonUtil.getDownloadBasePath() + PrefsHelper.get("posted_by","") + "/";
     final File postDir = new File(postDirPath);
 
     public void onBackPressed()
@@ -167,7 +167,7 @@ public class SliderImageViewPager extends BaseActivity
             // The URL is the base "attachment_url" followed by the file name with spaces encoded.
             // For example, "my pic.jpg" becomes "my%20pic.jpg".
             String attachmentUrl = attachment.optString("attachment_url") + attachment.optString("attachment_file").replace(" ", "%20");
-            String postDirPath = CommonUtil.d() + PrefsHelper.get("posted_by","") + "/";
+            String postDirPath = CommonUtil.getDownloadBasePath() + PrefsHelper.get("posted_by","") + "/";
 
             File postDir = new File(postDirPath);
             File attachmentFile = new File(postDir, attachment.optString("attachment_file"));
@@ -179,7 +179,7 @@ public class SliderImageViewPager extends BaseActivity
             req.allowScanningByMediaScanner();
             req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             if (!postDir.isDirectory()) postDir.mkdirs();
-            req.setDestinationInExternalPublicDir(CommonUtil.b((Context) this) + PrefsHelper.get("posted_by",""), attachment.optString("attachment_file"));
+            req.setDestinationInExternalPublicDir(CommonUtil.getDownloadDirName((Context) this) + PrefsHelper.get("posted_by",""), attachment.optString("attachment_file"));
             DownloadManager downloader = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             downloader.enqueue(req);
 
@@ -247,7 +247,7 @@ public class SliderImageViewPager extends BaseActivity
             {
 
 
-                currentImage.setImageBitmap(CommonUtil.a(attachmentFile));
+                currentImage.setImageBitmap(CommonUtil.decodeBitmap(attachmentFile));
 
 
 

@@ -6,9 +6,9 @@ import android.view.animation.Animation;
  * Passes only the end event on to listener.onFinish; start and repeat are ignored.
  */
 final class AnimationEndListener implements Animation.AnimationListener {
-  final ExpandCollapseHelper.AnimationListener listener;
+  final AnimationUtils2.AnimationListener listener;
 
-  AnimationEndListener(ExpandCollapseHelper.AnimationListener listener) {
+  AnimationEndListener(AnimationUtils2.AnimationListener listener) {
     this.listener = listener;
   }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fensaro.Utils.DrawableUtils;
+import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.ExamScheduleListCalendarDataModel;
 import com.school365.csi.R;
 
@@ -59,7 +59,7 @@ public class ExamCalendarAdapter extends RecyclerView.Adapter<ExamCalendarAdapte
         holder.monthView.setText(month);
         holder.timeView.setText(bean.getExam_time());
         // The background depends on the position, so it is set again on every bind.
-        holder.dataContainer.setBackground(DrawableUtils.getItemBackground(context, position));
+        holder.dataContainer.setBackground(AppUtils.getRowBackground(context, position));
         // This itemView is the holder's own field, set in the constructor to the same root view.
         holder.itemView.setOnClickListener(new CalendarExamClickListener(this, bean));
     }

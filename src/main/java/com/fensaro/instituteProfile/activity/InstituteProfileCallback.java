@@ -3,7 +3,7 @@ package com.fensaro.instituteProfile.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fensaro.Utils.ErrorHandler;
+import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.InstituteProfileModel;
 
 import retrofit2.Call;
@@ -19,7 +19,7 @@ class InstituteProfileCallback implements Callback<InstituteProfileModel> {
 
     @Override
     public void onFailure(Call<InstituteProfileModel> call, Throwable t) {
-        ErrorHandler.handle(t);
+        AppUtils.handleFailure(t);
     }
 
     @Override

@@ -610,7 +610,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                         id.zelory.compressor.Compressor compressor = new id.zelory.compressor.Compressor(getApplicationContext());
                         compressor.a(100);
                         compressor.a(Bitmap.CompressFormat.JPEG);
-                        compressor.a(CommonUtil.e(getApplicationContext()) + "/compressed/");
+                        compressor.a(CommonUtil.getAppStoragePath(getApplicationContext()) + "/compressed/");
 
                         selectedFiles[0] = compressor.a(file);
                     } else {
@@ -749,7 +749,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                         id.zelory.compressor.Compressor compressor = new id.zelory.compressor.Compressor(getApplicationContext());
                         compressor.a(100);
                         compressor.a(Bitmap.CompressFormat.JPEG);
-                        compressor.a(CommonUtil.e(getApplicationContext()) + "/compressed/");
+                        compressor.a(CommonUtil.getAppStoragePath(getApplicationContext()) + "/compressed/");
 
                         selectedFiles[0] = compressor.a(file);
                     } else {

@@ -79,7 +79,7 @@ public class MaterialFileListOpenViewActivity extends BaseActivity {
 
 
         for (DownloadFileModel attachment : attachments) {
-            String ext = com.fensaro.Utils.FileUtils.getFileExtension(attachment.getFilePath());
+            String ext = com.fensaro.Utils.AppUtils.getFileExtension(attachment.getFilePath());
             // Extensions are matched case-insensitively, so "JPG" and "jpg" take the same branch.
             if (ext.equalsIgnoreCase("jpg") || ext.equalsIgnoreCase("png") || ext.equalsIgnoreCase("jpeg") || ext.equalsIgnoreCase("gif") || ext.equalsIgnoreCase("eps") || ext.equalsIgnoreCase("bmp") || ext.equalsIgnoreCase("tif") || ext.equalsIgnoreCase("tiff")) {
 
@@ -100,7 +100,7 @@ public class MaterialFileListOpenViewActivity extends BaseActivity {
                 galleryMediaList.add(MediaInfo.fromLoader(new BitmapLoader(drawableToBitmap(R.drawable.ic_mp3_new))));
             } else {
                 // anything else is treated as a YouTube link and shown by its thumbnail
-                String thumbImgUrl = "https://img.youtube.com/vi/" + com.fensaro.Utils.FileUtils.getYoutubeVideoId(attachment.getFilePath()) + "/0.jpg";
+                String thumbImgUrl = "https://img.youtube.com/vi/" + com.fensaro.Utils.AppUtils.getYoutubeVideoId(attachment.getFilePath()) + "/0.jpg";
                 galleryMediaList.add(MediaInfo.fromLoader(new UrlImageLoader(thumbImgUrl)));
 
             }
@@ -116,7 +116,7 @@ public class MaterialFileListOpenViewActivity extends BaseActivity {
                     // The current gallery index is used directly as an attachments index; this
                     // holds only while the media list is built one-to-one.
                     String clickedFilePath = attachments.get(scrollGalleryView.getCurrentItem()).getFilePath();
-                    String clickedExt = com.fensaro.Utils.FileUtils.getFileExtension(clickedFilePath);
+                    String clickedExt = com.fensaro.Utils.AppUtils.getFileExtension(clickedFilePath);
                     // The click branches differ from the thumbnail branches: only "pdf" takes the
                     // secure path, while "odf" is handled as an ordinary document.
                     if (clickedExt.equalsIgnoreCase("avi") || clickedExt.equalsIgnoreCase("flv") || clickedExt.equalsIgnoreCase("wmv") || clickedExt.equalsIgnoreCase("mov") || clickedExt.equalsIgnoreCase("mp4") || clickedExt.equalsIgnoreCase("mpg") || clickedExt.equalsIgnoreCase("mpeg") || clickedExt.equalsIgnoreCase("3g2") || clickedExt.equalsIgnoreCase("flv") || clickedExt.equalsIgnoreCase("3gp")) {
@@ -127,7 +127,7 @@ public class MaterialFileListOpenViewActivity extends BaseActivity {
                         if (!directory.exists()) {
                             directory.mkdirs();
                         }
-                        com.fensaro.Utils.FileUtils.downloadAndOpenFile(clickedFilePath, fileName, CommonUtil.getDownloadPath(context) + fileName);
+                        com.fensaro.Utils.AppUtils.downloadFile(clickedFilePath, fileName, CommonUtil.getDownloadPath(context) + fileName);
                     } else if (clickedExt.equalsIgnoreCase("jpg") || clickedExt.equalsIgnoreCase("png") || clickedExt.equalsIgnoreCase("jpeg") || clickedExt.equalsIgnoreCase("gif") || clickedExt.equalsIgnoreCase("eps") || clickedExt.equalsIgnoreCase("bmp") || clickedExt.equalsIgnoreCase("tif") || clickedExt.equalsIgnoreCase("tiff")) {
                         // tapping an image toggles the thumbnail strip
                         if (toggleState == 1) {
@@ -142,7 +142,7 @@ public class MaterialFileListOpenViewActivity extends BaseActivity {
                         Log.d("", "onClick: === Image");
                     } else if (clickedExt.equalsIgnoreCase("doc") || clickedExt.equalsIgnoreCase("docx") || clickedExt.equalsIgnoreCase("odt") || clickedExt.equalsIgnoreCase("ods") || clickedExt.equalsIgnoreCase("ppt") || clickedExt.equalsIgnoreCase("pptx") || clickedExt.equalsIgnoreCase("html") || clickedExt.equalsIgnoreCase("htm") || clickedExt.equalsIgnoreCase("txt") || clickedExt.equalsIgnoreCase("xls") || clickedExt.equalsIgnoreCase("xlsx") || clickedExt.equalsIgnoreCase("odf") || clickedExt.equalsIgnoreCase("rtf")) {
                         String fileName = URLUtil.guessFileName(clickedFilePath, null, null);
-                        com.fensaro.Utils.FileUtils.downloadAndOpenFile(clickedFilePath, fileName, CommonUtil.getDownloadPath(context) + fileName);
+                        com.fensaro.Utils.AppUtils.downloadFile(clickedFilePath, fileName, CommonUtil.getDownloadPath(context) + fileName);
                     } else if (clickedExt.equalsIgnoreCase("pdf")) {
                         // With a null content disposition and MIME type, the name comes from the
                         // URL's last path segment. For example, ".../files/notes.pdf" gives
@@ -153,13 +153,13 @@ public class MaterialFileListOpenViewActivity extends BaseActivity {
                         Log.i("MaterialListOpenViewActivity", "onCreate: isSecure >>" + attachments.get(scrollGalleryView.getCurrentItem()).getSecure());
                         // The attachment's secure flag is passed through, so the same file can
                         // open differently depending on that flag.
-                        com.fensaro.Utils.FileUtils.downloadAndOpenSecureFile(clickedFilePath, fileName, destinationPath, attachments.get(scrollGalleryView.getCurrentItem()).getSecure());
+                        com.fensaro.Utils.AppUtils.downloadFileWithSecurity(clickedFilePath, fileName, destinationPath, attachments.get(scrollGalleryView.getCurrentItem()).getSecure());
                     } else if (clickedExt.equalsIgnoreCase("mp3") || clickedExt.equalsIgnoreCase("ogg") || clickedExt.equalsIgnoreCase("aac") || clickedExt.equalsIgnoreCase("wma") || clickedExt.equalsIgnoreCase("flac")) {
                         String fileName = URLUtil.guessFileName(clickedFilePath, null, null);
-                        com.fensaro.Utils.FileUtils.downloadAndOpenFile(clickedFilePath, fileName, CommonUtil.getDownloadPath(context) + fileName);
+                        com.fensaro.Utils.AppUtils.downloadFile(clickedFilePath, fileName, CommonUtil.getDownloadPath(context) + fileName);
                     } else if (Patterns.WEB_URL.matcher(clickedFilePath).matches()) {
                         Intent intent = new Intent(context, YoutubeViewPlayerActivity.class);
-                        intent.putExtra("videoId", com.fensaro.Utils.FileUtils.getYoutubeVideoId(clickedFilePath));
+                        intent.putExtra("videoId", com.fensaro.Utils.AppUtils.getYoutubeVideoId(clickedFilePath));
                         context.startActivity(intent);
                     } else {
                         Toast.makeText(context, R.string.v_premium_material, Toast.LENGTH_SHORT).show();
@@ -177,7 +177,7 @@ public class MaterialFileListOpenViewActivity extends BaseActivity {
         // Reads the page back from the gallery after setCurrentItem, so the action button matches
         // the item shown at launch.
         String filePath = attachments.get(scrollGalleryView.getCurrentItem()).getFilePath();
-        String ext = com.fensaro.Utils.FileUtils.getFileExtension(filePath);
+        String ext = com.fensaro.Utils.AppUtils.getFileExtension(filePath);
 
         // Video, audio and web URLs get the play icon, and documents including pdf get the
         // download icon. Images and unmatched non-URL paths hide the button.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.fensaro.Utils.FileUtils;
+import com.fensaro.Utils.AppUtils;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.holidayCalendarModule.popupMenuUtils.MenuAnimation;
 import com.fensaro.holidayCalendarModule.popupMenuUtils.PopupMenuItem;
@@ -198,17 +198,17 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // file type. For example, "/dl/" with "notes" and "docx" gives "/dl/notes.docx".
                 String localPath = CommonUtil.getDownloadDirPath(context) + downloadFiles.get(position).getFileName() + "." + downloadFiles.get(position).getFileType();
 
-                FileUtils.downloadFile(downloadFiles.get(position).getFilePath(), downloadFiles.get(position).getFileName(), localPath);
+                AppUtils.downloadFile(downloadFiles.get(position).getFilePath(), downloadFiles.get(position).getFileName(), localPath);
             } else if (fileList.get(position).getExtention().equalsIgnoreCase("pdf")) {
 
                 // The secure flag is compared as the string "1" and passed on as 1 or 0. The local
                 // pdf path adds no "." and no type to the name.
                 if (fileList.get(position).getSecure().equalsIgnoreCase("1")) {
                     String localPath = CommonUtil.getDownloadDirPath(context) + downloadFiles.get(position).getFileName();
-                    FileUtils.downloadPdf(downloadFiles.get(position).getFilePath(), downloadFiles.get(position).getFileName(), localPath, 1);
+                    AppUtils.openSecureFile(downloadFiles.get(position).getFilePath(), downloadFiles.get(position).getFileName(), localPath, 1);
                 } else {
                     String localPath = CommonUtil.getDownloadDirPath(context) + downloadFiles.get(position).getFileName();
-                    FileUtils.downloadPdf(downloadFiles.get(position).getFilePath(), downloadFiles.get(position).getFileName(), localPath, 0);
+                    AppUtils.openSecureFile(downloadFiles.get(position).getFilePath(), downloadFiles.get(position).getFileName(), localPath, 0);
                 }
 
             } else if (fileList.get(position).getExtention().equalsIgnoreCase("mp3") ||
@@ -219,7 +219,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // Audio uses the same name-dot-type path rule as documents.
                 String localPath = CommonUtil.getDownloadDirPath(context) + downloadFiles.get(position).getFileName() + "." + downloadFiles.get(position).getFileType();
-                FileUtils.downloadFile(downloadFiles.get(position).getFilePath(), downloadFiles.get(position).getFileName(), localPath);
+                AppUtils.downloadFile(downloadFiles.get(position).getFilePath(), downloadFiles.get(position).getFileName(), localPath);
             }
         }
     }
@@ -272,7 +272,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         filePath = fileList.get(position).getFile_path();
 
         fileName = URLUtil.guessFileName(filePath, null, null);
-        mimeType = FileUtils.getMimeType(fileName);
+        mimeType = AppUtils.getMimeType(fileName);
 
         holder.txtFileName.setText(fileList.get(position).getMat_name());
         String attachmentPath = fileList.get(position).getFile_path();
@@ -455,7 +455,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
         } else if (fileType.equalsIgnoreCase("link")) {
 
-            String thumbPath = "https://img.youtube.com/vi/" + FileUtils.getYoutubeVideoId(fileList.get(position).getFile_path()) + "/0.jpg";
+            String thumbPath = "https://img.youtube.com/vi/" + AppUtils.getYoutubeVideoId(fileList.get(position).getFile_path()) + "/0.jpg";
             com.bumptech.glide.Glide.b(context).a(thumbPath).a(holder.imgViewFileThumbnail);
 
             RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_youtube_red_24dp);
@@ -535,7 +535,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         filePath = fileList.get(position).getFile_path();
 
         fileName = URLUtil.guessFileName(filePath, null, null);
-        mimeType = FileUtils.getMimeType(fileName);
+        mimeType = AppUtils.getMimeType(fileName);
 
         holder.txtFileName.setText(fileList.get(position).getMat_name());
         // Shows the raw extension text of the item, as it is stored.
@@ -718,7 +718,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
         } else if (fileType.equalsIgnoreCase("link")) {
 
-            String thumbPath = "https://img.youtube.com/vi/" + FileUtils.getYoutubeVideoId(fileList.get(position).getFile_path()) + "/0.jpg";
+            String thumbPath = "https://img.youtube.com/vi/" + AppUtils.getYoutubeVideoId(fileList.get(position).getFile_path()) + "/0.jpg";
             com.bumptech.glide.Glide.b(context).a(thumbPath).a(holder.imgViewFileThumbnail);
 
             RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_youtube_red_24dp);

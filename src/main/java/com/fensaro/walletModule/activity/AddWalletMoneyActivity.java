@@ -139,7 +139,7 @@ public class AddWalletMoneyActivity extends BaseActivity {
 
         // In deduct mode the payment type section is hidden. validateInput then skips the payment
         // mode check, so paymentMode stays -1 and is sent as "-1".
-        if (transactionType == IntentTypes.TransactionType.ADD) {
+        if (transactionType == IntentTypes.TransactionType.ADD_MONEY) {
             linearPaymentTypeParent.setVisibility(View.VISIBLE);
             m().a(getString(R.string.addMoney));
             btnSubmitPayment.setText(getString(R.string.add));
@@ -231,7 +231,7 @@ public class AddWalletMoneyActivity extends BaseActivity {
      * check must stay before parseDouble, which throws on an empty string.
      */
     private boolean validateInput() {
-        if (transactionType == IntentTypes.TransactionType.ADD) {
+        if (transactionType == IntentTypes.TransactionType.ADD_MONEY) {
 
             if (paymentMode < 0) {
                 Toast.makeText(context, "Please select payment mode", Toast.LENGTH_SHORT).show();
