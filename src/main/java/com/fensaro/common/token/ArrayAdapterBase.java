@@ -3,26 +3,26 @@ package com.fensaro.common.token;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
+import android.widget.Filterable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An ArrayAdapter whose filter keeps the items matchesFilter accepts for the typed text, so a
- * token field can offer the matching people. The full list is kept aside and filtered anew on
- * every change.
+ * The suggestion list of a token field: an ArrayAdapter whose filter keeps the items for which
+ * matchesFilter(item, typed text) is true.
  */
-public abstract class ArrayAdapterBase<T> extends ArrayAdapter<T> {
+public abstract class ArrayAdapterBase<T> extends ArrayAdapter<T> implements Filterable {
 
-    private final List<T> originalItems;
+    private final List<T> allItems;
     private Filter filter;
 
-    public ArrayAdapterBase(Context context, int resource, List<T> items) {
-        super(context, resource, new ArrayList<>(items));
-        this.originalItems = new ArrayList<>(items);
+    public ArrayAdapterBase(Context context, int resource, List<T> objects) {
+        super(context, resource, new ArrayList<T>(objects));
+        this.allItems = new ArrayList<T>(objects);
     }
 
-    protected abstract boolean matchesFilter(T item, String filterString);
+    protected abstract boolean matchesFilter(T item, String filter);
 
     @Override
     public Filter getFilter() {
@@ -30,16 +30,16 @@ public abstract class ArrayAdapterBase<T> extends ArrayAdapter<T> {
             filter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
-                    List<T> matches = new ArrayList<>();
-                    String text = constraint == null ? "" : constraint.toString();
-                    for (T item : originalItems) {
-                        if (matchesFilter(item, text)) {
-                            matches.add(item);
+                    List<T> kept = new ArrayList<T>();
+                    String typed = constraint == null ? "" : constraint.toString();
+                    for (T item : allItems) {
+                        if (matchesFilter(item, typed)) {
+                            kept.add(item);
                         }
                     }
                     FilterResults results = new FilterResults();
-                    results.values = matches;
-                    results.count = matches.size();
+                    results.values = kept;
+                    results.count = kept.size();
                     return results;
                 }
 
