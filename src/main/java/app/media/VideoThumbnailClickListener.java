@@ -53,7 +53,7 @@ class VideoThumbnailClickListener implements View.OnClickListener {
             preview.progressDialog.show();
             // The first argument is the millisecond clock cast to int. Only the low 32 bits are
             // kept, so the value can be negative.
-            DownloadNotifier.download((int) System.currentTimeMillis(), videoUrl, target.getAbsolutePath(), new VideoDownloadCallback(this, file));
+            DownloadNotifier.downloadFile((int) System.currentTimeMillis(), videoUrl, target.getAbsolutePath(), new VideoDownloadCallback(this, file));
         }
     }
 }

@@ -51,16 +51,16 @@ public class DatabaseUtils {
 
     public DatabaseUtils() {
         try {
-            this.realm = Realm.l();
-            if (!this.realm.k())
-                this.realm.E();
+            this.realm = Realm.getDefaultInstance();
+            if (!this.realm.isInTransaction())
+                this.realm.beginTransaction();
         } catch (Exception e1) {
-            // If setup throws, Realm.a is called with this.realm.g() and an instance is fetched
+            // If setup throws, the default Realm file is deleted and an instance is fetched
             // once more. A second failure propagates out of the constructor.
             e1.printStackTrace();
             Log.e(logTag, "DatabaseUtils: " + e1);
-            Realm.a(this.realm.g());
-            realm = Realm.l();
+            Realm.deleteRealm(this.realm.getConfiguration());
+            realm = Realm.getDefaultInstance();
         }
     }
 
@@ -89,13 +89,13 @@ public class DatabaseUtils {
                 }
             }
 
-            RealmQuery<Department2> r = realm.c(Department2.class);
-            r.a("id", DepartmentsId);
-            if (r.a().k()) {
+            RealmQuery<Department2> r = realm.where(Department2.class);
+            r.equalTo("id", DepartmentsId);
+            if (r.findAll().isValid()) {
                 Log.e(logTag, "storeOfflineUser: TRUE");
             }
-            realm.a(realm.a(OfflineUserList.class, resultArry));
-            realm.d();
+            realm.copyToRealm(realm.createObjectFromJson(OfflineUserList.class, resultArry));
+            realm.commitTransaction();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -108,22 +108,22 @@ public class DatabaseUtils {
      * this order.
      */
     public void storeInstituteData(JSONObject responseJSON) {
-        realm.a(InstituteData.class);
-        realm.a(Country2.class);
-        realm.a(realm.a(InstituteData.class, responseJSON));
-        realm.d();
+        realm.delete(InstituteData.class);
+        realm.delete(Country2.class);
+        realm.copyToRealm(realm.createObjectFromJson(InstituteData.class, responseJSON));
+        realm.commitTransaction();
     }
 
     public void storeClassData(JSONObject responseJSON) {
-        realm.a(ClassData.class);
-        realm.a(realm.a(ClassData.class, responseJSON));
-        realm.d();
+        realm.delete(ClassData.class);
+        realm.copyToRealm(realm.createObjectFromJson(ClassData.class, responseJSON));
+        realm.commitTransaction();
     }
 
 
     public RealmResults<DeptRecord> getAllRecords() {
-        RealmResults<DeptRecord> DeptRecords = realm.c(DeptRecord.class).a();
-        RealmResults<Department2> subjects = realm.c(Department2.class).a();
+        RealmResults<DeptRecord> DeptRecords = realm.where(DeptRecord.class).findAll();
+        RealmResults<Department2> subjects = realm.where(Department2.class).findAll();
         return DeptRecords;
     }
 
@@ -133,9 +133,9 @@ public class DatabaseUtils {
      * back, so callers never get null.
      */
     public RealmList<RecordDetail> getFirstItemById(String i_id) {
-        RealmQuery<InstituteRecord> r = realm.c(InstituteRecord.class);
-        r.b("i_id", i_id);
-        RealmResults<InstituteRecord> result = r.a();
+        RealmQuery<InstituteRecord> r = realm.where(InstituteRecord.class);
+        r.equalTo("i_id", i_id);
+        RealmResults<InstituteRecord> result = r.findAll();
         if (result != null && result.size() > 0) {
             return result.get(0).getRecordDetails();
         } else {
@@ -144,8 +144,8 @@ public class DatabaseUtils {
     }
 
     public List<Country2> getAllItems() {
-        RealmResults<Country2> results = realm.c(Country2.class).a();
-        realm.d();
+        RealmResults<Country2> results = realm.where(Country2.class).findAll();
+        realm.commitTransaction();
         return results;
     }
 
@@ -156,11 +156,11 @@ public class DatabaseUtils {
         String currentInstitute = PrefsHelper.getString("institute_id", "");
         Log.d(logTag, "getCurrentInstituteObj: ======== currentInstitute" + currentInstitute);
 
-        RealmQuery<UserProfile2> realmQuery = realm.c(UserProfile2.class);
-        realmQuery.b("institute_id", currentInstitute);
-        UserProfile2 result = realmQuery.b();
+        RealmQuery<UserProfile2> realmQuery = realm.where(UserProfile2.class);
+        realmQuery.equalTo("institute_id", currentInstitute);
+        UserProfile2 result = realmQuery.findFirst();
 
-        realm.d();
+        realm.commitTransaction();
         return result;
     }
 
@@ -169,8 +169,8 @@ public class DatabaseUtils {
      * refers to the same profile. With no profiles both lists are empty, never null.
      */
     public List<List<String>> getInstituteNamesAndIds() {
-        RealmResults<UserProfile2> results = realm.c(UserProfile2.class).a();
-        realm.d();
+        RealmResults<UserProfile2> results = realm.where(UserProfile2.class).findAll();
+        realm.commitTransaction();
 
         List<String> institute_name = new ArrayList<>();
         List<String> institute_id = new ArrayList<>();
@@ -189,24 +189,24 @@ public class DatabaseUtils {
 
 
     public RealmResults<ClassSubject> getSubjectsByClassId(String classId) {
-        RealmQuery<ClassSubject> query = realm.c(ClassSubject.class);
-        query.b("class_id", classId);
-        RealmResults<ClassSubject> subjects = query.a();
+        RealmQuery<ClassSubject> query = realm.where(ClassSubject.class);
+        query.equalTo("class_id", classId);
+        RealmResults<ClassSubject> subjects = query.findAll();
         return subjects;
     }
 
 
     public void clearUserData(String i_id) {
-        realm.a(InstituteRecord.class);
-        realm.a(RecordDetail.class);
-        realm.a(RecordEntry.class);
-        realm.a(realm.a(InstituteRecord.class, i_id));
-        realm.d();
+        realm.delete(InstituteRecord.class);
+        realm.delete(RecordDetail.class);
+        realm.delete(RecordEntry.class);
+        realm.copyToRealm(realm.createObjectFromJson(InstituteRecord.class, i_id));
+        realm.commitTransaction();
     }
 
     public void addClassRecord(String m_id) {
-        realm.a(realm.a(ClassSubject.class, m_id));
-        realm.d();
+        realm.copyToRealm(realm.createObjectFromJson(ClassSubject.class, m_id));
+        realm.commitTransaction();
     }
 
     /**
@@ -214,26 +214,26 @@ public class DatabaseUtils {
      * data.
      */
     public void replaceOfflineRecord(String data) {
-        realm.c(OfflineRecord.class).a().j();
-        realm.c(UserProfile2.class).a().j();
-        realm.a(realm.a(OfflineRecord.class, data));
-        realm.d();
+        realm.where(OfflineRecord.class).findAll().deleteAllFromRealm();
+        realm.where(UserProfile2.class).findAll().deleteAllFromRealm();
+        realm.copyToRealm(realm.createObjectFromJson(OfflineRecord.class, data));
+        realm.commitTransaction();
     }
 
 
     public void deleteExamsByTimestamp(String tms_key) {
-        realm.a(ExamResultSummary.class);
-        RealmQuery<ExamRecord> r = realm.c(ExamRecord.class);
-        r.b("timestamp_key", tms_key);
-        RealmResults<ExamRecord> results = r.a();
+        realm.delete(ExamResultSummary.class);
+        RealmQuery<ExamRecord> r = realm.where(ExamRecord.class);
+        r.equalTo("timestamp_key", tms_key);
+        RealmResults<ExamRecord> results = r.findAll();
         if (results != null)
-            results.j();
+            results.deleteAllFromRealm();
     }
 
     public RealmList<RecordEntry> getItemsByItemId(String i_id) {
-        RealmQuery<InstituteRecord> r = realm.c(InstituteRecord.class);
-        r.b("i_id", i_id);
-        RealmResults<InstituteRecord> result = r.a();
+        RealmQuery<InstituteRecord> r = realm.where(InstituteRecord.class);
+        r.equalTo("i_id", i_id);
+        RealmResults<InstituteRecord> result = r.findAll();
         if (result != null && result.size() > 0) {
             return result.get(0).getRecordEntries();
         } else {
@@ -246,15 +246,15 @@ public class DatabaseUtils {
      * affects offline user storage.
      */
     public void clearTimetables() {
-        realm.c(TimetableData.class).a().j();
-        realm.c(TimetableDay.class).a().j();
-        realm.c(TimetablePeriod.class).a().j();
-        realm.c(InstituteRecord.class).a().j();
+        realm.where(TimetableData.class).findAll().deleteAllFromRealm();
+        realm.where(TimetableDay.class).findAll().deleteAllFromRealm();
+        realm.where(TimetablePeriod.class).findAll().deleteAllFromRealm();
+        realm.where(InstituteRecord.class).findAll().deleteAllFromRealm();
     }
 
     public void refreshDatabase() {
-        realm.e();
-        realm.d();
+        realm.deleteAll();
+        realm.commitTransaction();
     }
 
     public RealmList<ClassRoom> getSelectedDepartmentItems() {
@@ -283,50 +283,50 @@ public class DatabaseUtils {
      * getters, this returns null when no AcademicYear matches.
      */
     public RealmList<Department> getMemberItemsById(String cls_id) {
-        RealmQuery<AcademicYear> query = realm.c(AcademicYear.class);
-        query.a("id", Integer.parseInt(cls_id));
-        AcademicYear classRoom = query.b();
+        RealmQuery<AcademicYear> query = realm.where(AcademicYear.class);
+        query.equalTo("id", Integer.parseInt(cls_id));
+        AcademicYear classRoom = query.findFirst();
         return classRoom != null ? classRoom.getDepartments() : null;
     }
 
 
     public void deleteCalendarEntriesByTimestamp(String ts) {
-        realm.a(SectionItemRecord.class);
-        RealmQuery<AttendanceSubmitObj> r = realm.c(AttendanceSubmitObj.class);
-        r.b("timestamp_key", ts);
-        RealmResults<AttendanceSubmitObj> results = r.a();
+        realm.delete(SectionItemRecord.class);
+        RealmQuery<AttendanceSubmitObj> r = realm.where(AttendanceSubmitObj.class);
+        r.equalTo("timestamp_key", ts);
+        RealmResults<AttendanceSubmitObj> results = r.findAll();
         if (results != null)
-            results.j();
-        realm.d();
+            results.deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
 
     public void deleteEventsByTimestamp(String tms_key) {
-        RealmQuery<EventModel> r = realm.c(EventModel.class);
-        r.b("timestamp_key", tms_key);
-        RealmResults<EventModel> result = r.a();
+        RealmQuery<EventModel> r = realm.where(EventModel.class);
+        r.equalTo("timestamp_key", tms_key);
+        RealmResults<EventModel> result = r.findAll();
         if (result != null)
-            result.j();
+            result.deleteAllFromRealm();
     }
 
     public String getInstituteName(String id) {
-        RealmQuery<UserProfile2> realmQuery = realm.c(UserProfile2.class);
-        realmQuery.b("institute_id", id);
-        UserProfile2 record = realmQuery.b();
+        RealmQuery<UserProfile2> realmQuery = realm.where(UserProfile2.class);
+        realmQuery.equalTo("institute_id", id);
+        UserProfile2 record = realmQuery.findFirst();
 
         // Gives an empty string instead of null when no profile matches.
         return (record != null) ? record.getInstituteName() : "";
     }
 
     public boolean hasOfflineData() {
-        RealmResults<DeptRecord> record = realm.c(DeptRecord.class).a();
+        RealmResults<DeptRecord> record = realm.where(DeptRecord.class).findAll();
         return (record != null && record.size() > 0);
     }
 
     public RealmResults<DeptRecord> getRecordsByItemId(int itemId) {
-        RealmQuery<DeptRecord> r = realm.c(DeptRecord.class);
-        r.a("i_id", itemId);
-        RealmResults<DeptRecord> result = r.a();
+        RealmQuery<DeptRecord> r = realm.where(DeptRecord.class);
+        r.equalTo("i_id", itemId);
+        RealmResults<DeptRecord> result = r.findAll();
         return result;
     }
 
@@ -336,18 +336,18 @@ public class DatabaseUtils {
      * usable match.
      */
     public int getItemCount(int item_id, String year_id, int class_id) {
-        RealmQuery<DeptRecord> r = realm.c(DeptRecord.class);
-        r.a("i_id", item_id);
-        r.b("year_id", year_id);
+        RealmQuery<DeptRecord> r = realm.where(DeptRecord.class);
+        r.equalTo("i_id", item_id);
+        r.equalTo("year_id", year_id);
 
-        RealmResults<DeptRecord> result = r.a();
+        RealmResults<DeptRecord> result = r.findAll();
         if (result != null && result.size() > 0) {
             for (int i = 0; i < result.size(); i++) {
                 RealmList<Department2> classes = result.get(i).getSubjects();
                 if (classes != null && classes.size() > 0) {
-                    RealmQuery<Department2> rr = classes.k();
-                    rr.a("id", class_id);
-                    Department2 currentClass = rr.b();
+                    RealmQuery<Department2> rr = classes.where();
+                    rr.equalTo("id", class_id);
+                    Department2 currentClass = rr.findFirst();
                     if (currentClass != null) {
                         RealmList<Member> members = currentClass.getMembers();
                         if (members != null)
@@ -360,15 +360,15 @@ public class DatabaseUtils {
     }
 
     public void deleteInstitutes(String i_id) {
-        realm.a(SectionItemRecord.class);
-        realm.a(realm.a(SectionItemRecord.class, i_id));
-        realm.d();
+        realm.delete(SectionItemRecord.class);
+        realm.copyToRealm(realm.createObjectFromJson(SectionItemRecord.class, i_id));
+        realm.commitTransaction();
     }
 
     public void storeExamData(JSONObject responseJSON) {
-        realm.a(ExamResultSummary.class);
-        realm.a(realm.a(ExamResultSummary.class, responseJSON));
-        realm.d();
+        realm.delete(ExamResultSummary.class);
+        realm.copyToRealm(realm.createObjectFromJson(ExamResultSummary.class, responseJSON));
+        realm.commitTransaction();
     }
 
 }

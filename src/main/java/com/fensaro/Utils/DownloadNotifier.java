@@ -39,26 +39,26 @@ public class DownloadNotifier{
   
   public static void downloadFile(final int notificationId, final String url, String filePath, final DownloadCallback callback)
   {
-    Log.e(ProfilePictureView.a, "downloadFile:filePath = " + filePath);
-    Log.e(ProfilePictureView.a, "downloadFile:url = " + url);
+    Log.e(ProfilePictureView.TAG, "downloadFile:filePath = " + filePath);
+    Log.e(ProfilePictureView.TAG, "downloadFile:url = " + url);
     
 
     // Starts at 0 of 100 because the real size is unknown until the first progress callback.
-    showDownloadNotification(com.facebook.FacebookSdk.c(), notificationId, "0", "100",url);
+    showDownloadNotification(com.facebook.FacebookSdk.getApplicationContext(), notificationId, "0", "100",url);
     Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
-    com.koushikdutta.ion.builder.LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> builder = com.koushikdutta.ion.Ion.c(MyApplication.getAppContext());
+    com.koushikdutta.ion.builder.LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> builder = com.koushikdutta.ion.Ion.with(MyApplication.getAppContext());
     builder.load(AppUtils.prepareUrl(url));
     com.koushikdutta.ion.builder.RequestBuilder requestBuilder = (com.koushikdutta.ion.builder.Builders.Any.B) builder;
-    requestBuilder.a((value, total) -> {
+    requestBuilder.progress((value, total) -> {
         // setProgress takes ints. Byte counts go through Float and Math.round, which clamps
         // anything above Integer.MAX_VALUE.
         notificationBuilder.setProgress(Math.round(Float.valueOf(total)),Math.round(Float.valueOf(value)),false);
-        notificationBuilder.b((CharSequence) DownloadNotifier.formatSize(value) +" / "+ DownloadNotifier.formatSize(total));
-        Log.d(ProfilePictureView.a, "onProgress: ==== Downoad ==  "+Math.round(Float.valueOf(value))+ " === Total === " +Math.round(Float.valueOf(total)));
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationBuilder.setContentText((CharSequence) DownloadNotifier.formatSize(value) +" / "+ DownloadNotifier.formatSize(total));
+        Log.d(ProfilePictureView.TAG, "onProgress: ==== Downoad ==  "+Math.round(Float.valueOf(value))+ " === Total === " +Math.round(Float.valueOf(total)));
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
     });
-    ((com.koushikdutta.ion.builder.Builders.Any.B) requestBuilder).a(new File(filePath)).a(new DownloadResultListener(notificationId, url, callback));
+    ((com.koushikdutta.ion.builder.Builders.Any.B) requestBuilder).write(new File(filePath)).setCallback(new DownloadResultListener(notificationId, url, callback));
   }
   /**
    * Converts bytes to megabytes with two decimals: 1572864 becomes "1.50 MB".
@@ -72,19 +72,19 @@ public class DownloadNotifier{
   public static void showDownloadNotification(Context ctx, int notificationId, String progress, String total, String url){
     notificationBuilder  = new NotificationCompat.Builder(ctx, channelId);
     Uri sound_uri = Uri.parse("android.resource://" + ctx.getPackageName() + "/raw/notification");
-    notificationBuilder.d(R.mipmap.ic_splash_logo);
-    notificationBuilder.e("Downloading...");
-    notificationBuilder.a((long) 0);
-    notificationBuilder.a(false);
-    notificationBuilder.c(true);
-    notificationBuilder.c((CharSequence) "Downloading...");
-    notificationBuilder.a(System.currentTimeMillis());
+    notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+    notificationBuilder.setTicker("Downloading...");
+    notificationBuilder.setWhen((long) 0);
+    notificationBuilder.setAutoCancel(false);
+    notificationBuilder.setOngoing(true);
+    notificationBuilder.setContentTitle((CharSequence) "Downloading...");
+    notificationBuilder.setWhen(System.currentTimeMillis());
     notificationBuilder.setSound((Uri) null);
-    notificationBuilder.d(R.mipmap.ic_splash_logo);
+    notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
     // An empty string falls back to max 100 and progress 0. Any other non-numeric text throws
     // NumberFormatException.
     notificationBuilder.setProgress(Integer.valueOf(total.isEmpty() ? "100" : total), Integer.valueOf(progress.isEmpty() ? "0" : progress), false);
-    notificationBuilder.b((CharSequence) (total.isEmpty() ? "" : (progress + " / " + total)));
+    notificationBuilder.setContentText((CharSequence) (total.isEmpty() ? "" : (progress + " / " + total)));
 
     notificationManager = (NotificationManager) ctx.getSystemService(ctx.NOTIFICATION_SERVICE);
     // Channels exist only from API 26. Re-creating an existing channel does not change the
@@ -102,8 +102,8 @@ public class DownloadNotifier{
       notificationManager.createNotificationChannel(mChannel);
     }
 
-    notificationBuilder.d(AppUtils.fileNameFromUrl(url));
-    Notification notification = notificationBuilder.a();
+    notificationBuilder.setSubText(AppUtils.fileNameFromUrl(url));
+    Notification notification = notificationBuilder.build();
     notificationManager.notify(notificationId, notification);
   }
   /**
@@ -112,15 +112,15 @@ public class DownloadNotifier{
   public static void showDownloadCompleteNotification(Context ctx, int notificationId, String progress, String total){
     notificationBuilder  = new NotificationCompat.Builder(ctx, channelId);
     Uri sound_uri = Uri.parse("android.resource://" + ctx.getPackageName() + "/raw/notification");
-    notificationBuilder.d(R.mipmap.ic_splash_logo);
-    notificationBuilder.e("Downloading...");
-    notificationBuilder.a((long) 0);
-    notificationBuilder.a(false);
-    notificationBuilder.c((CharSequence) progress);
-    notificationBuilder.a(System.currentTimeMillis());
+    notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+    notificationBuilder.setTicker("Downloading...");
+    notificationBuilder.setWhen((long) 0);
+    notificationBuilder.setAutoCancel(false);
+    notificationBuilder.setContentTitle((CharSequence) progress);
+    notificationBuilder.setWhen(System.currentTimeMillis());
     notificationBuilder.setSound((Uri) null);
-    notificationBuilder.b((CharSequence) (total));
-    notificationBuilder.d(R.mipmap.ic_splash_logo);
+    notificationBuilder.setContentText((CharSequence) (total));
+    notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
 
     notificationManager = (NotificationManager) ctx.getSystemService(ctx.NOTIFICATION_SERVICE);
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -136,7 +136,7 @@ public class DownloadNotifier{
       notificationManager.createNotificationChannel(mChannel);
     }
 
-    Notification notification = notificationBuilder.a();
+    Notification notification = notificationBuilder.build();
     notificationManager.notify(notificationId, notification);
   }
 }

@@ -16,7 +16,7 @@ final class DownloadResultListener implements com.koushikdutta.async.future.Futu
   }
   
   @Override
-  public void a(Exception exception, final File file){
+  public void onCompleted(Exception exception, final File file){
     try{
       // The progress notification is cancelled before the result notification is posted under the
       // same id.
@@ -26,10 +26,10 @@ final class DownloadResultListener implements com.koushikdutta.async.future.Futu
       // even with a null exception.
       if ((exception == null) && (file != null) && (file.exists()))    {
         // The file name and the status text go in the progress and total parameters.
-        DownloadNotifier.showDownloadCompleteNotification(com.facebook.FacebookSdk.c(), this.notificationId, AppUtils.fileNameFromUrl(this.url), "Download completed");
+        DownloadNotifier.showDownloadCompleteNotification(com.facebook.FacebookSdk.getApplicationContext(), this.notificationId, AppUtils.fileNameFromUrl(this.url), "Download completed");
         this.callback.onSuccess(file);
       } else {
-        DownloadNotifier.showDownloadCompleteNotification(com.facebook.FacebookSdk.c(), this.notificationId, AppUtils.fileNameFromUrl(this.url), "Download failed");
+        DownloadNotifier.showDownloadCompleteNotification(com.facebook.FacebookSdk.getApplicationContext(), this.notificationId, AppUtils.fileNameFromUrl(this.url), "Download failed");
         // The file is deleted at 500 ms and the failure callback runs at 1000 ms, so cleanup comes
         // first. new Handler() needs a Looper on the calling thread.
         new Handler().postDelayed(new DeleteFileTask(this, file), 500L);

@@ -62,7 +62,7 @@ public abstract class EndlessScrollListener implements
 
 		// If the total item count dropped, assume the list is invalidated
 		// and should be reset back to initial state
-		int totalItemCount =    mLayoutManager.x();
+		int totalItemCount =    mLayoutManager.getItemCount();
 
 		if (totalItemCount < previousTotalItemCount)
 		{

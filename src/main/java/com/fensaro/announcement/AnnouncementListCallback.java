@@ -66,7 +66,7 @@ class AnnouncementListCallback implements Callback<AnnouncementListModel> {
                     // Offset 0 is the first page, so the endless-scroll counters restart from zero
                     // for the new list.
                     if (activity.listOffset == 0) {
-                        activity.scrollListener.setPreviousTotal(0);
+                        activity.scrollListener.setPreviousItemCount(0);
                         activity.scrollListener.setPreviousItemCount(0);
                         activity.scrollListener.setStartingPageIndex(0);
                         activity.scrollListener.setLoading(true);

@@ -403,7 +403,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                             CommonUtils.showCancelableProgressDialog(activity6, "Downloading...");
                             // The int cast keeps the low 32 bits of the clock, so the id can be
                             // negative.
-                            DownloadNotifier.startDownload((int) System.currentTimeMillis(), filePath, "/sdcard" + CommonUtil.getRelativeDownloadDirectory(context6) + name, new AttachmentDownloadListener(this));
+                            DownloadNotifier.downloadFile((int) System.currentTimeMillis(), filePath, "/sdcard" + CommonUtil.getRelativeDownloadDirectory(context6) + name, new AttachmentDownloadListener(this));
                         }
                     } else {
                         Toast.makeText(context6, R.string.invalid_file_url, Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ class DashboardLaunchCallback extends ResultCallback {
         // On success, copies the profile into prefs. The selected year and department default to
         // the first entry of each list.
         if (success) {
-            UserProfile2 user = new DatabaseUtils().getUserProfile();
+            UserProfile2 user = new DatabaseUtils().getCurrentInstitute();
             PrefsHelper.put("remainingBalance", user.getRemainingBalance());
             PrefsHelper.put("institute_user_id", user.getInstituteUserId());
             PrefsHelper.put("role", user.getRole());

@@ -26,7 +26,7 @@ class InstituteSwitchCallback extends ResultCallback {
         // When true, prefs are rebuilt from the freshly stored profile and the dashboard restarts.
         // When false, the spinner is restored.
         if (refreshed) {
-            UserProfile dbUser = new DatabaseUtils().getUserProfile();
+            UserProfile dbUser = new DatabaseUtils().getCurrentInstitute();
             PrefsHelper.put("remainingBalance", dbUser.getRemainingBalance());
             PrefsHelper.put("role", dbUser.getRole());
             // Requires at least one academic year, and that its first entry has at least one

@@ -462,7 +462,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                     emojiPopup.d();
                     showImageResource(emojiButton, R.drawable.smile_keyboard);
                 }
-                AppUtils.showKeyboardForInput(AddDiscussion.this, descriptionEdit);
+                com.fensaro.common.utils.KeyboardUtils.showKeyboardForInput(AddDiscussion.this, descriptionEdit);
                 break;
             // Tapping either text field closes an open emoji popup.
             case R.id.etDiscussionAttachmentTital:

@@ -395,7 +395,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                     emojiPopup.d();
                     setImage(smileIcon, com.school365.csi.R.drawable.smile_keyboard);
                 }
-                AppUtils.showKeyboardForInput(this, commentInput);
+                com.fensaro.common.utils.KeyboardUtils.showKeyboardForInput(this, commentInput);
                 break;
             case com.school365.csi.R.id.ivClassDiscussionSend:
                 if (CommonUtils.checkNetworkConnectivity(this)) {
@@ -448,7 +448,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         commentsDivider = findViewById(com.school365.csi.R.id.vDiscussionDetailsComments);
         commentsList = (RecyclerView) findViewById(com.school365.csi.R.id.lvDiscussionDetailsComments);
         commentsList.a(new DiscussionScrollListener(this));
-        e.c.a.l_2 profile = new DatabaseUtils().getUserProfile();
+        e.c.a.l_2 profile = new DatabaseUtils().getCurrentInstitute();
         if(profile != null && profile.bg().equalsIgnoreCase("0")){
             CommonUtil.showInterstitialAd(DiscussionDetails.this, getString(com.school365.csi.R.string.discussion_detail_open_placement_id));
         }
@@ -1307,7 +1307,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         public CommentAdapter(androidx.appcompat.app.AppCompatActivity activity, JSONArray array, int screenWidth) {
             this.screenWidth = screenWidth;
             this.activity = activity;
-            e.c.a.l_2 profile = new DatabaseUtils().getUserProfile();
+            e.c.a.l_2 profile = new DatabaseUtils().getCurrentInstitute();
             // Ad slots are added only when the profile's ag() is "0" and the device is online.
             // Otherwise positions map one-to-one to the server comments.
             if(profile != null && profile.ag().equalsIgnoreCase("0") && CommonUtils.checkNetworkConnectivity(activity))

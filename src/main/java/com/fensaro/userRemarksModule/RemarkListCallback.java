@@ -70,8 +70,8 @@ class RemarkListCallback implements Callback<RemarkListFacultyAdminModel> {
          // Reset the paging state when loading from the start
          if(this.activity.offset == 0) {
             this.activity.scrollListener.setCurrentPage(0);
-            this.activity.scrollListener.setPreviousTotal(0);
-            this.activity.scrollListener.setFirstVisibleItem(0);
+            this.activity.scrollListener.setPreviousItemCount(0);
+            this.activity.scrollListener.setStartingPageIndex(0);
             this.activity.scrollListener.setLoading(true);
          }
 

@@ -60,8 +60,8 @@ class RemarkTimeLineCallback implements Callback<RemarkTimeLineModel> {
             // to the start.
             if (activity.offset == 0) {
                 activity.scrollListener.setCurrentPage(0);
-                activity.scrollListener.setPreviousTotal(0);
-                activity.scrollListener.setStartingPage(0);
+                activity.scrollListener.setPreviousItemCount(0);
+                activity.scrollListener.setStartingPageIndex(0);
                 activity.scrollListener.setLoading(true);
             }
             activity.remarkAdapter.c();

@@ -330,7 +330,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
         } else if (fileUrl.contains("http://") || fileUrl.contains("https://") || fileUrl.contains("HTTP://") || fileUrl.contains("HTTPS://")) {
             if (NetworkUtil.isNetworkAvailable(context)) {
                 // start download
-                DownloadNotifier.download((int) System.currentTimeMillis(), fileUrl, file.getAbsolutePath(), new FileDownloadCallback(this, context, file, callback));
+                DownloadNotifier.downloadFile((int) System.currentTimeMillis(), fileUrl, file.getAbsolutePath(), new FileDownloadCallback(this, context, file, callback));
             }
         } else {
             Toast.makeText(context, R.string.invalid_file_url, Toast.LENGTH_SHORT).show();

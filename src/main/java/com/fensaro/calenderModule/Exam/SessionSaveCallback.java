@@ -29,7 +29,7 @@ class SessionSaveCallback extends ResultCallback {
         // On failure nothing happens: no preference is written and the dialog stays open.
         if (param1Boolean) {
             DatabaseUtils databaseUtils = new DatabaseUtils();
-            UserProfile2 userProfile = databaseUtils.getUserProfile();
+            UserProfile2 userProfile = databaseUtils.getCurrentInstitute();
             PrefsHelper.put("remainingBalance", userProfile.getRemainingBalance());
             PrefsHelper.put("institute_user_id", userProfile.getInstituteUserId());
             PrefsHelper.put("role", userProfile.getRole());

@@ -156,7 +156,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
     private void init() {
         // Binding must come first because every later step touches bound views.
         ButterKnife.bind(this);
-        userProfile = new DatabaseUtils().getUserProfile();
+        userProfile = new DatabaseUtils().getCurrentInstitute();
         viewType = 0;
         searchText = "";
         // Must be set before setupDateView, which parses this exact yyyy-MM-dd form for display.

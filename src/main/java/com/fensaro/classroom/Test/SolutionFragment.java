@@ -444,7 +444,7 @@ public class SolutionFragment extends androidx.fragment.app.Fragment implements
         if (!pdfFile.exists()) {
             // The notification id is the current time truncated to int. QuizDownloadCallback opens
             // the PDF once the download ends.
-            DownloadNotifier.download((int) System.currentTimeMillis(), paperUrl, pdfFile.getAbsolutePath(), new QuizDownloadCallback(this));
+            DownloadNotifier.downloadFile((int) System.currentTimeMillis(), paperUrl, pdfFile.getAbsolutePath(), new QuizDownloadCallback(this));
             return;
         }
         // These bundle keys must match the ones QuizDownloadCallback sends.

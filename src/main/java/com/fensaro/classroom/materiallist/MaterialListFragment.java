@@ -238,7 +238,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
             request.a(userImage);
         }
 
-        if (currentMaterial.getUserId().equals(BaseClassroomFragment.currentUser.getUserId())) {
+        if (currentMaterial.getUserId().equals(BaseClassroomFragment.session.getUserId())) {
             editText.setVisibility(View.VISIBLE);
         } else {
             editText.setVisibility(View.GONE);

@@ -82,8 +82,8 @@ class LeaveDetailsResponseListener implements com.android.volley.Response.Listen
             // from zero.
             if (activity.offset == 0) {
                 activity.scrollListener.setCurrentPage(0);
-                activity.scrollListener.setPreviousTotal(0);
-                activity.scrollListener.setFirstVisibleItem(0);
+                activity.scrollListener.setPreviousItemCount(0);
+                activity.scrollListener.setStartingPageIndex(0);
                 activity.scrollListener.setLoading(true);
             }
         } else {

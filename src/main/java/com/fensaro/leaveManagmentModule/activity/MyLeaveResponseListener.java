@@ -67,7 +67,7 @@ class MyLeaveResponseListener implements Listener<JSONObject> {
       // With offset 0, the scroll listener's paging state is reset to start again from page 0.
       if (activity.offset == 0) {
         activity.scrollListener.setCurrentPage(0);
-        activity.scrollListener.setPreviousTotalItemCount(0);
+        activity.scrollListener.setPreviousItemCount(0);
         activity.scrollListener.setStartingPageIndex(0);
         activity.scrollListener.setLoading(true);
       }

@@ -263,7 +263,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
             getSupportActionBar().d(true);
             getSupportActionBar().a(getString(R.string.teachersDiary));
         }
-        academicCalendar = new DatabaseUtils().getUserProfile();
+        academicCalendar = new DatabaseUtils().getCurrentInstitute();
 
         bottomSheetBehavior = BottomSheetBehavior.b(findViewById(R.id.bottomSheet));
         bottomSheetBehavior.b(0);

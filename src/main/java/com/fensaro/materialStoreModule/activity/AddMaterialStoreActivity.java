@@ -112,7 +112,7 @@ public class AddMaterialStoreActivity extends BaseActivity {
         // throw NumberFormatException.
         int instId = Integer.valueOf(PrefsHelper.getString("institute_id", ""));
         DatabaseUtils dbUtils = new DatabaseUtils();
-        RealmResults<DeptRecord> results = dbUtils.getDeptRecords(instId);
+        RealmResults<DeptRecord> results = dbUtils.getRecordsByItemId(instId);
 
         ArrayList<Department2> arrDepartment = new ArrayList<Department2>();
         for (int i = 0; i < results.size(); i++) {

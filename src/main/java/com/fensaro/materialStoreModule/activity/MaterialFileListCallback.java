@@ -61,7 +61,7 @@ class MaterialFileListCallback implements Callback<AllMaterialFileListModel> {
 					// At offset 0 the scroll listener starts counting pages over.
 					if (activity.page == 0) {
 						activity.scrollListener.setCurrentPage(0);
-						activity.scrollListener.setPreviousTotalItemCount(0);
+						activity.scrollListener.setPreviousItemCount(0);
 						activity.scrollListener.setStartingPageIndex(0);
 						activity.scrollListener.setLoading(true);
 					}

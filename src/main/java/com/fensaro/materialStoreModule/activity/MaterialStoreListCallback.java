@@ -67,7 +67,7 @@ class MaterialStoreListCallback implements Callback<AllMaterialStoreListModel> {
             // On a first-page load, the endless-scroll counters are reset so later scrolling loads
             // from the start again.
             if (activity.pageOffset == 0) {
-                activity.scrollListener.setPreviousTotal(0);
+                activity.scrollListener.setPreviousItemCount(0);
                 activity.scrollListener.setPreviousItemCount(0);
                 activity.scrollListener.setStartingPageIndex(0);
                 activity.scrollListener.setLoading(true);
