@@ -15,8 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
-import app.attendance.Styleable;
-
 import com.school365.csi.R;
 
 /**
@@ -68,11 +66,11 @@ public class FButton extends Button implements View.OnTouchListener {
 
         // Only attributes present in the XML are listed by getIndex, so the fallback values passed
         // below rarely apply; defaults come from initDefaults.
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.FButton);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FButton);
         if (ta == null) return;
         // attribute indexes within the FButton styleable
         for (int i = 0; i < ta.getIndexCount(); i++) {
-            // Each index is tied to the field it sets, so the order of Styleable.FButton must
+            // Each index is tied to the field it sets, so the order of R.styleable.FButton must
             // match these branches.
             int attr = ta.getIndex(i);
             if (attr == 3) {
