@@ -53,4 +53,9 @@ public class BaseActivity extends AppCompatActivity {
             progressDialog = null;
         }
     }
+
+    /** The progress dialog of showProgress, under the name some screens call. */
+    public void showProgressDialog() {
+        showProgress();
+    }
 }

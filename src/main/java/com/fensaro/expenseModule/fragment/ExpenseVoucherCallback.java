@@ -34,7 +34,7 @@ class ExpenseVoucherCallback implements Callback<ExpenseAllVoucherListModel> {
         if (fragment.swipeRefreshLayout.isRefreshing())
             fragment.swipeRefreshLayout.setRefreshing(false);
         else
-            fragment.hideProgress();
+            fragment.dismissProgress();
     }
 
     @Override
@@ -87,7 +87,7 @@ class ExpenseVoucherCallback implements Callback<ExpenseAllVoucherListModel> {
             if (fragment.swipeRefreshLayout.isRefreshing())
                 fragment.swipeRefreshLayout.setRefreshing(false);
             else
-                fragment.hideProgress();
+                fragment.dismissProgress();
         } else {
             if (this.fragment.loadMode == 1) {
                 this.fragment.txtNoDataFound.setVisibility(View.VISIBLE);
