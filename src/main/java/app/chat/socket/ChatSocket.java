@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.chat.socket.crypto.MessageCipher;
+import app.chat.socket.cipher.MessageCipher;
 import app.chat.socket.data.repository.ChatDatabase2;
 import app.storage.prefs.PrefsHelper;
 
@@ -70,7 +70,7 @@ public class ChatSocket {
             return;
         }
 
-        ApiHelper.getApiInterface().getChatConfiguration(AppUtils.UserSession.getIid()).enqueue(new ChatConfigurationCallback(this));
+        ApiHelper.getApiInterface().getChatConfiguration(AppUtils.UserSession.getIid()).enqueue(new ChatConfigCallback(this));
     }
 
     /**
@@ -86,7 +86,7 @@ public class ChatSocket {
      */
     public void startListening() {
         Log.i(logTag, "startSocketListening: Method is calling $$$$$$$$$$$$$$$$$$$");
-        socket.b("res", (Object... args) -> {
+        socket.on("res", (Object... args) -> {
             // Any failure in the cast, decryption or JSON parsing is caught here. The packet is
             // dropped and later packets are still handled.
             try {
@@ -108,10 +108,10 @@ public class ChatSocket {
 
         });
 
-        socket.b("disconnect", (Object... args) -> Log.i(logTag, "startSocketListening: DISCONNECT EVENT >> Response >> " + args[0]));
+        socket.on("disconnect", (Object... args) -> Log.i(logTag, "startSocketListening: DISCONNECT EVENT >> Response >> " + args[0]));
 
-        socket.b("ping", (Object... args) ->
-                Log.i(logTag, socket.e() + " startSocketListening: PING EVENT >> Response >> " + args.length));
+        socket.on("ping", (Object... args) ->
+                Log.i(logTag, socket.connected() + " startSocketListening: PING EVENT >> Response >> " + args.length));
 
     }
 
@@ -137,10 +137,10 @@ public class ChatSocket {
     public void sendPacket(JSONObject socketPacket) {
 
         if (socket != null) {
-            Log.i(logTag, "sendMessageToSocketIO: Is Socket Connected? >> " + socket.e());
-            Log.i(logTag, "sendMessageToSocketIO: Socket ID >> " + socket.g());
-            if (socket.e()) {
-                socket.a("req", MessageCipher.encrypt(socketPacket.toString()));
+            Log.i(logTag, "sendMessageToSocketIO: Is Socket Connected? >> " + socket.connected());
+            Log.i(logTag, "sendMessageToSocketIO: Socket ID >> " + socket.id());
+            if (socket.connected()) {
+                socket.emit("req", MessageCipher.encrypt(socketPacket.toString()));
             } else
                 connect();
         } else
@@ -152,9 +152,9 @@ public class ChatSocket {
 
         // Failures while closing are printed and swallowed, so disconnect never throws.
         try {
-            if (socket != null && socket.e()) {
-                socket.f();
-                socket.c();
+            if (socket != null && socket.connected()) {
+                socket.disconnect();
+                socket.close();
             }
 
         } catch (Exception e) {
@@ -258,33 +258,33 @@ public class ChatSocket {
     public void connectToServer(String socketUrl) {
         try {
 
-            if (socket != null && socket.e()) {
-                socket.f();
-                socket.c();
+            if (socket != null && socket.connected()) {
+                socket.disconnect();
+                socket.close();
             }
 
             IO.Options opts = new IO.Options();
-            opts.z = true;
-            opts.y = -1L;
-            opts.r = false;
+            opts.forceNew = true;
+            opts.timeout = -1L;
+            opts.reconnection = false;
 
             // Listeners below are attached to this new socket only. Handlers on a replaced socket
             // are not moved over.
-            socket = IO.a(socketUrl, opts);
-            socket.b("connect", (Object... args) -> {
+            socket = IO.socket(socketUrl, opts);
+            socket.on("connect", (Object... args) -> {
                 Log.i(logTag, "call: OnConnection >> " + args);
                 fetchChatConfiguration();
             });
 
-            socket.b("disconnect", (Object... args) -> Log.i(logTag, "call: OnDisconnect >> " + args[0]));
+            socket.on("disconnect", (Object... args) -> Log.i(logTag, "call: OnDisconnect >> " + args[0]));
 
-            socket.b("connect_error", (Object... args) -> Log.i(logTag, "call: OnConnectionError >> " + args[0]));
+            socket.on("connect_error", (Object... args) -> Log.i(logTag, "call: OnConnectionError >> " + args[0]));
 
-            socket.b("connect_timeout", new ConnectionTimeoutListener(ChatSocket.this));
+            socket.on("connect_timeout", new ConnectionTimeoutListener(ChatSocket.this));
 
-            socket.b("reconnect", (Object... args) -> Log.i(logTag, "call: OnReconnect >> " + args[0]));
+            socket.on("reconnect", (Object... args) -> Log.i(logTag, "call: OnReconnect >> " + args[0]));
 
-            socket.d();
+            socket.connect();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -499,7 +499,7 @@ public class ChatSocket {
                                     // No row under the server id, so this looks for the locally
                                     // stored copy under its temporary "t_id". Updating that copy
                                     // avoids inserting the same message twice.
-                                    String t_id = ChatDatabase.getInstance().chattingMessageEntityModel().findMessageIdByTempId(jsonInner1.optString("tid"), jsonInner1.optString("t_id"), 1);
+                                    String t_id = ChatDatabase.getInstance().chattingMessageEntityModel().findMessageTimestamp(jsonInner1.optString("tid"), jsonInner1.optString("t_id"), 1);
                                     if (t_id != null && !t_id.toLowerCase().equalsIgnoreCase("null") && !t_id.equalsIgnoreCase("")) {
                                         ChatDatabase2.getInstance().updateMessage(jsonInner1.optString("t_id"), jsonInner1.optString("cd"), jsonInner1.optString("from_un"), jsonInner1.optString("msg"), messageId, 1);
                                     } else {

@@ -13,7 +13,7 @@ class ConnectionTimeoutListener implements Emitter.Listener {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         // Expects at least one argument; an empty array throws ArrayIndexOutOfBoundsException
         // here.
         Log.i(ChatSocket.logTag, "call: OnConnectionTimeout >> " + args[0]);

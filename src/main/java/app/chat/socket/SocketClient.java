@@ -9,7 +9,7 @@ import com.fensaro.Utils.GlobalPreferences;
 import com.fensaro.webserviceConstant.MyApplication;
 
 import app.chat.socket.cipher.MessageCipher;
-import app.chat.storage.database.ChatDatabase2;
+import app.chat.socket.data.repository.ChatDatabase2;
 import app.storage.prefs.PrefsHelper;
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -45,7 +45,7 @@ public class SocketClient {
 	public void startListening() {
 		Log.i(TAG, "startSocketListening: Method is calling $$$$$$$$$$$$$$$$$$$");
 
-		socket.b("res", RES -> {
+		socket.on("res", RES -> {
 
 			Log.i(TAG, "startSocketListening: Response >> " + RES[0]);
 			try {
@@ -61,17 +61,17 @@ public class SocketClient {
 			}
 		});
 
-		socket.b("disconnect", res -> {
+		socket.on("disconnect", res -> {
 
 			Log.i(TAG, "startSocketListening: DISCONNECT EVENT >> Response >> " + res);
 		});
 
-		socket.b("ping", res -> {
+		socket.on("ping", res -> {
 			Log.i(TAG, "startSocketListening: PING EVENT >> Response >> " + res);
 
 		});
 
-		socket.b("pong", res -> {
+		socket.on("pong", res -> {
 		});
 
 	}
@@ -84,23 +84,23 @@ public class SocketClient {
 
 		try {
 			IO.Options options = new IO.Options();
-			options.z = true;
-			options.y = -1;
-			options.r = true;
+			options.forceNew = true;
+			options.timeout = -1;
+			options.reconnection = true;
 
 			socket = IO.socket(builder.url, options);
 
-			socket.b("connect", builder.onConnect);
+			socket.on("connect", builder.onConnect);
 
-			socket.b("disconnect", builder.onDisconnect);
+			socket.on("disconnect", builder.onDisconnect);
 
-			socket.b("connect_error", builder.onConnectError);
+			socket.on("connect_error", builder.onConnectError);
 
-			socket.b("connect_timeout", builder.onConnectTimeout);
+			socket.on("connect_timeout", builder.onConnectTimeout);
 
-			socket.b("reconnect", builder.onReconnect);
+			socket.on("reconnect", builder.onReconnect);
 
-			socket.d();
+			socket.connect();
 
 			helper = new DatabaseUtils();
 
@@ -111,12 +111,12 @@ public class SocketClient {
 
 	public void sendMessage(JSONObject object) {
 
-		Log.i(TAG, "sendMessageToSocketIO: Socket Connection >> " + socket.e());
-		Log.i(TAG, "sendMessageToSocketIO: Socket ID >> " + socket.g());
+		Log.i(TAG, "sendMessageToSocketIO: Socket Connection >> " + socket.connected());
+		Log.i(TAG, "sendMessageToSocketIO: Socket ID >> " + socket.id());
 		// The whole JSON object is serialised and encrypted into one string; startListening
 		// reverses this for replies.
 		socket.emit("req", MessageCipher.encrypt(object.toString()));
-		Log.i(TAG, "sendMessageToSocketIO: Socket Connection >> " + socket.e());
+		Log.i(TAG, "sendMessageToSocketIO: Socket Connection >> " + socket.connected());
 		
 	}
 

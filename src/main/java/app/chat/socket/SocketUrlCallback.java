@@ -6,7 +6,7 @@ import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.SocketConfiguration;
 import com.fensaro.model.SocketURL;
 
-import app.core.socket.crypto.CryptoHelper;
+import app.chat.socket.cipher.MessageCipher;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,9 +33,9 @@ class SocketUrlCallback implements Callback<SocketURL> {
         Log.i(ChatSocket.logTag, "onResponse: >> "+response.body().getData());
         // The body data must decrypt to JSON for SocketConfiguration before the address can be
         // built.
-        String decryptedData = CryptoHelper.decrypt(response.body().getData());
+        String decryptedData = MessageCipher.decrypt(response.body().getData());
         com.google.gson.Gson jsonParser = new com.google.gson.Gson();
-        SocketConfiguration socketConfiguration = jsonParser.a(decryptedData, SocketConfiguration.class);
+        SocketConfiguration socketConfiguration = jsonParser.fromJson(decryptedData, SocketConfiguration.class);
         String socketURL = socketConfiguration.getProto() + "://" +socketConfiguration.getHost() +":" + socketConfiguration.getPort()+"/".trim();
         Log.i(ChatSocket.logTag, "onResponse: socketURL >> "+socketURL);
         owner.connectToServer(socketURL);

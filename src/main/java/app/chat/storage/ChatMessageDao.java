@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import app.chat.storage.model.ChatMessage;
+import app.chat.socket.data.model.ChatMessage;
 
 import java.util.List;
 

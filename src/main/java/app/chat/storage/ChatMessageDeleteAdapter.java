@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.storage.model.ChatMessage;
+import app.chat.socket.data.model.ChatMessage;
 
 /**
  * Deletes by primary key only; other fields of the entity are ignored, and an id with no row

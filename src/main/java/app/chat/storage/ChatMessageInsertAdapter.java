@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.chat.storage.model.ChatMessage;
+import app.chat.socket.data.model.ChatMessage;
 
 /**
  * Bind indexes must follow the column order in createQuery exactly; adding a column means shifting

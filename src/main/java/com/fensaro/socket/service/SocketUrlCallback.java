@@ -8,7 +8,7 @@ import com.fensaro.model.SocketConfiguration;
 import com.fensaro.model.SocketURL;
 
 import app.chat.socket.SocketClient;
-import com.attendance.socket.crypto.MessageCipher;
+import app.chat.socket.cipher.MessageCipher;
 
 import com.google.gson.Gson;
 

@@ -31,11 +31,11 @@ public abstract class ChatDatabase extends RoomDatabase {
 
     private static ChatDatabase buildDatabase() {
         RoomDatabase.Builder<ChatDatabase> databaseBuilder = Room.databaseBuilder(MyApplication.getAppContext(), ChatDatabase.class, "chatDatabase.db");
-        databaseBuilder.a();
-        return databaseBuilder.b();
+        databaseBuilder.allowMainThreadQueries();
+        return databaseBuilder.build();
     }
 
-    public abstract ChatMessageDao messageDao();
+    public abstract ChatMessageDao chattingMessageEntityModel();
 
     public abstract TopicDao topicDao();
 

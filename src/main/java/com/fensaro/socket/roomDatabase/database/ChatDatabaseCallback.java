@@ -28,16 +28,16 @@ class ChatDatabaseCallback extends RoomOpenHelper.Delegate {
      * keeps a single identity row.
      */
     @Override
-    public void a(SupportSQLiteDatabase _db) {
-        // Each column's type, NOT NULL flag and primary key must match its entry in g, or
+    public void createAllTables(SupportSQLiteDatabase _db) {
+        // Each column's type, NOT NULL flag and primary key must match its entry in validateMigration, or
         // validation throws when the database opens.
-        _db.b("CREATE TABLE IF NOT EXISTS `room_chat_msg_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `messageId` TEXT, `topicId` TEXT, `senderId` TEXT, `messageType` INTEGER NOT NULL, `message` TEXT, `messageTimeStamp` INTEGER NOT NULL, `messageStatus` INTEGER NOT NULL, `messageDate` TEXT, `messageDeletedBy` INTEGER NOT NULL, `tempId` TEXT, `messageDateFromServer` TEXT, `senderName` TEXT, `from_un` TEXT, `to_un` TEXT)");
-        _db.b("CREATE TABLE IF NOT EXISTS `room_topic_data_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `topicId` TEXT, `topicName` TEXT, `topicTimeStamp` TEXT, `messageType` INTEGER NOT NULL, `lastMessageContent` TEXT, `lastMessageId` TEXT, `lastMessageTimeStamp` TEXT, `unreadCount` INTEGER NOT NULL, `topicCategoryId` INTEGER NOT NULL, `topicCategoryName` TEXT, `createdById` TEXT, `createdByName` TEXT, `topicMemberList` TEXT, `from_un` TEXT, `to_un` TEXT, `instituteUserId` TEXT, `mcount` INTEGER NOT NULL)");
-        _db.b("CREATE TABLE IF NOT EXISTS `room_topic_members_data_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `topicId` TEXT, `userName` TEXT, `profilePic` TEXT, `memberId` TEXT, `userId` TEXT, `createdDate` TEXT, `adminUserId` TEXT, `isAdmin` INTEGER NOT NULL, `roleId` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `room_chat_msg_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `messageId` TEXT, `topicId` TEXT, `senderId` TEXT, `messageType` INTEGER NOT NULL, `message` TEXT, `messageTimeStamp` INTEGER NOT NULL, `messageStatus` INTEGER NOT NULL, `messageDate` TEXT, `messageDeletedBy` INTEGER NOT NULL, `tempId` TEXT, `messageDateFromServer` TEXT, `senderName` TEXT, `from_un` TEXT, `to_un` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `room_topic_data_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `topicId` TEXT, `topicName` TEXT, `topicTimeStamp` TEXT, `messageType` INTEGER NOT NULL, `lastMessageContent` TEXT, `lastMessageId` TEXT, `lastMessageTimeStamp` TEXT, `unreadCount` INTEGER NOT NULL, `topicCategoryId` INTEGER NOT NULL, `topicCategoryName` TEXT, `createdById` TEXT, `createdByName` TEXT, `topicMemberList` TEXT, `from_un` TEXT, `to_un` TEXT, `instituteUserId` TEXT, `mcount` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `room_topic_members_data_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `topicId` TEXT, `userName` TEXT, `profilePic` TEXT, `memberId` TEXT, `userId` TEXT, `createdDate` TEXT, `adminUserId` TEXT, `isAdmin` INTEGER NOT NULL, `roleId` INTEGER NOT NULL)");
         // The identity string written below must equal the first hash given to RoomOpenHelper in
         // ChatDatabase_Impl.
-        _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a87bfd7cafc8e9ce7e732424eb24a57b')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a87bfd7cafc8e9ce7e732424eb24a57b')");
     }
 
     /**
@@ -45,37 +45,36 @@ class ChatDatabaseCallback extends RoomOpenHelper.Delegate {
      * room_master_table is kept.
      */
     @Override
-    public void b(SupportSQLiteDatabase _db) {
-        _db.b("DROP TABLE IF EXISTS `room_chat_msg_table`");
-        _db.b("DROP TABLE IF EXISTS `room_topic_data_table`");
-        _db.b("DROP TABLE IF EXISTS `room_topic_members_data_table`");
+    public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `room_chat_msg_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `room_topic_data_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `room_topic_members_data_table`");
     }
 
     /**
-     * Calls a on every entry of database.h in list order; a null list is skipped.
+     * Calls onCreate on every entry of database.callbacks() in list order; a null list is skipped.
      */
     @Override
-    protected void c(SupportSQLiteDatabase _db) {
-        if (database.h != null) {
-            int _size = database.h.size();
+    protected void onCreate(SupportSQLiteDatabase _db) {
+        if (database.callbacks() != null) {
+            int _size = database.callbacks().size();
             for (int _i = 0; _i < _size; _i++) {
-                database.h.get(_i).a(_db);
+                database.callbacks().get(_i).onCreate(_db);
             }
         }
     }
 
     /**
-     * database.a is assigned before database.a(_db) runs and before b is called on the entries of
-     * database.h.
+     * The database is handed to the RoomDatabase before onOpen is called on the entries of
+     * database.callbacks().
      */
     @Override
-    public void d(SupportSQLiteDatabase _db) {
-        database.a = _db;
-        database.a(_db);
-        if (database.h != null) {
-            int _size = database.h.size();
+    public void onOpen(SupportSQLiteDatabase _db) {
+        database.initDatabase(_db);
+        if (database.callbacks() != null) {
+            int _size = database.callbacks().size();
             for (int _i = 0; _i < _size; _i++) {
-                database.h.get(_i).b(_db);
+                database.callbacks().get(_i).onOpen(_db);
             }
         }
     }
@@ -84,14 +83,14 @@ class ChatDatabaseCallback extends RoomOpenHelper.Delegate {
      * Intentionally empty; nothing runs at this step.
      */
     @Override
-    public void e(SupportSQLiteDatabase _db) {
+    public void onPostMigrate(SupportSQLiteDatabase _db) {
     }
 
     /**
-     * None of the tables created in a is an FTS table.
+     * None of the tables created in createAllTables is an FTS table.
      */
     @Override
-    public void f(SupportSQLiteDatabase _db) {
+    public void onPreMigrate(SupportSQLiteDatabase _db) {
         androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
     }
 
@@ -102,7 +101,7 @@ class ChatDatabaseCallback extends RoomOpenHelper.Delegate {
      * or indices.
      */
     @Override
-    protected void g(SupportSQLiteDatabase _db) {
+    protected void validateMigration(SupportSQLiteDatabase _db) {
         // Capacity 15 matches this table's column count; a smaller value only costs a resize.
         final HashMap<String, TableInfo.Column> _columnsroom_chat_msg_table = new HashMap<String, TableInfo.Column>(15);
         // The last argument is the column's position in the primary key; 0 marks a column outside
@@ -111,7 +110,7 @@ class ChatDatabaseCallback extends RoomOpenHelper.Delegate {
         _columnsroom_chat_msg_table.put("messageId", new TableInfo.Column("messageId", "TEXT", false, 0));
         _columnsroom_chat_msg_table.put("topicId", new TableInfo.Column("topicId", "TEXT", false, 0));
         _columnsroom_chat_msg_table.put("senderId", new TableInfo.Column("senderId", "TEXT", false, 0));
-        // true marks NOT NULL and must agree with the CREATE statement in a.
+        // true marks NOT NULL and must agree with the CREATE statement in createAllTables.
         _columnsroom_chat_msg_table.put("messageType", new TableInfo.Column("messageType", "INTEGER", true, 0));
         _columnsroom_chat_msg_table.put("message", new TableInfo.Column("message", "TEXT", false, 0));
         _columnsroom_chat_msg_table.put("messageTimeStamp", new TableInfo.Column("messageTimeStamp", "INTEGER", true, 0));
@@ -124,7 +123,7 @@ class ChatDatabaseCallback extends RoomOpenHelper.Delegate {
         _columnsroom_chat_msg_table.put("from_un", new TableInfo.Column("from_un", "TEXT", false, 0));
         _columnsroom_chat_msg_table.put("to_un", new TableInfo.Column("to_un", "TEXT", false, 0));
         // Both sets are empty because no foreign keys or indices are declared. Adding one to the
-        // table needs a matching entry here and in a.
+        // table needs a matching entry here and in createAllTables.
         final HashSet<TableInfo.ForeignKey> _foreignKeysroom_chat_msg_table = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesroom_chat_msg_table = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRoom_chat_msg_table = new TableInfo("room_chat_msg_table", _columnsroom_chat_msg_table, _foreignKeysroom_chat_msg_table, _indicesroom_chat_msg_table);

@@ -3,16 +3,18 @@ package com.fensaro.socket.roomDatabase.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.chat.storage.ChatDatabase2;
 import app.chat.storage.ChatMessageDao;
+import app.chat.storage.ChatMessageDaoImpl;
 import app.chat.storage.TopicDao;
 import app.chat.storage.TopicDao_Impl;
 import app.chat.storage.TopicMemberDao;
 import app.chat.storage.TopicMemberDao_Impl;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -28,18 +30,18 @@ public final class ChatDatabase_Impl extends ChatDatabase {
     private volatile TopicDao messageCountDao;
 
     @Override
-    protected SupportSQLiteOpenHelper a(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash string must equal the one written to room_master_table in
         // ChatDatabaseCallback when tables are created, or opening an existing file fails.
         RoomOpenHelper callback = new RoomOpenHelper(configuration, new ChatDatabaseCallback(this, 1), "a87bfd7cafc8e9ce7e732424eb24a57b", "15c2cc35caf8d01eb1c53c6adef3e64d");
-        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.b);
-        builder.name(configuration.c);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
         builder.callback(callback);
-        return configuration.a.create(builder.build());
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
-    protected InvalidationTracker d() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Only these tables are observed for change invalidation; a new table must be listed here
@@ -52,14 +54,13 @@ public final class ChatDatabase_Impl extends ChatDatabase {
      * lock stops two threads from creating two DAOs.
      */
     @Override
-    public ChatMessageDao messageDao() {
+    public ChatMessageDao chattingMessageEntityModel() {
         if (_messageDao != null) {
             return _messageDao;
         } else {
             synchronized (this) {
                 if (_messageDao == null) {
-                    // This DAO is backed by ChatDatabase2, not a _Impl class.
-                    _messageDao = new ChatDatabase2(this);
+                    _messageDao = new ChatMessageDaoImpl(this);
                 }
                 return _messageDao;
             }
@@ -92,6 +93,34 @@ public final class ChatDatabase_Impl extends ChatDatabase {
                 return messageCountDao;
             }
         }
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `room_chat_msg_table`");
+            _db.execSQL("DELETE FROM `room_topic_data_table`");
+            _db.execSQL("DELETE FROM `room_topic_members_data_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    /**
+     * For ChatDatabaseCallback, which stands outside this class and so can't reach RoomDatabase's
+     * protected members itself.
+     */
+    List<Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    void initDatabase(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
     }
 
 }
