@@ -186,7 +186,7 @@ public class ChatDatabase2 {
         if (status != 0) {
             row.setMessageDateFromServer(messageDate);
         }
-        db().messageDao().insertMessages(row);
+        db().chattingMessageEntityModel().insertMessages(row);
     }
 
     public void insertMessage(String message, String senderId, String topicId, int messageType, String messageDate,
@@ -206,11 +206,11 @@ public class ChatDatabase2 {
      * the local one.
      */
     public void updateMessage(String tempId, String messageDateFromServer, String senderName, String message, String messageId, int status) {
-        db().messageDao().updateMessage(messageDateFromServer, senderName, status, message, messageId, tempId);
+        db().chattingMessageEntityModel().updateMessage(messageDateFromServer, senderName, status, message, messageId, tempId);
     }
 
     public ChatMessage findMessage(String topicId, String tempId) {
-        for (ChatMessage message : db().messageDao().findMessagesByTopic(topicId)) {
+        for (ChatMessage message : db().chattingMessageEntityModel().findMessagesByTopic(topicId)) {
             if (tempId != null && tempId.equals(message.getTempId())) {
                 return message;
             }
@@ -238,7 +238,7 @@ public class ChatDatabase2 {
      */
     public List<ChatMessage> getMessagesBefore(String topicId, int pageSize, int pageOffset, String messageTimeStamp) {
         if (messageTimeStamp == null || messageTimeStamp.isEmpty()) {
-            List<ChatMessage> page = new ArrayList<>(db().messageDao().findMessagesPageFrom(topicId, pageSize, pageOffset, messageTimeStamp));
+            List<ChatMessage> page = new ArrayList<>(db().chattingMessageEntityModel().findMessagesPageFrom(topicId, pageSize, pageOffset, messageTimeStamp));
             sortNewestFirst(page);
             return page;
         }
@@ -253,7 +253,7 @@ public class ChatDatabase2 {
     }
 
     private List<ChatMessage> byTimeStamp(String topicId) {
-        List<ChatMessage> rows = new ArrayList<>(db().messageDao().findMessagesByTopic(topicId));
+        List<ChatMessage> rows = new ArrayList<>(db().chattingMessageEntityModel().findMessagesByTopic(topicId));
         sortNewestFirst(rows);
         return rows;
     }
@@ -271,7 +271,7 @@ public class ChatDatabase2 {
             time = System.currentTimeMillis();
         }
         Set<Long> taken = new HashSet<>();
-        for (ChatMessage message : db().messageDao().findMessagesByTopic(topicId)) {
+        for (ChatMessage message : db().chattingMessageEntityModel().findMessagesByTopic(topicId)) {
             taken.add(message.getMessageTimeStamp());
         }
         while (taken.contains(time)) {
