@@ -27,17 +27,17 @@ final class DownloadCallback implements FutureCallback<File> {
     }
 
     @Override
-    public void a(Exception ex, File file) {
+    public void onCompleted(Exception ex, File file) {
         try {
             FileDownloader.notificationManager.cancel(notificationId);
             // Success needs no exception and an existing file. Any other case takes the failure
             // path, with ex possibly null.
             if (ex == null && file != null && file.exists()) {
-                FileDownloader.showNotification(FacebookSdk.c(), notificationId, AppUtils.getFileName(title),
+                FileDownloader.showNotification(FacebookSdk.getApplicationContext(), notificationId, AppUtils.getFileName(title),
                         "Download completed");
                 listener.onComplete(file, fileName);
             } else {
-                FileDownloader.showNotification(FacebookSdk.c(), notificationId, AppUtils.getFileName(title), "Download failed");
+                FileDownloader.showNotification(FacebookSdk.getApplicationContext(), notificationId, AppUtils.getFileName(title), "Download failed");
                 // The partial file is deleted at 500 ms, before the error is reported at 1000 ms.
                 new Handler().postDelayed(new FileDeleteTask(this, file), 500);
                 new Handler().postDelayed(new ErrorReportTask(this, ex), 1000);

@@ -40,29 +40,29 @@ public class FileDownloader {
     public static void downloadFile(int notificationId, String fileName, String folderPath, String extension,
                                     DownloadListener2 listener) {
 
-        Log.e(com.facebook.login.widget.ProfilePictureView.a, "downloadFile:filePath = " + folderPath + extension);
-        Log.e(com.facebook.login.widget.ProfilePictureView.a, "downloadFile:url = " + fileName);
+        Log.e(com.facebook.login.widget.ProfilePictureView.TAG, "downloadFile:filePath = " + folderPath + extension);
+        Log.e(com.facebook.login.widget.ProfilePictureView.TAG, "downloadFile:url = " + fileName);
         // Must run before the progress callback is attached, because that callback uses the
         // builder and manager set here.
-        showProgressNotification(FacebookSdk.c(), notificationId, "0", "100", fileName);
+        showProgressNotification(FacebookSdk.getApplicationContext(), notificationId, "0", "100", fileName);
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
-        LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> loader = Ion.c(MyApplication.getAppContext());
+        LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> loader = Ion.with(MyApplication.getAppContext());
         loader.load(AppUtils.getDownloadUrl(fileName));
         RequestBuilder ion = (com.koushikdutta.ion.builder.Builders.Any.B) loader;
         // Byte counts are rounded to int for the progress bar and the listener; the text shows
         // them in MB.
-        ion.a((downloaded, total) -> {
+        ion.progress((downloaded, total) -> {
 
             notificationBuilder.setProgress(Math.round(total), Math.round(downloaded), false);
-            notificationBuilder.b((CharSequence) (formatSize(downloaded) + " / " + formatSize(total)));
+            notificationBuilder.setContentText((CharSequence) (formatSize(downloaded) + " / " + formatSize(total)));
 
-            Log.d(com.facebook.login.widget.ProfilePictureView.a, "onProgress: ==== Downloaded ==  " + Math.round(downloaded) + " === Total === " + Math.round(total));
+            Log.d(com.facebook.login.widget.ProfilePictureView.TAG, "onProgress: ==== Downloaded ==  " + Math.round(downloaded) + " === Total === " + Math.round(total));
             listener.onProgress(extension, Math.round(downloaded));
-            notificationManager.notify(notificationId, notificationBuilder.a());
+            notificationManager.notify(notificationId, notificationBuilder.build());
 
         });
 
-        ((com.koushikdutta.ion.builder.Builders.Any.B) ion).a(new File(folderPath + extension)).a(new DownloadCallback(notificationId, fileName, listener, extension));
+        ((com.koushikdutta.ion.builder.Builders.Any.B) ion).write(new File(folderPath + extension)).setCallback(new DownloadCallback(notificationId, fileName, listener, extension));
     }
 
     /**
@@ -83,19 +83,19 @@ public class FileDownloader {
     public static void showProgressNotification(Context context, int notificationId, String downloaded, String total, String file_name) {
         notificationBuilder = new NotificationCompat.Builder(context, channelId);
         Uri notification_sound_uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
-        notificationBuilder.d(R.mipmap.ic_splash_logo);
-        notificationBuilder.e("Downloading...");
-        notificationBuilder.a(0L);
-        notificationBuilder.a(false);
-        notificationBuilder.c(true);
-        notificationBuilder.c((CharSequence) ("Downloading..."));
-        notificationBuilder.a(System.currentTimeMillis());
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        notificationBuilder.setTicker("Downloading...");
+        notificationBuilder.setWhen(0L);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setContentTitle((CharSequence) ("Downloading..."));
+        notificationBuilder.setWhen(System.currentTimeMillis());
         notificationBuilder.setSound((Uri) null);
-        notificationBuilder.d(R.mipmap.ic_splash_logo);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
 
         notificationBuilder.setProgress(Integer.valueOf(total.isEmpty() ? "100" : total), Integer.valueOf(downloaded.isEmpty() ? "0" : downloaded), false);
         // An empty total leaves the text blank; otherwise it reads like "0 / 100".
-        notificationBuilder.b((CharSequence) (total.isEmpty() ? "" : downloaded + " / " + total));
+        notificationBuilder.setContentText((CharSequence) (total.isEmpty() ? "" : downloaded + " / " + total));
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The channel is re-created on every call with low importance, no sound and vibration off.
@@ -113,8 +113,8 @@ public class FileDownloader {
             channel.setSound(null, null);
             notificationManager.createNotificationChannel(channel);
         }
-        notificationBuilder.d(AppUtils.getFileName(file_name));
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationBuilder.setSubText(AppUtils.getFileName(file_name));
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
     }
 
@@ -128,15 +128,15 @@ public class FileDownloader {
 
         Uri notification_sound_uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
 
-        notificationBuilder.d(R.mipmap.ic_splash_logo);
-        notificationBuilder.e("Downloading...");
-        notificationBuilder.a(0L);
-        notificationBuilder.a(false);
-        notificationBuilder.c((CharSequence) file_name);
-        notificationBuilder.a(System.currentTimeMillis());
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        notificationBuilder.setTicker("Downloading...");
+        notificationBuilder.setWhen(0L);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setContentTitle((CharSequence) file_name);
+        notificationBuilder.setWhen(System.currentTimeMillis());
         notificationBuilder.setSound((Uri) null);
-        notificationBuilder.b((CharSequence) status);
-        notificationBuilder.d(R.mipmap.ic_splash_logo);
+        notificationBuilder.setContentText((CharSequence) status);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -153,7 +153,7 @@ public class FileDownloader {
             notificationManager.createNotificationChannel(channel);
         }
 
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
     }
 

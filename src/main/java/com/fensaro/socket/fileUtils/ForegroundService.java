@@ -90,10 +90,10 @@ public class ForegroundService extends Service {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, CHANEL_ID);
         mBuilder.setSound(notification_sound_uri[0]);
 
-        mBuilder.a(true);
-        mBuilder.d(R.mipmap.ic_splash_logo);
-        mBuilder.c((CharSequence) ("File Downloading....")); // Download start message
-        mBuilder.b((CharSequence) ("File Name")); // File name
+        mBuilder.setAutoCancel(true);
+        mBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        mBuilder.setContentTitle((CharSequence) ("File Downloading....")); // Download start message
+        mBuilder.setContentText((CharSequence) ("File Name")); // File name
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
 
         // Channels exist only from Android O. Re-creating an existing channel id keeps its first
@@ -119,7 +119,7 @@ public class ForegroundService extends Service {
         }
 
         if (notificationManager != null) {
-            notificationManager.notify(520, mBuilder.a());
+            notificationManager.notify(520, mBuilder.build());
         }
     }
 

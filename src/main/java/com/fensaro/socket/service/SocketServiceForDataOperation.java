@@ -17,7 +17,7 @@ public class SocketServiceForDataOperation extends IntentService {
      */
     @Override
     protected void onHandleIntent(Intent intent) {
-        realm = Realm.l();
+        realm = Realm.getDefaultInstance();
         runDataOperations();
 
     }
