@@ -43,4 +43,42 @@ public class ExpandableTextView extends AppCompatTextView {
         }
         return originalText.subSequence(0, TRIM_LENGTH) + ELLIPSIS;
     }
+
+    // The chat topic header (InboxChatMainScreenActivity) folds and unfolds from its own button:
+    // the fold animates the height over animationDuration with the interpolator of its direction.
+    private long animationDuration = 300L;
+    private android.animation.TimeInterpolator expandInterpolator;
+    private android.animation.TimeInterpolator collapseInterpolator;
+
+    public void setAnimationDuration(long animationDuration) {
+        this.animationDuration = animationDuration;
+    }
+
+    public void setInterpolator(android.animation.TimeInterpolator interpolator) {
+        this.expandInterpolator = interpolator;
+        this.collapseInterpolator = interpolator;
+    }
+
+    public void setExpandInterpolator(android.animation.TimeInterpolator interpolator) {
+        this.expandInterpolator = interpolator;
+    }
+
+    public void setCollapseInterpolator(android.animation.TimeInterpolator interpolator) {
+        this.collapseInterpolator = interpolator;
+    }
+
+    public void toggle() {
+        int from = getHeight();
+        expanded = !expanded;
+        updateText();
+        measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofInt(from, getMeasuredHeight());
+        animator.setDuration(animationDuration);
+        animator.setInterpolator(expanded ? expandInterpolator : collapseInterpolator);
+        animator.addUpdateListener(animation -> {
+            getLayoutParams().height = (int) animation.getAnimatedValue();
+            requestLayout();
+        });
+        animator.start();
+    }
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.fensaro.Utils.AppUtils;
 
-import app.chat.socket.local.database.ChatDatabase2;
-import app.chat.socket.local.model.ChatTopic;
+import app.chat.socket.data.repository.ChatDatabase2;
+import app.chat.socket.data.model.ChatTopic;
 import app.chat.socket.ChatSocket;
 
 import java.util.ArrayList;

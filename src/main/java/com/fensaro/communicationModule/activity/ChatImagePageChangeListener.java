@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Keeps exactly one entry of imageInfoList flagged as selected, matching the position passed to b.
+ * Keeps exactly one entry of imageInfoList flagged as selected, matching the position passed to onPageSelected.
  */
 class ChatImagePageChangeListener implements ViewPager.OnPageChangeListener
 {
@@ -17,12 +17,12 @@ class ChatImagePageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void b(int position)
+    public void onPageSelected(int position)
     {
         Log.i(ChatImageInformationActivity.TAG, "onPageSelected: >> " + position);
         // Every other entry is cleared, so at most one file is flagged.
@@ -38,11 +38,11 @@ class ChatImagePageChangeListener implements ViewPager.OnPageChangeListener
             }
         }
         // Called only after all flags are updated.
-        activity.horizontalAdapter.c();
+        activity.horizontalAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 }

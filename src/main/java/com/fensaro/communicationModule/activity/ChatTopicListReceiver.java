@@ -51,7 +51,7 @@ class ChatTopicListReceiver extends BroadcastReceiver
 					int status = data.getInt("st");
 					String topicId = data.getString("tid");
 					String fromName = data.getString("un");
-					activity.adapter.updateTypingStatus(status, topicId, fromName);
+					activity.adapter.updateTypingState(status, topicId, fromName);
 				}
 			}
 			catch (Exception e)

@@ -30,8 +30,8 @@ class ChatTopicSearchListener implements SearchView.OnQueryTextListener
 	@Override
 	public boolean onQueryTextSubmit(String query)
 	{
-		// setIconified(true) is called only when d() returns false.
-		if (!searchView.d())
+		// setIconified(true) is called only when the search is not iconified already.
+		if (!searchView.isIconified())
 		{
 			searchView.setIconified(true);
 		}

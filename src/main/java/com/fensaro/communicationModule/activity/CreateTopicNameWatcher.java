@@ -21,7 +21,7 @@ class CreateTopicNameWatcher implements TextWatcher
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count)
 	{
-		Log.i(activity.TAG, "onTextChanged()... " + s.toString());
+		Log.i(activity.logTag, "onTextChanged()... " + s.toString());
 		// Counter shows the field length, for example 12 characters gives "12/30". No limit is
 		// applied here.
 		activity.tvTopicNameCounter.setText(activity.edtTopic.length() + "/30");

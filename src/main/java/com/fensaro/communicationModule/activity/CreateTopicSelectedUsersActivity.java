@@ -27,7 +27,7 @@ import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.common.utils.KeyboardUtils;
 import com.fensaro.communicationModule.adapters.AdapterSearchUsersForChatModule;
 import com.fensaro.communicationModule.adapters.AdapterTopicCategoryListing;
-import com.fensaro.communicationModule.utils.EmojiCategoryProvider;
+import com.fensaro.communicationModule.utils.EmojiPageTransformer;
 import com.fensaro.examSchedulerRevised.Utils.AnimationUtils2;
 import com.fensaro.model.ChatTopicCategory;
 import com.fensaro.model.SearchUserResultInChatModule;
@@ -41,8 +41,8 @@ import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener;
 import com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener;
 
 import app.chat.socket.ChatSocket;
-import app.chat.socket.storage.database.ChatDatabase2;
-import app.chat.socket.storage.entity.ChatTopic;
+import app.chat.socket.data.repository.ChatDatabase2;
+import app.chat.socket.data.model.ChatTopic;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -99,28 +99,28 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
      */
     private void setupEmojiPopup() {
         // Build the emoji popup with a root view and action listeners
-        EmojiPopup.Builder builder = EmojiPopup.Builder.a(llTopicNameContainer);
-        builder.a((com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener) view -> {
+        EmojiPopup.Builder builder = EmojiPopup.Builder.fromRootView(llTopicNameContainer);
+        builder.setOnEmojiBackspaceClickListener((com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener) view -> {
             Log.d(logTag, "Clicked on Backspace");
         });
-        builder.a((com.vanniktech.emoji.listeners.OnEmojiClickListener) (view, emoji) -> {
+        builder.setOnEmojiClickListener((com.vanniktech.emoji.listeners.OnEmojiClickListener) (view, emoji) -> {
             Log.d(logTag, "Clicked on emoji");
         });
 
         // Set listeners for keyboard and popup events
-        builder.a((OnEmojiPopupShownListener) () -> setImageWithResource(ivChatEmoji, R.drawable.smile_keyboard));
-        builder.a((OnSoftKeyboardOpenListener) i -> {
+        builder.setOnEmojiPopupShownListener((OnEmojiPopupShownListener) () -> setImageWithResource(ivChatEmoji, R.drawable.smile_keyboard));
+        builder.setOnSoftKeyboardOpenListener((OnSoftKeyboardOpenListener) i -> {
             Log.d(logTag, "Opened soft keyboard");
         });
-        builder.a((OnEmojiPopupDismissListener) () -> setImageWithResource(ivChatEmoji, R.drawable.smile_attachment));
-        builder.a((OnSoftKeyboardCloseListener) () -> {
+        builder.setOnEmojiPopupDismissListener((OnEmojiPopupDismissListener) () -> setImageWithResource(ivChatEmoji, R.drawable.smile_attachment));
+        builder.setOnSoftKeyboardCloseListener((OnSoftKeyboardCloseListener) () -> {
             Log.d(logTag, "Closed soft keyboard");
         });
-        builder.a(R.style.emoji_fade_animation_style);
-        builder.a(new EmojiCategoryProvider());
+        builder.setKeyboardAnimationStyle(R.style.emoji_fade_animation_style);
+        builder.setPageTransformer(new EmojiPageTransformer());
 
         // Associate the emoji popup with the text field
-        emojiPopup = builder.a(edtTopic);
+        emojiPopup = builder.build(edtTopic);
     }
 
 
@@ -133,7 +133,7 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
 
             ApiHelper
                     .getApiInterface()
-                    .getTopicCategory(AppUtils.UserSession.getAuthToken(), AppUtils.UserSession.getUserDataId())
+                    .getTopicCategory(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getYearId())
                     .enqueue(new TopicCategoryCallback(this));
         }
     }
@@ -165,7 +165,7 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
                     String usersResponse = extras.getString("selectedUsers");
                     // selectedUsers is built from the "selectedUsers" string extra, with the
                     // element type taken from CreateTopicMembersTypeToken.
-                    selectedUsers = new Gson().a(usersResponse, new CreateTopicMembersTypeToken(this).b());
+                    selectedUsers = new Gson().fromJson(usersResponse, new CreateTopicMembersTypeToken(this).getType());
 
                     tvTitle.setVisibility(View.VISIBLE);
                     rvUserList.setVisibility(View.VISIBLE);
@@ -207,8 +207,8 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
         edtTopic.setOnFocusChangeListener((view, hasFocus) -> {
             // Closing the popup when the field gains focus leaves only one input surface open, and
             // the icon is reset to match.
-            if (hasFocus && emojiPopup.b()) {
-                emojiPopup.a();  // Close the popup when the text field gains focus
+            if (hasFocus && emojiPopup.isShowing()) {
+                emojiPopup.dismiss();  // Close the popup when the text field gains focus
                 setImageWithResource(ivChatEmoji, R.drawable.smile_attachment);  // Set attachment icon
             }
         });
@@ -269,15 +269,15 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
 
         } else if (viewId == R.id.ivChatEmoji) {
             // Toggles the emoji picker keyboard for sending emojis in chat
-            if (emojiPopup.b()) {
-                emojiPopup.a();
+            if (emojiPopup.isShowing()) {
+                emojiPopup.dismiss();
                 setImageWithResource(ivChatEmoji, R.drawable.smile_attachment);
             } else {
                 // The field takes focus before the popup opens, because the popup was built around
                 // edtTopic.
                 edtTopic.setFocusableInTouchMode(true);
                 edtTopic.requestFocus();
-                emojiPopup.d();
+                emojiPopup.toggle();
                 setImageWithResource(ivChatEmoji, R.drawable.smile_keyboard);
             }
             // Runs in both branches, so the keyboard is requested whichever way the popup toggled.
@@ -347,7 +347,7 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
         // The null check covers onStop arriving before setupEmojiPopup has run. Closing the popup
         // here keeps it from staying open over a screen that is no longer visible.
         if (emojiPopup != null) {
-            emojiPopup.a();
+            emojiPopup.dismiss();
         }
         super.onStop();
     }

@@ -30,12 +30,12 @@ class DownloadCompleteReceiver extends BroadcastReceiver
 		long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 		Log.e("INSIDE", "" + referenceId);
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity.activity);
-		mBuilder.d(R.mipmap.ic_launcher);
-		mBuilder.c("GadgetSaint");
-		mBuilder.b("All Download completed");
+		mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+		mBuilder.setContentTitle("GadgetSaint");
+		mBuilder.setContentText("All Download completed");
 		NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		// The fixed id 455 means each new notification replaces the previous one instead of adding
 		// another.
-		notificationManager.notify(455, mBuilder.a());
+		notificationManager.notify(455, mBuilder.build());
 	}
 }

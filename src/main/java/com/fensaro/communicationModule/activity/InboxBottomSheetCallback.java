@@ -17,17 +17,17 @@ class InboxBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback
     }
 
     @Override
-    public void a(View bottomSheet, float slideOffset)
+    public void onSlide(View bottomSheet, float slideOffset)
     {
     }
 
     @Override
-    public void a(View bottomSheet, int newState)
+    public void onStateChanged(View bottomSheet, int newState)
     {
         // When the sheet enters dragging, STATE_EXPANDED is passed to attachmentSheet.c.
         if (newState == BottomSheetBehavior.STATE_DRAGGING)
         {
-            activity.attachmentSheet.c(BottomSheetBehavior.STATE_EXPANDED);
+            activity.attachmentSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

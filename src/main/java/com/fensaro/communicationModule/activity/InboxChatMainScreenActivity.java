@@ -39,7 +39,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.chat.socket.ChatSocket;
-import app.chat.socket.data.database.ChatDatabase2;
+import app.chat.socket.data.repository.ChatDatabase2;
 import app.chat.socket.data.model.ChatMember;
 import app.chat.socket.data.model.ChatMessage;
 import app.chat.socket.data.model.ChatTopic;
@@ -51,7 +51,7 @@ import com.fensaro.activity.BaseActivity;
 import com.fensaro.communicationModule.adapters.AdapterChatMember;
 import com.fensaro.communicationModule.adapters.CustomChatMessagesDisplayAdapter;
 import com.fensaro.communicationModule.adapters.NavChatTopicAdapter;
-import com.fensaro.communicationModule.utils.ExpandableTextView;
+import com.fensaro.Utils.ExpandableTextView;
 import com.fensaro.communicationModule.utils.RecyclerItemClickListener;
 import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.google.android.material.appbar.AppBarLayout;
@@ -329,7 +329,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
             chatLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             recyclerViewChatMessages.setLayoutManager(chatLayoutManager);
             recyclerViewChatMessages.setAdapter(chatAdapter);
-            recyclerViewChatMessages.j(messages.size() - 1);
+            recyclerViewChatMessages.scrollToPosition(messages.size() - 1);
 
             recyclerViewChatMessages.setItemAnimator(new DefaultItemAnimator());
 
@@ -337,7 +337,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
 
             setupMessageClickListeners();
 
-            Glide.b(context).c().a(Integer.valueOf(R.raw.img_typing)).a(imgMessageStatus);
+            Glide.with(context).asGif().load(Integer.valueOf(R.raw.img_typing)).into(imgMessageStatus);
 
 
             setClickListeners();
@@ -354,13 +354,13 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
 
     //Setup the message select listener
     private void setupMessageClickListeners() {
-        recyclerViewChatMessages.a(new RecyclerItemClickListener
+        recyclerViewChatMessages.addOnItemTouchListener(new RecyclerItemClickListener
                 (this, recyclerViewChatMessages, new InboxChatSelectionListener(this)));
     }
 
     //MessageScrollListener
     private void setupScrollListener() {
-        recyclerViewChatMessages.a(new InboxMessageScrollListener(this));
+        recyclerViewChatMessages.addOnScrollListener(new InboxMessageScrollListener(this));
     }
 
 
@@ -373,7 +373,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
         members.addAll(ChatDatabase2.getInstance().getMembers(topicId));
         Log.i(logTag, "getMemberListFromDatabase(), called.... " + members.size() + " : " + members.toString());
         if (null != memberAdapter) {
-            memberAdapter.c();
+            memberAdapter.notifyDataSetChanged();
         }
 
         try {
@@ -468,7 +468,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
         });
     }
 
-    final void playMessageSound() {
+    final void playSendReceiveSound() {
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.send_recevie_msg);
         try {
             if (mediaPlayer.isPlaying()) {
@@ -518,14 +518,14 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                         if (chatAdapter != null) {
                             lastMessageId = String.valueOf(messages.get(messages.size() - 1).getMessageId());
                             recyclerViewChatMessages.post(() -> {
-                                chatAdapter.b(previousMessageCount, (messages.size() - 1));
+                                chatAdapter.notifyItemRangeChanged(previousMessageCount, (messages.size() - 1));
                             });
                         }
 
                         if (recyclerViewChatMessages != null) {
-                            if (chatLayoutManager.U() + 1 == previousMessageCount) {
+                            if (chatLayoutManager.findLastCompletelyVisibleItemPosition() + 1 == previousMessageCount) {
                                 recyclerViewChatMessages.post(() -> {
-                                    chatLayoutManager.j(messages.size() - 1);
+                                    chatLayoutManager.scrollToPosition(messages.size() - 1);
                                 });
                             } else {
                                 // The badge counter is only refreshed while the scroll-to-bottom
@@ -540,7 +540,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                         // then reset to -1 so later fetches leave it alone. For example, with 120
                         // messages and 5 unread, the index is 115, the first unread row.
                         if (unreadCount != -1) {
-                            chatLayoutManager.j(messages.size() - unreadCount);
+                            chatLayoutManager.scrollToPosition(messages.size() - unreadCount);
                             unreadCount = -1;
                             txtChatConversationDate.setText("Unread Messages");
                         } else {
@@ -554,7 +554,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                     requestMessagesFromServer();
                 } else {
                     if (unreadCount != -1) {
-                        chatLayoutManager.j(messages.size() - unreadCount);
+                        chatLayoutManager.scrollToPosition(messages.size() - unreadCount);
                         unreadCount = -1;
                         txtChatConversationDate.setText("Unread Messages");
                     }
@@ -596,7 +596,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                         // used is that of the newest row.
                         if (messages.size() <= 50) {
                             Log.i(logTag, "fetchMessageFromDatabaseAndServer: strLastMessageId >> " + lastMessageId);
-                            chatLayoutManager.j(messages.size() - 1);
+                            chatLayoutManager.scrollToPosition(messages.size() - 1);
                         } else {
                             // Past the first page, the olderFetchCount rows just inserted sit at
                             // indices 0 to olderFetchCount - 1. The row that was on top before the
@@ -605,14 +605,14 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                             // at 50.
                             if (olderFetchCount != 0) {
                                 recyclerViewChatMessages.post(() -> {
-                                    chatAdapter.b(0, olderFetchCount - 1);
+                                    chatAdapter.notifyItemRangeChanged(0, olderFetchCount - 1);
                                 });
 
                             }
-                            chatLayoutManager.j(olderFetchCount);
+                            chatLayoutManager.scrollToPosition(olderFetchCount);
                         }
                         if (unreadCount != -1) {
-                            chatLayoutManager.j(messages.size() - unreadCount);
+                            chatLayoutManager.scrollToPosition(messages.size() - unreadCount);
                             unreadCount = -1;
                             txtChatConversationDate.setText("Unread Messages");
                         } else {
@@ -630,36 +630,36 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
 
     private void setupMemberList() {
         memberAdapter = new AdapterChatMember(activity, 1, members, new HashMap<>());
-        memberAdapter.setDisplayMode(2);
+        memberAdapter.setDeleteMode(2);
         rvUserList.setLayoutManager(new LinearLayoutManager(activity));
         rvUserList.setAdapter(memberAdapter);
-        memberAdapter.setOnMemberClickListener(member -> {
-            if (memberListSheet.b() == 3) {
-                memberListSheet.b(0);
-                memberListSheet.c(4);
+        memberAdapter.setDeleteListener(member -> {
+            if (memberListSheet.getState() == 3) {
+                memberListSheet.setPeekHeight(0);
+                memberListSheet.setState(4);
             }
 
             SpannableStringBuilder spannableString = new SpannableStringBuilder();
             // The mention is "@name " with a trailing space, coloured primaryBlue across its full
             // length.
             SpannableString title = new SpannableString("@" + member.getName() + " ");
-            title.setSpan(new ForegroundColorSpan(ContextCompat.a(activity, R.color.primaryBlue)), 0, title.length(), 0);
+            title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.primaryBlue)), 0, title.length(), 0);
             spannableString.append(title);
             etChatMessage.setSelectedMention(spannableString);
         });
 
         memberListSheet = BottomSheetBehavior.from(bottomMemberList);
-        memberListSheet.b(0);
-        memberListSheet.c(4);
-        memberListSheet.a(new InboxSearchBottomSheetCallback(this));
+        memberListSheet.setPeekHeight(0);
+        memberListSheet.setState(4);
+        memberListSheet.setBottomSheetCallback(new InboxSearchBottomSheetCallback(this));
     }
 
     private void setupAttachmentSheet() {
         attachmentSheet = BottomSheetBehavior.from(bottomMemberAttachment);
-        attachmentSheet.b(0);
-        attachmentSheet.c(4);
+        attachmentSheet.setPeekHeight(0);
+        attachmentSheet.setState(4);
 
-        attachmentSheet.a(new InboxBottomSheetCallback(this));
+        attachmentSheet.setBottomSheetCallback(new InboxBottomSheetCallback(this));
     }
 
     private void sendTypingStatus(int typingStatus) {
@@ -675,8 +675,8 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
     private void setupEmojiPopup() {
         etChatMessage.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
-                if (emojiPopup.b()) {
-                    emojiPopup.a();
+                if (emojiPopup.isShowing()) {
+                    emojiPopup.dismiss();
                     setImageWithResource(ivChatEmoji,R.drawable.smile_attachment);
 
                 }
@@ -712,22 +712,22 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
     }
 
     private void setupEmojiSetup() {
-        com.vanniktech.emoji.EmojiPopup.Builder emojiBuilder = com.vanniktech.emoji.EmojiPopup.Builder.a(clChatMain);
-        emojiBuilder.a((com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener) view -> Log.d(logTag, "Clicked on Backspace"));
-        emojiBuilder.a((com.vanniktech.emoji.listeners.OnEmojiClickListener) (imageView, imageType) -> Log.d(logTag, "Clicked on emoji"));
-        emojiBuilder.a((OnEmojiPopupShownListener) () -> ivChatEmoji.setImageResource(R.drawable.smile_keyboard));
-        emojiBuilder.a((com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener) keyboardHeight -> Log.d(logTag,"Opened soft keyboard"));
-        emojiBuilder.a((OnEmojiPopupDismissListener) () -> ivChatEmoji.setImageResource(R.drawable.smile_attachment));
-        emojiBuilder.a((OnSoftKeyboardCloseListener) () -> Log.d(logTag, "Closed soft keyboard"));
-        emojiBuilder.a(R.style.emoji_fade_animation_style);
-        emojiBuilder.a(new com.fensaro.communicationModule.utils.EmojiPageTransformer());
-        emojiPopup = emojiBuilder.a(etChatMessage);
+        com.vanniktech.emoji.EmojiPopup.Builder emojiBuilder = com.vanniktech.emoji.EmojiPopup.Builder.fromRootView(clChatMain);
+        emojiBuilder.setOnEmojiBackspaceClickListener((com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener) view -> Log.d(logTag, "Clicked on Backspace"));
+        emojiBuilder.setOnEmojiClickListener((com.vanniktech.emoji.listeners.OnEmojiClickListener) (imageView, imageType) -> Log.d(logTag, "Clicked on emoji"));
+        emojiBuilder.setOnEmojiPopupShownListener((OnEmojiPopupShownListener) () -> ivChatEmoji.setImageResource(R.drawable.smile_keyboard));
+        emojiBuilder.setOnSoftKeyboardOpenListener((com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener) keyboardHeight -> Log.d(logTag,"Opened soft keyboard"));
+        emojiBuilder.setOnEmojiPopupDismissListener((OnEmojiPopupDismissListener) () -> ivChatEmoji.setImageResource(R.drawable.smile_attachment));
+        emojiBuilder.setOnSoftKeyboardCloseListener((OnSoftKeyboardCloseListener) () -> Log.d(logTag, "Closed soft keyboard"));
+        emojiBuilder.setKeyboardAnimationStyle(R.style.emoji_fade_animation_style);
+        emojiBuilder.setPageTransformer(new com.fensaro.communicationModule.utils.EmojiPageTransformer());
+        emojiPopup = emojiBuilder.build(etChatMessage);
     }
 
     private void requestMessagesFromServer() {
         Log.i(logTag, "<<<DTC>>> : topicID : " + topicId + " ,strLastMessageId : " + lastMessageId + " ,PAGE_START : " + pageStart);
 
-        ChatSocket.getInstance2(activity).requestMessages(topicId, lastMessageId, pageStart);
+        ChatSocket.getInstance2(activity).fetchTopicMessages(topicId, lastMessageId, pageStart);
     }
 
     @Override
@@ -740,7 +740,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                     if (bundle != null) {
                         if (messages != null && messages.size() > 0) {
                             recyclerViewChatMessages.post(() -> {
-                                chatLayoutManager.j(messages.size() - 1);
+                                chatLayoutManager.scrollToPosition(messages.size() - 1);
                             });
                         }
                         ArrayList<String> filePath = bundle.getStringArrayList("filePath");
@@ -755,7 +755,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                 if (data != null && data.hasExtra("SELECTED_DOCS")) {
                     if (messages != null && messages.size() > 0) {
                         recyclerViewChatMessages.post(() -> {
-                            chatLayoutManager.j(messages.size() - 1);
+                            chatLayoutManager.scrollToPosition(messages.size() - 1);
                         });
                     }
                     ArrayList<String> filePath = data.getStringArrayListExtra("SELECTED_DOCS");
@@ -804,7 +804,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                 RecyclerView.Adapter<NavChatTopicAdapter.TopicViewHolder> mAdapter = new NavChatTopicAdapter(Data);
                 mRecyclerViewTopic.setLayoutManager(layoutManager);
                 mRecyclerViewTopic.setAdapter(mAdapter);
-                mAdapter.c();
+                mAdapter.notifyDataSetChanged();
                 break;
             case R.id.imgMenuChatCopyMessage:
                 copySelectedMessages();
@@ -815,7 +815,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                 // Type 3 never reaches here through updateSelectionToolbar, which only tags types
                 // 0 to 2.
                 if (chatMessage.getMessageType() != 3) {
-                    String msgData = new Gson().a(chatMessage);
+                    String msgData = new Gson().toJson(chatMessage);
                     Intent intent = new Intent(context, MessageInformationActivity.class);
                     intent.putExtra("msgData", msgData);
                     startActivity(intent);
@@ -824,18 +824,18 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                 break;
 
             case R.id.imgAttachements:
-                if (attachmentSheet.b() == 3) {
-                    attachmentSheet.b(0);
-                    attachmentSheet.c(4);
+                if (attachmentSheet.getState() == 3) {
+                    attachmentSheet.setPeekHeight(0);
+                    attachmentSheet.setState(4);
                 } else {
-                    attachmentSheet.c(3);
+                    attachmentSheet.setState(3);
                 }
                 break;
 
             // Jumping to the newest row also clears the new-message badge and its counter.
             case R.id.ivBottomScroll:
                 if (messages.size() > 0) {
-                    chatLayoutManager.j(messages.size() - 1);
+                    chatLayoutManager.scrollToPosition(messages.size() - 1);
                     ivBottomScroll.setVisibility(View.GONE);
                     tvNewMessageCount.setText("");
                     newMessageCount = 0;
@@ -844,13 +844,13 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                 break;
 
             case R.id.ivChatEmoji:
-                if (emojiPopup.b()) {
-                    emojiPopup.a();
+                if (emojiPopup.isShowing()) {
+                    emojiPopup.dismiss();
                     setImageWithResource(ivChatEmoji,R.drawable.smile_attachment);
                 } else {
                     etChatMessage.setFocusableInTouchMode(true);
                     etChatMessage.requestFocus();
-                    emojiPopup.d();
+                    emojiPopup.toggle();
                     setImageWithResource(ivChatEmoji,R.drawable.smile_keyboard);
                 }
 
@@ -880,11 +880,11 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                 // Whitespace-only input is rejected; the text is trimmed before sending.
                 if (etChatMessage.getText() != null && !etChatMessage.getText().toString().trim().equalsIgnoreCase("")) {
                     if (messages != null && messages.size() > 0) {
-                        recyclerViewChatMessages.post(() -> chatLayoutManager.j(messages.size() - 1));
+                        recyclerViewChatMessages.post(() -> chatLayoutManager.scrollToPosition(messages.size() - 1));
                     }
                     String message = "" + etChatMessage.getText().toString().trim();
 
-                    ChatSocket.getInstance2(activity).sendMessage(message, topicId, 0, randomUniqueId);
+                    ChatSocket.getInstance2(activity).createTopic(message, topicId, 0, randomUniqueId);
                     // The local row is inserted first, so the following fetchNewerStatus call
                     // picks it up and appends it at once.
                     ChatDatabase2.getInstance().insertMessage(message, 0, AppUtils.UserSession.getChatUserId(), topicId, AppUtils.getCurrentDateTime(), randomUniqueId, AppUtils.UserSession.getUserName(), "", "","", 0);
@@ -985,13 +985,13 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
     }
 
     private void requestTopicDetails() {
-        ChatSocket.getInstance2(activity).requestTopicDetails(topicId);
+        ChatSocket.getInstance2(activity).fetchTopicList(topicId);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
-        this.layoutManagerState = chatLayoutManager.J();
+        this.layoutManagerState = chatLayoutManager.onSaveInstanceState();
         // Key read back by onRestoreInstanceState.
         outState.putParcelable("mLinearLayoutManager", layoutManagerState);
     }
@@ -1029,7 +1029,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
     protected void onStop() {
         // emojiPopup is null when onCreate returned early without a topicId.
         if (emojiPopup != null) {
-            emojiPopup.a();
+            emojiPopup.dismiss();
         }
         super.onStop();
     }
@@ -1085,7 +1085,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                 messages.get(i).setSelected(false);
             }
         }
-        chatAdapter.c();
+        chatAdapter.notifyDataSetChanged();
     }
 
     private void setClickListeners() {
@@ -1128,9 +1128,9 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
 
         File fileToUpload = new File(filePath);
 
-        RequestBody fileBody = RequestBody.create(MediaType.b("*/*"), fileToUpload);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("*/*"), fileToUpload);
 
-        MultipartBody.Part fileToParse = MultipartBody.Part.a("file", fileToUpload.getName(), fileBody);
+        MultipartBody.Part fileToParse = MultipartBody.Part.createFormData("file", fileToUpload.getName(), fileBody);
 
         RequestBody MediaType = ApiHelper.createTextBody(String.valueOf(mediaType));
         RequestBody topicIdBody = ApiHelper.createTextBody(topicId);
@@ -1141,7 +1141,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                 .enqueue(new ChatAttachmentUploadCallback(this, mediaType, filePath, randomUniqueId));
     }
 
-    private void setTopicName(String topicName) {
+    void setTopicName(String topicName) {
         if (topicName != null && !topicName.equalsIgnoreCase("")) {
             txtUserName.setText(topicName);
 
@@ -1173,18 +1173,18 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
 
     public void openFilePicker() {
         String[] docType = {".zip", ".rar"};
-        FilePickerBuilder.a()
-                .b(1)
+        FilePickerBuilder.getInstance()
+                .setMaxCount(1)
                 .setSelectedFiles(selectedFilePaths)
-                .a(R.style.FilePickerTheme)
-                .b(true)
-                .a(this);
+                .setActivityTheme(R.style.FilePickerTheme)
+                .enableDocSupport(true)
+                .pickFile(this);
     }
 
     /**
      * Moves the view 25 px right and back along translationX, after a 500 ms delay, over 1500 ms.
      */
-    private void animateShake(View view) {
+    void animateShake(View view) {
         ObjectAnimator animationObject = ObjectAnimator.ofFloat(view, "translationX", 0, 25, 0);
         animationObject.setInterpolator(new BounceInterpolator());
         animationObject.setStartDelay(500);

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.fensaro.Utils.CustomTypingEditText;
 import com.fensaro.Utils.LoadingDots;
-import com.fensaro.communicationModule.utils.ExpandableTextView;
+import com.fensaro.Utils.ExpandableTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.school365.csi.R;
 

@@ -72,7 +72,7 @@ class InboxChatMessageReceiver extends BroadcastReceiver
 								if (activity.messages.get(i).getLocalId() == message.getLocalId())
 								{
 									activity.messages.set(i, message);
-									activity.chatAdapter.c(i);
+									activity.chatAdapter.notifyItemChanged(i);
 									break;
 								}
 							}
@@ -123,18 +123,18 @@ class InboxChatMessageReceiver extends BroadcastReceiver
 							activity.txtTypingUserName.setText(fromName + " is typing");
 							activity.viewTypingStatus.setVisibility(View.VISIBLE);
 
-							if (activity.chatLayoutManager != null && activity.chatLayoutManager.V() == (activity.messages.size() - 1))
+							if (activity.chatLayoutManager != null && activity.chatLayoutManager.findLastVisibleItemPosition() == (activity.messages.size() - 1))
 							{
-								activity.chatLayoutManager.j(activity.messages.size() - 1);
+								activity.chatLayoutManager.scrollToPosition(activity.messages.size() - 1);
 							}
 						}
 						else
 						{
 							activity.viewTypingStatus.setVisibility(View.GONE);
 
-							if (activity.chatLayoutManager != null && activity.chatLayoutManager.V() == (activity.messages.size() - 1))
+							if (activity.chatLayoutManager != null && activity.chatLayoutManager.findLastVisibleItemPosition() == (activity.messages.size() - 1))
 							{
-								activity.chatLayoutManager.j(activity.messages.size() - 1);
+								activity.chatLayoutManager.scrollToPosition(activity.messages.size() - 1);
 							}
 						}
 					}

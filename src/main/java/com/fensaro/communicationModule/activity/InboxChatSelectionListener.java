@@ -33,7 +33,7 @@ class InboxChatSelectionListener implements RecyclerItemClickListener.OnItemClic
         }
 
         activity.messages.get(position).setSelected(true);
-        activity.chatAdapter.c(position);
+        activity.chatAdapter.notifyItemChanged(position);
 
         // selectedMessages is keyed by message id, so selecting the same message again keeps one
         // entry.
@@ -64,7 +64,7 @@ class InboxChatSelectionListener implements RecyclerItemClickListener.OnItemClic
                 activity.selectedMessages.put(activity.messages.get(position).getMessageId(), activity.messages.get(position));
             }
 
-            activity.chatAdapter.c(position);
+            activity.chatAdapter.notifyItemChanged(position);
             activity.updateSelectionToolbar();
         }
         else if (activity.messages.get(position).getViewType() == 1)
@@ -80,7 +80,7 @@ class InboxChatSelectionListener implements RecyclerItemClickListener.OnItemClic
                 activity.selectedMessages.put(activity.messages.get(position).getMessageId(), activity.messages.get(position));
             }
 
-            activity.chatAdapter.c(position);
+            activity.chatAdapter.notifyItemChanged(position);
             activity.updateSelectionToolbar();
         }
         else if (activity.messages.get(position).getViewType() == 2)
@@ -96,7 +96,7 @@ class InboxChatSelectionListener implements RecyclerItemClickListener.OnItemClic
                 activity.selectedMessages.put(activity.messages.get(position).getMessageId(), activity.messages.get(position));
             }
 
-            activity.chatAdapter.c(position);
+            activity.chatAdapter.notifyItemChanged(position);
             activity.updateSelectionToolbar();
         }
     }

@@ -21,21 +21,21 @@ class InboxMessageScrollListener extends RecyclerView.OnScrollListener
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState)
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState)
     {
-        super.a(recyclerView, newState);
+        super.onScrollStateChanged(recyclerView, newState);
 
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
         {
             // The scroll handler below does nothing until a drag has set isLoading.
             activity.isLoading = true;
 
-            if (activity.isFirstLoad && activity.chatLayoutManager.U() + 1 == activity.messages.size())
+            if (activity.isFirstLoad && activity.chatLayoutManager.findLastCompletelyVisibleItemPosition() + 1 == activity.messages.size())
             {
                 new Handler().postDelayed(() -> {
                     if (activity.isFirstLoad)
                     {
-                        int lastItem = activity.chatLayoutManager.U();
+                        int lastItem = activity.chatLayoutManager.findLastCompletelyVisibleItemPosition();
                         int totalItems = activity.messages.size();
                     }
                 }, 50);
@@ -44,11 +44,11 @@ class InboxMessageScrollListener extends RecyclerView.OnScrollListener
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy)
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy)
     {
-        super.a(recyclerView, dx, dy);
+        super.onScrolled(recyclerView, dx, dy);
 
-        activity.unreadPosition = activity.chatLayoutManager.V();
+        activity.unreadPosition = activity.chatLayoutManager.findLastVisibleItemPosition();
 
         if (activity.isLoading)
         {
@@ -70,9 +70,9 @@ class InboxMessageScrollListener extends RecyclerView.OnScrollListener
                 activity.tvNewMessageCount.setVisibility(View.GONE);
             }
 
-            int firstPosition = activity.chatLayoutManager.S();
+            int firstPosition = activity.chatLayoutManager.findFirstCompletelyVisibleItemPosition();
 
-            Log.i(InboxChatMainScreenActivity.logTag, " fetchMessageFromDatabaseAndServer>> " + activity.hasMoreMessages + " adpterSize " + activity.chatAdapter.a() + " / " + activity.messages.size());
+            Log.i(InboxChatMainScreenActivity.logTag, " fetchMessageFromDatabaseAndServer>> " + activity.hasMoreMessages + " adpterSize " + activity.chatAdapter.getItemCount() + " / " + activity.messages.size());
             // Fetching with 1 happens only when position 0 is at S() and the server reported more
             // messages.
             if (firstPosition == 0 && activity.hasMoreMessages)

@@ -15,7 +15,7 @@ class InboxScrollToBottomRunnable implements Runnable
         // Does nothing until chatAdapter has been set.
         if (activity.chatAdapter != null)
         {
-            activity.recyclerViewChatMessages.j(activity.chatAdapter.a() - 1);
+            activity.recyclerViewChatMessages.scrollToPosition(activity.chatAdapter.getItemCount() - 1);
         }
     }
 }

@@ -17,18 +17,18 @@ class InboxSearchBottomSheetCallback extends BottomSheetBehavior.BottomSheetCall
     }
 
     @Override
-    public void a(View bottomSheet, float slideOffset)
+    public void onSlide(View bottomSheet, float slideOffset)
     {
 
     }
 
     @Override
-    public void a(View bottomSheet, int newState)
+    public void onStateChanged(View bottomSheet, int newState)
     {
         // When the sheet enters dragging, STATE_EXPANDED is passed to memberListSheet.c.
         if (newState == BottomSheetBehavior.STATE_DRAGGING)
         {
-            activity.memberListSheet.c(BottomSheetBehavior.STATE_EXPANDED);
+            activity.memberListSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

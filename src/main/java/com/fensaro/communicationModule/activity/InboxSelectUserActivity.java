@@ -33,7 +33,7 @@ import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import app.chat.socket.data.db.ChatDatabase2;
+import app.chat.socket.data.repository.ChatDatabase2;
 import app.chat.socket.data.model.ChatMember;
 
 import com.google.gson.Gson;
@@ -124,8 +124,8 @@ public class InboxSelectUserActivity extends BaseActivity implements View.OnClic
             SearchQueryObserver observer = new SearchQueryObserver(InboxSelectUserActivity.this, emitter);
             searchView.setOnQueryTextListener(observer);
         })
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(query -> {
                     if (searchCall != null && searchCall.isExecuted()) {
                         searchCall.cancel();
@@ -183,7 +183,7 @@ public class InboxSelectUserActivity extends BaseActivity implements View.OnClic
                 // the caller as a result. Otherwise CreateTopicSelectedUsersActivity is opened
                 // with isEditFlag "0". This screen finishes in both cases.
                 if (selectedUsers.size() > 0) {
-                    String data = new Gson().a(selectedUsers);
+                    String data = new Gson().toJson(selectedUsers);
                     if (isTopicEdit) {
                         Intent intent = new Intent();
                         intent.putExtra("selectedUsers", data);
@@ -193,7 +193,7 @@ public class InboxSelectUserActivity extends BaseActivity implements View.OnClic
                         Bundle bundle = new Bundle();
                         bundle.putString("isEditFlag", "0");
                         bundle.putString("selectedUsers", data);
-                        CreateTopicSelectedUsersActivity.start(activity, bundle, Activity.RESULT_OK);
+                        CreateTopicSelectedUsersActivity.launch(activity, bundle, Activity.RESULT_OK);
                     }
                     finish();
                 } else {
@@ -219,9 +219,9 @@ public class InboxSelectUserActivity extends BaseActivity implements View.OnClic
         if (getIntent() != null && getIntent().hasExtra("data")) {
             Bundle b = getIntent().getBundleExtra("data");
             String selectedUsersJSON = b.getString("selectedUsers");
-            Type type = new SelectUserDataCallback(this).b();
+            Type type = new SelectUserDataCallback(this).getType();
 
-            searchResults = new Gson().a(selectedUsersJSON, type);
+            searchResults = new Gson().fromJson(selectedUsersJSON, type);
         }
 
         // A topicID switches on edit mode and loads the topic's current members, which
@@ -252,8 +252,8 @@ public class InboxSelectUserActivity extends BaseActivity implements View.OnClic
 
         // searchCall is kept so the next query can cancel it.
         searchCall = ApiHelper.getApiInterface()
-                .searchUserFromServer(AppUtils.Session.getUserId(),
-                        AppUtils.Session.getInstituteId(),
+                .searchUserFromServer(AppUtils.Session.getInstituteId(),
+                        AppUtils.UserSession.getInstituteUserId(),
                         inputQuery);
 
         searchCall.enqueue(new SearchUsersCallback(InboxSelectUserActivity.this));

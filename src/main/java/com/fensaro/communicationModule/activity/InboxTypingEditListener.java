@@ -22,9 +22,9 @@ class InboxTypingEditListener implements CustomTypingEditText.TypingListener
     @Override
     public void onTyping(String searchString)
     {
-        if (activity.memberListSheet.b() != BottomSheetBehavior.STATE_EXPANDED)
+        if (activity.memberListSheet.getState() != BottomSheetBehavior.STATE_EXPANDED)
         {
-            activity.memberListSheet.c(BottomSheetBehavior.STATE_EXPANDED);
+            activity.memberListSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
         // Members are loaded from the database only while the list is empty, not on every
@@ -42,10 +42,10 @@ class InboxTypingEditListener implements CustomTypingEditText.TypingListener
     public void onTypingStopped()
     {
         // Only acts when the sheet is expanded: b(0) runs before the state becomes collapsed.
-        if (activity.memberListSheet.b() == BottomSheetBehavior.STATE_EXPANDED)
+        if (activity.memberListSheet.getState() == BottomSheetBehavior.STATE_EXPANDED)
         {
-            activity.memberListSheet.b(0);
-            activity.memberListSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+            activity.memberListSheet.setPeekHeight(0);
+            activity.memberListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -24,7 +24,7 @@ class MessageInfoReceiver extends BroadcastReceiver {
         if (intent.hasExtra("messagePacket")) {
             try {
                 JSONObject result = new JSONObject(intent.getStringExtra("messagePacket"));
-                Log.i(MessageInformationActivity.tag, "onReceive: messagePacket >> " + result.toString());
+                Log.i(MessageInformationActivity.TAG, "onReceive: messagePacket >> " + result.toString());
                 JSONObject jsonObject = result.getJSONObject("data");
                 JSONArray mdetails = jsonObject.getJSONArray("mdetails");
                 // Each broadcast builds a fresh adapter from mdetails, replacing whatever list was

@@ -122,20 +122,20 @@ public class MessageInformationActivity extends BaseActivity {
             if (messageInfo.getStatus() == 0) {
                 ivDownloadIcon.setVisibility(View.GONE);
                 viewBlur.setVisibility(View.GONE);
-                RequestManager imageLoader = Glide.b(context);
-                imageLoader.a(new RequestOptions()
-                        .a(DiskCacheStrategy.a)
-                        .b(1024)
-                        .c(R.drawable.image_placeholder)
-                        .a(R.drawable.image_placeholder)
-                        .b());
-                imageLoader.a(messageInfo.getContent()).a(imgChatMessageContent);
+                RequestManager imageLoader = Glide.with(context);
+                imageLoader.applyDefaultRequestOptions(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .override(1024)
+                        .placeholder(R.drawable.image_placeholder)
+                        .error(R.drawable.image_placeholder)
+                        .centerCrop());
+                imageLoader.load(messageInfo.getContent()).into(imgChatMessageContent);
             } else {
                 boolean fileExist;
                 String filePath;
                 // Messages sent by the current user's type are looked up under the sent directory.
                 // All other messages are looked up under the received directory.
-                if (messageInfo.getSenderType().equalsIgnoreCase(AppUtils.Session.getUserType())) {
+                if (messageInfo.getSenderId().equalsIgnoreCase(AppUtils.UserSession.getChatUserId())) {
                     fileExist = FileStorageHelper.getInstance().fileExists(FileStorageHelper.getInstance().getSentDirectory(context), fileName);
                     if (fileExist) {
                         fileExist = FileStorageHelper.getInstance().fileExists(FileStorageHelper.getInstance().getReceivedDirectory(context), fileName);
@@ -152,24 +152,24 @@ public class MessageInformationActivity extends BaseActivity {
                     ivDownloadIcon.setVisibility(View.VISIBLE);
                     ivFileDownloadIconRing.setVisibility(View.VISIBLE);
                     viewBlur.setVisibility(View.VISIBLE);
-                    RequestManager imageLoader = Glide.b(context);
-                    imageLoader.a(new RequestOptions()
-                            .a(DiskCacheStrategy.a)
-                            .b(1024)
-                            .c(R.drawable.image_placeholder)
-                            .a(R.drawable.image_placeholder)
-                            .b());
-                    imageLoader.a(R.drawable.image_placeholder).a(imgChatMessageContent);
+                    RequestManager imageLoader = Glide.with(context);
+                    imageLoader.applyDefaultRequestOptions(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .override(1024)
+                            .placeholder(R.drawable.image_placeholder)
+                            .error(R.drawable.image_placeholder)
+                            .centerCrop());
+                    imageLoader.load(R.drawable.image_placeholder).into(imgChatMessageContent);
                 } else {
 
-                    RequestManager imageLoader = Glide.b(context);
-                    imageLoader.a(new RequestOptions()
-                            .a(DiskCacheStrategy.a)
-                            .b(1024)
-                            .c(R.drawable.image_placeholder)
-                            .a(R.drawable.image_placeholder)
-                            .b());
-                    imageLoader.a(filePath).a(imgChatMessageContent);
+                    RequestManager imageLoader = Glide.with(context);
+                    imageLoader.applyDefaultRequestOptions(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .override(1024)
+                            .placeholder(R.drawable.image_placeholder)
+                            .error(R.drawable.image_placeholder)
+                            .centerCrop());
+                    imageLoader.load(filePath).into(imgChatMessageContent);
 
                     ivDownloadIcon.setVisibility(View.GONE);
                     ivFileDownloadIconRing.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class MessageInformationActivity extends BaseActivity {
 
 
             boolean fileExist;
-            if (messageInfo.getSenderType().equalsIgnoreCase(AppUtils.Session.getUserType())) {
+            if (messageInfo.getSenderId().equalsIgnoreCase(AppUtils.UserSession.getChatUserId())) {
                 fileExist = FileStorageHelper.getInstance().fileExists(FileStorageHelper.getInstance().getSentFileDirectory(context), fileName);
                 if (fileExist) {
                     fileExist = FileStorageHelper.getInstance().fileExists(FileStorageHelper.getInstance().getReceivedFileDirectory(context), fileName);
@@ -232,15 +232,15 @@ public class MessageInformationActivity extends BaseActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(true);
-            getSupportActionBar().d(true);
-            getSupportActionBar().a("Message Details");
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Message Details");
         }
 
         // With no "msgData" extra, or if parsing gives null, no message is bound and the views
         // keep their layout defaults.
         if (getIntent().hasExtra("msgData")) {
-            messageInfo = new Gson().a(getIntent().getStringExtra("msgData"), ChatMessage.class);
+            messageInfo = new Gson().fromJson(getIntent().getStringExtra("msgData"), ChatMessage.class);
 
             if (messageInfo != null) {
                 bindMessage(messageInfo);

@@ -32,19 +32,19 @@ class TopicCategoryCallback implements Callback<ChatTopicCategory>
 		if (categoryData.getStatus() == 0)
 		{
 			// Clearing first replaces the list, so repeated responses never duplicate entries.
-			activity.categoryList.clear();
-			activity.categoryList.addAll(categoryData.getData());
-			activity.categoryAdapter.c();
+			activity.topicCategories.clear();
+			activity.topicCategories.addAll(categoryData.getData());
+			activity.topicCategoryAdapter.notifyDataSetChanged();
 
 			// In edit mode the label takes the first category whose id matches selectedCategoryId.
 			// If none matches, the label stays as it was.
 			if (activity.isEditFlag.equalsIgnoreCase("1"))
 			{
-				for (int i = 0; i < activity.categoryList.size(); i++)
+				for (int i = 0; i < activity.topicCategories.size(); i++)
 				{
-					if (activity.categoryList.get(i).getId() == activity.selectedCategoryId)
+					if (activity.topicCategories.get(i).getId() == activity.selectedCategoryId)
 					{
-						activity.txtSelectTopicCategoryData.setText(activity.categoryList.get(i).getCategory_name());
+						activity.txtSelectTopicCategoryData.setText(activity.topicCategories.get(i).getCategory_name());
 						break;
 					}
 				}

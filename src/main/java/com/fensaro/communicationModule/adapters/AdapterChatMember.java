@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.fensaro.Utils.AppUtils;
 import com.school365.csi.R;
 
-import app.core.chat.data.model.ChatMember;
+import app.chat.socket.data.model.ChatMember;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.squareup.picasso.Picasso;
@@ -97,16 +97,16 @@ public class AdapterChatMember extends RecyclerView.Adapter<AdapterChatMember.Se
         // A null or empty image URL falls back to the default user drawable.
         if (item.getImageUrl() != null && !item.getImageUrl().equalsIgnoreCase("")){
 
-            RequestCreator rq = Picasso.a(context)
-                    .a(item.getImageUrl());
+            RequestCreator rq = Picasso.with(context)
+                    .load(item.getImageUrl());
 
-            rq.a(R.drawable.ic_user_class);rq.b(R.drawable.ic_user_class);
+            rq.error(R.drawable.ic_user_class);rq.placeholder(R.drawable.ic_user_class);
 
-            rq.a(holder.imgProPic);
+            rq.into(holder.imgProPic);
         }else{
-            RequestCreator rq = Picasso.a(context).a(R.drawable.ic_user_class);
-            rq.a(R.drawable.ic_user_class);rq.b(R.drawable.ic_user_class);
-            rq.a(holder.imgProPic);
+            RequestCreator rq = Picasso.with(context).load(R.drawable.ic_user_class);
+            rq.error(R.drawable.ic_user_class);rq.placeholder(R.drawable.ic_user_class);
+            rq.into(holder.imgProPic);
         }
 
         // The listener keeps the position from this bind, not a live adapter position.
@@ -137,7 +137,7 @@ public class AdapterChatMember extends RecyclerView.Adapter<AdapterChatMember.Se
     }
 
     public interface MemberDeleteListener{
-        void onMemberDelete(ChatMember member);
+        void onMemberClick(ChatMember member);
     }
 
     public class SearchItemViewHolder extends RecyclerView.ViewHolder {

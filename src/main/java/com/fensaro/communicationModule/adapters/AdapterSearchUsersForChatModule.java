@@ -88,10 +88,10 @@ public class AdapterSearchUsersForChatModule extends RecyclerView.Adapter<Adapte
         // label black.
         searchItemViewHolder.txtUserClass.setText(Html.fromHtml(" | <font color='#000000'>Class : </font> " + user.getClassroom()));
         searchItemViewHolder.txtTypes.setText(String.valueOf(user.getRole_name()));
-        RequestCreator requestCreator = Picasso.a(context).a(user.getProfile_pic());
-        requestCreator.a(R.drawable.ic_user_class);
-        requestCreator.b(R.drawable.ic_user_class);
-        requestCreator.a(searchItemViewHolder.imgProPic);
+        RequestCreator requestCreator = Picasso.with(context).load(user.getProfile_pic());
+        requestCreator.error(R.drawable.ic_user_class);
+        requestCreator.placeholder(R.drawable.ic_user_class);
+        requestCreator.into(searchItemViewHolder.imgProPic);
         // The user is read at click time using the position captured at bind. With no listener
         // set, a click does nothing.
         searchItemViewHolder.rootView.setOnClickListener(v -> {

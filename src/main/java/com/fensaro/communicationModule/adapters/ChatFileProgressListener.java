@@ -24,7 +24,7 @@ class ChatFileProgressListener implements FileDownloader.DownloadListener2 {
         // Completion and error both drop the id, so the map holds only downloads still in
         // progress.
         adapter.downloadProgress.remove(id);
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
@@ -39,6 +39,6 @@ class ChatFileProgressListener implements FileDownloader.DownloadListener2 {
     @Override
     public void onError(Exception e, String id) {
         adapter.downloadProgress.remove(id);
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 }

@@ -21,7 +21,7 @@ class ChatFileTransferCallback implements FileDownloader.DownloadListener2 {
         // Success and failure are handled alike: the id is dropped and position is passed to
         // adapter.c.
         adapter.downloadProgress.remove(id);
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
@@ -34,6 +34,6 @@ class ChatFileTransferCallback implements FileDownloader.DownloadListener2 {
     @Override
     public void onError(Exception e, String id) {
         adapter.downloadProgress.remove(id);
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 }

@@ -43,9 +43,9 @@ public class ChatImageHorizontalRecyclerViewInfoAdapter extends RecyclerView.Ada
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        Glide.b(context)
-                .a(images.get(position).getFileName())
-                .a(holder.imgContentChat); // way to set image in list
+        Glide.with(context)
+                .load(images.get(position).getFileName())
+                .into(holder.imgContentChat); // way to set image in list
 
         // Both branches set the background because a recycled holder keeps the previous item's
         // border.

@@ -57,17 +57,17 @@ public class ChatImagePagerAdapter extends PagerAdapter {
 
 
 		CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
-		circularProgressDrawable.d(5f);
-		circularProgressDrawable.b(30f);
+		circularProgressDrawable.setStrokeWidth(5f);
+		circularProgressDrawable.setCenterRadius(30f);
 		// Without start() the spinner would stay still.
 		circularProgressDrawable.start();
 
 		RequestManager requestManager = Glide.with(context);
-		requestManager.a(new RequestOptions().a(circularProgressDrawable));
+		requestManager.applyDefaultRequestOptions(new RequestOptions().placeholder(circularProgressDrawable));
 		RequestBuilder<Drawable> requestBuilder = requestManager.load(images.get(position));
 		// The listener copies the result into imgContentChat as well, so only loadimgContentChat
 		// is passed to into().
-		requestBuilder.b(new ChatImageLoadListener(this, loadimgContentChat, imgContentChat));
+		requestBuilder.listener(new ChatImageLoadListener(this, loadimgContentChat, imgContentChat));
 		requestBuilder.into(loadimgContentChat);
 
 

@@ -134,15 +134,15 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                     holder.viewBlur.setVisibility(View.GONE);
 
 
-                    RequestManager requestBuilder = Glide.b(context);
-                    requestBuilder.a((RequestOptions) new RequestOptions()
-                            .a(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                            .b(1024)
-                            .c(R.drawable.image_placeholder)
-                            .a(R.drawable.image_placeholder)
-                            .b());
-                    requestBuilder.a(message.getMessage())
-                            .a(holder.imgChatMessageContent);
+                    RequestManager requestBuilder = Glide.with(context);
+                    requestBuilder.applyDefaultRequestOptions((RequestOptions) new RequestOptions()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .override(1024)
+                            .placeholder(R.drawable.image_placeholder)
+                            .error(R.drawable.image_placeholder)
+                            .centerCrop());
+                    requestBuilder.load(message.getMessage())
+                            .into(holder.imgChatMessageContent);
                 } else {
                     // true while the image still has to be downloaded
                     boolean b;
@@ -166,15 +166,15 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                     }
 
                     if (!b) {
-                        RequestManager requestBuilder = Glide.b(context);
-                        requestBuilder.a((RequestOptions) new RequestOptions()
-                                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                                .b(1024)
-                                .c(R.drawable.image_placeholder)
-                                .a(R.drawable.image_placeholder)
-                                .b());
-                        requestBuilder.a(imageUrl)
-                                .a(holder.imgChatMessageContent);
+                        RequestManager requestBuilder = Glide.with(context);
+                        requestBuilder.applyDefaultRequestOptions((RequestOptions) new RequestOptions()
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                .override(1024)
+                                .placeholder(R.drawable.image_placeholder)
+                                .error(R.drawable.image_placeholder)
+                                .centerCrop());
+                        requestBuilder.load(imageUrl)
+                                .into(holder.imgChatMessageContent);
                         holder.ivDownloadIcon.setVisibility(View.GONE);
                         holder.ivFileDownloadIconRing.setVisibility(View.GONE);
                         holder.viewBlur.setVisibility(View.GONE);
@@ -182,15 +182,15 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                         holder.ivDownloadIcon.setVisibility(View.VISIBLE);
                         holder.ivFileDownloadIconRing.setVisibility(View.VISIBLE);
                         holder.viewBlur.setVisibility(View.VISIBLE);
-                        RequestManager requestBuilder = Glide.b(context);
-                        requestBuilder.a((RequestOptions) new RequestOptions()
-                                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                                .b(1024)
-                                .c(R.drawable.image_placeholder)
-                                .a(R.drawable.image_placeholder)
-                                .b());
-                        requestBuilder.a(Integer.valueOf(R.drawable.image_placeholder))
-                                .a(holder.imgChatMessageContent);
+                        RequestManager requestBuilder = Glide.with(context);
+                        requestBuilder.applyDefaultRequestOptions((RequestOptions) new RequestOptions()
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                .override(1024)
+                                .placeholder(R.drawable.image_placeholder)
+                                .error(R.drawable.image_placeholder)
+                                .centerCrop());
+                        requestBuilder.load(Integer.valueOf(R.drawable.image_placeholder))
+                                .into(holder.imgChatMessageContent);
                     }
                 }
             }

@@ -71,12 +71,12 @@ public class CustomMessageInfoUsersAdapter extends RecyclerView.Adapter<CustomMe
             // No image request is made when "pp" is absent or empty.
             if(o.optString("pp").length() != 0) {
                 RequestManager requestManager = Glide.with(context);
-                requestManager.a(
+                requestManager.applyDefaultRequestOptions(
                                 new RequestOptions()
-                                        .diskCacheStrategy(DiskCacheStrategy.a)
-                                        .b(1024)
-                                        .c(R.drawable.ic_user_class)
-                                        .a(R.drawable.ic_user_class).b()
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .override(1024)
+                                        .placeholder(R.drawable.ic_user_class)
+                                        .error(R.drawable.ic_user_class).centerCrop()
                         );
                 requestManager.load(o.optString("pp"))
                         .into(holder.imgProPic);

@@ -98,11 +98,11 @@ public class InboxSelectedUserAdapter extends RecyclerView.Adapter<InboxSelected
         public void bind(SearchUserResultInChatModule.DataBean m) {
             txtUserName.setText(m.getName());
 
-            RequestCreator requestCreator = Picasso.a(context)
-                    .a(m.getProfile_pic());
-            requestCreator.a(R.drawable.ic_user_class);
-            requestCreator.b(R.drawable.ic_user_class);
-            requestCreator.a(imgUserImage);
+            RequestCreator requestCreator = Picasso.with(context)
+                    .load(m.getProfile_pic());
+            requestCreator.error(R.drawable.ic_user_class);
+            requestCreator.placeholder(R.drawable.ic_user_class);
+            requestCreator.into(imgUserImage);
 
             // The icon is made visible on every bind, so every row shows it.
             ivRemove.setVisibility(View.VISIBLE);

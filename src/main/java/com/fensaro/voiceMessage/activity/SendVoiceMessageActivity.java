@@ -57,7 +57,7 @@ import app.attendance.model.Member;
 import app.attendance.model.SectionRecord;
 import app.attendance.model.StudentRecord;
 
-import app.attendance.socket.files.FileStorageHelper;
+import app.chat.socket.storage.FileStorageHelper;
 
 import app.storage.prefs.PrefsHelper;
 
