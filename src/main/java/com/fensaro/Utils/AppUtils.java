@@ -1205,8 +1205,8 @@ public class AppUtils {
             return getYearId();
         }
 
-        public static String getAcademicSessionId() {
-            return getYearId();
+        public static int getAcademicSessionId() {
+            return PrefsHelper.get("selected_year_id", 0);
         }
 
         public static String getBranchId() {
