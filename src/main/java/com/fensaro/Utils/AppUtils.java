@@ -45,6 +45,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.school365.csi.R;
 
+import net.sf.andpdf.pdfviewer.PdfViewerActivity;
+
 import java.io.File;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -726,9 +728,7 @@ public class AppUtils {
         if (requestId == 1) {
             Intent intent = new Intent();
             intent.setClassName(appContext(), "com.fensaro.classroom.materialstore.PdfViewActivity");
-            intent.putExtra("path", file.getPath());
-            intent.putExtra("url", url);
-            intent.putExtra("name", fileName);
+            intent.putExtra(PdfViewerActivity.EXTRA_PDFFILENAME, file.getPath());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else {
@@ -773,11 +773,11 @@ public class AppUtils {
         context.startActivity(intent);
     }
 
-    /** Shows a picture full screen. */
+    /** Shows a member's picture full screen. */
     public static void showImage(Activity activity, String url) {
         Intent intent = new Intent();
-        intent.setClassName(activity, "com.fensaro.activity.FullScreenImageViewActivity");
-        intent.putExtra("url", url);
+        intent.setClassName(activity, "com.fensaro.classroom.FullProfilePic");
+        intent.putExtra("profile_pic_path", url);
         activity.startActivity(intent);
     }
 
@@ -938,12 +938,9 @@ public class AppUtils {
 
     /** Turns an expand arrow half round; true when it now points to the open state. */
     public static boolean isExpanded(View arrow) {
-        if (arrow.getRotation() == 0f) {
-            arrow.animate().setDuration(200).rotation(180f);
-            return true;
-        }
-        arrow.animate().setDuration(200).rotation(0f);
-        return false;
+        boolean opening = arrow.getRotation() == 0f;
+        arrow.setRotation(opening ? 180f : 0f);
+        return opening;
     }
 
     public static boolean isArrowRotated(View arrow) {
