@@ -81,7 +81,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnCl
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new DividerItemDecoration(this, LinearLayout.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
         adapter = new LanguageAdapter(languageModels);
         // Matches the current locale's language against lang_code ignoring case, and stops at the
         // first match. With no match, the adapter's selection is left as it was.
@@ -163,7 +163,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnCl
         // there.
         updateTexts();
         // Tapping a row moves the selection and refreshes the texts right away.
-        recyclerView.a(new RecyclerTouchListener(this, (view, position) -> {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, (view, position) -> {
             adapter.setSelectedPosition(position);
             updateTexts();
         }));

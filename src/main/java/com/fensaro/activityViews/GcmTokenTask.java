@@ -27,11 +27,11 @@ class GcmTokenTask implements Runnable {
         try {
             // Created once and kept on the activity, so later runs reuse it.
             if (activity.notificationHelper == null) {
-                activity.notificationHelper = GoogleCloudMessaging.a(activity.appContext);
+                activity.notificationHelper = GoogleCloudMessaging.getInstance(activity.appContext);
             }
 
             activity.pushToken = activity.notificationHelper
-                    .a(activity.getString(R.string.gcm_sender_id));
+                    .register(activity.getString(R.string.gcm_sender_id));
             GcmMessageHandler.registerPushToken(activity, activity.pushToken);
             PrefsHelper.put("push_key", activity.pushToken);
             PrefsHelper.commit();

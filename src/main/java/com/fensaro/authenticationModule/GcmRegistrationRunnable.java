@@ -26,11 +26,11 @@ class GcmRegistrationRunnable implements Runnable {
         try {
             // The helper is created once and then kept on the activity for later runs.
             if (this.activity.deviceIdHelper == null) {
-                this.activity.deviceIdHelper = com.google.android.gms.gcm.GoogleCloudMessaging.a(this.activity.appContext);
+                this.activity.deviceIdHelper = com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(this.activity.appContext);
             }
             // The token is requested for the sender id from resources, then saved both through
             // GcmMessageHandler and under "push_key".
-            this.activity.pushToken = this.activity.deviceIdHelper.a(this.activity.getString(R.string.gcm_sender_id));
+            this.activity.pushToken = this.activity.deviceIdHelper.register(this.activity.getString(R.string.gcm_sender_id));
             GcmMessageHandler.updatePushToken(this.activity.activity, this.activity.pushToken);
             PrefsHelper.put("push_key", this.activity.pushToken);
             PrefsHelper.commit();

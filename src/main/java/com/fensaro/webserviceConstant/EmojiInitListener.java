@@ -13,12 +13,12 @@ class EmojiInitListener extends androidx.emoji.text.EmojiCompat.InitCallback {
     }
 
     @Override
-    public void a() {
+    public void onInitialized() {
         Log.i(MyApplication.TAG, "EmojiCompat initialized");
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onFailed(Throwable t) {
         Log.e(MyApplication.TAG, "EmojiCompat initialization failed", t);
     }
 }

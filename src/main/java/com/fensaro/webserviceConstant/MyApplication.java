@@ -75,10 +75,10 @@ public class MyApplication extends Application {
     public static synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
             OkHttpClient.Builder okhttpBuilder = new OkHttpClient.Builder();
-            okhttpBuilder.a(1L, TimeUnit.MINUTES);
-            okhttpBuilder.b(1L, TimeUnit.MINUTES);
-            okhttpBuilder.a(getLoggingInterceptor());
-            okHttpClient = okhttpBuilder.a();
+            okhttpBuilder.connectTimeout(1L, TimeUnit.MINUTES);
+            okhttpBuilder.readTimeout(1L, TimeUnit.MINUTES);
+            okhttpBuilder.addInterceptor(getLoggingInterceptor());
+            okHttpClient = okhttpBuilder.build();
         }
 
         return okHttpClient;
@@ -87,7 +87,7 @@ public class MyApplication extends Application {
     public static synchronized okhttp3.logging.HttpLoggingInterceptor getLoggingInterceptor() {
         if (loggingInterceptor == null) {
             loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
-            loggingInterceptor.a(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         }
         return loggingInterceptor;
     }
@@ -136,7 +136,7 @@ public class MyApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.multidex.MultiDex.a(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -146,16 +146,16 @@ public class MyApplication extends Application {
 
         final com.crashlytics.android.Crashlytics.Builder crashlytics = new com.crashlytics.android.Crashlytics.Builder();
         final CrashlyticsCore.Builder crashlyticsCoreBuilder = new CrashlyticsCore.Builder();
-        crashlyticsCoreBuilder.a(false);
-        crashlytics.a(crashlyticsCoreBuilder.a());
-        io.fabric.sdk.android.Fabric.a(this, crashlytics.a());
+        crashlyticsCoreBuilder.disabled(false);
+        crashlytics.core(crashlyticsCoreBuilder.build());
+        io.fabric.sdk.android.Fabric.with(this, crashlytics.build());
 
         networkReceiver = new NetworkChangeReceiver();
         // Registration happens only on API 23 and up. unregisterNetworkReceiver tolerates the case
         // where this was skipped.
         registerNetworkReceiver();
 
-        androidx.multidex.MultiDex.a(this);
+        androidx.multidex.MultiDex.install(this);
 
         StartupHelper.init(this);
 
@@ -163,23 +163,23 @@ public class MyApplication extends Application {
         // still returns null.
         instance = this;
 
-        Realm.a(this);
+        Realm.init(this);
 
         RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
-        realmConfigBuilder.a("csi91.realm");
-        realmConfigBuilder.a(3L);
-        realmConfigBuilder.a(new InstituteResponseMigration());
+        realmConfigBuilder.name("csi91.realm");
+        realmConfigBuilder.schemaVersion(3L);
+        realmConfigBuilder.migration(new InstituteResponseMigration());
 
-        Realm.c(realmConfigBuilder.a());
+        Realm.setDefaultConfiguration(realmConfigBuilder.build());
 
         // A builder with nothing enabled: this replaces any earlier VM policy with one that
         // detects nothing.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        AppEventsLogger.a(this);
-        com.vanniktech.emoji.EmojiManager.a(new com.vanniktech.emoji.ios.IosEmojiProvider());
-        appEventsLogger = AppEventsLogger.b(this);
+        AppEventsLogger.activateApp(this);
+        com.vanniktech.emoji.EmojiManager.install(new com.vanniktech.emoji.ios.IosEmojiProvider());
+        appEventsLogger = AppEventsLogger.newLogger(this);
         PrefsHelper.init(this);
 
         // Both calls name the same font asset. Keep the paths in sync, and the file must exist
@@ -215,7 +215,7 @@ public class MyApplication extends Application {
 
     public com.android.volley.RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
@@ -242,8 +242,8 @@ public class MyApplication extends Application {
         if ("doUpload".equalsIgnoreCase(tag)) {
             uploadCount++;
         }
-        req.b(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -260,14 +260,14 @@ public class MyApplication extends Application {
 
     private void initImageLoader() {
         com.nostra13.universalimageloader.core.DisplayImageOptions.Builder displayOptionsBuilder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
-        displayOptionsBuilder.a(new ColorDrawable(Color.parseColor("#f0f0f0")));
-        displayOptionsBuilder.d(true);
-        displayOptionsBuilder.a(true);
-        displayOptionsBuilder.b(true);
-        displayOptionsBuilder.c(true);
-        displayOptionsBuilder.a(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED);
-        displayOptionsBuilder.a(Bitmap.Config.RGB_565);
-        final com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = displayOptionsBuilder.a();
+        displayOptionsBuilder.showImageOnLoading(new ColorDrawable(Color.parseColor("#f0f0f0")));
+        displayOptionsBuilder.resetViewBeforeLoading(true);
+        displayOptionsBuilder.cacheInMemory(true);
+        displayOptionsBuilder.cacheOnDisk(true);
+        displayOptionsBuilder.considerExifParams(true);
+        displayOptionsBuilder.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED);
+        displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        final com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = displayOptionsBuilder.build();
 
 
         // one eighth of the app's memory class, in bytes
@@ -285,22 +285,22 @@ public class MyApplication extends Application {
                 new File(Environment.getExternalStorageDirectory().getPath() + "/jiecao/cache");
 
         final ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(MyApplication.this);
-        configBuilder.c(3);
-        configBuilder.d(3);
-        configBuilder.b();
-        configBuilder.a(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
-        configBuilder.a(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(memoryCacheSize));
-        configBuilder.b(memoryCacheSize);
+        configBuilder.threadPoolSize(3);
+        configBuilder.threadPriority(3);
+        configBuilder.denyCacheImageMultipleSizesInMemory();
+        configBuilder.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
+        configBuilder.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(memoryCacheSize));
+        configBuilder.memoryCacheSize(memoryCacheSize);
         // 50 * 1024 * 1024 = 52,428,800.
-        configBuilder.a(50 * 1024 * 1024);
-        configBuilder.a(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO);
-        configBuilder.a(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir));
-        configBuilder.a(
+        configBuilder.diskCacheSize(50 * 1024 * 1024);
+        configBuilder.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO);
+        configBuilder.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir));
+        configBuilder.imageDownloader(
                 new com.nostra13.universalimageloader.core.download.BaseImageDownloader(
                         this, 5 * 1000, 30 * 1000));
-        configBuilder.a(displayOptions);
-        final ImageLoaderConfiguration config = configBuilder.a();
-        com.nostra13.universalimageloader.core.ImageLoader.a().a(config);
+        configBuilder.defaultDisplayImageOptions(displayOptions);
+        final ImageLoaderConfiguration config = configBuilder.build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
     }
 
     private void registerNetworkReceiver() {
@@ -317,11 +317,11 @@ public class MyApplication extends Application {
                 "Noto Color Emoji Compat",
                 R.array.com_google_android_gms_fonts_certs);
         final androidx.emoji.text.EmojiCompat.Config config = new androidx.emoji.text.FontRequestEmojiCompatConfig(getApplicationContext(), fontRequest);
-        config.b(true);
-        config.a(false);
-        config.a(Color.GREEN);
+        config.setReplaceAll(true);
+        config.setEmojiSpanIndicatorEnabled(false);
+        config.setEmojiSpanIndicatorColor(Color.GREEN);
         // The listener only logs the outcome, so a failed emoji setup does not stop startup.
-        config.a(new EmojiInitListener(this));
-        androidx.emoji.text.EmojiCompat.a(config);
+        config.registerInitCallback(new EmojiInitListener(this));
+        androidx.emoji.text.EmojiCompat.init(config);
     }
 }
