@@ -21,7 +21,7 @@ class AttachmentRemoveCallback implements Callback<GenericAPIResponse> {
     @Override // retrofit2.Callback
     public void onFailure(Call<GenericAPIResponse> call, Throwable th) {
         this.activity.dismissProgress();
-        AppUtils.a(th);
+        AppUtils.handleFailure(th);
     }
 
     @Override // retrofit2.Callback
@@ -46,14 +46,14 @@ class AttachmentRemoveCallback implements Callback<GenericAPIResponse> {
             } else {
                 // Other positions drop that index from the attachment list and from its types
                 // list, then both adapter calls receive the new list.
-                AddAnnouncementActivity.attachments = NetworkUtil.a(i, AddAnnouncementActivity.attachments);
+                AddAnnouncementActivity.attachments = NetworkUtil.removeAt(i, AddAnnouncementActivity.attachments);
                 AddAnnouncementActivity.attachmentTypes.remove(this.position);
                 this.activity.attachmentAdapter.a(AddAnnouncementActivity.attachments);
                 this.activity.attachmentAdapter.b(AddAnnouncementActivity.attachments);
             }
-            AppUtils.q(this.activity.getResources().getString(R.string.attechment_remove));
+            AppUtils.showToast(this.activity.getResources().getString(R.string.attechment_remove));
             return;
         }
-        AppUtils.q(body.getMsg());
+        AppUtils.showToast(body.getMsg());
     }
 }

@@ -12,11 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.fensaro.Utils.ActivityUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.DebugJsonRequest;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
@@ -231,7 +230,7 @@ public class DeliveryReport extends BaseActivity implements View.OnClickListener
         if (getIntent().hasExtra("scheduleType")) {
             scheduleType = getIntent().getStringExtra("scheduleType");
         }
-        ActivityUtils.setup(this);
+        AppUtils.hideKeyboard(this);
     }
 
     @Override

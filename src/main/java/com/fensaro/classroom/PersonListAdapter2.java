@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fensaro.classroom.model.ContactToken;
-import com.fensaro.common.adapter.ArrayAdapterBase;
+import com.fensaro.common.token.ArrayAdapterBase;
 import com.school365.csi.R;
 
 import java.util.List;
@@ -39,7 +39,7 @@ class PersonListAdapter2 extends ArrayAdapterBase<ContactToken> {
     }
 
     @Override
-    protected boolean matches(ContactToken contacttoken, String s)
+    protected boolean matchesFilter(ContactToken contacttoken, String s)
     {
         String s1 = s.toLowerCase();
         if(contacttoken.getEmail().toLowerCase().startsWith(s1))

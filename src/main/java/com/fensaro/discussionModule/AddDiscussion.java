@@ -40,7 +40,7 @@ import com.fensaro.calenderModule.utill.MediaPathUtil;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.DebugJsonRequest;
 import com.fensaro.common.UserSession;
-import com.fensaro.common.utils.AppUtils;
+import com.fensaro.Utils.AppUtils;
 import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.services.UploadDiscussionFileService;
 import com.fensaro.services.UploadServiceConstants;
@@ -462,7 +462,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                     emojiPopup.d();
                     showImageResource(emojiButton, R.drawable.smile_keyboard);
                 }
-                AppUtils.showKeyboardForInput(AddDiscussion.this, descriptionEdit);
+                com.fensaro.common.utils.KeyboardUtils.showKeyboardForInput(AddDiscussion.this, descriptionEdit);
                 break;
             // Tapping either text field closes an open emoji popup.
             case R.id.etDiscussionAttachmentTital:

@@ -2,7 +2,7 @@ package com.fensaro.expenseModule.activity;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.core.expense.list.SearchListener;
+import app.ui.search.listener.SearchListener;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -19,12 +19,12 @@ class ExpenseVoucherListSearchListener implements SearchView.OnQueryTextListener
     public boolean onQueryTextChange(String str) {
         ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
         // Only the current page receives the query; other pages keep their previous filter.
-        Fragment currentPage = expenseVoucherListActivity.pagerAdapter.getPage(expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
+        Fragment currentPage = expenseVoucherListActivity.pagerAdapter.getItem(expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
         if (!(currentPage instanceof SearchListener)) {
             // Pages that do not implement SearchListener ignore the query.
             return false;
         }
-        ((SearchListener) currentPage).onSearch(str);
+        ((SearchListener) currentPage).onSearchTextChanged(str);
         // Returning false leaves the SearchView's default handling in place.
         return false;
     }
@@ -32,11 +32,11 @@ class ExpenseVoucherListSearchListener implements SearchView.OnQueryTextListener
     @Override
     public boolean onQueryTextSubmit(String str) {
         ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
-        Fragment currentPage = expenseVoucherListActivity.pagerAdapter.getPage(expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
+        Fragment currentPage = expenseVoucherListActivity.pagerAdapter.getItem(expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
         if (!(currentPage instanceof SearchListener)) {
             return false;
         }
-        ((SearchListener) currentPage).onSearch(str);
+        ((SearchListener) currentPage).onSearchTextChanged(str);
         // Returning false leaves the SearchView's default handling in place.
         return false;
     }
