@@ -53,12 +53,12 @@ final class ChatApi extends Api {
             row.addProperty("institute_user_id", Integer.parseInt(Store.text(m, "institute_user_id")));
             row.addProperty("name", Store.text(user, "name"));
             row.addProperty("mobile", Store.text(user, "mobile"));
-            row.addProperty("profile_pic", Store.text(user, "user_pic"));
+            // No picture: no key (the app hands the value to the image loader, which refuses an empty one)
+            if (!Store.text(user, "user_pic").isEmpty()) row.addProperty("profile_pic", Store.text(user, "user_pic"));
             row.addProperty("role_name", Store.text(store.first("roles", "role_id", Store.text(m, "role_id")), "name"));
             row.addProperty("classroom", Store.text(store.first("classrooms", "class_id", Store.text(m, "class_id")), "class_name"));
             found.add(row);
         }
-        if (found.size() == 0) return fail("No users found");
         return ok("Users", "data", found);
     }
 

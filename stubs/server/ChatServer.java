@@ -66,6 +66,8 @@ final class ChatServer {
         config.setKeyStore(new FileInputStream(dir.resolve("server.jks").toFile()));
         config.setKeyStorePassword(new String(password));
         config.setAllowCustomRequests(true);
+        // A test run right after another finds the port's old connections still in TIME_WAIT
+        config.getSocketConfig().setReuseAddress(true);
         io = new SocketIOServer(config);
         io.setPipelineFactory(new SocketIOChannelInitializer() {
             @Override

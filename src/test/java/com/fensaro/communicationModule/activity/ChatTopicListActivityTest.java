@@ -1,0 +1,71 @@
+package com.fensaro.communicationModule.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fensaro.webserviceConstant.MyApplication;
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import app.chat.socket.ChatSocket;
+import app.storage.prefs.PrefsHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 70: chat in a topic, from the dashboard's communication card to the conversation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class ChatTopicListActivityTest {
+
+    /** Signs in and opens the chat socket, as the login does (LoginCallback connects it). */
+    static void signInToChat(SignIn.User user) {
+        SignIn.as(user);
+        ChatSocket.getInstance2(RuntimeEnvironment.getApplication()).connect();
+        Ui.waitFor(() -> !PrefsHelper.get("socket_user_id", "").isEmpty(), 20_000);
+    }
+
+    static View rowWithText(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(textId);
+            if (view != null && view.getText().toString().equals(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void parentReadsTheClassTopicAndAnswersInIt() {
+        signInToChat(SignIn.User.PARENT);
+        ChatTopicListActivity inbox = Robolectric.buildActivity(ChatTopicListActivity.class, new Intent()).setup().get();
+        RecyclerView topics = inbox.findViewById(R.id.rvChatTopics);
+        Ui.waitFor(() -> rowWithText(topics, R.id.txtUserName, "Class 1 A parents") != null);
+        View row = rowWithText(topics, R.id.txtUserName, "Class 1 A parents");
+        assertEquals("Vikram Nair : The school picnic is on Friday.", ((TextView) row.findViewById(R.id.txtUserMessage)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.txtUnreadCount)).getText().toString());
+
+        row.findViewById(R.id.llMainContainer).performClick();
+        Intent opened = shadowOf(inbox).getNextStartedActivity();
+        InboxChatMainScreenActivity chat = Robolectric.buildActivity(InboxChatMainScreenActivity.class, opened).setup().get();
+        RecyclerView messages = chat.findViewById(R.id.recyclerViewChatMessages);
+        Ui.waitFor(() -> rowWithText(messages, R.id.txtChatMessage, "The school picnic is on Friday.") != null);
+
+        chat.etChatMessage.setText("We will bring snacks");
+        chat.findViewById(R.id.relativeSendMessage).performClick();
+        Ui.waitFor(() -> rowWithText(messages, R.id.txtChatMessage, "We will bring snacks") != null);
+        // The server's copy comes back and marks the message sent
+        Ui.waitFor(() -> chat.messages.get(chat.messages.size() - 1).getMessageStatus() == 1);
+        assertTrue(chat.messages.get(chat.messages.size() - 1).getMessageId().length() > 0);
+    }
+}
