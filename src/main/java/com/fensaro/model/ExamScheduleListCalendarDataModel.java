@@ -6,11 +6,11 @@ import java.util.List;
  * Reply of /api/examscheduler_new/calendar/exam_list, read by Gson: field names are the JSON keys.
  */
 public class ExamScheduleListCalendarDataModel {
-    private List<String> data;
+    private List<DataBean> data;
     private String msg;
     private int status;
 
-    public List<String> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
