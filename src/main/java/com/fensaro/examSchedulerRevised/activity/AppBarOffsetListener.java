@@ -20,10 +20,10 @@ class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
         // Sheet states change only at the exact ends. In between, only the dummy view reacts,
         // shown while more than half of the app bar is visible.
         if (abs == 1.0f) {
-            activity.allExamsSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+            activity.allExamsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         if (abs == 0.0f) {
-            activity.allExamsSheet.c(BottomSheetBehavior.STATE_HIDDEN);
+            activity.allExamsSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
         if (abs > 0.5d) {
             activity.dummyView.setVisibility(View.VISIBLE);

@@ -13,9 +13,9 @@ class CalendarDateSelectListener implements com.prolificinteractive.materialcale
     }
 
     @Override
-    public void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
+    public void onMonthChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
         // The value from the selected day is padded to two digits, so 3 becomes "03".
-        activity.currentMonth = String.format("%02d", calendarDay.p());
+        activity.currentMonth = String.format("%02d", calendarDay.getMonth());
         activity.loadExamList(activity.currentMonth);
         // Falls back to the unfiltered list if nothing was loaded for the chosen period
         new Handler().postDelayed(() -> {

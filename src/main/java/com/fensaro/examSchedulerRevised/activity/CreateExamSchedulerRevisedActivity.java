@@ -134,7 +134,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
         // away.
         if (getIntent().hasExtra("exam_id")) {
             examId = getIntent().getExtras().getString("exam_id");
-            m().a(getString(R.string.editExam));
+            getSupportActionBar().setTitle(getString(R.string.editExam));
             btnCreateExam.setText(getString(R.string.editExam));
 
             fetchExamDetails();
@@ -157,6 +157,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
      * subjects. Only modes 3 and 4 add a leading select-all row.
      */
     public class SelectionAdapter extends BaseAdapter {
+        final CreateExamSchedulerRevisedActivity activity = CreateExamSchedulerRevisedActivity.this;
         private LayoutInflater inflater = null;
         List<Department2> departments = new ArrayList<Department2>();
         List<StudentRecord> standards = new ArrayList<>();
@@ -375,7 +376,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 
         View myView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_select_class, null, false);
-        builder.b(myView);
+        builder.setView(myView);
 
         myView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         myView.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
@@ -393,8 +394,8 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
         lvDialogClass.setAdapter(standardAdapter);
         CommonUtils.setListViewHeightBasedOnChildren(lvDialogClass);
 
-        builder.a(true);
-        dialog = builder.a();
+        builder.setCancelable(true);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -404,21 +405,21 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 
         if(selectedDepartment != null) {
 
-            RealmQuery<ClassRoom> mQuery = selectedDepartment.getClassRooms().k();
+            RealmQuery<ClassRoom> mQuery = selectedDepartment.getClassRooms().where();
 
             if (classIds.size() > 0) {
                 for (int i = 0; i < classIds.size(); i++) {
                     // Class ids must be numeric strings; Integer.parseInt throws
                     // NumberFormatException otherwise.
-                    mQuery.a("class_id", Integer.parseInt(classIds.get(i)));
-                    mQuery.c();
+                    mQuery.equalTo("class_id", Integer.parseInt(classIds.get(i)));
+                    mQuery.or();
                 }
 
-                mQuery.a("class_id", Integer.parseInt(classIds.get(0)));
+                mQuery.equalTo("class_id", Integer.parseInt(classIds.get(0)));
             }
 
 
-            RealmResults<ClassRoom> classResults = mQuery.a();
+            RealmResults<ClassRoom> classResults = mQuery.findAll();
 
 
             List<SectionRecord> subjectList = new ArrayList<SectionRecord>();
@@ -459,7 +460,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 
             View myView = LayoutInflater.from(this)
                     .inflate(R.layout.dialog_select_class, null, false);
-            builder.b(myView);
+            builder.setView(myView);
 
             myView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
             myView.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new CreateExamDismissDialogListener(this));
@@ -478,8 +479,8 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
             lvDialogClass.setAdapter(subjectAdapter);
             CommonUtils.setListViewHeightBasedOnChildren(lvDialogClass);
 
-            builder.a(true);
-            dialog = builder.a();
+            builder.setCancelable(true);
+            dialog = builder.create();
             dialog.show();
         }
     }
@@ -497,17 +498,17 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 
             for (int i = 0; i < standardIds.size(); i++) {
                 List<ClassRoom> itemCountList = new ArrayList<ClassRoom>();
-                RealmQuery<ClassRoom> mQuery = department.getClassRooms().k();
-                mQuery.a("standard_id", Integer.parseInt(standardIds.get(i)));
-                classResults = mQuery.a();
+                RealmQuery<ClassRoom> mQuery = department.getClassRooms().where();
+                mQuery.equalTo("standard_id", Integer.parseInt(standardIds.get(i)));
+                classResults = mQuery.findAll();
                 if (classResults != null) {
                     classList.addAll(classResults);
                 }
             }
         } else {
             List<ClassRoom> itemCountList = new ArrayList<ClassRoom>();
-            RealmQuery<ClassRoom> mQuery = department.getClassRooms().k();
-            classResults = mQuery.a();
+            RealmQuery<ClassRoom> mQuery = department.getClassRooms().where();
+            classResults = mQuery.findAll();
             if (classResults != null) {
                 classList.addAll(classResults);
             }
@@ -551,7 +552,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             View myView = LayoutInflater.from(this)
                     .inflate(R.layout.dialog_select_class, null, false);
-            builder.b(myView);
+            builder.setView(myView);
             myView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
             myView.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new CreateExamDismissListener(this));
             myView.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
@@ -562,8 +563,8 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
             classAdapter = new SelectionAdapter(3, classList);
             lvDialogClass.setAdapter(classAdapter);
             CommonUtils.setListViewHeightBasedOnChildren(lvDialogClass);
-            builder.a(true);
-            dialog = builder.a();
+            builder.setCancelable(true);
+            dialog = builder.create();
             dialog.show();
         } else {
             NetworkUtil.showNoDataToast(activity);
@@ -582,8 +583,8 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 
         View myView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_select_class, null, false);
-        builder.b(myView);
-        builder.a(true);
+        builder.setView(myView);
+        builder.setCancelable(true);
         myView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.GONE);
         myView.findViewById(R.id.tvDialogClassOK).setVisibility(View.GONE);
 
@@ -594,7 +595,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
         lvDialogClass.setAdapter(new SelectionAdapter(1, departments));
         CommonUtils.setListViewHeightBasedOnChildren(lvDialogClass);
 
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -606,12 +607,12 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
     public void onBackPressed() {
         AppUtils.hideKeyboard(activity);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        builder.b(getString(R.string.quit_title));
-        builder.a(getString(R.string.quit_msg));
-        builder.c(getString(R.string.yes), new CreateExamCancelAndFinishListener(this));
-        builder.a(getString(R.string.cancel), new CreateExamDialogDismissListener(this));
-        builder.a();
-        builder.c();
+        builder.setTitle(getString(R.string.quit_title));
+        builder.setMessage(getString(R.string.quit_msg));
+        builder.setPositiveButton(getString(R.string.yes), new CreateExamCancelAndFinishListener(this));
+        builder.setNegativeButton(getString(R.string.cancel), new CreateExamDialogDismissListener(this));
+        builder.create();
+        builder.show();
 
     }
 
@@ -712,7 +713,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
         Log.e(TAG, "updateSubjectList currentSelectedDepartment: " + department.toString());
 
         if (department != null) {
-            RealmQuery mQuery = department.getClassRooms().k();
+            RealmQuery mQuery = department.getClassRooms().where();
 
             Log.e(TAG, "updateSubjectList mQuery: " + mQuery.toString());
 
@@ -720,15 +721,15 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
                 // The last id is added after the loop, so for n ids the call between them runs n -
                 // 1 times. Example: 3 ids give 2 calls.
                 for (int i = 0; i < classIds.size() - 1; i++) {
-                    mQuery.a("class_id", Integer.parseInt(classIds.get(i)));
-                    mQuery.c();
+                    mQuery.equalTo("class_id", Integer.parseInt(classIds.get(i)));
+                    mQuery.or();
                 }
-                mQuery.a("class_id", Integer.parseInt(classIds.get(classIds.size() - 1)));
+                mQuery.equalTo("class_id", Integer.parseInt(classIds.get(classIds.size() - 1)));
             }
 
             Log.e(TAG, "updateSubjectList: " + mQuery.toString());
 
-            RealmResults<ClassRoom> classResults = mQuery.a();
+            RealmResults<ClassRoom> classResults = mQuery.findAll();
 
             List<SectionRecord> subjectList = new ArrayList<SectionRecord>();
             if (classResults != null && classResults.size() > 0) {
@@ -864,7 +865,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
 
         AppUtils.logRequest("callWebServiceFetchExamDetails", url, params);
 
-        showProgressDialog();
+        showProgress();
 
         Request<JSONObject> request = new DebugJsonRequest(Request.Method.POST, url, params,
                 new CreateExamScheduleDataResponseListener(this),
@@ -932,10 +933,10 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
                 broadcast.setText(subjectDataList.get(i).getExamDate() + "");
                 message.setText(subjectDataList.get(i).getExamTime() + "");
             }
-            total_marks.addTextChangedListener(new TotalMarksWatcher(this, i));
-            passingMarks.addTextChangedListener(new PassingMarksWatcher(this, i));
-            broadcast.setOnClickListener(new ExamDateClickListener(this, broadcast, i));
-            message.setOnClickListener(new ExamTimeClickListener(this, message, i));
+            total_marks.addTextChangedListener(new SubjectTotalMarksTextWatcher(this, i));
+            passingMarks.addTextChangedListener(new SubjectPassingMarksTextWatcher(this, i));
+            broadcast.setOnClickListener(new DatePickerClickListener(this, broadcast, i));
+            message.setOnClickListener(new TimePickerClickListener(this, message, i));
 
             linearEntryList.addView(subjectView);
         }
@@ -985,7 +986,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
         }
     }
 
-    private void loadClasses(Department2 department) {
+    void loadClasses(Department2 department) {
 
         if (departments != null) {
             classIds.clear();
@@ -999,12 +1000,12 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
             // Only standards already in standardIds are queried, so with none selected this loop
             // adds nothing.
             for (int i = 0; i < standardIds.size(); i++) {
-                RealmQuery<ClassRoom> mQuery = department.getClassRooms().k();
-                mQuery.a("standard_id", Integer.parseInt(standardIds.get(i)));
-                RealmResults<ClassRoom> classesList = mQuery.a();
-                RealmQuery<ClassRoom> mQuery1 = classesList.o();
-                mQuery1.a("class_id", 0);
-                classesListAllStandard.addAll(mQuery1.a());
+                RealmQuery<ClassRoom> mQuery = department.getClassRooms().where();
+                mQuery.equalTo("standard_id", Integer.parseInt(standardIds.get(i)));
+                RealmResults<ClassRoom> classesList = mQuery.findAll();
+                RealmQuery<ClassRoom> mQuery1 = classesList.where();
+                mQuery1.equalTo("class_id", 0);
+                classesListAllStandard.addAll(mQuery1.findAll());
             }
 
             if (etStandards.getVisibility() == View.VISIBLE) {
@@ -1032,10 +1033,10 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
     private int countClassroomSubjects(int class_id, int subjectId) {
         int count = 0;
         if (selectedDepartment != null) {
-            RealmQuery<Member> mQuery = selectedDepartment.getMembers().k();
-            mQuery.a("classrooms.class_id", class_id);
-            mQuery.a("classrooms.subjects2.subject_id", subjectId);
-            count = mQuery.a().size();
+            RealmQuery<Member> mQuery = selectedDepartment.getMembers().where();
+            mQuery.equalTo("classrooms.class_id", class_id);
+            mQuery.equalTo("classrooms.subjects2.subject_id", subjectId);
+            count = mQuery.findAll().size();
 
 
         }
@@ -1045,9 +1046,9 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
     private void initViews() {
         ButterKnife.bind(this);
 
-        m().f(true);
-        m().d(true);
-        m().a(getString(R.string.createExam));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.createExam));
 
         etSelectDepartment.setOnClickListener(this);
         etClass.setOnClickListener(this);
@@ -1127,26 +1128,26 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
         return true;
     }
 
-    private void showDatePicker(final EditText text, int position) {
+    void showDatePicker(final EditText text, int position) {
         final Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog mDatePicker = new DatePickerDialog(this, new ExamDateSetListener(this, text, position),
+        DatePickerDialog mDatePicker = new DatePickerDialog(this, new ExamDatePickerListener(this, text, position),
                 // Use the current date
                 year, month, day);
         mDatePicker.show();
 
     }
 
-    private void showTimePicker(final EditText text, int position) {
+    void showTimePicker(final EditText text, int position) {
         final Calendar c = Calendar.getInstance();
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
         // false asks for a 12-hour picker. Like the date picker, it opens at the current time and
         // passes the row index on to its listener.
-        new TimePickerDialog(this, new ExamTimeSetListener(this, text, position), hour, minute, false).show();
+        new TimePickerDialog(this, new ExamTimePickerListener(this, text, position), hour, minute, false).show();
     }
 
 
@@ -1155,7 +1156,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
      * later edits to a row also change the "original" values that refreshSubjectEntries carries
      * over.
      */
-    private void populateExam(ExamSchedulerDataFromExamIdModel.DataBean bean) {
+    void populateExam(ExamSchedulerDataFromExamIdModel.DataBean bean) {
         if (bean == null) {
             return;
         }

@@ -23,10 +23,10 @@ class CreateExamStandardApplyClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.activity.standardAdapter != null && this.activity.standardAdapter.getSelectedIds() != null) {
-            if (this.activity.standardAdapter.getSelectedIds().size() > 0) {
+        if (this.activity.standardAdapter != null && this.activity.standardAdapter.getSelectedStandardIds() != null) {
+            if (this.activity.standardAdapter.getSelectedStandardIds().size() > 0) {
                 this.activity.standardIds.clear();
-                this.activity.standardIds.addAll(this.activity.standardAdapter.getSelectedIds());
+                this.activity.standardIds.addAll(this.activity.standardAdapter.getSelectedStandardIds());
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < this.standards.size(); i++) {
                     // Ids are stored as strings, so the numeric id is turned into text before

@@ -3,7 +3,7 @@ package com.fensaro.examSchedulerRevised.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import app.attendance.model.SubjectItem;
+import app.attendance.model.SectionRecord;
 import com.fensaro.model.SubjectData;
 
 import java.util.List;
@@ -14,10 +14,10 @@ import java.util.List;
  */
 class CreateExamSubjectSelectListener implements View.OnClickListener {
 
-    final List<SubjectItem> subjects;
+    final List<SectionRecord> subjects;
     final CreateExamSchedulerRevisedActivity activity;
 
-    CreateExamSubjectSelectListener(CreateExamSchedulerRevisedActivity activity, List<SubjectItem> subjects) {
+    CreateExamSubjectSelectListener(CreateExamSchedulerRevisedActivity activity, List<SectionRecord> subjects) {
         this.activity = activity;
         this.subjects = subjects;
     }

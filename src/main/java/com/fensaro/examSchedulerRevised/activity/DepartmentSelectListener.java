@@ -27,7 +27,7 @@ class DepartmentSelectListener implements View.OnClickListener {
         adapter.activity.selectedDepartment = (Department2) adapter.departments.get(this.position);
         // Runs only after selectedDepartment is assigned, because that field is the value passed
         // in.
-        adapter.activity.updateStandardVisibility(adapter.activity.selectedDepartment);
+        adapter.activity.showDepartment(adapter.activity.selectedDepartment);
         // Dismissed last, so every field is updated before the dialog closes.
         adapter.activity.dialog.dismiss();
     }

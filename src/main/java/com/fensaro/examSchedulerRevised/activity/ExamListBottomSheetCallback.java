@@ -21,13 +21,13 @@ class ExamListBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallbac
         if (BottomSheetBehavior.STATE_EXPANDED == state) {
             activity.fabCreateExam.setVisibility(View.GONE);
             activity.coordinateLayout.setBackgroundColor(activity.getResources().getColor(R.color.transparent_black));
-            activity.m().i();
+            activity.getSupportActionBar().hide();
         }
         if (BottomSheetBehavior.STATE_COLLAPSED == state) {
             activity.reloadFlag = 0;
             activity.fabCreateExam.setVisibility(View.GONE);
             activity.coordinateLayout.setBackgroundColor(activity.getResources().getColor(R.color.transparent_black));
-            activity.m().i();
+            activity.getSupportActionBar().hide();
         }
         // Hiding the sheet restores the transparent background. The create button returns only for
         // user type 1.
@@ -37,7 +37,7 @@ class ExamListBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallbac
                 activity.fabCreateExam.setVisibility(View.VISIBLE);
             }
             activity.coordinateLayout.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
-            activity.m().m();
+            activity.getSupportActionBar().show();
         }
     }
 

@@ -97,14 +97,14 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
             tooltipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
-            tooltipBuilder.e(gravity);
-            tooltipBuilder.a(getString(R.string.toolTipResultFilter));
-            tooltipBuilder.b(getString(R.string.toolTipResultFilterMessage));
-            tooltipBuilder.c(androidx.core.content.ContextCompat.a(mContext, R.color.colorAccent));
-            tooltipBuilder.a(new ResultAdminStudentDataTabListener(this));
+            tooltipBuilder.setTarget(gravity);
+            tooltipBuilder.setPrimaryText(getString(R.string.toolTipResultFilter));
+            tooltipBuilder.setSecondaryText(getString(R.string.toolTipResultFilterMessage));
+            tooltipBuilder.setFocalColour(androidx.core.content.ContextCompat.getColor(mContext, R.color.colorAccent));
+            tooltipBuilder.setPromptStateChangeListener(new ResultAdminStudentDataTabListener(this));
             if (tooltip == null)
-                tooltip = tooltipBuilder.a();
-            tooltipBuilder.K();
+                tooltip = tooltipBuilder.create();
+            tooltipBuilder.show();
         }
     }
 
@@ -113,14 +113,14 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
             tooltipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
-            tooltipBuilder.e(gravity);
-            tooltipBuilder.a(getString(R.string.toolTipResultSort));
-            tooltipBuilder.b(getString(R.string.toolTipResultSortMessage));
-            tooltipBuilder.c(androidx.core.content.ContextCompat.a(mContext, R.color.white));
-            tooltipBuilder.a(new ResultAdminFilterTooltipDismissListener(this));
+            tooltipBuilder.setTarget(gravity);
+            tooltipBuilder.setPrimaryText(getString(R.string.toolTipResultSort));
+            tooltipBuilder.setSecondaryText(getString(R.string.toolTipResultSortMessage));
+            tooltipBuilder.setFocalColour(androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
+            tooltipBuilder.setPromptStateChangeListener(new ResultAdminFilterTooltipDismissListener(this));
             if (tooltip == null)
-                tooltip = tooltipBuilder.a();
-            tooltipBuilder.K();
+                tooltip = tooltipBuilder.create();
+            tooltipBuilder.show();
         }
     }
 
@@ -129,14 +129,14 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
             tooltipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
-            tooltipBuilder.e(gravity);
-            tooltipBuilder.a(getString(R.string.toolTipResultStudent));
-            tooltipBuilder.b(getString(R.string.toolTipResultStudentMessage));
-            tooltipBuilder.c(androidx.core.content.ContextCompat.a(mContext, R.color.white));
-            tooltipBuilder.a(new ResultAdminAppBarExpandTooltipListener(this));
+            tooltipBuilder.setTarget(gravity);
+            tooltipBuilder.setPrimaryText(getString(R.string.toolTipResultStudent));
+            tooltipBuilder.setSecondaryText(getString(R.string.toolTipResultStudentMessage));
+            tooltipBuilder.setFocalColour(androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
+            tooltipBuilder.setPromptStateChangeListener(new ResultAdminAppBarExpandTooltipListener(this));
             if (tooltip == null)
-                tooltip = tooltipBuilder.a();
-            tooltipBuilder.K();
+                tooltip = tooltipBuilder.create();
+            tooltipBuilder.show();
         }
     }
 
@@ -145,17 +145,17 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
             tooltipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
-            tooltipBuilder.e(gravity);
-            tooltipBuilder.a(getString(R.string.toolTipResultStudentProfile));
-            tooltipBuilder.b(getString(R.string.toolTipResultStudentProfileMessage));
-            tooltipBuilder.a(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
-            tooltipBuilder.a(350f);
-            tooltipBuilder.a(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
-            tooltipBuilder.c(androidx.core.content.ContextCompat.a(mContext, R.color.white));
-            tooltipBuilder.a(new ResultAdminTooltipDismissListener(this));
+            tooltipBuilder.setTarget(gravity);
+            tooltipBuilder.setPrimaryText(getString(R.string.toolTipResultStudentProfile));
+            tooltipBuilder.setSecondaryText(getString(R.string.toolTipResultStudentProfileMessage));
+            tooltipBuilder.setAnimationInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+            tooltipBuilder.setMaxTextWidth(350f);
+            tooltipBuilder.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            tooltipBuilder.setFocalColour(androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
+            tooltipBuilder.setPromptStateChangeListener(new ResultAdminTooltipDismissListener(this));
             if (tooltip == null)
-                tooltip = tooltipBuilder.a();
-            tooltipBuilder.K();
+                tooltip = tooltipBuilder.create();
+            tooltipBuilder.show();
         }
     }
 
@@ -172,16 +172,16 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
             tooltipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(mActivity);
-            tooltipBuilder.e(gravity);
-            tooltipBuilder.a(getString(R.string.toolTipResultSubjectTabs));
-            tooltipBuilder.b(getString(R.string.toolTipResultSubjectTabsMessage));
-            tooltipBuilder.a(new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground());
-            tooltipBuilder.a(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
-            tooltipBuilder.c(androidx.core.content.ContextCompat.a(mContext, R.color.colorAccent));
-            tooltipBuilder.a(new TooltipDismissListener(this));
+            tooltipBuilder.setTarget(gravity);
+            tooltipBuilder.setPrimaryText(getString(R.string.toolTipResultSubjectTabs));
+            tooltipBuilder.setSecondaryText(getString(R.string.toolTipResultSubjectTabsMessage));
+            tooltipBuilder.setPromptBackground(new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground());
+            tooltipBuilder.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            tooltipBuilder.setFocalColour(androidx.core.content.ContextCompat.getColor(mContext, R.color.colorAccent));
+            tooltipBuilder.setPromptStateChangeListener(new TooltipDismissListener(this));
             if (tooltip == null)
-                tooltip = tooltipBuilder.a();
-            tooltipBuilder.K();
+                tooltip = tooltipBuilder.create();
+            tooltipBuilder.show();
         }
     }
 
@@ -223,17 +223,17 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         mActivity = this;
         mContext = this;
         ButterKnife.bind(this);
-        m().d(true);
-        m().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
         if (getIntent().hasExtra("examId"))
             examId = getIntent().getStringExtra("examId");
 
         // The View with the BottomSheetBehavior
-        bottomSheetBehavior = BottomSheetBehavior.b(findViewById(R.id.bottomSheet));
-        bottomSheetBehavior.b(0);
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
+        bottomSheetBehavior.setPeekHeight(0);
         // The sheet starts collapsed and is opened only through the filter action.
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         recycleViewClassFilter.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter is given classDataList itself, so populateResult refills that same list and
@@ -247,7 +247,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         // The request is sent before the tab listener is attached.
         callWebserviceGetExamResults();
 
-        tabs.a(new ResultAdminTabSelectedListener(this));
+        tabs.addOnTabSelectedListener(new ResultAdminTabSelectedListener(this));
 
     }
 
@@ -255,10 +255,10 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
      * Any state other than collapsed, such as expanded, dragging or settling, collapses the sheet.
      */
     private void toggleBottomSheet() {
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -276,7 +276,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         switch (view.getId()) {
             case R.id.txtApplyFilter:
                 if (classFilterAdapter != null) {
-                    classroomId = classFilterAdapter.getSelectedClassroomIds();
+                    classroomId = classFilterAdapter.getSelectedClassId();
                     callWebserviceGetExamResults();
                 }
                 break;
@@ -285,7 +285,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
                     // The selection is cleared before the ids are read back, so the request
                     // carries the emptied selection.
                     classFilterAdapter.clearSelection();
-                    classroomId = classFilterAdapter.getSelectedClassroomIds();
+                    classroomId = classFilterAdapter.getSelectedClassId();
                     callWebserviceGetExamResults();
                 }
                 break;
@@ -369,8 +369,8 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
      * ExamResultStudentDataFragment throws ClassCastException here.
      */
     @Override
-    public void a(androidx.fragment.app.Fragment fragment) {
-        super.a(fragment);
+    public void onAttachFragment(androidx.fragment.app.Fragment fragment) {
+        super.onAttachFragment(fragment);
         studentDataFragment = (ExamResultStudentDataFragment) fragment;
     }
 
@@ -378,12 +378,12 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
      * A null payload leaves the screen unchanged. Otherwise exam_details, toppers, marks_data and
      * class_data must all be non-null.
      */
-    private void populateResult(ExamResultAdmin.DataBean data) {
+    void populateResult(ExamResultAdmin.DataBean data) {
         if (data == null) {
             return;
         }
-        if (m() != null)
-            m().a(data.getExam_details().getName());
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setTitle(data.getExam_details().getName());
 
         txtSubjectData.setText(data.getExam_details().getSubjects());
         txtPresentData.setText(data.getExam_details().getPresence());
@@ -416,7 +416,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
 
         // A new adapter is built on every response. Tab i gets the subject at index i, the shared
         // exam details, and tabId i.
-        pagerAdapter = new TabPagerAdapter(g());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < data.getMarks_data().size(); i++) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", data.getMarks_data().get(i));
@@ -428,10 +428,10 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         viewpager.setAdapter(pagerAdapter);
         tabs.setupWithViewPager(viewpager);
         // The filter sheet closes once new results are shown.
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         classDataList.clear();
         classDataList.addAll(data.getClass_data());
-        classFilterAdapter.updateList();
+        classFilterAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -448,17 +448,17 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public androidx.fragment.app.Fragment d(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -22,7 +22,7 @@ class ExamResultAdminResponseListener implements com.android.volley.Response.Lis
         Log.i(ExamResultAdminActivity.TAG, "onResponse: >> " + response.toString());
         // Status 0 parses the whole reply as ExamResultAdmin and passes its data on.
         if (response.optInt("status") == 0) {
-            this.activity.populateResult(new com.google.gson.Gson().a(response.toString(), ExamResultAdmin.class).getData());
+            this.activity.populateResult(new com.google.gson.Gson().fromJson(response.toString(), ExamResultAdmin.class).getData());
         } else if (response.optInt("status") == 1) {
             Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
             this.activity.finish();

@@ -157,7 +157,7 @@ public class ExamResultReportCardActivity extends BaseActivity {
         setTitle(R.string.result_and_report_card);
 
         setContentView(R.layout.activity_exam_result_report_card);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initView();
         callReportCardSheetAPI();
     }

@@ -22,7 +22,7 @@ class ExamResultStudentResponseListener implements com.android.volley.Response.L
         // without a message.
         this.activity.dismissProgress();
         if (response.optInt("status") == 0) {
-            this.activity.populateDatas(new com.google.gson.Gson().a(response.toString(), ExamResultAdmin.class).getData());
+            this.activity.populateDatas(new com.google.gson.Gson().fromJson(response.toString(), ExamResultAdmin.class).getData());
         }
     }
 }

@@ -15,7 +15,7 @@ class ExamResultStudentToolTipListener implements MaterialTapTargetPrompt.Prompt
     }
 
     @Override
-    public void a(MaterialTapTargetPrompt prompt, int state) {
+    public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
         // Only states 4 and 6 clear the prompt. Any other state leaves it and the builder in
         // place.
@@ -24,8 +24,8 @@ class ExamResultStudentToolTipListener implements MaterialTapTargetPrompt.Prompt
             // The null checks make a repeated callback harmless. The result container is
             // re-enabled once the prompt is dropped.
             if (activity.toolTipPrompt != null) {
-                activity.toolTipPrompt.d();
-                activity.toolTipPrompt.e();
+                activity.toolTipPrompt.dismiss();
+                activity.toolTipPrompt.finish();
                 activity.toolTipPrompt = null;
                 AppUtils.setViewsEnabled(activity.container_student_result, true);
                 Log.i(ExamResultStudentActivity.TAG, "onPause: toolTip sets NULL");

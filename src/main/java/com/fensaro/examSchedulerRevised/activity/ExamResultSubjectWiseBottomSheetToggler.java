@@ -16,16 +16,16 @@ class ExamResultSubjectWiseBottomSheetToggler implements Runnable {
 
     @Override
     public void run() {
-        if (activity.bottomSheetBehavior.b() == BottomSheetBehavior.STATE_COLLAPSED) {
+        if (activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
 
             // Relayout runs before the expand request, as the sheet callback does on every state
             // change.
             activity.viewBottomSheet.requestLayout();
             activity.viewBottomSheet.invalidate();
-            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         } else {
-            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

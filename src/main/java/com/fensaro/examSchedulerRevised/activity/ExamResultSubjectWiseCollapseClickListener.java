@@ -18,7 +18,7 @@ class ExamResultSubjectWiseCollapseClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     }
 }

@@ -64,8 +64,8 @@ public class ExamResultSubjectWiseSummeryActivity  extends BaseActivity implemen
         // Binding must come after setContentView and before BottomSheetBehavior.from below, since
         // viewBottomSheet stays null until it is bound.
         ButterKnife.bind(this);
-        m().d(true);
-        m().a(getString(R.string.examDetails));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.examDetails));
 
         // BottomSheetBehavior.from throws IllegalArgumentException unless the bound view's layout
         // params carry a BottomSheetBehavior, as a CoordinatorLayout child.
@@ -95,16 +95,16 @@ public class ExamResultSubjectWiseSummeryActivity  extends BaseActivity implemen
         setupBottomSheet();
     }
     private void setupBottomSheet() {
-        bottomSheetBehavior.b(0);
-        bottomSheetBehavior.c(4);
-        bottomSheetBehavior.a(new ExamResultSubjectWiseBottomSheetCallback(this));
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setBottomSheetCallback(new ExamResultSubjectWiseBottomSheetCallback(this));
     }
     private void setupSummaryList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         summaryAdapter = new ExamResultClassAdapter(context, summaryList);
         this.recyclerviewExamSummery.setLayoutManager(layoutManager);
         recyclerviewExamSummery.setAdapter(summaryAdapter);
-        summaryAdapter.c();
+        summaryAdapter.notifyDataSetChanged();
     }
 
     void initContexts() {
@@ -122,7 +122,7 @@ public class ExamResultSubjectWiseSummeryActivity  extends BaseActivity implemen
         detailAdapter = new ExamWiseAdapter(context, subjectWiseExamDataBean);
         this.recyclerviewExamSummeryDetail.setLayoutManager(layoutManager);
         recyclerviewExamSummeryDetail.setAdapter(detailAdapter);
-        detailAdapter.c();
+        detailAdapter.notifyDataSetChanged();
     }
     /**
      * Every selection builds a new detail adapter and sets the cancel listener again, so the sheet

@@ -50,7 +50,7 @@ class ExamResultSubjectWiseSummeryCallback implements Callback<ExamResultSubject
                 if (body.getData().size() > 0) {
                     activity.summaryList.clear();
                     activity.summaryList.addAll(body.getData());
-                    activity.summaryAdapter.c();
+                    activity.summaryAdapter.notifyDataSetChanged();
                     activity.txtNoDataFound.setVisibility(View.GONE);
                     activity.recyclerviewExamSummery.setVisibility(View.VISIBLE);
                 } else {
@@ -58,7 +58,7 @@ class ExamResultSubjectWiseSummeryCallback implements Callback<ExamResultSubject
                     activity.txtNoDataFound.setVisibility(View.VISIBLE);
                     activity.recyclerviewExamSummery.setVisibility(View.GONE);
                 }
-                activity.summaryAdapter.c();
+                activity.summaryAdapter.notifyDataSetChanged();
                 activity.dismissProgress();
             } else {
                 Toast.makeText(activity.activity, body.getMsg(), Toast.LENGTH_SHORT).show();

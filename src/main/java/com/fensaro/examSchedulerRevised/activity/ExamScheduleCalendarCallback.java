@@ -49,8 +49,8 @@ class ExamScheduleCalendarCallback implements Callback<ExamScheduleListCalendarD
                 if (this.month.isEmpty()) {
                     activity.allExams.clear();
                     activity.allExams.addAll(body.getData());
-                    activity.allExamsAdapter.j();
-                    activity.allExamsAdapter.e();
+                    activity.allExamsAdapter.notifyDataChanged();
+                    activity.allExamsAdapter.expandAllSections();
                 } else if (body.getData().size() == 0) {
                     activity.txtNoDataAvailable.setVisibility(View.VISIBLE);
                     activity.rvExamSchedule.setVisibility(View.GONE);
@@ -61,7 +61,7 @@ class ExamScheduleCalendarCallback implements Callback<ExamScheduleListCalendarD
                     activity.rvExamSchedule.setVisibility(View.VISIBLE);
                     activity.examSchedules.clear();
                     activity.examSchedules.addAll(body.getData());
-                    activity.dateWiseAdapter.c();
+                    activity.dateWiseAdapter.notifyDataSetChanged();
                 }
                 // Exam dates are rebuilt from examSchedules in every status-0 path, including the
                 // unfiltered load.
@@ -85,8 +85,8 @@ class ExamScheduleCalendarCallback implements Callback<ExamScheduleListCalendarD
                 this.activity.new ExamDatesTask().executeOnExecutor(Executors.newSingleThreadExecutor());
                 // Once a result arrives, the filter sheet is closed and its dimmed background
                 // cleared, if the sheet is not already hidden.
-                if (activity.filterSheet.b() != BottomSheetBehavior.STATE_HIDDEN) {
-                    activity.filterSheet.c(BottomSheetBehavior.STATE_HIDDEN);
+                if (activity.filterSheet.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+                    activity.filterSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                     activity.coordinatorLayoutMain.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
                 }
             } else {
@@ -94,7 +94,7 @@ class ExamScheduleCalendarCallback implements Callback<ExamScheduleListCalendarD
                 ExamScheduleDateWiseListActivity examScheduleDateWiseListActivity2 = this.activity;
                 Toast.makeText(examScheduleDateWiseListActivity2.context, examScheduleDateWiseListActivity2.getResources().getString(R.string.no_exam_found), Toast.LENGTH_SHORT).show();
             }
-            activity.dateWiseAdapter.c();
+            activity.dateWiseAdapter.notifyDataSetChanged();
         } else {
             // A non-zero status shows the server's message and leaves the lists unchanged.
             Toast.makeText(activity.activity, body.getMsg(), Toast.LENGTH_SHORT).show();

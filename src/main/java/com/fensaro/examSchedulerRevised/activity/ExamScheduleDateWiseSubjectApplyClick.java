@@ -3,14 +3,14 @@ package com.fensaro.examSchedulerRevised.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import app.attendance.model.SubjectItem;
+import app.attendance.model.SectionRecord;
 import com.fensaro.model.SubjectData;
 
 import java.util.List;
 
 /**
  * Applies the subject selection from the dialog. It rebuilds activity.subjects from the given
- * SubjectItem list and then redraws the subject views.
+ * SectionRecord list and then redraws the subject views.
  */
 class ExamScheduleDateWiseSubjectApplyClick implements View.OnClickListener {
     final ExamScheduleDateWiseListActivity activity;
@@ -40,8 +40,8 @@ class ExamScheduleDateWiseSubjectApplyClick implements View.OnClickListener {
             while (true) {
                 if (i < this.subjects.size()) {
                     SubjectData subjectData = new SubjectData();
-                    subjectData.setId(((SubjectItem) this.subjects.get(i)).getIdLabel());
-                    subjectData.setSubjectName(((SubjectItem) this.subjects.get(i)).getTitleLabel());
+                    subjectData.setId(((SectionRecord) this.subjects.get(i)).getIdLabel());
+                    subjectData.setSubjectName(((SectionRecord) this.subjects.get(i)).getTitleLabel());
                     this.activity.subjects.add(subjectData);
                     i++;
                 } else {
@@ -53,8 +53,8 @@ class ExamScheduleDateWiseSubjectApplyClick implements View.OnClickListener {
             // counts the selected subjects written so far, so only the last one is followed by a space
             int appended = 0;
             for (int i = 0; i < this.subjects.size(); i++) {
-                if (this.activity.subjectIds.contains("" + ((SubjectItem) this.subjects.get(i)).getIdLabel())) {
-                    sb.append(((SubjectItem) this.subjects.get(i)).getTitleLabel());
+                if (this.activity.subjectIds.contains("" + ((SectionRecord) this.subjects.get(i)).getIdLabel())) {
+                    sb.append(((SectionRecord) this.subjects.get(i)).getTitleLabel());
                     appended++;
                     // Picking Math and Art out of three subjects gives "Math,Art " with a trailing
                     // space.
@@ -64,8 +64,8 @@ class ExamScheduleDateWiseSubjectApplyClick implements View.OnClickListener {
                         sb.append(",");
                     }
                     SubjectData subjectData = new SubjectData();
-                    subjectData.setId(((SubjectItem) this.subjects.get(i)).getIdLabel());
-                    subjectData.setSubjectName(((SubjectItem) this.subjects.get(i)).getTitleLabel());
+                    subjectData.setId(((SectionRecord) this.subjects.get(i)).getIdLabel());
+                    subjectData.setSubjectName(((SectionRecord) this.subjects.get(i)).getTitleLabel());
                     this.activity.subjects.add(subjectData);
                 }
             }

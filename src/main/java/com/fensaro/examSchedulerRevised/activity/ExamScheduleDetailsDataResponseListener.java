@@ -23,7 +23,7 @@ class ExamScheduleDetailsDataResponseListener implements com.android.volley.Resp
         // Parses the whole reply; a missing data object shows no data and stops before reload.
         if (response.optInt("status") == 0) {
             this.activity.dismissProgress();
-            this.activity.examDetailsData = new com.google.gson.Gson().a(response.toString(), ExamSchedulerDataFromExamIdModel.class).getData();
+            this.activity.examDetailsData = new com.google.gson.Gson().fromJson(response.toString(), ExamSchedulerDataFromExamIdModel.class).getData();
             if (this.activity.examDetailsData == null) {
                 Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_data_available), 0).show();
                 return;

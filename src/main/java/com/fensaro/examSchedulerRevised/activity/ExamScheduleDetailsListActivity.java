@@ -34,7 +34,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.school365.csi.R;
 
-import e.c.g.b.c_2;
+import app.attendance.ui.dialog.NumberPickerDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,7 +71,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
     LinearLayout viewResult;
     CoordinatorLayout coordinatorLayout;
     NestedScrollView nestedScrollView;
-    c_2 smsOptionsDialog;
+    NumberPickerDialog smsOptionsDialog;
 
     private ExamScheduleExamListModel.DataBean examListData;
     ExamSchedulerDataFromExamIdModel.DataBean examDetailsData;
@@ -96,9 +96,9 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
     static final String TAG = ExamScheduleDetailsListActivity.class.getName();
 
     private void setupToolbar() {
-        m().f(true);
-        m().d(true);
-        m().a(getResources().getString(R.string.exam_details));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.exam_details));
     }
 
     /**
@@ -131,7 +131,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(getString(R.string.delete));
         builder.setMessage(getString(R.string.examSchedulerDeleteMessage));
-        builder.setPositiveButton(getResources().getString(R.string.delete), new ExamScheduleDeleteDialogConfirmListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.delete), new ScheduleDetailsDialogConfirmListener(this));
         builder.setNegativeButton(getString(R.string.cancel), new ExamScheduleDetailsDismissListener(this));
         builder.create().show();
     }
@@ -139,7 +139,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
     void showSmsOptionsDialog() {
         // A new dialog is built on each call from the current sendSmsOption, totalCount and
         // declareSmsCount. Choices come back through the listener.
-        smsOptionsDialog = new c_2(activity, new ExamScheduleNumberPickerListener(this), sendSmsOption, totalCount, declareSmsCount);
+        smsOptionsDialog = new NumberPickerDialog(activity, new ScheduleDetailsPickerListener(this), sendSmsOption, totalCount, declareSmsCount);
         smsOptionsDialog.show();
     }
 
@@ -337,7 +337,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
                     viewResult.setBackgroundColor(context.getResources().getColor(R.color.fbutton_color_carrot));
                 } else {
                     txtTypes.setText(context.getResources().getString(R.string.submit_result));
-                    txtTypes.setOnClickListener(new ScheduleNeedFillToast(this));
+                    txtTypes.setOnClickListener(new ExamScheduleDetailsNeedFillToast(this));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         txtTypes.setBackgroundTintList(context.getResources().getColorStateList(R.color.cyan_400));
                     }
@@ -357,7 +357,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
                         txtTypes.setBackgroundTintList(context.getResources().getColorStateList(R.color.green_700));
                     }
                     viewResult.setBackgroundColor(context.getResources().getColor(R.color.green_700));
-                    txtTypes.setOnClickListener(new ScheduleDetailsStatusClickListener2(this));
+                    txtTypes.setOnClickListener(new ExamScheduleDetailsStatusClickListener2(this));
                 }
                 break;
             default:
@@ -400,7 +400,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         lytExpandText.setVisibility(View.GONE);
 
 
-        btToggleText.setOnClickListener(new ScheduleDetailsExpandClickListener(this));
+        btToggleText.setOnClickListener(new ExamScheduleDetailsExpandClickListener(this));
         txtDescription.setOnClickListener(new ExamScheduleDetailsToggleClickListener(this));
         btToggleText.performClick();
     }
@@ -522,18 +522,18 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         popupMenu.show();
         // The listener is set after show(). That still works, because item clicks arrive later on
         // the main thread.
-        popupMenu.setOnMenuItemClickListener(new ScheduleDetailsRvPopupMenuListener(this, popupMenu));
+        popupMenu.setOnMenuItemClickListener(new ExamScheduleDetailsPopupMenuListener(this, popupMenu));
     }
 
     /*
      * toggle description
      * */
 
-    private void toggleDescription(View v) {
+    void toggleDescription(View v) {
         // rotateArrow returns true when the arrow was at 0°, so that state expands and any other
         // state collapses.
         if (rotateArrow(v)) {
-            AnimationUtils2.expand(lytExpandText, new ExamScheduleDetailAnimFinishListener(this));
+            AnimationUtils2.expand(lytExpandText, new ExamScheduleDetailsAnimationFinishListener(this));
 
         } else {
             AnimationUtils2.collapse(lytExpandText);

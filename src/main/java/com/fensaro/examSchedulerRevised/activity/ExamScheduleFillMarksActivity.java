@@ -115,15 +115,15 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
      */
     private void initViews() {
         ButterKnife.bind(this);
-        m().f(true);
-        m().d(true);
-        m().a(getResources().getString(R.string.fill_marks));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.fill_marks));
         txtExamTitle.setText(examName);
         txtSubjectValue.setText(subject.getName());
         txtTotalMarks.setText(String.valueOf(totalMarks));
         txtPassingMarks.setText(String.valueOf(passingMarks));
         callFillMarksWebService();
-        viewpager.a(new FillMarksPageChangeListener(this));
+        viewpager.addOnPageChangeListener(new FillMarksPageChangeListener(this));
     }
 
     @Override
@@ -184,10 +184,10 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
     }
 
     // One tab per class, each with its own fill-marks fragment
-    private void populateTabs(ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean> classes) {
+    void populateTabs(ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean> classes) {
         // A new adapter is built on every call. An empty class list leaves the pager with no
         // pages.
-        pagerAdapter = new FillMarksPagerAdapter(g());
+        pagerAdapter = new FillMarksPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < classes.size(); i++) {
             Bundle bundle = new Bundle();
             // Each fragment gets its own bundle. Marks and ids travel as strings and the edit flag
@@ -213,12 +213,12 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
@@ -227,7 +227,7 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
          * must be within the list.
          */
         @Override
-        public Fragment d(int position) {
+        public Fragment getItem(int position) {
             if (fragments == null || fragments.size() <= 0) {
                 return new Fragment();
             }

@@ -237,21 +237,21 @@ public class ExamScheduleListActivity extends BaseActivity {
         subjectIds.clear();
         Log.e(TAG, "updateSubjectList currentSelectedDepartment: " + selectedDepartment);
         if (selectedDepartment != null) {
-            RealmQuery<ClassRoom> mQuery = selectedDepartment.getClassrooms().k();
+            RealmQuery<ClassRoom> mQuery = selectedDepartment.getClassrooms().where();
             Log.e(TAG, "updateSubjectList mQuery: " + mQuery.toString());
 
             // Every class id except the last is added followed by c(), and the last without it, so
             // the chain ends on a condition. With no class ids the query has no class condition.
             if (classIds.size() > 0) {
                 for (int j = 0; j < classIds.size() - 1; j++) {
-                    mQuery.a("class_id", Integer.valueOf(classIds.get(j)));
-                    mQuery.c();
+                    mQuery.equalTo("class_id", Integer.valueOf(classIds.get(j)));
+                    mQuery.or();
                 }
-                mQuery.a("class_id", Integer.valueOf(classIds.get(classIds.size() - 1)));
+                mQuery.equalTo("class_id", Integer.valueOf(classIds.get(classIds.size() - 1)));
             }
 
             Log.e(TAG, "updateSubjectList: " + mQuery.toString());
-            RealmResults<ClassRoom> results = mQuery.a();
+            RealmResults<ClassRoom> results = mQuery.findAll();
             List<SectionRecord> list = new ArrayList<>();
             if (results != null && results.size() > 0) {
                 for (ClassRoom classRoom : results) list.addAll(classRoom.getSubjects());
@@ -275,11 +275,11 @@ public class ExamScheduleListActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             super.onBackPressed();
             finish();
         } else {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         }
     }
@@ -320,11 +320,11 @@ public class ExamScheduleListActivity extends BaseActivity {
             // check below sees the state after that step.
             case R.id.action_filter:
                 openFilterSheet();
-                if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_HIDDEN) {
-                    bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
                 } else {
-                    bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
                 }
                 return true;
@@ -450,7 +450,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 openStatusDialog();
                 break;
             case R.id.ibBottomSheetClose:
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
 
                 etAddEventDepartment.setText("");
@@ -485,7 +485,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 pageReset = 0;
                 offset = 0;
                 examList.clear();
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 loadExamList();
                 break;
         }
@@ -514,17 +514,17 @@ public class ExamScheduleListActivity extends BaseActivity {
         if (etSelectStandard.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < standardIds.size(); i++) {
                 List<ClassRoom> itemRecords = new ArrayList<>();
-                RealmQuery<ClassRoom> query = currentDepartment.getClassrooms().k();
-                query.a("standard_id", Integer.valueOf(Integer.parseInt(standardIds.get(i))));
-                RealmResults<ClassRoom> classRoomRealmResults = query.a();
+                RealmQuery<ClassRoom> query = currentDepartment.getClassrooms().where();
+                query.equalTo("standard_id", Integer.valueOf(Integer.parseInt(standardIds.get(i))));
+                RealmResults<ClassRoom> classRoomRealmResults = query.findAll();
                 if (classRoomRealmResults != null) {
                     classRooms.addAll(classRoomRealmResults);
                 }
             }
         } else {
             List<ClassRoom> itemRecords = new ArrayList<>();
-            RealmQuery<ClassRoom> query = currentDepartment.getClassrooms().k();
-            RealmResults<ClassRoom> classRoomRealmResults = query.a();
+            RealmQuery<ClassRoom> query = currentDepartment.getClassrooms().where();
+            RealmResults<ClassRoom> classRoomRealmResults = query.findAll();
             if (classRoomRealmResults != null) {
                 classRooms.addAll(classRoomRealmResults);
             }
@@ -572,7 +572,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         if (classRooms != null && classRooms.size() > 0) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
-            builder.b(view);
+            builder.setView(view);
             view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
             view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new DismissDialogListener(this));
             view.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
@@ -582,8 +582,8 @@ public class ExamScheduleListActivity extends BaseActivity {
             classDialogAdapter = new SelectionAdapter(3, classRooms);
             recyclerView.setAdapter(classDialogAdapter);
             CommonUtils.setListViewHeightBasedOnChildren(recyclerView);
-            builder.a(true);
-            selectionDialog = builder.a();
+            builder.setCancelable(true);
+            selectionDialog = builder.create();
             selectionDialog.show();
         } else {
             NetworkUtil.showNoRecordsMessage(activity);
@@ -594,8 +594,8 @@ public class ExamScheduleListActivity extends BaseActivity {
         linearEntryList.requestFocus();
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
-        builder.b(view);
-        builder.a(true);
+        builder.setView(view);
+        builder.setCancelable(true);
         view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.GONE);
         view.findViewById(R.id.tvDialogClassOK).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.tvDialogClass)).setText(getString(R.string.select_department));
@@ -603,7 +603,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         SelectionAdapter adapter = new SelectionAdapter(1, departments);
         recyclerView.setAdapter(adapter);
         CommonUtils.setListViewHeightBasedOnChildren(recyclerView);
-        selectionDialog = builder.a();
+        selectionDialog = builder.create();
         selectionDialog.show();
     }
 
@@ -625,7 +625,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         }
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
-        builder.b(view);
+        builder.setView(view);
         view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new ExamScheduleListCancelClick2(this));
@@ -636,8 +636,8 @@ public class ExamScheduleListActivity extends BaseActivity {
         standardAdapter = new SelectionAdapter(2, standard2s);
         recyclerView.setAdapter(standardAdapter);
         CommonUtils.setListViewHeightBasedOnChildren(recyclerView);
-        builder.a(true);
-        selectionDialog = builder.a();
+        builder.setCancelable(true);
+        selectionDialog = builder.create();
         selectionDialog.show();
     }
 
@@ -663,7 +663,7 @@ public class ExamScheduleListActivity extends BaseActivity {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
-        builder.b(view);
+        builder.setView(view);
         view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new ExamScheduleListCancelClick(this));
@@ -674,8 +674,8 @@ public class ExamScheduleListActivity extends BaseActivity {
         statusAdapter = new SelectionAdapter(6, statusOptions);
         recyclerView.setAdapter(statusAdapter);
         CommonUtils.setListViewHeightBasedOnChildren(recyclerView);
-        builder.a(true);
-        selectionDialog = builder.a();
+        builder.setCancelable(true);
+        selectionDialog = builder.create();
         selectionDialog.show();
     }
 
@@ -684,15 +684,15 @@ public class ExamScheduleListActivity extends BaseActivity {
 
         // With no selected department the subject dialog does not open and no message is shown.
         if (selectedDepartment != null) {
-            RealmQuery<ClassRoom> mQuery = selectedDepartment.getClassrooms().k();
+            RealmQuery<ClassRoom> mQuery = selectedDepartment.getClassrooms().where();
             if (classIds.size() > 0) {
                 for (int j = 0; j < classIds.size(); j++) {
-                    mQuery.a("class_id", Integer.valueOf(classIds.get(j)));
-                    mQuery.c();
+                    mQuery.equalTo("class_id", Integer.valueOf(classIds.get(j)));
+                    mQuery.or();
                 }
-                mQuery.a("class_id", Integer.valueOf(classIds.get(0)));
+                mQuery.equalTo("class_id", Integer.valueOf(classIds.get(0)));
             }
-            RealmResults<ClassRoom> results = mQuery.a();
+            RealmResults<ClassRoom> results = mQuery.findAll();
             List<SectionRecord> list = new ArrayList<>();
             if (results != null) {
                 for (ClassRoom classRoom : results) {
@@ -730,7 +730,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             } else {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
                 View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
-                builder.b(view);
+                builder.setView(view);
                 view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new DismissPopupClickListener(this));
                 ((TextView) view.findViewById(R.id.tvDialogClass)).setHint(getString(R.string.select_subject));
@@ -741,8 +741,8 @@ public class ExamScheduleListActivity extends BaseActivity {
                 subjectAdapter = new SelectionAdapter(4, list);
                 recyclerView.setAdapter(subjectAdapter);
                 CommonUtils.setListViewHeightBasedOnChildren(recyclerView);
-                builder.a(true);
-                selectionDialog = builder.a();
+                builder.setCancelable(true);
+                selectionDialog = builder.create();
                 selectionDialog.show();
             }
 
@@ -751,14 +751,14 @@ public class ExamScheduleListActivity extends BaseActivity {
     }
 
     private void openFilterSheet() {
-        m().i();
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
-            m().m();
+        getSupportActionBar().hide();
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            getSupportActionBar().show();
         }
-        bottomSheetBehavior.b(-1);
+        bottomSheetBehavior.setPeekHeight(-1);
         coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
-        bottomSheetBehavior.a(new ExamScheduleListBottomSheetCallback(this));
+        bottomSheetBehavior.setBottomSheetCallback(new ExamListBottomSheetCallback(this));
     }
 
 
@@ -877,16 +877,16 @@ public class ExamScheduleListActivity extends BaseActivity {
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
             tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
-            tooltipBuilder.e(optionsViewId);
-            tooltipBuilder.a(getString(R.string.toolTipFilterExamList));
-            tooltipBuilder.b(getString(R.string.toolTipFilterExamListMessage));
-            tooltipBuilder.c(ContextCompat.getColor(context, R.color.colorAccent));
-            tooltipBuilder.a(new ScheduleListSearchTooltipDismissListener(this));
+            tooltipBuilder.setTarget(optionsViewId);
+            tooltipBuilder.setPrimaryText(getString(R.string.toolTipFilterExamList));
+            tooltipBuilder.setSecondaryText(getString(R.string.toolTipFilterExamListMessage));
+            tooltipBuilder.setFocalColour(ContextCompat.getColor(context, R.color.colorAccent));
+            tooltipBuilder.setPromptStateChangeListener(new ScheduleListSearchTooltipDismissListener(this));
             // tooltipView is built only once; while it is non-null, every later call reuses the
             // first view.
             if (tooltipView == null)
-                tooltipView = tooltipBuilder.a();
-            tooltipBuilder.K();
+                tooltipView = tooltipBuilder.create();
+            tooltipBuilder.show();
         }
     }
 
@@ -897,14 +897,14 @@ public class ExamScheduleListActivity extends BaseActivity {
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
             tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
-            tooltipBuilder.e(actionInfo);
-            tooltipBuilder.a(getString(R.string.toolTipStep1CreateExam));
-            tooltipBuilder.b(getString(R.string.toolTipStep1CreateExamMessage));
-            tooltipBuilder.c(context.getResources().getColor(R.color.pink));
-            tooltipBuilder.a(new ScheduleListInfoTooltipDismissListener(this));
+            tooltipBuilder.setTarget(actionInfo);
+            tooltipBuilder.setPrimaryText(getString(R.string.toolTipStep1CreateExam));
+            tooltipBuilder.setSecondaryText(getString(R.string.toolTipStep1CreateExamMessage));
+            tooltipBuilder.setFocalColour(context.getResources().getColor(R.color.pink));
+            tooltipBuilder.setPromptStateChangeListener(new ScheduleListInfoTooltipDismissListener(this));
             if (tooltipView == null)
-                tooltipView = tooltipBuilder.a();
-            tooltipBuilder.K();
+                tooltipView = tooltipBuilder.create();
+            tooltipBuilder.show();
         }
     }
 
@@ -913,14 +913,14 @@ public class ExamScheduleListActivity extends BaseActivity {
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
             tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
-            tooltipBuilder.e(optionsViewId);
-            tooltipBuilder.a(getString(R.string.toolTipExamCardOption));
-            tooltipBuilder.b(getString(R.string.toolTipExamCardOptionMessage));
-            tooltipBuilder.c(ContextCompat.getColor(context, R.color.white));
-            tooltipBuilder.a(new ScheduleListFilterSearchTooltipDismissListener(this));
+            tooltipBuilder.setTarget(optionsViewId);
+            tooltipBuilder.setPrimaryText(getString(R.string.toolTipExamCardOption));
+            tooltipBuilder.setSecondaryText(getString(R.string.toolTipExamCardOptionMessage));
+            tooltipBuilder.setFocalColour(ContextCompat.getColor(context, R.color.white));
+            tooltipBuilder.setPromptStateChangeListener(new ScheduleListFilterSearchTooltipDismissListener(this));
             if (tooltipView == null)
-                tooltipView = tooltipBuilder.a();
-            tooltipBuilder.K();
+                tooltipView = tooltipBuilder.create();
+            tooltipBuilder.show();
         }
     }
 
@@ -933,14 +933,14 @@ public class ExamScheduleListActivity extends BaseActivity {
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
             tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
-            tooltipBuilder.e(optionsViewId);
-            tooltipBuilder.a(getString(R.string.toolTipExamPublished));
-            tooltipBuilder.b(getString(R.string.toolTipExamPublishedMessage));
-            tooltipBuilder.c(ContextCompat.getColor(context, R.color.fbutton_color_carrot));
-            tooltipBuilder.a(new ScheduleListFilterTooltipResetListener(this));
+            tooltipBuilder.setTarget(optionsViewId);
+            tooltipBuilder.setPrimaryText(getString(R.string.toolTipExamPublished));
+            tooltipBuilder.setSecondaryText(getString(R.string.toolTipExamPublishedMessage));
+            tooltipBuilder.setFocalColour(ContextCompat.getColor(context, R.color.fbutton_color_carrot));
+            tooltipBuilder.setPromptStateChangeListener(new ScheduleListFilterTooltipResetListener(this));
             if (tooltipView == null)
-                tooltipView = tooltipBuilder.a();
-            tooltipBuilder.K();
+                tooltipView = tooltipBuilder.create();
+            tooltipBuilder.show();
         }
     }
 
@@ -949,14 +949,14 @@ public class ExamScheduleListActivity extends BaseActivity {
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
             tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
-            tooltipBuilder.e(optionsViewId);
-            tooltipBuilder.a(getString(R.string.toolTipStep2ExamPublishNoew));
-            tooltipBuilder.b(getString(R.string.toolTipStep2ExamPublishNoewMessage));
-            tooltipBuilder.c(ContextCompat.getColor(context, R.color.fbutton_color_sun_flower));
-            tooltipBuilder.a(new ScheduleListInfoTooltipResetListener(this));
+            tooltipBuilder.setTarget(optionsViewId);
+            tooltipBuilder.setPrimaryText(getString(R.string.toolTipStep2ExamPublishNoew));
+            tooltipBuilder.setSecondaryText(getString(R.string.toolTipStep2ExamPublishNoewMessage));
+            tooltipBuilder.setFocalColour(ContextCompat.getColor(context, R.color.fbutton_color_sun_flower));
+            tooltipBuilder.setPromptStateChangeListener(new ScheduleListInfoTooltipResetListener(this));
             if (tooltipView == null)
-                tooltipView = tooltipBuilder.a();
-            tooltipBuilder.K();
+                tooltipView = tooltipBuilder.create();
+            tooltipBuilder.show();
         }
     }
 
@@ -965,17 +965,17 @@ public class ExamScheduleListActivity extends BaseActivity {
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
             tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
-            tooltipBuilder.e(optionsViewId);
+            tooltipBuilder.setTarget(optionsViewId);
             if (AppUtils.UserSession.isParent() || AppUtils.UserSession.isStudent())
-                tooltipBuilder.a(getString(R.string.see_result));
+                tooltipBuilder.setPrimaryText(getString(R.string.see_result));
             else
-                tooltipBuilder.a(getString(R.string.toolTipStep6SeeResult));
-            tooltipBuilder.b(getString(R.string.toolTipStep6SeeResultMessage));
-            tooltipBuilder.c(ContextCompat.getColor(context, R.color.teal_400));
-            tooltipBuilder.a(new ScheduleListFilterTooltipDismissListener(this));
+                tooltipBuilder.setPrimaryText(getString(R.string.toolTipStep6SeeResult));
+            tooltipBuilder.setSecondaryText(getString(R.string.toolTipStep6SeeResultMessage));
+            tooltipBuilder.setFocalColour(ContextCompat.getColor(context, R.color.teal_400));
+            tooltipBuilder.setPromptStateChangeListener(new ScheduleListFilterTooltipDismissListener(this));
             if (tooltipView == null)
-                tooltipView = tooltipBuilder.a();
-            tooltipBuilder.K();
+                tooltipView = tooltipBuilder.create();
+            tooltipBuilder.show();
         }
     }
 
@@ -1031,7 +1031,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         }
         AppUtils.logRequest("callWebserviceExamScheduleExamList", url, params);
         // During a pull-to-refresh the swipe spinner is kept and no progress dialog is shown.
-        if (!swipeRefresh.b())
+        if (!swipeRefresh.isRefreshing())
             showProgress();
         else
             swipeRefresh.setRefreshing(true);
@@ -1107,9 +1107,9 @@ public class ExamScheduleListActivity extends BaseActivity {
     }
 
     private void setupActionBar() {
-        m().f(true);
-        m().d(true);
-        m().a(getResources().getString(R.string.exam_list));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.exam_list));
     }
 
     private void initViews() {
@@ -1135,7 +1135,7 @@ public class ExamScheduleListActivity extends BaseActivity {
 
         } else cardViewMyResultContainer.setVisibility(View.GONE);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         // institute_id must hold a decimal integer; an empty or non-numeric value makes
         // Integer.valueOf throw NumberFormatException. This local shadows the field, so the
@@ -1160,7 +1160,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             }
         }
         fabCreateExam.setOnClickListener(new OpenCreateExamListener(this));
-        swipeRefresh.setOnRefreshListener(new ExamScheduleListRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new ScheduleListRefreshListener(this));
     }
 
     /**
@@ -1169,21 +1169,21 @@ public class ExamScheduleListActivity extends BaseActivity {
      */
     final void showSearchTooltip(int optionsViewId) {
         if (examList.size() != 0) {
-            firstVisiblePosition = layoutManager.T();
+            firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
             this.optionsViewId = rvExamList.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.textViewOptions).getId();
         }
         Log.i(TAG, "showTooltip: called ############## ");
         tooltipBuilder = null;
         if (tooltipBuilder == null) {
             tooltipBuilder = new MaterialTapTargetPrompt.Builder(activity);
-            tooltipBuilder.e(optionsViewId);
-            tooltipBuilder.a(getString(R.string.toolTipSearchInExamList));
-            tooltipBuilder.b(getString(R.string.toolTipSearchInExamListMessage));
-            tooltipBuilder.c(ContextCompat.getColor(context, R.color.colorAccent));
-            tooltipBuilder.a(new ScheduleListTooltipDismissListener(this));
+            tooltipBuilder.setTarget(optionsViewId);
+            tooltipBuilder.setPrimaryText(getString(R.string.toolTipSearchInExamList));
+            tooltipBuilder.setSecondaryText(getString(R.string.toolTipSearchInExamListMessage));
+            tooltipBuilder.setFocalColour(ContextCompat.getColor(context, R.color.colorAccent));
+            tooltipBuilder.setPromptStateChangeListener(new ScheduleListTooltipDismissListener(this));
             if (tooltipView == null)
-                tooltipView = tooltipBuilder.a();
-            tooltipBuilder.K();
+                tooltipView = tooltipBuilder.create();
+            tooltipBuilder.show();
         }
     }
 
@@ -1245,6 +1245,7 @@ public class ExamScheduleListActivity extends BaseActivity {
 
     // Mode 1: departments, 2: standards, 3: classes, 4: subjects, 6: statuses
     public class SelectionAdapter extends BaseAdapter {
+        final ExamScheduleListActivity activity = ExamScheduleListActivity.this;
         private LayoutInflater inflater = null;
         List<Department2> departments = new ArrayList<>();
         List<StudentRecord> standards = new ArrayList<>();
@@ -1415,8 +1416,8 @@ public class ExamScheduleListActivity extends BaseActivity {
                 } else {
                     textView.setText(subjects.get(position - 1).getTitleLabel());
                 }
-                checkBox.setOnClickListener(new ExamScheduleListAllSubjectsCheckListener(this, textView));
-                textView.setOnClickListener(new ExamScheduleListAllSubjectsTextClickListener(this, position, checkBox));
+                checkBox.setOnClickListener(new SelectionTextClickListener(this, textView));
+                textView.setOnClickListener(new SubjectSelectionClickListener(this, position, checkBox));
                 if (position == 0) {
                     if (selectedSubjectIds.size() == subjects.size()) {
                         checkBox.setChecked(true);
@@ -1437,8 +1438,8 @@ public class ExamScheduleListActivity extends BaseActivity {
                 } else {
                     textView.setText(statusLists.get(position - 1).getLabel());
                 }
-                checkBox.setOnClickListener(new ExamScheduleListAllStatusCheckListener(this, textView));
-                textView.setOnClickListener(new ExamScheduleListAllStatusTextClickListener(this, position, checkBox));
+                checkBox.setOnClickListener(new SelectionLabelClickListener(this, textView));
+                textView.setOnClickListener(new StatusSelectionClickListener(this, position, checkBox));
                 if (position == 0) {
                     if (selectedStatusIds.size() == statusLists.size()) {
                         checkBox.setChecked(true);
@@ -1493,10 +1494,10 @@ public class ExamScheduleListActivity extends BaseActivity {
     private int countMatchingSubjects(final int classId, final int arrSubId) {
         int size = 0;
         if (selectedDepartment != null) {
-            RealmQuery<Member> query = selectedDepartment.getMembers().k();
-            query.a("classrooms.class_id", Integer.valueOf(classId));
-            query.a("classrooms.subjects2.subject_id", Integer.valueOf(arrSubId));
-            RealmResults<Member> classRoomRealmResults = query.a();
+            RealmQuery<Member> query = selectedDepartment.getMembers().where();
+            query.equalTo("classrooms.class_id", Integer.valueOf(classId));
+            query.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(arrSubId));
+            RealmResults<Member> classRoomRealmResults = query.findAll();
             size = classRoomRealmResults.size();
         }
         return size;
@@ -1506,17 +1507,17 @@ public class ExamScheduleListActivity extends BaseActivity {
      * Only the class text changes here: it reads all classes whenever any class id is selected and
      * is empty otherwise.
      */
-    private void updateClassFilter(final Department2 department) {
+    void updateClassFilter(final Department2 department) {
         if (departments != null) {
             RealmList<ClassRoom> classes = new RealmList<>();
             RealmList<ClassRoom> filteredVacs = new RealmList<>();
             List<ClassRoom> roomList = new ArrayList<>();
             for (int i = 0; i < standardIds.size(); i++) {
-                RealmQuery<ClassRoom> mQuery = department.getClassrooms().k();
-                mQuery.a("standard_id", Integer.valueOf(Integer.parseInt(standardIds.get(i))));
-                RealmQuery<ClassRoom> classQuery = mQuery.a().o();
-                classQuery.a("class_id", 0);
-                classes.addAll(classQuery.a());
+                RealmQuery<ClassRoom> mQuery = department.getClassrooms().where();
+                mQuery.equalTo("standard_id", Integer.valueOf(Integer.parseInt(standardIds.get(i))));
+                RealmQuery<ClassRoom> classQuery = mQuery.findAll().where();
+                classQuery.equalTo("class_id", 0);
+                classes.addAll(classQuery.findAll());
             }
             if (etSelectStandard.getVisibility() == View.VISIBLE) {
                 for (int j = 0; j < classes.size(); j++) {

@@ -29,6 +29,6 @@ class ExamScheduleListDeclareResultListener implements com.android.volley.Respon
         }
         this.activity.dismissProgress();
         Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
-        this.activity.adapter.c();
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -27,7 +27,7 @@ class ExamScheduleListDeleteExamListener implements com.android.volley.Response.
             // Removes by index, so position must still point at the same exam when the reply
             // arrives.
             this.activity.examList.remove(this.position);
-            this.activity.adapter.c();
+            this.activity.adapter.notifyDataSetChanged();
             // The 0 passed to makeText is Toast.LENGTH_SHORT.
             Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
             return;

@@ -25,13 +25,13 @@ class ExamScheduleListDeleteResultListener implements com.android.volley.Respons
             // Marks the item with status 4 locally before the list reload, so the row shows the
             // change until the reload returns.
             this.activity.examList.get(this.position).setStatus(4);
-            this.activity.adapter.c(this.position);
+            this.activity.adapter.notifyItemChanged(this.position);
             this.activity.loadExamList();
             return;
         }
         // On failure the local item is left unchanged and only the adapter is called.
         this.activity.dismissProgress();
         Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
-        this.activity.adapter.c();
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -27,6 +27,6 @@ class ExamScheduleListPublishListener implements com.android.volley.Response.Lis
         // On failure the list is not reloaded and only the adapter is called.
         this.activity.dismissProgress();
         Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
-        this.activity.adapter.c();
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

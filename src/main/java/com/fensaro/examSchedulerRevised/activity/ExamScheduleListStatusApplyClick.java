@@ -18,11 +18,11 @@ class ExamScheduleListStatusApplyClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.activity.statusAdapter != null && this.activity.statusAdapter.getSelectedIds() != null) {
-            if (this.activity.statusAdapter.getSelectedIds().size() > 0) {
+        if (this.activity.statusAdapter != null && this.activity.statusAdapter.getSelectedStatusIds() != null) {
+            if (this.activity.statusAdapter.getSelectedStatusIds().size() > 0) {
                 // statusIds keeps its own copy of the chosen ids, not the adapter's list.
                 this.activity.statusIds.clear();
-                this.activity.statusIds.addAll(this.activity.statusAdapter.getSelectedIds());
+                this.activity.statusIds.addAll(this.activity.statusAdapter.getSelectedStatusIds());
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < this.activity.statusOptions.size(); i++) {
                     // Ids are stored as strings, so the numeric id is turned into text before

@@ -26,20 +26,20 @@ class FillMarksPageChangeListener implements ViewPager.OnPageChangeListener {
         // An empty query passes false rather than true as the second argument. The fragment then
         // receives an empty search.
         if (activity.query.equals("")) {
-            activity.searchView.a("", false);
+            activity.searchView.setQuery("", false);
             activity.searchView.clearFocus();
             // The fragment is looked up from the pager's current item, not from the position
             // argument.
-            Fragment currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
+            Fragment currentFragment = this.activity.pagerAdapter.getItem(this.activity.viewpager.getCurrentItem());
             if (currentFragment instanceof SearchListener) {
                 ((SearchListener) currentFragment).onSearchQuery("");
                 return;
             }
             return;
         }
-        activity.searchView.a(this.activity.query, true);
+        activity.searchView.setQuery(this.activity.query, true);
         activity.searchView.clearFocus();
-        Fragment currentFragment = this.activity.pagerAdapter.d(this.activity.viewpager.getCurrentItem());
+        Fragment currentFragment = this.activity.pagerAdapter.getItem(this.activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
             ((SearchListener) currentFragment).onSearchQuery(this.activity.query);
         }

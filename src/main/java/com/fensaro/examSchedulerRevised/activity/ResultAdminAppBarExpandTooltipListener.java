@@ -16,11 +16,11 @@ class ResultAdminAppBarExpandTooltipListener implements MaterialTapTargetPrompt.
     this.activity = activity;
   }
 
-  @Override public void a(MaterialTapTargetPrompt view, int reason) {
+  @Override public void onPromptStateChanged(MaterialTapTargetPrompt view, int reason) {
     if (reason == 4 || reason == 6) {
       if (activity.tooltip != null) {
-        activity.tooltip.d();
-        activity.tooltip.e();
+        activity.tooltip.dismiss();
+        activity.tooltip.finish();
         activity.tooltip = null;
         activity.appBarLayout.setExpanded(true);
         // The 500 ms delay runs after setExpanded(true) is requested. new Handler() binds to the

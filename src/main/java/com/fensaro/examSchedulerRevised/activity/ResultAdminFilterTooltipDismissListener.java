@@ -18,11 +18,11 @@ class ResultAdminFilterTooltipDismissListener implements MaterialTapTargetPrompt
     this.activity = activity;
   }
 
-  @Override public void a(MaterialTapTargetPrompt view, int reason) {
+  @Override public void onPromptStateChanged(MaterialTapTargetPrompt view, int reason) {
     if (reason == 4 || reason == 6) {
       if (activity.tooltip != null) {
-        activity.tooltip.d();
-        activity.tooltip.e();
+        activity.tooltip.dismiss();
+        activity.tooltip.finish();
         activity.tooltip = null;
         activity.showFilterTooltip(R.id.action_filter);
         Log.i(activity.TAG, "onPause: toolTip sets NULL");

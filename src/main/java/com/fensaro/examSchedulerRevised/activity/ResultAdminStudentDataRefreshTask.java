@@ -15,7 +15,7 @@ class ResultAdminStudentDataRefreshTask implements Runnable {
   }
 
   @Override public void run() {
-    activity.activity.studentDataFragment = (ExamResultStudentDataFragment) activity.activity.pagerAdapter.getFragment(0);
+    activity.activity.studentDataFragment = (ExamResultStudentDataFragment) activity.activity.pagerAdapter.getItem(0);
     activity.activity.showStudentProfileTooltip(activity.activity.studentDataFragment.getStudentNameId());
   }
 }

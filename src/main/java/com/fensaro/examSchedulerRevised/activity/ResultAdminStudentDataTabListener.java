@@ -8,7 +8,7 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * On reason 4 or 6, takes the fragment at pager position 0 and shows the student tooltip on what
- * its initContexts returns.
+ * its getStudentNameRId returns.
  */
 class ResultAdminStudentDataTabListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
 
@@ -18,15 +18,15 @@ class ResultAdminStudentDataTabListener implements MaterialTapTargetPrompt.Promp
     this.activity = activity;
   }
 
-  @Override public void a(MaterialTapTargetPrompt view, int reason) {
+  @Override public void onPromptStateChanged(MaterialTapTargetPrompt view, int reason) {
     if (reason == 4 || reason == 6) {
       if (activity.tooltip != null) {
-        activity.tooltip.d();
-        activity.tooltip.e();
+        activity.tooltip.dismiss();
+        activity.tooltip.finish();
         activity.tooltip = null;
         // Position 0 must hold an ExamResultStudentDataFragment, or this cast throws.
-        activity.studentDataFragment = (ExamResultStudentDataFragment) activity.pagerAdapter.getFragment(0);
-        activity.showStudentTooltip(activity.studentDataFragment.initContexts());
+        activity.studentDataFragment = (ExamResultStudentDataFragment) activity.pagerAdapter.getItem(0);
+        activity.showStudentTooltip(activity.studentDataFragment.getStudentNameRId());
         Log.i(activity.TAG, "onPause: toolTip sets NULL");
       }
       if (activity.tooltipBuilder != null){

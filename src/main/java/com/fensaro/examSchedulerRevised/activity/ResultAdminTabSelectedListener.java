@@ -11,13 +11,13 @@ class ResultAdminTabSelectedListener implements TabLayout.OnTabSelectedListener 
   }
 
   /**
-   * Collapses the app bar on every a(...) call. b(...) and c(...) do nothing.
+   * Collapses the app bar whenever a tab is selected.
    */
-  @Override public void a(TabLayout.Tab p0) {
+  @Override public void onTabSelected(TabLayout.Tab p0) {
     activity.appBarLayout.setExpanded(false);
   }
 
-  @Override public void b(TabLayout.Tab p0) {}
+  @Override public void onTabUnselected(TabLayout.Tab p0) {}
 
-  @Override public void c(TabLayout.Tab p0) {}
+  @Override public void onTabReselected(TabLayout.Tab p0) {}
 }

@@ -19,11 +19,11 @@ class ResultAdminTooltipDismissListener implements MaterialTapTargetPrompt.Promp
     this.activity = activity;
   }
 
-  @Override public void a(MaterialTapTargetPrompt view, int reason) {
+  @Override public void onPromptStateChanged(MaterialTapTargetPrompt view, int reason) {
     if (reason == 4 || reason == 6) {
       if (activity.tooltip != null) {
-        activity.tooltip.d();
-        activity.tooltip.e();
+        activity.tooltip.dismiss();
+        activity.tooltip.finish();
         activity.tooltip = null;
         AppUtils.setVisible(activity.container_admin_result, true);
         ExamResultAdminActivity.findActionBarView(activity.activity).getRootView().findViewById(R.id.action_filter).setClickable(true);

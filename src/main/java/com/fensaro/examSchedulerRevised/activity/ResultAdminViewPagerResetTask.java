@@ -16,7 +16,7 @@ class ResultAdminViewPagerResetTask implements Runnable {
    */
   @Override public void run() {
     activity.viewpager.setCurrentItem(0);
-    activity.studentDataFragment = (ExamResultStudentDataFragment) activity.pagerAdapter.getFragment(0);
+    activity.studentDataFragment = (ExamResultStudentDataFragment) activity.pagerAdapter.getItem(0);
     activity.studentDataFragment.getNestedScrollView().scrollTo(0, 0);
   }
 }

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.school365.csi.R;
 
-import e.c.g.a.d_2;
+import app.attendance.dialog.listener.SmsOptionsListener;
 
-class ScheduleDetailsPickerListener implements d_2 {
+class ScheduleDetailsPickerListener implements SmsOptionsListener {
 
   final ExamScheduleDetailsListActivity activity;
 
@@ -17,7 +17,7 @@ class ScheduleDetailsPickerListener implements d_2 {
   /**
    * The four SMS choices are stored before any call below runs.
    */
-  @Override public void a(int sendToStudent, int sendToParent1, int sendToParent2, int skipAppUser) {
+  @Override public void onSmsOptionsSelected(int sendToStudent, int sendToParent1, int sendToParent2, int skipAppUser) {
     activity.sendSmsToStudent = sendToStudent;
     activity.sendSmsToParent1 = sendToParent1;
     activity.sendSmsToParent2 = sendToParent2;

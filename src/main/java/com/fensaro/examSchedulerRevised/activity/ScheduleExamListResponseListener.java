@@ -21,13 +21,13 @@ class ScheduleExamListResponseListener implements Listener<JSONObject> {
     this.activity = activity;
   }
 
-  @Override public void a(JSONObject response) {
+  @Override public void onResponse(JSONObject response) {
     Log.d(activity.TAG, "callWebserviceExamScheduleExamList : onResponse: >> " + response.toString());
 
     // Any bottom sheet state other than STATE_HIDDEN is forced to hidden, and the background turns
     // transparent.
-    if (activity.bottomSheetBehavior.b() != BottomSheetBehavior.STATE_HIDDEN) {
-      activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+    if (activity.bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+      activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
       activity.coordinateLayout.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
     }
 
@@ -35,13 +35,13 @@ class ScheduleExamListResponseListener implements Listener<JSONObject> {
     if (response.optInt("status") == 0) {
       // Stops the progress dialog when swipeRefresh.b() is false, and stops the refresh spinner
       // otherwise.
-      if (!activity.swipeRefresh.b())
+      if (!activity.swipeRefresh.isRefreshing())
         activity.dismissProgress();
       else
         activity.swipeRefresh.setRefreshing(false);
 
       Gson jsonParser = new Gson();
-      activity.examListModel = jsonParser.a(response.toString(), ExamScheduleExamListModel.class);
+      activity.examListModel = jsonParser.fromJson(response.toString(), ExamScheduleExamListModel.class);
 
       if (activity.examListModel.getData() == null || activity.examListModel.getData().isEmpty()) {
         // With pageReset 1, an empty page keeps the current list and only hides the no-data text.
@@ -62,7 +62,7 @@ class ScheduleExamListResponseListener implements Listener<JSONObject> {
         activity.setupRecyclerView();
       }
     } else {
-      if (!activity.swipeRefresh.b())
+      if (!activity.swipeRefresh.isRefreshing())
         activity.dismissProgress();
       else
         activity.swipeRefresh.setRefreshing(false);

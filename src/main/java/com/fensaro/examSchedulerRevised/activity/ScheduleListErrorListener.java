@@ -14,7 +14,7 @@ class ScheduleListErrorListener implements ErrorListener {
   @Override public void onErrorResponse(VolleyError error) {
     // Stops whichever loading indicator is active. The error is only printed and not shown to the
     // user.
-    if (!activity.swipeRefresh.b())
+    if (!activity.swipeRefresh.isRefreshing())
       activity.dismissProgress();
     else
       activity.swipeRefresh.setRefreshing(false);

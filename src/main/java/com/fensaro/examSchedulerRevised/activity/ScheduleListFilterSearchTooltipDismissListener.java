@@ -19,15 +19,15 @@ class ScheduleListFilterSearchTooltipDismissListener implements MaterialTapTarge
     this.activity = activity;
   }
 
-  @Override public void a(MaterialTapTargetPrompt view, int reason) {
+  @Override public void onPromptStateChanged(MaterialTapTargetPrompt view, int reason) {
     if (reason == 4 || reason == 6) {
       if (activity.tooltipView != null) {
-        activity.tooltipView.d();
-        activity.tooltipView.e();
+        activity.tooltipView.dismiss();
+        activity.tooltipView.finish();
         activity.tooltipView = null;
         AppUtils.setVisible(activity.bgLayout, true);
-        ExamScheduleListActivity.findActionBarView(activity.activity).getRootView().findViewById(R.id.action_filter).setClickable(true);
-        ExamScheduleListActivity.findActionBarView(activity.activity).getRootView().findViewById(R.id.action_search).setClickable(true);
+        ExamScheduleListActivity.getActionBarView(activity.activity).getRootView().findViewById(R.id.action_filter).setClickable(true);
+        ExamScheduleListActivity.getActionBarView(activity.activity).getRootView().findViewById(R.id.action_search).setClickable(true);
         Log.i(activity.TAG, "onPause: toolTip sets NULL");
       }
       // The builder is cleared whether or not a tooltip was still set.

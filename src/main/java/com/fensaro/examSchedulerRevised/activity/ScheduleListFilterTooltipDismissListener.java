@@ -18,11 +18,11 @@ class ScheduleListFilterTooltipDismissListener implements MaterialTapTargetPromp
     this.activity = activity;
   }
 
-  @Override public void a(MaterialTapTargetPrompt view, int reason) {
+  @Override public void onPromptStateChanged(MaterialTapTargetPrompt view, int reason) {
     if (reason == 4 || reason == 6) {
       if (activity.tooltipView != null) {
-        activity.tooltipView.d();
-        activity.tooltipView.e();
+        activity.tooltipView.dismiss();
+        activity.tooltipView.finish();
         activity.tooltipView = null;
         activity.showFilterTooltip(R.id.action_filter);
         Log.i(activity.TAG, "onPause: toolTip sets NULL");

@@ -19,24 +19,24 @@ class ScheduleListTooltipDismissListener implements MaterialTapTargetPrompt.Prom
     this.activity = activity;
   }
 
-  @Override public void a(MaterialTapTargetPrompt view, int reason) {
+  @Override public void onPromptStateChanged(MaterialTapTargetPrompt view, int reason) {
     if (reason == 4 || reason == 6) {
       if (activity.tooltipView != null) {
-        activity.tooltipView.d();
-        activity.tooltipView.e();
+        activity.tooltipView.dismiss();
+        activity.tooltipView.finish();
         activity.tooltipView = null;
         if (AppUtils.UserSession.isStaff() || AppUtils.UserSession.isGuest()) {
           AppUtils.setVisible(activity.bgLayout, true);
-          ExamScheduleListActivity.findActionBarView(activity.activity).getRootView().findViewById(R.id.action_filter).setClickable(true);
-          ExamScheduleListActivity.findActionBarView(activity.activity).getRootView().findViewById(R.id.action_search).setClickable(true);
+          ExamScheduleListActivity.getActionBarView(activity.activity).getRootView().findViewById(R.id.action_filter).setClickable(true);
+          ExamScheduleListActivity.getActionBarView(activity.activity).getRootView().findViewById(R.id.action_search).setClickable(true);
         } else {
             // This step is skipped when examList is empty, so the option tooltip appears only when
             // at least one exam is listed.
             if (activity.examList.size() != 0)
                 activity.showExamCardOptionTooltip(activity.optionsViewId);
             AppUtils.setVisible(activity.bgLayout, true);
-            ExamScheduleListActivity.findActionBarView(activity.activity).getRootView().findViewById(R.id.action_filter).setClickable(true);
-            ExamScheduleListActivity.findActionBarView(activity.activity).getRootView().findViewById(R.id.action_search).setClickable(true);
+            ExamScheduleListActivity.getActionBarView(activity.activity).getRootView().findViewById(R.id.action_filter).setClickable(true);
+            ExamScheduleListActivity.getActionBarView(activity.activity).getRootView().findViewById(R.id.action_search).setClickable(true);
         }
         Log.i(activity.TAG, "onPause: toolTip sets NULL");
       }

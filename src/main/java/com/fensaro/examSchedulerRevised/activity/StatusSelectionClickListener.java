@@ -9,7 +9,7 @@ class StatusSelectionClickListener implements View.OnClickListener {
     final CheckBox checkBox;
 
     /**
-     * Row 0 is the select-all entry, and row n maps to statusOptions n-1.
+     * Row 0 is the select-all entry, and row n maps to statusLists n-1.
      */
     StatusSelectionClickListener(ExamScheduleListActivity.SelectionAdapter selectionAdapter, int position, CheckBox checkBox) {
         this.adapter = selectionAdapter;
@@ -24,16 +24,16 @@ class StatusSelectionClickListener implements View.OnClickListener {
         if (this.position == 0) {
             adapter.selectedStatusIds.clear();
             if (this.checkBox.isChecked()) {
-                for (int i = 0; i < adapter.statusOptions.size(); i++) {
-                    adapter.selectedStatusIds.add("" + adapter.statusOptions.get(i).getId());
+                for (int i = 0; i < adapter.statusLists.size(); i++) {
+                    adapter.selectedStatusIds.add("" + adapter.statusLists.get(i).getId2());
                 }
             }
             adapter.notifyDataSetChanged();
-        } else if (adapter.selectedStatusIds.contains("" + adapter.statusOptions.get(position - 1).getId())) {
-            adapter.selectedStatusIds.remove("" + adapter.statusOptions.get(position - 1).getId());
+        } else if (adapter.selectedStatusIds.contains("" + adapter.statusLists.get(position - 1).getId2())) {
+            adapter.selectedStatusIds.remove("" + adapter.statusLists.get(position - 1).getId2());
             adapter.notifyDataSetChanged();
         } else {
-            adapter.selectedStatusIds.add("" + adapter.statusOptions.get(position - 1).getId());
+            adapter.selectedStatusIds.add("" + adapter.statusLists.get(position - 1).getId2());
             adapter.notifyDataSetChanged();
         }
     }

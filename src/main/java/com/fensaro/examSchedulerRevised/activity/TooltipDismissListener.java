@@ -10,17 +10,17 @@ class TooltipDismissListener implements uk.co.samuelwall.materialtaptargetprompt
     }
 
     @Override
-    public void a(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt toolTipPrompt, int dismissedType) {
+    public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt toolTipPrompt, int dismissedType) {
         // Only dismiss types 4 and 6 are handled. Any other type leaves both tooltip fields as
         // they are.
         if (dismissedType == 4 || dismissedType == 6) {
             // Checked so that a callback arriving after teardown does not call into a cleared
             // tooltip.
             if (this.activity.tooltip != null) {
-                this.activity.tooltip.d();
-                this.activity.tooltip.e();
+                this.activity.tooltip.dismiss();
+                this.activity.tooltip.finish();
                 this.activity.tooltip = null;
-                this.activity.showSortTooltip(this.activity.studentDataFragment.j().getId());
+                this.activity.showSortTooltip(this.activity.studentDataFragment.getSortTextView().getId());
                 Log.i(ExamResultAdminActivity.TAG, "onPause: toolTip sets NULL");
             }
             if (this.activity.tooltipBuilder != null) {

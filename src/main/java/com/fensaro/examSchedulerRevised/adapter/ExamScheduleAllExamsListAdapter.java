@@ -97,7 +97,7 @@ public class ExamScheduleAllExamsListAdapter extends SectionedListAdapter<ExamSc
     @Override
     public void onBindSubheader(SubheaderHolder viewHolder, int sectionIndex) {
         // The arrow points up while the section is expanded and down while it is collapsed.
-        if (isSectionExpanded(getSectionIndex(viewHolder.f()))) {
+        if (isSectionExpanded(getSectionIndex(viewHolder.getAdapterPosition()))) {
             viewHolder.arrow.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.ic_keyboard_arrow_up_black_24dp));
         } else {
             viewHolder.arrow.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.ic_keyboard_arrow_down_black_24dp));

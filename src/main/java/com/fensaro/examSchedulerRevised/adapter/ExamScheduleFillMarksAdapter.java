@@ -69,12 +69,12 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
         holder.tvExamElementCity.setText(filteredStudents.get(position).getClassroom_name());
         holder.etExamElementMarks.setText(filteredStudents.get(position).getMarks().toString());
         if (!filteredStudents.get(position).getProfile_pic().isEmpty()) {
-            RequestCreator picassoObject = Picasso.a(context).a(filteredStudents.get(position).getProfile_pic());
-            picassoObject.a(R.drawable.user);
-            picassoObject.b(R.drawable.user);
-            picassoObject.a(holder.cvExamElement);
+            RequestCreator picassoObject = Picasso.with(context).load(filteredStudents.get(position).getProfile_pic());
+            picassoObject.error(R.drawable.user);
+            picassoObject.placeholder(R.drawable.user);
+            picassoObject.into(holder.cvExamElement);
         } else {
-            Picasso.a(context).a(R.drawable.user).a(holder.cvExamElement);
+            Picasso.with(context).load(R.drawable.user).into(holder.cvExamElement);
         }
 
         if (!editable) {

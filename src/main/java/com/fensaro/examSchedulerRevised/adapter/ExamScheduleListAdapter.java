@@ -99,7 +99,7 @@ public class ExamScheduleListAdapter extends RecyclerView.Adapter<ExamScheduleLi
 
                 // txtTypes and btnType get separate listeners; btnType is given a listener only
                 // for statuses 0 and 1.
-                holder.txtTypes.setOnClickListener(new ExamStatusListener3(this, position, exam));
+                holder.txtTypes.setOnClickListener(new ExamStatusClickListener3(this, position, exam));
                 holder.btnType.setOnClickListener(new ExamStatusAltClickListener(this, position, exam));
                 break;
 
@@ -219,8 +219,8 @@ public class ExamScheduleListAdapter extends RecyclerView.Adapter<ExamScheduleLi
         // A fresh layout manager and subject adapter are created on every bind, so a recycled row
         // never keeps the previous exam's subjects.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-        flexboxLayoutManager.m(0);
-        flexboxLayoutManager.o(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(0);
         holder.rvSubjectList.setLayoutManager(flexboxLayoutManager);
 
 

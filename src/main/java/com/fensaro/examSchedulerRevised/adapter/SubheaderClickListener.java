@@ -16,6 +16,6 @@ class SubheaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onSubheaderClick(holder.f());
+        adapter.listener.onSubheaderClick(holder.getAdapterPosition());
     }
 }

@@ -124,7 +124,7 @@ public class ExamResultStudentDataFragment extends BaseFragment implements Searc
         if (marksData.getStudents().size() != 0) {
             // Read the ids of the name views once the first rows are laid out
             new Handler().postDelayed(() -> {
-                firstVisiblePosition = layoutManager.T();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 if (null != recycleView && null != recycleView.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.txtStudentNameR))
                     if (null != recycleView)
                         studentNameRId = recycleView.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.txtStudentNameR).getId();

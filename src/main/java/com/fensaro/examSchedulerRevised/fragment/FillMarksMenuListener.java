@@ -19,12 +19,12 @@ class FillMarksMenuListener implements PopupMenu.OnMenuItemClickListener {
       // chosen title.
       if (itemId == R.id.name) {
          this.fragment.txtSortBy.setText(item.getTitle() + " \u25bc");
-         this.fragment.adapter.setSortType(0);
-         this.fragment.adapter.c();
+         this.fragment.adapter.sortStudents(0);
+         this.fragment.adapter.notifyDataSetChanged();
       } else if (itemId == R.id.roll_no) {
          this.fragment.txtSortBy.setText(item.getTitle() + " \u25bc");
-         this.fragment.adapter.setSortType(1);
-         this.fragment.adapter.c();
+         this.fragment.adapter.sortStudents(1);
+         this.fragment.adapter.notifyDataSetChanged();
       }
 
       // Returns true for every item, so even an unmatched item counts as handled.

@@ -7,11 +7,11 @@ import com.fensaro.model.ExamResultAdmin;
 /**
  * Click handler for a student row in StudentResultAdapter.
  */
-class StudentClickListener implements View.OnClickListener {
+class StudentItemClickListener implements View.OnClickListener {
     final StudentResultAdapter studentAdapter;
     final int position;
 
-    StudentClickListener(StudentResultAdapter studentAdapter, int position) {
+    StudentItemClickListener(StudentResultAdapter studentAdapter, int position) {
         this.studentAdapter = studentAdapter;
         this.position = position;
     }
@@ -20,6 +20,6 @@ class StudentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // position is fixed when the listener is created, but visibleStudents is read at click
         // time.
-        studentAdapter.listener.onStudentClick((ExamResultAdmin.DataBean.MarksDataBean.StudentsBean) studentAdapter.visibleStudents.get(position));
+        studentAdapter.listener.onStudentSelected((ExamResultAdmin.DataBean.MarksDataBean.StudentsBean) studentAdapter.visibleStudents.get(position));
     }
 }

@@ -1,0 +1,9 @@
+package app.attendance.dialog.listener;
+
+/**
+ * Receives the SMS choices of an exam action (publish, declare, edit, delete) from
+ * NumberPickerDialog: each 1 when ticked, 0 otherwise.
+ */
+public interface SmsOptionsListener {
+    void onSmsOptionsSelected(int sendSms, int sendSmsParent1, int sendSmsParent2, int dontSmsToAppUser);
+}
