@@ -48,6 +48,7 @@ public final class Backend {
         // One line per module, in alphabetical order; module developers add theirs here.
         Api[] modules = {
                 new DashboardApi(store),
+                new ExamApi(store),
                 new ExpenseApi(store),
                 new LoginApi(store),
         };

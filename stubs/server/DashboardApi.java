@@ -63,6 +63,8 @@ final class DashboardApi extends Api {
             profile.add("department_id", m.get("department_id"));
             profile.add("standard_id", m.get("standard_id"));
             profile.add("class_id", m.get("class_id"));
+            // staff may schedule exams (the exam list's create button)
+            profile.addProperty("create_exam_permission", "1".equals(Store.text(m, "role_id")) || "2".equals(Store.text(m, "role_id")) ? 1 : 0);
             profile.addProperty("selected_year_id", Store.text(profile, "active_year_id"));
             JsonArray years = Store.array(store.where("academic_years", "institute_id", Store.text(m, "institute_id")));
             for (JsonElement year : years) {
@@ -297,7 +299,12 @@ final class DashboardApi extends Api {
         p.addProperty("children_id", Store.text(m, "children_id"));
         JsonObject c = store.first("classrooms", "class_id", Store.text(m, "class_id"));
         JsonArray classrooms = new JsonArray();
-        if (c != null) classrooms.add(classroom(c));
+        if (c != null) {
+            // with the subjects the member takes there (all of the class's), as "subjects2"
+            JsonObject classroom = classroom(c);
+            classroom.add("subjects2", subjects(Store.text(c, "standard_id")));
+            classrooms.add(classroom);
+        }
         p.addProperty("class_name", Store.text(c, "class_name"));
         p.add("classrooms", classrooms);
         return p;
