@@ -1,5 +1,7 @@
 package com.fensaro.webserviceConstant;
 
+import com.fensaro.socket.fileUtils.ErrorReportTask;
+
 import javax.mail.Authenticator;
 import javax.mail.PasswordAuthentication;
 

@@ -4,7 +4,7 @@ package com.fensaro.socket.fileUtils;
  * Hands the download error to the owner's listener with the owner's fileName; the exception may be
  * null.
  */
-class ErrorReportTask implements Runnable {
+public class ErrorReportTask implements Runnable {
     final DownloadCallback owner;
     final Exception exception;
 
