@@ -50,6 +50,7 @@ public final class Backend {
         Api[] modules = {
                 new ChatApi(store),
                 new DashboardApi(store),
+                new ExamApi(store),
                 new ExpenseApi(store),
                 new LoginApi(store),
         };

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -23,11 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 70: chat in a topic, from the dashboard's communication card to the conversation. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class ChatTopicListActivityTest {
 
     /** Signs in and opens the chat socket, as the login does (LoginCallback connects it). */
