@@ -1,0 +1,178 @@
+package com.fensaro.expenseModule.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 57: browse and filter expense and due vouchers, from the dashboard's expense card. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseVoucherListActivityTest {
+
+    /** Opens the list as the dashboard card does (no extras) and waits for the expense tab's rows. */
+    static ExpenseVoucherListActivity open() {
+        ExpenseVoucherListActivity activity =
+                Robolectric.buildActivity(ExpenseVoucherListActivity.class, new Intent()).setup().get();
+        watch.add(activity); watch.add(activity.pagerAdapter.getItem(0)); watch.add(activity.pagerAdapter.getItem(1));
+        RecyclerView list = activity.findViewById(R.id.rvExpenseVoucherList);
+        Ui.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        settle();
+        return activity;
+    }
+
+    /** The due tab, once its rows have loaded. */
+    static RecyclerView dueList(ExpenseVoucherListActivity activity) {
+        activity.viewPagerExpenseList.setCurrentItem(1);
+        RecyclerView dues = activity.findViewById(R.id.rvExpenseDueVoucherList);
+        Ui.waitFor(() -> dues.getAdapter().getItemCount() > 0);
+        return dues;
+    }
+
+    /**
+     * Lets the requests in flight answer (their progress dialog closes) and the expand animations, the delayed
+     * toggles and the layouts run.
+     */
+    static void settle() {
+        do {
+            Ui.waitFor(() -> !loading());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } while (loading());
+    }
+
+    static java.util.List<Object> watch = new java.util.ArrayList<>();
+    static int dbg;
+    private static boolean loading() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest instanceof ProgressDialog && latest.isShowing() && dbg++ % 50 == 0) {
+            StringBuilder sb = new StringBuilder("DBG latest=" + latest);
+            try {
+                java.lang.reflect.Field f = com.fensaro.fragment.BaseFragment.class.getDeclaredField("progressDialog");
+                f.setAccessible(true);
+                java.lang.reflect.Field fa = com.fensaro.activity.BaseActivity.class.getDeclaredField("progressDialog");
+                fa.setAccessible(true);
+                for (Object o : watch) sb.append(" " + o.getClass().getSimpleName() + "=" + (o instanceof com.fensaro.activity.BaseActivity ? fa.get(o) : f.get(o)));
+            } catch (Exception e) { throw new RuntimeException(e); }
+            try {
+                Object frag = watch.get(1);
+                java.lang.reflect.Field sw = frag.getClass().getDeclaredField("swipeRefreshLayout"); sw.setAccessible(true);
+                java.lang.reflect.Field il = frag.getClass().getDeclaredField("isLoading"); il.setAccessible(true);
+                sb.append(" toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dismissed=" + shadowOf(latest).hasBeenDismissed());
+                sb.append(" refreshing=" + ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) sw.get(frag)).isRefreshing() + " isLoading=" + il.get(frag));
+            } catch (Exception e) { throw new RuntimeException(e); }
+            System.out.println(sb);
+        }
+        return latest instanceof ProgressDialog && latest.isShowing();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row at the position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row showing this title, or null. */
+    static View rowTitled(RecyclerView list, String title) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (title.equals(text(row, R.id.txtTitle))) return row;
+        }
+        return null;
+    }
+
+    /** The row menu (edit, delete, add payment) that a row's menu icon opened last. */
+    static View popupMenu() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void listsExpenseVouchersAndDuesWithTheirTotals() {
+        SignIn.as(SignIn.User.ADMIN);
+        ExpenseVoucherListActivity activity = open();
+        RecyclerView vouchers = activity.findViewById(R.id.rvExpenseVoucherList);
+        View page = activity.pagerAdapter.getItem(0).getView();
+        assertEquals("2", text(page, R.id.txtExpenseTotalVoucherCount));
+        assertEquals("3900", text(page, R.id.txtExpenseTotalAmount));
+        assertEquals("City Stationers", text(rowTitled(vouchers, "Exam paper"), R.id.txtVendorName));
+        View cheque = rowTitled(vouchers, "Wiring repair");
+        assertEquals("₹2400", text(cheque, R.id.txtAmount));
+        assertEquals("Cheque", text(cheque, R.id.txtPaymentType));
+
+        // The due tab loads when it is chosen.
+        RecyclerView dues = dueList(activity);
+        assertEquals("₹2000", text(rowTitled(dues, "Report card printing"), R.id.txtAmount));
+    }
+
+    @Test
+    public void filterByVendorShowsOnlyThatVendorsVouchers() {
+        SignIn.as(SignIn.User.ADMIN);
+        ExpenseVoucherListActivity activity = open();
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        settle();
+        activity.btnToggleFilterVendor.performClick();
+        Ui.waitFor(() -> activity.rvSelectVendor.getAdapter().getItemCount() == 2);
+        row(activity.rvSelectVendor, 1).findViewById(R.id.txtBankName).performClick();
+        settle();
+        assertEquals("Sharma Electricals", activity.txtSelectFilterVendor.getText().toString());
+
+        activity.btnFilterExpenseList.performClick();
+        RecyclerView vouchers = activity.findViewById(R.id.rvExpenseVoucherList);
+        Ui.waitFor(() -> vouchers.getAdapter().getItemCount() == 1);
+        assertEquals("Wiring repair", text(row(vouchers, 0), R.id.txtTitle));
+    }
+
+    @Test
+    public void facultyMayAddButNotEditOrDelete() {
+        SignIn.as(SignIn.User.FACULTY);
+        ExpenseVoucherListActivity activity = open();
+        View page = activity.pagerAdapter.getItem(0).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fabExpenseAddVoucher).getVisibility());
+        RecyclerView vouchers = activity.findViewById(R.id.rvExpenseVoucherList);
+        row(vouchers, 0).findViewById(R.id.imgExtraMenu).performClick();
+        assertEquals(View.GONE, popupMenu().findViewById(R.id.txtExpenseEditList).getVisibility());
+        assertEquals(View.GONE, popupMenu().findViewById(R.id.txtExpenseDeleteList).getVisibility());
+    }
+
+    @Test
+    public void voucherDetailsShowWhatTheRowOpensThemWith() {
+        SignIn.as(SignIn.User.ADMIN);
+        ExpenseVoucherListActivity activity = open();
+        rowTitled(activity.findViewById(R.id.rvExpenseVoucherList), "Wiring repair").performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VoucherDetailsActivity.class.getName(), opened.getComponent().getClassName());
+
+        VoucherDetailsActivity details = Robolectric.buildActivity(VoucherDetailsActivity.class, opened).setup().get();
+        View screen = details.getWindow().getDecorView();
+        assertEquals("Wiring repair", text(screen, R.id.txtTitle));
+        assertEquals("EV-0002", text(screen, R.id.txtReceiptNo));
+        assertEquals("004512", text(screen, R.id.txtChequeNo));
+        assertEquals("Green Valley School", text(screen, R.id.txtInstitute));
+        assertEquals("N/A", text(screen, R.id.txtBankName));
+        assertTrue(details.getSupportActionBar().getTitle().toString().contains("Expense Voucher"));
+    }
+}
