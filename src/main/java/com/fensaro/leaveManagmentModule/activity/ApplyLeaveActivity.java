@@ -199,7 +199,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         Log.i(TAG, "callWebserviceApplyleave:params>>" + params);
         int socketTimeout = 300 * 1000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 2, 1.0F);
-        com.android.volley.Request<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/student_leave/edit", params, new ApplyLeaveResponseListener2(ApplyLeaveActivity.this, dialog), new ApplyLeaveNetworkErrorListener(ApplyLeaveActivity.this, dialog));
+        com.android.volley.Request<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/student_leave/edit", params, new ApplyLeaveSubmitResponseListener(ApplyLeaveActivity.this, dialog), new ApplyLeaveNetworkErrorListener(ApplyLeaveActivity.this, dialog));
         stringRequest.a(policy);
         // Shares its queue tag with createLeave.
         MyApplication.getInstance().addToRequestQueue(stringRequest, "callwebServiceApplyLeave");

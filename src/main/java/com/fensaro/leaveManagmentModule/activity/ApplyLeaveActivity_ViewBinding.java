@@ -33,19 +33,19 @@ public class ApplyLeaveActivity_ViewBinding implements Unbinder {
         target.etLeaveApplyFromDate = Utils.castView(view, R.id.etLeaveApplyFromDate, "field 'etLeaveApplyFromDate'", EditText.class);
         // The three clickable views are kept so unbind can remove their listeners.
         fromDateView = view;
-        view.setOnClickListener(new ApplyLeaveFromDateClickListener(this, target));
+        view.setOnClickListener(new ApplyLeaveTapClickAction(this, target));
         target.txtLeaveApplyFromDate = Utils.findRequiredViewAsType(source, R.id.txtLeaveApplyFromDate, "field 'txtLeaveApplyFromDate'", TextInputLayout.class);
         view = Utils.findRequiredView(source, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate' and method 'onViewClicked'");
         target.etLeaveApplyToDate = Utils.castView(view, R.id.etLeaveApplyToDate, "field 'etLeaveApplyToDate'", EditText.class);
         toDateView = view;
-        view.setOnClickListener(new ApplyLeaveToDateClickListener(this, target));
+        view.setOnClickListener(new ApplyLeaveViewClickAction(this, target));
         target.txtLeaveApplyToDate = Utils.findRequiredViewAsType(source, R.id.txtLeaveApplyToDate, "field 'txtLeaveApplyToDate'", TextInputLayout.class);
         target.etLeaveReason = Utils.findRequiredViewAsType(source, R.id.etLeaveReason, "field 'etLeaveReason'", EditText.class);
         target.txtLeaveReason = Utils.findRequiredViewAsType(source, R.id.txtLeaveReason, "field 'txtLeaveReason'", TextInputLayout.class);
         view = Utils.findRequiredView(source, R.id.btnApply, "field 'btnApply' and method 'onViewClicked'");
         target.btnApply = Utils.castView(view, R.id.btnApply, "field 'btnApply'", Button.class);
         submitView = view;
-        view.setOnClickListener(new ApplyLeaveButtonClickListener(this, target));
+        view.setOnClickListener(new ApplyLeaveButtonClickAction(this, target));
         // Looked up by R.id.spinner1, whose name differs from the field's.
         target.spinnerClassRoom = Utils.findRequiredViewAsType(source, R.id.spinner1, "field 'spinnerClassRoom'", Spinner.class);
         target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);

@@ -19,7 +19,7 @@ class ApplyLeaveSubmitResponseListener implements Listener<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         Log.i(ApplyLeaveActivity.TAG, "onResponse: >>" + response.toString());
 

@@ -15,8 +15,7 @@ import com.fensaro.model.StudentLeaveManagementModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.school365.csi.R;
 
-import app.ui.leave.listener.OnLeaveApproveListener;
-import app.ui.leave.listener.OnLeaveRejectListener;
+import app.shared.leave.listeners.LeaveActionListener;
 
 /**
  * Dialog for approving or rejecting one leave. The remark goes to the approve or reject listener,
@@ -33,8 +32,8 @@ public class CustomDialogClass extends Dialog {
     Button btnApprove;
     TextInputEditText edtRemark;
     public StudentLeaveManagementModel.DataBean leaveData;
-    private OnLeaveApproveListener approveListener;
-    private OnLeaveRejectListener rejectListener;
+    private LeaveActionListener approveListener;
+    private LeaveActionListener rejectListener;
 
     /**
      * Exactly 1 approves. Every other value, including 0 and negatives, rejects.
@@ -42,7 +41,7 @@ public class CustomDialogClass extends Dialog {
     int actionType; // 1 - for approve | otherwise - for reject
     private int position;
 
-    public CustomDialogClass(Activity context, StudentLeaveManagementModel.DataBean leaveData, OnLeaveApproveListener approveListener, OnLeaveRejectListener rejectListener, int actionType, int position) {
+    public CustomDialogClass(Activity context, StudentLeaveManagementModel.DataBean leaveData, LeaveActionListener approveListener, LeaveActionListener rejectListener, int actionType, int position) {
         super(context);
         this.activity = context;
         this.leaveData = leaveData;

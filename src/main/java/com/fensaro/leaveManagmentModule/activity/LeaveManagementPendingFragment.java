@@ -14,10 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.shared.leave.dialogs.LeaveStatusDialog;
+import app.core.leave.listeners.SearchListener;
 import app.shared.leave.listeners.LeaveActionListener;
-import app.shared.leave.listeners.LeaveRemarkListener;
-import app.shared.leave.listeners.PendingLeaveListener;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,6 +27,7 @@ import com.fensaro.common.NetworkUtil;
 import com.fensaro.common.UserSession;
 import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.common.utils.ParamsJsonRequest;
+import com.fensaro.leave.dialog.LeaveStatusDialog;
 import com.fensaro.leaveManagmentModule.adapters.LeavePendingListAdapter;
 import com.fensaro.model.StudentLeaveManagementModel;
 import com.fensaro.webserviceConstant.MyApplication;
@@ -46,10 +45,10 @@ import app.storage.prefs.PrefsHelper;
  * Lists pending student leaves with paging, search and swipe refresh. It also sends approve or
  * reject status changes with a remark and SMS flags.
  */
-public class LeaveManagementPendingFragment extends Fragment implements PendingLeaveListener, LeaveRemarkListener, LeaveActionListener {
+public class LeaveManagementPendingFragment extends Fragment implements SearchListener, LeaveActionListener {
 
     String approveRemark = "";
-    private LeaveActionListener actionListener;
+    private app.common.leave.callbacks.LeaveActionListener actionListener;
     LeavePendingListAdapter leaveAdapter;
 
     List<StudentLeaveManagementModel.DataBean> leaveList;

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.leave.common.dialogs.LeaveRemarkDialog;
 import app.leave.common.listeners.LeaveActionListener;
 import app.core.leave.listeners.SearchListener;
 
@@ -37,6 +36,7 @@ import com.fensaro.common.NetworkUtil;
 import com.fensaro.common.UserSession;
 import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.common.utils.JsonObjectRequest;
+import com.fensaro.leave.dialog.LeaveStatusDialog;
 import com.fensaro.leaveManagmentModule.adapters.LeaveProcessedAdapter;
 import com.fensaro.model.StudentLeaveManagementModel;
 import com.fensaro.webserviceConstant.MyApplication;
@@ -105,7 +105,7 @@ public class LeaveManagementProcessedFragment extends Fragment implements Search
     private String searchQuery = "";
     @BindView(R.id.btnFilter)
     FloatingActionButton btnFilter;
-    private LeaveRemarkDialog remarkDialog;
+    private LeaveStatusDialog remarkDialog;
 
 
     /**
@@ -195,8 +195,8 @@ public class LeaveManagementProcessedFragment extends Fragment implements Search
             statusFilter = 0;
         }
 
-        remarkDialog = new LeaveRemarkDialog(getActivity(), dialogMode, statusFilter,
-                new ProcessedRemarkListener(this, item, adapterPosition));
+        remarkDialog = new LeaveStatusDialog(getActivity(), dialogMode, statusFilter,
+                new ProcessedStatusPickListener(this, item, adapterPosition));
 
         remarkDialog.show();
     }

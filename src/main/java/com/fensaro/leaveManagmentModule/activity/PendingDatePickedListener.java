@@ -1,8 +1,10 @@
 package com.fensaro.leaveManagmentModule.activity;
 
+import app.attendance.dialog.listener.SmsOptionsListener;
+
 import com.fensaro.model.StudentLeaveManagementModel;
 
-class PendingDatePickedListener implements e.c.k.b.m_2 {
+class PendingDatePickedListener implements SmsOptionsListener {
 
     final LeaveManagementPendingFragment fragment;
     final StudentLeaveManagementModel.DataBean leave;
@@ -19,7 +21,7 @@ class PendingDatePickedListener implements e.c.k.b.m_2 {
      * statusFlag other than 0 or 1 stores them but updates nothing.
      */
     @Override
-    public void a(int sms, int s1_parent, int s2_parent, int nonParentSms) {
+    public void onSmsOptionsSelected(int sms, int s1_parent, int s2_parent, int nonParentSms) {
         fragment.sendSms = sms;
         fragment.sendSmsParent1 = s1_parent;
         fragment.sendSmsParent2 = s2_parent;

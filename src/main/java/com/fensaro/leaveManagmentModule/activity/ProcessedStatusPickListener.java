@@ -1,9 +1,11 @@
 package com.fensaro.leaveManagmentModule.activity;
 
+import app.attendance.dialog.listener.SmsOptionsListener;
+
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.StudentLeaveManagementModel;
 
-class ProcessedStatusPickListener implements e.c.k.b.l_2 {
+class ProcessedStatusPickListener implements SmsOptionsListener {
     final LeaveManagementProcessedFragment fragment;
     final StudentLeaveManagementModel.DataBean leave;
     final int position;
@@ -15,7 +17,7 @@ class ProcessedStatusPickListener implements e.c.k.b.l_2 {
     }
 
     @Override
-    public void a(int sms, int sms_p1, int sms_p2, int sms_non_p) {
+    public void onSmsOptionsSelected(int sms, int sms_p1, int sms_p2, int sms_non_p) {
         fragment.sendSms = sms;
         fragment.sendSmsParent1 = sms_p1;
         fragment.sendSmsParent2 = sms_p2;

@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.leave.listener.LeaveStatusListener;
+import com.fensaro.leave.listener.LeaveActionListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -46,7 +46,7 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
      * followed by a notify call on this adapter.
      */
     List<FacultyLeaveManagementModel.DataBean> items;
-    LeaveStatusListener listener;
+    LeaveActionListener listener;
 
     private int selectedPosition = -1;
     /**
@@ -56,7 +56,7 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
     PopupWindow popupWindow;
     int popupPosition;
 
-    public FacultyLeaveProcessedAdapter(Activity activity, List<FacultyLeaveManagementModel.DataBean> items, LeaveStatusListener listener) {
+    public FacultyLeaveProcessedAdapter(Activity activity, List<FacultyLeaveManagementModel.DataBean> items, LeaveActionListener listener) {
         this.activity = activity;
         this.items = items;
         this.listener = listener;

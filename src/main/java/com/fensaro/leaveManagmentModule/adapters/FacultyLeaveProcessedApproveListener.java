@@ -26,7 +26,7 @@ class FacultyLeaveProcessedApproveListener implements View.OnClickListener {
         adapter.popupPosition = 1;
         // Remark and duration are read from the views at click time, so text edited after the
         // popup opened is included.
-        adapter.listener.onStatusChange(bean, position, remarkView.getText().toString(), durationView.getText().toString(), adapter.popupPosition);
+        adapter.listener.onLeaveAction(bean, position, remarkView.getText().toString(), durationView.getText().toString(), adapter.popupPosition);
         adapter.popupWindow.dismiss();
     }
 }

@@ -25,7 +25,7 @@ class FacultyLeaveProcessedRejectListener implements View.OnClickListener {
         // 0 means reject. Otherwise this is the same flow as approve, using the text in the remark
         // and duration views.
         adapter.popupPosition = 0;
-        adapter.listener.onStatusChange(bean, position, remarkView.getText().toString(), durationView.getText().toString(), adapter.popupPosition);
+        adapter.listener.onLeaveAction(bean, position, remarkView.getText().toString(), durationView.getText().toString(), adapter.popupPosition);
         adapter.popupWindow.dismiss();
     }
 }

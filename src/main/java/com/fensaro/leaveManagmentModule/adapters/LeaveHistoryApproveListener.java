@@ -19,7 +19,7 @@ class LeaveHistoryApproveListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is notified first. Then the adapter's shared popup is dismissed, so it must
         // exist by now.
-        adapter.listener.onApproveClick(bean, position);
+        adapter.listener.onEditClicked(bean, position);
         adapter.popupWindow.dismiss();
     }
 }

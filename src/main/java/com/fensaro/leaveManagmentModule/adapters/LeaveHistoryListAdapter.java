@@ -20,7 +20,7 @@ import com.fensaro.model.LeaveHistoryModel;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import app.core.leave.listener.LeaveHistoryListener;
+import app.common.leave.callbacks.LeaveItemListener;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -38,10 +38,10 @@ public class LeaveHistoryListAdapter extends RecyclerView.Adapter<LeaveHistoryLi
     List<LeaveHistoryModel.DataBean.AllLeaveBean> items;
     private int selectedPosition = -1;
     PopupWindow popupWindow;
-    LeaveHistoryListener listener;
+    LeaveItemListener listener;
 
 
-    public LeaveHistoryListAdapter(Context context, List<LeaveHistoryModel.DataBean.AllLeaveBean> items, LeaveHistoryListener clickListener) {
+    public LeaveHistoryListAdapter(Context context, List<LeaveHistoryModel.DataBean.AllLeaveBean> items, LeaveItemListener clickListener) {
         this.context = context;
         this.items = items;
         this.listener = clickListener;
@@ -212,8 +212,8 @@ public class LeaveHistoryListAdapter extends RecyclerView.Adapter<LeaveHistoryLi
         tvElementDiscussionListWatchList.setVisibility(View.GONE);
         viewLine.setVisibility(View.GONE);
 
-        // The "Edit" entry approves the leave and the "Delete" entry rejects it, each for this
-        // row's item and position.
+        // The "Edit" entry edits the leave and the "Delete" entry deletes it, each for this row's
+        // item and position.
         tvElementDiscussionListEdit.setOnClickListener(new LeaveHistoryApproveListener(this, leaveList, position));
         tvElementDiscussionListDelete.setOnClickListener(new LeaveHistoryRejectListener(this, leaveList, position));
 

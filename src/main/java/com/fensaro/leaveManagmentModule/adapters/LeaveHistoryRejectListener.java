@@ -18,7 +18,7 @@ class LeaveHistoryRejectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The callback runs before the popup is dismissed, in the same order as the approve path.
-        adapter.listener.onRejectClick(bean, position);
+        adapter.listener.onDeleteClicked(bean, position);
         adapter.popupWindow.dismiss();
     }
 }

@@ -22,8 +22,7 @@ import com.fensaro.leaveManagmentModule.activity.CustomDialogClass;
 import com.fensaro.model.StudentLeaveManagementModel;
 import com.school365.csi.R;
 
-import app.core.leave.listener.LeaveApproveListener;
-import app.core.leave.listener.LeaveRejectListener;
+import app.shared.leave.listeners.LeaveActionListener;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -39,13 +38,13 @@ public class LeavePendingListAdapter extends RecyclerView.Adapter<LeavePendingLi
 
     Activity activity;
     List<StudentLeaveManagementModel.DataBean> items;
-    private LeaveApproveListener approveListener;
-    private LeaveRejectListener rejectListener;
+    private LeaveActionListener approveListener;
+    private LeaveActionListener rejectListener;
     private int selectedPosition = -1;
     int pageNumber = 1;
 
 
-    public LeavePendingListAdapter(Activity activity, List<StudentLeaveManagementModel.DataBean> items, LeaveApproveListener approveListener, LeaveRejectListener rejectListener) {
+    public LeavePendingListAdapter(Activity activity, List<StudentLeaveManagementModel.DataBean> items, LeaveActionListener approveListener, LeaveActionListener rejectListener) {
         this.activity = activity;
         this.items = items;
         this.approveListener = approveListener;
@@ -161,7 +160,7 @@ public class LeavePendingListAdapter extends RecyclerView.Adapter<LeavePendingLi
      * Opens CustomDialogClass for one leave with both listeners and the row position. dialogType
      * is passed through unchanged.
      */
-    private void showDialog(StudentLeaveManagementModel.DataBean leaveBean, int userLeavePosition, int dialogType) {
+    void showDialog(StudentLeaveManagementModel.DataBean leaveBean, int userLeavePosition, int dialogType) {
         Dialog dialog = new CustomDialogClass(activity, leaveBean, rejectListener, approveListener, userLeavePosition, dialogType);
         // Asks for the soft keyboard to be visible when the dialog opens.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

@@ -26,7 +26,7 @@ import com.fensaro.model.StudentLeaveManagementModel;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import app.callbacks.leave.listener.StudentLeaveActionListener;
+import app.leave.common.listeners.LeaveActionListener;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -42,14 +42,14 @@ public class LeaveProcessedAdapter extends RecyclerView.Adapter<LeaveProcessedAd
 
     Activity activity;
     List<StudentLeaveManagementModel.DataBean> items;
-    StudentLeaveActionListener listener;
+    LeaveActionListener listener;
     private int selectedPosition = -1;
     /**
      * One popup is shared by all rows. showStatusPopup toggles it between shown and dismissed.
      */
     PopupWindow popupWindow;
 
-    public LeaveProcessedAdapter(Activity activity, List<StudentLeaveManagementModel.DataBean> items, StudentLeaveActionListener listener) {
+    public LeaveProcessedAdapter(Activity activity, List<StudentLeaveManagementModel.DataBean> items, LeaveActionListener listener) {
         this.activity = activity;
         this.items = items;
         this.listener = listener;

@@ -6,7 +6,7 @@ import com.fensaro.model.StudentLeaveManagementModel;
 
 /**
  * Popup action that forwards the captured item and position to the adapter listener's
- * onRejectClick, then closes the popup.
+ * onDeleteClick, then closes the popup.
  */
 class ProcessedRejectClickListener implements View.OnClickListener {
     final LeaveProcessedAdapter adapter;
@@ -22,7 +22,7 @@ class ProcessedRejectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The callback runs before dismiss, so if it throws, the popup stays open.
-        this.adapter.listener.onRejectClick(this.bean, this.position);
+        this.adapter.listener.onDeleteClick(this.bean, this.position);
         this.adapter.popupWindow.dismiss();
     }
 }
