@@ -20,6 +20,7 @@ public class GetClassRoomsModel {
     public static class CreatedClassBean {
         private int class_id;
         private String class_name;
+        private int type;
 
         public int getClass_id() {
             return class_id;
@@ -27,6 +28,10 @@ public class GetClassRoomsModel {
 
         public String getClass_name() {
             return class_name;
+        }
+
+        public int getType() {
+            return type;
         }
     }
 }

@@ -83,8 +83,8 @@ public class ApplyLeaveActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_leave);
-        m().d(true);
-        m().a(getString(R.string.applyForLeave));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.applyForLeave));
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         // Must run before the extra check below, which writes into the bound fields and then
         // settles editMode after setupViews has reset it.
@@ -133,7 +133,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 2, 1.0F);
         AppUtils.logRequest(TAG, "https://portal.example/api/get_class_rooms", params);
         com.android.volley.Request<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/get_class_rooms", params, new ApplyLeaveDetailsResponseListener(ApplyLeaveActivity.this), new ApplyLeaveErrorListener3(this));
-        stringRequest.a(policy);
+        stringRequest.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "callWebServiceMyLeaveGetClassRoom");
 
     }
@@ -169,7 +169,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         int socketTimeout = 300 * 1000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 2, 1.0F);
         com.android.volley.Request<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/student_leave/create", params, new ApplyLeaveSubmitResponseListener(ApplyLeaveActivity.this, dialog), new ApplyLeaveProgressErrorListener(ApplyLeaveActivity.this, dialog));
-        stringRequest.a(policy);
+        stringRequest.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "callwebServiceApplyLeave");
 
     }
@@ -200,7 +200,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         int socketTimeout = 300 * 1000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 2, 1.0F);
         com.android.volley.Request<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/student_leave/edit", params, new ApplyLeaveSubmitResponseListener(ApplyLeaveActivity.this, dialog), new ApplyLeaveNetworkErrorListener(ApplyLeaveActivity.this, dialog));
-        stringRequest.a(policy);
+        stringRequest.setRetryPolicy(policy);
         // Shares its queue tag with createLeave.
         MyApplication.getInstance().addToRequestQueue(stringRequest, "callwebServiceApplyLeave");
 

@@ -18,13 +18,13 @@ class ApplyLeaveDetailsResponseListener implements Listener<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d(ApplyLeaveActivity.TAG, "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
         // Status 0 fills the class names for the spinner. Any other status hides the form and
         // shows the message.
         if (response.optInt("status") == 0) {
             com.google.gson.Gson jsonParser = new com.google.gson.Gson();
-            activity.classRooms = jsonParser.a(response.toString(), GetClassRoomsModel.class);
+            activity.classRooms = jsonParser.fromJson(response.toString(), GetClassRoomsModel.class);
             for (int i = 0; i < activity.classRooms.getCreated_class().size(); i++) {
                 Log.d(ApplyLeaveActivity.TAG, "onResponse: ============ type == " + activity.classRooms.getCreated_class().get(i).getType());
                 Log.d(ApplyLeaveActivity.TAG, "onResponse: ============ name == " + activity.classRooms.getCreated_class().get(i).getClass_name());

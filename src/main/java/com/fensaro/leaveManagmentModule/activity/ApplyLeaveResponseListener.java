@@ -20,7 +20,7 @@ class ApplyLeaveResponseListener implements Listener<JSONObject> {
   }
 
   @Override
-  public void a(JSONObject response) {
+  public void onResponse(JSONObject response) {
     Log.i(FacultyApplyLeaveActivity.TAG, "onResponse: >>" + response.toString());
     if (response.optInt("status") == 0) {
       activity.dialogType = 1;

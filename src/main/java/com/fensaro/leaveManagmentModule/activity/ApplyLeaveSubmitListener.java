@@ -22,7 +22,7 @@ class ApplyLeaveSubmitListener implements Listener<JSONObject> {
    * The dialog is dismissed first so it never stays open.
    */
   @Override
-  public void a(JSONObject response) {
+  public void onResponse(JSONObject response) {
     Log.i(FacultyApplyLeaveActivity.TAG, "onResponse: >>" + response.toString());
     if (progressDialog.isShowing()) {
       progressDialog.dismiss();

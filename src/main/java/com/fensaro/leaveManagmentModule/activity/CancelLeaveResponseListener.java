@@ -22,7 +22,7 @@ class CancelLeaveResponseListener implements Listener<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d(FacultyLeaveManagementPendingFragment.TAG, "callWebServiceCancelLeave : onResponse: >> " + response.toString());
 
         // Any status but 1 removes the row and reloads; status 1 only shows the message.
@@ -30,7 +30,7 @@ class CancelLeaveResponseListener implements Listener<JSONObject> {
             fragment.leaveContainer.setVisibility(View.VISIBLE);
             fragment.progressbar.setVisibility(View.GONE);
             fragment.leaveList.remove(position);
-            fragment.adapter.c();
+            fragment.leaveAdapter.notifyDataSetChanged();
             fragment.loadLeaves();
             Toast.makeText(fragment.getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
 

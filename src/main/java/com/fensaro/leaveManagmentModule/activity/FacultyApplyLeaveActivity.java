@@ -282,22 +282,22 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
 
 
     private void openFilePicker() {
-        FilePickerBuilder.a()
-                .b(1)
-                .a(new ArrayList<String>())
+        FilePickerBuilder.getInstance()
+                .setMaxCount(1)
+                .setSelectedFiles(new ArrayList<String>())
 
-                .a(R.style.FilePickerTheme)
-                .a(this);
+                .setActivityTheme(R.style.FilePickerTheme)
+                .pickFile(this);
     }
 
     final void openPhotoPicker() {
         selectedPhotos.clear();
-        FilePickerBuilder.a()
-                .b(1)
-                .a(selectedPhotos)
-                .a(R.style.FilePickerTheme)
-                .a(false)
-                .b(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(1)
+                .setSelectedFiles(selectedPhotos)
+                .setActivityTheme(R.style.FilePickerTheme)
+                .enableCameraSupport(false)
+                .pickPhoto(this);
     }
 
     /**
@@ -341,7 +341,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
 
         builder.setPositiveButton(buttonText,new ApplyLeaveConfirmListener(this));
 
-        builder.setNegativeButton(getString(R.string.cancel),new ConfirmDialogCancelListener(this));
+        builder.setNegativeButton(getString(R.string.cancel),new CancelClickListener(this));
 
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -453,8 +453,8 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
         setContentView(R.layout.activity_faculty_apply_leave);
         ButterKnife.bind(this);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().a(getString(R.string.applyForLeave));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.applyForLeave));
 
         setupViews();
 
@@ -608,11 +608,11 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                     if (fileExt.equalsIgnoreCase("jpg") || fileExt.equalsIgnoreCase("png") || fileExt.equalsIgnoreCase("jpeg") || fileExt.equalsIgnoreCase("gif") || fileExt.equalsIgnoreCase("eps") || fileExt.equalsIgnoreCase("bmp") || fileExt.equalsIgnoreCase("tif") || fileExt.equalsIgnoreCase("tiff")) {
 
                         id.zelory.compressor.Compressor compressor = new id.zelory.compressor.Compressor(getApplicationContext());
-                        compressor.a(100);
-                        compressor.a(Bitmap.CompressFormat.JPEG);
-                        compressor.a(CommonUtil.getAppStoragePath(getApplicationContext()) + "/compressed/");
+                        compressor.setQuality(100);
+                        compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
+                        compressor.setDestinationDirectoryPath(CommonUtil.getAppStoragePath(getApplicationContext()) + "/compressed/");
 
-                        selectedFiles[0] = compressor.a(file);
+                        selectedFiles[0] = compressor.compressToFile(file);
                     } else {
                         selectedFiles[0] = file;
                     }
@@ -747,11 +747,11 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                     if (fileExt.equalsIgnoreCase("jpg") || fileExt.equalsIgnoreCase("png") || fileExt.equalsIgnoreCase("jpeg") || fileExt.equalsIgnoreCase("gif") || fileExt.equalsIgnoreCase("eps") || fileExt.equalsIgnoreCase("bmp") || fileExt.equalsIgnoreCase("tif") || fileExt.equalsIgnoreCase("tiff")) {
 
                         id.zelory.compressor.Compressor compressor = new id.zelory.compressor.Compressor(getApplicationContext());
-                        compressor.a(100);
-                        compressor.a(Bitmap.CompressFormat.JPEG);
-                        compressor.a(CommonUtil.getAppStoragePath(getApplicationContext()) + "/compressed/");
+                        compressor.setQuality(100);
+                        compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
+                        compressor.setDestinationDirectoryPath(CommonUtil.getAppStoragePath(getApplicationContext()) + "/compressed/");
 
-                        selectedFiles[0] = compressor.a(file);
+                        selectedFiles[0] = compressor.compressToFile(file);
                     } else {
                         selectedFiles[0] = file;
                     }
@@ -990,7 +990,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
      * Type 1 is success, 2 a missing setting and 3 an already applied leave, read from the current
      * dialogType. Any other value keeps the layout's default look but still shows the message.
      */
-    private void showWarningDialog(final String message) {
+    final void showWarningDialog(final String message) {
         Dialog dialog = new Dialog(FacultyApplyLeaveActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.faculty_leave_dialog_warning);
@@ -1023,7 +1023,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
         content.setText(message);
 
         AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
-        bt_close.setOnClickListener(new DismissDialogListener(this, dialog));
+        bt_close.setOnClickListener(new ApplyResultDialogListener(this, dialog));
 
         dialog.show();
         // The window attributes are applied after show so the wrap-content size takes effect on
@@ -1080,14 +1080,14 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
 
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
         if (isImage)
-            dialogBuilder.b(getString(R.string.choose_image));
+            dialogBuilder.setTitle(getString(R.string.choose_image));
         else
-            dialogBuilder.b(getString(R.string.choose_video));
+            dialogBuilder.setTitle(getString(R.string.choose_video));
 
         // The chooser's selection is handled by MediaPickerClickListener, which receives the item
         // array and the isImage flag.
         dialogBuilder.setItems(items, new MediaPickerClickListener(this, items, isImage));
 
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 }

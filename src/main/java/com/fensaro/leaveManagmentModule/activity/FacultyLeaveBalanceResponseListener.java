@@ -28,7 +28,7 @@ class FacultyLeaveBalanceResponseListener implements com.android.volley.Response
         if (jSONObject.optInt("status") == 0) {
 
             com.google.gson.Gson jsonParser = new com.google.gson.Gson();
-            dialog.balanceModel = jsonParser.a(jSONObject.toString(),
+            dialog.balanceModel = jsonParser.fromJson(jSONObject.toString(),
                     FacultyLeaveBalanceModel.class);
 
             // An empty leave_count list keeps the previous counts instead of clearing them.
@@ -36,7 +36,7 @@ class FacultyLeaveBalanceResponseListener implements com.android.volley.Response
                 dialog.leaveCounts.clear();
                 dialog.leaveCounts.addAll(dialog.balanceModel.getData().getLeave_count());
                 // Update counts of leave balance.
-                dialog.leaveAdapter.c();
+                dialog.leaveAdapter.notifyDataSetChanged();
             }
 
             // Make visible leaves and hide loaders and error.

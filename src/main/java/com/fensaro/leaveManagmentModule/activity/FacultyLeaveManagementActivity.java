@@ -67,7 +67,7 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
 
         setupTabTitles();
 
-        viewpager.a(new LeavePagerChangeListener(this));
+        viewpager.addOnPageChangeListener(new LeavePagerChangeListener(this));
     }
 
     /**
@@ -75,9 +75,9 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
      * get the adapter's title instead.
      */
     private void setupTabTitles() {
-        tabs.b(0).c(R.string.tab_pending);
+        tabs.getTabAt(0).setText(R.string.tab_pending);
 
-        tabs.b(1).c(R.string.tab_processed);
+        tabs.getTabAt(1).setText(R.string.tab_processed);
     }
 
     @Override
@@ -85,9 +85,9 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faculty_leave_management);
         //enable back arrow
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        m().a(getString(R.string.faculty_leave_management));
+        getSupportActionBar().setTitle(getString(R.string.faculty_leave_management));
 
         //initialize all layout components
         initViews();
@@ -137,7 +137,7 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        pagerAdapter = new LeavePagerAdapter(g());
+        pagerAdapter = new LeavePagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new FacultyLeaveManagementPendingFragment(), getString(R.string.tab_pending));
         pagerAdapter.addFragment(new FacultyLeaveManagementProcessedFragment(), getString(R.string.tab_processed));
         viewPager.setAdapter(pagerAdapter);
@@ -153,19 +153,19 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             int binding = fragments.size();
             return binding;
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
 
         }
 
         @Override
-        public Fragment d(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -97,7 +97,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
     private boolean isLoading = false;
     boolean isActive = true;
     Unbinder unbinder;
-    private boolean isInitialLoad = false;
+    boolean isInitialLoad = false;
 
     LinearLayoutManager layoutManager;
     List<FacultyLeaveManagementModel.DataBean> leaveList;
@@ -115,8 +115,10 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
      */
     int totalCount = 0, actionType = 0, selectedIndex = 0, sendSms = 0;
     private String searchParam = "";
+    int offset = 0, previousTotal = 0, firstVisibleItem = 0;
+    String reason = "";
 
-    private CancelLeaveListener actionListener;
+    private app.leave.ui.listener.ApproveLeaveListener actionListener;
 
 
     public FacultyLeaveManagementPendingFragment() { }
@@ -364,7 +366,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
     @Override
     public void onStart() {
         super.onStart();
-        actionListener = new PendingLeaveActionListener(this);
+        actionListener = new PendingLeaveActionListener2(this);
     }
 
     private void initViews(View view, Bundle bundle) {
@@ -404,6 +406,16 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
 
     private void setScrollListener() {
         rvLeavePendingList.addOnScrollListener(new PendingLeaveScrollListener(this));
+    }
+
+    /**
+     * Reloads the list from its first page, so its rows replace the ones shown (after a pull, a retry, or a row
+     * leaving the list).
+     */
+    final void loadLeaves() {
+        pageIndex = 0;
+        refreshMode = 1;
+        fetchLeaveList();
     }
 
     // Requests the next page unless a request is running or the last page came back empty
@@ -478,7 +490,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
      * Sends the final cancel for one row with cancelRemark. Offline, it only shows a toast and
      * leaves the list untouched.
      */
-    private void cancelLeave(FacultyLeaveManagementModel.DataBean item, int position) {
+    final void cancelLeave(FacultyLeaveManagementModel.DataBean item, int position) {
         if (!CommonUtils.checkNetworkConnectivity(getActivity())) {
             Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             return;

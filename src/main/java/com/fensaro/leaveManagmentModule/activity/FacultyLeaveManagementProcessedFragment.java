@@ -440,7 +440,7 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
             loadLeaves();
         });
 
-        ((FacultyLeaveManagementActivity) getActivity()).setPageChangeListener(pagerSelectedPosition -> {
+        ((FacultyLeaveManagementActivity) getActivity()).setStudentAdapter(pagerSelectedPosition -> {
             if (pagerSelectedPosition == 1) {
                 scrollOffset = 0;
                 lastOffset = 0;
@@ -478,7 +478,7 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
      * position is the list index passed to onLeaveAction. On success the row at that index gets
      * its new is_approve value.
      */
-    private void updateLeaveStatus(FacultyLeaveManagementModel.DataBean dataBean, int position) {
+    final void updateLeaveStatus(FacultyLeaveManagementModel.DataBean dataBean, int position) {
         AppUtils.hideKeyboard(getActivity());
         if (!CommonUtils.checkNetworkConnectivity(getActivity())) {
             swipeRefresh.setRefreshing(false);

@@ -91,7 +91,7 @@ public class FacultyMyLeaveActivity extends BaseActivity implements LeaveActionL
     private LinearLayoutManager linearLayoutManager;
     FacultyMyLeaveModel.DataBean.AllLeaveBean selectedLeave;
     //define the activity, context, scroll listener, vibrator
-    private Context context;
+    Context context;
     /**
      * Shared by every instance. It is true from onResume until onPause, so other code can check
      * whether this screen is in the foreground.
@@ -132,7 +132,7 @@ public class FacultyMyLeaveActivity extends BaseActivity implements LeaveActionL
         // The first page hides the list behind the full-screen spinner. Later pages keep the rows
         // visible and show only the bottom spinner.
         if (page == 0) {
-            if (!swipeRefresh.b()) {
+            if (!swipeRefresh.isRefreshing()) {
                 leaveContainer.setVisibility(View.INVISIBLE);
                 progressbar.setVisibility(View.VISIBLE);
             }
@@ -201,9 +201,9 @@ public class FacultyMyLeaveActivity extends BaseActivity implements LeaveActionL
         txtNoRights.setVisibility(View.GONE);
         leaveContainer.setVisibility(View.VISIBLE);
 
-        m().d(true);
-        m().a(this.getString(R.string.my_leave_title));
-        m().a(0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(this.getString(R.string.my_leave_title));
+        getSupportActionBar().setElevation(0f);
 
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -357,7 +357,7 @@ public class FacultyMyLeaveActivity extends BaseActivity implements LeaveActionL
 
         //disable nested scrolling
         rvLeaveHistoryList.setNestedScrollingEnabled(false);
-        androidx.core.view.ViewCompat.c(rvLeaveHistoryList, false);
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(rvLeaveHistoryList, false);
 
         linearLayoutManager = new LinearLayoutManager(context);
         rvLeaveHistoryList.setLayoutManager(linearLayoutManager);

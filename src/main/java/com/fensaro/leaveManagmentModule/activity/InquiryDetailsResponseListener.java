@@ -26,7 +26,7 @@ class InquiryDetailsResponseListener implements com.android.volley.Response.List
         // success path.
         if (response.optInt("status") == 0) {
             com.google.gson.Gson jsonParser = new com.google.gson.Gson();
-            this.activity.checkSettingModel = jsonParser.a(response.toString(), FacultyCheckSettingModel.class);
+            this.activity.checkSettingModel = jsonParser.fromJson(response.toString(), FacultyCheckSettingModel.class);
             this.activity.jobId = String.valueOf(this.activity.checkSettingModel.getData().getJob_id());
             // With no leave group the form has nothing to offer. The user is sent to
             // FacultyMyLeaveActivity and this screen finishes.
@@ -55,7 +55,7 @@ class InquiryDetailsResponseListener implements com.android.volley.Response.List
             this.activity.progressbar.setVisibility(8);
             this.activity.viewContainer.setVisibility(8);
             this.activity.lytNoConnection.setVisibility(8);
-            this.activity.showMessage(response.optString("msg"));
+            this.activity.showWarningDialog(response.optString("msg"));
         }
     }
 }

@@ -34,9 +34,9 @@ class InquiryResponseListener implements com.android.volley.Response.Listener<JS
             // so they see the new value.
             activity. allLeaves.get(position).setIs_approve(3);
 
-            activity. historyDetailAdapter.c(position);
+            activity. historyDetailAdapter.notifyItemChanged(position);
 
-            activity. historyDetailAdapter.b(position, activity. allLeaves.size());
+            activity. historyDetailAdapter.notifyItemRangeChanged(position, activity. allLeaves.size());
 
             activity.loadLeaves();
 

@@ -84,7 +84,7 @@ public class LeaveBalancePopup extends AppCompatDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title feature must be requested before setContentView.
-        a(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.popup_view_all_leave);
         // Full screen width, with height fitted to the content.
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -119,7 +119,7 @@ public class LeaveBalancePopup extends AppCompatDialog {
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 2, 1.0F);
         AppUtils.logRequest(TAG, "https://portal.example/api/faculty_leave/leave_balance", params);
         com.android.volley.Request<JSONObject> stringRequest = new PostJsonRequest(1, "https://portal.example/api/faculty_leave/leave_balance", params, new FacultyLeaveBalanceResponseListener(this), new NetworkErrorListener(this));
-        stringRequest.a(policy);
+        stringRequest.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "callWebServiceFacultyLeaveBalance");
     }
 }

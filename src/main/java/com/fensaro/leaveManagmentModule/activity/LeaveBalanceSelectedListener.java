@@ -15,10 +15,10 @@ class LeaveBalanceSelectedListener implements AdapterView.OnItemSelectedListener
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The spinner index is used directly into allLeaves, so the spinner items must keep the
-        // same order. totalAvailableLeave comes from getAvailbleLeave and availableLeave from
+        // same order. totalLeave comes from getAvailbleLeave and availableLeave from
         // getRemainingLeave, all stored as strings.
         activity.leaveGroup = String.valueOf(((FacultyCheckSettingModel.DataBean.AllLeaveBean) activity.allLeaves.get(i)).getJob_category_id());
-        activity.totalAvailableLeave = String.valueOf(((FacultyCheckSettingModel.DataBean.AllLeaveBean) activity.allLeaves.get(i)).getAvailbleLeave());
+        activity.totalLeave = String.valueOf(((FacultyCheckSettingModel.DataBean.AllLeaveBean) activity.allLeaves.get(i)).getAvailbleLeave());
         activity.availableLeave = String.valueOf(((FacultyCheckSettingModel.DataBean.AllLeaveBean) activity.allLeaves.get(i)).getRemainingLeave());
     }
 

@@ -25,16 +25,16 @@ class LeaveDeleteResponseListener implements com.android.volley.Response.Listene
         // A missing status reads as 0 and counts as a successful delete.
         if (jSONObject.optInt("status") == 0) {
             Toast.makeText(activity, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
-            activity.showProgress(false);
+            activity.setProgressVisible(false);
             // The row is removed before the size is read below, so the adapter receives the
             // shortened count. The history is then requested again after the local removal.
             activity.leaveList.remove(position);
-            activity.leaveAdapter.d(position);
-            activity.leaveAdapter.b(position, activity.leaveList.size());
+            activity.leaveAdapter.notifyItemRemoved(position);
+            activity.leaveAdapter.notifyItemRangeChanged(position, activity.leaveList.size());
             activity.showAndRequestLeaveHistory();
 
         } else {
-            activity.showProgress(false);
+            activity.setProgressVisible(false);
             Toast.makeText(activity, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
         }
     }

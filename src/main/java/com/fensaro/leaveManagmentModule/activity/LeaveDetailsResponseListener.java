@@ -29,7 +29,7 @@ class LeaveDetailsResponseListener implements com.android.volley.Response.Listen
         // A missing status reads as 0 and is parsed as success.
         if (jSONObject.optInt("status") == 0) {
             com.google.gson.Gson jsonParser = new com.google.gson.Gson();
-            activity.leaveHistory = jsonParser.a(jSONObject.toString(), LeaveHistoryModel.class);
+            activity.leaveHistory = jsonParser.fromJson(jSONObject.toString(), LeaveHistoryModel.class);
 
             // The counters are refreshed on every successful page, not only the first.
             activity.txtLeaveTotalValue.setText(String.valueOf(activity.leaveHistory.getData().getCounts().getTotal()));
@@ -47,12 +47,12 @@ class LeaveDetailsResponseListener implements com.android.volley.Response.Listen
                 }
 
                 activity.leaveList.addAll(activity.leaveHistory.getData().getAll_leave());
-                activity.leaveAdapter.c();
+                activity.leaveAdapter.notifyDataSetChanged();
             }
 
             if (activity.page == 0) {
                 activity.leaveContainer.setVisibility(View.VISIBLE);
-                activity.showProgress(false);
+                activity.setProgressVisible(false);
                 activity.loadMoreProgressbar.setVisibility(View.GONE);
 
                 if (activity.firstLoad) {
@@ -66,11 +66,11 @@ class LeaveDetailsResponseListener implements com.android.volley.Response.Listen
             } else {
 
                 activity.leaveContainer.setVisibility(View.VISIBLE);
-                activity.showProgress(false);
+                activity.setProgressVisible(false);
                 activity.loadMoreProgressbar.setVisibility(View.GONE);
             }
 
-            if (activity.swipeRefresh.b()) {
+            if (activity.swipeRefresh.isRefreshing()) {
                activity. swipeRefresh.setRefreshing(false);
             }
 
@@ -89,10 +89,10 @@ class LeaveDetailsResponseListener implements com.android.volley.Response.Listen
         } else {
             // On failure the list and counters keep their previous contents; only the loaders stop
             // and the server message is shown.
-            if (activity.swipeRefresh.b()) {
+            if (activity.swipeRefresh.isRefreshing()) {
                 activity.swipeRefresh.setRefreshing(false);
             }
-            activity.showProgress(false);
+            activity.setProgressVisible(false);
             activity.loadMoreProgressbar.setVisibility(View.GONE);
             Toast.makeText(activity, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
         }

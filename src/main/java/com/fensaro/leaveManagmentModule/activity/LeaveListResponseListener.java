@@ -27,7 +27,7 @@ class LeaveListResponseListener implements com.android.volley.Response.Listener<
         fragment.isLoading = false;
         if (response.optInt("status") == 0) {
             com.google.gson.Gson parser = new com.google.gson.Gson();
-            fragment.leaveResponse = parser.a(response.toString(), StudentLeaveManagementModel.class);
+            fragment.leaveResponse = parser.fromJson(response.toString(), StudentLeaveManagementModel.class);
             fragment.leaveTypeId = fragment.leaveResponse.getSms_available();
             // A non-empty page keeps hasMorePages true. An empty page sets it false and stops
             // further paging.
@@ -44,7 +44,7 @@ class LeaveListResponseListener implements com.android.volley.Response.Listener<
                 }
 
                 fragment.leaveList.addAll(fragment.leaveResponse.getData());
-                fragment.leaveAdapter.c();
+                fragment.leaveAdapter.notifyDataSetChanged();
 
             } else {
                 fragment.hasMorePages = false;
@@ -63,7 +63,7 @@ class LeaveListResponseListener implements com.android.volley.Response.Listener<
             if (fragment.isFreshStart) {
                 fragment.isFreshStart = false;
             }
-            if (fragment.swipeRefresh.b()) {
+            if (fragment.swipeRefresh.isRefreshing()) {
                 fragment.swipeRefresh.setRefreshing(false);
             }
 

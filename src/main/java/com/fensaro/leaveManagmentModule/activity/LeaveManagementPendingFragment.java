@@ -155,7 +155,7 @@ public class LeaveManagementPendingFragment extends Fragment implements SearchLi
             this.progressbar.setVisibility(View.GONE);
             this.loadMoreProgressbar.setVisibility(View.VISIBLE);
         }
-        if (this.swipeRefresh.b()) {
+        if (this.swipeRefresh.isRefreshing()) {
             this.progressbar.setVisibility(View.GONE);
         }
         final Map<String, String> params = new HashMap<>();
@@ -203,7 +203,7 @@ public class LeaveManagementPendingFragment extends Fragment implements SearchLi
     }
 
     private void attachScrollListener() {
-        this.rvLeavePendingList.a(new PendingScrollListener(this));
+        this.rvLeavePendingList.addOnScrollListener(new PendingScrollListener(this));
     }
 
     /**

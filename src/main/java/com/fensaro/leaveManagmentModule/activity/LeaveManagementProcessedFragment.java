@@ -218,7 +218,7 @@ public class LeaveManagementProcessedFragment extends Fragment implements Search
     }
 
     private void setupScrollListener() {
-        rvFilterList.a(new ProcessedScrollListener(this));
+        rvFilterList.addOnScrollListener(new ProcessedScrollListener(this));
     }
 
     /**
@@ -397,7 +397,7 @@ public class LeaveManagementProcessedFragment extends Fragment implements Search
                 progressbar.setVisibility(View.GONE);
                 loadMoreProgressbar.setVisibility(View.VISIBLE);
             }
-            if (swipeRefresh.b()) {
+            if (swipeRefresh.isRefreshing()) {
                 isRefreshing = true;
                 progressbar.setVisibility(View.GONE);
             } else {

@@ -11,20 +11,20 @@ class LeavePagerChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // A page callback that arrives before studentAdapter is assigned is ignored.
         if (activity.studentAdapter == null) return;
-        activity.studentAdapter.b(position);
+        activity.studentAdapter.onPageSelected(position);
 
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 }

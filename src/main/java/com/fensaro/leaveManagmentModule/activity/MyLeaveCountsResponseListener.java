@@ -18,13 +18,13 @@ class MyLeaveCountsResponseListener implements Listener<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d("MyLeaveActivity", "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
         // Status 0 shows the four leave counts from the reply. Any other status only hides the
         // progress indicators and shows the message.
         if (response.optInt("status") == 0) {
             com.google.gson.Gson jsonParser = new com.google.gson.Gson();
-            activity.leaveHistory = jsonParser.a(response.toString(), LeaveHistoryModel.class);
+            activity.leaveHistory = jsonParser.fromJson(response.toString(), LeaveHistoryModel.class);
             activity.txtLeaveTotalValue.setText(String.valueOf(activity.leaveHistory.getData().getCounts().getTotal()));
             activity.txtLeaveAppearedValue.setText(String.valueOf(activity.leaveHistory.getData().getCounts().getApproved()));
             activity.txtLeavePendingValue.setText(String.valueOf(activity.leaveHistory.getData().getCounts().getPending()));

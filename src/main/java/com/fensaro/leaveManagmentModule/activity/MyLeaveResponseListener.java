@@ -26,11 +26,11 @@ class MyLeaveResponseListener implements Listener<JSONObject> {
   }
 
   @Override
-  public void a(JSONObject response) {
+  public void onResponse(JSONObject response) {
     Log.d("MyLeaveActivity", "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
     if (response.optInt("status") == 0) {
       Gson parser = new Gson();
-      activity.leaveModel = parser.a(response.toString(), FacultyMyLeaveModel.class);
+      activity.leaveModel = parser.fromJson(response.toString(), FacultyMyLeaveModel.class);
 
       // Rows change only when the page is non-empty. Page 0 clears before adding, so it replaces
       // the list, while later pages append. An empty page 0 leaves the old rows in place.
@@ -38,16 +38,16 @@ class MyLeaveResponseListener implements Listener<JSONObject> {
         if (activity.page == 0)
           activity.allLeaves.clear();
         activity.allLeaves.addAll(activity.leaveModel.getData().getAll_leave());
-        activity.historyDetailAdapter.c();
+        activity.historyDetailAdapter.notifyDataSetChanged();
       }
       // A null count list only raises a toast. A non-empty one replaces the counts, and an empty
       // one leaves the old counts.
       if (activity.leaveModel.getData().getCounts() == null)
-        Toast.makeText(activity.activity22, "Count list is null", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.activity, "Count list is null", Toast.LENGTH_SHORT).show();
       else if (activity.leaveModel.getData().getCounts().size() > 0) {
         activity.leaveCounts.clear();
         activity.leaveCounts.addAll(activity.leaveModel.getData().getCounts());
-        activity.listAdapter.c();
+        activity.listAdapter.notifyDataSetChanged();
       }
       if (activity.page == 0) {
         activity.leaveContainer.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ class MyLeaveResponseListener implements Listener<JSONObject> {
         if (activity.firstLoad) {
           activity.firstLoad = false;
           activity.animateEntrance();
-          @SuppressLint("ResourceType") LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(activity.activity22, R.anim.layout_animation_fall_down);
+          @SuppressLint("ResourceType") LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(activity.activity, R.anim.layout_animation_fall_down);
           activity.rvLeaveHistoryList.setLayoutAnimation(controller);
         }
       } else {
@@ -75,10 +75,10 @@ class MyLeaveResponseListener implements Listener<JSONObject> {
     } else {
       activity.leaveContainer.setVisibility(View.VISIBLE);
       activity.progressbar.setVisibility(View.GONE);
-      Toast.makeText(activity.activity22, response.optString("msg"), Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity.activity, response.optString("msg"), Toast.LENGTH_SHORT).show();
     }
     // Runs for both success and failure, so pull-to-refresh and the footer spinner always stop.
-    if (activity.swipeRefresh.b()) {
+    if (activity.swipeRefresh.isRefreshing()) {
       activity.swipeRefresh.setRefreshing(false);
     }
     activity.loadMoreProgressbar.setVisibility(View.GONE);

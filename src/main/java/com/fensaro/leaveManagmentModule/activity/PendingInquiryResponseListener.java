@@ -31,8 +31,8 @@ class PendingInquiryResponseListener implements com.android.volley.Response.List
             // position must still index the same leave as when the request was sent. remove throws
             // if it is out of range.
             fragment.leaveList.remove(position);
-            fragment.leaveAdapter.d(position);
-            fragment.leaveAdapter.b(position, fragment.leaveList.size());
+            fragment.leaveAdapter.notifyItemRemoved(position);
+            fragment.leaveAdapter.notifyItemRangeChanged(position, fragment.leaveList.size());
             fragment.loadPendingLeaves();
             // The empty-state check uses the local list size after the removal.
             if (fragment.leaveList.size() > 0) {
@@ -48,7 +48,7 @@ class PendingInquiryResponseListener implements com.android.volley.Response.List
             } else {
                 Toast.makeText(fragment.getActivity(), fragment.getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
             }
-            if (fragment.swipeRefresh.b()) {
+            if (fragment.swipeRefresh.isRefreshing()) {
                 fragment.swipeRefresh.setRefreshing(false);
             }
         } else {

@@ -7,7 +7,7 @@ import com.fensaro.model.FacultyLeaveManagementModel;
 
 /**
  * bean and position are fixed when the dialog is built and passed unchanged to
- * callWebServiceCancelLeave. A list change before the click is not reflected.
+ * cancelLeave. A list change before the click is not reflected.
  */
 class PendingLeaveCancelClickListener implements DialogInterface.OnClickListener {
     final FacultyLeaveManagementPendingFragment fragment;
@@ -23,6 +23,6 @@ class PendingLeaveCancelClickListener implements DialogInterface.OnClickListener
     @SuppressLint("MissingPermission")
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.callWebServiceCancelLeave(bean, position);
+        fragment.cancelLeave(bean, position);
     }
 }

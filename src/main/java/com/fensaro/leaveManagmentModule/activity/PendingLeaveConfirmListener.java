@@ -21,9 +21,9 @@ class PendingLeaveConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Both listType 0 and 1 call updateLeaveStatus with the same arguments. Any other listType
         // does nothing, and the dialog is not dismissed here.
-        if (fragment.listType == 1) {
+        if (fragment.actionType == 1) {
             fragment.updateLeaveStatus(bean, position);
-        } else if (fragment.listType == 0)
+        } else if (fragment.actionType == 0)
             fragment.updateLeaveStatus(bean, position);
     }
 }

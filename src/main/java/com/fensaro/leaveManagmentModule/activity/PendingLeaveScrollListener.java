@@ -16,9 +16,9 @@ class PendingLeaveScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int visibleItemCount = fragment.layoutManager.s();
-        int totalItemCount = fragment.layoutManager.x();
-        int pastVisibleItems = fragment.layoutManager.T();
+        int visibleItemCount = fragment.layoutManager.getChildCount();
+        int totalItemCount = fragment.layoutManager.getItemCount();
+        int pastVisibleItems = fragment.layoutManager.findFirstVisibleItemPosition();
         // Load the next page once the end of the list is visible
         if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
             // A negative first-visible value skips loading. The check runs on every scroll event,

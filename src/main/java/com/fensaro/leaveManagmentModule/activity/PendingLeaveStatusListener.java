@@ -33,24 +33,24 @@ class PendingLeaveStatusListener implements com.android.volley.Response.Listener
         if (jSONObject.optInt("status") == 0) {
             fragment.progressbar.setVisibility(View.GONE);
             fragment.loadMoreProgressbar.setVisibility(View.GONE);
-            // leaveStatus 1 shows the rejected message and any other value shows approved; both
+            // actionType 1 shows the rejected message and any other value shows approved; both
             // branches remove the same row.
-            if (fragment.leaveStatus == 1) {
+            if (fragment.actionType == 1) {
                 Toast.makeText(fragment.getActivity(), fragment.getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
                 // The row is removed before the size is read below, so the adapter receives the
                 // shortened list's count.
                 fragment.leaveList.remove(position);
-                fragment.leaveAdapter.d(position);
-                fragment.leaveAdapter.b(position, fragment.leaveList.size());
-                fragment.onLeaveStatusUpdated();
+                fragment.leaveAdapter.notifyItemRemoved(position);
+                fragment.leaveAdapter.notifyItemRangeChanged(position, fragment.leaveList.size());
+                fragment.loadLeaves();
             } else {
                 Toast.makeText(fragment.getActivity(), fragment.getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                 fragment.leaveList.remove(position);
-                fragment.leaveAdapter.d(position);
-                fragment.leaveAdapter.b(position, fragment.leaveList.size());
-                fragment.onLeaveStatusUpdated();
+                fragment.leaveAdapter.notifyItemRemoved(position);
+                fragment.leaveAdapter.notifyItemRangeChanged(position, fragment.leaveList.size());
+                fragment.loadLeaves();
             }
-            if (fragment.swipeRefresh.b()) {
+            if (fragment.swipeRefresh.isRefreshing()) {
                 fragment.swipeRefresh.setRefreshing(false);
             }
         } else {

@@ -25,7 +25,7 @@ class PendingListErrorListener implements com.android.volley.Response.ErrorListe
             fragment.rvLeavePendingList.setVisibility(View.GONE);
             fragment.txtNoPendingLeave.setVisibility(View.VISIBLE);
         }
-        if (fragment.swipeRefresh.b()) {
+        if (fragment.swipeRefresh.isRefreshing()) {
             fragment.swipeRefresh.setRefreshing(false);
         } else {
             fragment.progressbar.setVisibility(View.GONE);

@@ -15,9 +15,9 @@ class PendingRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
         // the first page.
         fragment.pageIndex = 0;
         fragment.offset = 0;
-        fragment.isFirstCreate = true;
+        fragment.isInitialLoad = true;
         fragment.previousTotal = 0;
-        fragment.loadMode = 1;
+        fragment.refreshMode = 1;
         fragment.loadLeaves();
     }
 }

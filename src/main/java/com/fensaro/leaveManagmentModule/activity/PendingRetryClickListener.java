@@ -17,9 +17,9 @@ class PendingRetryClickListener implements View.OnClickListener {
         fragment.lytNoConnection.setVisibility(View.GONE);
         fragment.pageIndex = 0;
         fragment.offset = 0;
-        fragment.isFirstCreate = true;
+        fragment.isInitialLoad = true;
         fragment.previousTotal = 0;
-        fragment.loadMode = 1;
+        fragment.refreshMode = 1;
         fragment.loadLeaves();
     }
 }

@@ -20,9 +20,9 @@ class PendingScrollListener extends RecyclerView.OnScrollListener {
         // items in the RecyclerView.
         LinearLayoutManager layoutManager =
                 fragment.layoutManager;
-        int visibleThreshold = fragment.layoutManager.s();
-        int totalItemCount = fragment.layoutManager.x();
-        int firstVisibleItems = layoutManager.T();
+        int visibleThreshold = fragment.layoutManager.getChildCount();
+        int totalItemCount = fragment.layoutManager.getItemCount();
+        int firstVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
         // Automatically load our next page of list items if the user has scrolled down
         // the list enough to be within the visible threshold.

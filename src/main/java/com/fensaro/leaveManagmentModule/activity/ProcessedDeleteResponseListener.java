@@ -29,8 +29,8 @@ class ProcessedDeleteResponseListener implements com.android.volley.Response.Lis
             // position must still index the deleted leave. The row is dropped locally, and the
             // list is not reloaded.
             fragment.leaveList.remove(position);
-            fragment.adapter.d(position);
-            fragment.adapter.b(position, fragment.leaveList.size());
+            fragment.adapter.notifyItemRemoved(position);
+            fragment.adapter.notifyItemRangeChanged(position, fragment.leaveList.size());
         } else {
             fragment.progressbar.setVisibility(View.GONE);
             Toast.makeText(fragment.getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();

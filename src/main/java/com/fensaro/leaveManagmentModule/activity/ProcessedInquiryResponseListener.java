@@ -33,18 +33,18 @@ class ProcessedInquiryResponseListener implements com.android.volley.Response.Li
                 ((StudentLeaveManagementModel.DataBean) fragment.leaveList.get(position)).setStatus(2);
                 // The status is set before the adapter is notified, so the row redraws with the
                 // new value before loadLeaves is called.
-                fragment.adapter.c(position);
-                fragment.adapter.c();
+                fragment.adapter.notifyItemChanged(position);
+                fragment.adapter.notifyDataSetChanged();
                 fragment.loadLeaves();
             } else {
                 ((StudentLeaveManagementModel.DataBean) fragment.leaveList.get(position)).setStatus(1);
 
                 Toast.makeText(fragment.getActivity(), fragment.getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
-                fragment.adapter.c(position);
-                fragment.adapter.c();
+                fragment.adapter.notifyItemChanged(position);
+                fragment.adapter.notifyDataSetChanged();
                 fragment.loadLeaves();
             }
-            if (fragment.swipeRefresh.b()) {
+            if (fragment.swipeRefresh.isRefreshing()) {
                 fragment.swipeRefresh.setRefreshing(false);
             }
         } else {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.FacultyLeaveManagementModel;
 
-import e.c.k.b.FacultyLeaveSmsSendActionClickListener;
+import com.fensaro.leave.listener.FacultyLeaveSmsSendActionClickListener;
 
 /**
  * Applies the chosen action and SMS flag to the leave bean and position captured when this

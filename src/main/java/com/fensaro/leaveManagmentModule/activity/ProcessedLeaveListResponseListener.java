@@ -19,7 +19,7 @@ class ProcessedLeaveListResponseListener implements Listener<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.d("LeaveManagementProcesse", "callWebServiceStudentLeaveManagementList : onResponse: >> " + response.toString());
         // Cleared before the status check so either outcome allows the next load.
         fragment.isLoading = false;
@@ -27,7 +27,7 @@ class ProcessedLeaveListResponseListener implements Listener<JSONObject> {
         if (response.optInt("status") == 0) {
             CommonUtils.dismissProgressDialog();
             com.google.gson.Gson jsonParser = new com.google.gson.Gson();
-            fragment.studentLeaveModel = jsonParser.a(response.toString(), StudentLeaveManagementModel.class);
+            fragment.studentLeaveModel = jsonParser.fromJson(response.toString(), StudentLeaveManagementModel.class);
             fragment.dialogMode = fragment.studentLeaveModel.getSms_available();
             // A non-empty page keeps hasNextPage true; an empty page stops further pages.
             if (fragment.studentLeaveModel.getData().size() > 0) {
@@ -45,7 +45,7 @@ class ProcessedLeaveListResponseListener implements Listener<JSONObject> {
                     fragment.rvFilterList.setVisibility(View.VISIBLE);
                 }
                 fragment.leaveList.addAll(fragment.studentLeaveModel.getData());
-                fragment.adapter.c();
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 fragment.hasNextPage = false;
                 fragment.loadMoreProgressbar.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ class ProcessedLeaveListResponseListener implements Listener<JSONObject> {
             }
 
             // Only this success path turns the refresh indicator off.
-            if (fragment.swipeRefresh.b())
+            if (fragment.swipeRefresh.isRefreshing())
                 fragment.swipeRefresh.setRefreshing(false);
         } else {
             fragment.hasNextPage = false;

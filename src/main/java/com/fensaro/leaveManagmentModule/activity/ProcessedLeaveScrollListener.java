@@ -14,15 +14,15 @@ class ProcessedLeaveScrollListener extends RecyclerView.OnScrollListener {
     final FacultyLeaveManagementProcessedFragment fragment;
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Layout manager of the fragment's list.
         LinearLayoutManager layoutManager = fragment.layoutManager;
         // Get visible item count.
-        int visibleItemCount = layoutManager.s();
+        int visibleItemCount = layoutManager.getChildCount();
         // Get total available items.
-        int totalItemCount = layoutManager.x();
+        int totalItemCount = layoutManager.getItemCount();
         // Get first visible position.
-        int firstVisibleItemPosition = layoutManager.T();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         // With 5 visible rows from position 15 of 20, 5 + 15 >= 20 calls loadNextPage. This holds
         // on every scroll while the end is in view, and a negative position skips it.
@@ -40,7 +40,7 @@ class ProcessedLeaveScrollListener extends RecyclerView.OnScrollListener {
 
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 }

@@ -26,7 +26,7 @@ class ProcessedListErrorListener implements com.android.volley.Response.ErrorLis
             fragment.txtNoProcessedLeave.setVisibility(View.VISIBLE);
             fragment.rvFilterList.setVisibility(View.GONE);
         }
-        if (fragment.swipeRefresh.b()) {
+        if (fragment.swipeRefresh.isRefreshing()) {
             fragment.swipeRefresh.setRefreshing(false);
         } else {
             fragment.progressbar.setVisibility(View.GONE);

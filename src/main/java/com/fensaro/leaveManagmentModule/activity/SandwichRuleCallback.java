@@ -47,7 +47,7 @@ class SandwichRuleCallback implements Callback<SandwichRuleAPI> {
       // would instead treat it as a string resource id.
       activity.txtTotaldaysCount.setText("" + sandwichRuleModel.getData().getTotal_applied_days_after_filter());
 
-      activity.sandwichDetails = new Gson().a(sandwichRuleModel.getData());
+      activity.sandwichDetails = new Gson().toJson(sandwichRuleModel.getData());
       if (sandwichRuleModel.getData().getSandwitch_applied() == 1) {
         // The list is joined with commas and no trailing comma. Entries A and B give "Before :
         // A,B". An empty list hides the line.

@@ -17,10 +17,10 @@ class StudentLeaveErrorListener implements com.android.volley.Response.ErrorList
     public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Stops the refresh, main and load-more loaders so the screen does not stay busy; the
         // error is only logged.
-        if (activity.swipeRefresh.b()) {
+        if (activity.swipeRefresh.isRefreshing()) {
             activity.swipeRefresh.setRefreshing(false);
         }
-        activity.showProgress(false);
+        activity.setProgressVisible(false);
         activity.loadMoreProgressbar.setVisibility(View.GONE);
         Log.e("MyLeaveActivity", "Error" + volleyError.getMessage());
     }

@@ -11,7 +11,7 @@ class StudentLeaveLoadErrorListener implements com.android.volley.Response.Error
     public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Only the main loader is stopped; the refresh and load-more indicators are left as they
         // are.
-        activity.showProgress(false);
+        activity.setProgressVisible(false);
         android.util.Log.e("MyLeaveActivity", "Error" + volleyError.getMessage());
     }
 }

@@ -13,20 +13,20 @@ class StudentLeavePageChangeListener implements ViewPager.OnPageChangeListener {
      * Scroll progress and scroll state changes are ignored; only selection is forwarded.
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // With no pageSelectedListener set, page changes are ignored.
         if (activity.pageSelectedListener == null) return;
 
-        activity.pageSelectedListener.b(position);
+        activity.pageSelectedListener.onPageSelected(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -185,7 +185,7 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveItemLis
             paramsNew.put("year_id", String.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
             paramsNew.put("paginate", String.valueOf(page));
             AppUtils.logRequest("MyLeaveActivity", "https://portal.example/api/student_leave/my_list", paramsNew);
-            Request<JSONObject> request = new CustomJsonRequest(Request.Method.POST, "https://portal.example/api/student_leave/my_list", paramsNew, new StudentLeaveHistoryResponseListener(this), new StudentLeaveLoadErrorListener(this));
+            Request<JSONObject> request = new CustomJsonRequest(Request.Method.POST, "https://portal.example/api/student_leave/my_list", paramsNew, new MyLeaveCountsResponseListener(this), new StudentLeaveLoadErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
             MyApplication.getInstance().addToRequestQueue(request, "callWebServiceMyLeave");
         }
@@ -328,7 +328,7 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveItemLis
             paramsNew.put("leave_id", String.valueOf(leave.getId()));
 
             AppUtils.logRequest("MyLeaveActivity", "https://portal.example/api/student_leave/delete", paramsNew);
-            Request<JSONObject> request = new CustomJsonRequest(Request.Method.POST, "https://portal.example/api/student_leave/delete", paramsNew, new LeaveDeleteResponseListener(this, position), new LeaveDeleteErrorListener(this));
+            Request<JSONObject> request = new CustomJsonRequest(Request.Method.POST, "https://portal.example/api/student_leave/delete", paramsNew, new LeaveDeleteResponseListener(this, position), new MyLeaveErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
             MyApplication.getInstance().addToRequestQueue(request, "callWebServiceMyLeaveDeleteLeave");
 
@@ -404,7 +404,7 @@ public class StudentMyLeaveActivity extends BaseActivity implements LeaveItemLis
 
     }
 
-    private void setProgressVisible(boolean isVisible) {
+    void setProgressVisible(boolean isVisible) {
         if (isVisible)
         	progressbar.setVisibility(View.VISIBLE);
         else

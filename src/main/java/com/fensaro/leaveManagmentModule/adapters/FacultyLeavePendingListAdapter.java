@@ -264,7 +264,7 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
         }
     }
 
-    private void showRemarkDialog(FacultyLeaveManagementModel.DataBean data, int position1, int actualPosition) {
+    void showRemarkDialog(FacultyLeaveManagementModel.DataBean data, int position1, int actualPosition) {
         // actualPosition indexes leaveList, here and in the dialog. position1 is passed through
         // unchanged.
         Dialog remarkDialog = new FacultyRemarkDilogClass(activity, data,
