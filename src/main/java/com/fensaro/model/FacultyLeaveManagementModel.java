@@ -36,7 +36,7 @@ public class FacultyLeaveManagementModel {
         private String mobile;
         private String date;
         private String created_at;
-        private int days;
+        private float days;
         private String leave_group;
         private String type;
         private String partial_leave;
@@ -74,7 +74,7 @@ public class FacultyLeaveManagementModel {
             return created_at;
         }
 
-        public int getDays() {
+        public float getDays() {
             return days;
         }
 

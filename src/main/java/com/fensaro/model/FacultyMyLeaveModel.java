@@ -57,7 +57,7 @@ public class FacultyMyLeaveModel {
             private String random_no;
             private String start_date;
             private String end_date;
-            private int days;
+            private float days;
             private String leave_reason;
             private String leave_reason_selected;
             private String comment;
@@ -87,7 +87,7 @@ public class FacultyMyLeaveModel {
                 return end_date;
             }
 
-            public int getDays() {
+            public float getDays() {
                 return days;
             }
 
@@ -148,7 +148,7 @@ public class FacultyMyLeaveModel {
                 random_no = in.readString();
                 start_date = in.readString();
                 end_date = in.readString();
-                days = in.readInt();
+                days = in.readFloat();
                 leave_reason = in.readString();
                 leave_reason_selected = in.readString();
                 comment = in.readString();
@@ -168,7 +168,7 @@ public class FacultyMyLeaveModel {
                 dest.writeString(random_no);
                 dest.writeString(start_date);
                 dest.writeString(end_date);
-                dest.writeInt(days);
+                dest.writeFloat(days);
                 dest.writeString(leave_reason);
                 dest.writeString(leave_reason_selected);
                 dest.writeString(comment);
