@@ -1,0 +1,94 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.click;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.dialog;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.next;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.pickDate;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.rowWith;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 33: a teacher applies for leave from a leave group; the sandwich rule and overlapping leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class FacultyApplyLeaveActivityTest {
+
+    /** Monday after an approved leave that ends on Friday: the weekend between counts too. */
+    @Test
+    public void teacherAppliesForLeaveWithTheSandwichRule() {
+        SignIn.as(SignIn.User.FACULTY);
+        FacultyMyLeaveActivity list = start(FacultyMyLeaveActivity.class);
+        click(list.findViewById(R.id.fabLeaveAdd));
+        FacultyApplyLeaveActivity form = next(list, FacultyApplyLeaveActivity.class);
+        fill(form, "2030-01-14", "Sick Leave", "Follow-up check");
+        Ui.waitFor(() -> "3".equals(text(form, R.id.txtTotaldaysCount)));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.linearSandwichContainer).getVisibility());
+        assertEquals("Before : 2030-01-12,2030-01-13", text(form, R.id.txtSandwichBreakUpBefore));
+
+        click(form.findViewById(R.id.btnApply));
+        click(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        Ui.waitFor(() -> dialog().findViewById(R.id.bt_close) != null);
+        Dialog result = dialog();
+        assertEquals(form.getString(R.string.success), ((TextView) result.findViewById(R.id.title)).getText().toString());
+        click(result.findViewById(R.id.bt_close));
+
+        FacultyMyLeaveActivity updated = next(form, FacultyMyLeaveActivity.class);
+        View row = rowWith(updated.findViewById(R.id.rvLeaveHistoryList), R.id.txtReasonValue, "Follow-up check");
+        assertEquals(updated.getString(R.string.pending), ((TextView) row.findViewById(R.id.txtLeaveStatus)).getText().toString());
+        assertEquals("3.0", ((TextView) row.findViewById(R.id.txtLeaveCount)).getText().toString());
+    }
+
+    /** A leave on a day already taken is refused with the server's message in the "already applied" dialog. */
+    @Test
+    public void overlappingLeaveIsRefused() {
+        SignIn.as(SignIn.User.FACULTY);
+        FacultyApplyLeaveActivity form = start(FacultyApplyLeaveActivity.class);
+        fill(form, "2030-01-10", "Casual Leave", "Parent-teacher meeting");
+        Ui.waitFor(() -> "1".equals(text(form, R.id.txtTotaldaysCount)));
+        click(form.findViewById(R.id.btnApply));
+        click(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+
+        Ui.waitFor(() -> dialog().findViewById(R.id.bt_close) != null);
+        Dialog result = dialog();
+        assertEquals(form.getString(R.string.alredy_appiled), ((TextView) result.findViewById(R.id.title)).getText().toString());
+        assertEquals("You have already applied for leave on these dates", ((TextView) result.findViewById(R.id.content)).getText().toString());
+        click(result.findViewById(R.id.bt_close));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.viewContainer).getVisibility());
+    }
+
+    /** Waits for the leave groups, picks a one-day leave on the date (yyyy-MM-dd), the group and a reason. */
+    private static void fill(FacultyApplyLeaveActivity form, String date, String group, String reason) {
+        Ui.waitFor(() -> form.findViewById(R.id.viewContainer).getVisibility() == View.VISIBLE);
+        Spinner groups = form.findViewById(R.id.spinnerLeaveGroup);
+        Ui.waitFor(() -> groups.getCount() == 2);
+        for (int i = 0; i < groups.getCount(); i++) {
+            if (group.equals(groups.getItemAtPosition(i))) groups.setSelection(i);
+        }
+        int year = Integer.parseInt(date.substring(0, 4));
+        int month = Integer.parseInt(date.substring(5, 7));
+        int day = Integer.parseInt(date.substring(8, 10));
+        click(form.findViewById(R.id.etLeaveApplyFromDate));
+        pickDate(year, month, day);
+        click(form.findViewById(R.id.etLeaveApplyToDate));
+        pickDate(year, month, day);
+        ((EditText) form.findViewById(R.id.etLeaveReason)).setText(reason);
+    }
+
+    private static String text(FacultyApplyLeaveActivity form, int id) {
+        return ((TextView) form.findViewById(id)).getText().toString();
+    }
+}

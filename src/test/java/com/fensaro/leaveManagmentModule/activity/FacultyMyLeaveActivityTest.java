@@ -1,0 +1,61 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.click;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.dialog;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.popupView;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.rowWith;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 33: a teacher's own leaves, with what is left of each leave group; cancelling one. */
+@RunWith(RobolectricTestRunner.class)
+public class FacultyMyLeaveActivityTest {
+
+    @Test
+    public void teacherCancelsPendingLeaveAndGetsTheDaysBack() {
+        SignIn.as(SignIn.User.FACULTY);
+        FacultyMyLeaveActivity activity = start(FacultyMyLeaveActivity.class);
+        RecyclerView balances = activity.findViewById(R.id.rvFacultyLeaveBalanceList);
+        View casual = rowWith(balances, R.id.txtFacultyLeaveTotal, "Casual Leave");
+        assertEquals("10", ((TextView) casual.findViewById(R.id.txtFacultyLeaveTotalValue)).getText().toString());
+
+        RecyclerView leaves = activity.findViewById(R.id.rvLeaveHistoryList);
+        click(rowWith(leaves, R.id.txtReasonValue, "Attending a teachers' workshop").findViewById(R.id.textViewOptions));
+        click(popupView(activity, R.id.tvElementDiscussionListDelete));
+        click(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+
+        Ui.waitFor(() -> dialog().findViewById(R.id.bt_close) != null);
+        Dialog result = dialog();
+        assertEquals(activity.getString(R.string.success), ((TextView) result.findViewById(R.id.title)).getText().toString());
+        assertEquals("Leave cancelled successfully", ((TextView) result.findViewById(R.id.content)).getText().toString());
+        click(result.findViewById(R.id.bt_close));
+        Ui.waitFor(() -> activity.getString(R.string.cancelleD).equals(((TextView) rowWith(leaves, R.id.txtReasonValue,
+                "Attending a teachers' workshop").findViewById(R.id.txtLeaveStatus)).getText().toString()));
+        Ui.waitFor(() -> "12".equals(((TextView) rowWith(balances, R.id.txtFacultyLeaveTotal, "Casual Leave")
+                .findViewById(R.id.txtFacultyLeaveTotalValue)).getText().toString()));
+    }
+
+    /** Role 1 (the admin) has no leave of their own to apply for: the screen says so and loads nothing. */
+    @Test
+    public void adminHasNoRightsHere() {
+        SignIn.as(SignIn.User.ADMIN);
+        FacultyMyLeaveActivity activity = start(FacultyMyLeaveActivity.class);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtNoRights).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.leaveContainer).getVisibility());
+    }
+}
