@@ -1,9 +1,10 @@
 package app.attendance.dialog.listener;
 
 /**
- * The choices of an SMS-options dialog: send to the student, to the first and second parent, and to users without
- * the app only; each 1 when ticked, 0 when not.
+ * Receives the SMS choices of an exam action (publish, declare, edit, delete) from
+ * NumberPickerDialog, or of a leave's status change from LeaveStatusDialog: each 1 when ticked,
+ * 0 otherwise.
  */
 public interface SmsOptionsListener {
-    void onSmsOptionsSelected(int sendSms, int sendSmsParent1, int sendSmsParent2, int sendSmsNonAppUser);
+    void onSmsOptionsSelected(int sendSms, int sendSmsParent1, int sendSmsParent2, int dontSmsToAppUser);
 }
