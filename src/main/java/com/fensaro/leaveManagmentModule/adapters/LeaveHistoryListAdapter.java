@@ -113,8 +113,8 @@ public class LeaveHistoryListAdapter extends RecyclerView.Adapter<LeaveHistoryLi
             holder.viewResult.setBackgroundColor(context.getResources().getColor(R.color.attendance_yellow));
             holder.txtStatus.setBackgroundColor(context.getResources().getColor(R.color.attendance_yellow));
             holder.remarkCard.setVisibility(View.GONE);
-            // Only pending rows show the options button, so the approve/reject popup can be opened
-            // only for them.
+            // Only pending rows show the options button, so the edit/delete popup can be opened only
+            // for them.
             holder.textViewOptions.setVisibility(View.VISIBLE);
             holder.imgStatus.setImageResource(R.drawable.leavemanagment_pending);
             holder.txtLeaveStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.background_button_yellow));
