@@ -52,6 +52,7 @@ public final class Backend {
                 new DashboardApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),
+                new LeaveApi(store),
                 new LoginApi(store),
         };
         for (Api module : modules) module.register(routes);
