@@ -34,7 +34,6 @@ public class ExpenseVoucherListActivityTest {
     static ExpenseVoucherListActivity open() {
         ExpenseVoucherListActivity activity =
                 Robolectric.buildActivity(ExpenseVoucherListActivity.class, new Intent()).setup().get();
-        watch.add(activity); watch.add(activity.pagerAdapter.getItem(0)); watch.add(activity.pagerAdapter.getItem(1));
         RecyclerView list = activity.findViewById(R.id.rvExpenseVoucherList);
         Ui.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         settle();
@@ -60,28 +59,8 @@ public class ExpenseVoucherListActivityTest {
         } while (loading());
     }
 
-    static java.util.List<Object> watch = new java.util.ArrayList<>();
-    static int dbg;
     private static boolean loading() {
         Dialog latest = ShadowDialog.getLatestDialog();
-        if (latest instanceof ProgressDialog && latest.isShowing() && dbg++ % 50 == 0) {
-            StringBuilder sb = new StringBuilder("DBG latest=" + latest);
-            try {
-                java.lang.reflect.Field f = com.fensaro.fragment.BaseFragment.class.getDeclaredField("progressDialog");
-                f.setAccessible(true);
-                java.lang.reflect.Field fa = com.fensaro.activity.BaseActivity.class.getDeclaredField("progressDialog");
-                fa.setAccessible(true);
-                for (Object o : watch) sb.append(" " + o.getClass().getSimpleName() + "=" + (o instanceof com.fensaro.activity.BaseActivity ? fa.get(o) : f.get(o)));
-            } catch (Exception e) { throw new RuntimeException(e); }
-            try {
-                Object frag = watch.get(1);
-                java.lang.reflect.Field sw = frag.getClass().getDeclaredField("swipeRefreshLayout"); sw.setAccessible(true);
-                java.lang.reflect.Field il = frag.getClass().getDeclaredField("isLoading"); il.setAccessible(true);
-                sb.append(" toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dismissed=" + shadowOf(latest).hasBeenDismissed());
-                sb.append(" refreshing=" + ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) sw.get(frag)).isRefreshing() + " isLoading=" + il.get(frag));
-            } catch (Exception e) { throw new RuntimeException(e); }
-            System.out.println(sb);
-        }
         return latest instanceof ProgressDialog && latest.isShowing();
     }
 
