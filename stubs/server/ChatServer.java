@@ -78,7 +78,12 @@ final class ChatServer {
         });
         io.addEventListener("req", String.class, (client, data, ack) -> {
             synchronized (store) {
-                receive(client, JsonParser.parseString(MessageCipher.decrypt(data)).getAsJsonObject());
+                try {
+                    receive(client, JsonParser.parseString(MessageCipher.decrypt(data)).getAsJsonObject());
+                } catch (RuntimeException e) {
+                    System.err.println("[chat] 500 " + data + ": " + e);
+                    e.printStackTrace();
+                }
             }
         });
         io.addDisconnectListener(client -> sessions.remove(client.getSessionId()));

@@ -83,9 +83,6 @@ public class MessageInformationActivity extends BaseActivity {
     ChatMessage messageInfo = null;
 
     private void bindMessage(ChatMessage messageInfo) {
-        // The message info is requested first. The receiver registered in onResume listens for
-        // "broadcastAction_GMIR".
-        ChatSocket.getInstance2(activity).fetchMessageInfo(messageInfo.getMessageId());
         txtChatConversationDate.setText(AppUtils.formatConversationDate(messageInfo.getCreatedAt()));
         txtChatDate.setText(AppUtils.formatChatDate(messageInfo.getCreatedAt()));
         // Status 0 shows the waiting icon, 1 sent, 2 delivered. Any other value falls back to the
@@ -290,6 +287,10 @@ public class MessageInformationActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("broadcastAction_GMIR");
         registerReceiver(statusReceiver, intentFilter);
+        // The message info is asked for once the receiver of its answer ("broadcastAction_GMIR") is registered
+        if (messageInfo != null) {
+            ChatSocket.getInstance2(activity).fetchMessageInfo(messageInfo.getMessageId());
+        }
         super.onResume();
     }
 }

@@ -42,19 +42,29 @@ public class ChatTopicListActivityTest {
         return null;
     }
 
+    /** Opens the inbox, as the dashboard's communication card does, and waits for the topic's row. */
+    static View topicRow(ChatTopicListActivity inbox, String topicName) {
+        RecyclerView topics = inbox.findViewById(R.id.rvChatTopics);
+        Ui.waitFor(() -> rowWithText(topics, R.id.txtUserName, topicName) != null);
+        return rowWithText(topics, R.id.txtUserName, topicName);
+    }
+
+    /** Taps the topic in the inbox and opens the conversation with the Intent the tap builds. */
+    static InboxChatMainScreenActivity openTopic(ChatTopicListActivity inbox, String topicName) {
+        topicRow(inbox, topicName).findViewById(R.id.llMainContainer).performClick();
+        Intent opened = shadowOf(inbox).getNextStartedActivity();
+        return Robolectric.buildActivity(InboxChatMainScreenActivity.class, opened).setup().get();
+    }
+
     @Test
     public void parentReadsTheClassTopicAndAnswersInIt() {
         signInToChat(SignIn.User.PARENT);
         ChatTopicListActivity inbox = Robolectric.buildActivity(ChatTopicListActivity.class, new Intent()).setup().get();
-        RecyclerView topics = inbox.findViewById(R.id.rvChatTopics);
-        Ui.waitFor(() -> rowWithText(topics, R.id.txtUserName, "Class 1 A parents") != null);
-        View row = rowWithText(topics, R.id.txtUserName, "Class 1 A parents");
+        View row = topicRow(inbox, "Class 1 A parents");
         assertEquals("Vikram Nair : The school picnic is on Friday.", ((TextView) row.findViewById(R.id.txtUserMessage)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.txtUnreadCount)).getText().toString());
 
-        row.findViewById(R.id.llMainContainer).performClick();
-        Intent opened = shadowOf(inbox).getNextStartedActivity();
-        InboxChatMainScreenActivity chat = Robolectric.buildActivity(InboxChatMainScreenActivity.class, opened).setup().get();
+        InboxChatMainScreenActivity chat = openTopic(inbox, "Class 1 A parents");
         RecyclerView messages = chat.findViewById(R.id.recyclerViewChatMessages);
         Ui.waitFor(() -> rowWithText(messages, R.id.txtChatMessage, "The school picnic is on Friday.") != null);
 
