@@ -4,6 +4,7 @@ import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.click;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.dialog;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.next;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.pickDate;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.resultDialog;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.rowWith;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
 import static org.junit.Assert.assertEquals;
@@ -41,8 +42,7 @@ public class FacultyApplyLeaveActivityTest {
 
         click(form.findViewById(R.id.btnApply));
         click(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        Ui.waitFor(() -> dialog().findViewById(R.id.bt_close) != null);
-        Dialog result = dialog();
+        Dialog result = resultDialog();
         assertEquals(form.getString(R.string.success), ((TextView) result.findViewById(R.id.title)).getText().toString());
         click(result.findViewById(R.id.bt_close));
 
@@ -62,8 +62,7 @@ public class FacultyApplyLeaveActivityTest {
         click(form.findViewById(R.id.btnApply));
         click(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
 
-        Ui.waitFor(() -> dialog().findViewById(R.id.bt_close) != null);
-        Dialog result = dialog();
+        Dialog result = resultDialog();
         assertEquals(form.getString(R.string.alredy_appiled), ((TextView) result.findViewById(R.id.title)).getText().toString());
         assertEquals("You have already applied for leave on these dates", ((TextView) result.findViewById(R.id.content)).getText().toString());
         click(result.findViewById(R.id.bt_close));

@@ -3,6 +3,7 @@ package com.fensaro.leaveManagmentModule.activity;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.click;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.dialog;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.popupView;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.resultDialog;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.rowWith;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
 import static org.junit.Assert.assertEquals;
@@ -39,8 +40,7 @@ public class FacultyMyLeaveActivityTest {
         click(popupView(activity, R.id.tvElementDiscussionListDelete));
         click(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
 
-        Ui.waitFor(() -> dialog().findViewById(R.id.bt_close) != null);
-        Dialog result = dialog();
+        Dialog result = resultDialog();
         assertEquals(activity.getString(R.string.success), ((TextView) result.findViewById(R.id.title)).getText().toString());
         assertEquals("Leave cancelled successfully", ((TextView) result.findViewById(R.id.content)).getText().toString());
         click(result.findViewById(R.id.bt_close));

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.school365.csi.R;
 import com.school365.csi.testing.Ui;
 
 import java.util.List;
@@ -88,9 +89,21 @@ final class LeaveScreens {
     }
 
     static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog is showing");
+        Dialog dialog = showing();
+        if (dialog == null) throw new AssertionError("no dialog is showing");
         return dialog;
+    }
+
+    /** The dialog the screen shows last, or null when none is showing (yet). */
+    static Dialog showing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Waits for the result dialog (faculty_leave_dialog_warning) a leave request ends with. */
+    static Dialog resultDialog() {
+        Ui.waitFor(() -> showing() != null && showing().findViewById(R.id.bt_close) != null);
+        return showing();
     }
 
     /** Picks a date in the date picker the screen shows (month from 1). */
