@@ -104,7 +104,18 @@ public class ExpenseVoucherListActivityTest {
 
         // The due tab loads when it is chosen.
         RecyclerView dues = dueList(activity);
-        assertEquals("₹2000", text(rowTitled(dues, "Report card printing"), R.id.txtAmount));
+        View due = rowTitled(dues, "Report card printing");
+        assertEquals("₹2000", text(due, R.id.txtAmount));
+
+        // A due row opens its details.
+        due.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        DueListDetailsActivity details = Robolectric.buildActivity(DueListDetailsActivity.class, opened).setup().get();
+        View screen = details.getWindow().getDecorView();
+        assertEquals("Report card printing", text(screen, R.id.txtTitle));
+        assertEquals("3000", text(screen, R.id.txtAmount));
+        assertEquals("2000", text(screen, R.id.txtDueAmount));
+        assertEquals("Printing of term report cards", text(screen, R.id.txtDescription));
     }
 
     @Test
