@@ -6,9 +6,9 @@ import android.view.animation.Animation;
  * Only the end of the animation matters here; it clears the fragment's refreshing flag.
  */
 class AnimationStateListener implements Animation.AnimationListener {
-    final DepartmentClassesFragment fragment;
+    final ClassRoomListFragment fragment;
 
-    AnimationStateListener(DepartmentClassesFragment fragment) {
+    AnimationStateListener(ClassRoomListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * Merges keywords from the reply into the fragment's persons list and skips any already present.
  */
 class CategoryKeywordLoadListener implements Response.Listener<String> {
-    final ClassListFragment owner;
+    final ClassSearchController owner;
 
-    CategoryKeywordLoadListener(ClassListFragment classListFragment) {
+    CategoryKeywordLoadListener(ClassSearchController classListFragment) {
         this.owner = classListFragment;
     }
 

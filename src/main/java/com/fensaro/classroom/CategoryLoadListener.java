@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * Appends categories from the reply to pendingClasses and rebuilds cityNames from the whole list.
  */
 class CategoryLoadListener implements Response.Listener<String> {
-    final ClassListFragment owner;
+    final ClassSearchController owner;
 
-    CategoryLoadListener(ClassListFragment classListFragment) {
+    CategoryLoadListener(ClassSearchController classListFragment) {
         this.owner = classListFragment;
     }
 

@@ -7,9 +7,9 @@ import com.android.volley.VolleyError;
  * Errors are ignored here, and the fragment gets no update on failure.
  */
 class CategoryRefreshErrorListener implements Response.ErrorListener {
-    final ClassListFragment owner;
+    final ClassSearchController owner;
 
-    CategoryRefreshErrorListener(ClassListFragment classListFragment) {
+    CategoryRefreshErrorListener(ClassSearchController classListFragment) {
         this.owner = classListFragment;
     }
 

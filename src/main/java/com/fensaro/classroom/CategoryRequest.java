@@ -11,9 +11,9 @@ import java.util.Map;
  * Form POST for the category list. The body carries no fields.
  */
 class CategoryRequest extends StringRequest {
-    final ClassListFragment owner;
+    final ClassSearchController owner;
 
-    CategoryRequest(ClassListFragment classListFragment, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
+    CategoryRequest(ClassSearchController classListFragment, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
         super(i, str, listener, errorListener);
         this.owner = classListFragment;
     }

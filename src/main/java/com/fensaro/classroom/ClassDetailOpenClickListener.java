@@ -19,6 +19,6 @@ final class ClassDetailOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new DashboardLoginCallback(this).login(activity, classId, className, null, null);
+        new DashboardLoginCallback(this).switchInstitute(activity, classId, className, null, null);
     }
 }

@@ -6,12 +6,12 @@ import app.storage.prefs.PrefsHelper;
 import java.util.ArrayList;
 
 /**
- * Refresh handler for DepartmentClassesFragment that starts a new class list and reloads it.
+ * Refresh handler for ClassRoomListFragment that starts a new class list and reloads it.
  */
 class ClassRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    final DepartmentClassesFragment fragment;
+    final ClassRoomListFragment fragment;
 
-    ClassRefreshListener(DepartmentClassesFragment fragment) {
+    ClassRefreshListener(ClassRoomListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -98,7 +98,7 @@ public class ClassRoomFragment extends Fragment
         // opened with empty arguments.
         if(i == 0)
         {
-            ((ClassListFragment)adapter.getFragment(i)).openClassRoom("", "");
+            ((ClassSearchController)adapter.getFragment(i)).openClassRoom("", "");
             return;
         } else
         {

@@ -141,7 +141,7 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
                 if(viewPager != null) {
                     viewPager.setCurrentItem(0);
                     ClassroomFragmentAdapter adapter = (ClassroomFragmentAdapter) viewPager.getAdapter();
-                    ClassListFragment fragment = (ClassListFragment) adapter.getRegisteredFragment(1);
+                    ClassSearchController fragment = (ClassSearchController) adapter.getRegisteredFragment(0);
                     if(fragment != null) {
                         fragment.reloadClasses();
                     }
@@ -657,7 +657,7 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
         if(viewPager != null) {
             viewPager.setCurrentItem(1);
             ClassroomFragmentAdapter adapter = (ClassroomFragmentAdapter) viewPager.getAdapter();
-            ClassListFragment fragment = (ClassListFragment) adapter.getRegisteredFragment(1);
+            ClassSearchController fragment = (ClassSearchController) adapter.getRegisteredFragment(0);
             if(fragment != null) {
                 fragment.reloadClasses();
             }

@@ -7,9 +7,9 @@ import com.android.volley.VolleyError;
  * Receives class list request errors for the fragment; no state is changed on error.
  */
 final class ClassRoomsErrorListener implements Response.ErrorListener {
-    final ClassListFragment owner;
+    final ClassSearchController owner;
 
-    ClassRoomsErrorListener(ClassListFragment owner) {
+    ClassRoomsErrorListener(ClassSearchController owner) {
         this.owner = owner;
     }
 

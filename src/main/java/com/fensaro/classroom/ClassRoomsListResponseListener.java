@@ -15,9 +15,9 @@ import org.json.JSONObject;
  * Handles the class list response for the fragment.
  */
 final class ClassRoomsListResponseListener implements Response.Listener<String> {
-    final ClassListFragment owner;
+    final ClassSearchController owner;
 
-    ClassRoomsListResponseListener(ClassListFragment owner) {
+    ClassRoomsListResponseListener(ClassSearchController owner) {
         this.owner = owner;
     }
 
@@ -25,7 +25,7 @@ final class ClassRoomsListResponseListener implements Response.Listener<String> 
     public void onResponse(String response) {
         // Set first, so it is true even when the response is invalid or cannot be parsed.
         owner.viewReady = true;
-        Log.e(ClassListFragment.TAG, "ClassRoomsList Response: " + response);
+        Log.e(ClassSearchController.TAG, "ClassRoomsList Response: " + response);
 
         owner.progressBar.setVisibility(View.GONE);
 
@@ -50,7 +50,7 @@ final class ClassRoomsListResponseListener implements Response.Listener<String> 
                 e1.printStackTrace();
             }
         } else {
-            Log.e(ClassListFragment.TAG, "onResponse: NULL");
+            Log.e(ClassSearchController.TAG, "onResponse: NULL");
             Toast.makeText(owner.context, "No Data Found",
                     Toast.LENGTH_SHORT).show();
         }

@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class ClassRoomsRequest extends StringRequest {
-    final ClassListFragment owner;
+    final ClassSearchController owner;
     final String departmentId;
 
-    ClassRoomsRequest(ClassListFragment owner, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String departmentId) {
+    ClassRoomsRequest(ClassSearchController owner, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String departmentId) {
         super(method, url, listener, errorListener);
         this.owner = owner;
         this.departmentId = departmentId;
@@ -39,7 +39,7 @@ final class ClassRoomsRequest extends StringRequest {
         if (role.equalsIgnoreCase("4")) {
             params.put("stud_id", PrefsHelper.get("userId1", ""));
         }
-        Log.e(ClassListFragment.TAG, "https://classroom.example/api/get_class_rooms | getParams: " + params);
+        Log.e(ClassSearchController.TAG, "https://classroom.example/api/get_class_rooms | getParams: " + params);
         return params;
     }
 }

@@ -467,7 +467,7 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
             viewPager.setCurrentItem(1);
             // The page fragment can be null if the pager has not created it yet, so the reload is
             // skipped in that case.
-            ClassSearchController controller = (ClassSearchController) ((ClassroomFragmentAdapter)viewPager.getAdapter()).getFragment(1);
+            ClassSearchController controller = (ClassSearchController) ((ClassroomFragmentAdapter)viewPager.getAdapter()).getFragment(0);
             if (controller != null)
                 controller.reloadClasses();
         }

@@ -5,9 +5,9 @@ import android.view.View;
 class ClassroomControllerClickListener
   implements View.OnClickListener
 {
-  final ClassListFragment fragment;
+  final ClassSearchController fragment;
 
-  ClassroomControllerClickListener(ClassListFragment paramClassListFragment) {
+  ClassroomControllerClickListener(ClassSearchController paramClassListFragment) {
     this.fragment = paramClassListFragment;
   }
   

@@ -28,7 +28,7 @@ class DepartmentSpinnerHandler extends K
         PrefsHelper.put("selected_dept_name", s);
         PrefsHelper.put("selected_dept_id", i);
         PrefsHelper.commit();
-        ClassListFragment classlistfragment = (ClassListFragment)fragment.adapter.getFragment(0);
+        ClassSearchController classlistfragment = (ClassSearchController)fragment.adapter.getFragment(0);
         ClassRoomListFragment classroomlistfragment = (ClassRoomListFragment)fragment.adapter.getFragment(1);
         // Either page may not exist yet, and a missing page is skipped.
         if (classlistfragment != null)

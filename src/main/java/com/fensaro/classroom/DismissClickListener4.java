@@ -3,9 +3,9 @@ package com.fensaro.classroom;
 import android.content.DialogInterface;
 
 class DismissClickListener4 implements DialogInterface.OnClickListener {
-    final ClassListFragment host;
+    final ClassRoomListFragment host;
 
-    DismissClickListener4(ClassListFragment classListFragment) {
+    DismissClickListener4(ClassRoomListFragment classListFragment) {
         this.host = classListFragment;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class DismissDialogListener4
         implements DialogInterface.OnClickListener {
-    final ClassListFragment fragment;
+    final ClassSearchController fragment;
 
-    DismissDialogListener4(ClassListFragment classListFragment) {
+    DismissDialogListener4(ClassSearchController classListFragment) {
         this.fragment = classListFragment;
     }
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 class FormPostRequest extends StringRequest {
-    final ClassroomFragment fragment;
+    final ClassSearchController fragment;
 
     /**
      * No form fields are added, so this POST carries no parameters.
@@ -22,7 +22,7 @@ class FormPostRequest extends StringRequest {
     /**
      * Method 1 is Volley's POST. The fragment is kept but not read by this request.
      */
-    FormPostRequest(ClassroomFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    FormPostRequest(ClassSearchController fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }

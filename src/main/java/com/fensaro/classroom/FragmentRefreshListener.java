@@ -7,9 +7,9 @@ import com.fensaro.common.NetworkUtil;
 import java.util.ArrayList;
 
 class FragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    final ClassroomFragment fragment;
+    final ClassSearchController fragment;
 
-    FragmentRefreshListener(ClassroomFragment fragment) {
+    FragmentRefreshListener(ClassSearchController fragment) {
         this.fragment = fragment;
     }
 

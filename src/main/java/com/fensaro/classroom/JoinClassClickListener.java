@@ -9,9 +9,9 @@ class JoinClassClickListener implements DialogInterface.OnClickListener {
     final String classId;
     final String className;
     final int classType;
-    final ClassListFragment host;
+    final ClassRoomListFragment host;
 
-    JoinClassClickListener(ClassListFragment classListFragment, String classId, String className, int classType) {
+    JoinClassClickListener(ClassRoomListFragment classListFragment, String classId, String className, int classType) {
         this.host = classListFragment;
         this.classId = classId;
         this.className = className;

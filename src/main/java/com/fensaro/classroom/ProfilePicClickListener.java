@@ -18,13 +18,13 @@ import com.squareup.picasso.RequestCreator;
 class ProfilePicClickListener implements android.view.View.OnClickListener
 {
 
-    final ClassListFragment.ClassListAdapter holder;
+    final ClassSearchController.ClassListAdapter holder;
     final String name;
     final String picPath;
     final int position;
     final String userId;
 
-    ProfilePicClickListener(ClassListFragment.ClassListAdapter classlistadapter, int i, String s, String s1, String s2)
+    ProfilePicClickListener(ClassSearchController.ClassListAdapter classlistadapter, int i, String s, String s1, String s2)
     {
         super();
         holder = classlistadapter;

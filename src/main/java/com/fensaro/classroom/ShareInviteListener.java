@@ -11,10 +11,10 @@ import com.fensaro.classroom.model.ClassInfo;
 class ShareInviteListener implements android.view.View.OnClickListener
 {
 
-    final ClassListFragment.ClassListAdapter holder;
+    final ClassSearchController.ClassListAdapter holder;
     final int position;
 
-    ShareInviteListener(ClassListFragment.ClassListAdapter classlistadapter, int i)
+    ShareInviteListener(ClassSearchController.ClassListAdapter classlistadapter, int i)
     {
         super();
         holder = classlistadapter;

@@ -15,10 +15,10 @@ import app.storage.prefs.PrefsHelper;
  * differ from requestUrl without changing the request.
  */
 class UpdateNowClickListener extends StringRequest {
-    final ClassListFragment fragment;
+    final ClassRoomListFragment fragment;
     final String url;
 
-    UpdateNowClickListener(ClassListFragment classListFragment, int method, String requestUrl, Response.Listener listener, Response.ErrorListener errorListener, String url) {
+    UpdateNowClickListener(ClassRoomListFragment classListFragment, int method, String requestUrl, Response.Listener listener, Response.ErrorListener errorListener, String url) {
         super(method, requestUrl, listener, errorListener);
         this.fragment = classListFragment;
         this.url = url;
@@ -46,7 +46,7 @@ class UpdateNowClickListener extends StringRequest {
         hashMap.put("user_id", this.fragment.userId);
         hashMap.put("year_id", PrefsHelper.get("selected_year_id", 0) + "");
         hashMap.put("department_id", PrefsHelper.get("selected_dept_id", 0) + "");
-        Log.e(ClassListFragment.TAG, "url: " + this.url + " | params:" + hashMap);
+        Log.e(ClassRoomListFragment.TAG, "url: " + this.url + " | params:" + hashMap);
         return hashMap;
     }
 }

@@ -2,7 +2,7 @@ package com.fensaro.classroom.adapter;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.fensaro.classroom.ClassListFragment;
+import com.fensaro.classroom.ClassSearchController;
 import com.fensaro.classroom.ClassRoomListFragment;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
 public class ClassroomFragmentAdapter extends FragmentStatePagerAdapter {
 
     List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
-    public ClassListFragment firstFragment = new ClassListFragment();
+    public ClassSearchController firstFragment = new ClassSearchController();
     public ClassRoomListFragment secondFragment = new ClassRoomListFragment();
     private String[] tabTitles;
 
@@ -27,12 +27,21 @@ public class ClassroomFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     @Override
-    public androidx.fragment.app.Fragment d(int position) {
+    public androidx.fragment.app.Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    /** The page at the position: 0 the member's own classes, 1 the classes to join. */
+    public androidx.fragment.app.Fragment getFragment(int position) {
+        return fragments.get(position);
+    }
+
+    public androidx.fragment.app.Fragment getRegisteredFragment(int position) {
         return fragments.get(position);
     }
 }

@@ -11,10 +11,10 @@ import app.storage.prefs.PrefsHelper;
  * PrefsHelper.
  */
 final class ClassRoomItemClickListener implements View.OnClickListener {
-    final ClassListFragment.ClassListAdapter owner;
+    final ClassSearchController.ClassListAdapter owner;
     final int position;
 
-    ClassRoomItemClickListener(ClassListFragment.ClassListAdapter owner, int position) {
+    ClassRoomItemClickListener(ClassSearchController.ClassListAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -25,7 +25,7 @@ final class ClassRoomItemClickListener implements View.OnClickListener {
         // nothing opens.
         try {
             String userId = owner.displayList.get(position).getClassId();
-            Log.e(ClassListFragment.TAG, "onClick: User_Id : "
+            Log.e(ClassSearchController.TAG, "onClick: User_Id : "
                     + owner.displayList.get(position).getClassId());
             Bundle b = new Bundle();
             b.putString("class_id", userId);
