@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 70: chat in a topic, from the dashboard's communication card to the conversation. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +35,18 @@ public class ChatTopicListActivityTest {
         Ui.waitFor(() -> !PrefsHelper.get("socket_user_id", "").isEmpty(), 20_000);
     }
 
+    /** The row of the list whose text view shows the text, scrolling the list to it as the user would. */
     static View rowWithText(RecyclerView list, int textId, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(textId);
-            if (view != null && view.getText().toString().equals(text)) return list.getChildAt(i);
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int position = -1; position < count; position++) {
+            if (position >= 0) {
+                list.scrollToPosition(position);
+                ShadowLooper.idleMainLooper();
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView view = list.getChildAt(i).findViewById(textId);
+                if (view != null && view.getText().toString().equals(text)) return list.getChildAt(i);
+            }
         }
         return null;
     }

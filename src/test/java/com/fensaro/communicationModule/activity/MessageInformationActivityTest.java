@@ -54,9 +54,6 @@ public class MessageInformationActivityTest {
         Ui.waitFor(() -> rowWithText(readers, R.id.txtUserName, "Asha Rao") != null);
         View admin = rowWithText(readers, R.id.txtUserName, "Asha Rao");
         assertEquals("02-06-2025 10:15 AM", ((TextView) admin.findViewById(R.id.txtSeenAtData)).getText().toString());
-        // The parent's row is below, where the user scrolls to
-        readers.scrollToPosition(1);
-        Ui.waitFor(() -> rowWithText(readers, R.id.txtUserName, "Meera Mehta") != null);
         View parent = rowWithText(readers, R.id.txtUserName, "Meera Mehta");
         assertEquals("-", ((TextView) parent.findViewById(R.id.txtSeenAtData)).getText().toString());
     }
