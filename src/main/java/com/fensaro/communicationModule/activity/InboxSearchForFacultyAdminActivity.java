@@ -22,7 +22,7 @@ import com.fensaro.communicationModule.fragments.InboxSearchFacultyAdminFragment
 import com.google.android.material.tabs.TabLayout;
 import com.school365.csi.R;
 
-import app.common.data.model.ChildGroup;
+import app.core.inbox.model.ChildGroup;
 import app.common.fragment.listener.FragmentAttachListener;
 import core.ui.search.listener.SearchListener;
 
@@ -82,7 +82,7 @@ public class InboxSearchForFacultyAdminActivity extends BaseActivity implements 
 
         // The adapter is rebuilt on every call with one fragment per group, so the tab count
         // equals topics.size(), four here.
-        pagerAdapter = new TabPagerAdapter(g());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < topics.size(); i++) {
             Bundle bundle = new Bundle();
             // Each fragment gets its own group under the key "data", and its tab title comes from
@@ -95,9 +95,9 @@ public class InboxSearchForFacultyAdminActivity extends BaseActivity implements 
     }
 
     private void setupToolbar() {
-        m().f(true);
-        m().d(true);
-        m().a(getResources().getString(R.string.InboxTopics));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.InboxTopics));
     }
 
     private void initViews() {
@@ -140,8 +140,8 @@ public class InboxSearchForFacultyAdminActivity extends BaseActivity implements 
     }
 
     @Override
-    public void a(Fragment fragment) {
-        super.a(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
         // Only the most recently passed fragment is kept, and the cast throws ClassCastException
         // for any other fragment type.
         currentFragment = (InboxSearchFacultyAdminFragment) fragment;
@@ -171,19 +171,19 @@ public class InboxSearchForFacultyAdminActivity extends BaseActivity implements 
         }
 
         @Override
-        public Fragment d(int position) {
+        public Fragment getItem(int position) {
             // The position must lie in 0 to a() - 1, or the list lookup throws
             // IndexOutOfBoundsException.
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

@@ -19,7 +19,7 @@ import com.fensaro.activity.BaseActivity;
 import com.fensaro.communicationModule.adapters.AdapterInboxStudentParentSearch;
 import com.school365.csi.R;
 
-import app.common.data.model.UserGroup;
+import app.core.inbox.model.UserGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +65,9 @@ public class InboxSearchForStudentParentActivity extends BaseActivity {
             items.add(new UserGroup(1, "Librarian", list4));
         }
         // adapter is only created in setupRecycler, so this method must not run before it.
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // The refresh indicator is switched off only after the list has been rebuilt.
-        if (swipeRefresh.b()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }
@@ -82,9 +82,9 @@ public class InboxSearchForStudentParentActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        m().f(true);
-        m().d(true);
-        m().a(getResources().getString(R.string.InboxTopics));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.InboxTopics));
     }
 
     private void initViews() {
@@ -113,7 +113,7 @@ public class InboxSearchForStudentParentActivity extends BaseActivity {
         // info is attached only when a view exists.
         if (findItem != null) {
             searchView = (SearchView) findItem.getActionView();
-            searchView.setOnQueryTextListener(new StudentParentSearchQueryListener(this, searchView, findItem));
+            searchView.setOnQueryTextListener(new InboxSearchQueryListener2(this, searchView, findItem));
         } else {
             searchView = null;
         }

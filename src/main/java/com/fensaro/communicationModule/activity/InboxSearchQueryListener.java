@@ -31,8 +31,8 @@ class InboxSearchQueryListener implements SearchView.OnQueryTextListener
 	@Override
 	public boolean onQueryTextSubmit(String s)
 	{
-		// setIconified(true) is called only when d() returns false.
-		if (!searchView.d())
+		// setIconified(true) is called only when the search is not iconified already.
+		if (!searchView.isIconified())
 		{
 			searchView.setIconified(true);
 		}

@@ -31,7 +31,7 @@ class InboxSearchQueryListener2 implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        if (!searchView.d()) {
+        if (!searchView.isIconified()) {
             searchView.setIconified(true);
         }
         menuItem.collapseActionView(); // Collapse the search view

@@ -42,9 +42,9 @@ public class AdapterInboxSearchFacultyAdminUserItem extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(FacultyAdminUserViewHolder holder, int position) {
 
-        RequestCreator rq = Picasso.a(context).a(items.get(position).getImageUrl());
-        rq.b(R.drawable.user);
-        rq.a(holder.imgUserImage);
+        RequestCreator rq = Picasso.with(context).load(items.get(position).getImageUrl());
+        rq.placeholder(R.drawable.user);
+        rq.into(holder.imgUserImage);
 
         holder.txtUserName.setText(items.get(position).getUserName());
         // The child name follows the child_ string and one space; for example, a prefix "Child"

@@ -66,9 +66,9 @@ public class AdapterInboxSearchStudentParentUserItem extends SectionedRecyclerAd
 
     @Override
     public void onBindItemViewHolder(ItemViewHolder holder, int position) {
-        RequestCreator rq = Picasso.a(context).a(items.get(position).getImageUrl());
-        rq.b(R.drawable.user);
-        rq.a(holder.imgUserImage);
+        RequestCreator rq = Picasso.with(context).load(items.get(position).getImageUrl());
+        rq.placeholder(R.drawable.user);
+        rq.into(holder.imgUserImage);
 
         holder.txtUserName.setText(items.get(position).getUserName());
         holder.txtClassRoleName.setText(items.get(position).getClassRoleName());

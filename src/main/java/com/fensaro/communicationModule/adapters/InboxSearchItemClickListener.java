@@ -13,8 +13,8 @@ class InboxSearchItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // holder.f() is read at click time, not at bind time. listener must be set before any
+        // holder.getAdapterPosition() is read at click time, not at bind time. listener must be set before any
         // click.
-        item.listener.onTimeSlotSelected(holder.f());
+        item.listener.onTimeSlotSelected(holder.getAdapterPosition());
     }
 }
