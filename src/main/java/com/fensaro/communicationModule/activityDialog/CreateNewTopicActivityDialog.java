@@ -33,8 +33,7 @@ import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import e.c.f.b.c_2;
-import app.chat.socket.o_2;
+import app.chat.socket.ChatSocket;
 
 import java.util.ArrayList;
 
@@ -69,7 +68,7 @@ public class CreateNewTopicActivityDialog extends BaseActivity {
     TextView txtTopicInfo;
     AdapterTopicCategoryListing topicCategoryAdapter;
     Call<SearchUserResultInChatModule> searchCall;
-    c_2 userListPopup;
+    UserListPopupWindow userListPopup;
 
     ArrayList<ChatTopicCategory.DataBean> topicCategories = new ArrayList<>();
     ArrayList<SearchUserResultInChatModule.DataBean> searchedUsers = new ArrayList<>();
@@ -117,9 +116,9 @@ public class CreateNewTopicActivityDialog extends BaseActivity {
 
     private void setupViews() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(true);
-            getSupportActionBar().d(true);
-            getSupportActionBar().a(getString(R.string.newTopic));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.newTopic));
         }
 
         topicCategoryAdapter = new AdapterTopicCategoryListing(context, topicCategories, bean -> {
@@ -152,7 +151,7 @@ public class CreateNewTopicActivityDialog extends BaseActivity {
                 ArrayList<Integer> selectedUser = new ArrayList<>();
                 selectedUser.add(33033);
 
-                o_2.a(activity).a(chatTopic, 2, selectedUser);
+                ChatSocket.getInstance2(activity).createGroupTopic(chatTopic, 2, selectedUser);
             }
         });
     }

@@ -9,7 +9,6 @@ import android.widget.PopupWindow;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.SearchUserResultInChatModule;
 
-import e.c.f.b.c_2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,10 +60,10 @@ class SearchUsersResponseCallback implements Callback<SearchUserResultInChatModu
                     else
                         height = -2;
 
-                    dialog.userListPopup = new c_2(dialog.context, dialog.searchUsersAdapter);
+                    dialog.userListPopup = new UserListPopupWindow(dialog.context, dialog.searchUsersAdapter);
                     dialog.userListPopup.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
                     dialog.userListPopup.setHeight(height);
-                    dialog.userListPopup.a(dialog.edtSearchUser, 2, 0, true);
+                    dialog.userListPopup.showOnAnchor(dialog.edtSearchUser, 2, 0, true);
                     dialog.userListPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                     dialog.userListPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
                     dialog.userListPopup.setOnDismissListener(new PopupDismissListener(this));
