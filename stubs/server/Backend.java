@@ -47,6 +47,7 @@ public final class Backend {
         store = new Store(dir.resolve("seed.json"));
         // One line per module, in alphabetical order; module developers add theirs here.
         Api[] modules = {
+                new AnnouncementApi(store),
                 new DashboardApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),

@@ -215,6 +215,9 @@ public class AddAnnouncementActivity extends BaseActivity {
     TextView txtRoleSelectMessage;
     @BindView(R.id.txtOR)
     TextView txtOR;
+    CardView cardAudio;
+    TextView txtPublishDateTime;
+    ImageView imgAttachment;
 
     List<AnnouncementListModel.DataBean.InstituteDetailsBean.MediaBean> mediaList;
 
@@ -228,7 +231,7 @@ public class AddAnnouncementActivity extends BaseActivity {
     static NotificationManager notificationManager;
     static NotificationCompat.Builder notificationBuilder;
     private AnnouncementListModel.DataBean.InstituteDetailsBean editAnnouncement;
-    ViewPropertyAnimator expandAnimator;
+    ViewPropertyAnimator timeAnimator;
     ViewPropertyAnimator collapseAnimator;
     Vibrator vibrator;
 
@@ -297,13 +300,13 @@ public class AddAnnouncementActivity extends BaseActivity {
 
     private void setupRoleCountList() {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.m(0);
-        layoutManager.o(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(0);
 
         rvRoleCount.setLayoutManager(layoutManager);
         roleCountAdapter = new RoleCountsAdapter(context, userCountInstitutes, institutes, new ItemToggleListener(this));
         rvRoleCount.setAdapter(roleCountAdapter);
-        roleCountAdapter.e();
+        roleCountAdapter.notifyDataChanged();
         rvRoleCount.setNestedScrollingEnabled(false);
     }
 
@@ -325,9 +328,9 @@ public class AddAnnouncementActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        getSupportActionBar().f(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().a(getResources().getString(R.string.add_announcement));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.add_announcement));
     }
 
     private void initViews() {
@@ -356,7 +359,7 @@ public class AddAnnouncementActivity extends BaseActivity {
 
         loadInstituteRoles();
 
-        cbSendSms.setOnCheckedChangeListener(new SmsCheckedChangeListener(this));
+        cbSendSms.setOnCheckedChangeListener(new SendSmsCheckedListener(this));
         cbShowAudience.setOnCheckedChangeListener(new AudienceCheckedChangeListener(this));
 
         // The three permissions are requested together. onRequestPermissionsResult reads the
@@ -375,11 +378,11 @@ public class AddAnnouncementActivity extends BaseActivity {
             audioPlayer.pause();
         }
         Builder builder = new Builder(AddAnnouncementActivity.this);
-        builder.b(R.string.audio_discard);
-        builder.c(R.string.Yes, new AddAnnouncementCancelListener(this));
-        builder.a(R.string.No, new ConfirmDismissListener(this));
-        builder.a(false);
-        builder.c();
+        builder.setMessage(R.string.audio_discard);
+        builder.setPositiveButton(R.string.Yes, new AudioAttachmentDeleteListener(this));
+        builder.setNegativeButton(R.string.No, new ConfirmDismissListener(this));
+        builder.setCancelable(false);
+        builder.show();
     }
 
     final void showPublishDialog() {
@@ -398,26 +401,26 @@ public class AddAnnouncementActivity extends BaseActivity {
         }
         Builder builder = new Builder(AddAnnouncementActivity.this);
         if (editMode == 1) {
-            builder.c(R.string.title_annoucement_update);
+            builder.setTitle(R.string.title_annoucement_update);
         } else {
-            builder.c(R.string.title_annoucement_publish);
+            builder.setTitle(R.string.title_annoucement_publish);
         }
-        builder.a("Total users selected :  " + totalUsers
+        builder.setMessage("Total users selected :  " + totalUsers
                 + "\nSMS status :  " + smsStatus
                 + "\nAudio :  " + audioStatus
                 + "\nAttachments :  " + attachmentsStatus);
-        builder.c(R.string.yes, new AddAnnouncementDialogClickListener(this));
-        builder.a(R.string.cancel, new AddAnnouncementDismissListener(this));
-        builder.a(false);
-        builder.c();
+        builder.setPositiveButton(R.string.yes, new AddAnnouncementDialogClickListener(this));
+        builder.setNegativeButton(R.string.cancel, new AddAnnouncementDismissListener(this));
+        builder.setCancelable(false);
+        builder.show();
     }
 
     final void showRoleEmptyDialog() {
         Builder builder = new Builder(AddAnnouncementActivity.this);
-        builder.b(R.string.role_count_empty);
-        builder.c(R.string.OK, new AudienceUncheckListener(this));
-        builder.a(false);
-        builder.c();
+        builder.setMessage(R.string.role_count_empty);
+        builder.setPositiveButton(R.string.OK, new AudienceUncheckListener(this));
+        builder.setCancelable(false);
+        builder.show();
     }
 
     /**
@@ -459,14 +462,14 @@ public class AddAnnouncementActivity extends BaseActivity {
     }
 
     private void pickDocuments() {
-        FilePickerBuilder instance = FilePickerBuilder.a();
+        FilePickerBuilder instance = FilePickerBuilder.getInstance();
         // The picker limit is the number of free slots out of 3. For example, with one attachment
         // already added, at most 2 more can be picked.
-        instance.b(3 - attachments.length());
-        instance.a(new ArrayList<String>());
-        instance.a(R.style.FilePickerTheme);
-        instance.b(true);
-        instance.a(this);
+        instance.setMaxCount(3 - attachments.length());
+        instance.setSelectedFiles(new ArrayList<String>());
+        instance.setActivityTheme(R.style.FilePickerTheme);
+        instance.enableDocSupport(true);
+        instance.pickFile(this);
     }
 
     private ArrayList<String> selectedPhotos = new ArrayList<String>();
@@ -475,12 +478,12 @@ public class AddAnnouncementActivity extends BaseActivity {
         // The count shown matches the limit passed to the picker below.
         Toast.makeText(this, "You can select upto " + (3 - attachments.length()) + " images.", Toast.LENGTH_SHORT).show();
         selectedPhotos.clear();
-        FilePickerBuilder builder = FilePickerBuilder.a();
-        builder.b(3 - attachments.length());
-        builder.a(selectedPhotos);
-        builder.a(R.style.FilePickerTheme);
-        builder.a(false);
-        builder.b(this);
+        FilePickerBuilder builder = FilePickerBuilder.getInstance();
+        builder.setMaxCount(3 - attachments.length());
+        builder.setSelectedFiles(selectedPhotos);
+        builder.setActivityTheme(R.style.FilePickerTheme);
+        builder.enableCameraSupport(false);
+        builder.pickPhoto(this);
     }
 
     @Override
@@ -502,10 +505,10 @@ public class AddAnnouncementActivity extends BaseActivity {
                     // Resolving a content URI to a file path needs different helpers depending on
                     // the platform level. Every branch stores the result as a video, type 2.
                     if (Build.VERSION.SDK_INT < 11) {
-                        addAttachment(MediaPathUtil.getPathForOldApi(this, data.getData(), false), 2);
+                        addAttachment(MediaPathUtil.getRealPathBelowApi11(this, data.getData(), false), 2);
                         attachmentTypes.add("video");
                     } else if (Build.VERSION.SDK_INT < 19) {
-                        addAttachment(MediaPathUtil.getPathForKitKat(this, data.getData(), false), 2);
+                        addAttachment(MediaPathUtil.getRealPathApi11To18(this, data.getData(), false), 2);
                         attachmentTypes.add("video");
                     } else {
                         addAttachment(CommonUtil.getRealPath(this, data.getData()), 2);
@@ -634,12 +637,12 @@ public class AddAnnouncementActivity extends BaseActivity {
             audioPlayer.pause();
         }
         Builder builder = new Builder(activity);
-        builder.b(getString(R.string.quit_title));
-        builder.a(getString(R.string.quit_msg));
-        builder.c(getString(R.string.yes), new AddAnnouncementCancelDialogListener(this));
-        builder.a(getString(R.string.cancel), new DismissDialogListener(this));
-        builder.a();
-        builder.c();
+        builder.setTitle(getString(R.string.quit_title));
+        builder.setMessage(getString(R.string.quit_msg));
+        builder.setPositiveButton(getString(R.string.yes), new AddAnnouncementCancelListener(this));
+        builder.setNegativeButton(getString(R.string.cancel), new AddAnnouncementCancelDialogListener(this));
+        builder.create();
+        builder.show();
     }
 
     private boolean hasPermissions() {
@@ -846,8 +849,8 @@ public class AddAnnouncementActivity extends BaseActivity {
         }
         showProgress();
         Call<AnnouncementInstituteDataModel> call = ApiHelper.getApiInterface()
-                .getInstituteDepartmentRoleListing(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getUserId(),
-                        AppUtils.UserSession.getUserType(), AppUtils.UserSession.getLoginId(), AppUtils.UserSession.getYearId());
+                .getInstituteDepartmentRoleListing(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getLoginId(),
+                        AppUtils.UserSession.getUserId(), AppUtils.UserSession.getUserType(), AppUtils.UserSession.getYearId());
 
         call.enqueue(new InstituteDataCallback(this));
     }
@@ -863,7 +866,7 @@ public class AddAnnouncementActivity extends BaseActivity {
             params.put("announcement_id", String.valueOf(editAnnouncement.getAnnouncement_id()));
         }
         params.put("institute_id", AppUtils.UserSession.getInstituteId());
-        params.put("institute_user_id", AppUtils.UserSession.getUserId() + "");
+        params.put("institute_user_id", AppUtils.UserSession.getInstituteUserId() + "");
         params.put("year_id", AppUtils.UserSession.getYearId());
         params.put("department_id", AppUtils.UserSession.getDepartmentId());
         params.put("institute_details", buildInstituteJson().toString());
@@ -1041,9 +1044,8 @@ public class AddAnnouncementActivity extends BaseActivity {
 
     private void setupDepartmentToggle() {
         lytExpandTextDepartment.setVisibility(View.GONE);
-        View.OnClickListener toggleDepartmentLayout = view -> toggleDepartmentSection(btToggleTextDepartment);
-        btToggleTextDepartment.setOnClickListener(toggleDepartmentLayout);
-        cardSelectDepartments.setOnClickListener(view -> toggleDepartmentSection(btToggleTextDepartment));
+        btToggleTextDepartment.setOnClickListener(new DepartmentToggleClick(this));
+        cardSelectDepartments.setOnClickListener(new DepartmentToggleGuard(this));
     }
 
     private void setupDepartmentList() {
@@ -1164,9 +1166,9 @@ public class AddAnnouncementActivity extends BaseActivity {
         setupScrollExpand(nestedScrollView, lytExpandTextInstitute);
         setupScrollExpand(nestedScrollView, lytExpandTextDepartment);
 
-        roleAdapter.c();
-        departmentAdapter.j();
-        instituteAdapter.c();
+        roleAdapter.notifyDataSetChanged();
+        departmentAdapter.notifyDataChanged();
+        instituteAdapter.notifyDataSetChanged();
 
         // The sections are collapsed after 1000 ms. That is later than the 500 ms scroll below, so
         // the scroll to the count card happens first.
@@ -1302,7 +1304,7 @@ public class AddAnnouncementActivity extends BaseActivity {
         }
 
         if (roleAdapter != null) {
-            roleAdapter.c();
+            roleAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1317,7 +1319,7 @@ public class AddAnnouncementActivity extends BaseActivity {
         cbRoleSelectAll.setOnCheckedChangeListener(roleSelectAllListener);
     }
 
-    private void toggleInstituteSection(View view) {
+    void toggleInstituteSection(View view) {
         if (AppUtils.isExpanded(view)) {
             AnimationUtils2.toggleLayout(lytExpandTextInstitute, () -> {
                 AppUtils.scrollToView(nestedScrollView, lytExpandTextInstitute);
@@ -1327,7 +1329,7 @@ public class AddAnnouncementActivity extends BaseActivity {
         }
     }
 
-    private void toggleDepartmentSection(View view) {
+    void toggleDepartmentSection(View view) {
         if (AppUtils.isExpanded(view)) {
             // ScrollExpandFinishCallback runs when the expand animation ends. Collapsing has no
             // callback.
@@ -1368,7 +1370,7 @@ public class AddAnnouncementActivity extends BaseActivity {
      * The shared player is stopped and any previous player view is removed, so only one clip plays
      * and only one player view is shown.
      */
-    private void showPlayer(Uri uri) {
+    void showPlayer(Uri uri) {
         player_layout_container.setVisibility(View.VISIBLE);
         if (mPlayerContainer.getChildCount() > 0) {
             mPlayerContainer.removeAllViews();
@@ -1419,17 +1421,17 @@ public class AddAnnouncementActivity extends BaseActivity {
     }
     private void showMessage(String message, DialogInterface.OnClickListener okListener) {
         Builder builder = new Builder(context);
-        builder.a(message);
-        builder.c("OK", okListener);
-        builder.a("Cancel", null);
-        builder.a().show();
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", okListener);
+        builder.setNegativeButton("Cancel", null);
+        builder.create().show();
     }
 
     /**
      * Asks for permanent focus on the music stream. A refusal stops startRecording from creating a
      * recorder.
      */
-    private boolean requestAudioFocus2(Context context) {
+    boolean requestAudioFocus2(Context context) {
         AudioManager audioManager = (AudioManager) context
                 .getSystemService(Context.AUDIO_SERVICE);
 
@@ -1477,23 +1479,23 @@ public class AddAnnouncementActivity extends BaseActivity {
         }
         Builder builder = new Builder(this);
         if (isImageAttachment) {
-            builder.b(getString(R.string.choose_image));
+            builder.setTitle(getString(R.string.choose_image));
         } else {
-            builder.b(getString(R.string.choose_video));
+            builder.setTitle(getString(R.string.choose_video));
         }
         // AttachmentOptionListener receives the same choice list, so its positions follow the
         // order built above.
         builder.setItems(choiceList, new AttachmentOptionListener(this, choiceList, isImageAttachment));
-        builder.c();
+        builder.show();
     }
 
     final void confirmDeleteAttachment(int media_id, int position) {
         Builder builder = new Builder(AddAnnouncementActivity.this);
-        builder.b(R.string.deleteAttechementPemanatlyFromEdit);
-        builder.c(R.string.Yes, new AddAnnouncementConfirmListener(this, media_id, position));
-        builder.a(R.string.No, new AddAnnouncementDismissAltListener(this));
-        builder.a(false);
-        builder.c();
+        builder.setMessage(R.string.deleteAttechementPemanatlyFromEdit);
+        builder.setPositiveButton(R.string.Yes, new AddAnnouncementConfirmListener(this, media_id, position));
+        builder.setNegativeButton(R.string.No, new AddAnnouncementDismissAltListener(this));
+        builder.setCancelable(false);
+        builder.show();
     }
 
     /**
@@ -1549,30 +1551,30 @@ public class AddAnnouncementActivity extends BaseActivity {
 
     private void showDateTimePicker(EditText edtReminderDate) {
         final com.jzxiang.pickerview.TimePickerDialog.Builder pickerDialog = new com.jzxiang.pickerview.TimePickerDialog.Builder();
-        pickerDialog.a(new AddAnnouncementDateTimeListener(this, edtReminderDate));
+        pickerDialog.setCallBack(new AddAnnouncementDateTimeListener(this, edtReminderDate));
 
-        pickerDialog.a(getString(R.string.cancel_upper));
-        pickerDialog.f(getString(R.string.ok_upper));
-        pickerDialog.g(getString(R.string.calender_lib_title));
-        pickerDialog.h(" Y");
-        pickerDialog.e("");
-        pickerDialog.b("");
-        pickerDialog.c("");
-        pickerDialog.d(" min");
-        pickerDialog.a(true);
+        pickerDialog.setCancelStringId(getString(R.string.cancel_upper));
+        pickerDialog.setSureStringId(getString(R.string.ok_upper));
+        pickerDialog.setTitleStringId(getString(R.string.calender_lib_title));
+        pickerDialog.setYearText(" Y");
+        pickerDialog.setMonthText("");
+        pickerDialog.setDayText("");
+        pickerDialog.setHourText("");
+        pickerDialog.setMinuteText(" min");
+        pickerDialog.setCyclic(true);
         // The picker's earliest selectable time and its starting time are both the current moment,
         // so past times cannot be chosen.
-        pickerDialog.c(System.currentTimeMillis());
-        pickerDialog.a(System.currentTimeMillis());
-        pickerDialog.a(ContextCompat.getColor(context, R.color.primary));
-        pickerDialog.a(com.jzxiang.pickerview.data.Type.ALL);
-        pickerDialog.b(context.getResources().getColor(R.color.timetimepicker_default_text_color));
-        pickerDialog.c(ContextCompat.getColor(context, R.color.primary));
-        pickerDialog.d(16);
-        pickerDialog.a().a(g(), getString(R.string.all));
+        pickerDialog.setMinMillseconds(System.currentTimeMillis());
+        pickerDialog.setCurrentMillseconds(System.currentTimeMillis());
+        pickerDialog.setThemeColor(ContextCompat.getColor(context, R.color.primary));
+        pickerDialog.setType(com.jzxiang.pickerview.data.Type.ALL);
+        pickerDialog.setWheelItemTextNormalColor(context.getResources().getColor(R.color.timetimepicker_default_text_color));
+        pickerDialog.setWheelItemTextSelectorColor(ContextCompat.getColor(context, R.color.primary));
+        pickerDialog.setWheelItemTextSize(16);
+        pickerDialog.build().show(getSupportFragmentManager(), getString(R.string.all));
     }
 
-    private void deleteAttachmentRemote(int media_id, int position) {
+    void deleteAttachmentRemote(int media_id, int position) {
         if (!CommonUtil.isOnline(context)) {
             return;
         }
@@ -1711,15 +1713,15 @@ public class AddAnnouncementActivity extends BaseActivity {
     public static void showUploadNotification(Context context, int notificationId, String titleText, String descriptionText) {
         notificationBuilder = new NotificationCompat.Builder(context, "UPLOADNOTIFICATIONS");
         Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
-        notificationBuilder.d(R.mipmap.ic_splash_logo);
-        notificationBuilder.e("Uploading...");
-        notificationBuilder.a(0L);
-        notificationBuilder.a(false);
-        notificationBuilder.c(titleText);
-        notificationBuilder.a(toMillis(""));
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        notificationBuilder.setTicker("Uploading...");
+        notificationBuilder.setWhen(0L);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setContentTitle(titleText);
+        notificationBuilder.setWhen(toMillis(""));
         notificationBuilder.setSound((Uri) null);
-        notificationBuilder.b(descriptionText);
-        notificationBuilder.d(R.mipmap.ic_splash_logo);
+        notificationBuilder.setContentText(descriptionText);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from level O. On older levels the notification is posted without
@@ -1735,7 +1737,7 @@ public class AddAnnouncementActivity extends BaseActivity {
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     public void setupScrollExpand(NestedScrollView scrollView, LinearLayout linearLayout) {
@@ -1750,20 +1752,20 @@ public class AddAnnouncementActivity extends BaseActivity {
     public static void showDownloadNotification(Context context, int notificationId, String progress, String max) {
         notificationBuilder = new NotificationCompat.Builder(context, "UPLOADNOTIFICATIONS");
         Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
-        notificationBuilder.d(R.mipmap.ic_splash_logo);
-        notificationBuilder.e("Downloading...");
-        notificationBuilder.a(0L);
-        notificationBuilder.a(false);
-        notificationBuilder.c(true);
-        notificationBuilder.c("Downloading...");
-        notificationBuilder.a(toMillis(""));
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        notificationBuilder.setTicker("Downloading...");
+        notificationBuilder.setWhen(0L);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setContentTitle("Downloading...");
+        notificationBuilder.setWhen(toMillis(""));
         notificationBuilder.setSound((Uri) null);
-        notificationBuilder.d(R.mipmap.ic_splash_logo);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
         notificationBuilder.setProgress(Integer.valueOf(max.isEmpty() ? "100" : max), Integer.valueOf(progress.isEmpty() ? "0" : progress), false);
 
         // For example, progress "40" and max "100" show "40 / 100". An empty max shows no text.
         String textBody = !max.isEmpty() ? progress + " / " + max : "";
-        notificationBuilder.b(textBody);
+        notificationBuilder.setContentText(textBody);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1777,7 +1779,7 @@ public class AddAnnouncementActivity extends BaseActivity {
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     /**

@@ -16,7 +16,7 @@ class AddAnnouncementConfirmListener implements DialogInterface.OnClickListener 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         // Removes the attachment chosen when the dialog was built, then closes the dialog.
-        this.activity.removeAttachment(this.index, this.attachmentId);
+        this.activity.deleteAttachmentRemote(this.index, this.attachmentId);
         dialogInterface.dismiss();
     }
 }

@@ -16,7 +16,7 @@ class AddAnnouncementDateTimeListener implements OnDateSetListener {
     }
 
     @Override // e.h.a.d.a_2
-    public void a(com.jzxiang.pickerview.TimePickerDialog dialog, long j) {
+    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog dialog, long j) {
         try {
             Calendar instance = Calendar.getInstance();
             // The picked millis are split into date and time strings with the activity's formats,

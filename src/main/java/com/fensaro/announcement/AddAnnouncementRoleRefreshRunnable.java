@@ -12,6 +12,6 @@ class AddAnnouncementRoleRefreshRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.outer.activity.roleCountAdapter.e();
+        this.outer.activity.roleCountAdapter.notifyDataChanged();
     }
 }

@@ -42,12 +42,12 @@ class AnnouncementDeleteCallback implements Callback<AnnouncementDeleteModel> {
             AppUtils.showMessage(announcementDeleteData.getMsg());
             // position must still refer to the same entry it referred to when the request was
             // sent.
-            activity.announcementList.get(position).setDel_flag(1);
-            activity.announcementList.get(position).setDeleted_by(announcementDeleteData.getData().getDeleted_by());
-            activity.announcementList.get(position).setDeleted_at(announcementDeleteData.getData().getDeleted_at());
-            activity.announcementAdapter.refreshItem(position);
-            // Resetting pageIndex to 0 makes the reload start from the first page.
-            activity.pageIndex = 0;
+            activity.instituteList.get(position).setDel_flag(1);
+            activity.instituteList.get(position).setDeleted_by(announcementDeleteData.getData().getDeleted_by());
+            activity.instituteList.get(position).setDeleted_at(announcementDeleteData.getData().getDeleted_at());
+            activity.adapter.notifyItemChanged(position);
+            // Resetting listOffset to 0 makes the reload start from the first page.
+            activity.listOffset = 0;
             activity.loadAnnouncements();
 
         } else {

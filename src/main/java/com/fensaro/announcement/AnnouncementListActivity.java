@@ -118,9 +118,9 @@ public class AnnouncementListActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        m().f(true);
-        m().d(true);
-        m().a(getResources().getString(R.string.announcement));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.announcement));
     }
 
     private void setupRecyclerView() {
@@ -162,11 +162,11 @@ public class AnnouncementListActivity extends BaseActivity {
      */
     final void showDeleteConfirm(int id, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(AnnouncementListActivity.this);
-        builder.c(R.string.delete_msg);
-        builder.c(R.string.yes, new AnnouncementListConfirmListener(this, id, position));
-        builder.a(R.string.cancel, new DismissDialogListener(this));
-        builder.a(false);
-        builder.c();
+        builder.setTitle(R.string.delete_msg);
+        builder.setPositiveButton(R.string.yes, new AnnouncementListConfirmListener(this, id, position));
+        builder.setNegativeButton(R.string.cancel, new DismissDialogListener(this));
+        builder.setCancelable(false);
+        builder.show();
     }
 
     /**
@@ -186,7 +186,7 @@ public class AnnouncementListActivity extends BaseActivity {
      */
     final void loadAnnouncements() {
         if (!CommonUtils.checkNetworkConnectivity(context)) return;
-        if (!swipeRefresh.b()) showProgress();
+        if (!swipeRefresh.isRefreshing()) showProgress();
         else swipeRefresh.setRefreshing(true);
         // The page size is fixed at 10, matching the step in loadNextPage. An empty value from getSrid()
         // is sent as "0".

@@ -26,7 +26,7 @@ class AnnouncementListCallback implements Callback<AnnouncementListModel> {
     public void onFailure(Call<AnnouncementListModel> call, Throwable t) {
         // Whichever indicator was showing is stopped before the error is reported, so a failed
         // request does not leave a spinner running.
-        if (!activity.swipeRefresh.b()) {
+        if (!activity.swipeRefresh.isRefreshing()) {
             activity.dismissProgress();
         } else {
             activity.swipeRefresh.setRefreshing(false);
@@ -71,7 +71,7 @@ class AnnouncementListCallback implements Callback<AnnouncementListModel> {
                         activity.scrollListener.setStartingPageIndex(0);
                         activity.scrollListener.setLoading(true);
                     }
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                     // After one second, ListVisibilityRunnable re-checks visibility from the
                     // layout manager.
                     new Handler().postDelayed(new ListVisibilityRunnable(this), 1000);

@@ -120,9 +120,9 @@ public class AnnouncementViewDetailsActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        m().f(true);
-        m().d(true);
-        m().a(getResources().getString(R.string.announcement_status));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.announcement_status));
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -226,9 +226,9 @@ public class AnnouncementViewDetailsActivity extends BaseActivity {
         builder.setReadLessText(context.getResources().getString(R.string.read_less));
         builder.setReadMoreColor(context.getResources().getColor(R.color.deep_blue_new));
         builder.setReadLessColor(context.getResources().getColor(R.color.deep_blue_new));
-        builder.a(false);
-        builder.b(40.0f);
-        builder.a(40.0f);
+        builder.setAnimate(false);
+        builder.setCollapsedHeight(40.0f);
+        builder.setExpandedHeight(40.0f);
         readMoreHelper = builder.build();
     }
 
@@ -237,8 +237,8 @@ public class AnnouncementViewDetailsActivity extends BaseActivity {
      */
     private void setupRoles() {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.m(0);
-        layoutManager.o(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(0);
         rvRoles.setLayoutManager(layoutManager);
         RoleListAdapter adapter = new RoleListAdapter(context, roleNames);
         rvRoles.setAdapter(adapter);

@@ -1,38 +1,36 @@
 package com.fensaro.announcement;
 
-import android.widget.Toast;
+import android.content.Context;
+import android.os.Environment;
 
-import com.fensaro.Utils.DownloadNotifier;
-import com.fensaro.webserviceConstant.MyApplication;
-import com.school365.csi.R;
+import com.fensaro.announcement.adapters.AttachmentAdapter;
+import com.fensaro.classroom.utill.CommonUtil;
+import com.fensaro.Utils.AppUtils;
 
 import java.io.File;
 
-class AttachmentDownloadCallback implements DownloadNotifier.DownloadCallback {
+/**
+ * Opens an attachment by downloading it, but only while editMode is 1.
+ */
+class AttachmentDownloadCallback implements AttachmentAdapter.OnAttachmentClickListener {
     final AddAnnouncementActivity activity;
-    final String url;
-    final String fileName;
-    final String type;
+    final Context context;
 
-    AttachmentDownloadCallback(AddAnnouncementActivity addAnnouncementActivity, String str, String str2, String str3) {
-        this.activity = addAnnouncementActivity ;
-        this.url = str;
-        this.fileName = str2;
-        this.type = str3;
+    AttachmentDownloadCallback(AddAnnouncementActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
     }
 
-    @Override // com.fensaro.Utils.DownloadNotifier.DownloadCallback
-    public void onSuccess(File file) {
-        // The file argument is unused; downloadAndOpen is called again with the original url, name
-        // and type.
-        Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, 0).show();
-        this.activity.downloadAndOpen(this.url, this.fileName, this.type);
-    }
-
-    @Override // com.fensaro.Utils.DownloadNotifier.DownloadCallback
-    public void onFailure(Exception exc) {
-        // Failure only logs and shows a toast; nothing is retried.
-        exc.printStackTrace();
-        Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, 0).show();
+    @Override
+    public void onAttachmentClick(int i2, String str, String str2) {
+        if (activity.editMode != 1) return;
+        // The hidden .mycc folder on external storage is created, if absent, before any download
+        // starts.
+        File file = new File(Environment.getExternalStorageDirectory().getPath(), ".mycc");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // The local target is the download path with the attachment name appended.
+        AppUtils.downloadFile(str2, str, CommonUtil.getDownloadPath(context) + str);
     }
 }

@@ -48,8 +48,8 @@ class AttachmentRemoveCallback implements Callback<GenericAPIResponse> {
                 // list, then both adapter calls receive the new list.
                 AddAnnouncementActivity.attachments = NetworkUtil.removeAt(i, AddAnnouncementActivity.attachments);
                 AddAnnouncementActivity.attachmentTypes.remove(this.position);
-                this.activity.attachmentAdapter.a(AddAnnouncementActivity.attachments);
-                this.activity.attachmentAdapter.b(AddAnnouncementActivity.attachments);
+                this.activity.attachmentAdapter.setAttachments(AddAnnouncementActivity.attachments);
+                this.activity.attachmentAdapter.updateAttachments(AddAnnouncementActivity.attachments);
             }
             AppUtils.showToast(this.activity.getResources().getString(R.string.attechment_remove));
             return;

@@ -46,6 +46,6 @@ class DepartmentCheckCallback implements InstituteRoleAdapter.OnInstituteChecked
             }
         }
         activity.updateSelectAllState();
-        activity.departmentAdapter.refresh();
+        activity.departmentAdapter.notifyDataChanged();
     }
 }

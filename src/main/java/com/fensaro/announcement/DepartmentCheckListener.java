@@ -30,7 +30,7 @@ class DepartmentCheckListener implements CompoundButton.OnCheckedChangeListener 
             owner.activity.selectedDepartments.remove(bean);
             owner.activity.reloadAudience();
         }
-        owner.activity.departmentAdapter.refresh();
+        owner.activity.departmentAdapter.notifyDataChanged();
         owner.activity.updateSelectAllState();
     }
 }

@@ -6,7 +6,7 @@ import com.fensaro.model.AnnouncementInstituteDataModel;
 /**
  * Binds an institute row. The checkbox reflects membership in selectedInstitutes.
  */
-class InstituteBinder implements SelectRoleAdapter.ItemBinder<AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean> {
+class InstituteBinder implements SelectRoleAdapter.RoleBinder<AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean> {
     final AddAnnouncementActivity activity;
 
     InstituteBinder(AddAnnouncementActivity addAnnouncementActivity) {

@@ -62,6 +62,6 @@ class InstituteCheckListener implements CompoundButton.OnCheckedChangeListener {
         }
         // The select-all state is brought up to date before the department list redraws.
         owner.activity.updateSelectAllState();
-        owner.activity.departmentAdapter.refresh();
+        owner.activity.departmentAdapter.notifyDataChanged();
     }
 }

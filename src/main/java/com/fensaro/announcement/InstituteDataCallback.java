@@ -50,9 +50,9 @@ class InstituteDataCallback implements Callback<AnnouncementInstituteDataModel> 
             this.activity.institutes.addAll(this.activity.instituteData.getData().getInstitute_details());
             this.activity.departments.addAll(this.activity.instituteData.getData().getDepartment());
             this.activity.roles.addAll(this.activity.instituteData.getData().getRoles());
-            this.activity.instituteAdapter.c();
-            this.activity.departmentAdapter.j();
-            this.activity.roleAdapter.c();
+            this.activity.instituteAdapter.notifyDataSetChanged();
+            this.activity.departmentAdapter.notifyDataChanged();
+            this.activity.roleAdapter.notifyDataSetChanged();
             // refreshSelections runs only in edit mode, and only after all three lists are filled.
             if (this.activity.editMode == 1) {
                 this.activity.refreshSelections();

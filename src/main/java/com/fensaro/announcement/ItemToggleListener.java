@@ -1,11 +1,11 @@
 package com.fensaro.announcement;
 
-import e.c.h.a.a_2;
+import widget.section.recycler.base.OnSectionToggleListener;
 
 /**
  * Flips the row at index between expanded and collapsed in the role count adapter.
  */
-class ItemToggleListener implements a_2 {
+class ItemToggleListener implements OnSectionToggleListener {
     final AddAnnouncementActivity activity;
 
     ItemToggleListener(AddAnnouncementActivity instance) {
@@ -13,12 +13,12 @@ class ItemToggleListener implements a_2 {
     }
 
     @Override
-    public void a(int index) {
+    public void onSectionToggle(int index) {
         // The row object is looked up anew for each call, both for the check and for the action.
-        if (activity.roleCountAdapter.isExpanded(activity.roleCountAdapter.itemAt(index))) {
-            activity.roleCountAdapter.collapseItem(activity.roleCountAdapter.itemAt(index));
+        if (activity.roleCountAdapter.isSectionExpanded(activity.roleCountAdapter.getSectionIndex(index))) {
+            activity.roleCountAdapter.collapseSection(activity.roleCountAdapter.getSectionIndex(index));
         } else {
-            activity.roleCountAdapter.expandItem(activity.roleCountAdapter.itemAt(index));
+            activity.roleCountAdapter.expandSection(activity.roleCountAdapter.getSectionIndex(index));
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.fensaro.announcement;
 
-import e.c.h.a.a_2;
+import widget.section.recycler.base.OnSectionToggleListener;
 
 /**
  * Same toggle as ItemToggleListener: flips the row at index between expanded and collapsed.
  */
-class ItemToggleListenerAlt implements a_2 {
+class ItemToggleListenerAlt implements OnSectionToggleListener {
     final AddAnnouncementActivity activity;
 
     ItemToggleListenerAlt(AddAnnouncementActivity instance) {
@@ -13,12 +13,12 @@ class ItemToggleListenerAlt implements a_2 {
     }
 
     @Override
-    public void a(int index) {
+    public void onSectionToggle(int index) {
         // The row object is looked up anew for each call.
-        if (activity.roleCountAdapter.isExpanded(activity.roleCountAdapter.itemAt(index))) {
-            activity.roleCountAdapter.collapseItem(activity.roleCountAdapter.itemAt(index));
+        if (activity.roleCountAdapter.isSectionExpanded(activity.roleCountAdapter.getSectionIndex(index))) {
+            activity.roleCountAdapter.collapseSection(activity.roleCountAdapter.getSectionIndex(index));
         } else {
-            activity.roleCountAdapter.expandItem(activity.roleCountAdapter.itemAt(index));
+            activity.roleCountAdapter.expandSection(activity.roleCountAdapter.getSectionIndex(index));
         }
     }
 }

@@ -52,7 +52,7 @@ class LikeListingCallback implements Callback<AnnouncementLikeViewModel> {
         // already shows.
         if (activity.silentLoadFlag != 1) activity.likeUsers.clear();
         activity.likeUsers.addAll(activity.likeModel.getData().getUsers_list());
-        activity.userDialogHelper.getAdapter().c();
+        activity.userDialogHelper.getAdapter().notifyDataSetChanged();
         if (activity.likeUsers.size() == 0) {
             if (activity.silentLoadFlag != 1)
                 AppUtils.showMessage(activity.getResources().getString(R.string.no_data_available));
@@ -62,8 +62,8 @@ class LikeListingCallback implements Callback<AnnouncementLikeViewModel> {
             if (activity.likeListOffset == 0) {
                 activity.userDialogHelper.setUsers(activity.likeUsers);
                 activity.userDialogHelper.setTitle(tag);
-                activity.userDialogHelper.getAdapter().c();
-                activity.userDialogHelper.show(activity.g(), "dialog");
+                activity.userDialogHelper.getAdapter().notifyDataSetChanged();
+                activity.userDialogHelper.show(activity.getSupportFragmentManager(), "dialog");
             }
             // Every non-empty response sets the dismiss callback again with this response's id,
             // type and tag, so the next request continues the same list.

@@ -28,7 +28,7 @@ class LikeStatusCallback implements Callback<AnnouncementLikeStatusModel> {
     @Override
     public void onFailure(Call<AnnouncementLikeStatusModel> call, Throwable t) {
         // On failure the stored item keeps its old like state and count.
-        activity.adapter.c(position);
+        activity.adapter.notifyItemChanged(position);
         AppUtils.handleError(t);
     }
 
@@ -43,9 +43,9 @@ class LikeStatusCallback implements Callback<AnnouncementLikeStatusModel> {
             if (likeModel.getStatus() == 0) {
                 activity.instituteList.get(position).setIs_like(isLike);
                 activity.instituteList.get(position).setLikes(likeModel.getLikes());
-                activity.adapter.c(position);
+                activity.adapter.notifyItemChanged(position);
             } else {
-                activity.adapter.c(position);
+                activity.adapter.notifyItemChanged(position);
             }
         }
     }

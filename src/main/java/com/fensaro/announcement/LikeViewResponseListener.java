@@ -28,7 +28,7 @@ class LikeViewResponseListener implements com.android.volley.Response.Listener<J
         // status 0 is success; the JSON is parsed into the like/view model.
         if (jSONObject.optInt("status") == 0) {
             com.google.gson.Gson jsonParser = new com.google.gson.Gson();
-            this.activity.likeViewModel = jsonParser.a(jSONObject.toString(), AnnouncementLikeViewModel.class);
+            this.activity.likeViewModel = jsonParser.fromJson(jSONObject.toString(), AnnouncementLikeViewModel.class);
             // Null data shows the no-data toast only on a first load; a follow-up page
             // (likeCounter 1) ends quietly.
             if (this.activity.likeViewModel.getData() == null) {
@@ -43,7 +43,7 @@ class LikeViewResponseListener implements com.android.volley.Response.Listener<J
                 this.activity.likeUsers.clear();
             }
             this.activity.likeUsers.addAll(this.activity.likeViewModel.getData().getUsers_list());
-            this.activity.userDialogHelper.getAdapter().c();
+            this.activity.userDialogHelper.getAdapter().notifyDataSetChanged();
             if (this.activity.likeUsers.size() == 0) {
                 if (this.activity.likeCounter != 1) {
                     Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_data_available), 0).show();
@@ -53,8 +53,8 @@ class LikeViewResponseListener implements com.android.volley.Response.Listener<J
                 if (this.activity.likeUsersOffset == 0) {
                     this.activity.userDialogHelper.setUsers(this.activity.likeUsers);
                     this.activity.userDialogHelper.setTitle(this.title);
-                    this.activity.userDialogHelper.getAdapter().c();
-                    this.activity.userDialogHelper.a(this.activity.g(), "dialog");
+                    this.activity.userDialogHelper.getAdapter().notifyDataSetChanged();
+                    this.activity.userDialogHelper.show(this.activity.getSupportFragmentManager(), "dialog");
                 }
                 // The paging listener is set again after each non-empty page, so its callback
                 // requests the next 20.

@@ -12,7 +12,7 @@ class ListVisibilityRunnable implements Runnable {
     @Override
     public void run() {
         // A result of -1 is treated as an empty list, so the not-found text replaces the list.
-        int firstPosition = owner.activity.layoutManager.T();
+        int firstPosition = owner.activity.layoutManager.findFirstVisibleItemPosition();
         // Visibility is only touched when loadMoreFlag is 0, so a load-more pass keeps the current
         // view.
         if (owner.activity.loadMoreFlag == 0) {

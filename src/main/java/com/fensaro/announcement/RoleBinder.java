@@ -8,7 +8,7 @@ import com.fensaro.model.AnnouncementInstituteDataModel;
 /**
  * Binds a role row. Role boxes and select-all are usable only while allRolesSelected is set.
  */
-class RoleBinder implements SelectRoleAdapter.ItemBinder<AnnouncementInstituteDataModel.DataBean.RolesBean> {
+class RoleBinder implements SelectRoleAdapter.RoleBinder<AnnouncementInstituteDataModel.DataBean.RolesBean> {
     final AddAnnouncementActivity activity;
 
     RoleBinder(AddAnnouncementActivity addAnnouncementActivity) {

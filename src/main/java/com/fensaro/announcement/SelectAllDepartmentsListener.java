@@ -57,6 +57,6 @@ class SelectAllDepartmentsListener implements CompoundButton.OnCheckedChangeList
             activity.selectedRoles.clear();
             activity.cbShowAudience.setChecked(false);
         }
-        activity.roleAdapter.refresh();
+        activity.roleAdapter.notifyDataSetChanged();
     }
 }

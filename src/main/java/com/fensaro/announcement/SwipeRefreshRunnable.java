@@ -9,9 +9,9 @@ class SwipeRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When swipeRefresh.b() is false the progress indicator is dismissed; otherwise the
+        // When swipeRefresh.isRefreshing() is false the progress indicator is dismissed; otherwise the
         // refresh spinner is stopped.
-        if (!owner.activity.swipeRefresh.b()) {
+        if (!owner.activity.swipeRefresh.isRefreshing()) {
             owner.activity.dismissProgress();
         } else {
             owner.activity.swipeRefresh.setRefreshing(false);

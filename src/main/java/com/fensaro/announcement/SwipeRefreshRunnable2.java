@@ -12,7 +12,7 @@ class SwipeRefreshRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        if (!owner.activity.swipeRefresh.b()) {
+        if (!owner.activity.swipeRefresh.isRefreshing()) {
             owner.activity.dismissProgress();
         } else {
             owner.activity.swipeRefresh.setRefreshing(false);

@@ -17,9 +17,9 @@ class UploadProgressListener implements MultipartRequest.UploadProgressCallback 
     public void onProgress(long j, int i) {
         // The bar's maximum is the total file size and its current value is the bytes sent.
         // Notification 8001 is reposted on every callback.
-        AddAnnouncementActivity.notificationBuilder.a(Math.round(this.fileSize), Math.round(j), false);
-        AddAnnouncementActivity.notificationBuilder.b((CharSequence) (AddAnnouncementActivity.formatFileSize(Math.round(j)) + " / " + AddAnnouncementActivity.formatFileSize(this.fileSize)));
+        AddAnnouncementActivity.notificationBuilder.setProgress(Math.round(this.fileSize), Math.round(j), false);
+        AddAnnouncementActivity.notificationBuilder.setContentText((CharSequence) (AddAnnouncementActivity.formatFileSize(Math.round(j)) + " / " + AddAnnouncementActivity.formatFileSize(this.fileSize)));
         Log.d("AddAnnouncementActivity", "onProgress: ==== transferred ==  " + Math.round(j) + " === file === " + this.fileSize + " === progress === " + i);
-        AddAnnouncementActivity.notificationManager.notify(8001, AddAnnouncementActivity.notificationBuilder.a());
+        AddAnnouncementActivity.notificationManager.notify(8001, AddAnnouncementActivity.notificationBuilder.build());
     }
 }

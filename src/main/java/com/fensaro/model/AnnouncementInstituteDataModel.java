@@ -40,11 +40,11 @@ public class AnnouncementInstituteDataModel {
         }
 
         public static class DepartmentBean {
-            private String department_id;
+            private int department_id;
             private int institute_id;
             private String name;
 
-            public String getDepartment_id() {
+            public int getDepartment_id() {
                 return department_id;
             }
 
@@ -97,18 +97,18 @@ public class AnnouncementInstituteDataModel {
 
         public static class RolesBean {
             private String name;
-            private String role_id;
-            private String subrole_id;
+            private int role_id;
+            private int subrole_id;
 
             public String getName() {
                 return name;
             }
 
-            public String getRole_id() {
+            public int getRole_id() {
                 return role_id;
             }
 
-            public String getSubrole_id() {
+            public int getSubrole_id() {
                 return subrole_id;
             }
         }

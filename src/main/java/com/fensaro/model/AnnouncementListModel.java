@@ -1,5 +1,10 @@
 package com.fensaro.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
 import java.util.List;
 
 /**
@@ -29,7 +34,20 @@ public class AnnouncementListModel {
             return can_create;
         }
 
-        public static class InstituteDetailsBean {
+        /** Handed to the details and edit screens in an Intent, as its JSON. */
+        public static class InstituteDetailsBean implements Parcelable {
+            public static final Creator<InstituteDetailsBean> CREATOR = new Creator<InstituteDetailsBean>() {
+                @Override
+                public InstituteDetailsBean createFromParcel(Parcel in) {
+                    return new Gson().fromJson(in.readString(), InstituteDetailsBean.class);
+                }
+
+                @Override
+                public InstituteDetailsBean[] newArray(int size) {
+                    return new InstituteDetailsBean[size];
+                }
+            };
+
             private int announcement_id;
             private String audio_name;
             private int can_create;
@@ -70,6 +88,18 @@ public class AnnouncementListModel {
 
             public String getDeleted_at() {
                 return deleted_at;
+            }
+
+            public void setDel_flag(int del_flag) {
+                this.del_flag = del_flag;
+            }
+
+            public void setDeleted_at(String deleted_at) {
+                this.deleted_at = deleted_at;
+            }
+
+            public void setDeleted_by(String deleted_by) {
+                this.deleted_by = deleted_by;
             }
 
             public String getDeleted_by() {
@@ -144,6 +174,16 @@ public class AnnouncementListModel {
                 return views;
             }
 
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(new Gson().toJson(this));
+            }
+
             public static class InstituteListBean {
                 private List<DepartmentListBean> department_list;
                 private int institute_id;
@@ -167,10 +207,10 @@ public class AnnouncementListModel {
                 }
 
                 public static class DepartmentListBean {
-                    private String id;
+                    private int id;
                     private String name;
 
-                    public String getId() {
+                    public int getId() {
                         return id;
                     }
 
@@ -181,18 +221,18 @@ public class AnnouncementListModel {
 
                 public static class RolesBean {
                     private String name;
-                    private String role_id;
-                    private String subrole_id;
+                    private int role_id;
+                    private int subrole_id;
 
                     public String getName() {
                         return name;
                     }
 
-                    public String getRole_id() {
+                    public int getRole_id() {
                         return role_id;
                     }
 
-                    public String getSubrole_id() {
+                    public int getSubrole_id() {
                         return subrole_id;
                     }
                 }

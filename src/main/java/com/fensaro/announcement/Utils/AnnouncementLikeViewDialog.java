@@ -65,7 +65,7 @@ public class AnnouncementLikeViewDialog extends BottomSheetDialogFragment {
         super.onStart();
         // behavior is assigned only in onCreateDialog, which the dialog fragment runs before
         // onStart.
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -94,7 +94,7 @@ public class AnnouncementLikeViewDialog extends BottomSheetDialogFragment {
         // The behavior belongs to the sheet container, which is the content view's parent only
         // after setContentView; so that call must come first.
         behavior = BottomSheetBehavior.from((View) contentView.getParent());
-        behavior.b(-1);
+        behavior.setPeekHeight(-1);
         recyclerView = contentView.findViewById(R.id.rvAnnoucementLikeView);
         titleView = contentView.findViewById(R.id.txtTitle);
         closeButton = contentView.findViewById(R.id.imgClose);
@@ -114,7 +114,7 @@ public class AnnouncementLikeViewDialog extends BottomSheetDialogFragment {
         // Paging follows scroll changes of the NestedScrollView, not of the RecyclerView itself.
         scrollView.setOnScrollChangeListener(new BottomSheetScrollListener(this, layoutManager));
 
-        behavior.a(new BottomSheetStateListener(this));
+        behavior.setBottomSheetCallback(new BottomSheetStateListener(this));
 
         closeButton.setOnClickListener(new CloseClickListener(this));
 

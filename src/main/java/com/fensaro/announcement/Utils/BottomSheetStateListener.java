@@ -23,7 +23,7 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public void onStateChanged(View sheet, int newState) {
         // 5 is the hidden state
         if (5 == newState) {
-            dialog.e();
+            dialog.dismiss();
         }
     }
 }

@@ -47,7 +47,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // VERTICAL lists get a line under each child; HORIZONTAL lists get a strip to the right of
         // each child.
         if (orientation == LinearLayout.VERTICAL) {

@@ -76,7 +76,7 @@ public class AdapterAnnouncementLikeViewList extends RecyclerView.Adapter<Adapte
         }else {
             // Otherwise Picasso loads the picture into the round image view.
             RequestCreator creator = Picasso.with(context).load(users.get(position).getProfile_pic());
-            creator.b(R.drawable.user);
+            creator.placeholder(R.drawable.user);
             creator.into(holder.imgImage);
         }
 

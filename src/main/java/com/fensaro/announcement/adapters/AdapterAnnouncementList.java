@@ -203,8 +203,8 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
         holder.txtWatchListViews.setOnClickListener(new AnnouncementActionClickListener(this, viewPos));
         // A new layout manager and attachment adapter are created on each bind.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
-        layoutManager.m(0);
-        layoutManager.o(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(0);
         holder.rvAttachment.setLayoutManager(layoutManager);
         AttachmentAdapter2 attachmentAdapter = new AttachmentAdapter2(activity, announcements.get(viewPos).getMedia());
         holder.rvAttachment.setAdapter(attachmentAdapter);
@@ -368,7 +368,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
     final void showMoreOptions(View v, final int viewPos, final int position, AnnouncementListModel.DataBean.InstituteDetailsBean dataBean) {
         PopupMenu popup = new PopupMenu(activity, v);
         // The listener is attached before show() so the first selection is delivered.
-        popup.setOnMenuItemClickListener(new AnnouncementMenuItemListener(this, v, viewPos, position, dataBean));
+        popup.setOnMenuItemClickListener(new AnnouncementMenuItemClickListener(this, v, viewPos, position, dataBean));
         popup.inflate(R.menu.menu_announcement_list);
         popup.show();
     }

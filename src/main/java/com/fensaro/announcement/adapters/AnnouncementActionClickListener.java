@@ -18,7 +18,7 @@ class AnnouncementActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.announcementActionListener.onActionClick(adapter.announcements.get(position).getAnnouncement_id(), position);
+        adapter.announcementActionListener.onAnnouncementAction(adapter.announcements.get(position).getAnnouncement_id(), position);
 
     }
 }

@@ -28,7 +28,7 @@ class AnnouncementMenuItemClickListener implements PopupMenu.OnMenuItemClickList
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        adapter.menuItemListener.onMenuItemClick(view, item, position, announcementId, announcement);
+        adapter.menuItemListener.onMenuItemSelected(view, item, position, announcementId, announcement);
         // Returning true reports the menu click as handled.
         return true;
     }

@@ -96,21 +96,21 @@ public class AttachmentAdapter extends BaseAdapter {
                 // requested at 512 by 512.
                 if(attachment.optString("fromOnline").equalsIgnoreCase("no"))
                 {
-                    RequestCreator request = Picasso.a(activity).a(new File(attachment.optString("file_path")));
-                    request.a(512,512);
-                    request.a(attachmentImage);
+                    RequestCreator request = Picasso.with(activity).load(new File(attachment.optString("file_path")));
+                    request.resize(512,512);
+                    request.into(attachmentImage);
 
                 }
                 else {
-                    RequestCreator request = Picasso.a(activity).a(attachment.optString("file_path"));
-                    request.a(512,512);
-                    request.a(attachmentImage);
+                    RequestCreator request = Picasso.with(activity).load(attachment.optString("file_path"));
+                    request.resize(512,512);
+                    request.into(attachmentImage);
                 }
                 attachmentImage.setVisibility(View.VISIBLE);
                 thumbnail.setImageResource(R.drawable.ic_image_photo_album);
             } else if (attachment.optInt("type") == 2) {
                 Log.e(logTag, "getView: Video");
-                com.bumptech.glide.Glide.a(activity).a(attachment.optString("file_path")).a(attachmentImage);
+                com.bumptech.glide.Glide.with(activity).load(attachment.optString("file_path")).into(attachmentImage);
                 attachmentImage.setVisibility(View.VISIBLE);
                 thumbnail.setImageResource(R.drawable.ic_video);
             } else if (attachment.optInt("type") == 3) {

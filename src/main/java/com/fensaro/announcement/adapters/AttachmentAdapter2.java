@@ -104,11 +104,11 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
                 || extType.equalsIgnoreCase("tif") || extType.equalsIgnoreCase("tiff")) {
 
             RequestCreator requestCreator = Picasso.with(context).load(R.drawable.ic_image_new);
-            requestCreator.b(R.drawable.ic_image_new);
+            requestCreator.placeholder(R.drawable.ic_image_new);
             requestCreator.into(holder.typeIcon);
 
             RequestCreator requestCreator2 = Picasso.with(context).load(media.get(position).getPath());
-            requestCreator2.a(60,60);
+            requestCreator2.resize(60,60);
             requestCreator2.into(holder.thumbnailImage);
             holder.card.setVisibility(View.VISIBLE);
             downloadFiles.add(new DownloadFileModel(getFileName, "", ext, mediaPath));
@@ -124,7 +124,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
             Glide.with(context).load(media.get(position).getPath()).into(holder.thumbnailImage);
 
             RequestCreator requestCreator = Picasso.with(context).load(R.drawable.ic_video_new);
-            requestCreator.b(R.drawable.ic_video_new);
+            requestCreator.placeholder(R.drawable.ic_video_new);
             requestCreator.into(holder.typeIcon);
 
             holder.card.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
             holder.thumbnailImage.setPadding(25,10,25,35);
 
             RequestCreator requestCreator = Picasso.with(context).load(R.drawable.ic_pdf_new);
-            requestCreator.b(R.drawable.ic_pdf_new);
+            requestCreator.placeholder(R.drawable.ic_pdf_new);
             requestCreator.into(holder.thumbnailImage);
 
             holder.card.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
             holder.thumbnailImage.setPadding(25,10,25,35);
 
             RequestCreator requestCreator3 = Picasso.with(context).load(R.drawable.ic_doc_new);
-            requestCreator3.b(R.drawable.ic_doc_new);
+            requestCreator3.placeholder(R.drawable.ic_doc_new);
             requestCreator3.into(holder.thumbnailImage);
 
             holder.card.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
             holder.thumbnailImage.setPadding(25,10,25,35);
 
             RequestCreator requestCreator4 = Picasso.with(context).load(R.drawable.ic_audio_new);
-            requestCreator4.b(R.drawable.ic_audio_new);
+            requestCreator4.placeholder(R.drawable.ic_audio_new);
             requestCreator4.into(holder.thumbnailImage);
             holder.card.setVisibility(View.GONE);
         }

@@ -24,7 +24,7 @@ class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         AdapterAnnouncementList adapter = this.adapter;
-        adapter.releaseAudioFocus(adapter.mediaPlayer);
+        adapter.releaseAudioFocus(adapter.activity);
         statusText.setText(activity.getResources().getString(R.string.play_audio));
     }
 }

@@ -18,7 +18,7 @@ class CreateAnnouncementClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only can_create == 1 passes. Any other value ignores the tap.
         if (adapter.announcements.get(position).getCan_create() == 1) {
-            adapter.likeListener.onCreateClick(adapter.announcements.get(position).getAnnouncement_id(), position);
+            adapter.likeListener.onLikeAction(adapter.announcements.get(position).getAnnouncement_id(), position);
         }
     }
 }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensaro.model.AnnouncementInstituteDataModel;
 import com.school365.csi.R;
+import widget.section.recycler.base.BaseSectionAdapter;
+import widget.section.recycler.base.OnSectionToggleListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +24,7 @@ import java.util.List;
  * Lists departments under one header per institute. Headers carry a select-all checkbox, and
  * binding each role row is handed to OnRoleClickListener.
  */
-public class InstituteRoleAdapter extends e.c.h.c.c_2<InstituteRoleAdapter.HeaderViewHolder, InstituteRoleAdapter.RoleViewHolder>  {
+public class InstituteRoleAdapter extends BaseSectionAdapter<InstituteRoleAdapter.HeaderViewHolder, InstituteRoleAdapter.RoleViewHolder>  {
     private Context context; // to hold the Context of the Activity in which it was set up
     /**
      * Package-visible so DepartmentCheckChangeListener can read the department at a header
@@ -31,12 +33,12 @@ public class InstituteRoleAdapter extends e.c.h.c.c_2<InstituteRoleAdapter.Heade
     List<AnnouncementInstituteDataModel.DataBean.DepartmentBean> departments;///giving data
     private List<AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean> institutes;
     private List<AnnouncementInstituteDataModel.DataBean.DepartmentBean> selectedDepartments;
-    private e.c.h.a.a_2 callback;
+    private OnSectionToggleListener callback;
     OnInstituteCheckedListener instituteCheckedListener;
     private OnRoleClickListener roleClickListener;
 
     public InstituteRoleAdapter(Context context, List<AnnouncementInstituteDataModel.DataBean.DepartmentBean> departments, List<AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean> institutes, ArrayList<AnnouncementInstituteDataModel.DataBean.DepartmentBean> selectedDepartments
-            , e.c.h.a.a_2 callback , OnInstituteCheckedListener instituteCheckedListener , OnRoleClickListener roleclicklistener) {
+            , OnSectionToggleListener callback , OnInstituteCheckedListener instituteCheckedListener , OnRoleClickListener roleclicklistener) {
         this.context = context;
         this.departments = departments;
         this.institutes = institutes;
@@ -47,14 +49,14 @@ public class InstituteRoleAdapter extends e.c.h.c.c_2<InstituteRoleAdapter.Heade
     }
 
     @Override
-    public int g() {// return the size of your itemsList (ie: number of all the data in that list)
+    public int getItemSize() {// return the size of your itemsList (ie: number of all the data in that list)
         // One entry per department.
         return departments.size();
     }
 
     // true when the item at position and the next one belong to different institutes
     @Override
-    public boolean j(int position) {
+    public boolean isDepartmentBoundary(int position) {
 
         // Sorting here reorders the shared departments list in place. Every later lookup by
         // position sees the sorted order.
@@ -72,7 +74,7 @@ public class InstituteRoleAdapter extends e.c.h.c.c_2<InstituteRoleAdapter.Heade
     }
 
     @Override
-    public void c(RoleViewHolder holder, int position) {
+    public void onBindItemViewHolder(RoleViewHolder holder, int position) {
         // The row holder does not fill its own checkbox. bindDepartment passes the holder to
         // roleClickListener, which does the binding.
         holder.bindDepartment(departments.get(position),position);
@@ -81,7 +83,7 @@ public class InstituteRoleAdapter extends e.c.h.c.c_2<InstituteRoleAdapter.Heade
 
 
     @Override
-    public RoleViewHolder c(ViewGroup parent, int viewType) {
+    public RoleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // inflates the cell layout from xml when needed
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_announcment_select_role, parent, false);
         // Each holder keeps the listener so that bindDepartment can call back into it.
@@ -90,7 +92,7 @@ public class InstituteRoleAdapter extends e.c.h.c.c_2<InstituteRoleAdapter.Heade
     }
 
     @Override
-    public HeaderViewHolder d(ViewGroup parent, int viewType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_header_announcement, parent, false);
         HeaderViewHolder viewHolder = new HeaderViewHolder(view);
         return viewHolder;
@@ -114,7 +116,7 @@ public class InstituteRoleAdapter extends e.c.h.c.c_2<InstituteRoleAdapter.Heade
     }
 
     @Override
-    public void d(HeaderViewHolder headerViewHolder,int position) {
+    public void onBindHeaderViewHolder(HeaderViewHolder headerViewHolder,int position) {
         //setting the header Views with data from the sections
 
         int checkedCount = 0;

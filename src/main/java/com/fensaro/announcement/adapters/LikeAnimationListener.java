@@ -25,12 +25,12 @@ class LikeAnimationListener implements OnLikeListener {
         MediaPlayer mp = MediaPlayer.create(adapter.activity, R.raw.like_main);
         mp.start();
 
-        adapter.actionListener.onLikeChanged(adapter.announcements.get(position).getAnnouncement_id(), 1, position);
+        adapter.actionListener.onIndexedAction(adapter.announcements.get(position).getAnnouncement_id(), 1, position);
     }
 
     @Override
     public void onUnliked(LikeButton likeButton) {
-        adapter.actionListener.onLikeChanged(adapter.announcements.get(position).getAnnouncement_id(), 0, position);
+        adapter.actionListener.onIndexedAction(adapter.announcements.get(position).getAnnouncement_id(), 0, position);
 
     }
 }

@@ -15,8 +15,8 @@ import com.fensaro.model.AnnouncementInstituteDataModel;
 import com.fensaro.model.AnnouncementUserCountModel;
 import com.school365.csi.R;
 
-import e.c.h.a.a_2;
-import e.c.h.c.c_2;
+import widget.section.recycler.base.BaseSectionAdapter;
+import widget.section.recycler.base.OnSectionToggleListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Groups user counts by institute. Each header shows the user total and SMS balance, and each item
  * shows the per-role breakdown.
  */
-public class RoleCountsAdapter extends c_2<RoleCountsAdapter.GroupHeaderViewHolder,
+public class RoleCountsAdapter extends BaseSectionAdapter<RoleCountsAdapter.GroupHeaderViewHolder,
             RoleCountsAdapter.RoleCountViewHolder> {
 
     public class RoleCountViewHolder extends RecyclerView.ViewHolder {
@@ -68,12 +68,12 @@ public class RoleCountsAdapter extends c_2<RoleCountsAdapter.GroupHeaderViewHold
      */
     private int smsAvailable = 1;
 
-    a_2 listener;
+    OnSectionToggleListener listener;
 
     public RoleCountsAdapter(Context context,
                              List<AnnouncementUserCountModel.DataBean.InstituteDetailsBean> userCounts,
                              List<AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean> smsBalances,
-                             a_2 listener) {
+                             OnSectionToggleListener listener) {
 
         this.context = context;
 
@@ -83,12 +83,12 @@ public class RoleCountsAdapter extends c_2<RoleCountsAdapter.GroupHeaderViewHold
     }
 
     @Override
-    public int g() {
+    public int getItemSize() {
         return userCounts.size();
     }
 
     @Override
-    public boolean j(int returnItemPosition) {
+    public boolean isDepartmentBoundary(int returnItemPosition) {
 
         AnnouncementUserCountModel.DataBean.InstituteDetailsBean current = userCounts.get(returnItemPosition);
         AnnouncementUserCountModel.DataBean.InstituteDetailsBean next = userCounts.get(returnItemPosition + 1);
@@ -101,7 +101,7 @@ public class RoleCountsAdapter extends c_2<RoleCountsAdapter.GroupHeaderViewHold
     }
 
     @Override
-    public void c(RoleCountViewHolder holder, final int position) {
+    public void onBindItemViewHolder(RoleCountViewHolder holder, final int position) {
 
         AnnouncementUserCountModel.DataBean.InstituteDetailsBean item = userCounts.get(position);
 
@@ -125,7 +125,7 @@ public class RoleCountsAdapter extends c_2<RoleCountsAdapter.GroupHeaderViewHold
     }
 
     @Override
-    public RoleCountViewHolder c(ViewGroup parent, int viewType) {
+    public RoleCountViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_announcement_role_counts, parent, false);
@@ -134,16 +134,16 @@ public class RoleCountsAdapter extends c_2<RoleCountsAdapter.GroupHeaderViewHold
     }
 
     @Override
-    public GroupHeaderViewHolder d(ViewGroup parent, int viewType) {
+    public GroupHeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
 
         View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_header_announcement, parent, false);
         return new GroupHeaderViewHolder(headerView);
     }
 
     @Override
-    public void d(GroupHeaderViewHolder holder, final int position) {
+    public void onBindHeaderViewHolder(GroupHeaderViewHolder holder, final int position) {
 
-        if(i(g(holder.f()))) {
+        if(isSectionExpanded(getSectionIndex(holder.getAdapterPosition()))) {
 
             holder.arrowIcon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(),
                     R.drawable.ic_keyboard_arrow_up_black_24dp));

@@ -17,6 +17,6 @@ class RoleHeaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.a(holder.f());
+        adapter.listener.onSectionToggle(holder.getAdapterPosition());
     }
 }
