@@ -2,6 +2,7 @@ package com.fensaro.announcement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 50: publish an announcement, from the list's add button. */
@@ -65,5 +67,44 @@ public class AddAnnouncementActivityTest {
         AnnouncementListActivity list = AnnouncementListActivityTest.open();
         assertEquals("Sports day is on Friday.", AnnouncementListActivityTest.text(
                 AnnouncementListActivityTest.row(list.rvAnnouncementList, 0), R.id.txtMessageNew));
+        assertEquals("Asha Rao", AnnouncementListActivityTest.text(
+                AnnouncementListActivityTest.row(list.rvAnnouncementList, 0), R.id.txtSenderName));
+    }
+
+    @Test
+    public void adminEditsAnAnnouncementFromTheListMenu() {
+        SignIn.as(SignIn.User.ADMIN);
+        AnnouncementListActivity list = AnnouncementListActivityTest.open();
+        int count = list.rvAnnouncementList.getAdapter().getItemCount();
+        AnnouncementListActivityTest.pickFromMenu(AnnouncementListActivityTest.rowWith(list.rvAnnouncementList, AnnouncementListActivityTest.WELCOME), 0);
+        Intent edit = shadowOf(list).getNextStartedActivity();
+
+        AddAnnouncementActivity activity = Robolectric.buildActivity(AddAnnouncementActivity.class, edit).setup().get();
+        assertEquals(AnnouncementListActivityTest.WELCOME, activity.edtAnnouncementText.getText().toString());
+        assertEquals(activity.getString(R.string.update), activity.btnPublish.getText().toString());
+        Ui.waitFor(() -> activity.selectedRoles.size() == 4 && activity.selectedDepartments.size() == 2);
+        activity.edtAnnouncementText.setText("Welcome back: the new year starts on Monday.");
+        activity.btnPublish.performClick();
+        AnnouncementListActivityTest.press(DialogInterface.BUTTON_POSITIVE);
+        Ui.waitFor(activity::isFinishing);
+
+        AnnouncementListActivity again = AnnouncementListActivityTest.open();
+        assertTrue(AnnouncementListActivityTest.rowWith(again.rvAnnouncementList, "Welcome back: the new year starts on Monday.") != null);
+        assertEquals(count, again.rvAnnouncementList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void publishingWantsAnAudienceAndATextOrARecording() {
+        SignIn.as(SignIn.User.FACULTY);
+        AddAnnouncementActivity activity = openNew();
+
+        activity.btnPublish.performClick();
+        assertEquals(activity.getString(R.string.plz_select_role), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+
+        chooseWholeSchool(activity);
+        activity.btnPublish.performClick();
+        Ui.waitFor(() -> activity.getString(R.string.plz_add_recording_title).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!activity.isFinishing());
     }
 }
