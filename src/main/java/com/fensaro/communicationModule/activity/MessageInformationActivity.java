@@ -83,9 +83,6 @@ public class MessageInformationActivity extends BaseActivity {
     ChatMessage messageInfo = null;
 
     private void bindMessage(ChatMessage messageInfo) {
-        // The message info is requested first. The receiver registered in onResume listens for
-        // "broadcastAction_GMIR".
-        ChatSocket.getInstance2(activity).fetchMessageInfo(messageInfo.getMessageId());
         txtChatConversationDate.setText(AppUtils.formatConversationDate(messageInfo.getCreatedAt()));
         txtChatDate.setText(AppUtils.formatChatDate(messageInfo.getCreatedAt()));
         // Status 0 shows the waiting icon, 1 sent, 2 delivered. Any other value falls back to the
@@ -122,20 +119,20 @@ public class MessageInformationActivity extends BaseActivity {
             if (messageInfo.getStatus() == 0) {
                 ivDownloadIcon.setVisibility(View.GONE);
                 viewBlur.setVisibility(View.GONE);
-                RequestManager imageLoader = Glide.b(context);
-                imageLoader.a(new RequestOptions()
-                        .a(DiskCacheStrategy.a)
-                        .b(1024)
-                        .c(R.drawable.image_placeholder)
-                        .a(R.drawable.image_placeholder)
-                        .b());
-                imageLoader.a(messageInfo.getContent()).a(imgChatMessageContent);
+                RequestManager imageLoader = Glide.with(context);
+                imageLoader.applyDefaultRequestOptions(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .override(1024)
+                        .placeholder(R.drawable.image_placeholder)
+                        .error(R.drawable.image_placeholder)
+                        .centerCrop());
+                imageLoader.load(messageInfo.getContent()).into(imgChatMessageContent);
             } else {
                 boolean fileExist;
                 String filePath;
                 // Messages sent by the current user's type are looked up under the sent directory.
                 // All other messages are looked up under the received directory.
-                if (messageInfo.getSenderType().equalsIgnoreCase(AppUtils.Session.getUserType())) {
+                if (messageInfo.getSenderId().equalsIgnoreCase(AppUtils.UserSession.getChatUserId())) {
                     fileExist = FileStorageHelper.getInstance().fileExists(FileStorageHelper.getInstance().getSentDirectory(context), fileName);
                     if (fileExist) {
                         fileExist = FileStorageHelper.getInstance().fileExists(FileStorageHelper.getInstance().getReceivedDirectory(context), fileName);
@@ -152,24 +149,24 @@ public class MessageInformationActivity extends BaseActivity {
                     ivDownloadIcon.setVisibility(View.VISIBLE);
                     ivFileDownloadIconRing.setVisibility(View.VISIBLE);
                     viewBlur.setVisibility(View.VISIBLE);
-                    RequestManager imageLoader = Glide.b(context);
-                    imageLoader.a(new RequestOptions()
-                            .a(DiskCacheStrategy.a)
-                            .b(1024)
-                            .c(R.drawable.image_placeholder)
-                            .a(R.drawable.image_placeholder)
-                            .b());
-                    imageLoader.a(R.drawable.image_placeholder).a(imgChatMessageContent);
+                    RequestManager imageLoader = Glide.with(context);
+                    imageLoader.applyDefaultRequestOptions(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .override(1024)
+                            .placeholder(R.drawable.image_placeholder)
+                            .error(R.drawable.image_placeholder)
+                            .centerCrop());
+                    imageLoader.load(R.drawable.image_placeholder).into(imgChatMessageContent);
                 } else {
 
-                    RequestManager imageLoader = Glide.b(context);
-                    imageLoader.a(new RequestOptions()
-                            .a(DiskCacheStrategy.a)
-                            .b(1024)
-                            .c(R.drawable.image_placeholder)
-                            .a(R.drawable.image_placeholder)
-                            .b());
-                    imageLoader.a(filePath).a(imgChatMessageContent);
+                    RequestManager imageLoader = Glide.with(context);
+                    imageLoader.applyDefaultRequestOptions(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .override(1024)
+                            .placeholder(R.drawable.image_placeholder)
+                            .error(R.drawable.image_placeholder)
+                            .centerCrop());
+                    imageLoader.load(filePath).into(imgChatMessageContent);
 
                     ivDownloadIcon.setVisibility(View.GONE);
                     ivFileDownloadIconRing.setVisibility(View.GONE);
@@ -194,7 +191,7 @@ public class MessageInformationActivity extends BaseActivity {
 
 
             boolean fileExist;
-            if (messageInfo.getSenderType().equalsIgnoreCase(AppUtils.Session.getUserType())) {
+            if (messageInfo.getSenderId().equalsIgnoreCase(AppUtils.UserSession.getChatUserId())) {
                 fileExist = FileStorageHelper.getInstance().fileExists(FileStorageHelper.getInstance().getSentFileDirectory(context), fileName);
                 if (fileExist) {
                     fileExist = FileStorageHelper.getInstance().fileExists(FileStorageHelper.getInstance().getReceivedFileDirectory(context), fileName);
@@ -232,15 +229,15 @@ public class MessageInformationActivity extends BaseActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(true);
-            getSupportActionBar().d(true);
-            getSupportActionBar().a("Message Details");
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Message Details");
         }
 
         // With no "msgData" extra, or if parsing gives null, no message is bound and the views
         // keep their layout defaults.
         if (getIntent().hasExtra("msgData")) {
-            messageInfo = new Gson().a(getIntent().getStringExtra("msgData"), ChatMessage.class);
+            messageInfo = new Gson().fromJson(getIntent().getStringExtra("msgData"), ChatMessage.class);
 
             if (messageInfo != null) {
                 bindMessage(messageInfo);
@@ -290,6 +287,10 @@ public class MessageInformationActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("broadcastAction_GMIR");
         registerReceiver(statusReceiver, intentFilter);
+        // The message info is asked for once the receiver of its answer ("broadcastAction_GMIR") is registered
+        if (messageInfo != null) {
+            ChatSocket.getInstance2(activity).fetchMessageInfo(messageInfo.getMessageId());
+        }
         super.onResume();
     }
 }

@@ -20,7 +20,7 @@ import com.fensaro.model.LeaveHistoryModel;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
-import app.core.leave.listener.LeaveHistoryListener;
+import app.common.leave.callbacks.LeaveItemListener;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -38,10 +38,10 @@ public class LeaveHistoryListAdapter extends RecyclerView.Adapter<LeaveHistoryLi
     List<LeaveHistoryModel.DataBean.AllLeaveBean> items;
     private int selectedPosition = -1;
     PopupWindow popupWindow;
-    LeaveHistoryListener listener;
+    LeaveItemListener listener;
 
 
-    public LeaveHistoryListAdapter(Context context, List<LeaveHistoryModel.DataBean.AllLeaveBean> items, LeaveHistoryListener clickListener) {
+    public LeaveHistoryListAdapter(Context context, List<LeaveHistoryModel.DataBean.AllLeaveBean> items, LeaveItemListener clickListener) {
         this.context = context;
         this.items = items;
         this.listener = clickListener;
@@ -113,8 +113,8 @@ public class LeaveHistoryListAdapter extends RecyclerView.Adapter<LeaveHistoryLi
             holder.viewResult.setBackgroundColor(context.getResources().getColor(R.color.attendance_yellow));
             holder.txtStatus.setBackgroundColor(context.getResources().getColor(R.color.attendance_yellow));
             holder.remarkCard.setVisibility(View.GONE);
-            // Only pending rows show the options button, so the approve/reject popup can be opened
-            // only for them.
+            // Only pending rows show the options button, so the edit/delete popup can be opened only
+            // for them.
             holder.textViewOptions.setVisibility(View.VISIBLE);
             holder.imgStatus.setImageResource(R.drawable.leavemanagment_pending);
             holder.txtLeaveStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.background_button_yellow));
@@ -212,8 +212,8 @@ public class LeaveHistoryListAdapter extends RecyclerView.Adapter<LeaveHistoryLi
         tvElementDiscussionListWatchList.setVisibility(View.GONE);
         viewLine.setVisibility(View.GONE);
 
-        // The "Edit" entry approves the leave and the "Delete" entry rejects it, each for this
-        // row's item and position.
+        // The "Edit" entry edits the leave and the "Delete" entry deletes it, each for this row's
+        // item and position.
         tvElementDiscussionListEdit.setOnClickListener(new LeaveHistoryApproveListener(this, leaveList, position));
         tvElementDiscussionListDelete.setOnClickListener(new LeaveHistoryRejectListener(this, leaveList, position));
 
