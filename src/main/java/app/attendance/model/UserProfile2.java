@@ -51,6 +51,7 @@ public class UserProfile2 extends RealmObject {
     private int remaining_balance;
     private int attendance_mode;
     private int create_exam_permission;
+    private int add_remark_permission;
     private int transport_type;
     private int drawer_item_three_flag;
     private int drawer_item_seven_flag;
@@ -455,5 +456,9 @@ public class UserProfile2 extends RealmObject {
 
     public RealmList<StudentRecord2> getStudents() {
         return students;
+    }
+
+    public int getAddRemarkPermission() {
+        return add_remark_permission;
     }
 }

@@ -48,7 +48,7 @@ class AddRemarkTypeCategoryCallback implements Callback<UserRemarkTypeCategoryMo
         // With a non-zero remarkId, the dialog is hidden and that remark's details are loaded
         // after the types and categories.
         if (activity.remarkId != 0) {
-            activity.hideProgressDialog();
+            activity.dismissProgress();
         }
 
         if (activity.remarkId != 0) {

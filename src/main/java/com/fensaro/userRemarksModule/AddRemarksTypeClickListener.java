@@ -16,7 +16,7 @@ class AddRemarksTypeClickListener implements View.OnClickListener {
         // AddRemarksTypeBinder highlights the row whose id equals typeId, so typeId is set before
         // the adapter is refreshed.
         parent.activity.typeId = bean.getId();
-        parent.activity.typeAdapter.c();
+        parent.activity.typeAdapter.notifyDataSetChanged();
         parent.activity.txtType.setText(bean.getName());
         // The toggle is clicked 300 ms later on this thread's Handler, after the refresh and text
         // update above.

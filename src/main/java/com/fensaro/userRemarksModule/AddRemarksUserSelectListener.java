@@ -29,7 +29,7 @@ class AddRemarksUserSelectListener implements AdapterSearchAddRemarksUserslist.S
                     user.getName() + " " + activity.getResources().getString(R.string.IsAlreadySelected),
                     Toast.LENGTH_SHORT).show();
         }
-        activity.selectedUserAdapter.c();
+        activity.selectedUserAdapter.notifyDataSetChanged();
         // The list expands only when it is not already expanded and toggleExpandArrow returns
         // true.
         if (!activity.expanded && activity.toggleExpandArrow(activity.btToggleSelectedUserList))

@@ -215,7 +215,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     String searchText = "";
-    int searchType = 1;
+    int filterType = 1;
 
     /**
      * -1 means no category has been picked yet, and validateAndPublish blocks publishing on it.
@@ -268,17 +268,17 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
     private void setupSelectedUsers() {
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.m(0);
-        layoutManager.o(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(0);
         rvSelectedUser.setLayoutManager(layoutManager);
         selectedUserAdapter = new AdapterAddRemarkSelectedUserList(context, selectedUsers);
         rvSelectedUser.setAdapter(selectedUserAdapter);
     }
 
     private void setupToolbar() {
-        getSupportActionBar().f(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().a(getResources().getString(R.string.AddUserRemarks));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.AddUserRemarks));
     }
 
     private void setupTypeList() {
@@ -370,17 +370,17 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.c(R.string.title_remark_publish);
-        builder.a("Total users selected :  " + selectedUsers.size() + "\n" +
+        builder.setTitle(R.string.title_remark_publish);
+        builder.setMessage("Total users selected :  " + selectedUsers.size() + "\n" +
                 "Remark As :  " + (rbPrivate.isChecked() ? getResources().getString(R.string.Private) : getResources().getString(R.string.Public)) + "\n" +
                 "Attachments :  " + strAttachment
         );
 
-        builder.c(R.string.yes, new AddUserRemarksDialogOkListener(this));
-        builder.a(R.string.cancel, new AddUserRemarksDialogDismissListener(this));
+        builder.setPositiveButton(R.string.yes, new AddUserRemarksDialogOkListener(this));
+        builder.setNegativeButton(R.string.cancel, new AddUserRemarksDialogDismissListener(this));
 
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     /**
@@ -389,13 +389,13 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
      * preselected.
      */
     private void openDocumentPicker() {
-        FilePickerBuilder filePickerBuilder = FilePickerBuilder.a();
+        FilePickerBuilder filePickerBuilder = FilePickerBuilder.getInstance();
 
-        filePickerBuilder.b(3 - attachmentsJson.length());
-        filePickerBuilder.a(new ArrayList<>());
+        filePickerBuilder.setMaxCount(3 - attachmentsJson.length());
+        filePickerBuilder.setSelectedFiles(new ArrayList<>());
 
-        filePickerBuilder.a(R.style.FilePickerTheme);
-        filePickerBuilder.a(AddUserRemarksFacultyAdminActivity.this);
+        filePickerBuilder.setActivityTheme(R.style.FilePickerTheme);
+        filePickerBuilder.pickFile(AddUserRemarksFacultyAdminActivity.this);
     }
 
     /**
@@ -406,14 +406,14 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
         Toast.makeText(this, "You can select upto " + (3 - attachmentsJson.length()) + " images.", Toast.LENGTH_SHORT).show();
         selectedPhotoPaths.clear();
 
-        FilePickerBuilder filePickerBuilder = FilePickerBuilder.a();
+        FilePickerBuilder filePickerBuilder = FilePickerBuilder.getInstance();
 
-        filePickerBuilder.b(3 - attachmentsJson.length());
-        filePickerBuilder.a(selectedPhotoPaths);
-        filePickerBuilder.a(R.style.FilePickerTheme);
-        filePickerBuilder.a(false);
+        filePickerBuilder.setMaxCount(3 - attachmentsJson.length());
+        filePickerBuilder.setSelectedFiles(selectedPhotoPaths);
+        filePickerBuilder.setActivityTheme(R.style.FilePickerTheme);
+        filePickerBuilder.enableCameraSupport(false);
 
-        filePickerBuilder.b(AddUserRemarksFacultyAdminActivity.this);
+        filePickerBuilder.pickPhoto(AddUserRemarksFacultyAdminActivity.this);
     }
 
     @Override
@@ -598,12 +598,12 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-        alert.b(getString(R.string.quit_title));
-        alert.a(getString(R.string.quit_msg));
-        alert.c(getString(R.string.yes), new AddRemarksCancelDialogListener(this));
-        alert.a(getString(R.string.cancel), new AddRemarksDismissDialogListener(this));
-        alert.a();
-        alert.c();
+        alert.setTitle(getString(R.string.quit_title));
+        alert.setMessage(getString(R.string.quit_msg));
+        alert.setPositiveButton(getString(R.string.yes), new AddRemarksCancelDialogListener(this));
+        alert.setNegativeButton(getString(R.string.cancel), new AddRemarksDismissDialogListener(this));
+        alert.create();
+        alert.show();
     }
 
     @Override
@@ -725,7 +725,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
 
     }
 
-    private void toggleTypePanel(View view) {
+    void toggleTypeList(View view) {
         if (toggleExpandArrow(view)) {
             AnimationUtils2.expand(lytExpandTypeList, new AddRemarksTypeAnimationListener(this));
         } else {
@@ -767,7 +767,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
     }
 
     /**
-     * Only one name parameter is non-null. It is the one chosen by searchType: 2 first, 3 middle,
+     * Only one name parameter is non-null. It is the one chosen by filterType: 2 first, 3 middle,
      * 4 last, and 1 or any other value full name.
      */
     final void searchUsers() {
@@ -780,7 +780,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
         String fullName = null;
 
         progressBar.setVisibility(View.VISIBLE);
-        switch (searchType) {
+        switch (filterType) {
             case 2:
                 fName = searchText;
                 break;
@@ -902,7 +902,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
     }
 
 
-    private void toggleCategoryPanel(View view) {
+    void storeExpandedViewState(View view) {
         if (toggleExpandArrow(view)) {
             AnimationUtils2.expand(lytExpandCategoryList, new AddRemarksCategoryExpandListener(this));
         } else {
@@ -911,7 +911,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
 
     }
 
-    private void toggleSelectedUserPanel(View view) {
+    void toggleSelectedUserList(View view) {
         if (toggleExpandArrow(view)) {
             AnimationUtils2.expand(lytExpandListSelectedUser, new SelectedUserAnimationListener(this));
         } else {
@@ -920,12 +920,12 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
     }
 
     // Shows the filter menu, or hides it when it is already showing
-    private void togglePowerMenu(View view) {
-        if (powerMenu.d()) {
-            powerMenu.a();
+    void togglePowerMenu(View view) {
+        if (powerMenu.isShowing()) {
+            powerMenu.dismiss();
             return;
         }
-        powerMenu.c(view);
+        powerMenu.showAsDropDown(view);
     }
 
     public static boolean isImageFile(String path) {
@@ -976,7 +976,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                 attachmentsJson.put(obj);
 
                 if (attachmentAdapter == null) {
-                    attachmentAdapter = new AdapterAddRemarkAttachmentList(this, attachmentsJson, true, "AddAnnouncement", new AddedAttachmentActionListener(this), new AddedAttachmentSelectionListener(this));
+                    attachmentAdapter = new AdapterAddRemarkAttachmentList(this, attachmentsJson, true, "AddAnnouncement", new AddUserRemarksItemListener(this), new AddUserRemarksCallbackListener(this));
                     lvAddEventList.setAdapter(attachmentAdapter);
                 } else {
                     attachmentAdapter.refreshAttachments(attachmentsJson);
@@ -995,14 +995,14 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
      */
     final void confirmDeleteAttachment(int position, int isOnline) {
         AlertDialog.Builder builder = new AlertDialog.Builder(AddUserRemarksFacultyAdminActivity.this);
-        builder.b(R.string.deleteAttechementPemanatlyFromEdit);
+        builder.setMessage(R.string.deleteAttechementPemanatlyFromEdit);
 
-        builder.c(R.string.Yes, new ConfirmRemoveAttachmentClickListener(this, position, isOnline));
+        builder.setPositiveButton(R.string.Yes, new ConfirmRemoveAttachmentClickListener(this, position, isOnline));
 
-        builder.a(R.string.No, new DismissDialogClickListener(this));
+        builder.setNegativeButton(R.string.No, new DismissDialogClickListener(this));
 
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     public static void scrollToView(NestedScrollView scrollViewParent, View view) {
@@ -1037,17 +1037,17 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(AddUserRemarksFacultyAdminActivity.this);
         if (isImage) {
-            builder.b(getString(R.string.choose_image));
+            builder.setTitle(getString(R.string.choose_image));
         } else {
-            builder.b(getString(R.string.choose_video));
+            builder.setTitle(getString(R.string.choose_video));
         }
 
-        builder.a(options, new AttachmentPickerDialogListener(this, options, isImage));
+        builder.setItems(options, new AttachmentPickerDialogListener(this, options, isImage));
 
-        builder.c();
+        builder.show();
     }
 
-    private void deleteAttachmentRemote(int attachmentId, int position) {
+    void deleteAttachmentRemote(int attachmentId, int position) {
         // With no internet this returns without any message.
         if (!CommonUtil.isInternetAvailable(context)) {
             return;

@@ -27,7 +27,7 @@ class CategoryItemClickListener implements View.OnClickListener {
         // categoryId is set before the adapter call so any rebind highlights the new choice, since
         // the binder compares each item with it.
         binder.activity.categoryId = categoryBean.getId();
-        binder.activity.categoryAdapter.c();
+        binder.activity.categoryAdapter.notifyDataSetChanged();
         binder.activity.txtCategory.setText(categoryBean.getName());
 
         // The runnable runs 300 ms later on this thread's looper.

@@ -15,6 +15,6 @@ class ExpandBottomSheetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sheetBehavior.c(5);
+        activity.sheetBehavior.setState(5);
     }
 }

@@ -93,22 +93,22 @@ public class RemarkDetailsActivity extends BaseActivity {
     private void setupAttachmentList() {
         attachmentAdapter = new AdapterRemarkDetailsAttachmentList(context, attachments);
         rvAttechament.setAdapter(attachmentAdapter);
-        attachmentAdapter.setListener(new RemarkDetailsAttachmentListener(this));
+        attachmentAdapter.setAttachmentClickListener(new RemarkDetailsAttachmentListener(this));
     }
 
     private void setupSelectedUsersList() {
         FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(context);
-        flexboxLayoutManager1.m(0);
-        flexboxLayoutManager1.o(0);
+        flexboxLayoutManager1.setFlexDirection(0);
+        flexboxLayoutManager1.setFlexWrap(0);
         rvSelectedUsers.setLayoutManager(flexboxLayoutManager1);
         selectedUsersAdapter = new AdapterRemarkDetailsSelectedUserFacultyAdminList(context, selectedUsers);
         rvSelectedUsers.setAdapter(selectedUsersAdapter);
     }
 
     private void setupToolbar() {
-        m().f(true);
-        m().d(true);
-        m().a(getResources().getString(R.string.UserRemarksDetails));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.UserRemarksDetails));
     }
 
     private void loadRemarkDetails() {
@@ -120,9 +120,9 @@ public class RemarkDetailsActivity extends BaseActivity {
         // The call is asynchronous; the result arrives in RemarkDetailsLoadCallback, which is
         // given this activity.
         ApiHelper.getApiInterface()
-                .getRemarkDetailsFacultyAdminModelList(AppUtils.UserSession.getAccessToken(), 
-                        AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getUserId(), 
-                        AppUtils.UserSession.getRoleId(), remarkId)
+                .getRemarkDetailsFacultyAdminModelList(AppUtils.UserSession.getRoleId(), 
+                        AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getInstituteUserId(), 
+                        AppUtils.UserSession.getYearId(), remarkId)
                 .enqueue(new RemarkDetailsLoadCallback(this));
     }
 

@@ -30,7 +30,7 @@ class RemarkDetailsCallback implements Callback<UserRemarkDetailsModel> {
 
     @Override
     public void onFailure(Call<UserRemarkDetailsModel> call, Throwable t) {
-        activity.hideProgressDialog();
+        activity.dismissProgress();
         AppUtils.handleError(t);
     }
 
@@ -103,6 +103,6 @@ class RemarkDetailsCallback implements Callback<UserRemarkDetailsModel> {
         }
 
         // The dialog is hidden on both outcomes.
-        activity.hideProgressDialog();
+        activity.dismissProgress();
     }
 }

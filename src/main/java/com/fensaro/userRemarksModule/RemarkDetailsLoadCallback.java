@@ -33,9 +33,9 @@ class RemarkDetailsLoadCallback implements Callback<UserRemarkDetailsModel> {
         // filling the view.
         if (activity.remarkDetails.getStatus() == 0) {
             activity.attachments.addAll(activity.remarkDetails.getRemarks().getAttachment());
-            activity.attachmentAdapter.c();
+            activity.attachmentAdapter.notifyDataSetChanged();
             activity.selectedUsers.addAll(activity.remarkDetails.getRemarks().getUsers());
-            activity.selectedUsersAdapter.c();
+            activity.selectedUsersAdapter.notifyDataSetChanged();
             activity.txTitleNew.setText(activity.remarkDetails.getRemarks().getTitle());
             activity.expandableText.setText(activity.txtDescription,
                     activity.remarkDetails.getRemarks().getDescription());

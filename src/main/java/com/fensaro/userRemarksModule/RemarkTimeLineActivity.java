@@ -104,7 +104,7 @@ public class RemarkTimeLineActivity extends BaseActivity {
     private UserProfile.UserBean userBean;
 
     AdapterRemarkTimeLineList remarkAdapter;
-    RemarkTimeLineModel remarkModel;
+    RemarkTimeLineModel remarkTimeLineModel;
     Call<RemarkTimeLineModel> remarkCall;
     List<RemarkTimeLineModel.RemarksBean> remarks = new ArrayList<>();
 
@@ -205,10 +205,10 @@ public class RemarkTimeLineActivity extends BaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        m().f(true);
-        m().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Type 1 gets the achievements title. Every other value uses the remarks timeline title.
-        m().a(remarkType == 1 ? getResources().getString(R.string.insti_Achievements) : getResources().getString(R.string.RemarksTimeLine));
+        getSupportActionBar().setTitle(remarkType == 1 ? getResources().getString(R.string.insti_Achievements) : getResources().getString(R.string.RemarksTimeLine));
     }
 
     private void setupRecyclerView() {
@@ -219,12 +219,12 @@ public class RemarkTimeLineActivity extends BaseActivity {
     }
 
     private void setupSearchView() {
-        searchView.setOnQueryTextListener(new RemarkTimeLineQueryTextListener(this));
-        searchView.setSearchViewListener(new RemarkTimeLineSearchViewListener(this));
-        searchView.setOnItemClickListener(new RemarkTimeLineSuggestionClickListener(this));
+        searchView.setOnQueryTextListener(new SearchTextChangeListener(this));
+        searchView.setSearchViewListener(new SearchViewVisibilityCallback(this));
+        searchView.setOnItemClickListener(new RemarkTimeLineItemClickListener(this));
         searchView.setBackgroundAlpha(0.8f);
-        searchView.setOnItemLongClickListener(new RemarkTimeLineSuggestionLongClickListener(this));
-        searchView.setOnVoiceClickedListener(new RemarkTimeLineVoiceClickListener(this));
+        searchView.setOnItemLongClickListener(new RemarkTimeLineItemLongClickListener(this));
+        searchView.setOnVoiceClickedListener(new RemarkTimeLineVoiceSearchListener(this));
     }
 
     private void initViews() {
@@ -290,7 +290,7 @@ public class RemarkTimeLineActivity extends BaseActivity {
     final String getPrivacyFilter() {
         // Built fresh on each call, this set holds "1" for public and "0" for private. Both check
         // listeners receive the same set instance.
-        Set<String> list = new HashSet<>();
+        HashSet<String> list = new HashSet<>();
 
         if (cbPublic.isChecked()) {
             list.add("1");
@@ -323,14 +323,14 @@ public class RemarkTimeLineActivity extends BaseActivity {
     }
 
     /**
-     * Expanding first calls m().i(). Collapsing leaves the sheet visible at its peek height, while
+     * Expanding first hides the action bar. Collapsing leaves the sheet visible at its peek height, while
      * back press hides it entirely.
      */
     final void toggleBottomSheet() {
         if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            m().i();
+            getSupportActionBar().hide();
             sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
@@ -423,10 +423,10 @@ public class RemarkTimeLineActivity extends BaseActivity {
         }
     }
 
-    private void toggleCategoryList(View view) {
+    void toggleCategoryList(View view) {
         boolean show = rotateToggleIcon(view);
         if (show) {
-            AnimationUtils2.expand(lytExpandCategoryList, new RemarkTimeLineCategoryExpandListener(this));
+            AnimationUtils2.expand(lytExpandCategoryList, new TimeLineCategoryExpandListener(this));
         } else {
             AnimationUtils2.collapse(lytExpandCategoryList);
         }
@@ -464,7 +464,7 @@ public class RemarkTimeLineActivity extends BaseActivity {
         // Type 1 queries the institute timeline with session ids only. Any other type uses the
         // role, school and user ids resolved in onCreate.
         if (remarkType == 1) {
-            remarkCall = ApiHelper.getApiInterface().getRemarkInstituteTimeLineList(AppUtils.UserSession.getUserId(), AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getAcademicYear(),
+            remarkCall = ApiHelper.getApiInterface().getRemarkInstituteTimeLineList(AppUtils.UserSession.getRoleId(), AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getAcademicYear(),
                     searchQuery, storedFilterCategories, storedFilterTypes, storedFilterFromDate,
                     storedFilterToDate, storedFilterPrivacy, 10, offset);
         } else {
@@ -524,7 +524,7 @@ public class RemarkTimeLineActivity extends BaseActivity {
             return;
         }
         showProgress();
-        ApiHelper.getApiInterface().getUserRemarkTypeCategoryList(AppUtils.UserSession.getUserId(), AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getInstituteId())
+        ApiHelper.getApiInterface().getUserRemarkTypeCategoryList(AppUtils.UserSession.getRoleId(), AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getInstituteUserId())
                 .enqueue(new RemarkTimeLineTypeCategoryCallback(this));
     }
 

@@ -23,7 +23,7 @@ class RemarkTimeLineCallback implements Callback<RemarkTimeLineModel> {
     public void onFailure(Call<RemarkTimeLineModel> call, Throwable t) {
         // Exactly one of dismissProgress() and ending the swipe-refresh spinner runs, depending on
         // how the load started.
-        if (!activity.swipeRefresh.b()) activity.dismissProgress();
+        if (!activity.swipeRefresh.isRefreshing()) activity.dismissProgress();
         else activity.swipeRefresh.setRefreshing(false);
 
         // A cancelled call is only logged, and nothing is shown to the user.
@@ -64,16 +64,16 @@ class RemarkTimeLineCallback implements Callback<RemarkTimeLineModel> {
                 activity.scrollListener.setStartingPageIndex(0);
                 activity.scrollListener.setLoading(true);
             }
-            activity.remarkAdapter.c();
+            activity.remarkAdapter.notifyDataSetChanged();
         } else {
             AppUtils.showMessage(activity.remarkTimeLineModel.getMsg());
         }
 
-        if (!activity.swipeRefresh.b()) activity.dismissProgress();
+        if (!activity.swipeRefresh.isRefreshing()) activity.dismissProgress();
         else activity.swipeRefresh.setRefreshing(false);
 
         activity.progressBarSearch.setVisibility(View.GONE);
-        if (activity.sheetBehavior.b() == 3)
-            activity.sheetBehavior.c(5);
+        if (activity.sheetBehavior.getState() == 3)
+            activity.sheetBehavior.setState(5);
     }
 }

@@ -11,6 +11,6 @@ class RemarkTimeLineCategoryToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked view is ignored; the state is always stored for btToggleCategoryList.
-        activity.storeExpandedViewState(activity.btToggleCategoryList);
+        activity.toggleCategoryList(activity.btToggleCategoryList);
     }
 }

@@ -23,13 +23,13 @@ class RemarkTimeLineSheetCallback extends BottomSheetBehavior.BottomSheetCallbac
         // 3, 4 and 5 are BottomSheetBehavior's expanded, collapsed and hidden states; expanded and
         // collapsed lead to the same call.
         if (3 == newState) {
-            this.activity.m().i();
+            this.activity.getSupportActionBar().hide();
         }
         if (4 == newState) {
-            this.activity.m().i();
+            this.activity.getSupportActionBar().hide();
         }
         if (5 == newState) {
-            this.activity.m().m();
+            this.activity.getSupportActionBar().show();
         }
     }
 }

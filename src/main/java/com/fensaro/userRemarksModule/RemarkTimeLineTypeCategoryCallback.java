@@ -20,7 +20,7 @@ class RemarkTimeLineTypeCategoryCallback implements Callback<UserRemarkTypeCateg
 
     @Override
     public void onFailure(Call<UserRemarkTypeCategoryModel> call, Throwable t) {
-        activity.hideProgressDialog();
+        activity.dismissProgress();
         AppUtils.handleError(t);
     }
 
@@ -45,6 +45,6 @@ class RemarkTimeLineTypeCategoryCallback implements Callback<UserRemarkTypeCateg
             AppUtils.showToast(typeCategoryModel.getMsg());
         }
         // The dialog is hidden on both outcomes.
-        activity.hideProgressDialog();
+        activity.dismissProgress();
     }
 }

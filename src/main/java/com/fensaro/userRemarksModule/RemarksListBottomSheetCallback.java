@@ -26,20 +26,20 @@ class RemarksListBottomSheetCallback
 
         // Expanded and collapsed are handled the same way; both hide floatingCreateRemarks.
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-            activity.m().i();
+            activity.getSupportActionBar().hide();
             activity.floatingCreateRemarks.setVisibility(View.GONE);
         }
 
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            activity.m().i();
+            activity.getSupportActionBar().hide();
             activity.floatingCreateRemarks.setVisibility(View.GONE);
         }
 
         // The button comes back on hide only when the session's create flag equals 1; dragging,
         // settling and other states change nothing.
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            activity.m().m();
-            if (activity.userSession.getCreateRemarksFlag() == 1) {
+            activity.getSupportActionBar().show();
+            if (activity.userSession.getAddRemarkPermission() == 1) {
                 activity.floatingCreateRemarks.setVisibility(View.VISIBLE);
             }
         }

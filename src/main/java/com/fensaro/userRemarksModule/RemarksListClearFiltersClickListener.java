@@ -19,9 +19,9 @@ class RemarksListClearFiltersClickListener implements android.view.View.OnClickL
         // Only the working selections change. storedTypeIds, storedFromDate and the other stored
         // filters keep their values until the apply listener copies them again.
         activity.selectedTypes.clear();
-        activity.typeAdapter.c();
+        activity.typeAdapter.notifyDataSetChanged();
         activity.selectedCategories.clear();
-        activity.categoryAdapter.c();
+        activity.categoryAdapter.notifyDataSetChanged();
         activity.cbSelectAllType.setChecked(false);
         activity.cbSelectAllCategory.setChecked(false);
         // Calendars become null but the date strings become empty, so readers of fromDate and

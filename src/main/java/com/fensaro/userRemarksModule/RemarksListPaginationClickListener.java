@@ -11,7 +11,7 @@ class RemarksListPaginationClickListener implements android.view.View.OnClickLis
     @Override
     public void onClick(android.view.View v) {
         // Only drives bottomSheetBehavior; paging fields and the list are left untouched.
-        activity.bottomSheetBehavior.c(5);
+        activity.bottomSheetBehavior.setState(5);
     }
 
 }

@@ -9,11 +9,11 @@ class RemarksListSearchViewCallback implements com.fensaro.userRemarksModule.uti
     }
 
     @Override
-    public void onSearchOpened() {
+    public void onSearchViewOpened() {
     }
 
     @Override
-    public void onSearchClosed() {
+    public void onSearchViewClosed() {
         // The no-argument Handler posts to the calling thread's looper. Each close schedules a new
         // task, and an earlier one is not cancelled.
         android.os.Handler handler = new android.os.Handler();

@@ -17,7 +17,7 @@ class RemarksListSelectAllCategoryClickListener implements View.OnClickListener 
         activity.selectedCategories.clear();
         if (activity.cbSelectAllCategory.isChecked())
             activity.selectedCategories.addAll(activity.categoryList);
-        activity.categoryAdapter.c();
+        activity.categoryAdapter.notifyDataSetChanged();
         // Shows the select_category placeholder when the selection is now empty.
         activity.txtCategory.setText(
                 activity.getSelectedCategoryNames().isEmpty()

@@ -18,7 +18,7 @@ class RemarksListSelectAllTypeClickListener implements View.OnClickListener {
         if (activity.cbSelectAllType.isChecked()) {
             activity.selectedTypes.addAll(activity.typeList);
         }
-        activity.typeAdapter.c();
+        activity.typeAdapter.notifyDataSetChanged();
         // Shows the Select_Type placeholder when the selection is now empty.
         activity.txtType.setText(
                 activity.getSelectedTypeNames().isEmpty()

@@ -24,14 +24,14 @@ class RemoveAttachmentCallback implements Callback<GenericAPIResponse> {
 
     @Override
     public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
-        activity.hideProgressDialog();
+        activity.dismissProgress();
         AppUtils.handleError(t);
     }
 
     @Override
     public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
         // The dialog is hidden before the null check, so it is hidden on every response.
-        activity.hideProgressDialog();
+        activity.dismissProgress();
         if (response == null) return;
         GenericAPIResponse response1 = response.body();
         if (response1.getStatus() == 0) {

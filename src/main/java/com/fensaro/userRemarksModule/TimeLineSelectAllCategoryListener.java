@@ -28,7 +28,7 @@ class TimeLineSelectAllCategoryListener
             activity.selectedCategories.addAll(activity.allCategories);
         }
 
-        activity.categoryAdapter.c();
+        activity.categoryAdapter.notifyDataSetChanged();
 
         activity.txtCategory.setText(
                 activity.getSelectedCategoryNames().isEmpty()

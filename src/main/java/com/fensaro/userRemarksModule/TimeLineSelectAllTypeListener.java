@@ -28,7 +28,7 @@ class TimeLineSelectAllTypeListener
             activity.selectedTypes.addAll(activity.allTypes);
         }
 
-        activity.typeAdapter.c();
+        activity.typeAdapter.notifyDataSetChanged();
 
         activity.txtType.setText(
                 activity.getSelectedTypeNames().isEmpty()

@@ -1,7 +1,7 @@
 package com.fensaro.userRemarksModule;
 
 import com.fensaro.userRemarksModule.utils.MaterialSearchView;
-import com.fensaro.userRemarksModule.utils.speech.SpeechRecognitionHelper;
+import com.fensaro.userRemarksModule.utils.voice.SpeechRecognitionHelper;
 import com.school365.csi.R;
 
 class VoiceSearchListener implements MaterialSearchView.SearchVoiceListener {
@@ -12,7 +12,7 @@ class VoiceSearchListener implements MaterialSearchView.SearchVoiceListener {
    }
 
    @Override
-   public void onVoiceSearchClick() {
+   public void onVoiceSearch() {
        // 42 is the request code for the speech result. Any result handler that matches on it must
        // use the same number.
        SpeechRecognitionHelper.startVoiceInput(this.activity.activity, this.activity.getString(R.string.speech_prompt), 42);

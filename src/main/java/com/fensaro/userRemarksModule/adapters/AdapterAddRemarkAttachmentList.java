@@ -73,14 +73,14 @@ public class AdapterAddRemarkAttachmentList extends RecyclerView.Adapter<Adapter
                 // Local images load from a file Uri built from file_path. Online ones use the path
                 // string as given.
                 if (attachment.optString("fromOnline").equalsIgnoreCase("no")) {
-                    com.bumptech.glide.Glide.a(activity).a(Uri.fromFile(new File(attachment.optString("file_path")))).a(holder.attachmentImage);
-                } else com.bumptech.glide.Glide.a(activity).a(attachment.optString("file_path")).a(holder.attachmentImage);
+                    com.bumptech.glide.Glide.with(activity).load(Uri.fromFile(new File(attachment.optString("file_path")))).into(holder.attachmentImage);
+                } else com.bumptech.glide.Glide.with(activity).load(attachment.optString("file_path")).into(holder.attachmentImage);
                 holder.attachmentImage.setVisibility(View.VISIBLE);
                 holder.thumbnail.setImageResource(R.drawable.ic_image_photo_album);
             } else if (attachment.optInt("type") == 2) {
                 Log.e(tag, "getView: Video");
                 // Videos always load file_path as a plain string, whatever fromOnline says.
-                com.bumptech.glide.Glide.a(activity).a(attachment.optString("file_path")).a(holder.attachmentImage);
+                com.bumptech.glide.Glide.with(activity).load(attachment.optString("file_path")).into(holder.attachmentImage);
                 holder.attachmentImage.setVisibility(View.VISIBLE);
                 holder.thumbnail.setImageResource(R.drawable.ic_video);
             } else if (attachment.optInt("type") == 3) {

@@ -55,11 +55,11 @@ public class AdapterRemarkDetailsAttachmentList extends RecyclerView.Adapter<Ada
 
     @Override
     public void onBindViewHolder(SelectedUserViewHolder selectedUserViewHolder, int position) {
-        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.b(this.context).a(this.attachments.get(position).getPath());
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this.context).load(this.attachments.get(position).getPath());
         // A new listener per bind ties load events and clicks to this holder and position, since
         // holders are recycled.
-        request.b(new AttachmentImageLoadListener(this, selectedUserViewHolder));
-        request.a(selectedUserViewHolder.ivElementAttachment);
+        request.listener(new AttachmentImageLoadListener(this, selectedUserViewHolder));
+        request.into(selectedUserViewHolder.ivElementAttachment);
         selectedUserViewHolder.ivElementAttachment.setOnClickListener(new AttachmentItemClickListener(this, position));
     }
 

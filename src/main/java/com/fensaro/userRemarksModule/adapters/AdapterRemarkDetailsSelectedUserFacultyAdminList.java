@@ -59,11 +59,11 @@ public class AdapterRemarkDetailsSelectedUserFacultyAdminList extends RecyclerVi
     public void onBindViewHolder(SelectedUserViewHolder selectedUserViewHolder, int position) {
         selectedUserViewHolder.txtUserName.setText(this.users.get(position).getName());
         selectedUserViewHolder.txtClassName.setText(this.users.get(position).getClassroom());
-        RequestCreator request = Picasso.a(this.context).a(this.users.get(position).getProfile_pic());
-        request.a(100, 100);
-        request.b(R.drawable.user);
-        request.b();
-        request.a(selectedUserViewHolder.imgUser);
+        RequestCreator request = Picasso.with(this.context).load(this.users.get(position).getProfile_pic());
+        request.resize(100, 100);
+        request.placeholder(R.drawable.user);
+        request.centerInside();
+        request.into(selectedUserViewHolder.imgUser);
         // A new listener on each bind makes a recycled chip act on the row it now shows.
         selectedUserViewHolder.content.setOnClickListener(new RemarkDetailsUserClickListener(this, position));
         // Both branches are needed because a recycled holder keeps the visibility of its previous

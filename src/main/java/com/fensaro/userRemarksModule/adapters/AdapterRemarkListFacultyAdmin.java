@@ -84,8 +84,8 @@ public class AdapterRemarkListFacultyAdmin extends RecyclerView.Adapter<AdapterR
         // A new layout manager and nested adapter are made on every bind, so a recycled card never
         // keeps the previous remark's users.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.m(0);
-        layoutManager.o(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(0);
         holder.rvSelectedUsers.setLayoutManager(layoutManager);
 
         AdapterRemarkListSelectedUserFacultyAdminList adapter = new AdapterRemarkListSelectedUserFacultyAdminList(context, remarks.get(position).getUsers());
@@ -112,9 +112,9 @@ public class AdapterRemarkListFacultyAdmin extends RecyclerView.Adapter<AdapterR
             holder.txtRemarkType.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.blue_new)));
         }
 
-        // Both click listeners keep the position from bind time and call the same showPopupMenu.
-        // The mode number tells them apart: 4 for this button, 3 for a card tap.
-        holder.moreOption.setOnClickListener(new AdapterRemarkListFacultyAdmin.RemarkListItemMenuClickListener(this, position));
+        // Both click listeners keep the position from bind time: this button opens the menu with
+        // the remark's id, a card tap opens the remark.
+        holder.moreOption.setOnClickListener(new com.fensaro.userRemarksModule.adapters.RemarkListItemMenuClickListener(this, position));
         // getDescription() must be non-null. Visibility is set in both branches because a recycled
         // holder may still be GONE from an earlier item.
         if(remarks.get(position).getDescription().isEmpty()){
@@ -124,7 +124,7 @@ public class AdapterRemarkListFacultyAdmin extends RecyclerView.Adapter<AdapterR
             holder.txtDescription.setVisibility(View.VISIBLE);
         }
 
-        holder.cardBg.setOnClickListener(new AdapterRemarkListFacultyAdmin.RemarkListItemOpenClickListener(this, position));
+        holder.cardBg.setOnClickListener(new com.fensaro.userRemarksModule.adapters.RemarkListItemOpenClickListener(this, position));
         // This is set on every bind for the same recycling reason.
         if(moreOptionMode == 1)
             holder.moreOption.setVisibility(View.VISIBLE);
@@ -211,28 +211,28 @@ public class AdapterRemarkListFacultyAdmin extends RecyclerView.Adapter<AdapterR
 
     /**
      * Builds a new Edit-then-Delete menu on each tap and replaces powerMenu. The menu listener
-     * gets the anchor view, position and mode, so the handler knows which remark was tapped and
-     * which control opened it.
+     * gets the anchor view, the remark's id (position) and its row (mode), so the handler knows
+     * which remark to edit or delete and which row to remove.
      */
-    private void showPopupMenu(View view, int position, int mode){
+    void showPopupMenu(View view, int position, int mode){
         PowerMenu.Builder builder = new PowerMenu.Builder(context);
-        builder.a(new PopupMenuItem(context.getResources().getString(R.string.edit), R.drawable.ic_edit_hd_new));
-        builder.a(new PopupMenuItem(context.getResources().getString(R.string.delete), R.drawable.ic_delete_button));
-        builder.a(MenuAnimation.FADE);
-        builder.a(10f);
-        builder.b(10f);
+        builder.addItem(new PopupMenuItem(context.getResources().getString(R.string.edit), R.drawable.ic_edit_hd_new));
+        builder.addItem(new PopupMenuItem(context.getResources().getString(R.string.delete), R.drawable.ic_delete_button));
+        builder.setAnimation(MenuAnimation.FADE);
+        builder.setMenuRadius(10f);
+        builder.setMenuShadow(10f);
 
-        builder.d(context.getResources().getColor(R.color.black));
-        builder.a(Color.WHITE);
-        builder.a( new RemarkListPopupMenuListener(this, view, position, mode));
+        builder.setTextColor(context.getResources().getColor(R.color.black));
+        builder.setMenuColor(Color.WHITE);
+        builder.setOnMenuItemClickListener( new RemarkListPopupMenuListener(this, view, position, mode));
 
-        powerMenu = builder.a();
+        powerMenu = builder.build();
 
         // toggle: a second tap closes the menu that is already open
-        if (powerMenu.d()) {
-            powerMenu.a();
+        if (powerMenu.isShowing()) {
+            powerMenu.dismiss();
         } else {
-            powerMenu.a(view, -370, 0);
+            powerMenu.showAsDropDown(view, -370, 0);
         }
 
 
@@ -240,8 +240,8 @@ public class AdapterRemarkListFacultyAdmin extends RecyclerView.Adapter<AdapterR
     }
 
     /**
-     * Callback for a menu choice. mode is 3 for a card tap and 4 for the more-option button;
-     * position is the one captured at bind time.
+     * Callback for a menu choice: the remark's id (position) and its row in the list (mode),
+     * captured at bind time.
      */
     public interface OnMenuItemClickListener{
         void onMenuItemSelected(View view, PopupMenuItem menuItem, int position, int mode);

@@ -51,11 +51,11 @@ public class AdapterRemarkListSelectedUserFacultyAdminList extends RecyclerView.
         holder.txtClassName.setText(users.get(position).getClassroom());
 
         // load the profile picture at 100x100 with a default user placeholder
-        RequestCreator requestCreator = Picasso.a(context).a(users.get(position).getProfile_pic());
-        requestCreator.a(100, 100);
-        requestCreator.b(R.drawable.user);
-        requestCreator.b();
-        requestCreator.a(holder.imgUser);
+        RequestCreator requestCreator = Picasso.with(context).load(users.get(position).getProfile_pic());
+        requestCreator.resize(100, 100);
+        requestCreator.placeholder(R.drawable.user);
+        requestCreator.centerInside();
+        requestCreator.into(holder.imgUser);
 
         // The chip listener keeps the position from bind time, which is the chip's index in users.
         holder.content.setOnClickListener(new RemarkListSelectedUserClickListener(this, position));

@@ -64,10 +64,10 @@ public class AdapterSearchAddRemarksUserslist extends RecyclerView.Adapter<Adapt
         // throwing.
         holder.txtTypes.setText(String.valueOf(data.getRole_name()));
 
-        RequestCreator rb = Picasso.a(context).a(data.getProfile_pic());
-        rb.a(R.drawable.ic_user_class);
-        rb.b(R.drawable.ic_user_class);
-        rb.a(holder.imgProPic);
+        RequestCreator rb = Picasso.with(context).load(data.getProfile_pic());
+        rb.error(R.drawable.ic_user_class);
+        rb.placeholder(R.drawable.ic_user_class);
+        rb.into(holder.imgProPic);
 
         // The listener keeps the position from bind time. After inserts or removals the rows must
         // be rebound, or a tap selects the wrong user.

@@ -24,10 +24,10 @@ class RemarkListPopupMenuListener implements PopupMenuItemListener<PopupMenuItem
     }
 
     @Override
-    public void onMenuItemSelected(int position1, PopupMenuItem item) {
+    public void onItemClick(int position1, PopupMenuItem item) {
         // position1, the item's index in the menu, is not forwarded. The row position and rowIndex
         // given at creation are sent instead.
-        admin.listener.onMenuItemClick(anchorView, item, position, rowIndex);
+        admin.listener.onMenuItemSelected(anchorView, item, position, rowIndex);
         admin.powerMenu.dismiss();
     }
 }

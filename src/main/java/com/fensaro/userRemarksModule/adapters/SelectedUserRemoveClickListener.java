@@ -17,6 +17,6 @@ class SelectedUserRemoveClickListener implements View.OnClickListener {
         // remove(Object) drops the first entry equal to the one at position, which may be an
         // earlier duplicate.
         adapter.users.remove(adapter.users.get(position));
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 }

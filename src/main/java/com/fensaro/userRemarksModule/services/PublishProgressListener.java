@@ -19,7 +19,7 @@ class PublishProgressListener implements MultipartRequest.UploadProgressCallback
         // of 1,572,864 shows "0.75 MB / 1.50 MB". The progress argument is only logged.
         PublishUserRemarkService.notificationBuilder
                 .setProgress(Math.round(totalBytes), Math.round(transferred), false)
-                .b(PublishUserRemarkService.formatMegabytes(Math.round(transferred)) + " / " + PublishUserRemarkService.formatMegabytes(totalBytes));
+                .setContentText(PublishUserRemarkService.formatMegabytes(Math.round(transferred)) + " / " + PublishUserRemarkService.formatMegabytes(totalBytes));
         Log.d(PublishUserRemarkService.logTag, "onProgress: ==== transferred ==  " + Math.round(transferred) + " === file === " + totalBytes + " === progress === " + progress);
         PublishUserRemarkService.notificationManager.notify(8002, PublishUserRemarkService.notificationBuilder.build());
     }

@@ -45,7 +45,7 @@ class PublishSuccessListener implements Response.Listener<JSONObject> {
 
             // The list screen is told to refresh only while it is resumed. setPackage keeps the
             // broadcast inside this app.
-            if (RemarksListFacultyAdminActivity.isResumed()) {
+            if (RemarksListFacultyAdminActivity.isListResumed()) {
                 Intent broadcast = new Intent("firebaseNotificationResponce");
                 broadcast.setPackage(service.getApplicationContext().getPackageName());
                 service.sendBroadcast(broadcast);

@@ -126,7 +126,7 @@ public class PublishUserRemarkService extends IntentService {
                         // Each local file is compressed to WEBP under the app storage "compressed"
                         // folder. The result, not the source file, is what gets uploaded.
                         Compressor compressor = new Compressor(getApplicationContext());
-                        compressor.a(75);
+                        compressor.setQuality(75);
                         compressor.setCompressFormat(Bitmap.CompressFormat.WEBP);
                         compressor.setDestinationDirectoryPath(CommonUtil.getAppStoragePath(getApplicationContext()) + "/compressed/");
                         file[i] = compressor.compressToFile(new File(files_new.optJSONObject(i).optString("file_path")));
@@ -177,17 +177,17 @@ public class PublishUserRemarkService extends IntentService {
 
         notificationBuilder = new NotificationCompat.Builder(context, "UPLOADNOTIFICATIONS");
         Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + "notification");
-        notificationBuilder.d(R.mipmap.ic_splash_logo);
-        notificationBuilder.e("Uploading...");
-        notificationBuilder.a(0L);
-        notificationBuilder.a(false);
-        notificationBuilder.c(true);
-        notificationBuilder.c("Uploading...");
-        notificationBuilder.a(parseDateMillis(""));
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        notificationBuilder.setTicker("Uploading...");
+        notificationBuilder.setWhen(0L);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setContentTitle("Uploading...");
+        notificationBuilder.setWhen(parseDateMillis(""));
         notificationBuilder.setSound((Uri) null);
-        notificationBuilder.d(R.mipmap.ic_splash_logo);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
         // The bar is determinate, so "0" of "100" shows an empty bar.
-        notificationBuilder.setProgress(Integer.valueOf(max.isEmpty() ? "100" : max), Integer.valueOf(progress.isEmpty() ? "0" : progress), false).b("Preparing...");
+        notificationBuilder.setProgress(Integer.valueOf(max.isEmpty() ? "100" : max), Integer.valueOf(progress.isEmpty() ? "0" : progress), false).setContentText("Preparing...");
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // From Android O on, the channel must exist before notify or the notification is not
@@ -215,15 +215,15 @@ public class PublishUserRemarkService extends IntentService {
     public static void showResultNotification(Context context, int notification_id, String title, String message) {
         notificationBuilder = new NotificationCompat.Builder(context, "UPLOADNOTIFICATIONS");
         Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + "notification");
-        notificationBuilder.d(R.mipmap.ic_splash_logo);
-        notificationBuilder.e("Uploading...");
-        notificationBuilder.a(0L);
-        notificationBuilder.a(false);
-        notificationBuilder.c(title);
-        notificationBuilder.a(parseDateMillis(""));
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        notificationBuilder.setTicker("Uploading...");
+        notificationBuilder.setWhen(0L);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setWhen(parseDateMillis(""));
         notificationBuilder.setSound((Uri) null);
-        notificationBuilder.b(message);
-        notificationBuilder.d(R.mipmap.ic_splash_logo);
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
