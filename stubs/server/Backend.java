@@ -51,6 +51,7 @@ public final class Backend {
                 new ExamApi(store),
                 new ExpenseApi(store),
                 new LoginApi(store),
+                new RemarksApi(store),
         };
         for (Api module : modules) module.register(routes);
         // The text messages sent to one number, newest last: the phone of the person a test plays

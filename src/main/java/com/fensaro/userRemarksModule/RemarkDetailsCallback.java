@@ -99,7 +99,7 @@ class RemarkDetailsCallback implements Callback<UserRemarkDetailsModel> {
             activity.toggleSection(activity.nsvType, activity.lytExpandTypeList);
             activity.toggleSection(activity.nsvCategory, activity.lytExpandCategoryList);
         } else {
-            AppUtils.showToast(activity.searchUserProfile.getMsg());
+            AppUtils.showToast(activity.remarkDetails.getMsg());
         }
 
         // The dialog is hidden on both outcomes.
