@@ -79,7 +79,8 @@ final class RemarksApi extends Api {
             d.addProperty("user_id", Store.text(m, "user_id"));
             d.addProperty("name", name(m));
             d.addProperty("mobile", Store.text(u, "mobile"));
-            d.addProperty("profile_pic", Store.text(u, "user_pic"));
+            // no picture: the key stays out (the app's image loader refuses an empty path)
+            if (!Store.text(u, "user_pic").isEmpty()) d.addProperty("profile_pic", Store.text(u, "user_pic"));
             d.addProperty("classroom", classroom(m));
             d.addProperty("gr_no", Store.text(m, "gr_no"));
             d.addProperty("unique_id", Store.text(m, "unique_id"));
@@ -178,7 +179,7 @@ final class RemarksApi extends Api {
         p.addProperty(idKey, instituteUserId);
         p.addProperty("user_id", Store.text(m, "user_id"));
         p.addProperty("name", name(m));
-        p.addProperty("profile_pic", Store.text(user(m), "user_pic"));
+        if (!Store.text(user(m), "user_pic").isEmpty()) p.addProperty("profile_pic", Store.text(user(m), "user_pic"));
         p.addProperty("classroom", classroom(m));
         return p;
     }

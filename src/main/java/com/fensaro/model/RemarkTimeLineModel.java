@@ -26,7 +26,7 @@ public class RemarkTimeLineModel {
         private String category;
         private String creator;
         private String date;
-        private String id;
+        private int id;
         private String month;
         private String title;
         private String type;
@@ -43,7 +43,7 @@ public class RemarkTimeLineModel {
             return date;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

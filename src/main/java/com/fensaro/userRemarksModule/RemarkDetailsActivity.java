@@ -82,9 +82,9 @@ public class RemarkDetailsActivity extends BaseActivity {
         builder.setReadLessText(context.getResources().getString(R.string.read_less));
         builder.setReadMoreColor(context.getResources().getColor(R.color.deep_blue_new));
         builder.setReadLessColor(context.getResources().getColor(R.color.deep_blue_new));
-        builder.setLabelUnderline(false);
-        builder.setReadMoreTextSize(40.0f);
-        builder.setReadLessTextSize(40.0f);
+        builder.setAnimate(false);
+        builder.setCollapsedHeight(40.0f);
+        builder.setExpandedHeight(40.0f);
         expandableText = builder.build();
         // The request starts last, after the views, adapters and text helper are in place.
         loadRemarkDetails();

@@ -37,7 +37,7 @@ class RemarkDetailsLoadCallback implements Callback<UserRemarkDetailsModel> {
             activity.selectedUsers.addAll(activity.remarkDetails.getRemarks().getUsers());
             activity.selectedUsersAdapter.notifyDataSetChanged();
             activity.txTitleNew.setText(activity.remarkDetails.getRemarks().getTitle());
-            activity.expandableText.setText(activity.txtDescription,
+            activity.expandableText.setExpandableText(activity.txtDescription,
                     activity.remarkDetails.getRemarks().getDescription());
             activity.txtRemarkType.setText(activity.remarkDetails.getRemarks().getType().getName());
 

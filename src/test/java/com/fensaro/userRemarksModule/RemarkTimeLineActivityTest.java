@@ -56,4 +56,14 @@ public class RemarkTimeLineActivityTest {
         assertEquals("Science fair winner", detailsActivity.txTitleNew.getText().toString());
         assertEquals("Won first prize in the district science fair.", detailsActivity.txtDescription.getText().toString());
     }
+
+    @Test
+    public void parentSeesTheInstitutesAchievements() {
+        SignIn.as(SignIn.User.PARENT);
+        RemarkTimeLineActivity activity = open(1);
+
+        assertEquals(activity.getString(R.string.insti_Achievements), activity.getSupportActionBar().getTitle().toString());
+        assertEquals(1, activity.rvRemarkList.getAdapter().getItemCount());
+        assertEquals("Science fair winner", text(row(activity.rvRemarkList, 0), R.id.txtTitleNew));
+    }
 }

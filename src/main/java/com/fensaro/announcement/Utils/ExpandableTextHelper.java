@@ -4,39 +4,38 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.transition.TransitionManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * Shows a long text cut to its first {@link #COLLAPSED_LENGTH} characters with a "read more" link;
- * the link shows the whole text with a "read less" link, which cuts it again. Label texts, colours,
- * sizes and underline come from the builder.
+ * Shows a long text cut short with a "read more" link (LinkSpan) that opens it whole, followed by
+ * a "read less" link (PostingLinkSpan) that cuts it short again. A text of at most COLLAPSED_LENGTH
+ * characters is shown as it is. Made by ExpandableTextBuilder; one helper serves any number of
+ * TextViews.
  */
 public class ExpandableTextHelper {
-    static final int COLLAPSED_LENGTH = 100;
 
-    boolean underlineLinks;
+    /** Characters shown while a text is cut short. */
+    static final int COLLAPSED_LENGTH = 150;
+
+    private String readMoreText = "Read more";
+    private String readLessText = "Read less";
+    private boolean animate;
+    /** Style of the read-more link (LinkSpan). */
     int linkColor;
     float linkTextSize;
+    /** Style of the read-less link (PostingLinkSpan). */
     int postedLinkColor;
     float postedLinkTextSize;
-    private final String readMoreText;
-    private final String readLessText;
+    boolean underlineLinks = false;
 
-    ExpandableTextHelper(ExpandableTextBuilder builder) {
-        underlineLinks = builder.labelUnderline;
-        linkColor = builder.readMoreColor;
-        linkTextSize = builder.readMoreTextSize;
-        postedLinkColor = builder.readLessColor;
-        postedLinkTextSize = builder.readLessTextSize;
-        readMoreText = builder.readMoreText;
-        readLessText = builder.readLessText;
+    /** Shows text in textView, cut short when it is long. */
+    public void applyTo(TextView textView, CharSequence text) {
+        setExpandableText(textView, text == null ? "" : text.toString());
     }
 
-    /**
-     * Shows text in textView, cut with a "read more" link when it is longer than the collapsed
-     * length.
-     */
-    public void setText(TextView textView, String text) {
+    public void setExpandableText(TextView textView, String text) {
         if (text == null || text.length() <= COLLAPSED_LENGTH) {
             textView.setText(text);
             return;
@@ -45,77 +44,80 @@ public class ExpandableTextHelper {
         int start = shown.length();
         shown.append(readMoreText);
         shown.setSpan(new LinkSpan(this, textView, text), start, shown.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(shown);
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        show(textView, shown);
     }
 
-    // "read more": the whole text, then "read less"
+    /** The read-more link was tapped: the whole text, then the read-less link. */
     void handleLinkClick(TextView textView, String text) {
         SpannableStringBuilder shown = new SpannableStringBuilder(text).append(" ");
         int start = shown.length();
         shown.append(readLessText);
         shown.setSpan(new PostingLinkSpan(this, textView, text), start, shown.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(shown);
+        show(textView, shown);
+    }
+
+    /** The read-less link was tapped: the text is cut short again. */
+    void handlePostedLinkClick(TextView textView, String text) {
+        setExpandableText(textView, text);
+    }
+
+    private void show(TextView textView, CharSequence shown) {
+        if (animate && textView.getParent() instanceof ViewGroup) {
+            TransitionManager.beginDelayedTransition((ViewGroup) textView.getParent());
+        }
+        textView.setText(shown, TextView.BufferType.SPANNABLE);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    // "read less": cut again
-    void handlePostedLinkClick(TextView textView, String text) {
-        setText(textView, text);
-    }
-
+    /**
+     * Settings of an ExpandableTextHelper. The collapsed and expanded heights are the text sizes
+     * (px) of the read-more and read-less links.
+     */
     public static class ExpandableTextBuilder {
-        final Context context;
-        String readMoreText = "Read more";
-        String readLessText = "Read less";
-        int readMoreColor;
-        int readLessColor;
-        float readMoreTextSize;
-        float readLessTextSize;
-        boolean labelUnderline;
+        private final ExpandableTextHelper helper;
 
         public ExpandableTextBuilder(Context context) {
-            this.context = context;
-            readMoreTextSize = readLessTextSize = new TextView(context).getTextSize();
+            helper = new ExpandableTextHelper();
+            helper.linkTextSize = helper.postedLinkTextSize = new TextView(context).getTextSize();
         }
 
-        public ExpandableTextBuilder setReadMoreText(String text) {
-            readMoreText = text;
+        public ExpandableTextBuilder setReadMoreText(String readMoreText) {
+            helper.readMoreText = readMoreText;
             return this;
         }
 
-        public ExpandableTextBuilder setReadLessText(String text) {
-            readLessText = text;
+        public ExpandableTextBuilder setReadLessText(String readLessText) {
+            helper.readLessText = readLessText;
             return this;
         }
 
         public ExpandableTextBuilder setReadMoreColor(int color) {
-            readMoreColor = color;
+            helper.linkColor = color;
             return this;
         }
 
         public ExpandableTextBuilder setReadLessColor(int color) {
-            readLessColor = color;
+            helper.postedLinkColor = color;
             return this;
         }
 
-        public ExpandableTextBuilder setLabelUnderline(boolean underline) {
-            labelUnderline = underline;
+        public ExpandableTextBuilder setAnimate(boolean animate) {
+            helper.animate = animate;
             return this;
         }
 
-        public ExpandableTextBuilder setReadMoreTextSize(float size) {
-            readMoreTextSize = size;
+        public ExpandableTextBuilder setCollapsedHeight(float textSize) {
+            helper.linkTextSize = textSize;
             return this;
         }
 
-        public ExpandableTextBuilder setReadLessTextSize(float size) {
-            readLessTextSize = size;
+        public ExpandableTextBuilder setExpandedHeight(float textSize) {
+            helper.postedLinkTextSize = textSize;
             return this;
         }
 
         public ExpandableTextHelper build() {
-            return new ExpandableTextHelper(this);
+            return helper;
         }
     }
 }
