@@ -56,7 +56,10 @@ public class AddUserRemarksFacultyAdminActivityTest {
 
     /** The add screen as the list's add button starts it, with the types and categories loaded. */
     static AddUserRemarksFacultyAdminActivity openFromList() {
-        RemarksListFacultyAdminActivity list = RemarksListFacultyAdminActivityTest.open();
+        return openFromList(RemarksListFacultyAdminActivityTest.open());
+    }
+
+    static AddUserRemarksFacultyAdminActivity openFromList(RemarksListFacultyAdminActivity list) {
         list.floatingCreateRemarks.performClick();
         Intent intent = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
         AddUserRemarksFacultyAdminActivity activity = Robolectric.buildActivity(AddUserRemarksFacultyAdminActivity.class, intent).setup().get();
@@ -67,7 +70,8 @@ public class AddUserRemarksFacultyAdminActivityTest {
     @Test
     public void facultyWritesARemarkAboutAStudent() throws Exception {
         SignIn.as(SignIn.User.FACULTY);
-        AddUserRemarksFacultyAdminActivity activity = openFromList();
+        RemarksListFacultyAdminActivity list = RemarksListFacultyAdminActivityTest.open();
+        AddUserRemarksFacultyAdminActivity activity = openFromList(list);
 
         activity.edtTitle.setText("Helped a classmate");
         activity.edtDescription.setText("Explained fractions to a friend.");
@@ -89,8 +93,8 @@ public class AddUserRemarksFacultyAdminActivityTest {
         Robolectric.buildIntentService(PublishUserRemarkService.class, publish).create().handleIntent();
         Ui.waitFor(() -> activity.getString(R.string.remark_published).equals(ShadowToast.getTextOfLatestToast()));
 
-        RemarksListFacultyAdminActivity list = RemarksListFacultyAdminActivityTest.open();
-        assertEquals(2, list.rvRemarkList.getAdapter().getItemCount());
+        // the list on screen reloads once the remark is published
+        Ui.waitFor(() -> list.rvRemarkList.getAdapter().getItemCount() == 2);
         View first = row(list.rvRemarkList, 0);
         assertEquals("Helped a classmate", ((TextView) first.findViewById(R.id.txtMessageNew)).getText().toString());
         assertEquals("Sports", ((TextView) first.findViewById(R.id.txtRemarkCategory)).getText().toString());
