@@ -82,9 +82,9 @@ public class RemarkDetailsActivity extends BaseActivity {
         builder.setReadLessText(context.getResources().getString(R.string.read_less));
         builder.setReadMoreColor(context.getResources().getColor(R.color.deep_blue_new));
         builder.setReadLessColor(context.getResources().getColor(R.color.deep_blue_new));
-        builder.setLabelUnderline(false);
-        builder.setReadMoreTextSize(40.0f);
-        builder.setReadLessTextSize(40.0f);
+        builder.setAnimate(false);
+        builder.setCollapsedHeight(40.0f);
+        builder.setExpandedHeight(40.0f);
         expandableText = builder.build();
         // The request starts last, after the views, adapters and text helper are in place.
         loadRemarkDetails();
@@ -93,22 +93,22 @@ public class RemarkDetailsActivity extends BaseActivity {
     private void setupAttachmentList() {
         attachmentAdapter = new AdapterRemarkDetailsAttachmentList(context, attachments);
         rvAttechament.setAdapter(attachmentAdapter);
-        attachmentAdapter.setListener(new RemarkDetailsAttachmentListener(this));
+        attachmentAdapter.setAttachmentClickListener(new RemarkDetailsAttachmentListener(this));
     }
 
     private void setupSelectedUsersList() {
         FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(context);
-        flexboxLayoutManager1.m(0);
-        flexboxLayoutManager1.o(0);
+        flexboxLayoutManager1.setFlexDirection(0);
+        flexboxLayoutManager1.setFlexWrap(0);
         rvSelectedUsers.setLayoutManager(flexboxLayoutManager1);
         selectedUsersAdapter = new AdapterRemarkDetailsSelectedUserFacultyAdminList(context, selectedUsers);
         rvSelectedUsers.setAdapter(selectedUsersAdapter);
     }
 
     private void setupToolbar() {
-        m().f(true);
-        m().d(true);
-        m().a(getResources().getString(R.string.UserRemarksDetails));
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.UserRemarksDetails));
     }
 
     private void loadRemarkDetails() {
@@ -120,9 +120,9 @@ public class RemarkDetailsActivity extends BaseActivity {
         // The call is asynchronous; the result arrives in RemarkDetailsLoadCallback, which is
         // given this activity.
         ApiHelper.getApiInterface()
-                .getRemarkDetailsFacultyAdminModelList(AppUtils.UserSession.getAccessToken(), 
-                        AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getUserId(), 
-                        AppUtils.UserSession.getRoleId(), remarkId)
+                .getRemarkDetailsFacultyAdminModelList(AppUtils.UserSession.getRoleId(), 
+                        AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getInstituteUserId(), 
+                        AppUtils.UserSession.getYearId(), remarkId)
                 .enqueue(new RemarkDetailsLoadCallback(this));
     }
 
