@@ -42,13 +42,27 @@ public class ExamScheduleListActivityTest {
         SignIn.as(SignIn.User.ADMIN);
         ExamScheduleListActivity activity = open();
 
-        assertEquals(3, activity.rvExamList.getAdapter().getItemCount());
+        assertEquals(4, activity.rvExamList.getAdapter().getItemCount());
         View first = row(activity.rvExamList, 0);
-        assertEquals("Weekly Quiz", text(first, R.id.txtExamTitle));
-        assertEquals(activity.getString(R.string.fill_marks), text(first, R.id.txtTypes));
-        View last = row(activity.rvExamList, 2);
+        assertEquals("Class Test", text(first, R.id.txtExamTitle));
+        assertEquals(activity.getString(R.string.declare_result), text(first, R.id.txtTypes));
+        View last = row(activity.rvExamList, 3);
         assertEquals("Unit Test 1", text(last, R.id.txtExamTitle));
         assertEquals(activity.getString(R.string.publish_now), text(last, R.id.txtTypes));
         assertEquals(View.VISIBLE, activity.fabCreateExam.getVisibility());
+    }
+
+    @Test
+    public void studentSeesOnlyPublishedExamsOfTheClassAndNoCreateButton() {
+        SignIn.as(SignIn.User.STUDENT);
+        ExamScheduleListActivity activity = open();
+
+        assertEquals(3, activity.rvExamList.getAdapter().getItemCount());
+        assertEquals("Class Test", text(row(activity.rvExamList, 0), R.id.txtExamTitle));
+        assertEquals(activity.getString(R.string.exam_published), text(row(activity.rvExamList, 0), R.id.txtTypes));
+        assertEquals("Mid Term", text(row(activity.rvExamList, 2), R.id.txtExamTitle));
+        assertEquals(activity.getString(R.string.see_result), text(row(activity.rvExamList, 2), R.id.txtTypes));
+        assertEquals(View.GONE, activity.fabCreateExam.getVisibility());
+        assertEquals(View.VISIBLE, activity.cardViewMyResultContainer.getVisibility());
     }
 }
