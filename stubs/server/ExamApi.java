@@ -51,6 +51,16 @@ final class ExamApi extends Api {
 
     // ---- the exams and who sees them
 
+    /** The member asking; the marks calls send the user id (not the institute user id) as inst_user_id. */
+    private JsonObject who(Req req) {
+        JsonObject m = member(req);
+        if (m != null) return m;
+        for (JsonObject candidate : store.where("members", "user_id", req.get("inst_user_id"))) {
+            if (Store.text(candidate, "institute_id").equals(req.get("i_id"))) return candidate;
+        }
+        return null;
+    }
+
     private JsonObject exam(Req req) {
         return store.first("exams", "exam_id", req.get("exam_id"));
     }
@@ -448,7 +458,7 @@ final class ExamApi extends Api {
     }
 
     private Object fillMarkSheet(Req req) {
-        JsonObject m = member(req);
+        JsonObject m = who(req);
         JsonObject exam = exam(req);
         if (m == null || exam == null || !staff(m) || !visible(m, exam)) return fail("Exam not found");
         JsonArray classes = new JsonArray();
@@ -471,7 +481,7 @@ final class ExamApi extends Api {
     }
 
     private Object storeMarks(Req req) {
-        JsonObject m = member(req);
+        JsonObject m = who(req);
         JsonObject exam = exam(req);
         if (m == null || exam == null || !staff(m) || !visible(m, exam)) return fail("Exam not found");
         if ("0".equals(Store.text(exam, "status")) || "1".equals(Store.text(exam, "status"))) {

@@ -1,0 +1,100 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import static com.fensaro.examSchedulerRevised.activity.ExamScheduleListActivityTest.row;
+import static com.fensaro.examSchedulerRevised.activity.ExamScheduleListActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 40: schedule an exam, from the exam list's create button. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateExamSchedulerRevisedActivityTest {
+
+    static CreateExamSchedulerRevisedActivity openFromList() {
+        ExamScheduleListActivity list = ExamScheduleListActivityTest.open();
+        list.fabCreateExam.performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(CreateExamSchedulerRevisedActivity.class, intent).setup().get();
+    }
+
+    /** Ticks the box of the row at the position in the open selection dialog, then confirms it. */
+    static void pick(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView rows = dialog.findViewById(R.id.lvDialogClass);
+        View row = rows.getAdapter().getView(position, null, rows);
+        row.findViewById(R.id.cbElementClassName).performClick();
+        dialog.findViewById(R.id.tvDialogClassOK).performClick();
+    }
+
+    @Test
+    public void teacherSchedulesAnExamForAClass() {
+        SignIn.as(SignIn.User.FACULTY);
+        CreateExamSchedulerRevisedActivity create = openFromList();
+        assertEquals("Primary", create.etSelectDepartment.getText().toString());
+
+        create.etStandards.performClick();
+        pick(0);
+        create.etClass.performClick();
+        pick(0);
+        create.etSubject.performClick();
+        pick(1);
+        assertEquals(1, create.linearEntryList.getChildCount());
+        View paper = create.linearEntryList.getChildAt(0);
+        assertEquals("Mathematics", ((TextView) paper.findViewById(R.id.txtSubjectName)).getText().toString());
+        ((EditText) paper.findViewById(R.id.edtTotalMarks)).setText("50");
+        ((EditText) paper.findViewById(R.id.edtPassingMarks)).setText("18");
+        paper.findViewById(R.id.edtDate).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 2, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        paper.findViewById(R.id.edtTimes).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        create.etExamName.setText("Term Test");
+        create.etDescription.setText("Chapters 4 to 6");
+        create.btnCreateExam.performClick();
+
+        Ui.waitFor(create::isFinishing);
+        assertEquals("Exam created successfully", ShadowToast.getTextOfLatestToast());
+        ExamScheduleListActivity list = ExamScheduleListActivityTest.open();
+        View exam = row(list.rvExamList, 0);
+        assertEquals("Term Test", text(exam, R.id.txtExamTitle));
+        assertTrue(text(exam, R.id.txtClassList).contains("Class 1 A"));
+        assertEquals(list.getString(R.string.publish_now), text(exam, R.id.txtTypes));
+    }
+
+    @Test
+    public void anExamWithoutANameIsRefused() {
+        SignIn.as(SignIn.User.ADMIN);
+        CreateExamSchedulerRevisedActivity create = openFromList();
+
+        create.btnCreateExam.performClick();
+
+        assertEquals(create.getString(R.string.please_fill_all_data), ShadowToast.getTextOfLatestToast());
+    }
+}
