@@ -1,0 +1,51 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import static com.fensaro.examSchedulerRevised.activity.ExamScheduleListActivityTest.row;
+import static com.fensaro.examSchedulerRevised.activity.ExamScheduleListActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fensaro.examSchedulerRevised.fragment.ExamResultStudentDataFragment;
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 43: the result of an exam for staff, from the "see result" button of its card in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamResultAdminActivityTest {
+
+    @Test
+    public void teacherSeesTheSummaryToppersAndOneTabPerSubject() {
+        SignIn.as(SignIn.User.FACULTY);
+        ExamScheduleListActivity list = ExamScheduleListActivityTest.open();
+        row(list.rvExamList, 2).findViewById(R.id.txtTypes).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(ExamResultAdminActivity.class.getName(), intent.getComponent().getClassName());
+        ExamResultAdminActivity result = Robolectric.buildActivity(ExamResultAdminActivity.class, intent).setup().get();
+        Ui.waitFor(() -> result.pagerAdapter != null);
+
+        assertEquals("Mid Term", result.getSupportActionBar().getTitle().toString());
+        assertEquals("Mathematics, English", result.txtSubjectData.getText().toString());
+        assertEquals("1/1", result.txtResultData.getText().toString());
+        View topper = result.linearTopperContainer.getChildAt(0);
+        assertEquals("Rohan Mehta", text(topper, R.id.txtStudentName));
+        assertEquals("71%", text(topper, R.id.txtPercentage));
+        assertEquals("142/200", text(topper, R.id.txtMarks));
+        assertEquals(3, result.tabs.getTabCount());
+        assertEquals("Mathematics", result.tabs.getTabAt(0).getText().toString());
+
+        ExamResultStudentDataFragment maths = (ExamResultStudentDataFragment) result.pagerAdapter.getItem(0);
+        Ui.waitFor(() -> maths.getView() != null);
+        assertEquals("78", text(maths.getView(), R.id.txtHighestData));
+        View student = row(maths.getView().findViewById(R.id.recycleView), 0);
+        assertEquals("78/100", text(student, R.id.txtMarks));
+    }
+}
