@@ -1,0 +1,48 @@
+package com.fensaro.examSchedulerRevised.activity;
+
+import static com.fensaro.examSchedulerRevised.activity.ExamScheduleListActivityTest.row;
+import static com.fensaro.examSchedulerRevised.activity.ExamScheduleListActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 39: the exams by date (a month's papers under the calendar, every paper by month), from the list's "exam schedules" card. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamScheduleDateWiseListActivityTest {
+
+    @Test
+    public void papersAreListedByMonthAndUnderTheMonthShown() {
+        SignIn.as(SignIn.User.ADMIN);
+        ExamScheduleListActivity list = ExamScheduleListActivityTest.open();
+        list.linearExamSchedulesContainer.performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        ExamScheduleDateWiseListActivity calendar = Robolectric.buildActivity(ExamScheduleDateWiseListActivity.class, intent).setup().get();
+        Ui.waitFor(() -> calendar.allExamsAdapter.getItemCount() > 0);
+
+        // November (Mid Term's two papers), January, February and March (Unit Test 1's two papers): 4 headers, 6 papers
+        assertEquals(10, calendar.allExamsAdapter.getItemCount());
+        assertEquals("Nov", text(row(calendar.rvAllExamList, 0), R.id.subheaderText));
+        View firstPaper = row(calendar.rvAllExamList, 1);
+        assertEquals("Mid Term", text(firstPaper, R.id.txtExamName));
+        assertEquals("10", text(firstPaper, R.id.txtExamDate));
+
+        calendar.calendarView.setCurrentDate(CalendarDay.from(2026, 3, 1));
+        Ui.waitFor(() -> calendar.rvExamSchedule.getAdapter().getItemCount() == 2);
+        View paper = row(calendar.rvExamSchedule, 1);
+        assertEquals("Unit Test 1", text(paper, R.id.txtExamName));
+        assertEquals("English", text(paper, R.id.txtSubjectName));
+        assertEquals("10:00 AM", text(paper, R.id.txtExamTime));
+    }
+}
