@@ -42,17 +42,21 @@ public final class Backend {
     private final Map<String, Api.Handler> routes = new HashMap<>();
     private HttpsServer https;
     private ExecutorService pool;
+    private final ChatServer chat;
 
     private Backend(Path dir) {
         store = new Store(dir.resolve("seed.json"));
         // One line per module, in alphabetical order; module developers add theirs here.
         Api[] modules = {
+                new ChatApi(store),
                 new DashboardApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),
+                new LeaveApi(store),
                 new LoginApi(store),
         };
         for (Api module : modules) module.register(routes);
+        chat = new ChatServer(store);
         // The text messages sent to one number, newest last: the phone of the person a test plays
         routes.put("/__backend/sms", req -> Store.array(store.where("sms", "mobile", req.get("mobile"))));
     }
@@ -73,6 +77,7 @@ public final class Backend {
         if (running != null) {
             running.https.stop(0);
             running.pool.shutdownNow();
+            running.chat.stop();
             running = null;
         }
     }
@@ -117,6 +122,8 @@ public final class Backend {
         });
         https.setExecutor(pool);
         https.start();
+        // The chat module's socket.io server and its chooseServer lookup, on the chat host's port 4000
+        chat.start(dir, password);
     }
 
     /**
