@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 42: fill the marks of one subject, from the subject's "fill marks" button on the exam details. */
@@ -68,6 +69,8 @@ public class ExamScheduleFillMarksActivityTest {
 
         marksField(marks).setText("25");
         marks.findViewById(R.id.btnSubmit).performClick();
+        // lets the debounced button take clicks again
+        ShadowLooper.idleMainLooper();
 
         assertEquals("Entered marks should not be greater than total marks of Rohan Mehta", ShadowToast.getTextOfLatestToast());
         assertFalse(marks.isFinishing());
