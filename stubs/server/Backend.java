@@ -54,6 +54,7 @@ public final class Backend {
                 new ExpenseApi(store),
                 new LeaveApi(store),
                 new LoginApi(store),
+                new RemarksApi(store),
         };
         for (Api module : modules) module.register(routes);
         chat = new ChatServer(store);

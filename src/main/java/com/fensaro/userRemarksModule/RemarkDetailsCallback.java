@@ -30,7 +30,7 @@ class RemarkDetailsCallback implements Callback<UserRemarkDetailsModel> {
 
     @Override
     public void onFailure(Call<UserRemarkDetailsModel> call, Throwable t) {
-        activity.hideProgressDialog();
+        activity.dismissProgress();
         AppUtils.handleError(t);
     }
 
@@ -99,10 +99,10 @@ class RemarkDetailsCallback implements Callback<UserRemarkDetailsModel> {
             activity.toggleSection(activity.nsvType, activity.lytExpandTypeList);
             activity.toggleSection(activity.nsvCategory, activity.lytExpandCategoryList);
         } else {
-            AppUtils.showToast(activity.searchUserProfile.getMsg());
+            AppUtils.showToast(activity.remarkDetails.getMsg());
         }
 
         // The dialog is hidden on both outcomes.
-        activity.hideProgressDialog();
+        activity.dismissProgress();
     }
 }
