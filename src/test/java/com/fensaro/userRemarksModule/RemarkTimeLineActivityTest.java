@@ -66,4 +66,19 @@ public class RemarkTimeLineActivityTest {
         assertEquals(1, activity.rvRemarkList.getAdapter().getItemCount());
         assertEquals("Science fair winner", text(row(activity.rvRemarkList, 0), R.id.txtTitleNew));
     }
+
+    @Test
+    public void aSearchThatMatchesNothingSaysSo() {
+        SignIn.as(SignIn.User.STUDENT);
+        RemarkTimeLineActivity activity = open(2);
+
+        Shadows.shadowOf(activity).clickMenuItem(R.id.action_search);
+        activity.searchView.getSearchEditText().setText("chess");
+        Ui.waitFor(() -> activity.txtRemarksNotFound.getVisibility() == View.VISIBLE);
+        assertEquals(0, activity.rvRemarkList.getAdapter().getItemCount());
+
+        activity.searchView.getSearchEditText().setText("science");
+        Ui.waitFor(() -> activity.rvRemarkList.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, activity.txtRemarksNotFound.getVisibility());
+    }
 }
