@@ -48,12 +48,14 @@ public final class Backend {
         store = new Store(dir.resolve("seed.json"));
         // One line per module, in alphabetical order; module developers add theirs here.
         Api[] modules = {
+                new AnnouncementApi(store),
                 new ChatApi(store),
                 new DashboardApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),
                 new LeaveApi(store),
                 new LoginApi(store),
+                new RemarksApi(store),
         };
         for (Api module : modules) module.register(routes);
         chat = new ChatServer(store);
