@@ -1,5 +1,8 @@
 package com.fensaro.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
@@ -12,6 +15,8 @@ public class HolidayDataModel {
     private List<WeekoffDataBean> weekoff_data;
     private boolean all_class_rights;
     private boolean holiday_create_rights;
+    private boolean holiday_update_rights;
+    private boolean holiday_delete_rights;
 
     public List<DataBean> getData() {
         return data;
@@ -37,13 +42,21 @@ public class HolidayDataModel {
         return holiday_create_rights;
     }
 
-    public static class DataBean {
+    public boolean isHoliday_update_rights() {
+        return holiday_update_rights;
+    }
+
+    public boolean isHoliday_delete_rights() {
+        return holiday_delete_rights;
+    }
+
+    public static class DataBean implements Parcelable {
         private String applied_classrooms;
         private String applied_classrooms_ids;
         private String day_frequency;
         private String day_name;
         private String day_type;
-        private int days;
+        private double days;
         private String description;
         private String end;
         private String id;
@@ -95,7 +108,7 @@ public class HolidayDataModel {
             this.day_type = day_type;
         }
 
-        public int getDays() {
+        public double getDays() {
             return days;
         }
 
@@ -163,7 +176,7 @@ public class HolidayDataModel {
             this.user_role = user_role;
         }
 
-        public static class UserRoleBean {
+        public static class UserRoleBean implements Parcelable {
             private int role_id;
             private String role_name;
 
@@ -174,10 +187,97 @@ public class HolidayDataModel {
             public String getRole_name() {
                 return role_name;
             }
+
+            UserRoleBean(Parcel in) {
+                role_id = in.readInt();
+                role_name = in.readString();
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeInt(role_id);
+                dest.writeString(role_name);
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<UserRoleBean> CREATOR = new Creator<UserRoleBean>() {
+                @Override
+                public UserRoleBean createFromParcel(Parcel in) {
+                    return new UserRoleBean(in);
+                }
+
+                @Override
+                public UserRoleBean[] newArray(int size) {
+                    return new UserRoleBean[size];
+                }
+            };
         }
+
+        public DataBean() {
+        }
+
+        DataBean(Parcel in) {
+            applied_classrooms = in.readString();
+            applied_classrooms_ids = in.readString();
+            day_frequency = in.readString();
+            day_name = in.readString();
+            day_type = in.readString();
+            days = in.readDouble();
+            description = in.readString();
+            end = in.readString();
+            id = in.readString();
+            is_halfday = in.readInt();
+            is_week_off = in.readInt();
+            job_title_ids = in.readString();
+            start = in.readString();
+            title = in.readString();
+            type = in.readInt();
+            user_role = in.createTypedArrayList(UserRoleBean.CREATOR);
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(applied_classrooms);
+            dest.writeString(applied_classrooms_ids);
+            dest.writeString(day_frequency);
+            dest.writeString(day_name);
+            dest.writeString(day_type);
+            dest.writeDouble(days);
+            dest.writeString(description);
+            dest.writeString(end);
+            dest.writeString(id);
+            dest.writeInt(is_halfday);
+            dest.writeInt(is_week_off);
+            dest.writeString(job_title_ids);
+            dest.writeString(start);
+            dest.writeString(title);
+            dest.writeInt(type);
+            dest.writeTypedList(user_role);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                return new DataBean(in);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
     }
 
-    public static class WeekoffDataBean {
+    public static class WeekoffDataBean implements Parcelable {
         private String applied_classrooms;
         private String applied_classrooms_ids;
         private String day_frequency;
@@ -233,5 +333,51 @@ public class HolidayDataModel {
         public List<DataBean.UserRoleBean> getUser_role() {
             return user_role;
         }
+
+        WeekoffDataBean(Parcel in) {
+            applied_classrooms = in.readString();
+            applied_classrooms_ids = in.readString();
+            day_frequency = in.readString();
+            day_name = in.readString();
+            day_type = in.readString();
+            id = in.readString();
+            is_halfday = in.readInt();
+            is_week_off = in.readInt();
+            job_title_ids = in.readString();
+            type = in.readInt();
+            user_role = in.createTypedArrayList(DataBean.UserRoleBean.CREATOR);
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(applied_classrooms);
+            dest.writeString(applied_classrooms_ids);
+            dest.writeString(day_frequency);
+            dest.writeString(day_name);
+            dest.writeString(day_type);
+            dest.writeString(id);
+            dest.writeInt(is_halfday);
+            dest.writeInt(is_week_off);
+            dest.writeString(job_title_ids);
+            dest.writeInt(type);
+            dest.writeTypedList(user_role);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<WeekoffDataBean> CREATOR = new Creator<WeekoffDataBean>() {
+            @Override
+            public WeekoffDataBean createFromParcel(Parcel in) {
+                return new WeekoffDataBean(in);
+            }
+
+            @Override
+            public WeekoffDataBean[] newArray(int size) {
+                return new WeekoffDataBean[size];
+            }
+        };
     }
 }

@@ -14,11 +14,11 @@ class ActionListener implements MaterialTapTargetPrompt.PromptStateChangeListene
      * checks make repeated calls harmless.
      */
     @Override
-    public void a(MaterialTapTargetPrompt prompt, int state) {
+    public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
         if (state == 4 || state == 6) {
             if (this.activity.tooltip != null) {
-                this.activity.tooltip.d();
-                this.activity.tooltip.e();
+                this.activity.tooltip.dismiss();
+                this.activity.tooltip.finish();
                 this.activity.tooltip = null;
             }
 

@@ -9,7 +9,7 @@ class AdapterRefreshTask implements Runnable {
      * Posted as a Runnable, so the refresh runs later instead of immediately.
      */
     public void run() {
-        this.activity.classAdapter.j();
+        this.activity.classAdapter.notifyDataChanged();
     }
 
     final HolidayCalenderActivity activity;

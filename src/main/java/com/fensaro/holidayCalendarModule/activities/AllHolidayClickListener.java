@@ -16,9 +16,9 @@ class AllHolidayClickListener implements AllHolidayAdapter.OnAllHolidayClickList
 
     @Override
     public void onAllHolidayClick(HolidayDataModel.DataBean holidayBean) {
-        activity.m().i();
-        activity.leaveBottomSheet.c(5);
+        activity.getSupportActionBar().hide();
+        activity.leaveBottomSheet.setState(5);
         // The tapped holiday is passed with no week-off.
-        activity.displayCalenderResetListener(holidayBean,null);
+        activity.showDetailSheet(holidayBean,null);
     }
 }

@@ -12,6 +12,6 @@ class BottomSheetCollapseClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       // Every click passes 5 to leaveBottomSheet, whatever state the sheet is in.
-      this.activity.leaveBottomSheet.c(5);
+      this.activity.leaveBottomSheet.setState(5);
    }
 }

@@ -28,8 +28,8 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
             activity.getSupportActionBar().show();
 
             // With no user rights loaded, the FAB keeps its current visibility.
-            if (activity.userRights != null) {
-                if (activity.userRights.isHoliday_create_rights()) {
+            if (activity.holidayData != null) {
+                if (activity.holidayData.isHoliday_create_rights()) {
                     activity.fabCreateHoliday.setVisibility(View.VISIBLE);
                 } else {
                     activity.fabCreateHoliday.setVisibility(View.GONE);
@@ -54,8 +54,8 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
             activity.getSupportActionBar().show();
             activity.leaveBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-            if (activity.userRights != null) {
-                if (activity.userRights.isHoliday_create_rights()) {
+            if (activity.holidayData != null) {
+                if (activity.holidayData.isHoliday_create_rights()) {
                     activity.fabCreateHoliday.setVisibility(View.VISIBLE);
                 } else {
                     activity.fabCreateHoliday.setVisibility(View.GONE);

@@ -11,10 +11,10 @@ class BottomSheetToggleClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      // Acts only when detailBottomSheet.b() returns 3. In every other case the click is ignored.
-      if(this.activity.detailBottomSheet.b() == 3) {
-         this.activity.detailBottomSheet.b(0);
-         this.activity.detailBottomSheet.c(4);
+      // Acts only when detailBottomSheet.getState() returns 3. In every other case the click is ignored.
+      if(this.activity.detailBottomSheet.getState() == 3) {
+         this.activity.detailBottomSheet.setPeekHeight(0);
+         this.activity.detailBottomSheet.setState(4);
       }
 
    }

@@ -1,7 +1,7 @@
 package com.fensaro.holidayCalendarModule.activities;
 
 /**
- * Runs classAdapter.j() 200 ms after a single class checkbox changes.
+ * Runs classAdapter.notifyDataChanged() 200 ms after a single class checkbox changes.
  */
 class ClassAdapterRefreshRunnable implements Runnable {
    final CreateClassCheckListener outer;
@@ -12,6 +12,6 @@ class ClassAdapterRefreshRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.outer.binder.activity.classAdapter.j();
+      this.outer.binder.activity.classAdapter.notifyDataChanged();
    }
 }

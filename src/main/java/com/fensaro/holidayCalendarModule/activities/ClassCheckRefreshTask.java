@@ -9,7 +9,7 @@ class ClassCheckRefreshTask implements Runnable {
      * Reaches the activity through the binder that created the row listener.
      */
     public void run() {
-        this.parent.parent.activity.classAdapter.j();
+        this.parent.parent.activity.classAdapter.notifyDataChanged();
     }
 
     final ClassCheckChangeListener parent;

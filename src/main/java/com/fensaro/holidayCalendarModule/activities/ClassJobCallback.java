@@ -46,9 +46,9 @@ class ClassJobCallback implements Callback<HolidayClassJobListModel> {
                     activity.allClassrooms.clear();
                     activity.allClassrooms.addAll(classJobListAPiResp.getData().getClassrooms());
                     activity.rvSelectClass.setAdapter(activity.classListAdapter);
-                    activity.classListAdapter.c();
+                    activity.classListAdapter.notifyDataSetChanged();
                     activity.cardSelectStudent.setVisibility(View.VISIBLE);
-                    activity.classListAdapter.e();
+                    activity.classListAdapter.collapseAllSections();
                     // pre-select the classrooms of the week-off being edited
                     if (activity.holidayData != null && !activity.holidayData.getApplied_classrooms_ids().equals("")) {
                         // Splits on commas with any surrounding whitespace, e.g. "3, 7 ,12" gives
@@ -75,8 +75,8 @@ class ClassJobCallback implements Callback<HolidayClassJobListModel> {
                             activity.selectAllClassFlag = 0;
                             activity.cbSelectAllClass.setChecked(false);
                         }
-                        activity.classListAdapter.c();
-                        activity.classListAdapter.f();
+                        activity.classListAdapter.notifyDataSetChanged();
+                        activity.classListAdapter.expandAllSections();
                         activity.expandSection(activity.nestedScrollView, activity.lytExpandTextClass);
                     }
                 } else {
@@ -85,7 +85,7 @@ class ClassJobCallback implements Callback<HolidayClassJobListModel> {
                     activity.allJobTitles.clear();
                     activity.allJobTitles.addAll(classJobListAPiResp.getData().getJobtitles());
                     activity.rvSelectStaff.setAdapter(activity.staffListAdapter);
-                    activity.staffListAdapter.c();
+                    activity.staffListAdapter.notifyDataSetChanged();
                     activity.cardSelectStaff.setVisibility(View.VISIBLE);
                     // pre-select the job titles of the week-off being edited
                     if (activity.holidayData != null && !activity.holidayData.getJob_title_ids().equals("")) {
@@ -101,7 +101,7 @@ class ClassJobCallback implements Callback<HolidayClassJobListModel> {
                                 }
                             }
                         }
-                        activity.staffListAdapter.c();
+                        activity.staffListAdapter.notifyDataSetChanged();
                         activity.expandSection(activity.nestedScrollView, activity.lytExpandTextStaff);
                         if (activity.selectedJobTitles.size() == activity.allJobTitles.size()) {
                             // pendingLoadCount is reset to 0 first, so unchecking select-all here

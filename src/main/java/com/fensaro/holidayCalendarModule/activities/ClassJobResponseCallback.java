@@ -44,9 +44,9 @@ class ClassJobResponseCallback implements Callback<HolidayClassJobListModel> {
                     this.activity.allClasses.clear();
                     this.activity.allClasses.addAll(ob.getData().getClassrooms());
                     this.activity.rvSelectClass.setAdapter(this.activity.classAdapter);
-                    this.activity.classAdapter.c();
+                    this.activity.classAdapter.notifyDataSetChanged();
                     this.activity.cardSelectStudent.setVisibility(View.VISIBLE);
-                    this.activity.classAdapter.e();
+                    this.activity.classAdapter.collapseAllSections();
                     // Pre-selection runs only when editing a holiday whose classroom ids are
                     // non-empty.
                     if (this.activity.holiday != null && !this.activity.holiday.getApplied_classrooms_ids().equals("")) {
@@ -71,15 +71,15 @@ class ClassJobResponseCallback implements Callback<HolidayClassJobListModel> {
 
                         // Refresh and expand only after the selection is filled, so checked rows
                         // show when the section scrolls into view.
-                        this.activity.classAdapter.c();
-                        this.activity.classAdapter.f();
+                        this.activity.classAdapter.notifyDataSetChanged();
+                        this.activity.classAdapter.expandAllSections();
                         this.activity.expandSectionAndScroll(this.activity.nestedScrollView, this.activity.lytExpandTextClass);
                     }
                 } else {
                     this.activity.allRoles.clear();
                     this.activity.allRoles.addAll(ob.getData().getJobtitles());
                     this.activity.rvSelectStaff.setAdapter(this.activity.staffAdapter);
-                    this.activity.staffAdapter.c();
+                    this.activity.staffAdapter.notifyDataSetChanged();
                     this.activity.cardSelectStaff.setVisibility(View.VISIBLE);
                     // With no holiday or no saved job ids the list stays shown with nothing ticked
                     // and the section is not expanded.
@@ -102,7 +102,7 @@ class ClassJobResponseCallback implements Callback<HolidayClassJobListModel> {
                         }
                     }
 
-                    this.activity.staffAdapter.c();
+                    this.activity.staffAdapter.notifyDataSetChanged();
                     this.activity.expandSectionAndScroll(this.activity.nestedScrollView, this.activity.lytExpandTextStaff);
                     // Select-all is ticked only when every role is selected; staffSelectIndex is
                     // reset to 0 before setChecked in both branches.

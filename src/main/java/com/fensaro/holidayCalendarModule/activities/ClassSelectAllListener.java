@@ -26,12 +26,12 @@ class ClassSelectAllListener implements CompoundButton.OnCheckedChangeListener {
                     activity.selectedClassrooms.add(classroomsBean);
                 }
             }
-            activity.classListAdapter.j();
+            activity.classListAdapter.notifyDataChanged();
         }else {
             // only clear when the unchecking came from the user, not from a programmatic reset
             if(activity.selectAllClassFlag==1){
                 activity.selectedClassrooms.clear();
-                activity.classListAdapter.j();
+                activity.classListAdapter.notifyDataChanged();
                 activity.selectAllClassFlag = 0;
             }
 

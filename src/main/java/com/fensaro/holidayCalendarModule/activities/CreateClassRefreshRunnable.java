@@ -1,7 +1,7 @@
 package com.fensaro.holidayCalendarModule.activities;
 
 /**
- * Runs classAdapter.j() on the create screen whenever it is posted.
+ * Runs classAdapter.notifyDataChanged() on the create screen whenever it is posted.
  */
 class CreateClassRefreshRunnable implements Runnable {
    final HolidayCalenderCreateActivity activity;
@@ -12,6 +12,6 @@ class CreateClassRefreshRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.activity.classAdapter.j();
+      this.activity.classAdapter.notifyDataChanged();
    }
 }

@@ -17,7 +17,7 @@ class CreateHolidayClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         this.activity.startActivity(new Intent(this.activity.context, HolidayCalenderCreateActivity.class));
-        this.activity.fabCreateHoliday.a(true);
+        this.activity.fabCreateHoliday.close(true);
     }
 
     final HolidayCalenderActivity activity;

@@ -13,7 +13,7 @@ class CreateHolidaySubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // Closes the soft keyboard before the end date picker is shown.
-        com.fensaro.Utils.AppUtils.hideKeyboard(activity.hostActivity);
+        com.fensaro.Utils.AppUtils.hideKeyboard(activity.activity);
         activity.showEndDatePicker();
 
     }

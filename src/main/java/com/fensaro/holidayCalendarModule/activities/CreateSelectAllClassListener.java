@@ -23,11 +23,11 @@ class CreateSelectAllClassListener implements CompoundButton.OnCheckedChangeList
             }
          }
 
-         this.activity.classAdapter.j();
+         this.activity.classAdapter.notifyDataChanged();
       } else if(this.activity.classSelectIndex == 1) {
          // Reached only when the flag is 1.
          this.activity.selectedClasses.clear();
-         this.activity.classAdapter.j();
+         this.activity.classAdapter.notifyDataChanged();
          this.activity.classSelectIndex = 0;
       }
 

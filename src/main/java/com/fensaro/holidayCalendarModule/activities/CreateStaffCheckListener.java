@@ -35,7 +35,7 @@ class CreateStaffCheckListener implements CompoundButton.OnCheckedChangeListener
          this.activity.cardSelectStaff.setVisibility(8);
          this.activity.roleIdsText = "";
          this.activity.selectedRoles.clear();
-         this.activity.staffAdapter.c();
+         this.activity.staffAdapter.notifyDataSetChanged();
       }
 
    }

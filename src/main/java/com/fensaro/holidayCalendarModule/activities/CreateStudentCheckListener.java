@@ -36,7 +36,7 @@ class CreateStudentCheckListener implements CompoundButton.OnCheckedChangeListen
          this.activity.cardSelectStudent.setVisibility(8);
          this.activity.classIdsText = "";
          this.activity.selectedClasses.clear();
-         this.activity.classAdapter.c();
+         this.activity.classAdapter.notifyDataSetChanged();
       }
 
    }

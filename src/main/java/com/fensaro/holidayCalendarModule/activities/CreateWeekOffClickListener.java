@@ -15,6 +15,6 @@ class CreateWeekOffClickListener implements View.OnClickListener {
         // Opens HolidayCalenderCreateWeekOffActivity using the activity's stored context, then
         // passes true to fabCreateHoliday.a.
         this.activity.startActivity(new Intent(this.activity.context, HolidayCalenderCreateWeekOffActivity.class));
-        this.activity.fabCreateHoliday.a(true);
+        this.activity.fabCreateHoliday.close(true);
     }
 }

@@ -23,6 +23,6 @@ class DeleteHolidayDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.dialogListener(holiday,null, position, menuAction);
+        activity.deleteHoliday(holiday,null, position, menuAction);
     }
 }

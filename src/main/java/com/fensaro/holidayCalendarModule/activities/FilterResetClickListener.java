@@ -22,16 +22,16 @@ class FilterResetClickListener implements View.OnClickListener {
         activity.selectedJobTitles.clear();
         // 0 = classrooms and job titles
         activity.selectedRole = 0;
-        activity.typeAdapter.c();
-        activity.classAdapter.j();
-        activity.classAdapter.e();
-        activity.jobAdapter.c();
-        activity.roleAdapter.c();
+        activity.typeAdapter.notifyDataSetChanged();
+        activity.classAdapter.notifyDataChanged();
+        activity.classAdapter.collapseAllSections();
+        activity.jobAdapter.notifyDataSetChanged();
+        activity.roleAdapter.notifyDataSetChanged();
         activity.loadHolidayList("", "", activity.getSelectedTypeIds());
         activity.loadHolidayList(activity.currentMonth, String.valueOf(activity.currentYear), activity.getSelectedTypeIds());
         // The sheet is collapsed only when it is fully expanded. Other states are left alone.
         if (activity.filterBottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            activity.filterBottomSheet.b(0);
+            activity.filterBottomSheet.setPeekHeight(0);
             activity.filterBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }

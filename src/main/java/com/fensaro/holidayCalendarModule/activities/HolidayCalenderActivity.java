@@ -37,7 +37,7 @@ import butterknife.ButterKnife;
 
 import app.attendance.model.AcademicYear;
 import app.attendance.model.UserProfile2;
-import app.attendance.holiday.decorators.CalendarDecorators;
+import app.attendance.calendar.decorator.CalendarDecorators;
 import app.attendance.holiday.decorators.MarkerDecorator;
 import app.attendance.holiday.listeners.TimeSlotListener;
 import app.storage.prefs.PrefsHelper;
@@ -177,7 +177,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
      */
     ArrayList<String> holidayDates = new ArrayList<>();
     ArrayList<DayMarker> dayMarkers = new ArrayList<>();
-    AppBarLayout.OnOffsetChangedListener offsetListener = new AppBarOffsetChangedListener(this);
+    AppBarLayout.OnOffsetChangedListener offsetListener = new HolidayCalenderAppBarOffsetListener(this);
     private NotificationHelper notificationHelper;
     TextView txtConnectionTitle;
 
@@ -217,12 +217,12 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
     private void setupFilterSheet() {
 
         // If the filter sheet is already open, it is collapsed before being expanded again.
-        if (filterBottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            filterBottomSheet.b(0);
-            filterBottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (filterBottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            filterBottomSheet.setPeekHeight(0);
+            filterBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
-        filterBottomSheet.c(BottomSheetBehavior.STATE_EXPANDED);
-        filterBottomSheet.a(new BottomSheetStateListener(this));
+        filterBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        filterBottomSheet.setBottomSheetCallback(new BottomSheetStateListener(this));
 
         txtApplyFilter.setOnClickListener(new ReloadHolidayListClickListener(this));
 
@@ -233,15 +233,15 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
     public void onBackPressed() {
         // Each back press closes only one sheet, checked in order: filter, detail, leave. The
         // activity itself closes only when none of them is expanded.
-        if (filterBottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            filterBottomSheet.b(0);
-            filterBottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (filterBottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            filterBottomSheet.setPeekHeight(0);
+            filterBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        } else if (detailBottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            detailBottomSheet.b(0);
-            detailBottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
-        } else if (leaveBottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            leaveBottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+        } else if (detailBottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            detailBottomSheet.setPeekHeight(0);
+            detailBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        } else if (leaveBottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            leaveBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             super.onBackPressed();
         }
@@ -289,9 +289,9 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                 }
 
                 // The leave sheet is hidden so that it does not sit on top of the filter sheet.
-                leaveBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN);
+                leaveBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
-                m().i();
+                getSupportActionBar().hide();
                 setupFilterSheet();
                 return true;
             }
@@ -368,11 +368,11 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
     }
 
     private void setupToolbar() {
-        a(calendarToolbar);
-        m().f(true);
-        m().d(true);
-        m().a(getResources().getString(R.string.academic_planner));
-        m().a(new ColorDrawable(getResources().getColor(R.color.blue)));
+        setSupportActionBar(calendarToolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.academic_planner));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.blue)));
     }
 
     private void initViews() {
@@ -393,15 +393,15 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         setupLeaveSheet();
         setupTextStaffToggle();
 
-        filterBottomSheet = BottomSheetBehavior.b(bottomSheetFilter);
-        filterBottomSheet.b(0);
-        filterBottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+        filterBottomSheet = BottomSheetBehavior.from(bottomSheetFilter);
+        filterBottomSheet.setPeekHeight(0);
+        filterBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        detailBottomSheet = BottomSheetBehavior.b(bottomSheetDetailHoliday);
-        detailBottomSheet.b(0);
-        detailBottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+        detailBottomSheet = BottomSheetBehavior.from(bottomSheetDetailHoliday);
+        detailBottomSheet.setPeekHeight(0);
+        detailBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        appBar.a(offsetListener);
+        appBar.addOnOffsetChangedListener(offsetListener);
         fabHolidayEventBtn.setOnClickListener(new CreateHolidayClickListener(this));
         fabHalfDayBtn.setOnClickListener(new CreateWeekOffClickListener(this));
         fabCreateHoliday.setClosedOnTouchOutside(true);
@@ -473,15 +473,15 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     "<br />";
 
             tooltipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(activity);
-            tooltipBuilder.e(anchorView);
-            tooltipBuilder.c(ContextCompat.a(context, R.color.fbutton_color_carrot));
-            tooltipBuilder.a(getString(R.string.toolTipHolidayModule));
-            tooltipBuilder.a(Html.fromHtml(msgString));
-            tooltipBuilder.a(new ActionListener(this));
+            tooltipBuilder.setTarget(anchorView);
+            tooltipBuilder.setFocalColour(ContextCompat.getColor(context, R.color.fbutton_color_carrot));
+            tooltipBuilder.setPrimaryText(getString(R.string.toolTipHolidayModule));
+            tooltipBuilder.setPrimaryText(Html.fromHtml(msgString));
+            tooltipBuilder.setPromptStateChangeListener(new ActionListener(this));
             // The tooltip instance is built only once and then reused.
             if (tooltip == null)
-                tooltip = tooltipBuilder.a();
-            tooltipBuilder.K();
+                tooltip = tooltipBuilder.create();
+            tooltipBuilder.show();
         }
     }
 
@@ -502,10 +502,10 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
     private void setupLeaveSheet() {
 
-        leaveBottomSheet = BottomSheetBehavior.b(llBottomSheet);
-        leaveBottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+        leaveBottomSheet = BottomSheetBehavior.from(llBottomSheet);
+        leaveBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         txtViewAllLeaves.setOnClickListener(new HolidayCalenderFabClickListener(this));
-        leaveBottomSheet.a(new HolidayCalenderSheetFabCallback(this));
+        leaveBottomSheet.setBottomSheetCallback(new HolidayCalenderSheetFabCallback(this));
     }
 
     private void setupCalendar() {
@@ -516,7 +516,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         widget.setShowOtherDates(MaterialCalendarView.SHOW_ALL);
         widget.setLeftArrow(R.drawable.ic_calender_left_arrow);
         widget.setRightArrow(R.drawable.ic_calender_right_arrow);
-        org.threeten.bp.LocalDate today = org.threeten.bp.LocalDate.g();
+        org.threeten.bp.LocalDate today = org.threeten.bp.LocalDate.now();
 
         widget.setSelectedDate(today);
 
@@ -538,7 +538,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     String dayName = (String) DateFormat.format("dd", date);
                     String monthName = (String) DateFormat.format("MM", date);
                     String yearName = (String) DateFormat.format("yyyy", date);
-                    today = org.threeten.bp.LocalDate.a(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName));
+                    today = org.threeten.bp.LocalDate.of(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName));
                     // If the device month is earlier than the academic year's start month, loading
                     // starts at the start month instead. Only the month numbers are compared. For
                     // example, device month "02" against start month "06" gives "06".
@@ -555,7 +555,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     String dayName = (String) DateFormat.format("dd", date);
                     String monthName = (String) DateFormat.format("MM", date);
                     String yearName = (String) DateFormat.format("yyyy", date);
-                    maxDate = org.threeten.bp.LocalDate.a(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName));
+                    maxDate = org.threeten.bp.LocalDate.of(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName));
                     Log.i("HolidayCalenderActivity", "initCalender: institute endMonth >> " + monthName);
 
                 } catch (ParseException e) {
@@ -565,11 +565,11 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             }
         }
 
-        MaterialCalendarView.StateBuilder builder = widget.j().a();
-        builder.b(today);
-        builder.a(maxDate);
-        builder.a();
-        widget.a(new DayViewDecorator[]{holidayDecorator});
+        MaterialCalendarView.StateBuilder builder = widget.state().edit();
+        builder.setMinimumDate(today);
+        builder.setMaximumDate(maxDate);
+        builder.commit();
+        widget.addDecorators(new DayViewDecorator[]{holidayDecorator});
         widget.setShowOtherDates(MaterialCalendarView.SHOW_NONE);
         widget.setTileHeightDp(35);
         widget.setTileWidthDp(50);
@@ -591,14 +591,14 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         allHolidayAdapter = new AllHolidayAdapter(activity, allHolidays, this, new AllHolidayClickListener(this));
         rvAllLeaveList.setLayoutManager(new LinearLayoutManager(this));
         rvAllLeaveList.setAdapter(allHolidayAdapter);
-        allHolidayAdapter.e();
+        allHolidayAdapter.collapseAllSections();
         allHolidayAdapter.setMenuListener(new AllHolidayMenuListener(this));
 
     }
 
     private void setupEventsList() {
         rvEvents.setNestedScrollingEnabled(false);
-        androidx.core.view.ViewCompat.c(rvEvents, false);
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(rvEvents, false);
         eventsLayoutManager = new LinearLayoutManager(this);
         rvEvents.setLayoutManager(eventsLayoutManager);
         holidayAdapter = new HolidayAdapter(this, holidayEvents, new HolidayItemClickListener(this));
@@ -665,7 +665,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             llClasContainer.setVisibility(View.VISIBLE);
             llJobContainer.setVisibility(View.GONE);
             rvClassList.setAdapter(classAdapter);
-            classAdapter.e();
+            classAdapter.collapseAllSections();
         } else if (selectedRole == 2) {
             llClasContainer.setVisibility(View.GONE);
             llJobContainer.setVisibility(View.VISIBLE);
@@ -674,7 +674,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             llClasContainer.setVisibility(View.VISIBLE);
             llJobContainer.setVisibility(View.VISIBLE);
             rvClassList.setAdapter(classAdapter);
-            classAdapter.e();
+            classAdapter.collapseAllSections();
             rvJobList.setAdapter(jobAdapter);
         }
 
@@ -697,7 +697,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         selectedTypes.add(types.get(1));
         selectedTypes.add(types.get(3));
 
-        typeAdapter = new SelectRoleAdapter<GenericAPIResponse>(context, types, new TypeBinder(this));
+        typeAdapter = new SelectRoleAdapter<GenericAPIResponse>(context, types, new HolidayListBinder(this));
         rvTypeList.setAdapter(typeAdapter);
         rvTypeList.setItemAnimator(new DefaultItemAnimator());
         rvTypeList.setNestedScrollingEnabled(false);
@@ -707,7 +707,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         return holidayData;
     }
 
-    private void toggleTextStaffExpand(View v) {
+    void toggleTextStaffExpand(View v) {
 
         if (toggleRotation(v)) {
             AnimationUtils2.expand(lytExpandTextStaff, new StaffTextExpandFinishCallback(this));
@@ -723,32 +723,32 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             // Deleting a type 3 or type 2 entry warns that every such week off or half day on that
             // weekday will be deleted. Other types get the plain delete message.
             if (dataBean.getType() == 3) {
-                alertDialog.a(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " + dataBean.getDay_name() + " " + getResources().getString(R.string.WeekOff) + ".");
+                alertDialog.setMessage(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " + dataBean.getDay_name() + " " + getResources().getString(R.string.WeekOff) + ".");
             } else if (dataBean.getType() == 2) {
-                alertDialog.a(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " + dataBean.getDay_name() + " " + getResources().getString(R.string.HalfDay) + ".");
+                alertDialog.setMessage(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " + dataBean.getDay_name() + " " + getResources().getString(R.string.HalfDay) + ".");
             } else {
-                alertDialog.c(R.string.delete_msg);
+                alertDialog.setTitle(R.string.delete_msg);
             }
-            alertDialog.c(R.string.yes, new DeleteHolidayDialogListener(this, dataBean, itemPosition, menuAction));
-            alertDialog.a(R.string.cancel, new ActivityDialogDismissListener(this));
-            alertDialog.a(false);
-            alertDialog.c();
+            alertDialog.setPositiveButton(R.string.yes, new DeleteHolidayDialogListener(this, dataBean, itemPosition, menuAction));
+            alertDialog.setNegativeButton(R.string.cancel, new ActivityDialogDismissListener(this));
+            alertDialog.setCancelable(false);
+            alertDialog.show();
         }
 
         // If both beans are given, two dialogs are shown, one for each.
         if (weekOffDataBean != null) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             if (weekOffDataBean.getType() == 3) {
-                alertDialog.a(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " + weekOffDataBean.getDay_name() + " " + getResources().getString(R.string.WeekOff) + ".");
+                alertDialog.setMessage(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " + weekOffDataBean.getDay_name() + " " + getResources().getString(R.string.WeekOff) + ".");
             } else if (weekOffDataBean.getType() == 2) {
-                alertDialog.a(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " + weekOffDataBean.getDay_name() + " " + getResources().getString(R.string.HalfDay) + ".");
+                alertDialog.setMessage(getResources().getString(R.string.delete_msg) + getResources().getString(R.string.it_will_delete_all) + " " + weekOffDataBean.getDay_name() + " " + getResources().getString(R.string.HalfDay) + ".");
             } else {
-                alertDialog.c(R.string.delete_msg);
+                alertDialog.setTitle(R.string.delete_msg);
             }
-            alertDialog.c(R.string.yes, new WeekOffDeleteListener(this, weekOffDataBean, itemPosition, menuAction));
-            alertDialog.a(R.string.cancel, new ActivityDialogDismissAction(this));
-            alertDialog.a(false);
-            alertDialog.c();
+            alertDialog.setPositiveButton(R.string.yes, new WeekOffDeleteListener(this, weekOffDataBean, itemPosition, menuAction));
+            alertDialog.setNegativeButton(R.string.cancel, new ActivityDialogDismissAction(this));
+            alertDialog.setCancelable(false);
+            alertDialog.show();
         }
 
     }
@@ -756,10 +756,10 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
     @Override
     public void onHeaderChanged(int position) {
 
-        if (allHolidayAdapter.isSelected(allHolidayAdapter.getItemAt(position))) {
-            allHolidayAdapter.select(allHolidayAdapter.getItemAt(position));
+        if (allHolidayAdapter.isSectionExpanded(allHolidayAdapter.getSectionIndex(position))) {
+            allHolidayAdapter.collapseSection(allHolidayAdapter.getSectionIndex(position));
         } else {
-            allHolidayAdapter.deselect(allHolidayAdapter.getItemAt(position));
+            allHolidayAdapter.expandSection(allHolidayAdapter.getSectionIndex(position));
         }
     }
 
@@ -787,7 +787,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         }
     }
 
-    private void showDetailSheet(HolidayDataModel.DataBean dataBean, HolidayDataModel.WeekoffDataBean weekoffDataBean) {
+    void showDetailSheet(HolidayDataModel.DataBean dataBean, HolidayDataModel.WeekoffDataBean weekoffDataBean) {
 
         // Both beans may be given. The week-off binding runs second, so its visibility settings
         // are the ones left in place.
@@ -801,14 +801,14 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
         // An already expanded sheet is collapsed first and then expanded again, so a second tap
         // rebinds the sheet and reopens it.
-        if (detailBottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            detailBottomSheet.b(0);
-            detailBottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (detailBottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            detailBottomSheet.setPeekHeight(0);
+            detailBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
-        detailBottomSheet.c(BottomSheetBehavior.STATE_EXPANDED);
+        detailBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         new Handler().postDelayed(new HideToolbarActionsRunnable(this), 1000);
 
-        detailBottomSheet.a(new HolidayCalenderSheetStateCallback(this));
+        detailBottomSheet.setBottomSheetCallback(new HolidayCalenderSheetStateCallback(this));
         btnCloseDetailBottomSheet.setOnClickListener(new BottomSheetToggleClickListener(this));
 
     }
@@ -940,8 +940,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         if (dataBean.getUser_role().size() > 0) {
 
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-            flexboxLayoutManager.m(FlexDirection.ROW);
-            flexboxLayoutManager.o(FlexWrap.NOWRAP);
+            flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+            flexboxLayoutManager.setFlexWrap(FlexWrap.NOWRAP);
             rvDetailRoleList.setLayoutManager(flexboxLayoutManager);
 
             detailRoleAdapter = new AdapterHolidayDetailJobRoleList(context, dataBean.getUser_role());
@@ -986,8 +986,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             // "A , B" gives ["A", "B"].
             List<String> classList = Arrays.asList(dataBean.getApplied_classrooms().split("\\s*,\\s*"));
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-            flexboxLayoutManager.m(FlexDirection.ROW);
-            flexboxLayoutManager.o(FlexWrap.NOWRAP);
+            flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+            flexboxLayoutManager.setFlexWrap(FlexWrap.NOWRAP);
             rvDetailClassList.setLayoutManager(flexboxLayoutManager);
 
             detailClassAdapter = new AdapterHolidayDetailClassList(context, classList);
@@ -1023,8 +1023,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         if (weekoffDataBean.getUser_role().size() > 0) {
 
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-            flexboxLayoutManager.m(FlexDirection.ROW);
-            flexboxLayoutManager.o(FlexWrap.NOWRAP);
+            flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+            flexboxLayoutManager.setFlexWrap(FlexWrap.NOWRAP);
             rvDetailRoleList.setLayoutManager(flexboxLayoutManager);
 
             detailRoleAdapter = new AdapterHolidayDetailJobRoleList(context, weekoffDataBean.getUser_role());
@@ -1062,8 +1062,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
             List<String> classList = Arrays.asList(weekoffDataBean.getApplied_classrooms().split("\\s*,\\s*"));
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-            flexboxLayoutManager.m(FlexDirection.ROW);
-            flexboxLayoutManager.o(FlexWrap.NOWRAP);
+            flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+            flexboxLayoutManager.setFlexWrap(FlexWrap.NOWRAP);
             rvDetailClassList.setLayoutManager(flexboxLayoutManager);
 
             detailClassAdapter = new AdapterHolidayDetailClassList(context, classList);
@@ -1080,15 +1080,15 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
         eventListContainer.setOnClickListener(new BottomSheetCollapseClickListener(this));
         // The leave sheet is hidden while week-off details are shown.
-        leaveBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN);
+        leaveBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
     }
 
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-        selectedDay = date.o();
-        selectedMonth = date.p();
-        currentYear = String.valueOf(date.q());
+        selectedDay = date.getDay();
+        selectedMonth = date.getMonth();
+        currentYear = String.valueOf(date.getYear());
 
         String dayNM = String.format("%02d", selectedDay);
         String monthN = String.format("%02d", selectedMonth);
@@ -1135,14 +1135,14 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         }
         for (int i = 0; i < 2; i++) {
             float y = rvEvents.getChildAt(selectedPosition).getY();
-            nestedInclude.b(0, (int) y);
+            nestedInclude.smoothScrollTo(0, (int) y);
             Log.d("HolidayCalenderActivity", "onDateSelected: ========" + y);
 
         }
 
     }
 
-    private void loadHolidayList(String month, String year, String types) {
+    void loadHolidayList(String month, String year, String types) {
         Log.i("HolidayCalenderActivity", "callWebServiceHolidayList: month >> " + month);
         // Only when both month and year are empty is the full-screen spinner shown. Any other call
         // shows the thinner horizontal bar.
@@ -1196,7 +1196,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                 types).enqueue(new HolidayDataCallback(this, month, year, types));
     }
 
-    private void deleteHoliday(HolidayDataModel.DataBean dataList, HolidayDataModel.WeekoffDataBean weekOffData, int itemPos, int menuAction) {
+    void deleteHoliday(HolidayDataModel.DataBean dataList, HolidayDataModel.WeekoffDataBean weekOffData, int itemPos, int menuAction) {
 
         String holidayID = "";
         // If neither bean is given, 1000 is sent as the type and the id stays empty. When both are
@@ -1226,7 +1226,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
     /**
      * Skipped without any message when there is no network.
      */
-    private void sendHolidayNotification(String title, String content) {
+    void sendHolidayNotification(String title, String content) {
         if (!CommonUtils.checkNetworkConnectivity(context)) {
             return;
         }
@@ -1283,7 +1283,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     String monthName = (String) DateFormat.format("MM", date);
                     String yearName = (String) DateFormat.format("yyyy", date);
 
-                    CalendarDay day = CalendarDay.a(org.threeten.bp.LocalDate.a(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName)));
+                    CalendarDay day = CalendarDay.from(org.threeten.bp.LocalDate.of(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName)));
                     dates.add(day);
 
                 } catch (ParseException e) {
@@ -1332,8 +1332,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             if (isFinishing()) {
                 return;
             }
-            widget.a(new DayViewDecorator[]{holidayDecorator});
-            widget.i();
+            widget.addDecorators(new DayViewDecorator[]{holidayDecorator});
+            widget.removeDecorators();
             List<CalendarDay> calendarDays = new ArrayList<>();
             // Each date key becomes its own MarkerDecorator carrying the colours collected for
             // that day. A key that fails to parse as dd-MM-yyyy gets no marker.
@@ -1346,12 +1346,12 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     String monthName = (String) DateFormat.format("MM", date);
                     String yearName = (String) DateFormat.format("yyyy", date);
 
-                    CalendarDay calendarDay = CalendarDay.a(org.threeten.bp.LocalDate.a(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName)));
+                    CalendarDay calendarDay = CalendarDay.from(org.threeten.bp.LocalDate.of(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName)));
                     calendarDays.add(calendarDay);
                     Log.d("HolidayCalenderActivity", "onPostExecute: ======== calenderDay ==" + calendarDay);
                     Log.d("HolidayCalenderActivity", "onPostExecute: ======== Value ==" + String.valueOf(eventAttendance.get(key)));
                     MarkerDecorator markerDecorator = new MarkerDecorator(calendarDay, eventAttendance.get(key));
-                    widget.a(markerDecorator);
+                    widget.addDecorator(markerDecorator);
 
                 } catch (ParseException e) {
                     e.printStackTrace();

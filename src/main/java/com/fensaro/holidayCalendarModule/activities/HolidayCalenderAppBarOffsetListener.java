@@ -10,13 +10,13 @@ class HolidayCalenderAppBarOffsetListener implements AppBarLayout.OnOffsetChange
    }
 
    @Override
-   public void a(AppBarLayout appBarLayout, int verticalOffset) {
+   public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
       // 1 = app bar fully expanded, 0 = fully collapsed
       float pct = 1.0F - (float)Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange();
       // Exactly 1.0 occurs only at offset 0. For example, offset -150 with a 300 range gives 0.5.
       // A zero scroll range makes pct NaN or negative infinity, so only the final else applies.
       if(pct == 1.0F) {
-         this.activity.leaveBottomSheet.c(4);
+         this.activity.leaveBottomSheet.setState(4);
          if(this.activity.holidayData != null) {
             if(this.activity.holidayData.isHoliday_create_rights()) {
                this.activity.fabCreateHoliday.setVisibility(0);
@@ -27,7 +27,7 @@ class HolidayCalenderAppBarOffsetListener implements AppBarLayout.OnOffsetChange
       }
 
       if(pct == 0.0F) {
-         this.activity.leaveBottomSheet.c(5);
+         this.activity.leaveBottomSheet.setState(5);
          this.activity.fabCreateHoliday.setVisibility(8);
       }
 

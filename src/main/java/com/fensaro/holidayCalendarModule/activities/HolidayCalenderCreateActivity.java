@@ -133,12 +133,12 @@ public class HolidayCalenderCreateActivity extends com.fensaro.activity.BaseActi
     @Override
     public void onBackPressed() {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
-        alertBuilder.b(getString(R.string.quit_title));
-        alertBuilder.a(getString(R.string.quit_msg));
-        alertBuilder.c(getString(R.string.yes), new QuitConfirmClickListener(this));
-        alertBuilder.a(getString(R.string.cancel), new QuitCancelClickListener(this));
-        alertBuilder.a();
-        alertBuilder.c();
+        alertBuilder.setTitle(getString(R.string.quit_title));
+        alertBuilder.setMessage(getString(R.string.quit_msg));
+        alertBuilder.setPositiveButton(getString(R.string.yes), new CreateCancelDialogListener(this));
+        alertBuilder.setNegativeButton(getString(R.string.cancel), new DialogDismissListener(this));
+        alertBuilder.create();
+        alertBuilder.show();
     }
 
     @Override
@@ -197,17 +197,17 @@ public class HolidayCalenderCreateActivity extends com.fensaro.activity.BaseActi
         lytExpandTextStaff.setVisibility(View.GONE);
 
         btToggleTextStaff.setOnClickListener(new StaffToggleListener(this));
-        cardSelectStaff.setOnClickListener(new StaffToggleClickListener2(this));
+        cardSelectStaff.setOnClickListener(new RemindLaterClickListener(this));
     }
 
     private void setupToolbar() {
-        m().f(true);
-        m().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (holiday == null) {
-            m().a(getResources().getString(R.string.create_holiday_event));
+            getSupportActionBar().setTitle(getResources().getString(R.string.create_holiday_event));
         } else {
-            m().a(getResources().getString(R.string.edit_holiday_event));
+            getSupportActionBar().setTitle(getResources().getString(R.string.edit_holiday_event));
         }
     }
 
@@ -331,7 +331,7 @@ public class HolidayCalenderCreateActivity extends com.fensaro.activity.BaseActi
         }
     }
 
-    private void toggleClassSection(final View view) {
+    void toggleClassSection(final View view) {
         if (animateToggleArrow(view)) {
             AnimationUtils2.expand(lytExpandTextClass, new ScrollOnFinishListener(this));
         } else {
@@ -474,7 +474,7 @@ public class HolidayCalenderCreateActivity extends com.fensaro.activity.BaseActi
     /**
      * Nothing is sent while offline. The response goes to GenericResponseCallback.
      */
-    private void sendHolidayNotification(String holidayTitle, String holidayDes) {
+    void sendHolidayNotification(String holidayTitle, String holidayDes) {
         if (!CommonUtils.checkNetworkConnectivity(context)) {
             return;
         }
@@ -618,7 +618,7 @@ public class HolidayCalenderCreateActivity extends com.fensaro.activity.BaseActi
         // ticked. Role id 3 ticks cbStudent, and the cbStudent listener is already attached by
         // then.
         if (holiday != null) {
-            Set<Integer> set = new HashSet<>();
+            HashSet<Integer> set = new HashSet<>();
             for (HolidayDataModel.DataBean.UserRoleBean userRoleBean : holiday.getUser_role()) {
                 if (!set.contains(userRoleBean.getRole_id())) {
                     set.add(userRoleBean.getRole_id());

@@ -58,11 +58,11 @@ public class HolidayCalenderCreateActivity_ViewBinding implements Unbinder {
     target.cardSelectStaff = Utils.findRequiredViewAsType(source, R.id.cardSelectStaff, "field 'cardSelectStaff'", CardView.class);
     target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     // The submit button is looked up as a plain view first and kept in submitView, so unbind can
-    // detach its listener. Clicks go through SubmitDebounceClickListener with the activity.
+    // detach its listener. Clicks go through CreateHolidayClickAction with the activity.
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     submitView = view;
-    view.setOnClickListener(new SubmitDebounceClickListener(this, target));
+    view.setOnClickListener(new CreateHolidayClickAction(this, target));
     target.progressbarSubmit = Utils.findRequiredViewAsType(source, R.id.progressbarSubmit, "field 'progressbarSubmit'", ProgressBar.class);
     target.viewContainer = Utils.findRequiredViewAsType(source, R.id.viewContainer, "field 'viewContainer'", LinearLayout.class);
     target.llHalfdayAndHoliday = Utils.findRequiredViewAsType(source, R.id.llHalfdayAndHoliday, "field 'llHalfdayAndHoliday'", LinearLayout.class);

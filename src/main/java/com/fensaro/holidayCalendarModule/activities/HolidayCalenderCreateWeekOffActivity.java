@@ -119,37 +119,37 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
 
     private void bindStudentToggle() {
         lytExpandTextClass.setVisibility(View.GONE);
-        btToggleTextStudent.setOnClickListener(new StudentToggleClickListener(this));
-        cardSelectStudent.setOnClickListener(new StudentCardClickListener(this));
+        btToggleTextStudent.setOnClickListener(new StudentToggleOptionClickListener(this));
+        cardSelectStudent.setOnClickListener(new StudentToggleLabelClickListener(this));
     }
 
     private void bindSelectDayToggle() {
         lytExpandTextSelectDay.setVisibility(View.GONE);
-        btToggleTextSelectDay.setOnClickListener(new SelectDayToggleClickListener(this));
-        cardSelectDay.setOnClickListener(new SelectDayCardClickListener(this));
+        btToggleTextSelectDay.setOnClickListener(new SelectDayClickListener(this));
+        cardSelectDay.setOnClickListener(new SelectDayLabelClickListener(this));
     }
 
     private void bindDayFrequencyToggle() {
         lytExpandTextSelectDayFrequency.setVisibility(View.GONE);
-        btToggleTextSelectDayFrequency.setOnClickListener(new DayFrequencyToggleClickListener(this));
-        cardSelectDayFrequency.setOnClickListener(new DayFrequencyCardClickListener(this));
+        btToggleTextSelectDayFrequency.setOnClickListener(new SelectDayFrequencyClickListener(this));
+        cardSelectDayFrequency.setOnClickListener(new SelectDayFrequencyLabelClickListener(this));
     }
 
     private void bindStaffToggle() {
         lytExpandTextStaff.setVisibility(View.GONE);
-        btToggleTextStaff.setOnClickListener(new StaffToggleClickListener(this));
-        cardSelectStaff.setOnClickListener(new StaffCardClickListener(this));
+        btToggleTextStaff.setOnClickListener(new CreateStaffToggleClickListener(this));
+        cardSelectStaff.setOnClickListener(new CreateStaffToggleLabelClickListener(this));
     }
 
     // toolbar setup
 
     private void setupToolbar() {
-        getSupportActionBar().f(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (holidayData == null)
-            getSupportActionBar().a(getResources().getString(R.string.create_weekoff));
+            getSupportActionBar().setTitle(getResources().getString(R.string.create_weekoff));
         else
-            getSupportActionBar().a(getResources().getString(R.string.edit_weekoff));
+            getSupportActionBar().setTitle(getResources().getString(R.string.edit_weekoff));
     }
 
     /**
@@ -250,7 +250,7 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
         ApiHelper.getApiService().getCreateUpdateWeekOffResponse(AppUtils.session.getToken(), AppUtils.session.getUserId(), AppUtils.session.getSchoolId(), AppUtils.session.getAcademicYearId(),
                 getSelectedStaffJobIds(), getSelectedClassIds(),
                 dayTypeCode, dayName, getSelectedDayFrequencies(), dayId)
-                .enqueue(new CreateUpdateWeekOffCallback(this));
+                .enqueue(new WeekOffSubmitCallback(this));
     }
 
     // validate all inputs then submit
@@ -527,13 +527,13 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
     public void onBackPressed() {
         // Back does not call super; leaving is left to the dialog's buttons.
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        dialogBuilder.b(getString(R.string.quit_title));
-        dialogBuilder.a(getString(R.string.quit_msg));
-        dialogBuilder.c(getString(R.string.yes), new CloseDialogClickListener(this));
-        dialogBuilder.a(getString(R.string.cancel), new WeekOffCancelDialogListener(this));
+        dialogBuilder.setTitle(getString(R.string.quit_title));
+        dialogBuilder.setMessage(getString(R.string.quit_msg));
+        dialogBuilder.setPositiveButton(getString(R.string.yes), new CloseDialogClickListener(this));
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), new WeekOffCancelDialogListener(this));
 
-        dialogBuilder.a();
-        dialogBuilder.c();
+        dialogBuilder.create();
+        dialogBuilder.show();
     }
 
     @Override
@@ -607,7 +607,7 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
 
     // toggle expand/collapse for role section
 
-    private void toggleStaffExpand(View v) {
+    void toggleStaffExpand(View v) {
         if (toggleRotation(v)) {
             AnimationUtils2.expand(lytExpandTextStaff,
                     new CreateStaffTextExpandFinishCallback(this));
@@ -624,7 +624,7 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
         scrollView.post(new ScrollViewToBottomRunnable(scrollView, child));
     }
 
-    private void toggleClassExpand(View v) {
+    void toggleClassExpand(View v) {
         if (toggleRotation(v)) {
             AnimationUtils2.expand(lytExpandTextClass, new ClassTextScrollFinishCallback(this));
         } else {
@@ -641,7 +641,7 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
         }
     }
 
-    private void toggleSelectDayExpand(View v) {
+    void toggleSelectDayExpand(View v) {
         if (toggleRotation(v)) {
             AnimationUtils2.expand(lytExpandTextSelectDay, new SelectDayExpandFinishCallback(this));
         } else {

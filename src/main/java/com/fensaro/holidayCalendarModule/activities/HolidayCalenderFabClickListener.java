@@ -13,11 +13,11 @@ class HolidayCalenderFabClickListener implements View.OnClickListener {
    public void onClick(View v) {
       // Only when the sheet reports 4 is the list reloaded, with empty filters and the selected
       // types, before 3 is passed. Otherwise 4 is passed.
-      if(this.activity.leaveBottomSheet.b() == 4) {
+      if(this.activity.leaveBottomSheet.getState() == 4) {
          this.activity.loadHolidayList("", "", this.activity.getSelectedTypeIds());
-         this.activity.leaveBottomSheet.c(3);
+         this.activity.leaveBottomSheet.setState(3);
       } else {
-         this.activity.leaveBottomSheet.c(4);
+         this.activity.leaveBottomSheet.setState(4);
       }
 
    }

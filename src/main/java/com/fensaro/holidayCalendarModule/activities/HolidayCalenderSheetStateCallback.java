@@ -25,12 +25,12 @@ class HolidayCalenderSheetStateCallback extends BottomSheetBehavior.BottomSheetC
       // visible.
       if(4 == newState) {
          this.activity.findViewById(R.id.viewBlur).setVisibility(8);
-         this.activity.leaveBottomSheet.c(4);
+         this.activity.leaveBottomSheet.setState(4);
          AppUtils.setViewEnabled(this.activity.nestedInclude, true);
          AppUtils.setViewEnabled(this.activity.appBar, true);
          this.activity.calendarToolbar.findViewById(R.id.action_filter).setClickable(true);
          this.activity.calendarToolbar.findViewById(R.id.actionInfo).setClickable(true);
-         this.activity.m().m();
+         this.activity.getSupportActionBar().show();
          // The create button changes only once holidayData has loaded. With null data its
          // visibility is left as it was.
          if(this.activity.holidayData != null) {
@@ -44,17 +44,17 @@ class HolidayCalenderSheetStateCallback extends BottomSheetBehavior.BottomSheetC
 
       // On expand (3) the create button is always hidden, whatever the create rights are.
       if(3 == newState) {
-         this.activity.leaveBottomSheet.c(5);
+         this.activity.leaveBottomSheet.setState(5);
          AppUtils.setViewEnabled(this.activity.nestedInclude, false);
          AppUtils.setViewEnabled(this.activity.appBar, false);
          this.activity.calendarToolbar.findViewById(R.id.action_filter).setClickable(false);
          this.activity.calendarToolbar.findViewById(R.id.actionInfo).setClickable(false);
-         this.activity.m().i();
+         this.activity.getSupportActionBar().hide();
          this.activity.fabCreateHoliday.setVisibility(8);
       }
 
       if(5 == newState) {
-         this.activity.m().m();
+         this.activity.getSupportActionBar().show();
          this.activity.fabCreateHoliday.setVisibility(8);
       }
 

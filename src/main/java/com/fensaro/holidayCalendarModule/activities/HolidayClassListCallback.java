@@ -47,7 +47,7 @@ class HolidayClassListCallback implements Callback<HolidayClassJobListModel> {
             if (activity.selectedRole == 1) {
                 activity.allClassrooms.addAll(model.getData().getClassrooms());
                 activity.rvClassList.setAdapter(activity.classAdapter);
-                activity.classAdapter.e();
+                activity.classAdapter.collapseAllSections();
             } else if (activity.selectedRole == 2) {
                 activity.allJobTitles.addAll(model.getData().getJobtitles());
                 activity.rvJobList.setAdapter(activity.jobAdapter);
@@ -55,12 +55,12 @@ class HolidayClassListCallback implements Callback<HolidayClassJobListModel> {
                 activity.allClassrooms.addAll(model.getData().getClassrooms());
                 activity.allJobTitles.addAll(model.getData().getJobtitles());
                 activity.rvClassList.setAdapter(activity.classAdapter);
-                activity.classAdapter.e();
+                activity.classAdapter.collapseAllSections();
                 activity.rvJobList.setAdapter(activity.jobAdapter);
             }
             // Recorded and refreshed after the role branches, whichever branch ran.
             activity.loadedHolidays.add(model.getData());
-            activity.typeAdapter.c();
+            activity.typeAdapter.notifyDataSetChanged();
         } else {
             Toast.makeText(activity.context, model.getMsg(), Toast.LENGTH_SHORT).show();
         }

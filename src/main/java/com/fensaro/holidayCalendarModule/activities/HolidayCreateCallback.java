@@ -40,7 +40,7 @@ class HolidayCreateCallback implements Callback<HolidayEventCreateModel> {
         // waits 500 ms in HolidayCreatedDelayTask.
         if (ob.getSuccess() == 0) {
             Toast.makeText(this.activity.context, ob.getMsg(), Toast.LENGTH_SHORT).show();
-            this.activity.onHolidaysCreated(ob.getHoliday_ids(), this.value);
+            this.activity.sendHolidayNotification(ob.getHoliday_ids(), this.value);
             (new Handler()).postDelayed(new HolidayCreatedDelayTask(this, ob), 500L);
         } else {
             Toast.makeText(this.activity.context, ob.getMsg(), Toast.LENGTH_SHORT).show();

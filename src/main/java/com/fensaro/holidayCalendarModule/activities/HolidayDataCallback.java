@@ -61,13 +61,13 @@ class HolidayDataCallback implements Callback<HolidayDataModel> {
                 activity.progressBarHorizontal.setVisibility(View.GONE);
                 activity.progressbar.setVisibility(View.GONE);
                 activity.holidayEvents.clear();
-                activity.eventsAdapter.c();
+                activity.holidayAdapter.notifyDataSetChanged();
 
                 activity.allHolidays.clear();
-                activity.allHolidayAdapter.j();
+                activity.allHolidayAdapter.notifyDataChanged();
 
                 activity.weekOffs.clear();
-                activity.weekOffAdapter.c();
+                activity.weekOffAdapter.notifyDataSetChanged();
                 if (activity.holidayData != null) {
                     if (activity.holidayData.isHoliday_create_rights()) {
                         activity.fabCreateHoliday.setVisibility(View.VISIBLE);
@@ -80,13 +80,13 @@ class HolidayDataCallback implements Callback<HolidayDataModel> {
                     activity.rvEvents.setVisibility(View.GONE);
                     activity.txtNoDataAvailable.setVisibility(View.VISIBLE);
                 }
-                activity.widget.i();
+                activity.widget.removeDecorators();
                 DayViewDecorator decorator = activity.holidayDecorator;
 
-                activity.widget.a(new DayViewDecorator[]{decorator});
+                activity.widget.addDecorators(new DayViewDecorator[]{decorator});
                 AppUtils.showToast(activity.getResources().getString(R.string.holiday_data_not_available));
                 if (!month.isEmpty() && !year.isEmpty()) {
-                    activity.loadData("", "", filter);
+                    activity.loadHolidayList("", "", filter);
                 }
 
                 return;
@@ -96,8 +96,8 @@ class HolidayDataCallback implements Callback<HolidayDataModel> {
                 if (activity.holidayData.getData().size() > 0 || activity.holidayData.getWeekoff_data().size() > 0) {
                     activity.allHolidays.clear();
                     activity.allHolidays.addAll(activity.holidayData.getData());
-                    activity.allHolidayAdapter.j();
-                    activity.allHolidayAdapter.e();
+                    activity.allHolidayAdapter.notifyDataChanged();
+                    activity.allHolidayAdapter.collapseAllSections();
                     if (activity.holidayData != null) {
                         if (activity.holidayData.isHoliday_create_rights()) {
                             activity.fabCreateHoliday.setVisibility(View.VISIBLE);
@@ -108,14 +108,14 @@ class HolidayDataCallback implements Callback<HolidayDataModel> {
                     }
                     activity.weekOffs.clear();
                     activity.weekOffs.addAll(activity.holidayData.getWeekoff_data());
-                    activity.weekOffAdapter.c();
+                    activity.weekOffAdapter.notifyDataSetChanged();
                 }
             } else if (activity.holidayData.getData().size() > 0) {
                 activity.rvEvents.setVisibility(View.VISIBLE);
                 activity.txtNoDataAvailable.setVisibility(View.GONE);
                 activity.holidayEvents.clear();
                 activity.holidayEvents.addAll(activity.holidayData.getData());
-                activity.eventsAdapter.c();
+                activity.holidayAdapter.notifyDataSetChanged();
                 AppUtils.animateView(activity.rvEvents, 500L);
                 activity.holidayDates.clear();
                 activity.dayMarkers.clear();
@@ -136,20 +136,20 @@ class HolidayDataCallback implements Callback<HolidayDataModel> {
                         calendar.dayMarkers.add(marker);
                     }
                 }
-                // MarkDatesTask runs on a new single-thread executor, only after holidayDates and
+                // MarkerTask runs on a new single-thread executor, only after holidayDates and
                 // dayMarkers are complete.
-                activity.new MarkDatesTask().executeOnExecutor(Executors.newSingleThreadExecutor());
+                activity.new MarkerTask().executeOnExecutor(Executors.newSingleThreadExecutor());
             } else {
                 activity.rvEvents.setVisibility(View.VISIBLE);
                 activity.txtNoDataAvailable.setVisibility(View.GONE);
-                // The lists are cleared before MarkDatesTask runs, so that run sees no dates for
+                // The lists are cleared before MarkerTask runs, so that run sees no dates for
                 // this month.
                 activity.holidayDates.clear();
                 activity.dayMarkers.clear();
-                (activity.new MarkDatesTask()).executeOnExecutor(
+                (activity.new MarkerTask()).executeOnExecutor(
                         Executors.newSingleThreadExecutor());
                 activity.holidayEvents.clear();
-                activity.eventsAdapter.c();
+                activity.holidayAdapter.notifyDataSetChanged();
                 AppUtils.showToast(activity.getResources().getString(R.string.holiday_data_not_available));
             }
 
@@ -159,7 +159,7 @@ class HolidayDataCallback implements Callback<HolidayDataModel> {
             if (activity.needsRefresh) {
                 // Reset before loading, so the follow-up response cannot start yet another load.
                 activity.needsRefresh = false;
-                activity.loadData("", "", filter);
+                activity.loadHolidayList("", "", filter);
             }
 
         } else {

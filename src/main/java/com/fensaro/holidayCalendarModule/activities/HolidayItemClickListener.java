@@ -12,10 +12,10 @@ class HolidayItemClickListener implements HolidayAdapter.HolidayClickListener {
 
    @Override
    public void onHolidayClicked(HolidayDataModel.DataBean dataBean) {
-      // Calls m().i() and passes 5 to leaveBottomSheet, then shows the holiday with a null
+      // Calls getSupportActionBar().hide() and passes 5 to leaveBottomSheet, then shows the holiday with a null
       // week-off.
-      this.activity.m().i();
-      this.activity.leaveBottomSheet.c(5);
+      this.activity.getSupportActionBar().hide();
+      this.activity.leaveBottomSheet.setState(5);
       this.activity.showDetailSheet(dataBean, null);
    }
 }

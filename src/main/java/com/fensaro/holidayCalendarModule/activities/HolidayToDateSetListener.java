@@ -23,7 +23,7 @@ class HolidayToDateSetListener implements DatePickerDialog.OnDateSetListener {
         // DatePicker months are 0-based, as Calendar expects. The time of day stays at the current
         // time.
         pickedStartCalendar.set(year, monthOfYear, dayOfMonth);
-        activity.endCalendar = pickedStartCalendar;
+        activity.pickedStartCalendar = pickedStartCalendar;
         activity.endDate = activity.dateFormat.format(pickedStartCalendar.getTime());
         DateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         DateFormat f2 = new SimpleDateFormat("dd MMM yyyy");

@@ -14,7 +14,7 @@ class JobTitleBinder2 implements SelectRoleAdapter.RoleBinder<HolidayClassJobLis
     }
 
     @Override
-    public void bindJobTitle(SelectRoleAdapter.SelectRoleViewHolder<HolidayClassJobListModel.DataBean.JobtitlesBean> roleViewHolder, HolidayClassJobListModel.DataBean.JobtitlesBean jobtitlesBean, int position) {
+    public void bind(SelectRoleAdapter.SelectRoleViewHolder<HolidayClassJobListModel.DataBean.JobtitlesBean> roleViewHolder, HolidayClassJobListModel.DataBean.JobtitlesBean jobtitlesBean, int position) {
         roleViewHolder.checkBox.setText(jobtitlesBean.getName());
         // The old listener is detached while the row's checked state is restored. This keeps
         // setChecked from adding or removing roles, and the listener is reattached afterwards.

@@ -33,7 +33,7 @@ class JobTitleSelectAllListener implements android.widget.CompoundButton.OnCheck
             // the index to 0 first.
             if(activity.staffSelectIndex==1){
                 activity.selectedRoles.clear();
-                activity.staffAdapter.c();
+                activity.staffAdapter.notifyDataSetChanged();
                 activity.staffSelectIndex = 0;
             }
 

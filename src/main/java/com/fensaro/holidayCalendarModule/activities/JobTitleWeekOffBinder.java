@@ -14,7 +14,7 @@ class JobTitleWeekOffBinder implements SelectRoleAdapter.RoleBinder<HolidayClass
     }
 
     @Override
-    public void bindJobTitle(SelectRoleAdapter.SelectRoleViewHolder<HolidayClassJobListModel.DataBean.JobtitlesBean> roleViewHolder, HolidayClassJobListModel.DataBean.JobtitlesBean jobtitlesBean, int position) {
+    public void bind(SelectRoleAdapter.SelectRoleViewHolder<HolidayClassJobListModel.DataBean.JobtitlesBean> roleViewHolder, HolidayClassJobListModel.DataBean.JobtitlesBean jobtitlesBean, int position) {
         roleViewHolder.checkBox.setText(jobtitlesBean.getName());
         // Detaching first stops setChecked on a recycled row from running the previous row's
         // listener and altering the selection. A fresh listener is attached afterwards.

@@ -33,7 +33,7 @@ class JobTitleWeekOffSelectAllListener implements CompoundButton.OnCheckedChange
             // does not wipe the rest.
             if(activity.pendingLoadCount==1){
                 activity.selectedJobTitles.clear();
-                activity.staffListAdapter.c();
+                activity.staffListAdapter.notifyDataSetChanged();
                 activity.pendingLoadCount = 0;
             }
 

@@ -15,10 +15,10 @@ class MonthChangeListener implements OnMonthChangedListener {
     }
 
     @Override
-    public void a(MaterialCalendarView view, CalendarDay date) {
+    public void onMonthChanged(MaterialCalendarView view, CalendarDay date) {
         // The stored month is zero-padded to two digits, so 3 becomes "03" and 11 stays "11".
-        this.activity.currentMonth = String.format("%02d", date.p());
-        this.activity.currentYear = String.valueOf(date.q());
-        this.activity.loadData(this.activity.currentMonth, String.valueOf(this.activity.currentYear), this.activity.getSelectedTypeIds());
+        this.activity.currentMonth = String.format("%02d", date.getMonth());
+        this.activity.currentYear = String.valueOf(date.getYear());
+        this.activity.loadHolidayList(this.activity.currentMonth, String.valueOf(this.activity.currentYear), this.activity.getSelectedTypeIds());
     }
 }

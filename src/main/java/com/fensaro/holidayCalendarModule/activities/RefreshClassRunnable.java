@@ -1,7 +1,7 @@
 package com.fensaro.holidayCalendarModule.activities;
 
 /**
- * Posted by JobTitleSelectAllListener to call staffAdapter.c() after a delay.
+ * Posted by JobTitleSelectAllListener to call staffAdapter.notifyDataSetChanged() after a delay.
  */
 class RefreshClassRunnable implements Runnable {
     final JobTitleSelectAllListener selectAll;
@@ -12,6 +12,6 @@ class RefreshClassRunnable implements Runnable {
 
     @Override
     public void run() {
-        selectAll.activity.staffAdapter.c();
+        selectAll.activity.staffAdapter.notifyDataSetChanged();
     }
 }

@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.jobAdapter.c();
+        this.owner.activity.jobAdapter.notifyDataSetChanged();
     }
 }

@@ -12,6 +12,6 @@ class RefreshStaffRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.classListAdapter.j();
+        activity.classListAdapter.notifyDataChanged();
     }
 }

@@ -1,7 +1,7 @@
 package com.fensaro.holidayCalendarModule.activities;
 
 /**
- * Posted by JobTitleWeekOffSelectAllListener to call staffListAdapter.c() after 500 ms.
+ * Posted by JobTitleWeekOffSelectAllListener to call staffListAdapter.notifyDataSetChanged() after 500 ms.
  */
 class RefreshStaffWeekOffRunnable implements Runnable {
     final JobTitleWeekOffSelectAllListener activity;
@@ -12,6 +12,6 @@ class RefreshStaffWeekOffRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.activity.staffListAdapter.c();
+        activity.activity.staffListAdapter.notifyDataSetChanged();
     }
 }

@@ -13,10 +13,10 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.progressbar.setVisibility(View.VISIBLE);
         this.activity.lytNoConnection.setVisibility(View.GONE);
-        this.activity.loadData("", "", this.activity.getSelectedTypeIds());
+        this.activity.loadHolidayList("", "", this.activity.getSelectedTypeIds());
         HolidayCalenderActivity calendar = this.activity;
         String month = this.activity.currentMonth;
         String year = String.valueOf(this.activity.currentYear);
-        calendar.loadData(month, year, this.activity.getSelectedTypeIds());
+        calendar.loadHolidayList(month, year, this.activity.getSelectedTypeIds());
     }
 }

@@ -29,10 +29,10 @@ class SelectAllClassListener implements CompoundButton.OnCheckedChangeListener {
                 }
             }
 
-            this.activity.classAdapter.j();
+            this.activity.classAdapter.notifyDataChanged();
         } else if (this.activity.selectAllClassState == 1) {
             this.activity.selectedClassrooms.clear();
-            this.activity.classAdapter.j();
+            this.activity.classAdapter.notifyDataChanged();
             this.activity.selectAllClassState = 0;
         }
 

@@ -40,7 +40,7 @@ class SelectAllJobTitlesListener implements CompoundButton.OnCheckedChangeListen
             handler.postDelayed(refresh, 500L);
         } else if (this.activity.selectAllJobState == 1) {
             this.activity.selectedJobTitles.clear();
-            this.activity.jobAdapter.c();
+            this.activity.jobAdapter.notifyDataSetChanged();
             this.activity.selectAllJobState = 0;
         }
 

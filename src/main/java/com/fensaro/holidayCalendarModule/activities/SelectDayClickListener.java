@@ -3,7 +3,7 @@ package com.fensaro.holidayCalendarModule.activities;
 import android.view.View;
 
 /**
- * Rotates the select-day toggle indicator.
+ * Opens or closes the select-day section, turning its arrow.
  */
 class SelectDayClickListener implements View.OnClickListener {
     final HolidayCalenderCreateWeekOffActivity activity;
@@ -14,6 +14,6 @@ class SelectDayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.toggleRotation(activity.btToggleTextSelectDay);
+        activity.toggleSelectDayExpand(activity.btToggleTextSelectDay);
     }
 }

@@ -14,6 +14,6 @@ class SelectDayLabelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.toggleRotation(activity.btToggleTextSelectDay);
+        activity.toggleSelectDayExpand(activity.btToggleTextSelectDay);
     }
 }

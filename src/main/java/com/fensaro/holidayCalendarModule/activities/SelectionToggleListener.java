@@ -13,10 +13,10 @@ class SelectionToggleListener implements ClassroomListAdapter.OnHeaderChangeList
      * branch taken.
      */
     public void onHeaderChanged(int position) {
-        if (this.activity.classAdapter.i(this.activity.classAdapter.g(position))) {
-            this.activity.classAdapter.e(this.activity.classAdapter.g(position));
+        if (this.activity.classAdapter.isSectionExpanded(this.activity.classAdapter.getSectionIndex(position))) {
+            this.activity.classAdapter.collapseSection(this.activity.classAdapter.getSectionIndex(position));
         } else {
-            this.activity.classAdapter.f(this.activity.classAdapter.g(position));
+            this.activity.classAdapter.expandSection(this.activity.classAdapter.getSectionIndex(position));
         }
 
     }

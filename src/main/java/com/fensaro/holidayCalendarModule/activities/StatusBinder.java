@@ -19,7 +19,7 @@ class StatusBinder implements GenericListAdapter.OnElementSelectedListener<Gener
     }
 
     @Override
-    public void bindStatus(GenericListAdapter.ElementViewHolder<GenericAPIResponse> statusViewHolder, GenericAPIResponse statue, int position) {
+    public void onElementSelected(GenericListAdapter.ElementViewHolder<GenericAPIResponse> statusViewHolder, GenericAPIResponse statue, int position) {
         // The selected entry gets primary blue at full alpha with its indicator shown. Others are
         // grey at 0.54 alpha. INVISIBLE keeps the indicator's space, so rows do not shift.
         if (activity.selectedRole == statue.getStatus()) {

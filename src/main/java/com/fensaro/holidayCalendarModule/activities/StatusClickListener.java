@@ -18,10 +18,10 @@ class StatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // selectedRole is assigned first so that roleAdapter.c() and loadClassJobList both see the
+        // selectedRole is assigned first so that roleAdapter.notifyDataSetChanged() and loadClassJobList both see the
         // new value.
         outer.activity.selectedRole = status.getStatus();
-        outer.activity.roleAdapter.c();
+        outer.activity.roleAdapter.notifyDataSetChanged();
         outer.activity.loadClassJobList();
         // 1 shows only classes, 2 only job titles, 0 both
         if (outer.activity.selectedRole == 1) {

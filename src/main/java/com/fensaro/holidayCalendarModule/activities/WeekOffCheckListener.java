@@ -20,7 +20,7 @@ import android.widget.CompoundButton;
                 this.activity.dayTypeCode = "0";
                 this.activity.cardSelectDayFrequency.setVisibility(View.GONE);
                 this.activity.selectedDayFrequencies.clear();
-                this.activity.dayFrequencyAdapter.c();
+                this.activity.dayFrequencyAdapter.notifyDataSetChanged();
             }
 
         }

@@ -22,11 +22,11 @@ class WeekOffClassCheckListener implements CompoundButton.OnCheckedChangeListene
    @Override
    public void onCheckedChanged(CompoundButton b, boolean isChecked) {
       if(isChecked) {
-         if(!this.binder.activity.selectedClasses.contains(this.classroom)) {
-            this.binder.activity.selectedClasses.add(this.classroom);
+         if(!this.binder.activity.selectedClassrooms.contains(this.classroom)) {
+            this.binder.activity.selectedClassrooms.add(this.classroom);
          }
 
-         if(this.binder.activity.selectedClasses.size() == this.binder.activity.allClasses.size()) {
+         if(this.binder.activity.selectedClassrooms.size() == this.binder.activity.allClassrooms.size()) {
             this.binder.activity.selectAllClassFlag = 0;
             this.binder.activity.cbSelectAllClass.setChecked(true);
          } else {
@@ -36,8 +36,8 @@ class WeekOffClassCheckListener implements CompoundButton.OnCheckedChangeListene
 
          Log.d(HolidayCalenderCreateWeekOffActivity.logTag, "onCheckedChanged: JobTitle==" + this.binder.activity.getSelectedClassIds());
       } else {
-         if(this.binder.activity.selectedClasses.contains(this.classroom)) {
-            this.binder.activity.selectedClasses.remove(this.classroom);
+         if(this.binder.activity.selectedClassrooms.contains(this.classroom)) {
+            this.binder.activity.selectedClassrooms.remove(this.classroom);
          }
 
          Log.d(HolidayCalenderCreateWeekOffActivity.logTag, "onCheckedChanged: Class==" + this.binder.activity.getSelectedClassIds());
@@ -45,8 +45,8 @@ class WeekOffClassCheckListener implements CompoundButton.OnCheckedChangeListene
 
       // The flag is zeroed before every setChecked. The size test assumes selectedClasses holds
       // only classrooms from allClasses: 5 of 5 ticks select-all, while 4 of 5 unticks it.
-      // classListAdapter.j() runs 200 ms later.
-      if(this.binder.activity.selectedClasses.size() == this.binder.activity.allClasses.size()) {
+      // classListAdapter.notifyDataChanged() runs 200 ms later.
+      if(this.binder.activity.selectedClassrooms.size() == this.binder.activity.allClassrooms.size()) {
          this.binder.activity.selectAllClassFlag = 0;
          this.binder.activity.cbSelectAllClass.setChecked(true);
       } else {

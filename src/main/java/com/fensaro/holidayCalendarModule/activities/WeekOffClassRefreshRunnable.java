@@ -1,7 +1,7 @@
 package com.fensaro.holidayCalendarModule.activities;
 
 /**
- * Runs classListAdapter.j() 200 ms after a week-off class checkbox changes.
+ * Runs classListAdapter.notifyDataChanged() 200 ms after a week-off class checkbox changes.
  */
 class WeekOffClassRefreshRunnable implements Runnable {
    final WeekOffClassCheckListener outer;
@@ -12,6 +12,6 @@ class WeekOffClassRefreshRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.outer.binder.activity.classListAdapter.j();
+      this.outer.binder.activity.classListAdapter.notifyDataChanged();
    }
 }

@@ -23,6 +23,6 @@ class WeekOffDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.dialogListener(null, weekOff, position, menuAction);
+        activity.deleteHoliday(null, weekOff, position, menuAction);
     }
 }

@@ -14,7 +14,7 @@ class WeekOffItemEditListener implements AdapterWeekOff.WeekOffClickListener {
    public void onItemClick(HolidayDataModel.WeekoffDataBean weekOffDataBean) {
       // Passes 5 to leaveBottomSheet, then opens the detail sheet with a null holiday and the
       // week-off bean.
-      this.activity.leaveBottomSheet.c(5);
+      this.activity.leaveBottomSheet.setState(5);
       this.activity.showDetailSheet(null, weekOffDataBean);
    }
 }

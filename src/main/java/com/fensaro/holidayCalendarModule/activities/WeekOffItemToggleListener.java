@@ -13,10 +13,10 @@ class WeekOffItemToggleListener implements ClassroomListAdapter.OnHeaderChangeLi
    public void onHeaderChanged(int position) {
       // Calls e when i is true for g(position), and f otherwise. Both take the same g(position)
       // value.
-      if(this.activity.classListAdapter.i(this.activity.classListAdapter.g(position))) {
-         this.activity.classListAdapter.e(this.activity.classListAdapter.g(position));
+      if(this.activity.classListAdapter.isSectionExpanded(this.activity.classListAdapter.getSectionIndex(position))) {
+         this.activity.classListAdapter.collapseSection(this.activity.classListAdapter.getSectionIndex(position));
       } else {
-         this.activity.classListAdapter.f(this.activity.classListAdapter.g(position));
+         this.activity.classListAdapter.expandSection(this.activity.classListAdapter.getSectionIndex(position));
       }
 
    }

@@ -1,7 +1,7 @@
 package com.fensaro.holidayCalendarModule.activities;
 
 /**
- * Runs dayFrequencyAdapter.c() once the 500 ms delay set by the select-all listener has passed.
+ * Runs dayFrequencyAdapter.notifyDataSetChanged() once the 500 ms delay set by the select-all listener has passed.
  */
 class WeekOffRefreshRunnable implements Runnable {
    final WeekOffSelectAllCheckListener listener;
@@ -12,6 +12,6 @@ class WeekOffRefreshRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.listener.activity.dayFrequencyAdapter.c();
+      this.listener.activity.dayFrequencyAdapter.notifyDataSetChanged();
    }
 }

@@ -26,7 +26,7 @@ class WeekOffSelectAllCheckListener implements CompoundButton.OnCheckedChangeLis
       } else if(this.activity.pendingSaveCount == 1) {
          // Reached only when the flag is 1. Otherwise an uncheck leaves the selection untouched.
          this.activity.selectedDayFrequencies.clear();
-         this.activity.dayFrequencyAdapter.c();
+         this.activity.dayFrequencyAdapter.notifyDataSetChanged();
          this.activity.pendingSaveCount = 0;
       }
 

@@ -24,7 +24,7 @@ class WeekOffStaffCheckListener implements CompoundButton.OnCheckedChangeListene
          this.activity.cardSelectStaff.setVisibility(8);
          this.activity.selectedStaffJobIds = "";
          this.activity.selectedJobTitles.clear();
-         this.activity.staffListAdapter.c();
+         this.activity.staffListAdapter.notifyDataSetChanged();
       }
 
    }

@@ -14,7 +14,7 @@ class WeekOffStringBinder implements SelectRoleAdapter.RoleBinder<String> {
    }
 
    @Override
-   public void bindItem(SelectRoleAdapter.SelectRoleViewHolder<String> holder, String item, int position) {
+   public void bind(SelectRoleAdapter.SelectRoleViewHolder<String> holder, String item, int position) {
       holder.checkBox.setText(item);
       // Detach the listener so restoring the checked state does not fire it
       holder.checkBox.setOnCheckedChangeListener(null);

@@ -23,8 +23,8 @@ class WeekOffStudentCheckListener implements CompoundButton.OnCheckedChangeListe
          this.activity.cbSelectAllClass.setChecked(false);
          this.activity.cardSelectStudent.setVisibility(8);
          this.activity.selectedClassIds = "";
-         this.activity.selectedClasses.clear();
-         this.activity.classListAdapter.c();
+         this.activity.selectedClassrooms.clear();
+         this.activity.classListAdapter.notifyDataSetChanged();
       }
 
    }

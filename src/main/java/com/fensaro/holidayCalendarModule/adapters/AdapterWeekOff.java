@@ -172,8 +172,8 @@ public class AdapterWeekOff extends RecyclerView.Adapter<AdapterWeekOff.HolidayV
         holder.moreOption.setOnClickListener(new WeekOffItemMenuListener(this, position));
         // The menu button is shown only when both update and delete rights are present. A null
         // initContexts() leaves its visibility untouched.
-        if(activity.initContexts() != null) {
-            if(activity.initContexts().isHoliday_update_rights() && activity.initContexts().isHoliday_delete_rights()) {
+        if(activity.getHolidayData() != null) {
+            if(activity.getHolidayData().isHoliday_update_rights() && activity.getHolidayData().isHoliday_delete_rights()) {
                 holder.moreOption.setVisibility(View.VISIBLE);
             } else {
                 holder.moreOption.setVisibility(View.GONE);
@@ -231,15 +231,15 @@ public class AdapterWeekOff extends RecyclerView.Adapter<AdapterWeekOff.HolidayV
     /**
      * Builds a new menu on every call. The items are Edit, then Delete.
      */
-    private void showMoreMenu(View view, int position, HolidayDataModel.WeekoffDataBean weekOff) {
+    void showMoreMenu(View view, int position, HolidayDataModel.WeekoffDataBean weekOff) {
         PowerMenu.Builder builder = new PowerMenu.Builder(context);
         builder.addItem(new PopupMenuItem(context.getResources().getString(R.string.edit), R.drawable.ic_edit_hd_new)); // add an item.
         builder.addItem(new PopupMenuItem(context.getResources().getString(R.string.delete), R.drawable.ic_delete_button));
         builder.setAnimation(MenuAnimation.FADE);
-        builder.a(10f);
-        builder.b(10f);
-        builder.d(context.getResources().getColor(R.color.black));
-        builder.a(Color.WHITE);
+        builder.setMenuRadius(10f);
+        builder.setMenuShadow(10f);
+        builder.setTextColor(context.getResources().getColor(R.color.black));
+        builder.setMenuColor(Color.WHITE);
         builder.setOnMenuItemClickListener(new WeekOffPopupMenuListener(this, view, position, weekOff));
         powerMenu = builder.build();
         if (powerMenu.isShowing()) {

@@ -14,6 +14,6 @@ class AllHolidayHeaderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The header is read from the holder at click time, not when this listener was built.
-        this.adapter.headerClickListener.onHeaderClick(this.holder.getHeader());
+        this.adapter.headerClickListener.onHeaderChanged(this.holder.getHeader());
     }
 }

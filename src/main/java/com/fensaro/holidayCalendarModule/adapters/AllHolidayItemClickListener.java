@@ -16,6 +16,6 @@ class AllHolidayItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.itemClickListener.onItemClick(this.adapter.items.get(this.position));
+        this.adapter.itemClickListener.onAllHolidayClick(this.adapter.items.get(this.position));
     }
 }

@@ -24,8 +24,8 @@ class AllHolidayPopupMenuListener implements PopupMenuItemListener<PopupMenuItem
     }
 
     @Override
-    public void onPopupItemSelected(int index, PopupMenuItem item) {
-        this.adapter.menuListener.onMenuItemClick(view, item, position, bean);
+    public void onItemClick(int index, PopupMenuItem item) {
+        this.adapter.menuListener.onAllHolidayMenuClick(view, item, position, bean);
         // Dismissal comes after the callback, so the menu is still open while the listener runs.
         this.adapter.powerMenu.dismiss();
     }

@@ -16,6 +16,6 @@ class HolidayItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.itemClickListener.onItemClick(this.adapter.items.get(this.position));
+        this.adapter.itemClickListener.onHolidayClicked(this.adapter.items.get(this.position));
     }
 }

@@ -24,8 +24,8 @@ class HolidayPopupMenuListener implements PopupMenuItemListener<PopupMenuItem> {
     }
 
     @Override
-    public void onPopupItemSelected(int index, PopupMenuItem item) {
-        this.adapter.menuListener.onMenuItemClick(view, item, position, bean);
+    public void onItemClick(int index, PopupMenuItem item) {
+        this.adapter.menuListener.onItemMenuClick(view, item, position, bean);
         HolidayAdapter holidayAdapter = this.adapter;
         // The popup closes only after the menu listener has handled the choice.
         holidayAdapter.powerMenu.dismiss();

@@ -24,7 +24,7 @@ class WeekOffPopupMenuListener implements PopupMenuItemListener<PopupMenuItem> {
     }
 
     @Override
-    public void onPopupItemSelected(int index, PopupMenuItem item) {
+    public void onItemClick(int index, PopupMenuItem item) {
         this.adapter.menuListener.onMenuItemClick(view, item, position, bean);
         // The menu is dismissed only after the callback returns.
         this.adapter.powerMenu.dismiss();
