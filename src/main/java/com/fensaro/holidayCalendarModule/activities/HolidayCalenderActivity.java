@@ -494,8 +494,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
 
         showProgress();
         ApiHelper.getApiInterface().getHolidayClassJobListing(
-                AppUtils.UserSession.getUserId(),
                 AppUtils.UserSession.getInstituteId(),
+                AppUtils.UserSession.getInstituteUserId(),
                 AppUtils.UserSession.getAcademicYearId(),
                 selectedRole).enqueue(new HolidayClassListCallback(this));
     }
@@ -1184,8 +1184,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             roleId = AppUtils.UserSession.getRoleId();
         }
         ApiHelper.getApiInterface().getHolidayListing(
-                AppUtils.UserSession.getUserId(),
                 AppUtils.UserSession.getInstituteId(),
+                AppUtils.UserSession.getInstituteUserId(),
                 AppUtils.UserSession.getAcademicYearId(),
                 roleId,
                 String.valueOf(selectedRole),
@@ -1218,7 +1218,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         }
         showProgress();
         ApiHelper.getApiInterface().getDeleteHolidayResponse(
-                AppUtils.UserSession.getUserId(),
+                AppUtils.UserSession.getInstituteId(),
                 holidayID,
                 String.valueOf(isType)).enqueue(new HolidayDeleteCallback(this, dataList, holidayID));
     }
@@ -1231,10 +1231,10 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             return;
         }
         ApiHelper.getApiInterface().getNotificationForHolidayEventResponse(
-                AppUtils.UserSession.getUserId(),
                 AppUtils.UserSession.getInstituteId(),
-                AppUtils.UserSession.getSchoolId(),
-                AppUtils.UserSession.getDeviceToken(),
+                AppUtils.UserSession.getInstituteUserId(),
+                AppUtils.UserSession.getRole(),
+                AppUtils.UserSession.getSrid(),
                 AppUtils.UserSession.getAcademicYearId(),
                 title,
                 content).enqueue(new EmptyGenericResponseCallback(this));

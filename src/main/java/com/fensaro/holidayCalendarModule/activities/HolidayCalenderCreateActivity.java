@@ -285,7 +285,7 @@ public class HolidayCalenderCreateActivity extends com.fensaro.activity.BaseActi
         showProgress();
 
         ApiHelper.getApiInterface().getHolidayClassJobListing(
-                AppUtils.UserSession.getToken(), AppUtils.UserSession.getMemberId(), AppUtils.UserSession.getSchoolId(), acedemicYrNo
+                AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getMemberId(), AppUtils.UserSession.getYearId(), acedemicYrNo
         ).enqueue(new ClassJobResponseCallback(this));
     }
 
@@ -379,10 +379,10 @@ public class HolidayCalenderCreateActivity extends com.fensaro.activity.BaseActi
         // are the raw strings held in the fields, and holidayId is "" on create. The callback gets
         // "create" or "update" by mode.
         ApiHelper.getApiInterface().getCreateUpdateHolidayResponce(
-                AppUtils.UserSession.getToken(), AppUtils.UserSession.getUserId(),
-                AppUtils.UserSession.getSchoolId(),
+                AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getInstituteUserId(),
+                AppUtils.UserSession.getYearId(),
                 getSelectedStaffIds(),
-                AppUtils.UserSession.getRoleId(), getSelectedClassIds(), getSelectedRoleIds(),
+                AppUtils.UserSession.getDepartmentId(), getSelectedClassIds(), getSelectedRoleIds(),
                 rbHoliday.isChecked() ? "1" : "4", startDate, endDate,
                 edtHolidayTitle.getEditText().getText().toString(),
                 edtHolidayDescription.getText().toString(), holidayId,
@@ -480,8 +480,8 @@ public class HolidayCalenderCreateActivity extends com.fensaro.activity.BaseActi
         }
 
         ApiHelper.getApiInterface().getNotificationForHolidayEventResponse(
-                AppUtils.UserSession.getToken(), AppUtils.UserSession.getMemberId(),
-                AppUtils.UserSession.getUserName(), AppUtils.UserSession.getUserType(), AppUtils.UserSession.getSchoolId(),
+                AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getMemberId(),
+                AppUtils.UserSession.getRole(), AppUtils.UserSession.getSrid(), AppUtils.UserSession.getYearId(),
                 holidayTitle, holidayDes)
                 .enqueue(new GenericResponseCallback(this));
 

@@ -247,7 +247,7 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
         btnSubmit.setVisibility(View.GONE);
         progressbarSubmit.setVisibility(View.VISIBLE);
 
-        ApiHelper.getApiService().getCreateUpdateWeekOffResponse(AppUtils.session.getToken(), AppUtils.session.getUserId(), AppUtils.session.getSchoolId(), AppUtils.session.getAcademicYearId(),
+        ApiHelper.getApiService().getCreateUpdateWeekOffResponse(AppUtils.session.getInstituteId(), AppUtils.session.getInstituteUserId(), AppUtils.session.getYearId(), AppUtils.session.getDepartmentId(),
                 getSelectedStaffJobIds(), getSelectedClassIds(),
                 dayTypeCode, dayName, getSelectedDayFrequencies(), dayId)
                 .enqueue(new WeekOffSubmitCallback(this));
@@ -601,7 +601,7 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
 
         showProgress();
 
-        ApiHelper.getApiService().getHolidayClassJobListing(AppUtils.session.getToken(), AppUtils.session.getStaffId(), AppUtils.session.getSchoolId(), holiday_id)
+        ApiHelper.getApiService().getHolidayClassJobListing(AppUtils.session.getInstituteId(), AppUtils.session.getStaffId(), AppUtils.session.getYearId(), holiday_id)
                 .enqueue(new ClassJobCallback(this));
     }
 

@@ -1,0 +1,68 @@
+package com.fensaro.holidayCalendarModule.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 46: the academic planner lists the year's holidays and events by month, from the dashboard card. */
+@RunWith(RobolectricTestRunner.class)
+public class HolidayCalenderActivityTest {
+
+    static HolidayCalenderActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HolidayCalenderActivity.class);
+        HolidayCalenderActivity activity = Robolectric.buildActivity(HolidayCalenderActivity.class, intent).setup().get();
+        RecyclerView all = activity.findViewById(R.id.rvAllLeaveList);
+        Ui.waitFor(() -> all.getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    /** The row (header or item) of a list whose view shows the text, or null. */
+    static View rowWithText(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, text)) return row;
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (hasText(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void plannerListsTheYearByMonth() {
+        SignIn.as(SignIn.User.STUDENT);
+        HolidayCalenderActivity activity = open();
+        RecyclerView all = activity.findViewById(R.id.rvAllLeaveList);
+        // Months start closed: a tap on a month shows its holidays.
+        assertNull(rowWithText(all, "Independence Day"));
+        rowWithText(all, "August 2025").performClick();
+        Ui.waitFor(() -> rowWithText(all, "Independence Day") != null);
+        assertNotNull(rowWithText(all, "December 2025"));
+        // A student sees no create button.
+        assertEquals(View.GONE, activity.fabCreateHoliday.getVisibility());
+    }
+}
