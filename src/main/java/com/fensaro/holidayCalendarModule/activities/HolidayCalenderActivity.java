@@ -320,7 +320,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         }
 
         PrefsHelper.putBoolean("firstrunHoliday", false);
-        PrefsHelper.clear();
+        PrefsHelper.commit();
         super.onResume();
 
     }
