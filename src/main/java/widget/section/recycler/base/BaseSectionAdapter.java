@@ -11,7 +11,9 @@ import java.util.List;
  * A RecyclerView adapter that groups its items into sections, each shown under a header row. The
  * subclass says where a new section starts (isDepartmentBoundary(i): a header goes between item i
  * and item i + 1) and creates and binds both kinds of rows. A collapsed section shows only its
- * header. Call notifyDataChanged after the items change, so that the sections are worked out again.
+ * header. The sections are worked out again whenever the adapter is attached to a list or told that its data
+ * changed (notifyDataChanged or notifyDataSetChanged); a section keeps its open or closed state while it starts at
+ * the same item.
  */
 public abstract class BaseSectionAdapter<SH extends RecyclerView.ViewHolder, IVH extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -38,11 +40,29 @@ public abstract class BaseSectionAdapter<SH extends RecyclerView.ViewHolder, IVH
      */
     public abstract void onBindHeaderViewHolder(SH holder, int nextItemPosition);
 
+    public BaseSectionAdapter() {
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                findSections();
+            }
+        });
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        findSections();
+    }
+
     /**
-     * Works the sections out again from the items, keeping each section's expanded state where the
-     * section still starts at the same item (new sections start expanded), and redraws the list.
+     * Redraws the list after its items changed, the sections worked out again.
      */
     public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
+    private void findSections() {
         List<Integer> oldStarts = new ArrayList<>(sectionStarts);
         List<Boolean> oldExpanded = new ArrayList<>(sectionExpanded);
         sectionStarts.clear();
@@ -55,7 +75,6 @@ public abstract class BaseSectionAdapter<SH extends RecyclerView.ViewHolder, IVH
                 sectionExpanded.add(old < 0 || oldExpanded.get(old));
             }
         }
-        notifyDataSetChanged();
     }
 
     public void expandSection(int sectionIndex) {
