@@ -55,6 +55,7 @@ public final class Backend {
                 new LeaveApi(store),
                 new HolidayApi(store),
                 new LoginApi(store),
+                new RemarksApi(store),
         };
         for (Api module : modules) module.register(routes);
         chat = new ChatServer(store);
