@@ -104,9 +104,9 @@ public abstract class SpinnerBinder implements AdapterView.OnItemSelectedListene
         if(adapterView.getChildAt(0) != null) {
             adapterView.getChildAt(0).setPadding(0, 0, 0, 0);
             if (highlight) {
-                ((TextView) adapterView.getChildAt(0)).setTextColor(ContextCompat.a(context, R.color.primaryBlue));
+                ((TextView) adapterView.getChildAt(0)).setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
             } else {
-                ((TextView) adapterView.getChildAt(0)).setTextColor(ContextCompat.a(context, R.color.white));
+                ((TextView) adapterView.getChildAt(0)).setTextColor(ContextCompat.getColor(context, R.color.white));
             }
             ((TextView) adapterView.getChildAt(0)).setGravity(Gravity.CENTER);
         }
@@ -125,13 +125,13 @@ public abstract class SpinnerBinder implements AdapterView.OnItemSelectedListene
 
                 String message = (context.getString(R.string.changeYearMessage));
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-                alertDialogBuilder.a(message);
+                alertDialogBuilder.setMessage(message);
                 // OK applies the new year through YearPickListener; Cancel restores the stored
                 // year through ResetYearListener.
-                alertDialogBuilder.c(context.getString(R.string.OK), new YearPickListener(this, i));
-                alertDialogBuilder.b(context.getString(R.string.CANCEL), new ResetYearListener(this));
-                alertDialogBuilder.a();
-                alertDialogBuilder.c();
+                alertDialogBuilder.setPositiveButton(context.getString(R.string.OK), new YearPickListener(this, i));
+                alertDialogBuilder.setNeutralButton(context.getString(R.string.CANCEL), new ResetYearListener(this));
+                alertDialogBuilder.create();
+                alertDialogBuilder.show();
             }
         } else {
 
@@ -147,11 +147,11 @@ public abstract class SpinnerBinder implements AdapterView.OnItemSelectedListene
 
                 String message = (context.getString(R.string.changeDepartmentMessage));
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-                alertDialogBuilder.a(message);
-                alertDialogBuilder.c(context.getString(R.string.OK), new DeptPickListener(this, i));
-                alertDialogBuilder.b(context.getString(R.string.CANCEL), new ResetDeptListener(this));
-                alertDialogBuilder.a();
-                alertDialogBuilder.c();
+                alertDialogBuilder.setMessage(message);
+                alertDialogBuilder.setPositiveButton(context.getString(R.string.OK), new DeptPickListener(this, i));
+                alertDialogBuilder.setNeutralButton(context.getString(R.string.CANCEL), new ResetDeptListener(this));
+                alertDialogBuilder.create();
+                alertDialogBuilder.show();
             }
        }
     }
@@ -255,9 +255,9 @@ public abstract class SpinnerBinder implements AdapterView.OnItemSelectedListene
     public void selectYear(int id) {
         // Looks up the year by id in the current institute; its items replace years while the
         // rebuilt spinner lists departments.
-        RealmQuery<AcademicYear> query = new DatabaseUtils().getCurrentInstitute().getAcademicYears().k();
-        query.a("id", id);
-        years = query.b().getItems();
+        RealmQuery<AcademicYear> query = new DatabaseUtils().getCurrentInstitute().getAcademicYears().where();
+        query.equalTo("id", id);
+        years = query.findFirst().getDepartments();
         this.yearMode = false;
         // Clearing the stored name makes refreshSpinner pick and save the first department as the
         // new default.

@@ -24,7 +24,7 @@ class ApprovalResponseListener
   }
   
   @Override
-  public void a(String paramString)
+  public void onResponse(String paramString)
   {
     // The progress dialog is dismissed only for a response that passes the validity check.
     if (NetworkUtil.isValidResponse(paramString))

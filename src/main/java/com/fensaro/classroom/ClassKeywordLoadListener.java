@@ -52,10 +52,10 @@ class ClassKeywordLoadListener implements Response.Listener<String> {
                             }
                         }
                     }
-                    // Refreshed and attached to tokenView only once cityAdapter exists.
-                    if (this.owner.cityAdapter != null) {
-                        this.owner.cityAdapter.notifyDataSetChanged();
-                        this.owner.tokenView.setAdapter(this.owner.cityAdapter);
+                    // Refreshed and attached to tokenView only once tokenAdapter exists.
+                    if (this.owner.tokenAdapter != null) {
+                        this.owner.tokenAdapter.notifyDataSetChanged();
+                        this.owner.tokenView.setAdapter(this.owner.tokenAdapter);
                     }
                 }
             } catch (JSONException e) {

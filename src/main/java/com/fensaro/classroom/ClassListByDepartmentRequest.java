@@ -32,7 +32,7 @@ class ClassListByDepartmentRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
         HashMap params = new HashMap();
-        params.put("limit", this.owner.limit + "");
+        params.put("limit", this.owner.pageSize + "");
         params.put("offset", "0");
         params.put("institute_id", PrefsHelper.getString("institute_id", ""));
         params.put("user_id", this.owner.userId);

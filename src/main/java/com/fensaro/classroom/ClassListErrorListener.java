@@ -14,7 +14,7 @@ class ClassListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (this.owner.swipeRefresh.b())
+        if (this.owner.swipeRefresh.isRefreshing())
             this.owner.swipeRefresh.setRefreshing(false);
         if (this.owner.progressBar.isShown())
             this.owner.progressBar.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ class ClassListResponseListener implements com.android.volley.Response.Listener<
                             // With no results the adapter is not replaced and the list stays
                             // visible.
                             if (this.fragment.searchResults.size() > 0) {
-                                this.fragment.classList.setAdapter(this.fragment.new ClassListAdapter(this.fragment.context, this.fragment.searchResults));
+                                this.fragment.classList.setAdapter(this.fragment.new ClassRoomAdapter(this.fragment.context, this.fragment.searchResults));
                                 return;
                             }
                             return;

@@ -18,7 +18,7 @@ class ClassRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // The list is replaced, not cleared, so the reload starts from an empty list.
-        this.fragment.classList = new ArrayList();
-        this.fragment.loadClasses("https://school.example/api/view_class", false, String.valueOf(PrefsHelper.get("selected_dept_id", 0)), false);
+        this.fragment.classRooms = new ArrayList();
+        this.fragment.loadClassList("https://school.example/api/view_class", false, String.valueOf(PrefsHelper.get("selected_dept_id", 0)), false);
     }
 }

@@ -16,12 +16,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.model.ClassValues;
-import com.app.model.FirstLoginValues;
 import com.astuetz.PagerSlidingTabStrip;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.classroom.adapter.ClassroomPagerAdapter;
 import com.school365.csi.R;
+import app.attendance.model.RecordDetail;
+import app.attendance.model.RecordEntry;
 import app.storage.prefs.PrefsHelper;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
 		firstTimeShown = preferences.getBoolean("PREF_FIRST_TIME_SHOW",false);
 		label = (TextView) rootView.findViewById(R.id.lblTemp);
 		if(actionBar != null) {
-			actionBar.a("");
+			actionBar.setTitle("");
 		}
 		Bundle bundle = getArguments();
 		int flag  = 0;
@@ -123,11 +123,11 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
                 CheckBox dialogCheckBox = (CheckBox) textEntryView.findViewById(R.id.skip);
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(context);
-                alert.b(textEntryView);
-                alert.b("Welcome to "+className+" Classroom");
-                alert.a("Congrats! You have Joined!\n\nHere You can participate in Tests,Share Materials, Join Class discussions and also apply for Job/Internships!");
-                alert.c("OK", new FirstTimeDialogClickListener(this, dialogCheckBox));
-                alert.c();
+                alert.setView(textEntryView);
+                alert.setTitle("Welcome to "+className+" Classroom");
+                alert.setMessage("Congrats! You have Joined!\n\nHere You can participate in Tests,Share Materials, Join Class discussions and also apply for Job/Internships!");
+                alert.setPositiveButton("OK", new FirstTimeDialogClickListener(this, dialogCheckBox));
+                alert.show();
             }
 		}
 		else if(flag == 5){
@@ -140,9 +140,9 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
 		// A matching class record supplies the permissions. The first-login record is used only
 		// when no class record matches, and with neither, both flags stay false and neither tab is
 		// added.
-		io.realm.RealmQuery<ClassValues> realmQuery = new DatabaseUtils().getItemsByItemId(PrefsHelper.get("institute_id", "")).k();
-		realmQuery.a("class_id", Integer.valueOf(classId));
-		ClassValues cMValues1 = realmQuery.b();
+		io.realm.RealmQuery<RecordEntry> realmQuery = new DatabaseUtils().getItemsByItemId(PrefsHelper.get("institute_id", "")).where();
+		realmQuery.equalTo("class_id", Integer.valueOf(classId));
+		RecordEntry cMValues1 = realmQuery.findFirst();
 
 		if(cMValues1 != null) {
 			if (cMValues1 != null) {
@@ -151,9 +151,9 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
 			}
 		}
 		else {
-			io.realm.RealmQuery<FirstLoginValues> realmQuery1 = new DatabaseUtils().getFirstItemById(PrefsHelper.get("institute_id", "")).k();
-			realmQuery1.a("class_id", Integer.valueOf(classId));
-			FirstLoginValues firstLoginValues = realmQuery1.b();
+			io.realm.RealmQuery<RecordDetail> realmQuery1 = new DatabaseUtils().getFirstItemById(PrefsHelper.get("institute_id", "")).where();
+			realmQuery1.equalTo("class_id", Integer.valueOf(classId));
+			RecordDetail firstLoginValues = realmQuery1.findFirst();
 			if (firstLoginValues != null) {
 				canDisplayDiscussion = firstLoginValues.canDisplayDiscussion();
 				canDisplayQuiz = firstLoginValues.canDisplayQuiz();

@@ -68,7 +68,7 @@ final class ClassRoomItemClickListener implements View.OnClickListener {
             intent.putExtra("members", Integer.parseInt(owner.displayList.get(position).getMembers()));
             intent.putExtra("type", owner.displayList.get(position).getType());
             intent.putExtra("canCreateTopic", owner.displayList.get(position).getCanPostTopic());
-            intent.putExtra("canDisplayMaterial", owner.displayList.get(position).isCanDisplayLibrary());
+            intent.putExtra("canDisplayMaterial", owner.displayList.get(position).canDisplayLibrary());
 
             // Request code 1 lets the fragment recognise the return from the detail screen.
             owner.fragment.startActivityForResult(intent, 1);

@@ -136,7 +136,7 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
                 }
                 loadClassList("https://portal.example/api/view_class", true, String.valueOf(PrefsHelper.get("selected_dept_id", 0)), false);
             } else if(requestCode == this.requestCode) {
-                ClassRoomFragment classRoomFragment = (ClassRoomFragment) getParentFragment().getFragmentManager().a((ClassRoomFragment.class.getSimpleName()));
+                ClassRoomFragment classRoomFragment = (ClassRoomFragment) getParentFragment().getFragmentManager().findFragmentByTag((ClassRoomFragment.class.getSimpleName()));
                 ViewPager viewPager = classRoomFragment.viewPager;
                 if(viewPager != null) {
                     viewPager.setCurrentItem(0);
@@ -252,6 +252,7 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
     public class ClassRoomAdapter extends BaseAdapter implements Filterable {
 
         private LayoutInflater inflater;
+        final ClassRoomListFragment fragment = ClassRoomListFragment.this;
         ArrayList<ClassItem> classes;
         AlphaAnimation fadeAnimation;
         Context context;
@@ -360,17 +361,17 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
 
             try {
                 if (!classes.get(position).getImageUrl().equalsIgnoreCase("")) {
-                    com.squareup.picasso.RequestCreator picassoInstance = com.squareup.picasso.Picasso.a(ClassRoomListFragment.this.context).a(classes.get(position).getImageUrl());
-                    picassoInstance.c();
-                    picassoInstance.b(ClassRoomListFragment.this.context.getResources().getDrawable(R.drawable.ic_user_class));
-                    picassoInstance.a(holder.userImage);
+                    com.squareup.picasso.RequestCreator picassoInstance = com.squareup.picasso.Picasso.with(ClassRoomListFragment.this.context).load(classes.get(position).getImageUrl());
+                    picassoInstance.fit();
+                    picassoInstance.placeholder(ClassRoomListFragment.this.context.getResources().getDrawable(R.drawable.ic_user_class));
+                    picassoInstance.into(holder.userImage);
                 }
                 final String imageUrl = classes.get(position).getImageUrl();
                 if (!imageUrl.equalsIgnoreCase("")) {
-                    com.squareup.picasso.RequestCreator picassoInstance = com.squareup.picasso.Picasso.a(ClassRoomListFragment.this.context).a(imageUrl);
-                    picassoInstance.c();
-                    picassoInstance.b(ClassRoomListFragment.this.context.getResources().getDrawable(R.drawable.ic_user_class));
-                    picassoInstance.a(holder.userImage);
+                    com.squareup.picasso.RequestCreator picassoInstance = com.squareup.picasso.Picasso.with(ClassRoomListFragment.this.context).load(imageUrl);
+                    picassoInstance.fit();
+                    picassoInstance.placeholder(ClassRoomListFragment.this.context.getResources().getDrawable(R.drawable.ic_user_class));
+                    picassoInstance.into(holder.userImage);
                 }
                 holder.userImage.setOnClickListener(new ProfilePicDialogClickListener(this, classUserName, imageUrl, className, classId));
                 holder.cardLayout.setOnClickListener(new ClassItemClickListener(this, position));
@@ -482,7 +483,7 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
                 progressBar.setVisibility(View.VISIBLE);
             }
 
-            ClassListRequest classRequest = new ClassListRequest(this, 1,
+            UpdateNowClickListener classRequest = new UpdateNowClickListener(this, 1,
                     url, new ClassListLoadResponseListener(this, animate), new ClassListErrorLogListener(this), url);
             classRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
             MyApplication.getInstance().addToRequestQueue(classRequest, "json_news_req");
@@ -547,7 +548,7 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
                 .show();
     }
 
-    private void showPaidClassDialog(final ClassItem classItem, final int memberCount) {
+    void showPaidClassDialog(final ClassItem classItem, final int memberCount) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_paid_class, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         ((TextView) dialogView.findViewById(R.id.tvClassName)).setText(classItem.getName());
@@ -586,7 +587,7 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
         classList.setVisibility(View.VISIBLE);
 
         isLoadingPage = false;
-        if (swipeRefresh.b()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
         try {
@@ -652,7 +653,7 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
     }
 
     public void openClassDetail(String classId, String className) {
-        ClassRoomFragment classRoomFragment = (ClassRoomFragment) getParentFragment().getFragmentManager().a((ClassRoomFragment.class.getSimpleName()));
+        ClassRoomFragment classRoomFragment = (ClassRoomFragment) getParentFragment().getFragmentManager().findFragmentByTag((ClassRoomFragment.class.getSimpleName()));
         ViewPager viewPager = classRoomFragment.viewPager;
         if(viewPager != null) {
             viewPager.setCurrentItem(1);

@@ -29,7 +29,7 @@ final class ClassRoomsListResponseListener implements Response.Listener<String> 
 
         owner.progressBar.setVisibility(View.GONE);
 
-        if (owner.refreshLayout.b()) {
+        if (owner.refreshLayout.isRefreshing()) {
             owner.refreshLayout.setRefreshing(false);
         }
 

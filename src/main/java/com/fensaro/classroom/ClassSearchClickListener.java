@@ -33,7 +33,7 @@ class ClassSearchClickListener implements View.OnClickListener {
         searchCriteria.addTextChangedListener(new SearchTextWatcher4(this));
         this.fragment.searchInput = (AutoCompleteTextView) d.findViewById(R.id.popup_search_classroom_city_name);
         this.fragment.searchIcon = (ImageView) d.findViewById(R.id.ivClear_search_class_room);
-        this.fragment.cityAdapter = new PersonListAdapter2(this, this.fragment.context, R.layout.person_layout, this.fragment.members);
+        this.fragment.tokenAdapter = new PersonListAdapter2(this, this.fragment.context, R.layout.person_layout, this.fragment.members);
         this.fragment.tokenView = (ContactsCompletionView) d.findViewById(R.id.popup_post_class_search_keyword);
         this.fragment.tokenView.setTokenListener(new CreateClassRoomResultListener(this));
         this.fragment.tokenView.setTokenClickStyle(BaseTokenCompletionView.TokenClickStyle.Select);

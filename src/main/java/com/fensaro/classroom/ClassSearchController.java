@@ -43,6 +43,9 @@ import com.fensaro.webserviceConstant.MyApplication;
 import com.fensaro.webserviceConstant.ServiceUris;
 import com.school365.csi.R;
 
+import app.attendance.model.RecordDetail;
+import app.attendance.model.RecordEntry;
+import app.attendance.model.UserProfile2;
 import app.storage.prefs.PrefsHelper;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -60,8 +63,8 @@ import org.json.JSONObject;
  */
 public class ClassSearchController extends androidx.fragment.app.Fragment {
 
-    List<e.c.a.h_2> invites;
-    List<e.c.a.i_2> classRooms;
+    List<RecordEntry> invites;
+    List<RecordDetail> classRooms;
     public ClassListAdapter classAdapter;
     SwipeRefreshLayout refreshLayout;
     List<CategoryItem> pendingClasses = new ArrayList<CategoryItem>();
@@ -78,7 +81,7 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
     private String userId;
     static final String TAG = "id";
     private String selectedDeptId;
-    private EditText searchEdit;
+    EditText searchEdit;
     private int classRequestCode = 889;
 
     ContactsCompletionView tokenCompletionView;
@@ -191,15 +194,15 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
 
             for (int i = 0; i< classRooms.size(); i++) {
                 ClassInfo classInfo = new ClassInfo();
-                classInfo.setClassId(classRooms.get(i).Zf() + "");
-                classInfo.setClassName(classRooms.get(i)._f());
-                classInfo.setFreeMaterials(classRooms.get(i).bg());
-                classInfo.setPaidMaterials(classRooms.get(i).dg());
-                classInfo.setClassDesc(classRooms.get(i).ag());
-                classInfo.setMembers(classRooms.get(i).cg());
-                classInfo.setCity(classRooms.get(i).hg());
-                classInfo.setClassType(classRooms.get(i).ig());
-                classInfo.setProfilePic(classRooms.get(i).eg());
+                classInfo.setClassId(classRooms.get(i).getClassId() + "");
+                classInfo.setClassName(classRooms.get(i).getClassName());
+                classInfo.setFreeMaterials(classRooms.get(i).getFreeMaterials());
+                classInfo.setPaidMaterials(classRooms.get(i).getPaidMaterials());
+                classInfo.setClassDesc(classRooms.get(i).getDescription());
+                classInfo.setMembers(classRooms.get(i).getMembers());
+                classInfo.setCity(classRooms.get(i).getCity());
+                classInfo.setClassType(classRooms.get(i).getType());
+                classInfo.setProfilePic(classRooms.get(i).getProfilePic());
                 // Entries built from the local database always have an empty creator.
                 classInfo.setCreatedBy("");
 
@@ -210,15 +213,15 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
                 ClassInfo classInfo = new ClassInfo();
 
                 classInfo.setCreatedBy("");
-                classInfo.setClassId(invites.get(i).Zf() + "");
-                classInfo.setClassName(invites.get(i)._f());
-                classInfo.setFreeMaterials(invites.get(i).bg());
-                classInfo.setPaidMaterials(invites.get(i).dg());
-                classInfo.setClassDesc(invites.get(i).ag());
-                classInfo.setMembers(invites.get(i).cg());
-                classInfo.setCity(invites.get(i).hg());
-                classInfo.setClassType(invites.get(i).ig());
-                classInfo.setProfilePic(invites.get(i).eg());
+                classInfo.setClassId(invites.get(i).getClassId() + "");
+                classInfo.setClassName(invites.get(i).getClassName());
+                classInfo.setFreeMaterials(invites.get(i).getFreeMaterials());
+                classInfo.setPaidMaterials(invites.get(i).getPaidMaterials());
+                classInfo.setClassDesc(invites.get(i).getDescription());
+                classInfo.setMembers(invites.get(i).getMembers());
+                classInfo.setCity(invites.get(i).getCity());
+                classInfo.setClassType(invites.get(i).getType());
+                classInfo.setProfilePic(invites.get(i).getProfilePic());
 
                 classes.add(classInfo);
             }
@@ -293,7 +296,7 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
 
         // Uses the same retry values (20000, 0, 1.0F) as every other request in this class.
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F);
-        jsObjRequest.a(retryPolicy);
+        jsObjRequest.setRetryPolicy(retryPolicy);
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "view_city");
 
     }
@@ -387,7 +390,7 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
                 // it.
                 classes = new ArrayList<ClassInfo>();
 
-                if (refreshLayout.b())
+                if (refreshLayout.isRefreshing())
                     refreshLayout.setRefreshing(false);
             }
         }
@@ -413,7 +416,7 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        if (refreshLayout.b()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         searchEdit.setText("");
@@ -429,7 +432,7 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
                 new ClassRoomsErrorListener(this), branchId);
 
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F);
-        jsObjRequest.a(retryPolicy);
+        jsObjRequest.setRetryPolicy(retryPolicy);
 
         // Shares the tag "json_news_req" with fetchUsers.
         MyApplication.getInstance().addToRequestQueue(jsObjRequest,
@@ -449,7 +452,7 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
                 new CategoryRefreshErrorListener(this));
 
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F);
-        jsObjRequest.a(retryPolicy);
+        jsObjRequest.setRetryPolicy(retryPolicy);
         MyApplication.getInstance().addToRequestQueue(jsObjRequest,
                 "json_news_req");
 
@@ -462,7 +465,7 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
     public void openClassRoom(String id, String name) {
         // Assumes the fragment found under ClassRoomFragment's simple name is a ClassRoomFragment,
         // otherwise the cast throws.
-        ViewPager viewPager = ((ClassRoomFragment)getParentFragment().getFragmentManager().a(ClassRoomFragment.class.getSimpleName())).viewPager;
+        ViewPager viewPager = ((ClassRoomFragment)getParentFragment().getFragmentManager().findFragmentByTag(ClassRoomFragment.class.getSimpleName())).viewPager;
         if (viewPager != null) {
             viewPager.setCurrentItem(1);
             // The page fragment can be null if the pager has not created it yet, so the reload is
@@ -490,6 +493,7 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
         // LayoutInflater -  for preparing class view from class layout
         private LayoutInflater inflater;
         Context context;
+        final ClassSearchController fragment = ClassSearchController.this;
 
         private ArrayList<ClassInfo> allClasses;
         ArrayList<ClassInfo> displayList;
@@ -500,12 +504,12 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
 
         public ClassListAdapter(Context context, ArrayList<ClassInfo> classRooms, Activity activity) {
             this.context = context;
-            e.c.a.l_2 activeClass = new DatabaseUtils().getCurrentInstitute();
+            UserProfile2 activeClass = new DatabaseUtils().getCurrentInstitute();
 
             // Ad slots are inserted only when the current institute exists, its _f() equals "0",
             // and a network connection is available.
             if (activeClass != null) {
-                if (activeClass._f().equalsIgnoreCase("0")) {
+                if (activeClass.getListAdStatus().equalsIgnoreCase("0")) {
                     if (CommonUtils.checkNetworkConnectivity(context)) {
                         displayList = insertAdSlots(classRooms);
                     } else {
@@ -584,7 +588,7 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
                 holder.dashIcon = (ImageView) convertView.findViewById(R.id.iv_class_dash);
                 holder.dashIcon.getBackground();
                 // hide invite button in individual account
-                if (new DatabaseUtils().getCurrentInstitute().zh().equalsIgnoreCase("0")) {
+                if (new DatabaseUtils().getCurrentInstitute().getAddMemberFlag().equalsIgnoreCase("0")) {
                     holder.inviteLayout.setVisibility(View.GONE);
                 }
 
@@ -638,11 +642,11 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
 
                 // The picture is loaded only when the URL is non-empty.
                 if (!displayList.get(position).getProfilePic().equals("")) {
-                    com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.a(ClassSearchController.this.context).a(displayList.get(position).getProfilePic());
-                    creator.c();
+                    com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.with(ClassSearchController.this.context).load(displayList.get(position).getProfilePic());
+                    creator.fit();
                     creator
-                            .b(ClassSearchController.this.context.getResources().getDrawable(R.drawable.ic_user_class));
-                    creator.a(holder.avatar);
+                            .placeholder(ClassSearchController.this.context.getResources().getDrawable(R.drawable.ic_user_class));
+                    creator.into(holder.avatar);
                 }
 
                 // Listeners are set on every bind so they carry the current position, not the one
@@ -762,9 +766,9 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
          * Applies the same ad-slot rule as the constructor before notifying the list.
          */
         public void updateClasses(ArrayList<ClassInfo> classesItems) {
-            e.c.a.l_2 activeClass = new DatabaseUtils().getCurrentInstitute();
+            UserProfile2 activeClass = new DatabaseUtils().getCurrentInstitute();
             if (activeClass != null) {
-                if (activeClass._f().equalsIgnoreCase("0")) {
+                if (activeClass.getListAdStatus().equalsIgnoreCase("0")) {
                     if (CommonUtils.checkNetworkConnectivity((Context) activity)) {
                         displayList = insertAdSlots(classesItems);
                     } else {

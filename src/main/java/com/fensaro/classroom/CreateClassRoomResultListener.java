@@ -3,9 +3,9 @@ package com.fensaro.classroom;
 import com.fensaro.common.token.BaseTokenCompletionView;
 
 class CreateClassRoomResultListener implements BaseTokenCompletionView.RequestCallback {
-    final DismissInstituteDialogListener host;
+    final ClassSearchClickListener host;
 
-    CreateClassRoomResultListener(DismissInstituteDialogListener host) {
+    CreateClassRoomResultListener(ClassSearchClickListener host) {
         this.host = host;
     }
 

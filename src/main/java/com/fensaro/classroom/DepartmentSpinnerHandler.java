@@ -4,12 +4,12 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import app.attendance.model.K;
+import app.attendance.model.SpinnerBinder;
 import app.storage.prefs.PrefsHelper;
 /**
  * Reacts to a department chosen in the toolbar spinner by refreshing both classroom pages.
  */
-class DepartmentSpinnerHandler extends K
+class DepartmentSpinnerHandler extends SpinnerBinder
 {
 
     final ClassRoomFragment fragment;
@@ -21,7 +21,7 @@ class DepartmentSpinnerHandler extends K
     }
 
     @Override
-    protected void a(int i, String s)
+    protected void onSelectionChanged(int i, String s)
     {
         // The id is stored before reloading because the room list reads it back from the same
         // store.

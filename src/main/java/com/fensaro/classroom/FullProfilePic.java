@@ -22,8 +22,8 @@ public class FullProfilePic extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_full_profile_pic);
         ImageView imageView = (ImageView) findViewById(R.id.full_profile_img);
-        a((Toolbar) findViewById(R.id.my_awesome_toolbar));
-        androidx.appcompat.app.ActionBar actionBar = m();
+        setSupportActionBar((Toolbar) findViewById(R.id.my_awesome_toolbar));
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Intent intent = getIntent();
         // getStringExtra returns null when the extra is absent, so the path or title can be null
         // even with an intent present.
@@ -34,15 +34,15 @@ public class FullProfilePic extends BaseActivity {
             str = "";
         }
         if (actionBar != null) {
-            actionBar.a(str);
-            actionBar.c(true);
-            actionBar.d(true);
-            actionBar.i(true);
+            actionBar.setTitle(str);
+            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
-        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(getApplicationContext()).a(stringExtra);
-        request.c();
-        request.b(getApplicationContext().getResources().getDrawable(R.drawable.ic_user_class));
-        request.a(imageView);
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(getApplicationContext()).load(stringExtra);
+        request.fit();
+        request.placeholder(getApplicationContext().getResources().getDrawable(R.drawable.ic_user_class));
+        request.into(imageView);
     }
 
     @Override

@@ -41,9 +41,9 @@ import com.android.volley.RetryPolicy;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.calenderModule.utill.MultipartRequest;
-import com.fensaro.classroom.adapter.ClassMemberAdapter;
+import com.fensaro.classroom.adapter.ClassroomMembersAdapter;
 import com.fensaro.classroom.model.CategoryItem;
-import com.fensaro.classroom.model.ClassDetailItem;
+import com.fensaro.classroom.model.ClassInfo;
 import com.fensaro.classroom.model.ClassMemberModel;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.common.UserSession;
@@ -107,11 +107,11 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
     ArrayList<String> memberNames;
     private boolean isLoaded = false;
     ListView memberListView;
-    ClassMemberAdapter memberListAdapter;
+    ClassroomMembersAdapter memberListAdapter;
     String userId;
     List<String> memberIds = new ArrayList();
     private List<String> ownerIds = new ArrayList();
-    private ArrayList<ClassDetailItem> classDetails = new ArrayList();
+    private ArrayList<ClassInfo> classDetails = new ArrayList();
     private Random random = new Random();
 
     private String uploadType = "";
@@ -240,8 +240,8 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.member_list_header, memberListView, false);
         memberListView.addHeaderView(header, null, false);
         Toolbar appToolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
-        a(appToolbar);
-        ActionBar actionBar = m();
+        setSupportActionBar(appToolbar);
+        ActionBar actionBar = getSupportActionBar();
 
         userProfile = new DatabaseUtils().getCurrentInstitute();
 
@@ -263,10 +263,10 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         }
 
         if (actionBar != null) {
-            actionBar.a(this.className);
-            actionBar.c(true);
-            actionBar.d(true);
-            actionBar.i(true);
+            actionBar.setTitle(this.className);
+            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         this.isMember = PrefsHelper.get("is_member", false);
         boolean isPremium = PrefsHelper.get("is_premium", false);
@@ -451,7 +451,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         progressDialog.setMessage(this.getString(R.string.please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        MemberDetailRequest stringRequest = new MemberDetailRequest(this, 1, url, new MemberDetailLoadListener(this, progressDialog), new MemberDetailErrorListener2(this, progressDialog));
+        MemberDetailPostRequest stringRequest = new MemberDetailPostRequest(this, 1, url, new MemberDetailLoadListener(this, progressDialog), new MemberDetailErrorListener(this, progressDialog));
         // The timeout is 20000 ms with 0 retries and a 1.0 multiplier. That means exactly one
         // attempt, so the server never gets the same POST twice. The other requests here use the
         // same policy.
@@ -593,7 +593,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         return result;
     }
 
-    private void requestWithParams(String url, final String ownerId) {
+    void createTransferOwnerRequest(String url, final String ownerId) {
         final ProgressDialog progressDialog = new ProgressDialog(this.context);
         progressDialog.setMessage(this.getString(R.string.please_wait));
         progressDialog.setCancelable(false);
@@ -656,10 +656,10 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
             holder.ownerRadio.setChecked(this.items.get(position).isSelected());
             holder.nameView.setText(this.items.get(position).getName());
             String path = this.items.get(position).getImageUrl();
-            com.squareup.picasso.RequestCreator imageLoader = com.squareup.picasso.Picasso.a(MemberDetailActivity.this.context).a(path);
-            imageLoader.c();
-            imageLoader.b(MemberDetailActivity.this.context.getResources().getDrawable(R.drawable.ic_user_class));
-            imageLoader.a(holder.avatarView);
+            com.squareup.picasso.RequestCreator imageLoader = com.squareup.picasso.Picasso.with(MemberDetailActivity.this.context).load(path);
+            imageLoader.fit();
+            imageLoader.placeholder(MemberDetailActivity.this.context.getResources().getDrawable(R.drawable.ic_user_class));
+            imageLoader.into(holder.avatarView);
             return vi;
         }
 

@@ -66,15 +66,15 @@ final class MemberListResponseListener implements Response.Listener<String> {
                             activity.memberItems.add(new ClassMemberModel(jsonArrayMember.optJSONObject(i)));
                             // A new adapter is built for each kept member. The one set below is
                             // the last built, or the earlier adapter when no member qualifies.
-                            activity.memberAdapter = activity.new MemberAdapter(activity.context14, activity.memberItems);
+                            activity.adapter = activity.new MemberAdapter(activity.context, activity.memberItems);
                         }
                     }
                 } else {
-                    Toast.makeText(activity.context14, R.string.no_member, Toast.LENGTH_SHORT)
+                    Toast.makeText(activity.context, R.string.no_member, Toast.LENGTH_SHORT)
                             .show();
                 }
 
-                activity.ownerListView.setAdapter(activity.memberAdapter);
+                activity.ownerListView.setAdapter(activity.adapter);
 
             } catch (JSONException e) {
                 e.printStackTrace();

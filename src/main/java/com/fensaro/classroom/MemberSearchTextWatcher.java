@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import com.fensaro.common.NetworkUtil;
 
 class MemberSearchTextWatcher implements TextWatcher {
-    final DismissInstituteDialogListener host;
+    final ClassSearchClickListener host;
 
-    MemberSearchTextWatcher(DismissInstituteDialogListener host) {
+    MemberSearchTextWatcher(ClassSearchClickListener host) {
         this.host = host;
     }
 

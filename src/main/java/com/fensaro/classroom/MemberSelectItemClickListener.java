@@ -17,7 +17,7 @@ class MemberSelectItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.activity.selectedOwnerId = ((ClassMemberModel) this.activity.memberItems.get(position)).getUserId();
+        this.activity.newOwnerId = ((ClassMemberModel) this.activity.memberItems.get(position)).getUserId();
         String name = ((ClassMemberModel) this.activity.memberItems.get(position)).getName();
         Toast.makeText(this.activity.context, this.activity.getString(R.string.you_select) + " " + name + " " + this.activity.getString(R.string.for_owner_of_classroom), 0).show();
         RadioButton radioButton = (RadioButton) view.findViewWithTag(position);

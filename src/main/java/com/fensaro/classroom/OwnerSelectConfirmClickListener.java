@@ -19,9 +19,9 @@ class OwnerSelectConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (NetworkUtil.isNotEmpty(this.activity.selectedOwnerId)) {
+        if (NetworkUtil.isNotEmpty(this.activity.newOwnerId)) {
             String url = ServiceUris.getTransferOwnerUri().toString();
-            this.activity.createTransferOwnerRequest(url, this.activity.selectedOwnerId);
+            this.activity.createTransferOwnerRequest(url, this.activity.newOwnerId);
             this.dialog.dismiss();
         } else {
             Toast.makeText(this.activity.context, R.string.please_select_owner_first, 0).show();

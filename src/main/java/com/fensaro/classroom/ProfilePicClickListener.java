@@ -51,10 +51,10 @@ class ProfilePicClickListener implements android.view.View.OnClickListener
         TextView textview1 = (TextView)dialog.findViewById(R.id.tvStudentStatus_dialog);
         ImageView imageview1 = (ImageView)dialog.findViewById(R.id.iv_dialog_view_profile_img);
         textview.setText(name);
-        RequestCreator requestcreator = Picasso.a(holder.fragment.context).a(picPath);
-        requestcreator.c();
-        requestcreator.b(holder.fragment.context.getResources().getDrawable(R.drawable.ic_user_class));
-        requestcreator.a(imageview);
+        RequestCreator requestcreator = Picasso.with(holder.fragment.context).load(picPath);
+        requestcreator.fit();
+        requestcreator.placeholder(holder.fragment.context.getResources().getDrawable(R.drawable.ic_user_class));
+        requestcreator.into(imageview);
         textview1.setText(s);
         imageview.setOnClickListener(new OpenProfilePicListener(this));
         imageview1.setOnClickListener(new OpenProfileListener(this, dialog));

@@ -14,11 +14,11 @@ class RefreshCallback implements BaseTokenCompletionView.RequestCallback {
 
     @Override
     public void onSuccess(Object data) {
-        owner.owner.logSelectedTokens();
+        owner.owner.showTokens();
     }
 
     @Override
     public void onFailure(Object error) {
-        owner.owner.logSelectedTokens();
+        owner.owner.showTokens();
     }
 }

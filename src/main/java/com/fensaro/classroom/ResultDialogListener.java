@@ -44,11 +44,11 @@ class ResultDialogListener implements com.android.volley.Response.Listener<Strin
                     // getCurrentFocus returns null when nothing has focus, and then there is no
                     // window token to hide the keyboard with.
                     View focusedView = activity.getCurrentFocus();
-                    InputMethodManager imm = (InputMethodManager) activity.context14.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) activity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (focusedView != null) {
                         imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0); // hide soft key board
                     }
-                    AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(activity.context14);
+                    AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(activity.context);
                     AlertDialog mAlertDialog3 = alertDialogBuilder3.create();
                     mAlertDialog3.setTitle(activity.getString(R.string.class_room));
                     // optString gives "" for a missing "msg", so the dialog may show an empty
@@ -59,11 +59,11 @@ class ResultDialogListener implements com.android.volley.Response.Listener<Strin
                     mAlertDialog3.show();
                 } else if (status == 1) {
                     View focusedView = activity.getCurrentFocus();
-                    InputMethodManager imm = (InputMethodManager) activity.context14.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) activity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (focusedView != null) {
                         imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0); // hide soft key board
                     }
-                    AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(activity.context14);
+                    AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(activity.context);
                     AlertDialog mAlertDialog2 = alertDialogBuilder2.create();
                     mAlertDialog2.setTitle(activity.getString(R.string.class_room));
                     mAlertDialog2.setMessage(message + "");
@@ -71,27 +71,27 @@ class ResultDialogListener implements com.android.volley.Response.Listener<Strin
                     mAlertDialog2.show();
                 } else if (status == 101) {
                     View focusedView = activity.getCurrentFocus();
-                    InputMethodManager imm = (InputMethodManager) activity.context14.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) activity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (focusedView != null) {
                         imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0); // hide soft key board
                     }
-                    AlertDialog.Builder alertDialogBuilder4 = new AlertDialog.Builder(activity.context14);
+                    AlertDialog.Builder alertDialogBuilder4 = new AlertDialog.Builder(activity.context);
                     AlertDialog mAlertDialog4 = alertDialogBuilder4.create();
                     mAlertDialog4.setTitle(activity.getString(R.string.class_room));
                     mAlertDialog4.setMessage(message + "");
-                    mAlertDialog4.setButton(DialogInterface.BUTTON_NEUTRAL, activity.getString(R.string.ok), new DismissOnClickListener(this));
+                    mAlertDialog4.setButton(DialogInterface.BUTTON_NEUTRAL, activity.getString(R.string.ok), new DismissDialogListener3(this));
                     mAlertDialog4.show();
                 } else if (status == 102) {
                     View focusedView = activity.getCurrentFocus();
-                    InputMethodManager imm = (InputMethodManager) activity.context14.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) activity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (focusedView != null) {
                         imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0); // hide soft key board
                     }
-                    AlertDialog.Builder alertDialogBuilder5 = new AlertDialog.Builder(activity.context14);
+                    AlertDialog.Builder alertDialogBuilder5 = new AlertDialog.Builder(activity.context);
                     AlertDialog mAlertDialog5 = alertDialogBuilder5.create();
                     mAlertDialog5.setTitle(activity.getString(R.string.class_room));
                     mAlertDialog5.setMessage(message + "");
-                    mAlertDialog5.setButton(DialogInterface.BUTTON_NEUTRAL, activity.getString(R.string.ok), new CancelDismissListener(this));
+                    mAlertDialog5.setButton(DialogInterface.BUTTON_NEUTRAL, activity.getString(R.string.ok), new DismissDialogListener3(this));
                     mAlertDialog5.show();
                 }
             } catch (JSONException e) {

@@ -76,7 +76,7 @@ class SaveResponseListener implements Response.Listener<String> {
                     AlertDialog create3 = new AlertDialog.Builder(this.memberActivity.context).create();
                     create3.setTitle(this.memberActivity.getString(R.string.class_room));
                     create3.setMessage(optString + "");
-                    create3.setButton(-3, this.memberActivity.getString(R.string.ok), new DismissCouponDialogListener(this));
+                    create3.setButton(-3, this.memberActivity.getString(R.string.ok), new SaveDialogDismissListener(this));
                     create3.show();
                 } else if (optInt == 102) {
                     View currentFocus4 = this.memberActivity.getCurrentFocus();
@@ -98,7 +98,7 @@ class SaveResponseListener implements Response.Listener<String> {
                     AlertDialog create5 = new AlertDialog.Builder(this.memberActivity.context).create();
                     create5.setTitle(this.memberActivity.getString(R.string.class_room));
                     create5.setMessage(optString + "");
-                    create5.setButton(-3, this.memberActivity.getString(R.string.ok), new DismissDialogListener2(this));
+                    create5.setButton(-3, this.memberActivity.getString(R.string.ok), new DismissDialogListener(this));
                     create5.show();
                 } else if (optInt == 103) {
                     View currentFocus6 = this.memberActivity.getCurrentFocus();
@@ -109,7 +109,7 @@ class SaveResponseListener implements Response.Listener<String> {
                     AlertDialog create6 = new AlertDialog.Builder(this.memberActivity.context).create();
                     create6.setTitle(this.memberActivity.getString(R.string.class_room));
                     create6.setMessage(optString + "");
-                    create6.setButton(-3, this.memberActivity.getString(R.string.ok), new CancelDialogListener2(this));
+                    create6.setButton(-3, this.memberActivity.getString(R.string.ok), new DismissClickListener(this));
                     create6.show();
                 }
             } catch (JSONException e) {

@@ -3,9 +3,9 @@ package com.fensaro.classroom;
 import android.view.View;
 
 class SearchClearClickListener implements View.OnClickListener {
-    final DismissInstituteDialogListener host;
+    final ClassSearchClickListener host;
 
-    SearchClearClickListener(DismissInstituteDialogListener host) {
+    SearchClearClickListener(ClassSearchClickListener host) {
         this.host = host;
     }
 

@@ -26,7 +26,7 @@ import android.text.TextWatcher;
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            owner.fragment.tokenCompletionView.getFilter().filter(s);
+            owner.fragment.tokenAdapter.getFilter().filter(s);
 
         }
     }

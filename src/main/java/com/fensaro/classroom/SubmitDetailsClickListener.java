@@ -9,11 +9,11 @@ import com.fensaro.common.NetworkUtil;
 import com.fensaro.webserviceConstant.ServiceUris;
 
 class SubmitDetailsClickListener implements View.OnClickListener {
-    final DismissInstituteDialogListener host;
+    final ClassSearchClickListener host;
     final EditText text;
     final Dialog dialog;
 
-    SubmitDetailsClickListener(DismissInstituteDialogListener host, EditText text, Dialog dialog) {
+    SubmitDetailsClickListener(ClassSearchClickListener host, EditText text, Dialog dialog) {
         this.host = host;
         this.text = text;
         this.dialog = dialog;

@@ -38,7 +38,7 @@ class UpdateNowClickListener extends StringRequest {
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
         HashMap hashMap = new HashMap();
-        hashMap.put("limit", this.fragment.pageLimit + "");
+        hashMap.put("limit", this.fragment.pageSize + "");
         // The offset is the number of classes already loaded. With limit 10 and 25 rooms held, the
         // next page starts at 25.
         hashMap.put("offset", this.fragment.classRooms.size() + "");

@@ -23,8 +23,8 @@ class AdminMenuClickListener implements View.OnClickListener {
         // time.
         PopupMenu popup = new PopupMenu(this.adapter.context, v);
         popup.setOnMenuItemClickListener(new MakeAdminMenuListener(this));
-        popup.a(R.menu.menu_member);
-        MenuItem makeAdmin = popup.a().findItem(R.id.item_makeadmin);
+        popup.inflate(R.menu.menu_member);
+        MenuItem makeAdmin = popup.getMenu().findItem(R.id.item_makeadmin);
         // Only a member whose admin flag is exactly "0" sees the make-admin item, titled with
         // their name. For anyone else the item is hidden.
         if (((ClassMemberModel) this.adapter.members.get(this.position)).getAdminFlag().equals("0")) {
@@ -32,6 +32,6 @@ class AdminMenuClickListener implements View.OnClickListener {
         } else {
             makeAdmin.setVisible(false);
         }
-        popup.c();
+        popup.show();
     }
 }

@@ -76,7 +76,7 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
             Log.i(ClassroomMembersAdapter.this.tag, "publishResults: filterCount >> " + results.count);
             ClassroomMembersAdapter.this.members = (ArrayList) results.values;
             ClassroomMembersAdapter.this.members = (ArrayList) results.values;
-            ClassroomMembersAdapter.this.c();
+            ClassroomMembersAdapter.this.notifyDataSetChanged();
         }
     }
 
@@ -128,7 +128,7 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
     }
 
     @Override
-    public long a(int i) {
+    public long getItemId(int i) {
         return (long) i;
     }
 
@@ -137,7 +137,7 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
      * members holds at that moment.
      */
     @Override
-    public void b(MemberViewHolder holder, int position) {
+    public void onBindViewHolder(MemberViewHolder holder, int position) {
         Log.e(this.tag, "onBindViewHolder: " + this.members.size());
         holder.nameText.setText(((ClassMemberModel) this.members.get(position)).getName());
         holder.cityText.setText(((ClassMemberModel) this.members.get(position)).getCity());
@@ -146,16 +146,16 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
         if (TextUtils.isEmpty(((ClassMemberModel) this.members.get(position)).getProfileImage())) {
             holder.profileImage.setImageResource(R.drawable.user);
         } else {
-            RequestCreator creator = Picasso.a(this.context).a(((ClassMemberModel) this.members.get(position)).getProfileImage());
-            creator.b(R.drawable.user);
-            creator.a(holder.profileImage);
+            RequestCreator creator = Picasso.with(this.context).load(((ClassMemberModel) this.members.get(position)).getProfileImage());
+            creator.placeholder(R.drawable.user);
+            creator.into(holder.profileImage);
         }
         // contains means a flag such as "10" also counts as admin. INVISIBLE in the else branch
         // keeps the badge's space in the layout.
         if (((ClassMemberModel) this.members.get(position)).getAdminFlag().contains("1")) {
             holder.adminBadge.setText("ADMIN");
             holder.adminBadge.setVisibility(View.VISIBLE);
-            holder.adminBadge.setTextColor(ContextCompat.a(this.context, R.color.green_dark));
+            holder.adminBadge.setTextColor(ContextCompat.getColor(this.context, R.color.green_dark));
             holder.adminBadge.setBackgroundResource(R.drawable.btn_user_type_admin);
         } else {
             holder.adminBadge.setVisibility(View.INVISIBLE);
@@ -199,7 +199,7 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
     }
 
     @Override
-    public MemberViewHolder b(ViewGroup parent, int viewType) {
+    public MemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // rowView keeps only the most recently inflated row.
         this.rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_classroom_list, parent, false);
         MemberViewHolder viewHolder = new MemberViewHolder(this.rowView);
@@ -212,11 +212,11 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
      */
     public void setMembers(ArrayList<ClassMemberModel> members) {
         this.members = members;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.members.size();
     }
 }

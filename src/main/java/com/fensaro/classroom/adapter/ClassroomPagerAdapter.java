@@ -56,35 +56,35 @@ public class ClassroomPagerAdapter extends FragmentStatePagerAdapter implements 
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The count comes from pageTypes, but d() reads fragments. The two lists must have the
         // same length or d() throws IndexOutOfBoundsException.
         return pageTypes.size();
     }
 
     @Override
-    public androidx.fragment.app.Fragment d(int position) {
+    public androidx.fragment.app.Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int a(int position) {
+    public int getPageIconResId(int position) {
         return pageTypes.get(position);
     }
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Any object passed here that implements KeywordListener receives the current keyword
         // before the superclass result is returned.
         if (object instanceof KeywordListener) {
             ((KeywordListener)object).onKeywordChanged(keyword);
         }
-        return super.a(object);
+        return super.getItemPosition(object);
     }
 
     public interface KeywordListener {

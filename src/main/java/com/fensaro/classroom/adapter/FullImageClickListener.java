@@ -45,10 +45,10 @@ class FullImageClickListener implements View.OnClickListener {
         tvName_dialog.setText(user_name);
         // For an invalid URL the dialog keeps the layout's own image.
         if (NetworkUtil.isValidUrl(user_image)) {
-            RequestCreator creator = Picasso.a(this.adapter.context).a(user_image);
-            creator.c();
-            creator.b(this.adapter.context.getResources().getDrawable(R.drawable.ic_user_class));
-            creator.a(imageView_dialog, new ProfileImageLoadCallback(this, imageView_dialog));
+            RequestCreator creator = Picasso.with(this.adapter.context).load(user_image);
+            creator.fit();
+            creator.placeholder(this.adapter.context.getResources().getDrawable(R.drawable.ic_user_class));
+            creator.into(imageView_dialog, new ProfileImageLoadCallback(this, imageView_dialog));
         }
         tvStatus_dialog.setText(((ClassMemberModel) this.adapter.members.get(this.position)).getRole());
         imageView_dialog.setOnClickListener(new EmptyClickListener(this));

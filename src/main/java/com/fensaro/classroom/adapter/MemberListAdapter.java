@@ -76,10 +76,10 @@ public class MemberListAdapter extends BaseAdapter {
         // The remote image is loaded only for a valid URL. The placeholder shows while loading,
         // and ProfileImageCallback sets the default icon through a().
         if (NetworkUtil.isValidUrl(profileUrl)) {
-            RequestCreator creator = Picasso.a(this.context).a(profileUrl);
-            creator.c();
-            creator.b(this.context.getResources().getDrawable(R.drawable.ic_user_class));
-            creator.a(icon, new ProfileImageCallback(this, icon));
+            RequestCreator creator = Picasso.with(this.context).load(profileUrl);
+            creator.fit();
+            creator.placeholder(this.context.getResources().getDrawable(R.drawable.ic_user_class));
+            creator.into(icon, new ProfileImageCallback(this, icon));
         }
         icon.setOnClickListener(new View.OnClickListener() {
             @Override

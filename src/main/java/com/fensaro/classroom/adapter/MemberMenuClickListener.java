@@ -22,8 +22,8 @@ class MemberMenuClickListener implements View.OnClickListener {
         // members is read at click time using the position captured when the row was bound.
         PopupMenu popup = new PopupMenu(this.adapter.context, v);
         popup.setOnMenuItemClickListener(new MemberListMenuListener(this));
-        popup.a(R.menu.menu_member);
-        MenuItem makeAdmin = popup.a().findItem(R.id.item_makeadmin);
+        popup.inflate(R.menu.menu_member);
+        MenuItem makeAdmin = popup.getMenu().findItem(R.id.item_makeadmin);
         // An admin flag of exactly "0" offers "make admin". Any other value, including "1", offers
         // removal, so the same item toggles the role.
         if (((ClassMemberModel) this.adapter.members.get(this.position)).getAdminFlag().equals("0")) {
@@ -31,6 +31,6 @@ class MemberMenuClickListener implements View.OnClickListener {
         } else {
             makeAdmin.setTitle(this.adapter.context.getString(R.string.memberListRemove) + " " + ((ClassMemberModel) this.adapter.members.get(this.position)).getName() + " " + this.adapter.context.getString(R.string.memberListAdmin));
         }
-        popup.c();
+        popup.show();
     }
 }

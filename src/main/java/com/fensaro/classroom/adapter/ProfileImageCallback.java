@@ -21,7 +21,7 @@ class ProfileImageCallback implements com.squareup.picasso.Callback {
      * Resets the row image to the default user icon. onSuccess leaves the loaded image as it is.
      */
     @Override
-    public void a() {
+    public void onError() {
         this.imageView.setImageResource(R.drawable.ic_user_class);
     }
 }

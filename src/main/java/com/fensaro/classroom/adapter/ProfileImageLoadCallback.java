@@ -21,7 +21,7 @@ class ProfileImageLoadCallback implements com.squareup.picasso.Callback {
      * Resets the dialog image to the default user icon. onSuccess keeps whatever image was loaded.
      */
     @Override
-    public void a() {
+    public void onError() {
         this.view.setImageResource(R.drawable.ic_user_class);
     }
 }

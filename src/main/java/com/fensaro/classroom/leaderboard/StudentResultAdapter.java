@@ -166,11 +166,11 @@ public class StudentResultAdapter extends BaseAdapter {
             holder.parent2Text.setOnClickListener(new Parent2DialListener(this,holder));
         }
         holder.nameView.setText(job.optString("user_name"));
-        Log.e(com.facebook.login.widget.ProfilePictureView.a, "getView: " + job.optString("profile_pic"));
-        RequestCreator creator = Picasso.a(context).a(job.optString("profile_pic"));
-        creator.a(R.drawable.ic_user_class);
-        creator.b(R.drawable.ic_user_class);
-        creator.a(holder.avatarView);
+        Log.e(com.facebook.login.widget.ProfilePictureView.TAG, "getView: " + job.optString("profile_pic"));
+        RequestCreator creator = Picasso.with(context).load(job.optString("profile_pic"));
+        creator.error(R.drawable.ic_user_class);
+        creator.placeholder(R.drawable.ic_user_class);
+        creator.into(holder.avatarView);
         return convertView;
     }
 

@@ -58,7 +58,7 @@ class DeleteMaterialListener implements ApiCallback {
                 // Only a MaterialListFragment host gets its download count updated, with the
                 // refresh flag passed through.
                 if (host instanceof MaterialListFragment) {
-                    ((MaterialListFragment) host).updateDownloadCount(false, refresh);
+                    ((MaterialListFragment) host).updateMaterialCount(false, refresh);
                 } else if (host instanceof MaterialStoreFragment) {
                     // nothing further to update for the store screen
                 }

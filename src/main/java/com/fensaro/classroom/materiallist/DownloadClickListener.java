@@ -21,7 +21,7 @@ class DownloadClickListener implements View.OnClickListener {
         owner.showItemPopup(
                 position,
                 false,
-                owner.currentMaterial.getFileUrl(),
+                owner.currentMaterial.getCanEdit(),
                 owner.items.get(position),
                 true);
     }

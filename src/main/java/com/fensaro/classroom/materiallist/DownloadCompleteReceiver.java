@@ -32,7 +32,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
         // connection does nothing.
         if (filepath != null && filepath.length() > 0) {
             if (NetworkUtil.isConnected(owner.context)) {
-                owner.countDownload(savedid, pos);
+                owner.updateDownloadCount(savedid, pos);
             }
         } else {
             ValidationUtil.showMessage(owner.activity, owner.activity.getResources()

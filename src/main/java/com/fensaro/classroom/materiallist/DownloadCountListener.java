@@ -39,7 +39,7 @@ class DownloadCountListener implements ApiCallback {
                 fragment.currentMaterial.setDownloadCount(count);
                 fragment.currentMaterial.setDownloaded(true);
                 fragment.adapter.notifyDataSetChanged();
-                fragment.refreshList(false);
+                fragment.reloadList(false);
                 fragment.progressBar.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -124,21 +124,21 @@ public class MaterialCommentAdapter extends BaseAdapter {
         // Both branches size the image to twentyfive and crop it to a circle, so a recycled row
         // never keeps the previous user's photo.
         if (comment_profile_arg != null && comment_profile_arg.length() > 0) {
-            RequestCreator creator = Picasso.a(context).a(comment_profile_arg);
-            creator.a();
-            creator.a((int) context.getResources().getDimension(R.dimen.twentyfive), (int) context.getResources().getDimension(R.dimen.twentyfive));
-            creator.d();
-            creator.a(new CircleTransform());
-            creator.b(R.mipmap.ic_launcher);
-            creator.a(R.mipmap.ic_launcher);
-            creator.a(holder.thumbnail);
+            RequestCreator creator = Picasso.with(context).load(comment_profile_arg);
+            creator.centerCrop();
+            creator.resize((int) context.getResources().getDimension(R.dimen.twentyfive), (int) context.getResources().getDimension(R.dimen.twentyfive));
+            creator.noFade();
+            creator.transform(new CircleTransform());
+            creator.placeholder(R.mipmap.ic_launcher);
+            creator.error(R.mipmap.ic_launcher);
+            creator.into(holder.thumbnail);
         } else {
-            RequestCreator creator = Picasso.a(context).a(R.mipmap.ic_launcher);
-            creator.d();
-            creator.a(new CircleTransform());
-            creator.a();
-            creator.a((int) context.getResources().getDimension(R.dimen.twentyfive), (int) context.getResources().getDimension(R.dimen.twentyfive));
-            creator.a(holder.thumbnail);
+            RequestCreator creator = Picasso.with(context).load(R.mipmap.ic_launcher);
+            creator.noFade();
+            creator.transform(new CircleTransform());
+            creator.centerCrop();
+            creator.resize((int) context.getResources().getDimension(R.dimen.twentyfive), (int) context.getResources().getDimension(R.dimen.twentyfive));
+            creator.into(holder.thumbnail);
         }
         holder.commentBy.setText(currentItem.getCommentBy());
         holder.commentDesc.setText(currentItem.getDescription());

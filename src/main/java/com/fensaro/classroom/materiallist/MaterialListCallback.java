@@ -73,9 +73,9 @@ class MaterialListCallback implements ApiCallback {
         // Building the parameters also shows the progress dialog, but only while the fragment is
         // attached, because getResources() needs that.
         if (owner.isAdded()) {
-            owner.progressDialog = new CustomProgressDialog(owner.activity,
+            owner.dialogHelper = new CustomProgressDialog(owner.activity,
                     owner.getResources().getString(R.string.please_wait));
-            owner.progressDialog.show();
+            owner.dialogHelper.show();
         }
 
         AppUtils.logRequest("MaterialListFragment", "https://lms-service.example/api/list_material", params);
@@ -88,7 +88,7 @@ class MaterialListCallback implements ApiCallback {
         owner.swipeRefresh.setRefreshing(false);
         // The dialog is dismissed only if it is showing; the empty view appears only when no
         // materials are loaded.
-        if (owner.progressDialog.isShowing()) owner.progressDialog.dismiss();
+        if (owner.dialogHelper.isShowing()) owner.dialogHelper.dismiss();
         Toast.makeText(owner.activity, error_msg, Toast.LENGTH_SHORT).show();
         if (owner.materials.size() > 0) {
             owner.emptyView.setVisibility(View.GONE);

@@ -219,23 +219,23 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
 
         String profilePicturePath = materialStore.getProfilePicture();
         if (profilePicturePath != null && profilePicturePath.length() > 0) {
-            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(profilePicturePath);
-            request.a();
-            request.a((int) context.getResources().getDimension(R.dimen.fourty),
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(profilePicturePath);
+            request.centerCrop();
+            request.resize((int) context.getResources().getDimension(R.dimen.fourty),
                     (int) context.getResources().getDimension(R.dimen.fourty));
-            request.d();
-            request.a(new CircleTransform());
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(userImage);
+            request.noFade();
+            request.transform(new CircleTransform());
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(userImage);
         } else {
-            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.mipmap.ic_launcher);
-            request.d();
-            request.a(new CircleTransform());
-            request.a();
-            request.a((int) context.getResources().getDimension(R.dimen.fourty),
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(R.mipmap.ic_launcher);
+            request.noFade();
+            request.transform(new CircleTransform());
+            request.centerCrop();
+            request.resize((int) context.getResources().getDimension(R.dimen.fourty),
                     (int) context.getResources().getDimension(R.dimen.fourty));
-            request.a(userImage);
+            request.into(userImage);
         }
 
         if (currentMaterial.getUserId().equals(BaseClassroomFragment.session.getUserId())) {
@@ -318,6 +318,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
     public class MaterialAdapter extends BaseAdapter implements Filterable {
 
         public ArrayList<MaterialItem> items = new ArrayList<MaterialItem>();
+        final MaterialListFragment fragment = MaterialListFragment.this;
         Activity context;
         MaterialItem currentMaterial;
         MaterialStore materialStore = new MaterialStore();
@@ -465,24 +466,24 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
 
                 holder.typeImage.requestLayout();
                 if (profilePicturePath != null && profilePicturePath.length() > 0) {
-                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(profilePicturePath);
-                    request.a();
-                    request.a((int) context.getResources().getDimension(R.dimen.thirty),
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(profilePicturePath);
+                    request.centerCrop();
+                    request.resize((int) context.getResources().getDimension(R.dimen.thirty),
                             (int) context.getResources().getDimension(R.dimen.thirty));
-                    request.d();
-                    request.a(new CircleTransform());
-                    request.b(R.drawable.preview_img);
-                    request.a(R.drawable.preview_img);
-                    request.a(holder.userImage);
+                    request.noFade();
+                    request.transform(new CircleTransform());
+                    request.placeholder(R.drawable.preview_img);
+                    request.error(R.drawable.preview_img);
+                    request.into(holder.userImage);
                 } else {
-                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.mipmap.ic_launcher);
-                    request.d();
-                    request.a(new CircleTransform());
-                    request.a();
-                    request.b(R.drawable.preview_img);
-                    request.a((int) context.getResources().getDimension(R.dimen.thirty),
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(R.mipmap.ic_launcher);
+                    request.noFade();
+                    request.transform(new CircleTransform());
+                    request.centerCrop();
+                    request.placeholder(R.drawable.preview_img);
+                    request.resize((int) context.getResources().getDimension(R.dimen.thirty),
                             (int) context.getResources().getDimension(R.dimen.thirty));
-                    request.a(holder.userImage);
+                    request.into(holder.userImage);
                 }
                 holder.discussCountText.setText(currentMaterial.getDiscussion());
                 String profileFileUrl = currentMaterial.getFilePath();
@@ -492,27 +493,27 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
                         currentMaterial.getFileType().equals("images")) {
                     String imagePath = currentMaterial.getFilePath();
                     if (currentMaterial.isDownloaded()) {
-                        com.bumptech.glide.Glide.a(context).a(imagePath).a(holder.typeImage);
+                        com.bumptech.glide.Glide.with(context).load(imagePath).into(holder.typeImage);
                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_image);
                     } else {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(imagePath);
-                        request.d();
-                        request.b(R.drawable.preview_img);
-                        request.a(holder.typeImage);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(imagePath);
+                        request.noFade();
+                        request.placeholder(R.drawable.preview_img);
+                        request.into(holder.typeImage);
                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_image);
                     }
                 } else if (!currentMaterial.getFileType().equals(context.getResources().getString(R.string.file_type_video))
                         && !currentMaterial.getFileType().equals("videos")) {
                     if (currentMaterial.getExtension().equalsIgnoreCase("mp3")) {
-                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.mipmap.ic_launcher);
-                        request.d();
-                        request.a(holder.typeImage);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(R.mipmap.ic_launcher);
+                        request.noFade();
+                        request.into(holder.typeImage);
                         holder.extTypeImage.setImageResource(R.drawable.ic_audio_new);
                     } else if (currentMaterial.getFileType().equals("link")) {
                         // Link items show the YouTube thumbnail for the video id taken from the
                         // file path.
                         String imageURL = "https://img.youtube.com/vi/" + AppUtils.getYoutubeVideoId(currentMaterial.getFilePath()) + "/0.jpg";
-                        com.squareup.picasso.Picasso.a(context).a(imageURL).a(holder.typeImage);
+                        com.squareup.picasso.Picasso.with(context).load(imageURL).into(holder.typeImage);
                         holder.extTypeImage.setImageResource(R.mipmap.youtube_icon);
                     } else {
                         // Takes the part after the last '/'. When there is no '/', lastIndexOf
@@ -527,61 +528,61 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
                                     holder.typeImage.setVisibility(View.VISIBLE);
                                     holder.typeText.setVisibility(View.GONE);
                                     if (extn.equals("doc")) {
-                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_doc);
-                                        request.d();
-                                        request.a(holder.typeImage);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(R.drawable.preview_doc);
+                                        request.noFade();
+                                        request.into(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_doc);
                                     } else if (extn.equals("docx")) {
-                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_doc);
-                                        request.d();
-                                        request.a(holder.typeImage);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(R.drawable.preview_doc);
+                                        request.noFade();
+                                        request.into(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_doc);
                                     } else if (extn.equals("ppt")) {
-                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_ppt);
-                                        request.d();
-                                        request.a(holder.typeImage);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(R.drawable.preview_ppt);
+                                        request.noFade();
+                                        request.into(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_ppt);
                                     } else if (extn.equals("pptx")) {
-                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_ppt);
-                                        request.d();
-                                        request.a(holder.typeImage);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(R.drawable.preview_ppt);
+                                        request.noFade();
+                                        request.into(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_ppt);
                                     } else if (extn.equals("pdf")) {
-                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_pdf);
-                                        request.d();
-                                        request.a(holder.typeImage);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(R.drawable.preview_pdf);
+                                        request.noFade();
+                                        request.into(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.icon_pdf);
                                     } else if (extn.equals("xls")) {
-                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_excel);
-                                        request.d();
-                                        request.a(holder.typeImage);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(R.drawable.preview_excel);
+                                        request.noFade();
+                                        request.into(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_excel);
                                     } else if (extn.equals("rtf")) {
-                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.prreview_rtf);
-                                        request.d();
-                                        request.a(holder.typeImage);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(R.drawable.prreview_rtf);
+                                        request.noFade();
+                                        request.into(holder.typeImage);
                                         holder.extTypeImage.setImageResource(R.drawable.thumbnail_rtf);
                                     } else {
-                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.mipmap.ic_launcher);
-                                        request.d();
-                                        request.a(holder.typeImage);
+                                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(R.mipmap.ic_launcher);
+                                        request.noFade();
+                                        request.into(holder.typeImage);
                                     }
                                 } else {
-                                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.mipmap.ic_launcher);
-                                    request.d();
-                                    request.a(holder.typeImage);
+                                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(R.mipmap.ic_launcher);
+                                    request.noFade();
+                                    request.into(holder.typeImage);
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
                         } else {
-                            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(context).a(R.drawable.preview_pdf);
-                            request.d();
-                            request.a(holder.typeImage);
+                            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(R.drawable.preview_pdf);
+                            request.noFade();
+                            request.into(holder.typeImage);
                         }
                     }
                 } else {
-                    com.bumptech.glide.Glide.a(context).a(currentMaterial.getFilePath()).a(holder.typeImage);
+                    com.bumptech.glide.Glide.with(context).load(currentMaterial.getFilePath()).into(holder.typeImage);
                     holder.extTypeImage.setImageResource(R.drawable.ic_av_play);
                 }
                 holder.createdByText.setText(currentMaterial.getUploadBy());
@@ -734,7 +735,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
          * The downloaded flag is cleared and the dialog closed only when a file existed at the
          * download path. Otherwise the dialog stays open.
          */
-        private void deleteLocalFile(MaterialItem currentMaterial, Dialog dialog) {
+        void deleteLocalFile(MaterialItem currentMaterial, Dialog dialog) {
             if (currentMaterial.getFilePath() != null) {
                 String path = CommonUtil.getDownloadPath(context) + currentMaterial.getFileName();
                 File file = new File(path);

@@ -12,7 +12,7 @@ class MaterialRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // Reloads with false, then resets the type filter to "all".
-        owner.refreshList(false);
+        owner.reloadList(false);
         owner.categorySpinner.setSelection(0);
     }
 }

@@ -16,6 +16,6 @@ class RefreshReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        owner.reloadFromCache();
+        owner.reloadMaterials();
     }
 }

@@ -21,7 +21,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String s) {
         owner.searchQuery = s;
         // Any running refresh indicator is stopped once the query text changes.
-        if (owner.swipeRefresh.b()) {
+        if (owner.swipeRefresh.isRefreshing()) {
             owner.swipeRefresh.setRefreshing(false);
         }
         if (owner.adapter == null || owner.adapter.getFilter() == null) {
@@ -31,7 +31,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
             // searches across every type.
             if (owner.categorySpinner.getSelectedItemPosition() != 0) {
                 owner.categorySpinner.setSelection(0);
-                owner.adapter.restoreItems();
+                owner.adapter.resetFilter();
             }
             owner.adapter.getFilter().filter(s);
         }

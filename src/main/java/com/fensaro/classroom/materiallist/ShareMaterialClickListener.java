@@ -6,7 +6,7 @@ import android.view.View;
 import com.fensaro.Utils.DatabaseUtils;
 import com.school365.csi.R;
 
-import app.attendance.model.l_2;
+import app.attendance.model.UserProfile2;
 import app.storage.prefs.PrefsHelper;
 /**
  * Shares a plain-text invitation naming the material through any app that accepts ACTION_SEND.
@@ -23,11 +23,11 @@ class ShareMaterialClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 DatabaseUtils util = new DatabaseUtils();
-                l_2 userPro = util.getCurrentInstitute();
+                UserProfile2 userPro = util.getCurrentInstitute();
                 String className = "";
                 // When there is no current institute, className stays empty and the text is still
                 // sent.
-                if (userPro != null) className = userPro.mg();
+                if (userPro != null) className = userPro.getAndroidLink();
                 // Parts are joined with single spaces, except that the class_room_name value runs
                 // straight into _download with no space between them.
                 String shareBody = adapter.fragment.getString(R.string.hey_i_just_found) + " " + materialName + " " + adapter.fragment.getString(R.string.in) + " " + adapter.fragment.getString(R.string.app_name) + " " + adapter.fragment.getString(R.string.in) + " " + PrefsHelper.get("class_room_name", "") + adapter.fragment.getString(R.string._download) + " " + className + " " + adapter.fragment.getString(R.string.and_register_to_read);

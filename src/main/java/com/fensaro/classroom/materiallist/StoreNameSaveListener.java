@@ -32,7 +32,7 @@ class StoreNameSaveListener implements View.OnClickListener {
         String name = nameInput.getText().toString().trim();
         if (name != null && name.length() != 0) {
             if (NetworkUtil.isConnected(owner.context)) {
-                owner.updateStore(name, progressBar, dialog);
+                owner.editStoreName(name, progressBar, dialog);
             }
         } else {
             Toast.makeText(owner.activity,

@@ -25,7 +25,7 @@ class ToggleWatchListener implements View.OnClickListener {
         owner.showItemPopup(
                 position,
                 watchlist,
-                owner.currentMaterial.getFileUrl(),
+                owner.currentMaterial.getCanEdit(),
                 owner.items.get(position),
                 false);
     }

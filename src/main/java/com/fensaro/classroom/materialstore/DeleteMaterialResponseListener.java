@@ -65,7 +65,7 @@ class DeleteMaterialResponseListener implements ApiCallback {
             // Only the list screen has its download count updated; refresh is passed through as
             // the second argument.
             if (fragment.fragmentManager instanceof MaterialListFragment) {
-                ((MaterialListFragment) fragment.fragmentManager).updateDownloadCount(false, refresh);
+                ((MaterialListFragment) fragment.fragmentManager).updateMaterialCount(false, refresh);
             } else if (fragment.fragmentManager instanceof MaterialStoreFragment) {
             }
         }

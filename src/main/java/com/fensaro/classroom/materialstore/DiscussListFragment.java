@@ -63,6 +63,7 @@ public class DiscussListFragment extends BaseClassroomFragment {
 	MaterialItem materialDetail = new MaterialItem();
 	RatingBar ratingBar;
 	boolean ratingPending = false, inWatchlist = false;
+	float selectedRating;
 	float averageRating = 0;
 	ImageView watchlistImage;
 
@@ -159,14 +160,14 @@ public class DiscussListFragment extends BaseClassroomFragment {
 		// With a null or empty profile URL, the launcher icon is loaded into userImage instead.
 		String profileImageURL = materialDetail.getProfileImageUrl();
 		if (profileImageURL != null && profileImageURL.length() > 0) {
-			com.squareup.picasso.Picasso.a(context).a(profileImageURL).a()
-					.a((int) context.getResources().getDimension(R.dimen.thirty), (int) context.getResources().getDimension(R.dimen.thirty))
-					.d().a(new CircleTransform()).b(R.mipmap.ic_launcher)
-					.a(R.mipmap.ic_launcher).a(userImage);
+			com.squareup.picasso.Picasso.with(context).load(profileImageURL).centerCrop()
+					.resize((int) context.getResources().getDimension(R.dimen.thirty), (int) context.getResources().getDimension(R.dimen.thirty))
+					.noFade().transform(new CircleTransform()).placeholder(R.mipmap.ic_launcher)
+					.error(R.mipmap.ic_launcher).into(userImage);
 		} else {
-			com.squareup.picasso.Picasso.a(context).a(R.mipmap.ic_launcher).d().a(new CircleTransform()).a()
-				.a((int) context.getResources().getDimension(R.dimen.thirty), (int) context.getResources().getDimension(R.dimen.thirty))
-				.a(userImage);
+			com.squareup.picasso.Picasso.with(context).load(R.mipmap.ic_launcher).noFade().transform(new CircleTransform()).centerCrop()
+				.resize((int) context.getResources().getDimension(R.dimen.thirty), (int) context.getResources().getDimension(R.dimen.thirty))
+				.into(userImage);
 		}
 
 		tvIndex.setText(materialInfo.getIndex());

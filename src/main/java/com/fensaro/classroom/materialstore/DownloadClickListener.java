@@ -62,7 +62,7 @@ class DownloadClickListener implements View.OnClickListener {
         // Only the two known host screens are notified. Any other host still gets the download,
         // with no notice.
         if (fragment.fragmentManager instanceof MaterialListFragment) {
-            ((MaterialListFragment) fragment.fragmentManager).sendDownloadBroadcast(materialId, position, filePath);
+            ((MaterialListFragment) fragment.fragmentManager).saveDownloadInfo(materialId, position, filePath);
         } else if (fragment.fragmentManager instanceof MaterialStoreFragment) {
             ((MaterialStoreFragment) fragment.fragmentManager).prepareDownload(materialId, position, filePath);
         }

@@ -48,7 +48,7 @@ class DownloadCountCallback implements ApiCallback {
             fragment.currentMaterial.setDownloadCount(downloadCount);
             fragment.currentMaterial.setDownloaded(true);
 
-            fragment.materialAdapter.refresh();
+            fragment.materialAdapter.notifyDataSetChanged();
             fragment.refreshList(true);
         }
     }
@@ -63,7 +63,7 @@ class DownloadCountCallback implements ApiCallback {
         // The future acts as both success and error listener, so its outcome is read from
         // fragment.jsonRequest rather than from this callback.
         Request<JSONObject> jsonReq = new DebugJsonRequest(Request.Method.POST, WebServiceUrls.DOWNLOAD_COUNT_URL, params, fragment.jsonRequest, fragment.jsonRequest);
-        jsonReq.a(false);
+        jsonReq.setShouldCache(false);
         // One attempt with a 100 s timeout and no retries.
         jsonReq.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1f));
         fragment.requestQueue.add(jsonReq);

@@ -58,12 +58,12 @@ public class FragmentHelperActivity extends BaseActivity implements SearchView.O
         titleView.setTextSize(18);
         spinnerContainer = findViewById(R.id.llSpinnerToolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.i(true);
-            actionBar.d(true);
-            actionBar.c(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
         }
 
         // Defaults used when the intent has no extras. Bundle.getString still returns null for a
@@ -105,11 +105,11 @@ public class FragmentHelperActivity extends BaseActivity implements SearchView.O
             targetFragment.setArguments(intentBundle);
         }
 
-        FragmentTransaction transaction = g().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The tag is the fragment's simple class name, so the fragment can be found again by that
         // name.
-        transaction.b(R.id.frameContainerMaterial, targetFragment, targetFragment.getClass().getSimpleName());
-        transaction.a();
+        transaction.replace(R.id.frameContainerMaterial, targetFragment, targetFragment.getClass().getSimpleName());
+        transaction.commit();
     }
 
     /**

@@ -114,21 +114,21 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
         // A null or empty avatar URL falls back to the launcher icon. Both paths size the image to
         // R.dimen.thirty.
         if (imageUrl != null && imageUrl.length() > 0) {
-            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(activity).a(imageUrl);
-            requestCreator.a();
-            requestCreator.a((int) activity.getResources().getDimension(R.dimen.thirty), (int) activity.getResources().getDimension(R.dimen.thirty));
-            requestCreator.d();
-            requestCreator.a(new CircleTransform());
-            requestCreator.b(R.mipmap.ic_launcher);
-            requestCreator.a(R.mipmap.ic_launcher);
-            requestCreator.a(holder.userImage);
+            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.with(activity).load(imageUrl);
+            requestCreator.centerCrop();
+            requestCreator.resize((int) activity.getResources().getDimension(R.dimen.thirty), (int) activity.getResources().getDimension(R.dimen.thirty));
+            requestCreator.noFade();
+            requestCreator.transform(new CircleTransform());
+            requestCreator.placeholder(R.mipmap.ic_launcher);
+            requestCreator.error(R.mipmap.ic_launcher);
+            requestCreator.into(holder.userImage);
         } else {
-            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(activity).a(R.mipmap.ic_launcher);
-            requestCreator.d();
-            requestCreator.a(new CircleTransform());
-            requestCreator.a();
-            requestCreator.a((int) activity.getResources().getDimension(R.dimen.thirty), (int) activity.getResources().getDimension(R.dimen.thirty));
-            requestCreator.a(holder.userImage);
+            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.with(activity).load(R.mipmap.ic_launcher);
+            requestCreator.noFade();
+            requestCreator.transform(new CircleTransform());
+            requestCreator.centerCrop();
+            requestCreator.resize((int) activity.getResources().getDimension(R.dimen.thirty), (int) activity.getResources().getDimension(R.dimen.thirty));
+            requestCreator.into(holder.userImage);
         }
 
         holder.createdByText.setText(selectedMaterial.getCreatedBy());
@@ -152,17 +152,17 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
 
             String materialImg = selectedMaterial.getFilePath();
             if (materialImg != null && materialImg.length() > 0) {
-                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(activity).a(materialImg);
-                requestCreator.b(R.drawable.image_place);
-                requestCreator.a(R.mipmap.ic_launcher);
-                requestCreator.d();
-                requestCreator.a(holder.typeIcon);
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.with(activity).load(materialImg);
+                requestCreator.placeholder(R.drawable.image_place);
+                requestCreator.error(R.mipmap.ic_launcher);
+                requestCreator.noFade();
+                requestCreator.into(holder.typeIcon);
             } else {
                 com.squareup.picasso.RequestCreator requestCreator =
-                        com.squareup.picasso.Picasso.a(activity).a(R.mipmap.ic_launcher);
-                requestCreator.a(R.mipmap.ic_launcher);
-                requestCreator.d();
-                requestCreator.a(holder.typeIcon);
+                        com.squareup.picasso.Picasso.with(activity).load(R.mipmap.ic_launcher);
+                requestCreator.error(R.mipmap.ic_launcher);
+                requestCreator.noFade();
+                requestCreator.into(holder.typeIcon);
             }
 
 
@@ -183,50 +183,50 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
                         // docx share ic_doc, while ppt and pptx have separate icons.
                         if (ext.equals("doc")) {
                             com.squareup.picasso.RequestCreator requestCreator =
-                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_doc);
-                            requestCreator.d();
-                            requestCreator.a(holder.typeIcon);
+                                    com.squareup.picasso.Picasso.with(activity).load(R.drawable.ic_doc);
+                            requestCreator.noFade();
+                            requestCreator.into(holder.typeIcon);
                         } else if (ext.equals("docx")) {
                             com.squareup.picasso.RequestCreator requestCreator =
-                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_doc);
-                            requestCreator.d();
-                            requestCreator.a(holder.typeIcon);
+                                    com.squareup.picasso.Picasso.with(activity).load(R.drawable.ic_doc);
+                            requestCreator.noFade();
+                            requestCreator.into(holder.typeIcon);
                         } else if (ext.equals("ppt")) {
                             com.squareup.picasso.RequestCreator requestCreator =
-                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_ppt);
-                            requestCreator.d();
-                            requestCreator.a(holder.typeIcon);
+                                    com.squareup.picasso.Picasso.with(activity).load(R.drawable.ic_ppt);
+                            requestCreator.noFade();
+                            requestCreator.into(holder.typeIcon);
                         } else if (ext.equals("pptx")) {
                             com.squareup.picasso.RequestCreator requestCreator =
-                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_pptx);
-                            requestCreator.d();
-                            requestCreator.a(holder.typeIcon);
+                                    com.squareup.picasso.Picasso.with(activity).load(R.drawable.ic_pptx);
+                            requestCreator.noFade();
+                            requestCreator.into(holder.typeIcon);
                         } else if (ext.equals("pdf")) {
                             com.squareup.picasso.RequestCreator requestCreator =
-                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_pdf);
-                            requestCreator.d();
-                            requestCreator.a(holder.typeIcon);
+                                    com.squareup.picasso.Picasso.with(activity).load(R.drawable.ic_pdf);
+                            requestCreator.noFade();
+                            requestCreator.into(holder.typeIcon);
                         } else if (ext.equals("xls")) {
                             com.squareup.picasso.RequestCreator requestCreator =
-                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_xls);
-                            requestCreator.d();
-                            requestCreator.a(holder.typeIcon);
+                                    com.squareup.picasso.Picasso.with(activity).load(R.drawable.ic_xls);
+                            requestCreator.noFade();
+                            requestCreator.into(holder.typeIcon);
                         } else if (ext.equals("rtf")) {
                             com.squareup.picasso.RequestCreator requestCreator =
-                                    com.squareup.picasso.Picasso.a(activity).a(R.drawable.ic_rtf);
-                            requestCreator.d();
-                            requestCreator.a(holder.typeIcon);
+                                    com.squareup.picasso.Picasso.with(activity).load(R.drawable.ic_rtf);
+                            requestCreator.noFade();
+                            requestCreator.into(holder.typeIcon);
                         } else {
                             com.squareup.picasso.RequestCreator requestCreator =
-                                    com.squareup.picasso.Picasso.a(activity).a(R.mipmap.ic_launcher);
-                            requestCreator.d();
-                            requestCreator.a(holder.typeIcon);
+                                    com.squareup.picasso.Picasso.with(activity).load(R.mipmap.ic_launcher);
+                            requestCreator.noFade();
+                            requestCreator.into(holder.typeIcon);
                         }
                     } else {
                         com.squareup.picasso.RequestCreator requestCreator =
-                                com.squareup.picasso.Picasso.a(activity).a(R.mipmap.ic_launcher);
-                        requestCreator.d();
-                        requestCreator.a(holder.typeIcon);
+                                com.squareup.picasso.Picasso.with(activity).load(R.mipmap.ic_launcher);
+                        requestCreator.noFade();
+                        requestCreator.into(holder.typeIcon);
                     }
 
                 } catch (Exception e) {
@@ -238,9 +238,9 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
                 }
             } else {
                 com.squareup.picasso.RequestCreator requestCreator =
-                        com.squareup.picasso.Picasso.a(activity).a(R.mipmap.ic_launcher);
-                requestCreator.d();
-                requestCreator.a(holder.typeIcon);
+                        com.squareup.picasso.Picasso.with(activity).load(R.mipmap.ic_launcher);
+                requestCreator.noFade();
+                requestCreator.into(holder.typeIcon);
             }
         }
 
@@ -355,7 +355,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
             // Ignored while the rating dialog is open.
             if (!ratingDialogOpen) {
 
-                int id = i();
+                int id = getLayoutPosition();
                 selectedMaterial = materials.get(id);
                 if (selectedMaterial.getDescription() != null && selectedMaterial.getDescription().length() > 0) {
 

@@ -142,8 +142,8 @@ public class MaterialAddFragment extends BaseClassroomFragment {
         String url = ServiceUris.getSearchUri(keyword).toString();
         // Request a string response from the provided URL.
         FormPostRequest secureRequest;
-        secureRequest = new FormPostRequest(MaterialAddFragment.this, Request.Method.GET, url, new KeywordResponseListener(this),
-                new NoOpErrorListener(this));
+        secureRequest = new FormPostRequest(MaterialAddFragment.this, Request.Method.GET, url, new UpdateNowClickListener(this),
+                new UpdateClickListener(this));
         secureRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(secureRequest, "json_news_req");
@@ -152,7 +152,7 @@ public class MaterialAddFragment extends BaseClassroomFragment {
     }
 
     private Response.ErrorListener createErrorListener() {
-        return new ProgressDismissErrorListener(this);
+        return new SkipUpdateClickListener(this);
     }
 
     private Response.Listener<String> createResponseListener() {
@@ -169,8 +169,8 @@ public class MaterialAddFragment extends BaseClassroomFragment {
     }
 
     public void uploadMaterial() {
-        progressDialog = new CustomProgressDialog(activity, getResources().getString(R.string.please_wait));
-        progressDialog.show();
+        dialogHelper = new CustomProgressDialog(activity, getResources().getString(R.string.please_wait));
+        dialogHelper.show();
 
         Map<String, String> params = new HashMap<>();
         params.put("user_id", BaseClassroomFragment.session.getUserId());
@@ -380,9 +380,9 @@ public class MaterialAddFragment extends BaseClassroomFragment {
                 int sdk_version = Build.VERSION.SDK_INT;
 
                 if (sdk_version < Build.VERSION_CODES.HONEYCOMB) {
-                    filePath = MediaPathUtil.getPathBelowApi11(getActivity(), mimageUri, false);
+                    filePath = MediaPathUtil.getRealPathBelowApi11(getActivity(), mimageUri, false);
                 }else if (sdk_version < Build.VERSION_CODES.KITKAT) {
-                    filePath = MediaPathUtil.getPathApi11To18(getActivity(), mimageUri, false);
+                    filePath = MediaPathUtil.getRealPathApi11To18(getActivity(), mimageUri, false);
                 }else {
                     filePath = CommonUtil.getPath(getActivity(), data.getData());
                 }
@@ -566,7 +566,7 @@ public class MaterialAddFragment extends BaseClassroomFragment {
 
 
         // define the adpater for using in custom auto complete
-        tokenAdapter = new PersonAdapter(
+        tokenAdapter = new RemindLaterClickListener(
                 this, context,
                 R.layout.person_layout, tokenList);
 
@@ -693,9 +693,9 @@ public class MaterialAddFragment extends BaseClassroomFragment {
     /**
      * Created during field initialisation, so it already exists when renderTags attaches it.
      */
-    View.OnLongClickListener tagLongClickListener = new TagLongClickListener(this);
+    View.OnLongClickListener tagLongClickListener = new MaterialLongClickListener(this);
 
-    View.OnClickListener tagClickListener = new TagClickListener(this);
+    View.OnClickListener tagClickListener = new NoOpClickListener(this);
 
     /**
      * Not cancelable, so the dialog closes only through Yes or No. Yes receives viewToRemove.

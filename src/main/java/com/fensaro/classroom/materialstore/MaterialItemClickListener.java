@@ -16,6 +16,6 @@ class MaterialItemClickListener implements View.OnClickListener {
 
             // The position is fixed when the listener is created, and the title and message come
             // from the same entry in displayedStores.
-            adapter.showPopupMenu(position, v, adapter.displayedStores.get(position).getTitle(), adapter.displayedStores.get(position).getMessage());
+            adapter.showPopupMenu(position, v, adapter.displayedStores.get(position).getStoreId(), adapter.displayedStores.get(position).getStoreName());
         }
     }

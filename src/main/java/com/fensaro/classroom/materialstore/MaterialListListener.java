@@ -148,7 +148,7 @@ class MaterialListListener implements ApiCallback {
                         // updating the old one.
                         materialFragment.materialAdapter = new MaterialAdapter(materialFragment.activity, materialFragment, materialFragment.materials, materialFragment.currentStore);
                         materialFragment.recyclerView.setAdapter(materialFragment.materialAdapter);
-                        materialFragment.materialAdapter.refresh();
+                        materialFragment.materialAdapter.notifyDataSetChanged();
                         // The recycler view now shows materials, so the store adapter reference is
                         // dropped.
                         materialFragment.storeAdapter = null;
@@ -183,11 +183,11 @@ class MaterialListListener implements ApiCallback {
                 materialFragment.progressBar.setVisibility(View.VISIBLE);
             }
 
-            materialFragment.jsonRequest = RequestFuture.a();
+            materialFragment.jsonRequest = RequestFuture.newFuture();
             DebugJsonRequest jsonObjectRequest = new DebugJsonRequest(1, ApiConfig.MATERIAL_LIST_URL, params, materialFragment.jsonRequest, materialFragment.jsonRequest);
-            jsonObjectRequest.a(false);
+            jsonObjectRequest.setShouldCache(false);
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0,1.0f));
-            materialFragment.requestQueue.a(jsonObjectRequest);
+            materialFragment.requestQueue.add(jsonObjectRequest);
 
             return params;
         }

@@ -55,7 +55,7 @@ class MaterialLoadListener implements ApiCallback {
                 this.fragment.commentAdapter = new MaterialCommentAdapter(this.fragment.activity, this.fragment.comments);
                 this.fragment.commentList.setAdapter(this.fragment.commentAdapter);
             } else {
-                this.fragment.commentAdapter.updateComments(this.fragment.comments);
+                this.fragment.commentAdapter.updateItems(this.fragment.comments);
             }
         } else {
             // An empty or missing "info" leaves comments empty, so the block below also shows

@@ -15,7 +15,7 @@ class MaterialRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // Both the adapter and the backing list are emptied first, so an offline refresh leaves an
         // empty list.
         if (this.fragment.commentAdapter != null) {
-            this.fragment.commentAdapter.clear();
+            this.fragment.commentAdapter.clearItems();
         }
 
         this.fragment.comments.clear();

@@ -335,7 +335,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
                 // displaying stores, using stores list (above) and recycler view adapter
                 storeAdapter = new StoreAdapter(activity, stores, getParentFragment());
                 recyclerView.setAdapter(storeAdapter);
-                storeAdapter.c();
+                storeAdapter.notifyDataSetChanged();
                 // resetting material adapter
                 materialAdapter = null;
 
@@ -382,6 +382,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
         private ArrayList<MaterialStore> allStores; // unfiltered list of stores
         private Activity activity;
         private androidx.fragment.app.Fragment fragmentManager;
+        final MaterialStoreFragment fragment = MaterialStoreFragment.this;
         public UserSession helper;
 
         private int editRequestCode = 101, deleteRequestCode = 102;
@@ -416,7 +417,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
         public void resetFilter() {
             // After this, an empty filter restores no stores until a new adapter is created.
             allStores.clear();
-            c();
+            notifyDataSetChanged();
         }
 
 
@@ -427,28 +428,28 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
          */
 
         @Override
-        public void b(StoreViewHolder holder, int position) {
+        public void onBindViewHolder(StoreViewHolder holder, int position) {
             selectedStore = displayedStores.get(position);
             final String imageUrl = selectedStore.getProfilePicture();
             // A null or empty picture URL takes the branch that uses the launcher icon resource.
             if (imageUrl != null && imageUrl.length() > 0) {
-                com.squareup.picasso.RequestCreator rc = com.squareup.picasso.Picasso.a(activity).a(imageUrl);
-                rc.a();
+                com.squareup.picasso.RequestCreator rc = com.squareup.picasso.Picasso.with(activity).load(imageUrl);
+                rc.centerCrop();
                 // getDimension returns float pixels; the int cast truncates them. Both sides use
                 // R.dimen.fourty.
-                rc.a((int) activity.getResources().getDimension(R.dimen.fourty), (int) activity.getResources().getDimension(R.dimen.fourty));
-                rc.d();
-                rc.a(new CircleTransform());
-                rc.b(R.mipmap.ic_launcher);
-                rc.a(R.mipmap.ic_launcher);
-                rc.a(holder.userImage);
+                rc.resize((int) activity.getResources().getDimension(R.dimen.fourty), (int) activity.getResources().getDimension(R.dimen.fourty));
+                rc.noFade();
+                rc.transform(new CircleTransform());
+                rc.placeholder(R.mipmap.ic_launcher);
+                rc.error(R.mipmap.ic_launcher);
+                rc.into(holder.userImage);
             } else {
-                com.squareup.picasso.RequestCreator rc = com.squareup.picasso.Picasso.a(activity).a(R.mipmap.ic_launcher);
-                rc.d();
-                rc.a(new CircleTransform());
-                rc.a();
-                rc.a((int) activity.getResources().getDimension(R.dimen.fourty), (int) activity.getResources().getDimension(R.dimen.fourty));
-                rc.a(holder.userImage);
+                com.squareup.picasso.RequestCreator rc = com.squareup.picasso.Picasso.with(activity).load(R.mipmap.ic_launcher);
+                rc.noFade();
+                rc.transform(new CircleTransform());
+                rc.centerCrop();
+                rc.resize((int) activity.getResources().getDimension(R.dimen.fourty), (int) activity.getResources().getDimension(R.dimen.fourty));
+                rc.into(holder.userImage);
             }
 
             holder.createdByText.setText(selectedStore.getCreatedBy());
@@ -483,7 +484,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
          * Create new views (invoked by the layout manager)
          */
         @Override
-        public StoreViewHolder b(ViewGroup parent, int viewType) {
+        public StoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView adds the view itself. Passing parent
             // still applies the row's layout params.
             View itemLayoutView = LayoutInflater.from(activity).inflate(R.layout.raw_material_store_list, parent, false);
@@ -538,7 +539,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
 
             @Override
             public void onClick(View v) {
-                int position = i();
+                int position = getLayoutPosition();
 
                     Intent intent = new Intent(activity,FragmentHelperActivity.class);
                     intent.putExtra("from",2);
@@ -552,7 +553,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return displayedStores.size();
         }
 
@@ -589,7 +590,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
 
             }
 
-            c();
+            notifyDataSetChanged();
 
         }
 
@@ -808,7 +809,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
                 if (materialAdapter != null) {
                     materialAdapter.filter(searchInput);
                 }else{
-                    recyclerView.j(0);
+                    recyclerView.scrollToPosition(0);
                 }
 
                 if (materialAdapter != null) {
@@ -828,7 +829,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
                 if (storeAdapter != null) {
                     storeAdapter.filterStores(searchInput);
                 }else{
-                    recyclerView.j(0);
+                    recyclerView.scrollToPosition(0);
                 }
 
                 if (storeAdapter != null) {

@@ -31,16 +31,16 @@ class MaterialSubmitResponseListener implements com.android.volley.Response.List
                     // opposite of the new isPremium value.
                     if (this.fragment.wasPremium != this.fragment.isPremium) {
                         if (this.fragment.isPremium) {
-                            this.fragment.contentModel.onPremiumStatusChanged(false);
+                            this.fragment.contentModel.updateFreePremiumCount(false);
                         } else {
-                            this.fragment.contentModel.onPremiumStatusChanged(true);
+                            this.fragment.contentModel.updateFreePremiumCount(true);
                         }
                     }
                 } else if (this.fragment.isPremium) {
                     // On add, the second argument is the opposite of isPremium.
-                    this.fragment.contentModel.onMaterialAdded(true, false);
+                    this.fragment.contentModel.updateMaterialCount(true, false);
                 } else {
-                    this.fragment.contentModel.onMaterialAdded(true, true);
+                    this.fragment.contentModel.updateMaterialCount(true, true);
                 }
             }
 

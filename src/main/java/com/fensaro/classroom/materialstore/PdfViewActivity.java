@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.school365.csi.R;
 
 /**
- * Adds no behaviour of its own. It only hands fixed resource IDs to its superclass through a() to
- * j().
+ * Adds no behaviour of its own. It only hands fixed resource IDs to its superclass through its
+ * resource getters.
  */
 public class PdfViewActivity extends net.sf.andpdf.pdfviewer.PdfViewerActivity {
     @Override
@@ -19,52 +19,52 @@ public class PdfViewActivity extends net.sf.andpdf.pdfviewer.PdfViewerActivity {
      * superclass receives.
      */
     @Override
-    public int a() {
+    public int getNextPageImageResource() {
         return R.drawable.right_arrow;
     }
 
     @Override
-    public int b() {
+    public int getPdfPageNumberEditField() {
         return R.id.pagenum_edit;
     }
 
     @Override
-    public int c() {
+    public int getPdfPageNumberResource() {
         return R.layout.dialog_pagenumber;
     }
 
     @Override
-    public int d() {
+    public int getPdfPasswordEditField() {
         return R.id.etPassword;
     }
 
     @Override
-    public int e() {
+    public int getPdfPasswordExitButton() {
         return R.id.btExit;
     }
 
     @Override
-    public int f() {
+    public int getPdfPasswordLayoutResource() {
         return R.layout.pdf_file_password;
     }
 
     @Override
-    public int g() {
+    public int getPdfPasswordOkButton() {
         return R.id.btOK;
     }
 
     @Override
-    public int h() {
+    public int getPreviousPageImageResource() {
         return R.drawable.left_arrow;
     }
 
     @Override
-    public int i() {
+    public int getZoomInImageResource() {
         return R.drawable.zoom_in;
     }
 
     @Override
-    public int j() {
+    public int getZoomOutImageResource() {
         return R.drawable.zoom_out;
     }
 }

@@ -39,7 +39,7 @@ class SearchTextWatcher implements TextWatcher {
                  if (fragment.materialAdapter != null)
                     fragment.materialAdapter.filter(text);
                     else
-                     fragment.recyclerView.j(0);
+                     fragment.recyclerView.scrollToPosition(0);
 
                 if (fragment.materialAdapter != null) {
                     // Visibility follows the backing list's size after filtering.
@@ -57,7 +57,7 @@ class SearchTextWatcher implements TextWatcher {
                 if (fragment.storeAdapter != null)
                     fragment.storeAdapter.filterStores(text);
                 else
-                    fragment.recyclerView.j(0);
+                    fragment.recyclerView.scrollToPosition(0);
 
                 if (fragment.storeAdapter != null) {
                     if (fragment.stores.size() > 0) {

@@ -42,7 +42,7 @@ class SendMessageCallback implements ApiCallback {
 
             // The list is cleared before the reload. Without a network, it stays empty.
             if (detailFragment.commentAdapter != null)
-                detailFragment.commentAdapter.clear();
+                detailFragment.commentAdapter.clearItems();
 
             if (ValidationUtil.checkNetwork(detailFragment.activity, true))
                 detailFragment.loadComments();

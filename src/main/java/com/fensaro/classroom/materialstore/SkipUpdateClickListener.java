@@ -13,8 +13,8 @@ class SkipUpdateClickListener implements com.android.volley.Response.ErrorListen
 	
 	@Override
 	public void onErrorResponse(com.android.volley.VolleyError error) {
-		if(parent.dialog.isShowing()){
-			parent.dialog.dismiss();
+		if(parent.dialogHelper.isShowing()){
+			parent.dialogHelper.dismiss();
 		}
 	}
 
