@@ -50,6 +50,7 @@ public final class Backend {
         Api[] modules = {
                 new AnnouncementApi(store),
                 new ChatApi(store),
+                new ClassroomApi(store),
                 new DashboardApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),

@@ -18,8 +18,8 @@ import java.util.UUID;
  * Backend stand-in (stubs/server): the leave module. Students' leaves (a student or the parent applies, edits and
  * deletes them; staff approve or reject them with a remark and SMS choices) and faculty leaves (a teacher applies for
  * leave from the leave groups of the institute, within what is left of each; the sandwich rule counts the weekend
- * between this leave and another as leave too; the admin approves, rejects or cancels). Also the class list the student
- * form offers (/api/get_class_rooms: the classes of the student).
+ * between this leave and another as leave too; the admin approves, rejects or cancels). The class list the student
+ * form offers (/api/get_class_rooms) is served by ClassroomApi.
  * Kinds: student_leaves, faculty_leaves, leave_groups (a group's yearly allowance), leave_reasons.
  * Student leave status and faculty is_approve: 0 pending, 1 approved, 2 rejected, 3 cancelled.
  */
@@ -33,7 +33,6 @@ final class LeaveApi extends Api {
 
     @Override
     protected void register(Map<String, Handler> routes) {
-        routes.put("/api/get_class_rooms", this::classRooms);
         routes.put("/api/student_leave/my_list", this::studentMyList);
         routes.put("/api/student_leave/create", req -> saveStudentLeave(req, null));
         routes.put("/api/student_leave/edit", req -> saveStudentLeave(req, req.get("leave_id")));
@@ -55,28 +54,6 @@ final class LeaveApi extends Api {
     }
 
     // ---------------------------------------------------------------- students
-
-    /** The student's classes (a parent sends the child's user id): created_class as the leave form reads it. */
-    private Object classRooms(Req req) {
-        JsonObject student = null;
-        for (JsonObject m : store.where("members", "user_id", req.get("user_id"))) {
-            if (Store.text(m, "institute_id").equals(req.get("institute_id"))) student = m;
-        }
-        if (student == null) return fail("Unknown user");
-        JsonArray created = new JsonArray();
-        for (JsonObject c : store.where("classrooms", "class_id", Store.text(student, "class_id"))) {
-            JsonObject row = new JsonObject();
-            row.add("class_id", c.get("class_id"));
-            row.add("class_name", c.get("class_name"));
-            row.addProperty("type", 1);
-            created.add(row);
-        }
-        JsonObject o = ok("Class rooms");
-        o.add("created_class", created);
-        o.add("default_class", new JsonArray());
-        o.add("joined_class", new JsonArray());
-        return o;
-    }
 
     /** One page of the student's own leaves, newest first, with the counts of all of them. */
     private Object studentMyList(Req req) {

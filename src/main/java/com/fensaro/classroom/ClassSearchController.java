@@ -804,7 +804,7 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
                 } else {
                     // Indices 0–3 hold items. Every later nonzero multiple of 4 holds null. Once
                     // the items run out, the other indices add nothing.
-                    for (int i = 0, j = 0; i < CommonUtil.getSlotCount(classesItems.size(), 4); i++) {
+                    for (int i = 0, j = 0; i < CommonUtil.getListSizeWithAds(classesItems.size(), 4); i++) {
                         if ((i % 4) == 0 && i != 0) {
                             itemMenusList.add(null);
                         } else {

@@ -65,8 +65,8 @@ public class EditClassRoomActivity extends BaseActivity {
         }
         userId = PrefsHelper.get("user112", "");
         classId = getIntent().getStringExtra("class_id");
-        countryId = getIntent().getStringExtra("class_countryid");
-        cityId = getIntent().getStringExtra("class_cityid");
+        countryId = getIntent().hasExtra("class_countryid") ? getIntent().getStringExtra("class_countryid") : "";
+        cityId = getIntent().hasExtra("class_cityid") ? getIntent().getStringExtra("class_cityid") : "";
 
         nameEdit = (EditText) findViewById(R.id.etClassName);
         descriptionEdit = (EditText) findViewById(R.id.etClassDescription);

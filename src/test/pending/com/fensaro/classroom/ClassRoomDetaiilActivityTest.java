@@ -1,0 +1,72 @@
+package com.fensaro.classroom;
+
+import static com.fensaro.classroom.ClassroomActivityTest.rowWith;
+import static com.fensaro.classroom.ClassroomActivityTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.storage.prefs.PrefsHelper;
+
+/** Job 62: a class card opens the class with its tabs; job 61: its owner edits it from the class details. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassRoomDetaiilActivityTest {
+
+    @Test
+    public void studentOpensOwnClassWithItsTabs() {
+        SignIn.as(SignIn.User.STUDENT);
+        ClassroomActivity classrooms = start();
+        ListView mine = ClassRoomFragment.instance.getView().findViewById(R.id.pager).findViewById(R.id.list_youtab);
+        rowWith(mine, R.id.tvClassRoomName, "Class 1 A").findViewById(R.id.fl_main_content_layout).performClick();
+
+        Intent intent = shadowOf(classrooms).getNextStartedActivity();
+        assertEquals(ClassRoomDetaiilActivity.class.getName(), intent.getComponent().getClassName());
+        ClassRoomDetaiilActivity detail = Robolectric.buildActivity(ClassRoomDetaiilActivity.class, intent).setup().get();
+        assertEquals("Class 1 A", ((TextView) detail.findViewById(R.id.tvActionBarTitle)).getText().toString());
+        ViewPager tabs = detail.findViewById(R.id.pager_class_detail);
+        Ui.waitFor(() -> tabs.getAdapter() != null);
+        assertEquals(2, tabs.getAdapter().getCount());
+    }
+
+    @Test
+    public void ownerRenamesClassRoomFromItsDetails() {
+        SignIn.as(SignIn.User.FACULTY);
+        PrefsHelper.put("class_id", "11");
+        PrefsHelper.put("is_member", true);
+        PrefsHelper.put("is_admin", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberDetailActivity.class);
+        intent.putExtra("class_id", "11");
+        intent.putExtra("class_name", "Science Club");
+        MemberDetailActivity details = Robolectric.buildActivity(MemberDetailActivity.class, intent).setup().get();
+        TextView members = details.findViewById(R.id.fragment_profile_edit_members_count);
+        Ui.waitFor(() -> "1".equals(members.getText().toString()));
+
+        details.findViewById(R.id.fragment_btn_edit_profile).performClick();
+        Intent edit = shadowOf(details).getNextStartedActivity();
+        EditClassRoomActivity form = Robolectric.buildActivity(EditClassRoomActivity.class, edit).setup().get();
+        assertEquals("Science Club", ((EditText) form.findViewById(R.id.etClassName)).getText().toString());
+        ((EditText) form.findViewById(R.id.etClassName)).setText("Science and Nature Club");
+        form.findViewById(R.id.btnSaveClass).performClick();
+
+        Ui.waitFor(form::isFinishing);
+        assertEquals("Class room updated", ShadowToast.getTextOfLatestToast());
+        assertEquals("Science and Nature Club", PrefsHelper.get("class_room_name", ""));
+    }
+}

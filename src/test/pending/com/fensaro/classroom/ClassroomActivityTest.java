@@ -1,0 +1,71 @@
+package com.fensaro.classroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 60: the classrooms card opens the member's classes and the class rooms to join. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassroomActivityTest {
+
+    @Test
+    public void studentSeesOwnClassAndClassRoomsToJoin() {
+        SignIn.as(SignIn.User.STUDENT);
+        ClassroomActivity activity = start();
+        ClassRoomFragment tabs = ClassRoomFragment.instance;
+
+        ListView mine = tabs.getView().findViewById(R.id.pager).findViewById(R.id.list_youtab);
+        View own = rowWith(mine, R.id.tvClassRoomName, "Class 1 A");
+        assertEquals("Green Valley School", ((TextView) own.findViewById(R.id.tvUserName)).getText().toString());
+
+        tabs.viewPager.setCurrentItem(1);
+        ListView others = ((ClassRoomListFragment) tabs.adapter.getFragment(1)).classList;
+        rowWith(others, R.id.tvClassRoomName, "Science Club");
+        View paid = rowWith(others, R.id.tvClassRoomName, "Maths Olympiad");
+        assertEquals("Vikram Nair", ((TextView) paid.findViewById(R.id.tvUserName)).getText().toString());
+        assertTrue(activity.findViewById(R.id.spinner_layout).isShown());
+    }
+
+    static ClassroomActivity start() {
+        ClassroomActivity activity = Robolectric.buildActivity(ClassroomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassroomActivity.class)).setup().get();
+        Ui.waitFor(() -> ClassRoomFragment.instance != null && ClassRoomFragment.instance.getView() != null);
+        return activity;
+    }
+
+    /** The row of the list whose view with the id shows the text, once the list shows it. */
+    static View rowWith(ListView list, int id, String text) {
+        View[] found = {null};
+        Ui.waitFor(() -> {
+            ListAdapter adapter = list.getAdapter();
+            if (adapter == null) return false;
+            for (int i = 0; i < adapter.getCount(); i++) {
+                if (adapter.getItem(i) == null && !(adapter.getItem(i) instanceof String)) continue;
+                View row = adapter.getView(i, null, list);
+                TextView view = row.findViewById(id);
+                if (view != null && text.equals(view.getText().toString())) {
+                    found[0] = row;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+}
