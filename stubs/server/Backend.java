@@ -53,6 +53,7 @@ public final class Backend {
                 new DashboardApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),
+                new GalleryApi(store),
                 new LeaveApi(store),
                 new HolidayApi(store),
                 new LoginApi(store),

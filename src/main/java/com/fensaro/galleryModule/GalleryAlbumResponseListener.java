@@ -16,12 +16,12 @@ class GalleryAlbumResponseListener implements com.android.volley.Response.Listen
   }
 
   @Override public void onResponse(JSONObject response) {
-    Log.e(activity.logTag, "Response" + response);
+    Log.e(activity.tag, "Response" + response);
     // Dismissed before the null check so the dialog closes on every response.
     CommonUtils.dismissProgressDialog();
     if (response != null) {
       if (response.optInt("status") == 0) {
-        activity.albumDetails = response;
+        activity.albumJson = response;
         // The key uses the albumId extra from the launching intent, not the response.
         PrefsHelper.put("galleryAlbum" + activity.getIntent()
             .getStringExtra("albumId"), response.toString());

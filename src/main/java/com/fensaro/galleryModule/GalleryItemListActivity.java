@@ -60,6 +60,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.attendance.model.UserProfile2;
 import app.storage.prefs.PrefsHelper;
 /**
  * Shows one album's images in a grid. The album comes from the server when online, or from a
@@ -128,14 +129,14 @@ public class GalleryItemListActivity extends BaseActivity {
         this.galleryGrid = (GridView) findViewById(R.id.gvGallery);
         this.addImageButton = (ImageButton) findViewById(R.id.fbGalleryAddImage);
         setSupportActionBar((Toolbar) findViewById(R.id.my_awesome_toolbar));
-        ActionBar actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             this.titleText = (TextView) findViewById(R.id.tvActionBarTitle);
             this.subtitleText = (TextView) findViewById(R.id.tvActionBarTitle1);
-            m().b(R.string.gallery);
-            actionBar.i(true);
-            actionBar.c(true);
-            actionBar.d(true);
+            getSupportActionBar().setTitle(R.string.gallery);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // When "Check" is true, showEditActions never reveals the delete and edit items.
         this.checkMode = getIntent().getBooleanExtra("Check", false);
@@ -174,7 +175,7 @@ public class GalleryItemListActivity extends BaseActivity {
         int itemId = menuItem.getItemId();
         if (itemId != android.R.id.home) {
             if (itemId != R.id.action_delete) {
-                // Edit and delete do nothing until albumJson has been set by an offline load.
+                // Edit and delete do nothing until albumJson has been loaded.
                 if (itemId == R.id.action_edit && this.albumJson != null) {
                     startActivityForResult(new Intent(this, GalleryCreateAlbum.class).putExtra("update", true).putExtra("albumId", this.albumJson.optString("albumId")).putExtra("name", this.albumJson.optString("name")).putExtra("classNameId", this.albumJson.optJSONArray("class").toString()).putExtra("standardNameId", this.albumJson.optJSONArray("standard").toString()).putExtra("desc", this.albumJson.optString("desc")), 122);
                 }
@@ -221,7 +222,7 @@ public class GalleryItemListActivity extends BaseActivity {
             params.put("user_id", PrefsHelper.get("user112", ""));
             params.put("albumId", getIntent().getStringExtra("albumId"));
             Log.e(this.tag, "getGalleryImages:URL: https://portal.example/api/list_images | Params: " + params);
-            Request<JSONObject> debugJsonRequest = new DebugJsonRequest(1, "https://portal.example/api/list_images", params, new GalleryAlbumResponseListener(this), new ErrorHandler(this));
+            Request<JSONObject> debugJsonRequest = new DebugJsonRequest(1, "https://portal.example/api/list_images", params, new GalleryAlbumResponseListener(this), new GalleryItemListErrorListener(this));
             // Same single-attempt policy as the delete requests: 20 s timeout, no retry.
             debugJsonRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
             MyApplication.getInstance().addToRequestQueue(debugJsonRequest, "GetAlbumImages");
@@ -253,11 +254,11 @@ public class GalleryItemListActivity extends BaseActivity {
 
     public void showDeleteConfirmDialog(Context context, String title, String message, String itemType, String itemId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(title);
-        builder.a(message);
-        builder.c(getString(R.string.ok), new ItemOptionDialogListener(this, itemType, itemId));
-        builder.a(getString(R.string.cancel), new CancelDialogListener(this));
-        builder.c();
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.ok), new ItemOptionDialogListener(this, itemType, itemId));
+        builder.setNegativeButton(getString(R.string.cancel), new CancelDialogListener(this));
+        builder.show();
         builder.setCancelable(false);
     }
 
@@ -370,8 +371,8 @@ public class GalleryItemListActivity extends BaseActivity {
         Activity activity;
 
         public GalleryAdapter(Activity activity, JSONArray items, int canEdit) {
-            e.c.a.l currentInstitute = new DatabaseUtils().getCurrentInstitute();
-            if (currentInstitute != null && currentInstitute.dg().equalsIgnoreCase("0") && CommonUtils.isOnline((Context) activity)) {
+            UserProfile2 currentInstitute = new DatabaseUtils().getCurrentInstitute();
+            if (currentInstitute != null && currentInstitute.getListAdStatus().equalsIgnoreCase("0") && CommonUtils.isOnline((Context) activity)) {
                 this.items = items;
             } else {
                 this.items = items;
@@ -449,12 +450,12 @@ public class GalleryItemListActivity extends BaseActivity {
                     // Videos load from "name", the file URL itself. Images load from the smaller
                     // "thumb_path".
                     if (item.optString("type").equalsIgnoreCase("video")) {
-                        RequestBuilder<Drawable> request = Glide.b(GalleryItemListActivity.this.context).load(item.optString("name"));
-                        request.b(new ImageLoadListener(this, holder));
+                        RequestBuilder<Drawable> request = Glide.with(GalleryItemListActivity.this.context).load(item.optString("name"));
+                        request.listener(new ImageLoadListener(this, holder));
                         request.into(holder.imageView);
                     } else {
-                        RequestBuilder<Drawable> request = Glide.b(GalleryItemListActivity.this.context).load(item.optString("thumb_path"));
-                        request.b(new ImageLoadListenerAlt(this, holder));
+                        RequestBuilder<Drawable> request = Glide.with(GalleryItemListActivity.this.context).load(item.optString("thumb_path"));
+                        request.listener(new ImageLoadListenerAlt(this, holder));
                         request.into(holder.imageView);
                     }
                     Log.d(GalleryItemListActivity.this.tag, "getView: ========== " + item.optString("name") + "== Postiion == " + position);

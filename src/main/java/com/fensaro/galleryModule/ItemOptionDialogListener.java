@@ -20,7 +20,7 @@ class ItemOptionDialogListener implements DialogInterface.OnClickListener {
     // Compared case-insensitively with the localized album string; any other type deletes the
     // photo named by albumName.
     if (type.equalsIgnoreCase(activity.getString(R.string.album))) {
-      activity.initContexts();
+      activity.deleteAlbum();
     } else {
       activity.deletePhoto(albumName);
     }

@@ -14,23 +14,23 @@ class OpenPicturesClickListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     // Any failure while building or starting the intent is logged and the click ignored.
     try {
-      if (activity.albumDetails.optString("albumId") != null) {
+      if (activity.albumJson.optString("albumId") != null) {
         // Check mode also forwards this activity's Width and Height extras, 0 when absent.
-        if (activity.isCheckMode) {
+        if (activity.checkMode) {
           // Both branches use request code 2, so the result cannot be told apart by code.
           activity.startActivityForResult(new Intent(activity,
               GallerySelectPictures.class).putExtra("albumId",
-              activity.albumDetails.optString("albumId")).putExtra("name",
-              activity.albumDetails.optString("name"))
+              activity.albumJson.optString("albumId")).putExtra("name",
+              activity.albumJson.optString("name"))
               .putExtra("Width", activity.getIntent().getIntExtra("Width", 0))
               .putExtra("Height", activity.getIntent().getIntExtra("Height", 0))
-              .putExtra("fromParentDashboard", activity.isCheckMode), 2);
+              .putExtra("fromParentDashboard", activity.checkMode), 2);
         } else {
           activity.startActivityForResult(new Intent(activity,
               GallerySelectPictures.class).putExtra("albumId",
-              activity.albumDetails.optString("albumId"))
-              .putExtra("name", activity.albumDetails.optString("name"))
-              .putExtra("fromParentDashboard", activity.isCheckMode), 2);
+              activity.albumJson.optString("albumId"))
+              .putExtra("name", activity.albumJson.optString("name"))
+              .putExtra("fromParentDashboard", activity.checkMode), 2);
         }
       }
     } catch (Exception e) {

@@ -63,12 +63,12 @@ public class UploadGalleryFileService extends IntentService {
                     // images are re-encoded as JPEG before upload
                     try {
                         id.zelory.compressor.Compressor compressor = new id.zelory.compressor.Compressor(getApplicationContext());
-                        compressor.a(100);
-                        compressor.a(Bitmap.CompressFormat.JPEG);
+                        compressor.setQuality(100);
+                        compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
                         // Compressed copies are written to a "compressed" folder under the storage
                         // path.
-                        compressor.a(CommonUtil.getStoragePath(getApplicationContext()) + "/compressed/");
-                        files[i] = compressor.a(new File(galleryFiles.optJSONObject(i).optString("file_path")));
+                        compressor.setDestinationDirectoryPath(CommonUtil.getStoragePath(getApplicationContext()) + "/compressed/");
+                        files[i] = compressor.compressToFile(new File(galleryFiles.optJSONObject(i).optString("file_path")));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -12,7 +12,7 @@ class PageChangeListener2 implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The counter is one-based: index 0 of 5 items reads "1/5".
-        pager.m().a((position + 1) + "/" + pager.items.length());
+        pager.getSupportActionBar().setTitle((position + 1) + "/" + pager.items.length());
         ImageViewPager1.ImageHolder holder = pager.adapter.findHolder(position);
         if (holder != null) {
             pager.adapter.checkImageDownloadOrNot(holder);

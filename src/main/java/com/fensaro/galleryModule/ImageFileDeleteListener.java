@@ -1,0 +1,28 @@
+package com.fensaro.galleryModule;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the delete-photo response: shows the server's "message" and, on success, reloads the
+ * album.
+ */
+class ImageFileDeleteListener implements Response.Listener<JSONObject> {
+    final GalleryItemListActivity activity;
+
+    ImageFileDeleteListener(GalleryItemListActivity galleryItemListActivity) {
+        this.activity = galleryItemListActivity;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(JSONObject jSONObject) {
+        this.activity.dismissProgress();
+        Toast.makeText(this.activity, jSONObject.optString("message"), 0).show();
+        if (jSONObject.optInt("status") == 0) {
+            this.activity.loadGallery();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.fensaro.instituteProfile;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.fensaro.instituteProfile.scrollGalleryView.loader.ImageLoader;
+
+/**
+ * Loads a gallery page or thumbnail from an image URL (Glide); the page's progress bar goes when
+ * the load ends, whether it worked or not.
+ */
+public class UrlImageLoader implements ImageLoader {
+    private final String url;
+
+    public UrlImageLoader(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public void loadWithProgress(Context context, ImageView imageView, final ProgressBar progressBar, final SuccessCallback successCallback) {
+        Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                progressBar.setVisibility(View.GONE);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                progressBar.setVisibility(View.GONE);
+                if (successCallback != null)
+                    successCallback.onSuccess();
+                return false;
+            }
+        }).into(imageView);
+    }
+
+    @Override
+    public void load(Context context, ImageView imageView, SuccessCallback successCallback) {
+        Glide.with(context).load(url).into(imageView);
+    }
+}
