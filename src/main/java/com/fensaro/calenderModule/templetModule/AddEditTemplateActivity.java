@@ -79,8 +79,8 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
         this.context = this;
         this.activity = this;
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(this.toolbar);
-        m().d(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.titleEditText = (EditText) findViewById(R.id.etAddEventTitle);
         this.descriptionEditText = (EditText) findViewById(R.id.etAddEventDescription);
         this.submitButton = (Button) findViewById(R.id.btnAddTemplate);

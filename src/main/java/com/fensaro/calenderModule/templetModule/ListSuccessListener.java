@@ -27,7 +27,7 @@ class ListSuccessListener implements com.android.volley.Response.Listener<JSONOb
         if (response.optInt("status") == 0) {
             activity.isLoading = true;
             // The same JSON is parsed again into TemplateList.
-            TemplateList gson = new com.google.gson.Gson().a(response.toString(), TemplateList.class);
+            TemplateList gson = new com.google.gson.Gson().fromJson(response.toString(), TemplateList.class);
 
             if (gson.getStatus() == 0) {
                 if (gson.getIs_create_template() == 1) {

@@ -16,6 +16,6 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // replace.
         this.activity.templates.clear();
         this.activity.filteredTemplates.clear();
-        TemplateListingActivity.access$2200(activity, true);
+        activity.fetchTemplates(true);
     }
 }

@@ -24,7 +24,7 @@ class ReloadSuccessListener implements com.android.volley.Response.Listener<JSON
             activity.needsRefresh = false;
             activity.templates.clear();
             activity.filteredTemplates.clear();
-            TemplateListingActivity.access$2200(activity, true);
+            activity.fetchTemplates(true);
         }
 
         // The dialog closes for any status; a non-zero status keeps the current rows.

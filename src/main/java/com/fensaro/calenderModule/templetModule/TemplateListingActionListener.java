@@ -35,7 +35,7 @@ class TemplateListingActionListener implements TemplateAdapter.TemplateActionLis
      */
     @Override
     public void onEditClick(TemplateList.EventsBean bean) {
-        Intent intent = new Intent(activity.activity9, AddEditTemplateActivity.class);
+        Intent intent = new Intent(activity.activity, AddEditTemplateActivity.class);
         intent.putExtra("templateId", "" + bean.getId());
         intent.putExtra("title", bean.getTitle());
         intent.putExtra("description", bean.getDescription());
@@ -48,10 +48,10 @@ class TemplateListingActionListener implements TemplateAdapter.TemplateActionLis
      */
     @Override
     public void onDeleteClick(TemplateList.EventsBean bean) {
-        if (CommonUtils.checkNetworkConnectivity((Context) activity.activity9)) {
-            TemplateListingActivity.access$2500(activity, bean);
+        if (CommonUtils.checkNetworkConnectivity((Context) activity.activity)) {
+            activity.deleteTemplate(bean);
         } else {
-            Toast.makeText(activity.context8, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
 
     }

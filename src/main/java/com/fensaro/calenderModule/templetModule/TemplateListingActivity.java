@@ -85,8 +85,8 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         this.context = this;
         this.activity = this;
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(this.toolbar);
-        m().d(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         noDataView = (TextView) findViewById(R.id.txtNoDataFound);
         this.searchEditText = (EditText) findViewById(R.id.etTempletSearch);
         this.searchIcon = (ImageView) findViewById(R.id.imgSearch);
@@ -100,7 +100,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         this.createButton.attachToRecyclerView(recyclerView);
         this.headerLayout = (LinearLayout) findViewById(R.id.linearHeader);
         this.searchHeaderLayout = (LinearLayout) findViewById(R.id.linearHeaderSearch);
-        recyclerView.a(new TemplateScrollListener(this));
+        recyclerView.addOnScrollListener(new TemplateScrollListener(this));
     }
 
     /**

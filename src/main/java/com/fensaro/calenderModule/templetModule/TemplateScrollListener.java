@@ -11,9 +11,9 @@ class TemplateScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int initialItem = activity.layoutManager.T();
-        int visibleItem = activity.layoutManager.s();
-        int totalItem = activity.layoutManager.x();
+        int initialItem = activity.layoutManager.findFirstVisibleItemPosition();
+        int visibleItem = activity.layoutManager.getChildCount();
+        int totalItem = activity.layoutManager.getItemCount();
 
         // Load the next page once the end of the list is reached
         if (!activity.isRequesting && visibleItem + initialItem >= totalItem && initialItem >= 0) {
