@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.school365.csi.R;
@@ -24,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 40: schedule an exam, from the exam list's create button. */
@@ -96,5 +99,28 @@ public class CreateExamSchedulerRevisedActivityTest {
         create.btnCreateExam.performClick();
 
         assertEquals(create.getString(R.string.please_fill_all_data), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void editingAnExamFromItsDetailsKeepsItsPapers() {
+        ExamScheduleDetailsListActivity details = ExamScheduleDetailsListActivityTest.openFromList(3);
+        details.textViewOptions.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.edit));
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        CreateExamSchedulerRevisedActivity edit = Robolectric.buildActivity(CreateExamSchedulerRevisedActivity.class, intent).setup().get();
+        Ui.waitFor(() -> edit.linearEntryList.getChildCount() == 2);
+        assertEquals("Unit Test 1", edit.etExamName.getText().toString());
+
+        edit.etExamName.setText("Unit Test 1 (revised)");
+        edit.btnCreateExam.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Ui.waitFor(edit::isFinishing);
+        ExamScheduleDetailsListActivity reopened = ExamScheduleDetailsListActivityTest.openFrom(ExamScheduleListActivityTest.open(), 3);
+        assertEquals("Unit Test 1 (revised)", reopened.txtExamTitle.getText().toString());
+        View maths = row(reopened.rvSubjectList, 0);
+        assertEquals("10", text(maths, R.id.txtDate));
+        assertEquals("10:00", text(maths, R.id.txtTime));
     }
 }

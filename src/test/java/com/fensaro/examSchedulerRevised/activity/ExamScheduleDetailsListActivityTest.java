@@ -31,7 +31,10 @@ public class ExamScheduleDetailsListActivityTest {
     /** Taps the card of the exam at the position in the admin's list and opens the details with the Intent it starts. */
     static ExamScheduleDetailsListActivity openFromList(int position) {
         SignIn.as(SignIn.User.ADMIN);
-        ExamScheduleListActivity list = ExamScheduleListActivityTest.open();
+        return openFrom(ExamScheduleListActivityTest.open(), position);
+    }
+
+    static ExamScheduleDetailsListActivity openFrom(ExamScheduleListActivity list, int position) {
         row(list.rvExamList, position).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         ExamScheduleDetailsListActivity details = Robolectric.buildActivity(ExamScheduleDetailsListActivity.class, intent).setup().get();

@@ -1,10 +1,15 @@
 package com.fensaro.examSchedulerRevised.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 39: browse the exam schedules, from the dashboard's exam scheduler card. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +71,36 @@ public class ExamScheduleListActivityTest {
         assertEquals(activity.getString(R.string.see_result), text(row(activity.rvExamList, 2), R.id.txtTypes));
         assertEquals(View.GONE, activity.fabCreateExam.getVisibility());
         assertEquals(View.VISIBLE, activity.cardViewMyResultContainer.getVisibility());
+    }
+
+    @Test
+    public void searchAndStatusFilterNarrowTheList() {
+        SignIn.as(SignIn.User.ADMIN);
+        ExamScheduleListActivity activity = open();
+
+        SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("mid", true);
+        Ui.waitFor(() -> activity.rvExamList.getAdapter().getItemCount() == 1);
+        assertEquals("Mid Term", text(row(activity.rvExamList, 0), R.id.txtExamTitle));
+        search.setQuery("", true);
+        Ui.waitFor(() -> activity.rvExamList.getAdapter().getItemCount() == 4);
+
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        tap(activity.etStatusList);
+        Dialog statuses = ShadowDialog.getLatestDialog();
+        ListView rows = statuses.findViewById(R.id.lvDialogClass);
+        rows.getAdapter().getView(5, null, rows).findViewById(R.id.cbElementClassName).performClick();
+        statuses.findViewById(R.id.tvDialogClassOK).performClick();
+        assertEquals(activity.getString(R.string.declare_result), activity.etStatusList.getText().toString());
+        tap(activity.btnFilterExamList);
+
+        Ui.waitFor(() -> activity.rvExamList.getAdapter().getItemCount() == 1);
+        assertEquals("Class Test", text(row(activity.rvExamList, 0), R.id.txtExamTitle));
+    }
+
+    /** Clicks a view whose click is debounced, and lets it take clicks again. */
+    static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
