@@ -67,10 +67,10 @@ public class DiscussionAdapter extends BaseAdapter {
         // A blank or whitespace-only path gets the default icon. Both branches set the image, so a
         // recycled row never keeps an earlier picture.
         if (!jsonArray.optJSONObject(position).optString("profile_pic").trim().equalsIgnoreCase("")) {
-            com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.a(context)
-                    .a(jsonArray.optJSONObject(position).optString("profile_pic"));
-            creator.a(R.drawable.ic_user_class);
-            creator.a(viewHolder.picView);
+            com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.with(context)
+                    .load(jsonArray.optJSONObject(position).optString("profile_pic"));
+            creator.error(R.drawable.ic_user_class);
+            creator.into(viewHolder.picView);
         } else {
             viewHolder.picView.setImageResource(R.drawable.ic_user_class);
         }

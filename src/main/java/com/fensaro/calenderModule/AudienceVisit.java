@@ -70,14 +70,14 @@ public class AudienceVisit extends BaseActivity implements Response.Listener<JSO
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audience_visit);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         listView = (ListView) findViewById(R.id.lvAudienceVisit);
 
         if (getIntent().getBooleanExtra("OpenForComment", false)) {
             loadDiscussionViewers(getIntent().getStringExtra("eventId"));
-            m().b(R.string.viewers);
+            getSupportActionBar().setTitle(R.string.viewers);
         } else if (getIntent().getBooleanExtra("check", false)) {
-            m().b(R.string.likes);
+            getSupportActionBar().setTitle(R.string.likes);
             loadLikedUsers(getIntent().getStringExtra("eventId"), getIntent().getBooleanExtra("comment", false));
         } else {
             loadGoingList(getIntent().getStringExtra("eventId"));

@@ -21,7 +21,7 @@ class DeliveryReportResponseListener implements Listener<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
 
         CommonUtil.hideProgress();
         Log.e(report.logTag, "onResponse: " + response);
@@ -29,7 +29,7 @@ class DeliveryReportResponseListener implements Listener<JSONObject> {
         if (response != null && response.optInt("status") == 0) {
             JSONArray audienceArray = response.optJSONArray("report");
 
-            DeliveryReport.access$900(report, response);
+            DeliveryReport.onReportResponse(report, response);
             // A missing or empty array skips its setter, so values stored by an earlier response
             // stay in place.
             if (audienceArray != null && audienceArray.length() > 0) {

@@ -64,9 +64,9 @@ public class SelectedAudienceActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarDeliveryReport);
         // 0 is View.VISIBLE and 8 is View.GONE.
         toolbar.setVisibility(0);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         this.titleText = (TextView) findViewById(R.id.tvTitleDeliveryReport);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.searchBox = (EditText) findViewById(R.id.etCustomizeAudienceSearch);
         this.childCheckBox = (CheckBox) findViewById(R.id.cbCustomizeAudienceChild);
         this.parentCheckBox = (CheckBox) findViewById(R.id.cbCustomizeAudienceParent);

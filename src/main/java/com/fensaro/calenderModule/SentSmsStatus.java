@@ -33,14 +33,14 @@ import org.json.JSONObject;
 public class SentSmsStatus extends BaseActivity {
     SmsDeliveryAdapter adapter;
     int offset = 0;
-    int loadedCount = 0;
+    int pageCount = 0;
     LinearLayoutManager layoutManager;
-    boolean requesting = false;
-    JSONArray smsList = new JSONArray();
+    boolean loading = false;
+    JSONArray reports = new JSONArray();
     boolean hasMore = false;
-    RecyclerView recyclerView;
+    RecyclerView reportList;
     private TextView titleText;
-    EditText searchBox;
+    EditText searchField;
 
     @Override
     public void onBackPressed() {
@@ -51,14 +51,14 @@ public class SentSmsStatus extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sent_sms);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv_sent_sms_list);
+        this.reportList = (RecyclerView) findViewById(R.id.rv_sent_sms_list);
         this.layoutManager = new LinearLayoutManager(this);
-        this.recyclerView.setLayoutManager(this.layoutManager);
+        this.reportList.setLayoutManager(this.layoutManager);
         this.titleText = (TextView) findViewById(R.id.tvTitleDeliveryReport);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarDeliveryReport);
         toolbar.setVisibility(0);
-        a(toolbar);
-        m().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // "totalSms" is read as a String and "deliverd" as an int that defaults to 0. The keys
         // must match the sender exactly. A missing totalSms shows "null".
         this.titleText.setText(getString(R.string.sms_sent) + " " + getIntent().getStringExtra("totalSms") + " / " + getString(R.string.delivered_sms) + " " + getIntent().getIntExtra("deliverd", 0));
@@ -67,9 +67,9 @@ public class SentSmsStatus extends BaseActivity {
         if (CommonUtil.isNetworkAvailable(this)) {
             loadDeliveryStatus(this.offset);
         }
-        this.searchBox = (EditText) findViewById(R.id.etCustomizeAudienceSearch);
-        this.searchBox.addTextChangedListener(new SentSmsSearchWatcher(this));
-        this.recyclerView.a(new SentSmsScrollListener(this));
+        this.searchField = (EditText) findViewById(R.id.etCustomizeAudienceSearch);
+        this.searchField.addTextChangedListener(new SentSmsSearchWatcher(this));
+        this.reportList.addOnScrollListener(new SentSmsScrollListener(this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SentSmsStatus extends BaseActivity {
         mapParams.put("offset", offset + "");
         mapParams.put("limit", "40");
         mapParams.put("event_id", getIntent().getStringExtra("event_id"));
-        this.requesting = true;
+        this.loading = true;
         Log.d("TAG", "getDeliveryStatus: API ======== https://backend.example/api/delivery_smsdata");
         com.android.volley.Request<JSONObject> jsObjRequest = new DebugJsonRequest(1, "https://backend.example/api/delivery_smsdata", mapParams, new SentSmsStatusResponseListener(this), new SentSmsStatusErrorListener(this));
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1.0f));

@@ -19,7 +19,7 @@ class SentSmsStatusResponseListener implements Listener<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         JSONObject item;
 
         status.loading = false;
@@ -52,7 +52,7 @@ class SentSmsStatusResponseListener implements Listener<JSONObject> {
                 status.adapter = new SmsDeliveryAdapter(transcriptArray, status);
                 status.reportList.setAdapter(status.adapter);
             } else {
-                status.adapter.setData(status.reports);
+                status.adapter.setItems(status.reports);
             }
 
         }

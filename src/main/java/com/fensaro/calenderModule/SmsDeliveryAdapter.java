@@ -81,20 +81,20 @@ class SmsDeliveryAdapter extends RecyclerView.Adapter<SmsDeliveryAdapter.SmsView
                 holder.deliveryTime.setText(description);
                 holder.userMobile.setText(jsonObject.optString("mobile"));
                 if (jsonObject.optString("pic") != null && !jsonObject.optString("pic").equalsIgnoreCase("")) {
-                    com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.a(activity).a(jsonObject.optString("pic"));
-                    creator.a(R.drawable.ic_user_class);
-                    creator.a(holder.userPic);
+                    com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.with(activity).load(jsonObject.optString("pic"));
+                    creator.error(R.drawable.ic_user_class);
+                    creator.into(holder.userPic);
                 }
                 // Colour is chosen by trimmed, case-insensitive status. Any value other than the
                 // three listed is shown purple.
                 if (jsonObject.optString("d_desc").trim().equalsIgnoreCase("Not Delivered")) {
-                    holder.deliveryDesc.setTextColor(ContextCompat.a(activity, R.color.dark_red));
+                    holder.deliveryDesc.setTextColor(ContextCompat.getColor(activity, R.color.dark_red));
                 } else if (jsonObject.optString("d_desc").trim().equalsIgnoreCase("Delivered")) {
-                    holder.deliveryDesc.setTextColor(ContextCompat.a(activity, R.color.green_dark));
+                    holder.deliveryDesc.setTextColor(ContextCompat.getColor(activity, R.color.green_dark));
                 } else if (jsonObject.optString("d_desc").trim().equalsIgnoreCase("Rejected")) {
-                    holder.deliveryDesc.setTextColor(ContextCompat.a(activity, R.color.homework));
+                    holder.deliveryDesc.setTextColor(ContextCompat.getColor(activity, R.color.homework));
                 } else {
-                    holder.deliveryDesc.setTextColor(ContextCompat.a(activity, R.color.purple));
+                    holder.deliveryDesc.setTextColor(ContextCompat.getColor(activity, R.color.purple));
                 }
             }
         }

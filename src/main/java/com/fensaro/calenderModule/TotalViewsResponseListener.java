@@ -19,7 +19,7 @@ class TotalViewsResponseListener implements Listener<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         JSONObject item;
         status.loading = false;
         if (response != null && response.optInt("status") == 0) {

@@ -22,9 +22,9 @@ class TotalViewsScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisibleItem = status.layoutManager.T();
-        int visibleItemCount = status.layoutManager.s();
-        int totalItemCount = status.layoutManager.x();
+        int firstVisibleItem = status.layoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = status.layoutManager.getChildCount();
+        int totalItemCount = status.layoutManager.getItemCount();
 
         // Load the next page once the end of the list is reached
         if (!status.allLoaded

@@ -98,10 +98,10 @@ public class AudienceAdapter extends BaseAdapter {
 
         // Picture loading failures are only printed, so the row is still returned.
         try {
-            RequestCreator creator = Picasso.a(activity).a(audience.optString("profile_pic"));
-            creator.a(R.drawable.ic_user_class);
-            creator.b(R.drawable.ic_user_class);
-            creator.a(circleIcon);
+            RequestCreator creator = Picasso.with(activity).load(audience.optString("profile_pic"));
+            creator.error(R.drawable.ic_user_class);
+            creator.placeholder(R.drawable.ic_user_class);
+            creator.into(circleIcon);
         } catch (Exception e) {
             e.printStackTrace();
         }
