@@ -13,9 +13,9 @@ class LikeViewPagingListener implements AnnouncementLikeViewDialog.DismissCallba
     public void onDismissed() {
         LikeViewResponseListener likeViewResponseListener = this.outer;
         // Counter 1 marks a follow-up page, so the response appends instead of clearing. The
-        // offset grows by 20, e.g. 0, 20, 40.
+        // offset grows by the page size, e.g. 0, 10, 20.
         likeViewResponseListener.activity.likeCounter = 1;
-        likeViewResponseListener.activity.likeUsersOffset = likeViewResponseListener.activity.likeUsersOffset + 20;
+        likeViewResponseListener.activity.likeUsersOffset = likeViewResponseListener.activity.likeUsersOffset + 10;
         LikeViewResponseListener likeViewResponseListener2 = this.outer;
         likeViewResponseListener2.activity.loadLikeUsers(likeViewResponseListener2.announcementId, likeViewResponseListener2.type, likeViewResponseListener2.title);
     }

@@ -57,7 +57,7 @@ class LikeViewResponseListener implements com.android.volley.Response.Listener<J
                     this.activity.userDialogHelper.show(this.activity.getSupportFragmentManager(), "dialog");
                 }
                 // The paging listener is set again after each non-empty page, so its callback
-                // requests the next 20.
+                // requests the next 10.
                 this.activity.userDialogHelper.setListener(new LikeViewPagingListener(this));
             }
         } else {

@@ -16,9 +16,9 @@ class LoadMoreCallback implements AnnouncementLikeViewDialog.DismissCallback {
     @Override
     public void onDismissed() {
         // Marks the load as silent so results append with no empty message. The offset steps by
-        // 20.
+        // the page size, 10.
         owner.activity.silentLoadFlag = 1;
-        owner.activity.likeListOffset += 20;
+        owner.activity.likeListOffset += 10;
         owner.activity.loadLikeUsers(owner.announcementId, owner.likeType, owner.tag);
     }
 }

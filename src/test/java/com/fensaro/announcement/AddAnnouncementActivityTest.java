@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -13,9 +17,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.school365.csi.R;
+import com.school365.csi.testing.Outbox;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 
 /** Job 50: publish an announcement, from the list's add button. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +61,37 @@ public class AddAnnouncementActivityTest {
         activity.cbRoleSelectAll.performClick();
     }
 
+    /** The device plays any clip: a second long. */
+    @Before
+    public void mediaPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    static void touch(View view, int action, float x) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 10, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     @Test
-    public void adminPublishesToTheWholeSchoolAndStudentsReadIt() {
+    public void adminPublishesToTheWholeSchoolWithADocumentAndByText() throws IOException {
         SignIn.as(SignIn.User.ADMIN);
         AddAnnouncementActivity activity = openNew();
         activity.edtAnnouncementText.setText("Sports day is on Friday.");
+        activity.btnAddEventAttachmentDocument.performClick();
+        // the file picker hands back the document picked
+        File timetable = new File(activity.getFilesDir(), "timetable.pdf");
+        try (FileOutputStream out = new FileOutputStream(timetable)) {
+            out.write("%PDF-1.4".getBytes());
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(timetable.getPath());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
+        assertEquals(1, activity.lvAddEventList.getAdapter().getCount());
+        ShadowLooper.idleMainLooper();
         chooseWholeSchool(activity);
+        activity.cbSendSms.performClick();
 
         activity.btnPublish.performClick();
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -62,13 +99,16 @@ public class AddAnnouncementActivityTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.waitFor(activity::isFinishing);
         assertEquals(activity.getString(R.string.announcement_published), ShadowToast.getTextOfLatestToast());
+        assertEquals("Sports day is on Friday.", Outbox.lastText(SignIn.User.PARENT.mobile));
 
         SignIn.as(SignIn.User.STUDENT);
         AnnouncementListActivity list = AnnouncementListActivityTest.open();
         assertEquals("Sports day is on Friday.", AnnouncementListActivityTest.text(
                 AnnouncementListActivityTest.row(list.rvAnnouncementList, 0), R.id.txtMessageNew));
-        assertEquals("Asha Rao", AnnouncementListActivityTest.text(
-                AnnouncementListActivityTest.row(list.rvAnnouncementList, 0), R.id.txtSenderName));
+        View row = AnnouncementListActivityTest.row(list.rvAnnouncementList, 0);
+        assertEquals("Asha Rao", AnnouncementListActivityTest.text(row, R.id.txtSenderName));
+        RecyclerView files = row.findViewById(R.id.rvAttachment);
+        assertEquals("timetable.pdf", AnnouncementListActivityTest.text(row(files, 0), R.id.txtAttechmentName));
     }
 
     @Test
@@ -106,5 +146,38 @@ public class AddAnnouncementActivityTest {
         activity.btnPublish.performClick();
         Ui.waitFor(() -> activity.getString(R.string.plz_add_recording_title).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void facultyRecordsAVoiceNoteThatStudentsPlay() throws IOException {
+        SignIn.as(SignIn.User.FACULTY);
+        AddAnnouncementActivity activity = openNew();
+        chooseWholeSchool(activity);
+
+        touch(activity.mHoldingButtonLayout, MotionEvent.ACTION_DOWN, 500);
+        // what the device's recorder writes while the button is held
+        File recording = new File(activity.recordingDirectory(), "note.mp3");
+        try (FileOutputStream out = new FileOutputStream(recording)) {
+            out.write(new byte[2048]);
+        }
+        touch(activity.mHoldingButtonLayout, MotionEvent.ACTION_UP, 500);
+        assertEquals(View.VISIBLE, activity.player_layout_container.getVisibility());
+
+        activity.btnPublish.performClick();
+        AnnouncementListActivityTest.press(DialogInterface.BUTTON_POSITIVE);
+        Ui.waitFor(activity::isFinishing);
+
+        SignIn.as(SignIn.User.STUDENT);
+        AnnouncementListActivity list = AnnouncementListActivityTest.open();
+        View row = AnnouncementListActivityTest.row(list.rvAnnouncementList, 0);
+        assertEquals("Vikram Nair", AnnouncementListActivityTest.text(row, R.id.txtSenderName));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.download_audio_container).getVisibility());
+        row.findViewById(R.id.download_audio_container).performClick();
+        Ui.waitFor(() -> AnnouncementListActivityTest.row(list.rvAnnouncementList, 0).findViewById(R.id.player_layout_container).getVisibility() == View.VISIBLE);
+
+        View player = AnnouncementListActivityTest.row(list.rvAnnouncementList, 0);
+        player.findViewById(R.id.imgActionPlay).performClick();
+        assertEquals(list.getString(R.string.pause_audio), ((TextView) player.findViewById(R.id.txtAudioInstruction)).getText().toString());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.imgActionPause).getVisibility());
     }
 }
