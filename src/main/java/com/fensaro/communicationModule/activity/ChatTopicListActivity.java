@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * asked again from the chat server whenever the screen shows and kept current by the socket's
  * broadcasts (ChatTopicListReceiver). A topic opens its conversation; "New topic" picks members
  * (InboxSelectUserActivity). Started from the dashboard's communication card and drawer item, and
- * from a chat notification with the "topicId" extra, which opens that topic at once.
+ * from a chat notification with the "topicid" extra, which opens that topic once it is listed.
  */
 public class ChatTopicListActivity extends BaseActivity {
 
@@ -41,6 +41,8 @@ public class ChatTopicListActivity extends BaseActivity {
     private RecyclerView rvChatTopics;
     private TextView tvNoTopics;
     private final ChatTopicListReceiver topicListReceiver = new ChatTopicListReceiver(this);
+    /** The topic of the chat notification that opened the inbox, until its conversation opens. */
+    private String notifiedTopicId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,15 +62,11 @@ public class ChatTopicListActivity extends BaseActivity {
         Button btnNewTopic = findViewById(R.id.btnNewTopic);
         btnNewTopic.setOnClickListener(v -> InboxSelectUserActivity.start(activity));
 
-        refreshTopics();
-
-        // A chat notification names the topic to open
-        if (getIntent() != null && getIntent().hasExtra("topicId")) {
-            ChatTopic topic = ChatDatabase2.getInstance().getTopic(getIntent().getStringExtra("topicId"));
-            if (topic != null) {
-                new Handler().post(new ChatTopicListUpdater(this, topic));
-            }
+        // A chat notification (MyFirebaseMessagingService) names the topic to open
+        if (getIntent() != null && getIntent().hasExtra("topicid")) {
+            notifiedTopicId = getIntent().getStringExtra("topicid");
         }
+        refreshTopics();
     }
 
     @Override
@@ -97,6 +95,12 @@ public class ChatTopicListActivity extends BaseActivity {
         adapter = new AdapterInboxTopicsUser(activity, topics);
         rvChatTopics.setAdapter(adapter);
         tvNoTopics.setVisibility(topics.isEmpty() ? View.VISIBLE : View.GONE);
+        for (ChatTopic topic : topics) {
+            if (notifiedTopicId != null && notifiedTopicId.equals(topic.getTopicId())) {
+                notifiedTopicId = null;
+                new Handler().post(new ChatTopicListUpdater(this, topic));
+            }
+        }
     }
 
     /**

@@ -84,4 +84,17 @@ public class ChatTopicListActivityTest {
         Ui.waitFor(() -> chat.messages.get(chat.messages.size() - 1).getMessageStatus() == 1);
         assertTrue(chat.messages.get(chat.messages.size() - 1).getMessageId().length() > 0);
     }
+
+    @Test
+    public void aChatNotificationOpensItsTopic() {
+        signInToChat(SignIn.User.ADMIN);
+        // The Intent MyFirebaseMessagingService puts in a chat notification while the app is open
+        Intent fromNotification = new Intent(RuntimeEnvironment.getApplication(), ChatTopicListActivity.class)
+                .putExtra("EXTRA_LAUNCHED_BY_NOTIFICATION", true).putExtra("topicid", "1").putExtra("notification_type", "chat");
+        ChatTopicListActivity inbox = Robolectric.buildActivity(ChatTopicListActivity.class, fromNotification).setup().get();
+        Ui.waitFor(() -> shadowOf(inbox).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(inbox).getNextStartedActivity();
+        assertEquals(InboxChatMainScreenActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Class 1 A parents", opened.getBundleExtra("data").getString("topicName"));
+    }
 }
