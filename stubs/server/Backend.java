@@ -54,6 +54,7 @@ public final class Backend {
                 new ExamApi(store),
                 new ExpenseApi(store),
                 new LeaveApi(store),
+                new HolidayApi(store),
                 new LoginApi(store),
                 new RemarksApi(store),
         };
