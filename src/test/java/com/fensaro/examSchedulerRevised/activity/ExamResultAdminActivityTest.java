@@ -5,6 +5,7 @@ import static com.fensaro.examSchedulerRevised.activity.ExamScheduleListActivity
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 43: the result of an exam for staff, from the "see result" button of its card in the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +49,14 @@ public class ExamResultAdminActivityTest {
         assertEquals("78", text(maths.getView(), R.id.txtHighestData));
         View student = row(maths.getView().findViewById(R.id.recycleView), 0);
         assertEquals("78/100", text(student, R.id.txtMarks));
+
+        // in the all-subjects tab a student opens their overall result
+        result.viewpager.setCurrentItem(2);
+        ExamResultStudentDataFragment all = (ExamResultStudentDataFragment) result.pagerAdapter.getItem(2);
+        Ui.waitFor(() -> all.getView() != null);
+        row(all.getView().findViewById(R.id.recycleView), 0).findViewById(R.id.linearParent).performClick();
+        Dialog overall = ShadowDialog.getLatestDialog();
+        assertEquals("142/200", text(overall.getWindow().getDecorView(), R.id.txtMarks));
+        assertEquals(result.getString(R.string.pass), text(overall.getWindow().getDecorView(), R.id.txtResult));
     }
 }

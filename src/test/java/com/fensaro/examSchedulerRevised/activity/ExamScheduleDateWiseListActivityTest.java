@@ -44,5 +44,12 @@ public class ExamScheduleDateWiseListActivityTest {
         assertEquals("Unit Test 1", text(paper, R.id.txtExamName));
         assertEquals("English", text(paper, R.id.txtSubjectName));
         assertEquals("10:00 AM", text(paper, R.id.txtExamTime));
+
+        // a paper opens its exam's details
+        paper.performClick();
+        Intent details = shadowOf(calendar).getNextStartedActivity();
+        ExamScheduleDetailsListActivity exam = Robolectric.buildActivity(ExamScheduleDetailsListActivity.class, details).setup().get();
+        Ui.waitFor(() -> exam.examDetailsData != null);
+        assertEquals("Unit Test 1", exam.txtExamTitle.getText().toString());
     }
 }

@@ -1,10 +1,12 @@
 package com.fensaro.examSchedulerRevised.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +75,9 @@ public class ExamScheduleListActivityTest {
         assertEquals(activity.getString(R.string.see_result), text(row(activity.rvExamList, 2), R.id.txtTypes));
         assertEquals(View.GONE, activity.fabCreateExam.getVisibility());
         assertEquals(View.VISIBLE, activity.cardViewMyResultContainer.getVisibility());
+        // on the first visit a student is shown what a published exam card means
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(activity.tooltipView);
     }
 
     @Test
