@@ -42,6 +42,11 @@ public class ZXingScannerView extends BarcodeScannerView {
         resumePreview();
     }
 
+    /** Takes frames again after a result, handing the next code to resultHandler. */
+    public void resumeCameraPreview(ResultHandler resultHandler) {
+        setResultHandler(resultHandler);
+    }
+
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         if (resultHandler == null || data == null) {

@@ -22,7 +22,7 @@ public class SearchUserProfile {
         return status;
     }
 
-    public static class DataBean {
+    public static class DataBean implements java.io.Serializable {
         private String classroom;
         private String gr_no;
         private String institute_user_id;

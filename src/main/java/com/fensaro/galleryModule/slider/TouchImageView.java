@@ -8,11 +8,12 @@ import android.view.ScaleGestureDetector;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image that pinching zooms (1x to 4x); resetZoom shows it whole again.
+ * An image that pinching zooms (1x to 4x unless setMaxZoom says otherwise); resetZoom shows it whole again.
  */
 public class TouchImageView extends AppCompatImageView {
 
     private float zoom = 1f;
+    private float maxZoom = 4f;
     private final ScaleGestureDetector scaleDetector;
 
     public TouchImageView(Context context) {
@@ -24,7 +25,7 @@ public class TouchImageView extends AppCompatImageView {
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                zoom = Math.max(1f, Math.min(4f, zoom * detector.getScaleFactor()));
+                zoom = Math.max(1f, Math.min(maxZoom, zoom * detector.getScaleFactor()));
                 setScaleX(zoom);
                 setScaleY(zoom);
                 return true;
@@ -42,5 +43,9 @@ public class TouchImageView extends AppCompatImageView {
         zoom = 1f;
         setScaleX(1f);
         setScaleY(1f);
+    }
+
+    public void setMaxZoom(float maxZoom) {
+        this.maxZoom = maxZoom;
     }
 }

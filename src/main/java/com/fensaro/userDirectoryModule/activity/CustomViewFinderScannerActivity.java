@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**
  * QR scanner screen: every decoded code is sent to the server as a user's unique code.
  */
-public class CustomViewFinderScannerActivity extends e.c.p.a.a_2 implements ZXingScannerView.ResultHandler {
+public class CustomViewFinderScannerActivity extends BaseScannerActivity implements ZXingScannerView.ResultHandler {
 
     ZXingScannerView scannerView;
 
@@ -59,7 +59,7 @@ public class CustomViewFinderScannerActivity extends e.c.p.a.a_2 implements ZXin
     public void onCreate(Bundle state) {
         super.onCreate(state);
         setContentView(R.layout.activity_custom_view_finder_scanner);
-        r();
+        setupToolbar();
 
         ViewGroup scan = findViewById(R.id.content_frame);
         flashLayout = findViewById(R.id.rl_flash);
@@ -125,7 +125,7 @@ public class CustomViewFinderScannerActivity extends e.c.p.a.a_2 implements ZXin
         searchUserByQr();
 
         // DelayedScanRunnable runs 2000 ms after the lookup is queued, on this thread's looper.
-        new Handler().postDelayed(new DelayedScanRunnable(this), 2000);
+        new Handler().postDelayed(new ScannerStartRunnable(this), 2000);
     }
 
     /**

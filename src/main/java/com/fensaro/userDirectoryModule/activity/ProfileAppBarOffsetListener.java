@@ -12,7 +12,7 @@ class ProfileAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // retryCount stores the first nonzero total scroll range and is the divisor below. It must
         // be nonzero there, or the integer division throws.
         if (this.activity.retryCount == 0) {

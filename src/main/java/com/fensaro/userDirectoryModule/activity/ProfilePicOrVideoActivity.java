@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import butterknife.ButterKnife;
 
 import com.fensaro.activity.BaseActivity;
-import com.fensaro.pdfViewer.TouchImageView;
+import com.fensaro.galleryModule.slider.TouchImageView;
 import com.school365.csi.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fensaro.pdfViewer.TouchImageView;
+import com.fensaro.galleryModule.slider.TouchImageView;
 import com.school365.csi.R;
 
 /**

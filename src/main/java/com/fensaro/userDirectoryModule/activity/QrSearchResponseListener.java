@@ -25,7 +25,7 @@ class QrSearchResponseListener implements com.android.volley.Response.Listener<J
         // activity, and its user id and name open UserProfileActivity. optInt also gives 0 when
         // "status" is missing.
         if (response.optInt("status") == 0) {
-            this.activity.searchUserModel = new com.google.gson.Gson().a(response.toString(), SearchUserUsingQrModel.class);
+            this.activity.searchUserModel = new com.google.gson.Gson().fromJson(response.toString(), SearchUserUsingQrModel.class);
             Intent intent = new Intent(this.activity, UserProfileActivity.class);
             intent.putExtra("STUDENT_ID_FROM_QR", this.activity.searchUserModel.getData().getUser_id());
             intent.putExtra("STUDENT_NAME_FROM_QR", this.activity.searchUserModel.getData().getName());

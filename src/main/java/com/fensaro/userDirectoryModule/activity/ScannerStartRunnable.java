@@ -12,6 +12,6 @@ class ScannerStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.scannerView.a(this.activity);
+        this.activity.scannerView.resumeCameraPreview(this.activity);
     }
 }

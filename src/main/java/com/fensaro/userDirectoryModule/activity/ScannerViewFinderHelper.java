@@ -14,7 +14,7 @@ class ScannerViewFinderHelper extends ZXingScannerView {
 
     @Override
 
-    protected IViewFinder a(Context context) {
+    protected IViewFinder createViewFinderView(Context context) {
         return new CustomViewFinderScannerActivity.CustomViewFinderOverlay(context);
     }
 

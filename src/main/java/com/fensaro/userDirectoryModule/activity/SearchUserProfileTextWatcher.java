@@ -35,13 +35,13 @@ class SearchUserProfileTextWatcher implements TextWatcher {
         if (s.length() == 0) {
             this.activity.searchActive = 0;
             this.activity.searchResults.clear();
-            this.activity.adapter.c();
+            this.activity.searchItemListAdapter.notifyDataSetChanged();
             this.activity.imgCancle.setVisibility(8);
             this.activity.imgQRCode.setVisibility(8);
             this.activity.qrCard.setVisibility(0);
             this.activity.txtOr.setVisibility(0);
             this.activity.ll_viewUsersSummery.setVisibility(0);
-            this.activity.rvSearchResult.getRecycledViewPool().b();
+            this.activity.rvSearchResult.getRecycledViewPool().clear();
         } else {
             this.activity.searchActive = 1;
             this.activity.imgCancle.setVisibility(0);
@@ -55,19 +55,19 @@ class SearchUserProfileTextWatcher implements TextWatcher {
             this.activity.searchResults.clear();
             this.activity.rvSearchResult.setVisibility(8);
             this.activity.linearRecyclerView.setVisibility(8);
-            this.activity.adapter.c();
-            this.activity.rvSearchResult.getRecycledViewPool().b();
+            this.activity.searchItemListAdapter.notifyDataSetChanged();
+            this.activity.rvSearchResult.getRecycledViewPool().clear();
             return;
         }
         this.activity.searchText = s.toString();
         this.activity.linearRecyclerView.setVisibility(0);
         this.activity.rvSearchResult.setVisibility(0);
-        this.activity.rvSearchResult.getRecycledViewPool().b();
+        this.activity.rvSearchResult.getRecycledViewPool().clear();
         this.activity.searchUsers(this.activity.searchText);
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        this.activity.adapter.c();
+        this.activity.searchItemListAdapter.notifyDataSetChanged();
     }
 }

@@ -96,9 +96,9 @@ public class UserProfileDetailsActivity extends BaseActivity {
     }
 
     private void setupDetailsView() {
-        if (m() != null) {
-            m().f(true);
-            m().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // "otherDetails" is checked first, so an intent carrying both extras shows the custom
@@ -108,7 +108,7 @@ public class UserProfileDetailsActivity extends BaseActivity {
             // A tap on a file field passes that field's url and name to openOrDownloadFile.
             customFieldAdapter = new OtherFieldListAdapter(context, customFields, (url, fileName) -> openOrDownloadFile(url, fileName));
             recyclerViewDetails.setNestedScrollingEnabled(false);
-            androidx.core.view.ViewCompat.c(recyclerViewDetails, false);
+            androidx.core.view.ViewCompat.setNestedScrollingEnabled(recyclerViewDetails, false);
             recyclerViewDetails.setLayoutManager(new GridLayoutManager(context, 2));
             recyclerViewDetails.setAdapter(customFieldAdapter);
 
@@ -116,14 +116,14 @@ public class UserProfileDetailsActivity extends BaseActivity {
             // getCustomField must not return null, or addAll throws.
             customFields.clear();
             customFields.addAll(userProfile.getCustomField());
-            customFieldAdapter.c();
+            customFieldAdapter.notifyDataSetChanged();
 
-            m().a(getString(R.string.otherDetails));
+            getSupportActionBar().setTitle(getString(R.string.otherDetails));
         } else if (getIntent().hasExtra("userDetails")) {
             userProfile = getIntent().getParcelableExtra("userDetails");
             userDetailAdapter = new UserDetailFieldsAdapter(context, userDetails);
             recyclerViewDetails.setNestedScrollingEnabled(false);
-            androidx.core.view.ViewCompat.c(recyclerViewDetails, false);
+            androidx.core.view.ViewCompat.setNestedScrollingEnabled(recyclerViewDetails, false);
             recyclerViewDetails.setLayoutManager(new GridLayoutManager(context, 2));
             recyclerViewDetails.setAdapter(userDetailAdapter);
 
@@ -131,9 +131,9 @@ public class UserProfileDetailsActivity extends BaseActivity {
             // return null.
             userDetails.clear();
             userDetails.addAll(userProfile.getUser_detail());
-            userDetailAdapter.c();
+            userDetailAdapter.notifyDataSetChanged();
 
-            m().a(getString(R.string.user_detail));
+            getSupportActionBar().setTitle(getString(R.string.user_detail));
         }
 
 
@@ -227,7 +227,7 @@ public class UserProfileDetailsActivity extends BaseActivity {
                     // From API 23 the Uri is built with the "<package>.provider" authority. Older
                     // versions get a plain file Uri.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        doc = FileProvider.a(activity, activity.getPackageName() + ".provider", expectedFile);
+                        doc = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", expectedFile);
                     } else {
                         doc = Uri.fromFile(expectedFile);
                     }

@@ -68,7 +68,7 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
         str.setSpan(new ForegroundColorSpan(Color.GRAY), 14, str.length() - 15, 0);
         str.setSpan(new RelativeSizeSpan(.8f), 14, str.length() - 15, 0);
         str.setSpan(new StyleSpan(Typeface.ITALIC), str.length() - 14, str.length(), 0);
-        str.setSpan(new ForegroundColorSpan(ColorTemplate.a()), str.length() - 14, str.length(), 0);
+        str.setSpan(new ForegroundColorSpan(ColorTemplate.getHoloBlue()), str.length() - 14, str.length(), 0);
         return str;
 
     }
@@ -127,16 +127,16 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
         holder.pieChartAttendance.setHighlightPerTapEnabled(false);
 
 
-        holder.pieChartAttendance.a(1400, EasingFunctions.d);
+        holder.pieChartAttendance.animateY(1400, EasingFunctions.EaseInOutQuad);
 
         Legend l = holder.pieChartAttendance.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.b(false);
-        l.b(7f);
-        l.c(0f);
-        l.a(0f);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
 
 
         // entry label styling
@@ -169,9 +169,9 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
 
         PieDataSet dataSet = new PieDataSet(entries, "Percentage");
 
-        dataSet.a(false);
-        dataSet.c(3f);
-        dataSet.b(5f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
@@ -182,16 +182,16 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
         colors.add(Color.YELLOW);
 
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
 
 
         // invalidate forces a redraw once the data on a recycled chart has been replaced.
         pieChartAttendance.setData(data);
-        pieChartAttendance.a(null);
+        pieChartAttendance.highlightValues(null);
 
 
         pieChartAttendance.invalidate();

@@ -84,10 +84,10 @@ public class SearchItemListAdapter extends RecyclerView.Adapter<SearchItemListAd
             }
             holder.txtRoleName.setText(String.valueOf(bean.getRole_name()));
 
-            RequestCreator request = Picasso.a(context).a(bean.getProfile_pic());
-            request.a(R.drawable.ic_user_class);
-            request.b(R.drawable.ic_user_class);
-            request.a(holder.imgProPic);
+            RequestCreator request = Picasso.with(context).load(bean.getProfile_pic());
+            request.error(R.drawable.ic_user_class);
+            request.placeholder(R.drawable.ic_user_class);
+            request.into(holder.imgProPic);
 
         // Captures this position's bean, so a recycled row gets a fresh listener on each bind.
         holder.itemView.setOnClickListener(view -> {

@@ -17,7 +17,7 @@ class DetailsPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -26,7 +26,7 @@ class DetailsPageChangeListener implements ViewPager.OnPageChangeListener {
 
     // The first page lists students, the others list members
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (position == 0) {
             // The label and count are joined by one space; for example, 42 students gives the
             // label followed by " 42". The line is made visible on both branches.

@@ -20,7 +20,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String query) {
         if (activity.listType.equalsIgnoreCase("1")) {
-            androidx.fragment.app.Fragment fragment = activity.pagerAdapter.d(activity.pager.getCurrentItem());
+            androidx.fragment.app.Fragment fragment = activity.pagerAdapter.getItem(activity.pager.getCurrentItem());
             if (fragment instanceof SearchListener) {
                 ((SearchListener) fragment).onSearchQueryChanged(query);
             }
@@ -28,7 +28,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
             activity.searchQuery = query;
             // An empty query restores the full memberList before the task runs.
             if (activity.searchQuery.isEmpty()) {
-                activity.staffAdapter.updateList(activity.memberList);
+                activity.staffAdapter.updateItems(activity.memberList);
             }
             // Each call starts its SearchTask on a newly created single-thread executor, so tasks
             // from separate calls do not share a queue.
@@ -41,14 +41,14 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String newQuery) {
         if (activity.listType.equalsIgnoreCase("1")) {
-            androidx.fragment.app.Fragment fragment = activity.pagerAdapter.d(activity.pager.getCurrentItem());
+            androidx.fragment.app.Fragment fragment = activity.pagerAdapter.getItem(activity.pager.getCurrentItem());
             if (fragment instanceof SearchListener) {
                 ((SearchListener) fragment).onSearchQueryChanged(newQuery);
             }
         } else {
             activity.searchQuery = newQuery;
             if (activity.searchQuery.isEmpty()) {
-                activity.staffAdapter.updateList(activity.memberList);
+                activity.staffAdapter.updateItems(activity.memberList);
             }
             activity.new SearchTask().executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
         }

@@ -12,9 +12,9 @@ class SheetStateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Acts only when the behaviour reports 3; in any other state the click does nothing.
-        if (activity.bottomSheetBehavior.b() == 3){
-            activity.bottomSheetBehavior.b(0);
-            activity.bottomSheetBehavior.c(4);
+        if (activity.bottomSheetBehavior.getState() == 3){
+            activity.bottomSheetBehavior.setPeekHeight(0);
+            activity.bottomSheetBehavior.setState(4);
         }
     }
 }

@@ -44,7 +44,7 @@ class UserSummeryDetailsCallback implements Callback<UserSummeryDetailsScreen> {
             // The staff adapter is notified only for listType "2"; other list types are left
             // alone.
             if (activity.listType.equalsIgnoreCase("2")) {
-                activity.staffAdapter.c();
+                activity.staffAdapter.notifyDataSetChanged();
             }
             activity.showDetails(responseBean.getData(), requestType);
         } else {

@@ -147,7 +147,7 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
         }
         showProgress();
 
-        Call<ClassDepartmentModel> request = ApiHelper.getApiInterface().getDepartments(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getUserId(), AppUtils.UserSession.getUserType(), AppUtils.UserSession.getRoleId(), AppUtils.UserSession.getDepartmentId(), AppUtils.UserSession.getAcademicYearId());
+        Call<ClassDepartmentModel> request = ApiHelper.getApiInterface().getDepartments(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getYearId(), AppUtils.UserSession.getUserType(), AppUtils.UserSession.getSrid(), AppUtils.UserSession.getDepartmentId(), AppUtils.UserSession.getInstituteUserId());
         request.enqueue(new Callback<ClassDepartmentModel>() {
             @Override
             public void onResponse(Call<ClassDepartmentModel> call, Response<ClassDepartmentModel> response) {
@@ -217,16 +217,16 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
         selectedRoleStatus = list.get(0).getStatus();
         roleAdapter = new GenericListAdapter<>(context, list, (holder, response1, position) -> {
             if (selectedRoleStatus == response1.getStatus()) {
-                holder.txtName.setTextColor(ContextCompat.a(context, R.color.primaryBlue));
-                holder.txtName.setAlpha(1);
-                holder.viewIndicator.setVisibility(View.VISIBLE);
+                holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
+                holder.nameText.setAlpha(1);
+                holder.selectedView.setVisibility(View.VISIBLE);
             } else {
-                holder.txtName.setTextColor(ContextCompat.a(context, R.color.grey_60));
-                holder.txtName.setAlpha(0.54f);
-                holder.viewIndicator.setVisibility(View.INVISIBLE);
+                holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.grey_60));
+                holder.nameText.setAlpha(0.54f);
+                holder.selectedView.setVisibility(View.INVISIBLE);
             }
-            holder.txtName.setText(response1.getMsg());
-            holder.txtName.setOnClickListener(view -> {
+            holder.nameText.setText(response1.getMsg());
+            holder.nameText.setOnClickListener(view -> {
                     // Choosing staff members is allowed only when the current institute's
                     // getOtherMemberAccess() is 1. Otherwise a toast is shown and the selection
                     // stays unchanged.
@@ -235,14 +235,14 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
                         // Staff members are only listed when the institute allows it
                         if (new DatabaseUtils().getCurrentInstitute().getOtherMemberAccess() == 1) {
                             selectedRoleStatus = response1.getStatus();
-                            roleAdapter.c();
+                            roleAdapter.notifyDataSetChanged();
                             loadClassList(selectedRoleStatus);
                         } else {
                             AppUtils.showToast(getString(R.string.otherMemberMessageFailure));
                         }
                     } else {
                         selectedRoleStatus = response1.getStatus();
-                        roleAdapter.c();
+                        roleAdapter.notifyDataSetChanged();
                         loadClassList(selectedRoleStatus);
                     }
             });
@@ -255,10 +255,10 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
     private void setupViews() {
         txtDropDownDepartment.setOnClickListener(this);
 
-        if (m() != null) {
-            m().f(true);
-            m().d(true);
-            m().a(getString(R.string.userSummery));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.userSummery));
         }
 
         // Fills departments from the local database. The loop below then preselects the one whose
@@ -300,8 +300,8 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(context);
         View dialog_view = LayoutInflater.from(context).inflate(R.layout.dialog_select_class, null, false);
-        builder.b(dialog_view);
-        builder.a(true);
+        builder.setView(dialog_view);
+        builder.setCancelable(true);
 
         // OK and Cancel are hidden, so the dialog closes only when a row is tapped or the dialog
         // is cancelled.
@@ -315,7 +315,7 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
         // Runs after the adapter is set, so the height covers every row.
         CommonUtils.setListViewHeightBasedOnChildren(listView);
         // Kept in a field so a row click in DepartmentListAdapter can dismiss it.
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -339,7 +339,7 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
         }
         showProgress();
 
-        Call<ClassroomListing> request = ApiHelper.getApiInterface().getClassListOfUserSummery(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getUserId(), AppUtils.UserSession.getSessionId(), String.valueOf(departmentId), String.valueOf(classPositon));
+        Call<ClassroomListing> request = ApiHelper.getApiInterface().getClassListOfUserSummery(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getYearId(), AppUtils.UserSession.getInstituteUserId(), String.valueOf(departmentId), String.valueOf(classPositon));
         request.enqueue(new Callback<ClassroomListing>() {
             @Override
             public void onResponse(Call<ClassroomListing> call, Response<ClassroomListing> response) {

@@ -68,7 +68,7 @@ public class ClassroomListingAdapter extends RecyclerView.Adapter<ClassroomListi
             }
 
 
-            holder.b_4.setOnClickListener(view -> listener.onItemClick(classrooms.get(position).getId()));
+            holder.itemView.setOnClickListener(view -> listener.onItemClick(classrooms.get(position).getId()));
 
             // The background depends on position, so it is set on every bind rather than once in
             // the holder.
@@ -100,6 +100,16 @@ public class ClassroomListingAdapter extends RecyclerView.Adapter<ClassroomListi
     @Override
     public int getItemCount() {
         return classrooms.size();
+    }
+
+    public void clearList() {
+        classrooms.clear();
+        notifyDataSetChanged();
+    }
+
+    public void addList(ArrayList<ClassroomListing.DataBean> list) {
+        classrooms.addAll(list);
+        notifyDataSetChanged();
     }
 
     /**

@@ -70,12 +70,12 @@ public class CustomUserDetailsClassTeacherAdapter extends RecyclerView.Adapter<C
         } else {
             customViewHolder.txtUniqueNumber.setText("Unique Id : " + this.items.get(position).getUnique_id());
         }
-        RequestCreator imageRequest = Picasso.a(this.context).a(this.items.get(position).getProfile_pic());
-        imageRequest.c();
-        imageRequest.a();
-        imageRequest.a(R.drawable.ic_user_class);
-        imageRequest.b(R.drawable.ic_user_class);
-        imageRequest.a(customViewHolder.imgProPic);
+        RequestCreator imageRequest = Picasso.with(this.context).load(this.items.get(position).getProfile_pic());
+        imageRequest.fit();
+        imageRequest.centerCrop();
+        imageRequest.error(R.drawable.ic_user_class);
+        imageRequest.placeholder(R.drawable.ic_user_class);
+        imageRequest.into(customViewHolder.imgProPic);
 
         // The click reads items at click time using the position captured at bind time. It
         // therefore relies on a rebind after every list change, which updateItems triggers through
@@ -100,7 +100,7 @@ public class CustomUserDetailsClassTeacherAdapter extends RecyclerView.Adapter<C
      * Asks for confirmation before calling. The Call button's listener receives the number; the
      * Cancel listener receives only the adapter.
      */
-    private void showCallDialog(String phoneNo) {
+    void showCallDialog(String phoneNo) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle(R.string.call);
         builder.setMessage("Do you want to call?");

@@ -84,12 +84,12 @@ public class CustomUserDetailsInUserSummerAdapter extends RecyclerView.Adapter<C
         }
         // Role name is never shown for members.
         customViewHolder.txtRoleName.setVisibility(8);
-        RequestCreator imageRequest = Picasso.a(this.context).a(item.getProfile_pic());
-        imageRequest.c();
-        imageRequest.a();
-        imageRequest.a(R.drawable.ic_user_class);
-        imageRequest.b(R.drawable.ic_user_class);
-        imageRequest.a(customViewHolder.imgProPic);
+        RequestCreator imageRequest = Picasso.with(this.context).load(item.getProfile_pic());
+        imageRequest.fit();
+        imageRequest.centerCrop();
+        imageRequest.error(R.drawable.ic_user_class);
+        imageRequest.placeholder(R.drawable.ic_user_class);
+        imageRequest.into(customViewHolder.imgProPic);
 
         // The click reads items at click time with the position captured at bind time, so every
         // list change needs a rebind.
@@ -126,7 +126,7 @@ public class CustomUserDetailsInUserSummerAdapter extends RecyclerView.Adapter<C
      * Asks for confirmation first. The Call button's listener receives the mobile string; the
      * Cancel listener receives only the adapter.
      */
-    private void showCallDialog(String mobile) {
+    void showCallDialog(String mobile) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle(R.string.call);
         builder.setMessage("Do you want to call?");

@@ -85,12 +85,12 @@ public class CustomUserDetailsSubjectTeacherAdapter extends RecyclerView.Adapter
             holder.txtUniqueNumber.setText("Unique Id : - ");
         }
 
-        RequestCreator requestCreator = Picasso.a(context).a(subjectTeachers.get(position).getProfile_pic());
-        requestCreator.c();
-        requestCreator.a();
-        requestCreator.a(R.drawable.ic_user_class);
-        requestCreator.b(R.drawable.ic_user_class);
-        requestCreator.a(holder.imgProPic);
+        RequestCreator requestCreator = Picasso.with(context).load(subjectTeachers.get(position).getProfile_pic());
+        requestCreator.fit();
+        requestCreator.centerCrop();
+        requestCreator.error(R.drawable.ic_user_class);
+        requestCreator.placeholder(R.drawable.ic_user_class);
+        requestCreator.into(holder.imgProPic);
 
 
         // Opens details for this row's user id, passed as a string, together with the user's name.
@@ -139,11 +139,11 @@ public class CustomUserDetailsSubjectTeacherAdapter extends RecyclerView.Adapter
      */
     void showCallDialog(String mobileNo) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.c(R.string.call);
-        builder.a("Do you want to call?");
-        builder.c(context.getString(R.string.call), new SubjectTeacherCallDialogListener(this, mobileNo));
-        builder.a(context.getString(R.string.cancel), new SubjectTeacherCancelListener(this));
-        builder.a().show();
+        builder.setTitle(R.string.call);
+        builder.setMessage("Do you want to call?");
+        builder.setPositiveButton(context.getString(R.string.call), new SubjectTeacherCallDialogListener(this, mobileNo));
+        builder.setNegativeButton(context.getString(R.string.cancel), new SubjectTeacherCancelListener(this));
+        builder.create().show();
     }
 
     /**
@@ -151,7 +151,7 @@ public class CustomUserDetailsSubjectTeacherAdapter extends RecyclerView.Adapter
      */
     public void setData(ArrayList<UserSummeryDetailsScreen.DataBean.SubjectTeachersBean> classTeachers) {
         this.subjectTeachers = classTeachers;
-        c();
+        notifyDataSetChanged();
     }
 
     public static class CustomViewHolder extends RecyclerView.ViewHolder {

@@ -119,7 +119,7 @@ public class ClassTeacherFragment extends BaseFragment implements SearchListener
         binder = ButterKnife.bind(this, v);
         subjectLayoutManager = new LinearLayoutManager(getActivity());
         classLayoutManager = new LinearLayoutManager(getActivity());
-        subjectLayoutManager.a(true);
+        subjectLayoutManager.setAutoMeasureEnabled(true);
 
         recycleViewSubjectTeacher.setLayoutManager(subjectLayoutManager);
         classTeacherAdapter=new CustomUserDetailsClassTeacherAdapter(getContext(), classTeacherList);
@@ -142,7 +142,7 @@ public class ClassTeacherFragment extends BaseFragment implements SearchListener
         ringProgressDialog.show();
         // getActivity() must be a UserSummeryDetailsActivity. Class and section IDs come from it
         // and the other IDs come from the session.
-        Call<UserSummeryDetailsScreen> call = ApiHelper.getApiInterface().getUserSummerDetails(AppUtils.UserSession.getUserId(), AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getRoleId(), ((UserSummeryDetailsActivity) getActivity()).getClassId(), AppUtils.UserSession.getSessionId(), ((UserSummeryDetailsActivity) getActivity()).getSectionId());
+        Call<UserSummeryDetailsScreen> call = ApiHelper.getApiInterface().getUserSummerDetails(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getYearId(), AppUtils.UserSession.getInstituteUserId(), ((UserSummeryDetailsActivity) getActivity()).getClassId(), AppUtils.UserSession.getUserId(), ((UserSummeryDetailsActivity) getActivity()).getSectionId());
         call.enqueue(new ClassTeacherCallback(this,ringProgressDialog));
     }
     @Override

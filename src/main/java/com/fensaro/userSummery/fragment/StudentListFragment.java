@@ -69,7 +69,7 @@ public class StudentListFragment extends BaseFragment implements SearchListener 
         ringProgressDialog.setMessage("Fetching data from server...");
         ringProgressDialog.setCancelable(false);
         ringProgressDialog.show();
-        Call<UserSummeryDetailsScreen> call = ApiHelper.getApiInterface().getUserSummerDetails(AppUtils.UserSession.getUserId(), AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getRoleId(), ((UserSummeryDetailsActivity) getActivity()).getClassId(), AppUtils.UserSession.getSessionId(), ((UserSummeryDetailsActivity) getActivity()).getSectionId());
+        Call<UserSummeryDetailsScreen> call = ApiHelper.getApiInterface().getUserSummerDetails(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getYearId(), AppUtils.UserSession.getInstituteUserId(), ((UserSummeryDetailsActivity) getActivity()).getClassId(), AppUtils.UserSession.getUserId(), ((UserSummeryDetailsActivity) getActivity()).getSectionId());
         call.enqueue(new StudentListCallback(this,ringProgressDialog));
     }
 
