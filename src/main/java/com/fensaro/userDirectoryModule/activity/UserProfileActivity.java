@@ -346,6 +346,8 @@ public class UserProfileActivity extends BaseActivity {
         cardViewUserDetails.setVisibility(isEmpty(userProfile.getUser_detail()) ? View.GONE : View.VISIBLE);
         txtUserDetails.setVisibility(isEmpty(userProfile.getUser_detail()) ? View.GONE : View.VISIBLE);
         remarkCount.setText(String.valueOf(userProfile.getRemark_count()));
+        // The timeline reads the loaded profile's user, so the card opens it only from now on.
+        cardRemark.setOnClickListener(new RemarkTimelineClickListener(this));
     }
 
     private static <T> void refill(List<T> target, List<T> source, RecyclerView.Adapter<?> adapter) {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 70: chat in a topic, from the dashboard's communication card to the conversation. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,27 +35,45 @@ public class ChatTopicListActivityTest {
         Ui.waitFor(() -> !PrefsHelper.get("socket_user_id", "").isEmpty(), 20_000);
     }
 
+    /** The row of the list whose text view shows the text, scrolling the list to it as the user would. */
     static View rowWithText(RecyclerView list, int textId, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(textId);
-            if (view != null && view.getText().toString().equals(text)) return list.getChildAt(i);
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int position = -1; position < count; position++) {
+            if (position >= 0) {
+                list.scrollToPosition(position);
+                ShadowLooper.idleMainLooper();
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView view = list.getChildAt(i).findViewById(textId);
+                if (view != null && view.getText().toString().equals(text)) return list.getChildAt(i);
+            }
         }
         return null;
+    }
+
+    /** Opens the inbox, as the dashboard's communication card does, and waits for the topic's row. */
+    static View topicRow(ChatTopicListActivity inbox, String topicName) {
+        RecyclerView topics = inbox.findViewById(R.id.rvChatTopics);
+        Ui.waitFor(() -> rowWithText(topics, R.id.txtUserName, topicName) != null);
+        return rowWithText(topics, R.id.txtUserName, topicName);
+    }
+
+    /** Taps the topic in the inbox and opens the conversation with the Intent the tap builds. */
+    static InboxChatMainScreenActivity openTopic(ChatTopicListActivity inbox, String topicName) {
+        topicRow(inbox, topicName).findViewById(R.id.llMainContainer).performClick();
+        Intent opened = shadowOf(inbox).getNextStartedActivity();
+        return Robolectric.buildActivity(InboxChatMainScreenActivity.class, opened).setup().get();
     }
 
     @Test
     public void parentReadsTheClassTopicAndAnswersInIt() {
         signInToChat(SignIn.User.PARENT);
         ChatTopicListActivity inbox = Robolectric.buildActivity(ChatTopicListActivity.class, new Intent()).setup().get();
-        RecyclerView topics = inbox.findViewById(R.id.rvChatTopics);
-        Ui.waitFor(() -> rowWithText(topics, R.id.txtUserName, "Class 1 A parents") != null);
-        View row = rowWithText(topics, R.id.txtUserName, "Class 1 A parents");
+        View row = topicRow(inbox, "Class 1 A parents");
         assertEquals("Vikram Nair : The school picnic is on Friday.", ((TextView) row.findViewById(R.id.txtUserMessage)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.txtUnreadCount)).getText().toString());
 
-        row.findViewById(R.id.llMainContainer).performClick();
-        Intent opened = shadowOf(inbox).getNextStartedActivity();
-        InboxChatMainScreenActivity chat = Robolectric.buildActivity(InboxChatMainScreenActivity.class, opened).setup().get();
+        InboxChatMainScreenActivity chat = openTopic(inbox, "Class 1 A parents");
         RecyclerView messages = chat.findViewById(R.id.recyclerViewChatMessages);
         Ui.waitFor(() -> rowWithText(messages, R.id.txtChatMessage, "The school picnic is on Friday.") != null);
 
