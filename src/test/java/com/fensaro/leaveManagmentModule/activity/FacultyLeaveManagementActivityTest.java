@@ -1,0 +1,69 @@
+package com.fensaro.leaveManagmentModule.activity;
+
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.click;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.dialog;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.popupView;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.rowWith;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.school365.csi.R;
+import com.school365.csi.testing.Outbox;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 34: the admin approves, rejects or cancels teachers' leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class FacultyLeaveManagementActivityTest {
+
+    @Test
+    public void adminApprovesPendingLeave() {
+        SignIn.as(SignIn.User.ADMIN);
+        FacultyLeaveManagementActivity activity = start(FacultyLeaveManagementActivity.class);
+        RecyclerView pending = activity.findViewById(R.id.rvLeavePendingList);
+        click(rowWith(pending, R.id.txtReasonValue, "Attending a teachers' workshop").findViewById(R.id.btnApprove));
+        click(dialog().findViewById(R.id.btnApprove));
+        click(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+
+        Ui.waitFor(() -> activity.getString(R.string.leaveApproved).equals(ShadowToast.getTextOfLatestToast()));
+        Ui.waitFor(() -> activity.findViewById(R.id.txtNoPendingLeave).getVisibility() == View.VISIBLE);
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View row = rowWith(activity.findViewById(R.id.rvFilterList), R.id.txtReasonValue, "Attending a teachers' workshop");
+        assertEquals(activity.getString(R.string.approved), ((TextView) row.findViewById(R.id.txtLeaveStatus)).getText().toString());
+    }
+
+    /** The processed list's menu offers reject or cancel for an approved leave; cancel it and text the teacher. */
+    @Test
+    public void adminCancelsApprovedLeaveAndTextsTheTeacher() {
+        SignIn.as(SignIn.User.ADMIN);
+        FacultyLeaveManagementActivity activity = start(FacultyLeaveManagementActivity.class);
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView processed = activity.findViewById(R.id.rvFilterList);
+        click(rowWith(processed, R.id.txtReasonValue, "Eye surgery").findViewById(R.id.textViewOptions));
+        TextView cancel = popupView(activity, R.id.txtOption2);
+        assertEquals(activity.getString(R.string.cancle), cancel.getText().toString());
+        click(cancel);
+        Dialog status = dialog();
+        ((CheckBox) status.findViewById(R.id.cbSMSPrinciple)).setChecked(true);
+        click(status.findViewById(R.id.btnApprove));
+
+        Ui.waitFor(() -> activity.getString(R.string.cancelleD).equals(((TextView) rowWith(processed, R.id.txtReasonValue, "Eye surgery")
+                .findViewById(R.id.txtLeaveStatus)).getText().toString()));
+        assertTrue(Outbox.lastText("9000000002").contains("cancelled"));
+    }
+}
