@@ -51,6 +51,7 @@ public final class Backend {
                 new AnnouncementApi(store),
                 new ChatApi(store),
                 new DashboardApi(store),
+                new DirectoryApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),
                 new LeaveApi(store),
