@@ -52,6 +52,7 @@ public final class Backend {
                 new CalendarApi(store),
                 new ChatApi(store),
                 new DashboardApi(store),
+                new DirectoryApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),
                 new LeaveApi(store),
