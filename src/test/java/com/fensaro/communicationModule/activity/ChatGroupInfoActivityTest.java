@@ -17,6 +17,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 70: a topic's group info (the conversation's header), where its admin removes members. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupInfoActivityTest {
+
+    @After
+    public void leaveChat() {
+        ChatTopicListActivityTest.leaveChatSocket();
+    }
 
     static ChatGroupInfoActivity openGroupInfo(SignIn.User user) {
         signInToChat(user);

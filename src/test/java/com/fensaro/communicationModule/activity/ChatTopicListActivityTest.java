@@ -17,6 +17,7 @@ import com.school365.csi.testing.Ui;
 import app.chat.socket.ChatSocket;
 import app.storage.prefs.PrefsHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,16 @@ import org.robolectric.shadows.ShadowLooper;
 /** Job 70: chat in a topic, from the dashboard's communication card to the conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTopicListActivityTest {
+
+    /** The chat socket stays with the app between tests; each test ends with it closed, as a logout leaves it. */
+    static void leaveChatSocket() {
+        ChatSocket.getInstance2(RuntimeEnvironment.getApplication()).disconnect();
+    }
+
+    @After
+    public void leaveChat() {
+        leaveChatSocket();
+    }
 
     /** Signs in and opens the chat socket, as the login does (LoginCallback connects it). */
     static void signInToChat(SignIn.User user) {

@@ -17,6 +17,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 71: start a new topic and pick its members (the inbox's "New topic"). */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTopicSelectedUsersActivityTest {
+
+    @After
+    public void leaveChat() {
+        ChatTopicListActivityTest.leaveChatSocket();
+    }
 
     @Test
     public void adminStartsATopicWithAParent() {

@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 70: files in a conversation, and what the send button refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxChatMainScreenActivityTest {
+
+    @After
+    public void leaveChat() {
+        ChatTopicListActivityTest.leaveChatSocket();
+    }
 
     @Test
     public void teacherSendsADocumentToTheTopic() throws IOException {

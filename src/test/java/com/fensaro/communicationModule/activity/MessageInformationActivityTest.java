@@ -18,6 +18,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 70: the sender of a message sees who got and read it (select the message, then its details). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageInformationActivityTest {
+
+    @After
+    public void leaveChat() {
+        ChatTopicListActivityTest.leaveChatSocket();
+    }
 
     /** A tap on the row, as a finger gives it (the conversation selects messages from touches). */
     static void tap(RecyclerView list, View row) {
