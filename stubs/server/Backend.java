@@ -49,8 +49,10 @@ public final class Backend {
         // One line per module, in alphabetical order; module developers add theirs here.
         Api[] modules = {
                 new AnnouncementApi(store),
+                new CalendarApi(store),
                 new ChatApi(store),
                 new DashboardApi(store),
+                new DirectoryApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),
                 new GalleryApi(store),

@@ -17,6 +17,7 @@ import com.school365.csi.testing.Ui;
 import app.chat.socket.ChatSocket;
 import app.storage.prefs.PrefsHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,16 @@ import org.robolectric.shadows.ShadowLooper;
 /** Job 70: chat in a topic, from the dashboard's communication card to the conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTopicListActivityTest {
+
+    /** The chat socket stays with the app between tests; each test ends with it closed, as a logout leaves it. */
+    static void leaveChatSocket() {
+        ChatSocket.getInstance2(RuntimeEnvironment.getApplication()).disconnect();
+    }
+
+    @After
+    public void leaveChat() {
+        leaveChatSocket();
+    }
 
     /** Signs in and opens the chat socket, as the login does (LoginCallback connects it). */
     static void signInToChat(SignIn.User user) {
@@ -83,5 +94,18 @@ public class ChatTopicListActivityTest {
         // The server's copy comes back and marks the message sent
         Ui.waitFor(() -> chat.messages.get(chat.messages.size() - 1).getMessageStatus() == 1);
         assertTrue(chat.messages.get(chat.messages.size() - 1).getMessageId().length() > 0);
+    }
+
+    @Test
+    public void aChatNotificationOpensItsTopic() {
+        signInToChat(SignIn.User.ADMIN);
+        // The Intent MyFirebaseMessagingService puts in a chat notification while the app is open
+        Intent fromNotification = new Intent(RuntimeEnvironment.getApplication(), ChatTopicListActivity.class)
+                .putExtra("EXTRA_LAUNCHED_BY_NOTIFICATION", true).putExtra("topicid", "1").putExtra("notification_type", "chat");
+        ChatTopicListActivity inbox = Robolectric.buildActivity(ChatTopicListActivity.class, fromNotification).setup().get();
+        Ui.waitFor(() -> shadowOf(inbox).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(inbox).getNextStartedActivity();
+        assertEquals(InboxChatMainScreenActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Class 1 A parents", opened.getBundleExtra("data").getString("topicName"));
     }
 }
