@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Parameterizes a_2 with ArrayList<SearchUserResultInChatModule.DataBean>; it keeps the activity
+ * Parameterizes TypeToken with ArrayList<SearchUserResultInChatModule.DataBean>; it keeps the activity
  * reference.
  */
 class ChatGroupMembersTypeToken extends TypeToken<ArrayList<SearchUserResultInChatModule.DataBean>>

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Parameterizes a_2 with ArrayList<SearchUserResultInChatModule.DataBean> and keeps the creating
+ * Parameterizes TypeToken with ArrayList<SearchUserResultInChatModule.DataBean> and keeps the creating
  * activity.
  */
 class CreateTopicMembersTypeToken extends TypeToken<ArrayList<SearchUserResultInChatModule.DataBean>>

@@ -115,7 +115,7 @@ class InboxChatMessageReceiver extends BroadcastReceiver
 					{
 						int status = data.getInt("st");
 						// Status 1 shows "<name> is typing"; any other status hides it. In both
-						// cases j is called with the last index only when V() equals the last
+						// cases scrollToPosition is called with the last index only when findLastVisibleItemPosition() equals the last
 						// index.
 						if (status == 1)
 						{

@@ -55,7 +55,7 @@ class InboxMessageScrollListener extends RecyclerView.OnScrollListener
             String createdTime = activity.messages.get(activity.unreadPosition).getCreatedAt();
             activity.txtChatConversationDate.setText(AppUtils.formatChatDate(createdTime));
 
-            // The button appears once the item from V() is more than two from the end. With 50
+            // The button appears once the item from findLastVisibleItemPosition() is more than two from the end. With 50
             // messages, position 47 shows it, while 48 or 49 hides it and resets the new message
             // count.
             if (activity.unreadPosition < (activity.messages.size() - 2))
@@ -73,7 +73,7 @@ class InboxMessageScrollListener extends RecyclerView.OnScrollListener
             int firstPosition = activity.chatLayoutManager.findFirstCompletelyVisibleItemPosition();
 
             Log.i(InboxChatMainScreenActivity.logTag, " fetchMessageFromDatabaseAndServer>> " + activity.hasMoreMessages + " adpterSize " + activity.chatAdapter.getItemCount() + " / " + activity.messages.size());
-            // Fetching with 1 happens only when position 0 is at S() and the server reported more
+            // Fetching with 1 happens only when position 0 is at findFirstCompletelyVisibleItemPosition() and the server reported more
             // messages.
             if (firstPosition == 0 && activity.hasMoreMessages)
             {

@@ -172,7 +172,7 @@ public class InboxSearchForFacultyAdminActivity extends BaseActivity implements 
 
         @Override
         public Fragment getItem(int position) {
-            // The position must lie in 0 to a() - 1, or the list lookup throws
+            // The position must lie in 0 to getCount() - 1, or the list lookup throws
             // IndexOutOfBoundsException.
             return fragments.get(position);
         }
