@@ -240,10 +240,10 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
             List<ClassRoom> classesByStandard = new ArrayList<>();
 
             RealmQuery<ClassRoom> mQuery;
-            mQuery = currentSelectedDepartment.getClassRooms().k();
+            mQuery = currentSelectedDepartment.getClassRooms().where();
 
-            mQuery.a("standard_id", Integer.parseInt(selectedStandardIds.get(i)) );
-            RealmResults<ClassRoom> db1 = mQuery.a();
+            mQuery.equalTo("standard_id", Integer.parseInt(selectedStandardIds.get(i)) );
+            RealmResults<ClassRoom> db1 = mQuery.findAll();
 
             if (db1 != null) {
                 classrooms.addAll(db1);
@@ -299,7 +299,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View v = LayoutInflater.from(context).inflate(R.layout.dialog_select_class, null, false);
-            builder.b(v);
+            builder.setView(v);
             v.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
             v.findViewById(R.id.tvDialogClassCancel).setOnClickListener(view -> {
                 dialog.cancel();
@@ -342,8 +342,8 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
             classAdapter = new SelectionAdapter(3, classrooms);
             lv.setAdapter(classAdapter);
             CommonUtils.setListViewHeightBasedOnChildren(lv);
-            builder.a(true);
-            dialog = builder.a();
+            builder.setCancelable(true);
+            dialog = builder.create();
             dialog.show();
         } else {
             NetworkUtil.showNoDataToast(activity);
@@ -359,8 +359,8 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         AppUtils.hideKeyboard(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_select_class, null, false);
-        builder.b(v);
-        builder.a(true);
+        builder.setView(v);
+        builder.setCancelable(true);
         v.findViewById(R.id.tvDialogClassCancel).setVisibility(View.GONE);
         v.findViewById(R.id.tvDialogClassOK).setVisibility(View.GONE);
         TextView tvTitle = (TextView) v.findViewById(R.id.tvDialogClass);
@@ -368,7 +368,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         ListView lv = (ListView) v.findViewById(R.id.lvDialogClass);
         lv.setAdapter(new SelectionAdapter(1, departments));
         CommonUtils.setListViewHeightBasedOnChildren(lv);
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -380,7 +380,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         AppUtils.hideKeyboard(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_select_class, null, false);
-        builder.b(v);
+        builder.setView(v);
         v.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         v.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
         v.findViewById(R.id.tvDialogClassCancel).setOnClickListener(view -> {
@@ -415,8 +415,8 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         roleAdapter = new RoleFilterAdapter(context, roles);
         lv.setAdapter(roleAdapter);
         CommonUtils.setListViewHeightBasedOnChildren(lv);
-        builder.a(true);
-        dialog = builder.a();
+        builder.setCancelable(true);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -445,7 +445,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_select_class, null, false);
-        builder.b(v);
+        builder.setView(v);
         v.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         v.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
         v.findViewById(R.id.tvDialogClassCancel).setOnClickListener(view -> {
@@ -489,8 +489,8 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         lv.setAdapter(standardAdapter);
 
         CommonUtils.setListViewHeightBasedOnChildren(lv);
-        builder.a(true);
-        dialog = builder.a();
+        builder.setCancelable(true);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -565,10 +565,10 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
 
         if (currentDepartment != null) {
 
-            RealmQuery<Member> mQuery = currentDepartment.getMembers().k();
-            mQuery.a("classrooms.class_id", classId);
-            mQuery.a("classrooms.subjects2.subject_id", subjectId);
-            userCount = mQuery.a().size();
+            RealmQuery<Member> mQuery = currentDepartment.getMembers().where();
+            mQuery.equalTo("classrooms.class_id", classId);
+            mQuery.equalTo("classrooms.subjects2.subject_id", subjectId);
+            userCount = mQuery.findAll().size();
         }
         return userCount;
     }
@@ -589,12 +589,12 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
 
             for(int i = 0;i<selectedStandardIds.size();i++) {
 
-                RealmQuery<ClassRoom> mQuery = currentDepartment.getClassRooms().k();
-                mQuery.a("standard_id",  Integer.parseInt(selectedStandardIds.get(i)) );
+                RealmQuery<ClassRoom> mQuery = currentDepartment.getClassRooms().where();
+                mQuery.equalTo("standard_id",  Integer.parseInt(selectedStandardIds.get(i)) );
 
-                RealmQuery<ClassRoom> classQuery = mQuery.a().o();
-                classQuery.a("class_id", 0);
-                RealmResults<ClassRoom> classRoomList = classQuery.a();
+                RealmQuery<ClassRoom> classQuery = mQuery.findAll().where();
+                classQuery.equalTo("class_id", 0);
+                RealmResults<ClassRoom> classRoomList = classQuery.findAll();
                 classrooms.addAll(classRoomList);
 
             }
@@ -629,7 +629,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
 
         if(selectedDepartment != null) {
 
-            RealmQuery<Member> mQuery = selectedDepartment.getMembers().k();
+            RealmQuery<Member> mQuery = selectedDepartment.getMembers().where();
             // multiple class id filter
 
             if (selectedClassIds.size() > 0) {
@@ -637,41 +637,41 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                 // The first n-1 ids each get a condition followed by c(). The last id gets a
                 // condition alone. For example, ids 4, 7, 9 give a(4) c() a(7) c() a(9).
                 for(int i = 0 ; i<selectedClassIds.size()-1; i++) {
-                    mQuery.a("classrooms.class_id", Integer.parseInt(selectedClassIds.get(i)));
-                    mQuery.c();
+                    mQuery.equalTo("classrooms.class_id", Integer.parseInt(selectedClassIds.get(i)));
+                    mQuery.or();
                 }
 
-                mQuery.a("classrooms.class_id", Integer.parseInt(selectedClassIds.get(selectedClassIds.size()-1)));
+                mQuery.equalTo("classrooms.class_id", Integer.parseInt(selectedClassIds.get(selectedClassIds.size()-1)));
 
                 // The subject filter is skipped when nothing is chosen or the first entry is
                 // "Class Wise".
                 if (selectedSubjectIds.size() > 0 && !selectedSubjectIds.get(0).equals("Class Wise")) {
 
                     // narrow the class matches down to the selected subjects
-                    mQuery = mQuery.a().o();
+                    mQuery = mQuery.findAll().where();
                     for(int i = 0 ; i<selectedSubjectIds.size()-1; i++) {
 
                         // A visible standard row filters on subjects2. A hidden one filters on
                         // subjects.
                         if(txtDropDownStandard.getVisibility()==View.VISIBLE) {
-                            mQuery.a("classrooms.subjects2.subject_id", Integer.parseInt(selectedSubjectIds.get(i)));
-                            mQuery.c();
+                            mQuery.equalTo("classrooms.subjects2.subject_id", Integer.parseInt(selectedSubjectIds.get(i)));
+                            mQuery.or();
                         }else {
-                            mQuery.a("classrooms.subjects.subject_id", Integer.parseInt(selectedSubjectIds.get(i)));
-                            mQuery.c();
+                            mQuery.equalTo("classrooms.subjects.subject_id", Integer.parseInt(selectedSubjectIds.get(i)));
+                            mQuery.or();
                         }
                     }
 
                     if(txtDropDownStandard.getVisibility()==View.VISIBLE) {
-                        mQuery.a("classrooms.subjects2.subject_id", Integer.parseInt(selectedSubjectIds.get(selectedSubjectIds.size()-1)));
+                        mQuery.equalTo("classrooms.subjects2.subject_id", Integer.parseInt(selectedSubjectIds.get(selectedSubjectIds.size()-1)));
                     }else {
-                        mQuery.a("classrooms.subjects.subject_id", Integer.parseInt(selectedSubjectIds.get(selectedSubjectIds.size()-1)));
+                        mQuery.equalTo("classrooms.subjects.subject_id", Integer.parseInt(selectedSubjectIds.get(selectedSubjectIds.size()-1)));
                     }
                 }
 
                 // Ids are parsed with Integer.parseInt above, so a non-numeric id throws before
                 // this point.
-                populateAudience(mQuery.b("role_id"));
+                populateAudience(mQuery.findAllSorted("role_id"));
             } else {
                 // With no class chosen, only the label is cleared. audienceMembers keeps its
                 // previous contents.
@@ -751,20 +751,20 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         if (selectedDepartment != null) {
 
             RealmQuery<ClassRoom> mQuery;
-            mQuery = selectedDepartment.getClassRooms().k();
+            mQuery = selectedDepartment.getClassRooms().where();
             Log.e(TAG, "updateSubjectList mQuery: " + mQuery.toString());
 
             if (selectedClassIds.size() > 0) {
                 for(int i = 0 ; i<selectedClassIds.size()-1; i++) {
-                    mQuery.a("class_id", Integer.parseInt(selectedClassIds.get(i)));
-                    mQuery.c();
+                    mQuery.equalTo("class_id", Integer.parseInt(selectedClassIds.get(i)));
+                    mQuery.or();
                 }
-                mQuery.a("class_id", Integer.parseInt(selectedClassIds.get(selectedClassIds.size()-1)));
+                mQuery.equalTo("class_id", Integer.parseInt(selectedClassIds.get(selectedClassIds.size()-1)));
             }
 
             Log.e(TAG, "updateSubjectList: "+mQuery.toString() );
 
-            RealmResults<ClassRoom> db1 = mQuery.a();
+            RealmResults<ClassRoom> db1 = mQuery.findAll();
             List<SectionRecord> sr1 = new ArrayList<>();
             // applyFilter runs only when at least one classroom matches. With none, the audience
             // label is left unchanged.
@@ -810,17 +810,17 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
 
 
             RealmQuery<ClassRoom> mQuery;
-            mQuery = currentSelectedDepartment.getClassRooms().k();
+            mQuery = currentSelectedDepartment.getClassRooms().where();
 
             if (selectedClassIds.size() > 0) {
                 for(int i = 0 ; i<selectedClassIds.size(); i++) {
-                    mQuery.a("class_id", Integer.parseInt(selectedClassIds.get(i)));
-                    mQuery.c();
+                    mQuery.equalTo("class_id", Integer.parseInt(selectedClassIds.get(i)));
+                    mQuery.or();
                 }
-                mQuery.a("class_id", Integer.parseInt(selectedClassIds.get(0)));
+                mQuery.equalTo("class_id", Integer.parseInt(selectedClassIds.get(0)));
             }
 
-            RealmResults<ClassRoom> db1 = mQuery.a();
+            RealmResults<ClassRoom> db1 = mQuery.findAll();
             List<SectionRecord> sr1 = new ArrayList<>();
             if (db1 != null) {
                 for (ClassRoom cr : db1) {
@@ -860,7 +860,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
             }else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View v = LayoutInflater.from(activity).inflate(R.layout.dialog_select_class, null, false);
-                builder.b(v);
+                builder.setView(v);
                 v.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
                 v.findViewById(R.id.tvDialogClassCancel).setOnClickListener(view -> {
                     dialog.cancel();
@@ -898,8 +898,8 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                 subjectAdapter = new SelectionAdapter(4, sr1);
                 lvDialogSubjects.setAdapter(subjectAdapter);
                 CommonUtils.setListViewHeightBasedOnChildren(lvDialogSubjects);
-                builder.a(true);
-                dialog = builder.a();
+                builder.setCancelable(true);
+                dialog = builder.create();
                 dialog.show();
             }
 

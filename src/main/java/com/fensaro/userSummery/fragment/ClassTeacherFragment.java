@@ -121,7 +121,7 @@ public class ClassTeacherFragment extends BaseFragment implements SearchListener
         classLayoutManager = new LinearLayoutManager(getActivity());
         subjectLayoutManager.setAutoMeasureEnabled(true);
 
-        recycleViewSubjectTeacher.setLayoutManager(subjectLayoutManager);
+        recycleViewClassTeacher.setLayoutManager(subjectLayoutManager);
         classTeacherAdapter=new CustomUserDetailsClassTeacherAdapter(getContext(), classTeacherList);
         recycleViewClassTeacher.setAdapter(classTeacherAdapter);
         recycleViewClassTeacher.setNestedScrollingEnabled(false);

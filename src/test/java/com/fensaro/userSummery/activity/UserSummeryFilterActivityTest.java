@@ -1,0 +1,108 @@
+package com.fensaro.userSummery.activity;
+
+import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.click;
+import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.next;
+import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.rowWith;
+import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.start;
+import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fensaro.userDirectoryModule.activity.SearchUserProfileActivity;
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/** Job 74: class strength and teachers, and the staff members by role (user summary). */
+@RunWith(RobolectricTestRunner.class)
+public class UserSummeryFilterActivityTest {
+
+    /** The search screen's "user summary" card opens the summary. */
+    private static UserSummeryFilterActivity openSummary() {
+        SearchUserProfileActivity search = start(SearchUserProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchUserProfileActivity.class));
+        click(search.findViewById(R.id.cardViewUserSummery));
+        return next(search, UserSummeryFilterActivity.class);
+    }
+
+    @Test
+    public void departmentsClassesShowTheirStudentsAndTeachers() {
+        SignIn.as(SignIn.User.ADMIN);
+        UserSummeryFilterActivity summary = openSummary();
+        Ui.waitFor(() -> "Primary".equals(text(summary, R.id.spDepartmentName)));
+        click(summary.findViewById(R.id.spDepartmentName));
+        ListView departments = popupList(summary);
+        departments.performItemClick(null, 0, 0);
+
+        View row = rowWith(summary.findViewById(R.id.recyclerViewClassList), R.id.txtClassRoomName, "Class 1 A");
+        assertEquals("1", ((TextView) row.findViewById(R.id.txtTotalStudentInClass)).getText().toString());
+        assertEquals(summary.getString(R.string.classTeacher) + ": Vikram Nair",
+                ((TextView) row.findViewById(R.id.txtClassroomTeacherName)).getText().toString());
+        click(row);
+
+        UserSummeryDetailsActivity details = next(summary, UserSummeryDetailsActivity.class);
+        rowWith(details.findViewById(R.id.recycleViewContentListing), R.id.txtSearchItem, "Rohan Mehta");
+        Ui.waitFor(() -> (details.getString(R.string.TotalStudents_) + " 1").equals(text(details, R.id.txtContentTotalStrength)));
+
+        ((ViewPager) details.findViewById(R.id.pager)).setCurrentItem(1);
+        rowWith(details.findViewById(R.id.recycleViewClassTeacher), R.id.txtSearchItem, "Vikram Nair");
+        View subjectTeacher = rowWith(details.findViewById(R.id.recycleViewSubjectTeacher), R.id.txtSearchItem, "Vikram Nair");
+        assertEquals(1, ((android.view.ViewGroup) subjectTeacher.findViewById(R.id.llClassContainer)).getChildCount());
+        Ui.waitFor(() -> (details.getString(R.string.TotalMembers_) + " 1").equals(text(details, R.id.txtContentTotalStrength)));
+    }
+
+    @Test
+    public void staffMembersAreListedByRoleAndSearched() {
+        SignIn.as(SignIn.User.ADMIN);
+        UserSummeryFilterActivity summary = openSummary();
+        click(rowWith(summary.findViewById(R.id.rvSelectRoles), R.id.txtElementName, summary.getString(R.string.Staff_Members))
+                .findViewById(R.id.txtElementName));
+
+        View faculty = rowWith(summary.findViewById(R.id.recyclerViewClassList), R.id.txtClassRoomName, "Faculty");
+        click(faculty);
+        UserSummeryDetailsActivity details = next(summary, UserSummeryDetailsActivity.class);
+        RecyclerView staff = details.findViewById(R.id.recycleViewStaffListing);
+        rowWith(staff, R.id.txtSearchItem, "Vikram Nair");
+
+        new SearchQueryListener(details).onQueryTextChange("asha");
+        Ui.waitFor(() -> staff.getAdapter().getItemCount() == 0);
+    }
+
+    /** The list of the drop-down the screen shows last. */
+    private static ListView popupList(UserSummeryFilterActivity activity) {
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(activity.getSystemService(WindowManager.class))).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            ListView list = find(views.get(i));
+            if (list != null) return list;
+        }
+        throw new AssertionError("no drop-down is showing");
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
