@@ -12,7 +12,8 @@ import java.util.Map;
  * Backend stand-in (stubs/server): the user directory and class summary. A user's profile
  * (/api/user_profile, what UserProfileActivity shows), a new profile picture, the user behind a
  * scanned QR code, the departments, the classes (or staff roles) of a department with their
- * strength, and one class's students, class teacher and subject teachers. The search itself
+ * strength, one class's students, class teacher and subject teachers, and the staff job titles the
+ * directory filter offers. The search itself
  * (/api/search_users_2) is RemarksApi's.
  */
 final class DirectoryApi extends Api {
@@ -28,6 +29,7 @@ final class DirectoryApi extends Api {
         routes.put("/api/timetable/get_departments", this::departments);
         routes.put("/api/get_class_details_profile", this::classList);
         routes.put("/api/single_class_details", this::classDetails);
+        routes.put("/api/get_institute_roles", this::roles);
     }
 
     // ---- people
@@ -194,6 +196,18 @@ final class DirectoryApi extends Api {
         data.addProperty("user_id", Store.text(found.get(0), "user_id"));
         data.addProperty("name", Store.text(user(found.get(0)), "name"));
         return ok("User found", "data", data);
+    }
+
+    /** The institute's staff job titles, the roles the directory filter offers. */
+    private Object roles(Req req) {
+        JsonArray data = new JsonArray();
+        for (JsonObject j : store.where("job_titles", "institute_id", req.get("institute_id"))) {
+            JsonObject row = new JsonObject();
+            row.add("name", j.get("name"));
+            row.addProperty("subrole_id", Store.text(j, "id"));
+            data.add(row);
+        }
+        return ok("Roles", "data", data);
     }
 
     // ---- class summary

@@ -36,6 +36,7 @@ import com.fensaro.Utils.AppUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.common.utils.ParamsJsonRequest;
+import com.fensaro.fragment.FilterDataFragment;
 import com.fensaro.model.SearchUserProfile;
 import com.fensaro.userDirectoryModule.adapters.SearchItemListAdapter;
 import com.fensaro.userSummery.activity.UserSummeryFilterActivity;
@@ -130,6 +131,8 @@ public class SearchUserProfileActivity extends BaseActivity {
         bottomSheetBehavior = BottomSheetBehavior.from(cardViewBottomSheet);
         // The sheet starts hidden; the filter action toggles between hidden and expanded.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        // The sheet holds the audience filter, whose buttons collapse it again (initContexts).
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, new FilterDataFragment()).commit();
 
     }
 
