@@ -73,6 +73,7 @@ public final class SignIn {
 
     /** Signs in as the user in the seeded school (institute 1); returns the login answer. */
     public static AuthenticationLoginDataModel as(User user) {
+        Ui.enableClicks();
         try {
             return signIn(user);
         } catch (IOException | JSONException e) {

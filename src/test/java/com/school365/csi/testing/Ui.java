@@ -18,6 +18,7 @@ public final class Ui {
     }
 
     public static void waitFor(BooleanSupplier condition, long timeoutMillis) {
+        enableClicks();
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
             ShadowLooper.idleMainLooper();
@@ -29,6 +30,21 @@ public final class Ui {
                 Thread.currentThread().interrupt();
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * ButterKnife's DebouncingOnClickListener turns clicks off after one and back on with a post to the main looper; a
+     * test that ended before that post ran leaves them off for every later test in the JVM (Robolectric drops the
+     * queued post). This does what that post does.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }
