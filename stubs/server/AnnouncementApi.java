@@ -61,13 +61,19 @@ final class AnnouncementApi extends Api {
         int limit = Math.max(1, req.getInt("limit", 10));
         JsonArray page = new JsonArray();
         for (JsonObject a : mine.subList(Math.min(offset, mine.size()), Math.min(offset + limit, mine.size()))) {
-            if (!"1".equals(Store.text(a, "publish_later")) && !"1".equals(Store.text(a, "del_flag"))) seen(a, me);
+            if (!scheduled(a) && !"1".equals(Store.text(a, "del_flag"))) seen(a, me);
             page.add(answer(a, m));
         }
         JsonObject data = new JsonObject();
         data.add("institute_details", page);
         data.addProperty("can_create", author(m) ? 1 : 0);
         return ok("Announcements", "data", data);
+    }
+
+    /** Published later, and that moment has not come yet. */
+    private static boolean scheduled(JsonObject a) {
+        return "1".equals(Store.text(a, "publish_later"))
+                && (Store.text(a, "publish_later_date") + " " + Store.text(a, "publish_later_time")).compareTo(now()) > 0;
     }
 
     /** Whether the member is one the announcement speaks to: its institute, a chosen department, a chosen role. */
@@ -116,10 +122,11 @@ final class AnnouncementApi extends Api {
         o.addProperty("user_name", name(Store.text(a, "institute_user_id")));
         o.addProperty("can_create", me.equals(Store.text(a, "institute_user_id")) || admin(viewer) ? 1 : 0);
         String created = Store.text(a, "created_at");
-        boolean later = "1".equals(Store.text(a, "publish_later"));
+        boolean later = scheduled(a);
         o.addProperty("publish_later", later ? 1 : 0);
-        o.addProperty("publish_date", later ? Store.text(a, "publish_later_date") : created.substring(0, 10));
-        o.addProperty("publish_time", later ? Store.text(a, "publish_later_time") : created.substring(11));
+        boolean timed = "1".equals(Store.text(a, "publish_later"));
+        o.addProperty("publish_date", timed ? Store.text(a, "publish_later_date") : created.substring(0, 10));
+        o.addProperty("publish_time", timed ? Store.text(a, "publish_later_time") : created.substring(11));
         o.addProperty("del_flag", "1".equals(Store.text(a, "del_flag")) ? 1 : 0);
         o.addProperty("deleted_by", Store.text(a, "deleted_by"));
         o.addProperty("deleted_at", Store.text(a, "deleted_at"));

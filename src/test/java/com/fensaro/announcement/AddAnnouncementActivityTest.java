@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.Button;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.school365.csi.R;
@@ -65,6 +68,18 @@ public class AddAnnouncementActivityTest {
     @Before
     public void mediaPlays() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** The views of a type under root, in layout order. */
+    static <T extends View> java.util.List<T> views(View root, Class<T> type) {
+        java.util.List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((android.view.ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     static void touch(View view, int action, float x) {
@@ -179,5 +194,33 @@ public class AddAnnouncementActivityTest {
         player.findViewById(R.id.imgActionPlay).performClick();
         assertEquals(list.getString(R.string.pause_audio), ((TextView) player.findViewById(R.id.txtAudioInstruction)).getText().toString());
         assertEquals(View.VISIBLE, player.findViewById(R.id.imgActionPause).getVisibility());
+    }
+
+    @Test
+    public void aScheduledAnnouncementWaitsForItsTime() {
+        SignIn.as(SignIn.User.ADMIN);
+        AddAnnouncementActivity activity = openNew();
+        activity.edtAnnouncementText.setText("Fees are due next year.");
+        chooseWholeSchool(activity);
+
+        activity.btnPublishLater.performClick();
+        Ui.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.all)) != null);
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.all));
+        NumberPicker year = views(picker.getView(), NumberPicker.class).get(0);
+        year.setValue(year.getValue() + 1);
+        for (Button button : views(picker.getView(), Button.class)) {
+            if (button.getText().toString().equals(activity.getString(R.string.ok_upper))) button.performClick();
+        }
+        AnnouncementListActivityTest.press(DialogInterface.BUTTON_POSITIVE);
+        Ui.waitFor(activity::isFinishing);
+
+        AnnouncementListActivity own = AnnouncementListActivityTest.open();
+        View row = AnnouncementListActivityTest.row(own.rvAnnouncementList, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txtPublishLaterTag).getVisibility());
+        assertTrue(AnnouncementListActivityTest.text(row, R.id.txtPublishLaterTag).startsWith(activity.getString(R.string.scheduled_at) + " " + (year.getValue())));
+
+        SignIn.as(SignIn.User.STUDENT);
+        AnnouncementListActivity student = AnnouncementListActivityTest.open();
+        assertEquals(View.GONE, AnnouncementListActivityTest.row(student.rvAnnouncementList, 0).findViewById(R.id.cardContainerMain).getVisibility());
     }
 }
