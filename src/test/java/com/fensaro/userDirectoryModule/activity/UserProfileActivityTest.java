@@ -78,6 +78,23 @@ public class UserProfileActivityTest {
         assertEquals("1", summary.getStringExtra("listType"));
     }
 
+    /** The profile's cards open the user's details and the institute's extra fields. */
+    @Test
+    public void detailCardsListTheUsersDetailsAndExtraFields() {
+        SignIn.as(SignIn.User.ADMIN);
+        UserProfileActivity activity = open(profileOf("3", "Rohan Mehta"));
+
+        click(activity.findViewById(R.id.cardViewUserDetails));
+        UserProfileDetailsActivity details = DirectoryScreens.next(activity, UserProfileDetailsActivity.class);
+        View gender = rowWith(details.findViewById(R.id.recyclerViewDetails), R.id.txtFieldName, "Gender");
+        assertEquals("M", ((TextView) gender.findViewById(R.id.txtFieldValue)).getText().toString());
+
+        click(activity.findViewById(R.id.constraintCard2));
+        UserProfileDetailsActivity other = DirectoryScreens.next(activity, UserProfileDetailsActivity.class);
+        View blood = rowWith(other.findViewById(R.id.recyclerViewDetails), R.id.txtFieldName, "Blood group");
+        assertEquals("B+", ((TextView) blood.findViewById(R.id.txtFieldValue)).getText().toString());
+    }
+
     /** The parent's child card: no wallet, and the class summary is refused. */
     @Test
     public void parentSeesTheChildButNotTheClassSummary() {
