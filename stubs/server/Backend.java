@@ -49,6 +49,7 @@ public final class Backend {
         Api[] modules = {
                 new DashboardApi(store),
                 new ExpenseApi(store),
+                new InquiryApi(store),
                 new LoginApi(store),
         };
         for (Api module : modules) module.register(routes);

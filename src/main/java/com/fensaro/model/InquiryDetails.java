@@ -1,14 +1,42 @@
 package com.fensaro.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
 import java.util.List;
 
 /**
- * Reply of /api/inquiry/view_inquiry_profile, read by Gson: field names are the JSON keys.
+ * Reply of /api/inquiry/view_inquiry_profile, read by Gson: field names are the JSON keys. Handed
+ * to the SMS and all-fields screens as a Parcelable, parcelled as its JSON.
  */
-public class InquiryDetails {
+public class InquiryDetails implements Parcelable {
     private DataBean data;
     private String msg;
     private int status;
+
+    public static final Creator<InquiryDetails> CREATOR = new Creator<InquiryDetails>() {
+        @Override
+        public InquiryDetails createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), InquiryDetails.class);
+        }
+
+        @Override
+        public InquiryDetails[] newArray(int size) {
+            return new InquiryDetails[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
 
     public DataBean getData() {
         return data;
@@ -75,6 +103,21 @@ public class InquiryDetails {
         }
 
         public static class AllFieldsBean {
+            private String field_name;
+            private int field_type;
+            private String field_value;
+
+            public String getField_name() {
+                return field_name;
+            }
+
+            public int getField_type() {
+                return field_type;
+            }
+
+            public String getField_value() {
+                return field_value;
+            }
         }
 
         public static class InquiryDetailBean {

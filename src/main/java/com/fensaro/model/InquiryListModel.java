@@ -1,5 +1,10 @@
 package com.fensaro.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
 import java.util.List;
 
 /**
@@ -8,7 +13,7 @@ import java.util.List;
 public class InquiryListModel {
     private String add_inquiry_link;
     private int can_create;
-    private String counts;
+    private CountsBean counts;
     private List<InquiryBean> inquiry;
     private String msg;
     private int status;
@@ -21,7 +26,7 @@ public class InquiryListModel {
         return can_create;
     }
 
-    public String getCounts() {
+    public CountsBean getCounts() {
         return counts;
     }
 
@@ -75,7 +80,20 @@ public class InquiryListModel {
         }
     }
 
-    public static class InquiryBean {
+    /** One inquiry row; handed to the SMS screen as a Parcelable, parcelled as its JSON. */
+    public static class InquiryBean implements Parcelable {
+        public static final Creator<InquiryBean> CREATOR = new Creator<InquiryBean>() {
+            @Override
+            public InquiryBean createFromParcel(Parcel in) {
+                return new Gson().fromJson(in.readString(), InquiryBean.class);
+            }
+
+            @Override
+            public InquiryBean[] newArray(int size) {
+                return new InquiryBean[size];
+            }
+        };
+
         private int can_assign;
         private int can_delete;
         private int can_edit;
@@ -140,6 +158,16 @@ public class InquiryListModel {
 
         public String getStudent_name() {
             return student_name;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(new Gson().toJson(this));
         }
     }
 }

@@ -6,10 +6,10 @@ import java.util.List;
  * Reply of /api/inquiry/inquiry_createdby_user, read by Gson: field names are the JSON keys.
  */
 public class InquiryUserModel {
-    private List<String> data;
+    private List<DataBean> data;
     private int status;
 
-    public List<String> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
@@ -18,7 +18,12 @@ public class InquiryUserModel {
     }
 
     public static class DataBean {
+        private int id;
         private String name;
+
+        public int getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

@@ -19,8 +19,8 @@ public class MaterialImageActivity extends BaseActivity {
     private static final String TAG = MaterialImageActivity.class.getSimpleName();
     
     private void initialization() {
-        if (m() != null)
-            m().d(true);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TouchImageView mImageZoomable = findViewById(R.id.imageZoomable);
 
@@ -39,20 +39,20 @@ public class MaterialImageActivity extends BaseActivity {
             if (filePath.contains("http")) {
                 // Any path containing "http" anywhere is loaded as a URL. Every other path is
                 // opened as a local File.
-                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(activity).a(filePath);
-                requestCreator.b(R.drawable.icon);
-                requestCreator.a(512, 512);
-                requestCreator.a(mImageZoomable);
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.with(activity).load(filePath);
+                requestCreator.placeholder(R.drawable.icon);
+                requestCreator.resize(512, 512);
+                requestCreator.into(mImageZoomable);
             } else {
-                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(activity).a(new File(filePath));
-                requestCreator.b(R.drawable.icon);
-                requestCreator.a(512, 512);
-                requestCreator.a(mImageZoomable);
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.with(activity).load(new File(filePath));
+                requestCreator.placeholder(R.drawable.icon);
+                requestCreator.resize(512, 512);
+                requestCreator.into(mImageZoomable);
             }
         }
 
-        // The title is only set when a name was passed and m() returned non-null.
-        if (!fileName.isEmpty() && m() != null) m().a(fileName);
+        // The title is only set when a name was passed and there is an action bar.
+        if (!fileName.isEmpty() && getSupportActionBar() != null) getSupportActionBar().setTitle(fileName);
 
     }
 

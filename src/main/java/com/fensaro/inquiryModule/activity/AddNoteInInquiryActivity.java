@@ -261,7 +261,7 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
 
         // Receives the chosen moment in milliseconds. Any formatting exception is only printed,
         // which leaves the earlier values in place.
-        datePickerBuilder.a((dialog, milliSeconds) -> {
+        datePickerBuilder.setCallBack((dialog, milliSeconds) -> {
             try {
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(milliSeconds);
@@ -281,25 +281,25 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
                 e.printStackTrace();
             }
         });
-        datePickerBuilder.a(getString(R.string.cancel_upper));
-        datePickerBuilder.f(getString(R.string.ok_upper));
-        datePickerBuilder.g(getString(R.string.select_date_and_time));
-        datePickerBuilder.h("");
-        datePickerBuilder.e("");
-        datePickerBuilder.b("");
-        datePickerBuilder.c("");
-        datePickerBuilder.d("");
-        datePickerBuilder.a(true);
-        datePickerBuilder.c(System.currentTimeMillis());
-        datePickerBuilder.a(System.currentTimeMillis());
-        datePickerBuilder.a(ContextCompat.getColor(context, R.color.primary));
-        datePickerBuilder.a(com.jzxiang.pickerview.data.Type.ALL);
+        datePickerBuilder.setCancelStringId(getString(R.string.cancel_upper));
+        datePickerBuilder.setSureStringId(getString(R.string.ok_upper));
+        datePickerBuilder.setTitleStringId(getString(R.string.select_date_and_time));
+        datePickerBuilder.setYearText("");
+        datePickerBuilder.setMonthText("");
+        datePickerBuilder.setDayText("");
+        datePickerBuilder.setHourText("");
+        datePickerBuilder.setMinuteText("");
+        datePickerBuilder.setCyclic(true);
+        datePickerBuilder.setMinMillseconds(System.currentTimeMillis());
+        datePickerBuilder.setCurrentMillseconds(System.currentTimeMillis());
+        datePickerBuilder.setThemeColor(ContextCompat.getColor(context, R.color.primary));
+        datePickerBuilder.setType(com.jzxiang.pickerview.data.Type.ALL);
 
-        datePickerBuilder.b(context.getResources().getColor(R.color.timetimepicker_default_text_color));
-        datePickerBuilder.c(ContextCompat.getColor(context, R.color.primary));
-        datePickerBuilder.d(14);
+        datePickerBuilder.setWheelItemTextNormalColor(context.getResources().getColor(R.color.timetimepicker_default_text_color));
+        datePickerBuilder.setWheelItemTextSelectorColor(ContextCompat.getColor(context, R.color.primary));
+        datePickerBuilder.setWheelItemTextSize(14);
 
-        com.jzxiang.pickerview.TimePickerDialog dialog = datePickerBuilder.a();
-        dialog.a(getSupportFragmentManager(), getString(R.string.all));
+        com.jzxiang.pickerview.TimePickerDialog dialog = datePickerBuilder.build();
+        dialog.show(getSupportFragmentManager(), getString(R.string.all));
     }
 }

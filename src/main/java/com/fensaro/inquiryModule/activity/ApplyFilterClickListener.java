@@ -17,13 +17,13 @@ class ApplyFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // hide the filter sheet
-        activity.filterSheetBehavior.b(true);
-        activity.filterSheetBehavior.c(5);
+        activity.filterSheetBehavior.setHideable(true);
+        activity.filterSheetBehavior.setState(5);
         if (activity.yearSelectListener != null) {
             Log.d(InquiryDashboardActivity.TAG, "#### Filter YearId  " + activity.yearId);
         }
         // The mode string "byFilter" goes with the current standard, user, type, date range and
         // year.
-        activity.yearSelectListener.loadInquiries(activity.standardIdsText, activity.userIdsText, activity.typeName, "byFilter", activity.fromDateFilter, activity.toDateFilter, activity.yearId);
+        activity.yearSelectListener.refreshFragments(activity.standardIdsText, activity.userIdsText, activity.typeName, "byFilter", activity.fromDateFilter, activity.toDateFilter, activity.yearId);
     }
 }

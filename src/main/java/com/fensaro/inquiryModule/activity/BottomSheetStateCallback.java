@@ -16,13 +16,13 @@ class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
         // These are the BottomSheetBehavior state codes: 3 is expanded, 4 collapsed and 5 hidden.
         // Collapsed and hidden share one handling.
         if (3 == newState) {
-            this.activity.m().i();
+            this.activity.getSupportActionBar().hide();
         }
         if (4 == newState) {
-            this.activity.m().m();
+            this.activity.getSupportActionBar().show();
         }
         if (5 == newState) {
-            this.activity.m().m();
+            this.activity.getSupportActionBar().show();
         }
     }
 

@@ -64,7 +64,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
 
     static final String TAG = CreateNewInquiryActivity.class.getSimpleName();
     Activity activity;
-    private Context context;
+    Context context;
 
     /**
      * Stays empty unless the "data" extra is present, and is sent as inquiry_id even when empty.
@@ -220,25 +220,25 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
      */
     final void showDatePicker(final TextView selectedTextView, int position) {
         com.jzxiang.pickerview.TimePickerDialog.Builder builder = new com.jzxiang.pickerview.TimePickerDialog.Builder();
-        builder.a(new InquiryFieldDateListener(this, selectedTextView, position));
-        builder.a(getString(R.string.cancel_upper));
-        builder.f(getString(R.string.ok_upper));
-        builder.g(getString(R.string.select_date));
-        builder.h("");
-        builder.e("");
-        builder.b("");
-        builder.c("");
-        builder.d("");
-        builder.a(true);
-        builder.c(24540L);
-        builder.a(System.currentTimeMillis());
-        builder.a(ContextCompat.getColor(context, R.color.primary));
-        builder.a(com.jzxiang.pickerview.data.Type.ALL);
-        builder.b(context.getResources().getColor(R.color.timetimepicker_default_text_color));
-        builder.c(ContextCompat.getColor(context, R.color.primary));
-        builder.d(14);
+        builder.setCallBack(new InquiryFieldDateListener(this, selectedTextView, position));
+        builder.setCancelStringId(getString(R.string.cancel_upper));
+        builder.setSureStringId(getString(R.string.ok_upper));
+        builder.setTitleStringId(getString(R.string.select_date));
+        builder.setYearText("");
+        builder.setMonthText("");
+        builder.setDayText("");
+        builder.setHourText("");
+        builder.setMinuteText("");
+        builder.setCyclic(true);
+        builder.setMinMillseconds(24540L);
+        builder.setCurrentMillseconds(System.currentTimeMillis());
+        builder.setThemeColor(ContextCompat.getColor(context, R.color.primary));
+        builder.setType(com.jzxiang.pickerview.data.Type.ALL);
+        builder.setWheelItemTextNormalColor(context.getResources().getColor(R.color.timetimepicker_default_text_color));
+        builder.setWheelItemTextSelectorColor(ContextCompat.getColor(context, R.color.primary));
+        builder.setWheelItemTextSize(14);
 
-        com.jzxiang.pickerview.TimePickerDialog newTimePickerFragment = builder.a();
+        com.jzxiang.pickerview.TimePickerDialog newTimePickerFragment = builder.build();
         newTimePickerFragment.show(getSupportFragmentManager(), getString(R.string.all));
     }
 
@@ -358,7 +358,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
 
                 AppUtils.applyFont(dateTextBox);
 
-                dateTextBox.setOnClickListener(new InquiryFieldDateClickListener(this, dateTextBox, a));
+                dateTextBox.setOnClickListener(new FieldClickListener(this, dateTextBox, a));
             } else if (inputFields.get(a).getField_type() == 3) {
                 // SINGLE SELECT
                 LinearLayout childLayout2 = new LinearLayout(context);
@@ -609,7 +609,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
         selectedPhotos.clear();
         FilePickerBuilder builder = FilePickerBuilder.getInstance();
         builder.setMaxCount(1);
-        builder.c(true);
+        builder.enableCameraSupport(true);
         builder.setSelectedFiles(selectedPhotos);
         builder.setActivityTheme(R.style.FilePickerTheme);
         builder.pickPhoto(this);

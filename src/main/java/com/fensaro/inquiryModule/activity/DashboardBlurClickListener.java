@@ -16,8 +16,8 @@ class DashboardBlurClickListener  implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.calendarSheetBehavior.b(true);
-        activity.calendarSheetBehavior.c(5);
+        activity.calendarSheetBehavior.setHideable(true);
+        activity.calendarSheetBehavior.setState(5);
         activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
     }
 }

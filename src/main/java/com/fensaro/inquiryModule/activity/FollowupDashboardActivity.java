@@ -45,10 +45,10 @@ public class FollowupDashboardActivity extends BaseActivity {
     }
 
     private void initViews() {
-        if (m() != null) {
-            m().f(true);
-            m().d(true);
-            m().a("Follow up list");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Follow up list");
         }
         setupPager(viewPager);
         // Tabs come from the adapter, so titles can only be set after setupPager and
@@ -61,9 +61,9 @@ public class FollowupDashboardActivity extends BaseActivity {
      * Indexes 0 to 2 must follow the order of the addFragment calls in setupPager.
      */
     private void setupTabTitles() {
-        tabLayout.b(0).c(R.string.past);
-        tabLayout.b(1).c(R.string.today);
-        tabLayout.b(2).c(R.string.upcoming);
+        tabLayout.getTabAt(0).setText(R.string.past);
+        tabLayout.getTabAt(1).setText(R.string.today);
+        tabLayout.getTabAt(2).setText(R.string.upcoming);
         applyTabFont();
     }
 
@@ -95,7 +95,7 @@ public class FollowupDashboardActivity extends BaseActivity {
     }
 
     private void setupPager(ViewPager viewPager) {
-        tabAdapter = new TabPagerAdapter(g());
+        tabAdapter = new TabPagerAdapter(getSupportFragmentManager());
         tabAdapter.addFragment(FollowUpListFragment.newInstance(1), getString(R.string.past));
         tabAdapter.addFragment(FollowUpListFragment.newInstance(2), getString(R.string.today));
         tabAdapter.addFragment(FollowUpListFragment.newInstance(3), getString(R.string.upcoming));
@@ -129,17 +129,17 @@ public class FollowupDashboardActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment d(int pos) {
+        public Fragment getItem(int pos) {
             return fragments.get(pos);
         }
 

@@ -32,7 +32,7 @@ class FollowupDateSetListener implements DatePickerDialog.OnDateSetListener {
             editText.setText(activity.dateFormat.format(activity.calendar.getTime()));
 
             // Store API format date
-            editText.setTag(R.drawable.ic_user, activity.apiDateFormat.format(activity.calendar.getTime()));
+            editText.setTag(R.drawable.ic_user, activity.dateFormat.format(activity.calendar.getTime()));
             // One date is stored three ways: display text, the R.drawable.ic_user-keyed tag in API
             // format, and the plain tag in ISO format. Picking a start date also empties the
             // to-date text.
@@ -49,7 +49,7 @@ class FollowupDateSetListener implements DatePickerDialog.OnDateSetListener {
         // The to-date branch writes the same display text and both tags, and never touches the
         // from-date field.
         editText.setText(activity.dateFormat.format(activity.calendar.getTime()));
-        editText.setTag(R.drawable.ic_user, activity.apiDateFormat.format(activity.calendar.getTime()));
+        editText.setTag(R.drawable.ic_user, activity.dateFormat.format(activity.calendar.getTime()));
         activity.toDateEdit.setTag(activity.isoDateFormat.format(activity.calendar.getTime()));
     }
 }

@@ -27,14 +27,14 @@ class FollowupsResponseListener implements com.android.volley.Response.Listener<
         if (response.optInt("status") == 1) {
             // Lists are replaced only when both the raw JSON status and the parsed status equal 1.
             // Otherwise the previous list and visibility stay as they were.
-            InquiryFollowList inquiryFollowList = new com.google.gson.Gson().a(response.toString(), InquiryFollowList.class);
+            InquiryFollowList inquiryFollowList = new com.google.gson.Gson().fromJson(response.toString(), InquiryFollowList.class);
             if (inquiryFollowList.getStatus() == 1) {
                 activity.followups.clear();
                 activity.displayedFollowups.clear();
                 activity.followups.addAll(inquiryFollowList.getFollowup_list());
                 // displayedFollowups starts as a full copy of followups after each load.
                 activity.displayedFollowups.addAll(activity.followups);
-                activity.followupAdapter.c();
+                activity.followupAdapter.notifyDataSetChanged();
                 // An empty list shows the no-follow-up message in place of the recycler.
                 if (inquiryFollowList.getFollowup_list().size() > 0) {
                     MyFollowupsActivity.txtNoFollowup.setVisibility(View.GONE);

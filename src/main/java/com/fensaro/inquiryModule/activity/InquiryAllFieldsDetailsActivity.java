@@ -49,9 +49,9 @@ public class InquiryAllFieldsDetailsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        if (m() != null) {
-            m().f(true);
-            m().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The starting intent must carry a parcelable "inquiryDetails". Without it the next line
         // throws and the screen cannot start.
@@ -61,11 +61,11 @@ public class InquiryAllFieldsDetailsActivity extends BaseActivity {
         allFieldsAdapter = new InquiryDetailsAllFieldsAdapter(context, allFields,
                 new OtherFieldFileListener(this));
         recyclerViewDetails.setNestedScrollingEnabled(false);
-        androidx.core.view.ViewCompat.c(recyclerViewDetails, false);
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(recyclerViewDetails, false);
         recyclerViewDetails.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerViewDetails.setAdapter(allFieldsAdapter);
-        allFieldsAdapter.c();
-        m().a(getString(R.string.inquiryDetails));
+        allFieldsAdapter.notifyDataSetChanged();
+        getSupportActionBar().setTitle(getString(R.string.inquiryDetails));
     }
 
     // Opens the locally stored copy of the file, or downloads it first when only a remote URL is known

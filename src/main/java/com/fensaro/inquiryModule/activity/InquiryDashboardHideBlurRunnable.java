@@ -19,8 +19,8 @@ class InquiryDashboardHideBlurRunnable implements Runnable {
     @Override
     public void run() {
 
-        activity.calendarSheetBehavior.b(true);
-        activity.calendarSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        activity.calendarSheetBehavior.setHideable(true);
+        activity.calendarSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         // The overlay is cleared here directly as well as through the sheet callback.
         activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
     }

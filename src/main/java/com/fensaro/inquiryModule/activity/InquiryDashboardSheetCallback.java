@@ -20,14 +20,14 @@ class InquiryDashboardSheetCallback extends BottomSheetBehavior.BottomSheetCallb
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
         if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-            activity.m().m();
+            activity.getSupportActionBar().show();
         }
         if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
-            activity.m().m();
+            activity.getSupportActionBar().show();
             activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
         }
         if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-            activity.m().m();
+            activity.getSupportActionBar().show();
             activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
         }
     }

@@ -47,12 +47,12 @@ public class InquiryDetailsActivity extends BaseActivity implements View.OnClick
      */
     private void replaceFragment(Fragment fragment, final boolean addToBackStack)
     {
-        final FragmentTransaction transaction = this.g().a();
-        transaction.b(R.id.fragment_container, fragment, "fragment_user_details");
+        final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment, "fragment_user_details");
         if (addToBackStack) {
-            transaction.a((String)null);
+            transaction.addToBackStack((String)null);
         }
-        transaction.a();
+        transaction.commit();
     }
 
     private void setupViews()
@@ -84,14 +84,14 @@ public class InquiryDetailsActivity extends BaseActivity implements View.OnClick
         // Keep this call between setContentView and the bottom sheet lines below, which use
         // bottomSheet and bottomSheetCalender.
         ButterKnife.bind(this);
-        if (this.m() != null) {
-            this.m().d(true);
-            this.m().b(R.string.inquiryDetails);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setTitle(R.string.inquiryDetails);
         }
-        (this.bottomSheetBehavior = BottomSheetBehavior.b(bottomSheet)).c(5);
-        this.bottomSheetBehavior.b(0);
-        (this.bottomSheetBehaviorCalender = BottomSheetBehavior.b(bottomSheetCalender)).c(5);
-        this.bottomSheetBehaviorCalender.b(0);
+        (this.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)).setState(5);
+        this.bottomSheetBehavior.setPeekHeight(0);
+        (this.bottomSheetBehaviorCalender = BottomSheetBehavior.from(bottomSheetCalender)).setState(5);
+        this.bottomSheetBehaviorCalender.setPeekHeight(0);
         this.setupViews();
         // The fragment is built only on a fresh start. After recreation detailFragment stays null,
         // so permission results are not forwarded then.

@@ -23,7 +23,7 @@ class InquiryFieldDateListener implements OnDateSetListener {
     }
 
     @Override
-    public void a(TimePickerDialog dialog, long selectedDate) {
+    public void onDateSet(TimePickerDialog dialog, long selectedDate) {
         // selectedDate is read as epoch milliseconds. Any failure is printed and not rethrown.
         try {
             Calendar calendar = Calendar.getInstance();

@@ -35,8 +35,8 @@ class InquiryFieldsResponseListener implements Response.Listener<JSONObject> {
                 activity.inputFields.clear();
                 activity.inputFields.addAll(activity.inquiryFields.getInput_fields());
                 activity.refreshInputFields();
-                activity.setSmsTemplate(activity.inquiryFields.getSms_template());
-                activity.setStandards(activity.inquiryFields.getStandards());
+                activity.populateMessageTemplates(activity.inquiryFields.getSms_template());
+                activity.populateStandards(activity.inquiryFields.getStandards());
             }
         } else {
             activity.showErrorDialog();

@@ -24,7 +24,7 @@ class InquiryFieldsResponseListener2 implements com.android.volley.Response.List
         // Only status 1 is parsed; any other status leaves the existing fields unchanged.
         if (response.optInt("status") == 1) {
             com.google.gson.Gson parser = new com.google.gson.Gson();
-            activity.createInquiryFields = parser.a(response.toString(), CreateInquiryFields.class);
+            activity.createInquiryFields = parser.fromJson(response.toString(), CreateInquiryFields.class);
             // An empty input list keeps the previous fields. Standards are appended without
             // clearing, so repeated responses accumulate entries.
             if (activity.createInquiryFields.getInput_fields().size() > 0){

@@ -35,8 +35,8 @@ public class InquiryTemplateListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inquiry_template_list);
-        m().d(true);
-        m().b(R.string.inquiry_template);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.inquiry_template);
         setupRecyclerView();
     }
 
@@ -58,8 +58,8 @@ public class InquiryTemplateListActivity extends BaseActivity {
           /*
                  Read Inquiry Template List
              */
-        ApiHelper.getApiInterface().getInquiryTemplateList(AppUtils.UserSession.getUserId(),
-                AppUtils.UserSession.getInstituteId()).enqueue(new TemplateListCallback(this));
+        ApiHelper.getApiInterface().getInquiryTemplateList(AppUtils.UserSession.getInstituteId(),
+                AppUtils.UserSession.getYearId()).enqueue(new TemplateListCallback(this));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.fensaro.inquiryModule.adapter.InquiryTypeListAdapter;
 import com.fensaro.model.InquiryTypeListModel;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import e.c.i.a.SelectionListener;
+import com.fensaro.inquiryModule.activityDialogue.SelectionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +43,9 @@ class InquiryTypeListCallback implements SelectionListener {
         }
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this.activity.getApplicationContext());
         // A new adapter is built on every callback, so earlier chip state is not kept.
-        RecyclerView.Adapter<InquiryTypeListAdapter.ViewHolder> adapter = new InquiryTypeListAdapter(templateTypes, new InquiryTypeSelectionListener(this));
+        RecyclerView.Adapter<InquiryTypeListAdapter.TypeViewHolder> adapter = new InquiryTypeListAdapter(templateTypes, new InquiryTypeSelectionListener(this));
         this.activity.rvSelectInquiryType.setAdapter(adapter);
         this.activity.rvSelectInquiryType.setLayoutManager(layoutManager);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

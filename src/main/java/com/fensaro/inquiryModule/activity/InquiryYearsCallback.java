@@ -36,7 +36,7 @@ class InquiryYearsCallback implements Callback<InquiryYearsList> {
                 if (data.getInstitute_years() != null && data.getInstitute_years().size() > 0) {
                     this.activity.yearBeans.clear();
                     this.activity.yearBeans.addAll(data.getInstitute_years());
-                    this.activity.yearAdapter.updateList(this.activity.yearBeans);
+                    this.activity.yearAdapter.setItems(this.activity.yearBeans);
                     this.activity.hideProgress();
                 }
                 // Shown for any status 1 response, even one with no years.

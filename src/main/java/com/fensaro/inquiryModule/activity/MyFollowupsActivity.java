@@ -79,8 +79,8 @@ public class MyFollowupsActivity extends BaseActivity implements View.OnClickLis
         this.context = this;
         this.activity = this;
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(this.toolbar);
-        m().d(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         calendar = Calendar.getInstance();
 
         relativeLayout = findViewById(R.id.relativeLayout);

@@ -16,9 +16,9 @@ class ResetFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.selectedStandards.clear();
-        activity.standardAdapter.c();
+        activity.standardAdapter.notifyDataSetChanged();
         activity.selectedUsers.clear();
-        activity.userAdapter.c();
+        activity.userAdapter.notifyDataSetChanged();
         activity.cbSelectAllStandard.setChecked(false);
         activity.cbSelectAllUser.setChecked(false);
         activity.txtInquiryType.setText("Select Inquiry Type");
@@ -36,8 +36,8 @@ class ResetFilterClickListener implements View.OnClickListener {
         activity.fromDateCount = 0;
         activity.toDateCount = 0;
         // hide the filter sheet
-        activity.filterSheetBehavior.b(true);
-        activity.filterSheetBehavior.c(5);
+        activity.filterSheetBehavior.setHideable(true);
+        activity.filterSheetBehavior.setState(5);
 
         // These must be emptied before loadInquiries, which reads them directly. yearId is kept,
         // so a reset keeps the chosen year.
@@ -45,7 +45,7 @@ class ResetFilterClickListener implements View.OnClickListener {
         activity.typeName = "";
         activity.userIdsText= "";
 
-        activity.yearSelectListener.loadInquiries(activity.standardIdsText, activity.userIdsText, activity.typeName, "byFilter", activity.fromDateFilter, activity.toDateFilter, activity.yearId);
+        activity.yearSelectListener.refreshFragments(activity.standardIdsText, activity.userIdsText, activity.typeName, "byFilter", activity.fromDateFilter, activity.toDateFilter, activity.yearId);
 
         // The logs run after the reload and print the already-emptied values.
         Log.d(InquiryDashboardActivity.TAG, "### selectedTypeIds :" + activity.standardIdsText);

@@ -25,7 +25,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         if (activity.edtSearch.getText().length() == 0) {
             activity.queryState = 0;
             activity.inquiries.clear();
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
             activity.imgCancle.setVisibility(View.GONE);
         } else {
             activity.queryState = 1;
@@ -33,13 +33,13 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         }
         if (activity.edtSearch.getText().length() < 0) {
             activity.inquiries.clear();
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
             activity.mRecyclerViewInquiry.setVisibility(View.GONE);
         } else {
             // query is stored before prepareSearch runs and is then passed to searchInquiries.
             // Returning true consumes the action.
             activity.query = activity.edtSearch.getText().toString();
-            activity.prepareSearch();
+            activity.setProgressVisible(true);
             activity.mRecyclerViewInquiry.setVisibility(View.VISIBLE);
             activity.searchInquiries(activity.query);
         }

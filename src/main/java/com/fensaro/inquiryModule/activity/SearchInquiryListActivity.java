@@ -80,9 +80,9 @@ public class SearchInquiryListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_inquiry_list);
         ButterKnife.bind(this);
-        m().d(true);
-        m().a(getString(R.string.inquiry_search_list));
-        m().a(0.0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.inquiry_search_list));
+        getSupportActionBar().setElevation(0.0f);
         // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the screen.
         getWindow().setSoftInputMode(5);
         initViews();
@@ -152,7 +152,7 @@ public class SearchInquiryListActivity extends BaseActivity {
     /**
      * Visibility 0 shows the bar and 8 removes it from the layout.
      */
-    private void setProgressVisible(boolean progressVisible) {
+    void setProgressVisible(boolean progressVisible) {
         if (progressVisible) {
             this.progressBar.setVisibility(0);
         } else {

@@ -19,7 +19,7 @@ class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (charSequence.length() == 0) {
             activity.inquiries.clear();
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
             activity.imgCancle.setVisibility(View.GONE);
         }
     }

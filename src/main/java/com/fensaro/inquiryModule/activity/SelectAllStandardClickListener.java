@@ -35,7 +35,7 @@ class SelectAllStandardClickListener  implements View.OnClickListener {
             activity.standardIdsText = "";
 
         }
-        activity.standardAdapter.c();
+        activity.standardAdapter.notifyDataSetChanged();
         // An empty selection shows the selectStandard prompt instead of names.
         activity.txtStandrad.setText(activity.getStandardNames().isEmpty() ? activity.getResources().getString(R.string.selectStandard) : activity.getStandardNames());
     }

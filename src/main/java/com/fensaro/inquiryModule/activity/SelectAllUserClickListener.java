@@ -35,7 +35,7 @@ class SelectAllUserClickListener  implements View.OnClickListener {
             activity.userIdsText = "";
 
         }
-        activity.userAdapter.c();
+        activity.userAdapter.notifyDataSetChanged();
         // An empty selection shows the Select_Users prompt instead of names.
         activity.txtUser.setText(activity.getUserNames().isEmpty() ? activity.getResources().getString(R.string.Select_Users) : activity.getUserNames());
 

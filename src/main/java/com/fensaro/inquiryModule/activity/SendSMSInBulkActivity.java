@@ -105,8 +105,8 @@ public class SendSMSInBulkActivity extends BaseActivity {
     List<String> audienceRoles = new ArrayList<>();
 
     private void setupToolbar() {
-        m().d(true);
-        m().a(getString(R.string.send_bulk_sms));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.send_bulk_sms));
     }
 
     private void initViews() {
@@ -209,7 +209,7 @@ public class SendSMSInBulkActivity extends BaseActivity {
     final void showInquiryTypeDialog() {
         // A static method reference: the dialog's choice lands in the static inquiryType, not in
         // this instance.
-        inquiryTypeDialog = new InquiryListTypeDialogue(this, inquiryTypes, SendSMSInBulkActivity::setInquiryType);
+        inquiryTypeDialog = new InquiryListTypeDialogue(this, inquiryTypes, new InquiryTypeListCallback(this));
         inquiryTypeDialog.show();
     }
 
@@ -313,7 +313,7 @@ public class SendSMSInBulkActivity extends BaseActivity {
         ApiHelper.getApiInterface().getInquirySendBulkSMS(
                 AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getUserId(), inquiryType, fromDate, toDate, initContexts(), rbPublishLaterYes.isChecked() ? "0" : "1", edtMessageEdit.getText().toString(),
                 getInquiryTypeIds(), publishDate, publishTime)
-                .enqueue(new SendBulkSmsCallback(this));
+                .enqueue(new BulkSmsPublishCallback(this));
     }
 
     /**
@@ -460,17 +460,17 @@ public class SendSMSInBulkActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.b(getString(R.string.quit_title));
-        alertDialog.a(getString(R.string.quit_msg));
-        alertDialog.c(getString(R.string.yes), (dialog, which) -> {
+        alertDialog.setTitle(getString(R.string.quit_title));
+        alertDialog.setMessage(getString(R.string.quit_msg));
+        alertDialog.setPositiveButton(getString(R.string.yes), (dialog, which) -> {
             dialog.dismiss();
             finish();
         });
-        alertDialog.a(getString(R.string.cancel), (dialog, which) -> {
+        alertDialog.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
         });
-        alertDialog.a();
-        alertDialog.c();
+        alertDialog.create();
+        alertDialog.show();
     }
 
     @Override

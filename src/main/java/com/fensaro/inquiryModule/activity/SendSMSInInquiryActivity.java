@@ -136,8 +136,8 @@ public class SendSMSInInquiryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inquiry_single_sms);
 
-        m().d(true);
-        m().a(getString(R.string.send_sms_inquiry));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.send_sms_inquiry));
         // Callers must pass an InquiryBean under "audience". Without extras, getExtras() returns
         // null and this line throws.
         inquiry = (InquiryListModel.InquiryBean) getIntent().getExtras().getParcelable("audience");
@@ -176,17 +176,17 @@ public class SendSMSInInquiryActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.b(getString(R.string.quit_title));
-        alertDialog.a(getString(R.string.quit_msg));
-        alertDialog.c(getString(R.string.yes), (dialog, which) -> {
+        alertDialog.setTitle(getString(R.string.quit_title));
+        alertDialog.setMessage(getString(R.string.quit_msg));
+        alertDialog.setPositiveButton(getString(R.string.yes), (dialog, which) -> {
             dialog.dismiss();
             finish();
         });
-        alertDialog.a(getString(R.string.cancel), (dialog, which) -> {
+        alertDialog.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
         });
-        alertDialog.a();
-        alertDialog.c();
+        alertDialog.create();
+        alertDialog.show();
     }
 
     @Override

@@ -100,8 +100,8 @@ public class SendSingleSMSFromDetailsActivity extends BaseActivity {
 
         setContentView(R.layout.activity_send_single_smsfrom_details);
 
-        m().d(true);
-        m().a(getString(R.string.send_sms_inquiry));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.send_sms_inquiry));
 
         // getExtras() is used without a null check. The launching intent must carry both
         // "randomNo" and "sendSms", or this throws.
@@ -222,12 +222,12 @@ public class SendSingleSMSFromDetailsActivity extends BaseActivity {
         // Leaving always asks for confirmation, whether from the back key or from the home button
         // via onOptionsItemSelected.
         AlertDialog.Builder alertDiaBuilder = new AlertDialog.Builder(SendSingleSMSFromDetailsActivity.this);
-        alertDiaBuilder.b(getString(R.string.quit_title));
+        alertDiaBuilder.setTitle(getString(R.string.quit_title));
 
-        alertDiaBuilder.a(getString(R.string.quit_msg));
+        alertDiaBuilder.setMessage(getString(R.string.quit_msg));
 
         // Confirming closes the dialog and finishes the activity, discarding the typed message.
-        alertDiaBuilder.c(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        alertDiaBuilder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -235,14 +235,14 @@ public class SendSingleSMSFromDetailsActivity extends BaseActivity {
             }
         });
 
-        alertDiaBuilder.a(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        alertDiaBuilder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        alertDiaBuilder.a();
-        alertDiaBuilder.c();
+        alertDiaBuilder.create();
+        alertDiaBuilder.show();
     }
 
     private void sendSingleSms() {

@@ -14,7 +14,7 @@ class StandardAdapterBinder implements SelectRoleAdapter.RoleBinder<CreateInquir
     }
 
     @Override
-    public void bind(SelectRoleAdapter.SelectableViewHolder<CreateInquiryFields.StandardBean> holder, CreateInquiryFields.StandardBean item, int position) {
+    public void bind(SelectRoleAdapter.SelectRoleViewHolder<CreateInquiryFields.StandardBean> holder, CreateInquiryFields.StandardBean item, int position) {
         holder.checkBox.setText(item.getStandard_name());
         // Recycled holders still carry the previous item's listener. Setting the checked state
         // first would change that item's selection.

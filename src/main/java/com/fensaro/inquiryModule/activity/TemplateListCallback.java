@@ -37,7 +37,7 @@ class TemplateListCallback implements Callback<InquiryTemplateListModel> {
                 activity.templates.clear();
                 activity.templates.addAll(model.getInquiry_template());
                 // refresh the template list
-                activity.templateAdapter.c();
+                activity.templateAdapter.notifyDataSetChanged();
                 activity.txtNoDataFound.setVisibility(View.GONE);
                 activity.rvTemplateList.setVisibility(View.VISIBLE);
             } else {
@@ -45,7 +45,7 @@ class TemplateListCallback implements Callback<InquiryTemplateListModel> {
                 activity.txtNoDataFound.setVisibility(View.VISIBLE);
                 activity.rvTemplateList.setVisibility(View.GONE);
             }
-            activity.templateAdapter.c();
+            activity.templateAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -14,7 +14,7 @@ class UserAdapterBinder  implements SelectRoleAdapter.RoleBinder<com.fensaro.mod
     }
 
     @Override
-    public void bind(SelectRoleAdapter.SelectableViewHolder<InquiryUserModel.DataBean> holder, InquiryUserModel.DataBean item, int position) {
+    public void bind(SelectRoleAdapter.SelectRoleViewHolder<InquiryUserModel.DataBean> holder, InquiryUserModel.DataBean item, int position) {
         holder.checkBox.setText(item.getName());
         // Recycled holders still carry the previous item's listener. Setting the checked state
         // first would change that user's selection.

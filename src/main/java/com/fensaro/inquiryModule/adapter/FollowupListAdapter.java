@@ -223,10 +223,10 @@ public class FollowupListAdapter extends RecyclerView.Adapter<FollowupListAdapte
         else
             msg = MyApplication.getAppContext().getString(R.string.Followup_incomplete_msg);
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.a(msg);
-        builder.c(R.string.ok, new ConfirmClickListener(this, position, followupId, status));
-        builder.a(R.string.cancel, new CancelClickListener(this));
-        builder.c();
-        builder.a(false);
+        builder.setMessage(msg);
+        builder.setPositiveButton(R.string.ok, new ConfirmClickListener(this, position, followupId, status));
+        builder.setNegativeButton(R.string.cancel, new CancelClickListener(this));
+        builder.show();
+        builder.setCancelable(false);
     }
 }

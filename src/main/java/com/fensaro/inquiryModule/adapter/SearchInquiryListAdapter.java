@@ -43,7 +43,7 @@ public class SearchInquiryListAdapter extends RecyclerView.Adapter<SearchInquiry
         // Null and empty picture paths both fall back to the default user drawable. That also
         // replaces a photo left behind by a recycled row.
         if (selectedItem.getProfile_pic() != null && !selectedItem.getProfile_pic().equals(""))
-            com.bumptech.glide.Glide.b(context).a(selectedItem.getProfile_pic()).a(holder.photoView);
+            com.bumptech.glide.Glide.with(context).load(selectedItem.getProfile_pic()).into(holder.photoView);
         else
             holder.photoView.setImageResource(R.drawable.user);
         // The listener is replaced on each bind so its position matches the current row.

@@ -15,6 +15,6 @@ class TemplateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The template is read by index at click time, so it is whatever sits at that position
         // when tapped.
-        adapter.listener.onTemplateSelected(adapter.templates.get(position));
+        adapter.listener.onTemplateClick(adapter.templates.get(position));
     }
 }

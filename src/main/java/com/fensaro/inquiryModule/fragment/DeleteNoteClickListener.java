@@ -19,7 +19,7 @@ class DeleteNoteClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.fragment.deleteNote(this.position);
+        this.fragment.transferToStatus(this.position);
         dialogInterface.dismiss();
     }
 }

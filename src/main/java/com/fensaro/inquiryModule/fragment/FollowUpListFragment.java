@@ -115,12 +115,12 @@ public class FollowUpListFragment extends BaseFragment {
         // "20" is the page size
         Call<InquiryFollowList> followUpList = ApiHelper.getApiInterface().getFollowUpList(
                 AppUtils.UserSession.getUserId(),
-                AppUtils.UserSession.getSchoolId(),
-                AppUtils.UserSession.getUserType(),
-                AppUtils.UserSession.getSessionYear(),
-                AppUtils.UserSession.getToken(),
+                AppUtils.UserSession.getInstituteUserId(),
+                AppUtils.UserSession.getInstituteId(),
+                AppUtils.UserSession.getDepartmentId(),
+                AppUtils.UserSession.getYearId(),
                 String.valueOf(followupType),
-                AppUtils.getDeviceId(),
+                AppUtils.getCurrentDateTime(),
                 "20",
                 String.valueOf(pageNumber)
         );

@@ -115,7 +115,7 @@ public class InquiryDashboardFragment extends Fragment implements ViewPager.OnPa
         // yearId to each list fragment.
         pagerAdapter = new StatusPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         // Tabs are created from the adapter here, so setupTabs must come after this line; before
         // it getTabAt(i) has no tab to return.
         tabLayout.setupWithViewPager(viewPager);
@@ -279,31 +279,31 @@ public class InquiryDashboardFragment extends Fragment implements ViewPager.OnPa
         }
 
         /**
-         * Returns 6, the length of titles. This must equal the size of fragments or d would index
+         * Returns 6, the length of titles. This must equal the size of fragments or getItem would index
          * past the list.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return titles.length;
         }
 
         /**
-         * Records the object passed in as the current fragment before delegating to super.b.
+         * Records the object passed in as the current fragment before delegating to super.setPrimaryItem.
          * getCurrentFragment returns it.
          */
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             if (getCurrentFragment() != object) {
                 currentFragment = (Fragment) object;
             }
-            super.b(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
 
         /**
          * Returns the same instance every time for a given position, 0..5.
          */
         @Override
-        public Fragment d(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -352,7 +352,7 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
     /**
      * The progress bar and the notes list are never visible together.
      */
-    private void setLoading(boolean loading) {
+    void setLoading(boolean loading) {
 
         if (loading) {
             this.progressBar.setVisibility(View.VISIBLE);
@@ -364,14 +364,14 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
         }
     }
 
-    private void transferToStatus(int status) {
+    void transferToStatus(int status) {
         transferInquiry(this.inquiryId, status, new EmptyCallbackListener(this));
     }
 
     /**
      * Rebuilds the dynamic rows from scratch, one row per inquiry_detail entry.
      */
-    private void populateDetails(InquiryDetails.DataBean data) {
+    void populateDetails(InquiryDetails.DataBean data) {
 
         this.dateCreatedText.setText(data.getCreated_at());
         this.createdByText.setText(data.getCreated_by_name());

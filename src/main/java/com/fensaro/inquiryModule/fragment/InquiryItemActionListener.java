@@ -89,7 +89,7 @@ class InquiryItemActionListener implements InquiryActionListener {
                 break;
             case 4:
                 Intent detailsIntent = new Intent(fragment.context, InquiryDetailsActivity.class);
-                detailsIntent.putExtra("data", ((InquiryListModel.InquiryBean) fragment.inquiryAdapter.getItemList()
+                detailsIntent.putExtra("data", ((InquiryListModel.InquiryBean) fragment.inquiryAdapter.getFilteredItems()
                         .get(position)).getInquiry_id());
                 detailsIntent.putExtra("canCreate", fragment.isDataLoaded);
                 fragment.startActivity(detailsIntent);

@@ -75,7 +75,7 @@ class InquiryListCallback implements Callback<InquiryListModel> {
                     fragment.isDataLoaded, fragment.inquiryListModel.getAdd_inquiry_link());
             fragment.noDataText.setVisibility(View.GONE);
             fragment.recyclerView.setVisibility(View.VISIBLE);
-            fragment.updateCounts(fragment.inquiryListModel.getCounts());
+            fragment.notifyCountsChanged(fragment.inquiryListModel.getCounts());
         } else {
             // A status other than 1 still updates the parent menu from can_create. The parent must
             // be an InquiryDashboardFragment, or the cast throws.

@@ -245,7 +245,7 @@ public class InquiryListFragment extends InquiryActionFragment implements View.O
     }
 
     private void setupScrollListener() {
-        recyclerView.a(new InquiryListScrollListener(this));
+        recyclerView.addOnScrollListener(new InquiryListScrollListener(this));
     }
 
     private void showRemoveDialog() {
@@ -279,7 +279,7 @@ public class InquiryListFragment extends InquiryActionFragment implements View.O
                 WebViewLauncher webViewLauncher = new WebViewLauncher();
                 // editPosition indexes the adapter's items, while remove, transfer and the popup
                 // use selectedPosition into inquiryList. The two positions are kept separately.
-                Intent intent = webViewLauncher.buildInquiryIntent(inquiryListModel, ((InquiryListModel.InquiryBean) inquiryAdapter.getItems().get(editPosition)).getRandom_number());
+                Intent intent = webViewLauncher.buildInquiryIntent(inquiryListModel, ((InquiryListModel.InquiryBean) inquiryAdapter.getFilteredItems().get(editPosition)).getRandom_number());
                 webViewLauncher.openWebView(context, 9, intent);
 
                 break;
@@ -326,7 +326,7 @@ public class InquiryListFragment extends InquiryActionFragment implements View.O
         super.onResume();
     }
 
-    private void showExtraActionsPopup(ImageView anchorView) {
+    void showExtraActionsPopup(ImageView anchorView) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.extra_action, null,false);
 
@@ -592,7 +592,7 @@ public class InquiryListFragment extends InquiryActionFragment implements View.O
         spinnerButton.setOnClickListener(new SpinnerTapClickListener(this, assignToSpinner));
     }
 
-    private void showTransferMenu(View view, int position) {
+    void showTransferMenu(View view, int position) {
         this.selectedPosition = position;
         PopupMenu popupMenu = new PopupMenu(this.context, view);
         popupMenu.getMenuInflater().inflate(R.menu.menu_transfer_action, popupMenu.getMenu());

@@ -70,7 +70,7 @@ class InquiryListPagedCallback implements Callback<InquiryListModel> {
             fragment.isDataLoaded = fragment.inquiryListModel.getCan_create() == 1;
             ((InquiryDashboardFragment) fragment.getParentFragment()).updateMenuState(
                     fragment.isDataLoaded, fragment.inquiryListModel.getAdd_inquiry_link());
-            fragment.updateCounts(fragment.inquiryListModel.getCounts());
+            fragment.notifyCountsChanged(fragment.inquiryListModel.getCounts());
         } else {
             // A status other than 1 still updates the parent menu from can_create before the list
             // is hidden.

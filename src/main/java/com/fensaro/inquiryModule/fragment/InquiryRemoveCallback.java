@@ -18,7 +18,7 @@ class InquiryRemoveCallback implements InquiryActionFragment.ResultCallback {
         if (status == 1) {
             this.owner.inquiryList.remove(this.owner.selectedPosition);
             this.owner.filteredInquiries.remove(this.owner.selectedPosition);
-            this.owner.inquiryAdapter.refreshList();
+            this.owner.inquiryAdapter.notifyDataSetChanged();
             return;
         }
         // After a failed removal this message is empty, as RemoveInquiryResponseListener passes

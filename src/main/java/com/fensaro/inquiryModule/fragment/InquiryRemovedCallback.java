@@ -15,6 +15,6 @@ class InquiryRemovedCallback implements InquiryActionFragment.ResultCallback {
     public void onResult(int status, String message) {
         this.owner.inquiryList.remove(this.owner.selectedPosition);
         this.owner.filteredInquiries.remove(this.owner.selectedPosition);
-        this.owner.inquiryAdapter.refreshList();
+        this.owner.inquiryAdapter.notifyDataSetChanged();
     }
 }

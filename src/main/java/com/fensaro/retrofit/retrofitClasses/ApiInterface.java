@@ -77,6 +77,7 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -421,15 +422,15 @@ Call<GenericAPIResponseForCreateMsg>   getCreateMultipleStore(@Field("institute_
      */
     @FormUrlEncoded
     @POST("https://school-portal.example/api/inquiry/send_single_sms")
-    Call<GenericAPIResponse> getInquiryDetailSendSingleSMS(@Field("institute_id") String institute_id,
+    Call<ResponseBody> getInquiryDetailSendSingleSMS(@Field("institute_id") String institute_id,
                                                            @Field("user_id") String user_id,
                                                            @Field("audience") String audience,
                                                            @Field("message") String message,
                                                            @Field("id") String id);
 
     /**
-     * Declared separately from getInquiryDetailSendSingleSMS but identical in path, keys and
-     * response type.
+     * Declared separately from getInquiryDetailSendSingleSMS but identical in path and keys; this
+     * one reads the reply as GenericAPIResponse.
      */
     @FormUrlEncoded
     @POST("https://school-portal.example/api/inquiry/send_single_sms")
