@@ -117,7 +117,10 @@ public class MyApplication extends Application {
                             .baseUrl("https://backend.example/api/")
                             .client(getOkHttpClient())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                            .addConverterFactory(GsonConverterFactory.create());
+                            .addConverterFactory(GsonConverterFactory.create())
+                            // Answers on the main thread, as Retrofit's Android platform gives them; its
+                            // detection does not see Android under Robolectric's JVM
+                            .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
 
             retrofit = builder.build();
         }

@@ -1,0 +1,57 @@
+package com.fensaro.inquiryModule.fragment;
+
+import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.confirm;
+import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.open;
+import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.row;
+import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.tab;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fensaro.inquiryModule.activity.InquiryDashboardActivity;
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 51: an inquiry's row menu assigns it to a member of staff and removes it. */
+@RunWith(RobolectricTestRunner.class)
+public class InquiryListFragmentTest {
+
+    @Test
+    public void assignsAndRemovesFromTheRowMenu() {
+        SignIn.as(SignIn.User.ADMIN);
+        InquiryDashboardActivity activity = open();
+        RecyclerView inquiries = tab(activity, 0);
+        Ui.waitFor(() -> row(inquiries, "Kabir Singh") != null);
+
+        row(inquiries, "Kabir Singh").findViewById(R.id.imgExtraAction).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.txtAssign).performClick();
+        Dialog assign = ShadowDialog.getLatestDialog();
+        android.widget.Spinner staff = assign.findViewById(R.id.spinnerAssignList);
+        staff.setSelection(1);
+        assign.findViewById(R.id.btnSubmit).performClick();
+        Ui.waitFor(() -> "Inquiry is assigned to Vikram Nair".equals(ShadowToast.getTextOfLatestToast()));
+
+        row(inquiries, "Kabir Singh").findViewById(R.id.imgExtraAction).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.txtRemove).performClick();
+        confirm();
+        Ui.waitFor(() -> row(inquiries, "Kabir Singh") == null);
+        InquiryDashboardActivity again = open();
+        RecyclerView left = tab(again, 0);
+        Ui.waitFor(() -> row(left, "Aarav Shah") != null);
+        assertEquals(null, row(left, "Kabir Singh"));
+    }
+}
