@@ -233,7 +233,11 @@ final class InquiryApi extends Api {
         if (created) {
             inquiry = new JsonObject();
             inquiry.addProperty("institute_id", instituteId);
-            inquiry.addProperty("year_id", req.get("year_id"));
+            // The form opened from a phone call sends no year: the institute's active one
+            String yearId = req.get("year_id");
+            JsonObject institute = store.first("institutes", "institute_id", instituteId);
+            if ((yearId.isEmpty() || yearId.equals("0")) && institute != null) yearId = Store.text(institute, "active_year_id");
+            inquiry.addProperty("year_id", yearId);
             inquiry.addProperty("department_id", req.get("department_id"));
             inquiry.addProperty("inquiry_type", 1);
             inquiry.addProperty("form_type", "Quick Inquiry");

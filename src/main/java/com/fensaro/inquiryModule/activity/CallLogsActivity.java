@@ -1,9 +1,15 @@
 package com.fensaro.inquiryModule.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.CallLog;
 import android.view.MenuItem;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +20,9 @@ import com.fensaro.inquiryModule.adapter.CallLogsAdapter;
 import com.fensaro.model.CallLogs;
 import com.school365.csi.R;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Lists call logs. Picking one asks whether to create an inquiry for that phone number.
@@ -54,6 +62,38 @@ public class CallLogsActivity extends BaseActivity implements CallLogsAdapter.On
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CallLogsAdapter(callLogs, this);
         recyclerView.setAdapter(adapter);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CALL_LOG}, 101);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadCallLogs();
+    }
+
+    /** The device's calls, newest first, once reading the call log is allowed. */
+    private void loadCallLogs() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        callLogs.clear();
+        Cursor cursor = getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, CallLog.Calls.DATE + " DESC");
+        if (cursor != null) {
+            SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy hh:mm a");
+            while (cursor.moveToNext()) {
+                int type = cursor.getInt(cursor.getColumnIndexOrThrow(CallLog.Calls.TYPE));
+                String callType = type == CallLog.Calls.INCOMING_TYPE ? "INCOMING"
+                        : type == CallLog.Calls.OUTGOING_TYPE ? "OUTGOING" : type == CallLog.Calls.MISSED_TYPE ? "MISSED" : null;
+                callLogs.add(new CallLogs(cursor.getString(cursor.getColumnIndexOrThrow(CallLog.Calls.CACHED_NAME)),
+                        cursor.getString(cursor.getColumnIndexOrThrow(CallLog.Calls.NUMBER)), callType,
+                        format.format(new Date(cursor.getLong(cursor.getColumnIndexOrThrow(CallLog.Calls.DATE)))),
+                        cursor.getString(cursor.getColumnIndexOrThrow(CallLog.Calls.DURATION))));
+            }
+            cursor.close();
+        }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

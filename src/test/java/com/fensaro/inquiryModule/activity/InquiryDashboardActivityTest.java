@@ -103,6 +103,7 @@ public class InquiryDashboardActivityTest {
 
     public static void confirm() {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -1,0 +1,82 @@
+package com.fensaro.inquiryModule.activity;
+
+import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.open;
+import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.row;
+import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 52: a new inquiry from the dashboard's quick inquiry button, on the form the server defines. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateNewInquiryActivityTest {
+
+    /** The form as the quick inquiry button opens it, once its fields have arrived. */
+    static CreateNewInquiryActivity openForm(Intent intent) {
+        CreateNewInquiryActivity form = Robolectric.buildActivity(CreateNewInquiryActivity.class, intent).setup().get();
+        Ui.waitFor(() -> !texts(form).isEmpty());
+        return form;
+    }
+
+    /** The text boxes of the form, in the order of its fields. */
+    static List<EditText> texts(CreateNewInquiryActivity form) {
+        List<EditText> found = new ArrayList<>();
+        collect(form.findViewById(R.id.linearInquiryFieldParent), found);
+        return found;
+    }
+
+    private static void collect(View view, List<EditText> found) {
+        if (view instanceof EditText) found.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    @Test
+    public void createsAnInquiryFromTheQuickInquiryButton() {
+        SignIn.as(SignIn.User.FACULTY);
+        InquiryDashboardActivity dashboard = open();
+        tab(dashboard, 0);
+        dashboard.findViewById(R.id.fbQuickInquiry).performClick();
+        Intent started = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(CreateNewInquiryActivity.class.getName(), started.getComponent().getClassName());
+
+        CreateNewInquiryActivity form = openForm(started);
+        // A required field left empty is named in the form's own message
+        form.findViewById(R.id.btnCreateInquiry).performClick();
+        assertEquals(form.getString(R.string.pleaseEnterMessage) + " Student Name", ShadowToast.getTextOfLatestToast());
+
+        List<EditText> texts = texts(form);
+        texts.get(0).setText("Neha Joshi");
+        texts.get(1).setText("9100000011");
+        texts.get(3).setText("9100000012");
+        form.findViewById(R.id.btnCreateInquiry).performClick();
+        Ui.waitFor(form::isFinishing);
+        assertEquals("Inquiry created successfully", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView inquiries = tab(open(), 0);
+        Ui.waitFor(() -> row(inquiries, "Neha Joshi") != null);
+        assertTrue(((android.widget.TextView) row(inquiries, "Neha Joshi").findViewById(R.id.txtCreatedBy)).getText().toString().contains("Vikram Nair"));
+    }
+}
