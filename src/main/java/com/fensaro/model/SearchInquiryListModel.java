@@ -25,14 +25,14 @@ public class SearchInquiryListModel {
         }
 
         public static class InquiryDetailBean {
-            private String id;
+            private int id;
             private String inquiry_no;
             private String parent_mobile_no;
             private String profile_pic;
             private String student_mobile_no;
             private String student_name;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
