@@ -127,4 +127,27 @@ public class InquiryDashboardActivityTest {
         Ui.waitFor(() -> row(interested, "Aarav Shah") != null);
         assertEquals("2", count(again, 1));
     }
+
+    @Test
+    public void filtersByStandard() {
+        SignIn.as(SignIn.User.ADMIN);
+        InquiryDashboardActivity activity = open();
+        RecyclerView inquiries = tab(activity, 0);
+        Ui.waitFor(() -> row(inquiries, "Kabir Singh") != null && activity.standardBeans.size() == 3);
+        Ui.waitFor(() -> activity.toolBarCustom.getMenu().findItem(R.id.action_filter) != null);
+        activity.toolBarCustom.getMenu().performIdentifierAction(R.id.action_filter, 0);
+        activity.txtStandrad.performClick();
+        RecyclerView standards = activity.findViewById(R.id.rvStandrads);
+        standards.getAdapter().notifyDataSetChanged();
+        standards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        standards.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < standards.getChildCount(); i++) {
+            android.widget.CheckBox box = standards.getChildAt(i).findViewById(R.id.cb_role);
+            if ("Class 8".contentEquals(box.getText())) box.setChecked(true);
+        }
+        assertEquals("Class 8", activity.txtStandrad.getText().toString());
+        activity.findViewById(R.id.txtApplyFilter).performClick();
+        Ui.waitFor(() -> row(inquiries, "Aarav Shah") == null && row(inquiries, "Kabir Singh") != null);
+        assertEquals("1", count(activity, 0));
+    }
 }

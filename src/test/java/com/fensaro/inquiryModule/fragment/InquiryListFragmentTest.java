@@ -1,6 +1,7 @@
 package com.fensaro.inquiryModule.fragment;
 
 import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.confirm;
+import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.count;
 import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.open;
 import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.row;
 import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.tab;
@@ -53,5 +54,21 @@ public class InquiryListFragmentTest {
         RecyclerView left = tab(again, 0);
         Ui.waitFor(() -> row(left, "Aarav Shah") != null);
         assertEquals(null, row(left, "Kabir Singh"));
+    }
+
+    @Test
+    public void facultyWorksOnlyOnTheirInquiriesAndDoesNotAssign() {
+        SignIn.as(SignIn.User.FACULTY);
+        InquiryDashboardActivity activity = open();
+        RecyclerView interested = tab(activity, 1);
+        Ui.waitFor(() -> row(interested, "Diya Patel") != null);
+        RecyclerView inquiries = tab(activity, 0);
+        Ui.waitFor(() -> !count(activity, 0).isEmpty());
+        // Aarav Shah is the admin's inquiry
+        assertEquals(null, row(inquiries, "Aarav Shah"));
+        row(interested, "Diya Patel").findViewById(R.id.imgExtraAction).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.GONE, popup.findViewById(R.id.txtAssign).getVisibility());
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.txtRemove).getVisibility());
     }
 }
