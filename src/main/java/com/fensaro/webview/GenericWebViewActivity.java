@@ -46,21 +46,21 @@ public class GenericWebViewActivity extends BaseActivity {
     private void openInCustomTab(String url) {
         try {
             serviceConnection = new ChromeTabServiceConnection(this);
-            CustomTabsClient.a(this, chromePackage, serviceConnection);
+            CustomTabsClient.bindCustomTabsService(this, chromePackage, serviceConnection);
 
             final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(customTabsSession);
-            builder.a(true);
-            builder.a(getResources().getColor(R.color.primary));
-            customTabsIntent = builder.a();
-            customTabsIntent.a(activity, Uri.parse(url));
+            builder.setShowTitle(true);
+            builder.setToolbarColor(getResources().getColor(R.color.primary));
+            customTabsIntent = builder.build();
+            customTabsIntent.launchUrl(activity, Uri.parse(url));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void initialize() {
-        m().d(true);
-        m().b(R.string.createInquiry);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.createInquiry);
 
         // Without a "url" extra, no view field is assigned and nothing is opened.
         if (getIntent().hasExtra("url")) {

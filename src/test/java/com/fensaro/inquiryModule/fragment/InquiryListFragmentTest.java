@@ -9,17 +9,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensaro.inquiryModule.activity.InquiryDashboardActivity;
+import com.fensaro.webview.GenericWebViewActivity;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,5 +73,26 @@ public class InquiryListFragmentTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(View.GONE, popup.findViewById(R.id.txtAssign).getVisibility());
         assertEquals(View.VISIBLE, popup.findViewById(R.id.txtRemove).getVisibility());
+    }
+
+    @Test
+    public void opensTheWebFormsOfNewAndExistingInquiries() {
+        SignIn.as(SignIn.User.ADMIN);
+        InquiryDashboardActivity activity = open();
+        RecyclerView inquiries = tab(activity, 0);
+        Ui.waitFor(() -> row(inquiries, "Aarav Shah") != null);
+        activity.findViewById(R.id.fbDetailedInquiry).performClick();
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://inquiry.example/inquiry-form.php?institute_id=1", form.getStringExtra("url"));
+        GenericWebViewActivity web = Robolectric.buildActivity(GenericWebViewActivity.class, form).setup().get();
+        Intent page = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://inquiry.example/inquiry-form.php?institute_id=1", page.getDataString());
+
+        row(inquiries, "Aarav Shah").findViewById(R.id.imgExtraAction).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.txtEdit).performClick();
+        assertEquals("https://inquiry.example/inquiry-form.php?institute_id=1&random_number=INQ1001",
+                shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }
 }
