@@ -39,7 +39,7 @@ class ResetFilterClickListener implements View.OnClickListener {
         activity.filterSheetBehavior.setHideable(true);
         activity.filterSheetBehavior.setState(5);
 
-        // These must be emptied before loadInquiries, which reads them directly. yearId is kept,
+        // These must be emptied before refreshFragments, which reads them directly. yearId is kept,
         // so a reset keeps the chosen year.
         activity.standardIdsText="";
         activity.typeName = "";

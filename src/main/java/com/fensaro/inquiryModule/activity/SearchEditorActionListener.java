@@ -36,7 +36,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             activity.adapter.notifyDataSetChanged();
             activity.mRecyclerViewInquiry.setVisibility(View.GONE);
         } else {
-            // query is stored before prepareSearch runs and is then passed to searchInquiries.
+            // query is stored before the progress shows and is then passed to searchInquiries.
             // Returning true consumes the action.
             activity.query = activity.edtSearch.getText().toString();
             activity.setProgressVisible(true);
