@@ -48,12 +48,16 @@ public final class Backend {
         store = new Store(dir.resolve("seed.json"));
         // One line per module, in alphabetical order; module developers add theirs here.
         Api[] modules = {
+                new AnnouncementApi(store),
+                new CalendarApi(store),
                 new ChatApi(store),
                 new DashboardApi(store),
+                new DirectoryApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),
                 new InquiryApi(store),
                 new LeaveApi(store),
+                new HolidayApi(store),
                 new LoginApi(store),
                 new RemarksApi(store),
         };
