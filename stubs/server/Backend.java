@@ -55,6 +55,7 @@ public final class Backend {
                 new DirectoryApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),
+                new GalleryApi(store),
                 new InquiryApi(store),
                 new LeaveApi(store),
                 new HolidayApi(store),
