@@ -56,6 +56,7 @@ public final class Backend {
                 new ExamApi(store),
                 new ExpenseApi(store),
                 new GalleryApi(store),
+                new InquiryApi(store),
                 new LeaveApi(store),
                 new HolidayApi(store),
                 new LoginApi(store),
