@@ -89,12 +89,13 @@ public class AnnouncementListActivityTest {
         assertEquals("Asha Rao", text(welcome, R.id.txtSenderName));
         assertEquals(View.GONE, activity.floatingCreateAnnouncement.getVisibility());
 
+        int likes = Integer.parseInt(text(welcome, R.id.txtCountLikes).split(" ")[0]);
         welcome.findViewById(R.id.thumb_button).performClick();
-        Ui.waitFor(() -> text(rowWith(activity.rvAnnouncementList, WELCOME), R.id.txtCountLikes).startsWith("1 "));
+        Ui.waitFor(() -> text(rowWith(activity.rvAnnouncementList, WELCOME), R.id.txtCountLikes).startsWith((likes + 1) + " "));
     }
 
     @Test
-    public void adminSeesWhoViewedItInItsDetails() {
+    public void adminLikesItInItsDetailsAndSeesWhoViewedIt() {
         SignIn.as(SignIn.User.STUDENT);
         open();
         SignIn.as(SignIn.User.ADMIN);
@@ -105,6 +106,9 @@ public class AnnouncementListActivityTest {
         Intent details = shadowOf(list).getNextStartedActivity();
         AnnouncementViewDetailsActivity activity = Robolectric.buildActivity(AnnouncementViewDetailsActivity.class, details).setup().get();
         assertEquals(WELCOME, activity.txtMessageNew.getText().toString());
+        int likes = Integer.parseInt(activity.txtCountLikes.getText().toString().split(" ")[0]);
+        activity.thumbButton.performClick();
+        Ui.waitFor(() -> activity.txtCountLikes.getText().toString().startsWith((likes + 1) + " "));
 
         activity.txtWatchListViews.performClick();
         Ui.waitFor(() -> activity.likeUsers.size() == 2);
