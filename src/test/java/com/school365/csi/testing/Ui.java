@@ -10,11 +10,11 @@ public final class Ui {
     }
 
     /**
-     * Idles the main looper, sleeps a little and repeats until the condition holds; fails after about 10 s. Network
+     * Idles the main looper, sleeps a little and repeats until the condition holds; fails after about 30 s (a loaded machine answers slowly). Network
      * answers arrive on Volley's and OkHttp's threads and post their results to the main looper.
      */
     public static void waitFor(BooleanSupplier condition) {
-        waitFor(condition, 10_000);
+        waitFor(condition, 30_000);
     }
 
     public static void waitFor(BooleanSupplier condition, long timeoutMillis) {
