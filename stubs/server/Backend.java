@@ -53,6 +53,7 @@ public final class Backend {
                 new ChatApi(store),
                 new DashboardApi(store),
                 new DirectoryApi(store),
+                new DiscussionApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),
                 new LeaveApi(store),

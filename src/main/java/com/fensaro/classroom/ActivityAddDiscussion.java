@@ -29,7 +29,7 @@ public class ActivityAddDiscussion extends BaseActivity {
         setContentView(R.layout.activity_add_class_discussion);
         this.context = this;
         // The token is read once here and reused for every submit.
-        this.userToken = new UserSession(this.context).getUserToken();
+        this.userToken = new UserSession(this.context).getUserId();
         ((ImageView) findViewById(R.id.ivClose)).setOnClickListener(new FinishDiscussionClickListener(this));
         this.titleInput = (EditText) findViewById(R.id.etTitle);
         this.descriptionInput = (EditText) findViewById(R.id.etDesc);

@@ -23,7 +23,7 @@ final class AddDiscussionResponseListener implements Response.Listener<String> {
         // Only a valid response reports success and closes with RESULT_OK. Otherwise the screen
         // stays open, and the dialog is already dismissed.
         if (NetworkUtil.isValid(response)) {
-            Toast.makeText(activity.context9,
+            Toast.makeText(activity.context,
                     R.string.discussion_added_successfully,
                     Toast.LENGTH_SHORT).show();
             activity.setResult(Activity.RESULT_OK);

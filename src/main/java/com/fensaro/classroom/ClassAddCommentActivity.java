@@ -49,7 +49,7 @@ public class ClassAddCommentActivity extends BaseActivity {
      * The progress dialog is shown before the request is queued and is passed to both the response
      * and error listeners.
      */
-    private void submitComment(final String url, String comment) {
+    void submitComment(final String url, String comment) {
         final ProgressDialog pd = new ProgressDialog(context);
         pd.setMessage(getString(R.string.msg_please_wait));
         pd.setOnCancelListener(new CommentDialogCancelListener(this));

@@ -31,12 +31,12 @@ class ClassJoinResponseListener implements com.android.volley.Response.Listener<
         if(NetworkUtil.isValid(response)) {
             try {
                 if(new JSONObject(response).optInt("status") == 0) {
-                    View view = LayoutInflater.from(this.activity.context10).inflate(R.layout.dialog_checkbox, null);
+                    View view = LayoutInflater.from(this.activity.context).inflate(R.layout.dialog_checkbox, null);
                     CheckBox skipBox = (CheckBox)view.findViewById(R.id.skip);
-                    SharedPreferences preferences = this.activity.context10.getSharedPreferences("pref_show_dialog_class", 0);
+                    SharedPreferences preferences = this.activity.context.getSharedPreferences("pref_show_dialog_class", 0);
                     this.activity.showDialog = preferences.getString("disc" + this.activity.classId, "");
                     if(!this.activity.showDialog.equals("false")) {
-                        new AlertDialog.Builder(this.activity.context10).setView(view)
+                        new AlertDialog.Builder(this.activity.context).setView(view)
                                 .setTitle(R.string.dont_miss_update)
                                 .setMessage(R.string.would_like_get_notification)
                                 .setPositiveButton(this.activity.getString(R.string.ok), new SkipUpdateDialogClickListener(this))

@@ -18,7 +18,7 @@ class CommentSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String comment = ((EditText) this.activity.findViewById(R.id.etComment)).getText().toString();
         String uri = ServiceUris.getAddCommentUri().toString();
-        if (NetworkUtil.isNetworkAvailable(this.activity.context10) && NetworkUtil.isValid(comment) && NetworkUtil.isValid(this.activity.classId)) {
+        if (NetworkUtil.isNetworkAvailable(this.activity.context) && NetworkUtil.isValid(comment) && NetworkUtil.isValid(this.activity.classId)) {
             this.activity.submitComment(uri, comment);
         }
 

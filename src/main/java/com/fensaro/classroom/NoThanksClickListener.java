@@ -27,7 +27,7 @@ class NoThanksClickListener implements DialogInterface.OnClickListener {
 
         Map<String, String> values = new HashMap<>();
         values.put("disc" + this.parent.activity.classId, this.parent.activity.showDialog);
-        SharedPreferences.Editor editor = this.parent.activity.context10.getSharedPreferences("pref_show_dialog_class", 0).edit();
+        SharedPreferences.Editor editor = this.parent.activity.context.getSharedPreferences("pref_show_dialog_class", 0).edit();
 
         for (String key : values.keySet()) {
             editor.putString(key, values.get(key));

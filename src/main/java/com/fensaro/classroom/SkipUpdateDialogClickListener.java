@@ -19,7 +19,7 @@ class SkipUpdateDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String uri = ServiceUris.getAddToWatchlistUri().toString();
-        if(NetworkUtil.isNetworkAvailable(this.parent.activity.context10)) {
+        if(NetworkUtil.isNetworkAvailable(this.parent.activity.context)) {
             ClassAddCommentActivity activity = this.parent.activity;
             activity.postCommentWithTitle(uri, activity.classId);
         }
@@ -27,7 +27,7 @@ class SkipUpdateDialogClickListener implements DialogInterface.OnClickListener {
         this.parent.activity.showDialog = "false";
         Map<String, String> values = new HashMap<>();
         values.put("disc" + this.parent.activity.classId, this.parent.activity.showDialog);
-        SharedPreferences.Editor editor = this.parent.activity.context10.getSharedPreferences("pref_show_dialog_class", 0).edit();
+        SharedPreferences.Editor editor = this.parent.activity.context.getSharedPreferences("pref_show_dialog_class", 0).edit();
 
         for (String key : values.keySet()) {
             editor.putString(key, values.get(key));

@@ -124,7 +124,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         builder.enableVideoPicker(false);
         builder.enableImagePicker(true);
         builder.setActivityTheme(R.style.FilePickerTheme);
-        builder.a(false);
+        builder.enableCameraSupport(false);
         builder.pickPhoto(AddDiscussion.this);
     }
 
@@ -188,10 +188,10 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
             case requestCodeVideoCapture:
                 if (resultCode == RESULT_OK) {
                     if (Build.VERSION.SDK_INT < 11)
-                        MediaPathUtil.getPathBeforeApi11(AddDiscussion.this, data.getData(), false);
+                        MediaPathUtil.getRealPathBelowApi11(AddDiscussion.this, data.getData(), false);
                         // SDK >= 11 && SDK < 19
                     else if (Build.VERSION.SDK_INT < 19) {
-                        MediaPathUtil.getPathApi11To18(AddDiscussion.this, data.getData(), false);
+                        MediaPathUtil.getRealPathApi11To18(AddDiscussion.this, data.getData(), false);
                     }
                     // SDK >= 19 (Android 4.4)
                     else {
@@ -369,8 +369,8 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.quit_title));
         builder.setMessage(getString(R.string.quit_msg));
-        builder.setPositiveButton(getString(R.string.yes), new QuitDialogYesListener(this));
-        builder.setNegativeButton(getString(R.string.cancel), new QuitDialogCancelListener(this));
+        builder.setPositiveButton(getString(R.string.yes), new AddDiscussionCancelListener(this));
+        builder.setNegativeButton(getString(R.string.cancel), new AddDiscussionDismissListener2(this));
         builder.create();
         builder.show();
     }
@@ -452,14 +452,14 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                     emojiPopup.dismiss();
                     showImageResource(emojiButton, R.drawable.smile_attachment);
 
-                } else if (emojiPopup.a()) {
-                    emojiPopup.c();
+                } else if (emojiPopup.isKeyBoardOpen()) {
+                    emojiPopup.showAtBottom();
                     showImageResource(emojiButton, R.drawable.smile_keyboard);
                 } else {
 
                     descriptionEdit.setFocusableInTouchMode(true);
                     descriptionEdit.requestFocus();
-                    emojiPopup.d();
+                    emojiPopup.showAtBottomPending();
                     showImageResource(emojiButton, R.drawable.smile_keyboard);
                 }
                 com.fensaro.common.utils.KeyboardUtils.showKeyboardForInput(AddDiscussion.this, descriptionEdit);
@@ -478,7 +478,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_discussion_list);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         CommonUtil.logEvent("Add Discussion page");
         // Reset here so a new screen does not inherit the static attachments of an earlier one.
         attachmentTypes = new ArrayList<>();
@@ -537,7 +537,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         // fields from the extras.
         if (getIntent().getBooleanExtra("check", false)) {
             menuLayout.setVisibility(View.GONE);
-            getSupportActionBar().b(R.string.add_store_material);
+            getSupportActionBar().setTitle(R.string.add_store_material);
             isStoreMode = true;
             secureDescription.setVisibility(View.VISIBLE);
         } else {
@@ -545,7 +545,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
             if (getIntent().hasExtra("did")) {
                 titleEdit.setText(getIntent().getStringExtra("c_title"));
                 descriptionEdit.setText(DiscussionTextUtil.decode(getIntent().getStringExtra("c_dec")));
-                getSupportActionBar().a("Edit Discussion");
+                getSupportActionBar().setTitle("Edit Discussion");
                 // The checkbox keeps its layout default when is_comment is missing or empty; only
                 // "1" checks it.
                 if (getIntent().getStringExtra("is_comment") != null && !getIntent().getStringExtra("is_comment").equalsIgnoreCase("")) {
@@ -759,6 +759,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
 
 
     class AttachmentAdapter extends BaseAdapter {
+        final AddDiscussion discussion = AddDiscussion.this;
         Context context;
         JSONArray attachments;
         public LayoutInflater inflater = null;
@@ -880,10 +881,10 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                 if (attachment.optString("attachment_type").equalsIgnoreCase("images")) {
                     deleteImage.setVisibility(View.VISIBLE);
                     thumbnail.setImageResource(R.drawable.ic_image_photo_album);
-                    com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.a(context)
-                            .a(attachment.optString("thumb_url"));
-                    requestCreator.b(R.drawable.img_placeholder);
-                    requestCreator.a(deleteImage);
+                    com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.with(context)
+                            .load(attachment.optString("thumb_url"));
+                    requestCreator.placeholder(R.drawable.img_placeholder);
+                    requestCreator.into(deleteImage);
                 } else if (attachment.optString("attachment_type").equalsIgnoreCase("video")) {
                     thumbnail.setImageResource(R.drawable.ic_video);
                 } else if (attachment.optString("attachment_type").equalsIgnoreCase("document")) {
@@ -921,15 +922,15 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
 
         emojiPopup = new EmojiconsPopup(root, this);
 
-        emojiPopup.b();
+        emojiPopup.setSizeForSoftKeyboard();
         emojiPopup.setOnDismissListener(new AddDiscussionDismissListener(this));
-        emojiPopup.a(new AddDiscussionEmojiPopupListener(this));
-        emojiPopup.a(new AddDiscussionEmojiInsertListener(this));
-        emojiPopup.a(new AddDiscussionBackspaceListener(this));
+        emojiPopup.setOnSoftKeyboardOpenCloseListener(new AddDiscussionEmojiPopupListener(this));
+        emojiPopup.setOnEmojiconClickedListener(new AddDiscussionEmojiInsertListener(this));
+        emojiPopup.setOnEmojiconBackspaceClickedListener(new AddDiscussionBackspaceListener(this));
 
     }
 
-    private void showImageResource(ImageView imageView, int resourceId) {
+    void showImageResource(ImageView imageView, int resourceId) {
         imageView.setImageResource(resourceId);
     }
 

@@ -10,8 +10,8 @@ class AddDiscussionEmojiInsertListener implements github.ankushsachdeva.emojicon
         this.discussion = discussion;
     }
 
-    @Override // github.ankushsachdeva.emojicon.d_2.a_2
-    public void a(github.ankushsachdeva.emojicon.emoji.Emojicon emojicon) {
+    @Override
+    public void onEmojiconClicked(github.ankushsachdeva.emojicon.emoji.Emojicon emojicon) {
         if (discussion.descriptionEdit == null || emojicon == null) {
             return;
         }
@@ -20,10 +20,10 @@ class AddDiscussionEmojiInsertListener implements github.ankushsachdeva.emojicon
         // With no cursor (a negative start) the emoji is appended. Otherwise a backwards
         // selection, such as start 5, end 2, is replaced from 2 to 5.
         if (selectionStart < 0) {
-            discussion.descriptionEdit.append(emojicon.a());
+            discussion.descriptionEdit.append(emojicon.getEmoji());
         } else {
             // Replace the current selection with the emoji
-            discussion.descriptionEdit.getText().replace(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd), emojicon.a(), 0, emojicon.a().length());
+            discussion.descriptionEdit.getText().replace(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd), emojicon.getEmoji(), 0, emojicon.getEmoji().length());
         }
     }
 }

@@ -70,7 +70,7 @@ public class AddYoutubeVideoLinkActivity extends BaseActivity {
         // The value is in milliseconds.
         int socketTimeout = 40000;//40 seconds
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 0, 1.0F);
-        jsObjRequest.a(policy);
+        jsObjRequest.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "callWebServiceAddYoutubeLink");
     }
 
@@ -86,8 +86,8 @@ public class AddYoutubeVideoLinkActivity extends BaseActivity {
         context = this;
         activity = this;
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        m().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Without a store_id extra, storeId keeps its previous value, null on first creation.
         if (getIntent().getStringExtra("store_id") != null) {
             storeId = getIntent().getStringExtra("store_id");
@@ -121,12 +121,12 @@ public class AddYoutubeVideoLinkActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        builder.c(R.string.quit_title);
-        builder.b(R.string.quit_msg);
-        builder.c(R.string.yes, new YoutubeLinkCancelListener(this));
-        builder.a(R.string.cancel, new YoutubeLinkDismissListener(this));
-        builder.a();
-        builder.c();
+        builder.setTitle(R.string.quit_title);
+        builder.setMessage(R.string.quit_msg);
+        builder.setPositiveButton(R.string.yes, new YoutubeLinkCancelListener(this));
+        builder.setNegativeButton(R.string.cancel, new YoutubeLinkDismissListener(this));
+        builder.create();
+        builder.show();
     }
 
     @Override

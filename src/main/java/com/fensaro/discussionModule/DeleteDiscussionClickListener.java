@@ -24,12 +24,12 @@ class DeleteDiscussionClickListener implements View.OnClickListener {
         // dialog.
         details.optionsPopup.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(details);
-        builder.c(R.string.delete_topic_);
-        builder.b(R.string.are_you_sure_want_delete_topic);
+        builder.setTitle(R.string.delete_topic_);
+        builder.setMessage(R.string.are_you_sure_want_delete_topic);
         // Confirm runs DeleteConfirmListener, which deactivates this topic. The cancel button does
         // nothing.
-        builder.c(R.string.delete_upper, new DeleteConfirmListener(this));
-        builder.a(details.getString(R.string.btn_remove_from_watchlist_dialog_cancel), new DeleteDialogCancelListener(this));
-        builder.c();
+        builder.setPositiveButton(R.string.delete_upper, new DeleteConfirmListener(this));
+        builder.setNegativeButton(details.getString(R.string.btn_remove_from_watchlist_dialog_cancel), new DeleteDialogCancelListener(this));
+        builder.show();
     }
 }

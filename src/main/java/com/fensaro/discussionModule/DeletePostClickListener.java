@@ -24,7 +24,7 @@ class DeletePostClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // The popup is closed before the dialog opens.
-      this.fragment.optionsPopup.dismiss();
+      this.fragment.popupWindowTutor.dismiss();
       AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.context);
       builder.setTitle(R.string.delete_topic_);
       builder.setMessage(R.string.are_you_sure_want_delete_topic);

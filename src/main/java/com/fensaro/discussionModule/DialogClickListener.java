@@ -17,7 +17,7 @@ class DialogClickListener implements View.OnClickListener {
     public void onClick (View v)
     {
         // The host is called before the dismiss, so if that call throws, the dialog stays open.
-        presenter.host.e();
+        presenter.fragment.joinClassAsPremium();
         dialog.dismiss();
     }
 }

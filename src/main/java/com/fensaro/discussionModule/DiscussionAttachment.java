@@ -36,7 +36,7 @@ public class DiscussionAttachment extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discussion_attachment);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         CommonUtil.trackEvent("Attachments detail page");
         // Registered here and unregistered in onDestroy, so the receiver lives as long as the
         // activity.

@@ -10,8 +10,8 @@ class DiscussionBackspaceListener implements github.ankushsachdeva.emojicon.Emoj
         this.details = discussionDetails;
     }
 
-    @Override // github.ankushsachdeva.emojicon.n_2.b_2
-    public void a(View view) {
+    @Override
+    public void onEmojiconBackspaceClicked(View view) {
         // Sends one delete key-down flagged as soft keyboard and keep touch mode (2 | 4 = 6). No
         // key-up follows.
         KeyEvent keyEvent = new KeyEvent(0L, 0L, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, 6);

@@ -79,6 +79,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.attendance.model.UserProfile2;
 import app.storage.prefs.PrefsHelper;
 public class DiscussionDetails extends BaseActivity implements com.android.volley.Response.Listener<JSONObject>, com.android.volley.Response.ErrorListener, View.OnClickListener {
 
@@ -129,19 +130,19 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
      * Opens the document picker.
      */
     private void openDocumentPicker() {
-        droidninja.filepicker.FilePickerBuilder picker = droidninja.filepicker.FilePickerBuilder.a();
-        picker.b(1);
-        picker.a(selectedDocPaths);
-        picker.a(com.school365.csi.R.style.FilePickerTheme);
-        picker.a(this);
+        droidninja.filepicker.FilePickerBuilder picker = droidninja.filepicker.FilePickerBuilder.getInstance();
+        picker.setMaxCount(1);
+        picker.setSelectedFiles(selectedDocPaths);
+        picker.setActivityTheme(com.school365.csi.R.style.FilePickerTheme);
+        picker.pickFile(this);
     }
 
     final void openPhotoPicker(){
-        droidninja.filepicker.FilePickerBuilder picker = droidninja.filepicker.FilePickerBuilder.a();
-        picker.b(1);
-        picker.a(new ArrayList<String>());
-        picker.a(com.school365.csi.R.style.FilePickerTheme);
-        picker.b(this);
+        droidninja.filepicker.FilePickerBuilder picker = droidninja.filepicker.FilePickerBuilder.getInstance();
+        picker.setMaxCount(1);
+        picker.setSelectedFiles(new ArrayList<String>());
+        picker.setActivityTheme(com.school365.csi.R.style.FilePickerTheme);
+        picker.pickPhoto(this);
     }
 
     public void getDiscussionDetails() {
@@ -178,7 +179,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
     public void showCommentsSection() {
         appBar.setExpanded(false);
         // The count comes from the adapter and includes any null ad slots.
-        commentCountLabel.setText("" + commentAdapter.a());
+        commentCountLabel.setText("" + commentAdapter.getItemCount());
         commentsList.setVisibility(View.VISIBLE);
         commentsLink.setVisibility(View.VISIBLE);
         commentsList.requestFocusFromTouch();
@@ -226,10 +227,10 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                     // The path is resolved differently below API 11, from 11 to 18, and from 19
                     // up.
                     if (sdk < Build.VERSION_CODES.HONEYCOMB)
-                        path = MediaPathUtil.getRealPathFromUriBelowApi11(this,
+                        path = MediaPathUtil.getRealPathBelowApi11(this,
                                 intent.getData(), false);
                     else if (sdk < Build.VERSION_CODES.KITKAT)
-                        path = MediaPathUtil.getRealPathFromUriApi11To18(this, intent.getData(), false);
+                        path = MediaPathUtil.getRealPathApi11To18(this, intent.getData(), false);
                     else
                         path = CommonUtil.getPathFromUri(this, intent.getData());
                     setAttachment(path, 2);
@@ -251,9 +252,9 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                 case 9162: {
                     attachmentType = "images";
                     Uri outputUri = Uri.fromFile(new File(getCacheDir(), "cropped.png"));
-                    com.soundcloud.android.crop.Crop crop = com.soundcloud.android.crop.Crop.a(intent.getData(), outputUri);
-                    crop.a();
-                    crop.b(this);
+                    com.soundcloud.android.crop.Crop crop = com.soundcloud.android.crop.Crop.of(intent.getData(), outputUri);
+                    crop.asSquare();
+                    crop.start(this);
                     break;
                 }
 
@@ -362,7 +363,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
             case com.school365.csi.R.id.ivClassDiscussionAttachment:
                 // The emoji popup is closed and the keyboard hidden before the attachment panel
                 // toggles, so they do not overlap.
-                if (emojiPopup.a()) {
+                if (emojiPopup.isKeyBoardOpen()) {
                     emojiPopup.dismiss();
                 }
                 AppUtils.hideKeyboard(this);
@@ -380,19 +381,19 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                 toggleWatchlist();
                 break;
             case com.school365.csi.R.id.ivClassDiscussionSmile:
-                // There are three states: an open popup is dismissed; if a.a() is true the popup
-                // is shown with c(); otherwise the input takes focus and d() is called. The smile
+                // There are three states: an open popup is dismissed; if the keyboard is open the popup
+                // is shown at once; otherwise the input takes focus and the popup waits for the keyboard. The smile
                 // icon is swapped to match.
                 if (emojiPopup.isShowing()) {
                     emojiPopup.dismiss();
                     setImage(smileIcon, com.school365.csi.R.drawable.smile_attachment);
-                } else if (emojiPopup.a()) {
-                    emojiPopup.c();
+                } else if (emojiPopup.isKeyBoardOpen()) {
+                    emojiPopup.showAtBottom();
                     setImage(smileIcon, com.school365.csi.R.drawable.smile_keyboard);
                 } else {
                     commentInput.setFocusableInTouchMode(true);
                     commentInput.requestFocus();
-                    emojiPopup.d();
+                    emojiPopup.showAtBottomPending();
                     setImage(smileIcon, com.school365.csi.R.drawable.smile_keyboard);
                 }
                 com.fensaro.common.utils.KeyboardUtils.showKeyboardForInput(this, commentInput);
@@ -438,18 +439,18 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         // cannot be cancelled, while a missing I_id skips it.
         checkInstituteChange(getIntent().getStringExtra("I_id"));
         Toolbar toolbar = (Toolbar) findViewById(com.school365.csi.R.id.tbDiscussionDetailsComments);
-        a(toolbar);
-        m().d(true);
-        m().i(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         discussionId = getIntent().getStringExtra("discussionId");
         pendingAttachments = new JSONArray();
         commentLayout = (LinearLayout) findViewById(com.school365.csi.R.id.llCommentLayout);
         appBar = (AppBarLayout) findViewById(com.school365.csi.R.id.app_bar);
         commentsDivider = findViewById(com.school365.csi.R.id.vDiscussionDetailsComments);
         commentsList = (RecyclerView) findViewById(com.school365.csi.R.id.lvDiscussionDetailsComments);
-        commentsList.a(new DiscussionScrollListener(this));
-        e.c.a.l_2 profile = new DatabaseUtils().getCurrentInstitute();
-        if(profile != null && profile.bg().equalsIgnoreCase("0")){
+        commentsList.addOnScrollListener(new DiscussionScrollListener(this));
+        UserProfile2 profile = new DatabaseUtils().getCurrentInstitute();
+        if(profile != null && profile.getInterstitialAdStatus().equalsIgnoreCase("0")){
             CommonUtil.showInterstitialAd(DiscussionDetails.this, getString(com.school365.csi.R.string.discussion_detail_open_placement_id));
         }
         layoutManager = new LinearLayoutManager(this);
@@ -462,7 +463,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         titleText.setMaxLines(Integer.MAX_VALUE);
         pictureNameText = (TextView) findViewById(com.school365.csi.R.id.tvDiscussionDetailsPicture);
         commentsLink = (TextView) findViewById(com.school365.csi.R.id.tvDiscussionDetailsComments);
-        commentsLink.setOnClickListener(new CommentsClickListener(this));
+        commentsLink.setOnClickListener(new ExpandAppBarClickListener(this));
         descText = (TextView) findViewById(com.school365.csi.R.id.tvDesc);
         descText.setMaxLines(Integer.MAX_VALUE);
         postedByText = (TextView) findViewById(com.school365.csi.R.id.tvTopicBy);
@@ -617,9 +618,9 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
     }
 
     public void collapseAppBar() {
-        CoordinatorLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).d();
+        CoordinatorLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
         if (behavior != null)
-            behavior.a(rootLayout, appBar, null, 0.0F, 10000.0F, true);
+            behavior.onNestedFling(rootLayout, appBar, null, 0.0F, 10000.0F, true);
     }
 
     public void resetCommentInput() {
@@ -643,7 +644,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         MyApplication.getInstance().addToRequestQueue(rq, "Discussion Details Add Watchlist");
     }
 
-    private void openAttachment(JSONObject path) {
+    void openAttachment(JSONObject path) {
         String attachmentUrl = path.optString("attachment_url").replace(" ", "%20");
         File commentsFolder, attachmentFile = null;
 
@@ -776,7 +777,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                         break;
 
                     case 126:
-                        hideUploadProgress();
+                        dismissProgress();
                         // Plays the sent sound, then clears the stored snapshot for this ext_key
                         // and marks the local row as saved.
                         playCommentSound(true);
@@ -891,11 +892,11 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
             items = new CharSequence[]{getString(com.school365.csi.R.string.take_video), getString(com.school365.csi.R.string.choose_from_gallery), getString(com.school365.csi.R.string.cancel)};
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         if (isImage)
-            builder.b(getString(com.school365.csi.R.string.choose_image));
+            builder.setTitle(getString(com.school365.csi.R.string.choose_image));
         else
-            builder.b(getString(com.school365.csi.R.string.choose_video));
-        builder.a(items, new DetailsAttachmentChooserListener(this, items, isImage));
-        builder.c();
+            builder.setTitle(getString(com.school365.csi.R.string.choose_video));
+        builder.setItems(items, new DetailsAttachmentChooserListener(this, items, isImage));
+        builder.show();
     }
 
     public void playCommentSound(Boolean isSent) {
@@ -990,7 +991,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         // Only attachment uploads show the upload progress. Both kinds report failure through
         // CommentErrorListener, keyed by this comment's ext_key.
         if (isAttachmentMode) {
-            showUploadProgress();
+            showProgress();
         }
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getUserId()));
@@ -1072,7 +1073,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
             addToWatchlist.setText(com.school365.csi.R.string.add_to_watch_list);
 
         edit.setOnClickListener(new DiscussionEditClickListener(this, item));
-        addToWatchlist.setOnClickListener(new WatchlistClickListener(this));
+        addToWatchlist.setOnClickListener(new DiscussionHideClickListener(this));
         delete.setOnClickListener(new DeleteDiscussionClickListener(this, item));
 
     }
@@ -1097,9 +1098,9 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         }
 
         if (!TextUtils.isEmpty(details.optString("posted_by_pic"))) {
-            com.squareup.picasso.RequestCreator req = com.squareup.picasso.Picasso.a(this).a(details.optString("posted_by_pic"));
-            req.b(com.school365.csi.R.drawable.user);
-            req.a(userImage);
+            com.squareup.picasso.RequestCreator req = com.squareup.picasso.Picasso.with(this).load(details.optString("posted_by_pic"));
+            req.placeholder(com.school365.csi.R.drawable.user);
+            req.into(userImage);
         } else
             userImage.setImageResource(com.school365.csi.R.drawable.user);
 
@@ -1115,15 +1116,15 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
             likeIcon.setImageResource(com.school365.csi.R.drawable.ic_like_blue);
             likeText.setTypeface(null, Typeface.BOLD);
             likeCountText.setTypeface(null, Typeface.BOLD);
-            likeText.setTextColor(androidx.core.content.ContextCompat.a(this, com.school365.csi.R.color.text_que_selected_bg));
-            likeCountText.setTextColor(androidx.core.content.ContextCompat.a(this, com.school365.csi.R.color.text_que_selected_bg));
+            likeText.setTextColor(androidx.core.content.ContextCompat.getColor(this, com.school365.csi.R.color.text_que_selected_bg));
+            likeCountText.setTextColor(androidx.core.content.ContextCompat.getColor(this, com.school365.csi.R.color.text_que_selected_bg));
         } else {
             likeIcon.setTag(com.school365.csi.R.drawable.ic_like_gray);
             likeIcon.setImageResource(com.school365.csi.R.drawable.ic_like_gray);
             likeText.setTypeface(null, Typeface.NORMAL);
             likeCountText.setTypeface(null, Typeface.NORMAL);
-            likeCountText.setTextColor(androidx.core.content.ContextCompat.a(this, com.school365.csi.R.color.textColor));
-            likeText.setTextColor(androidx.core.content.ContextCompat.a(this, com.school365.csi.R.color.textColor));
+            likeCountText.setTextColor(androidx.core.content.ContextCompat.getColor(this, com.school365.csi.R.color.textColor));
+            likeText.setTextColor(androidx.core.content.ContextCompat.getColor(this, com.school365.csi.R.color.textColor));
         }
         totalLikes = details.optInt("total_like");
         likeCountText.setText("(" + totalLikes + ")");
@@ -1188,21 +1189,21 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
             attachmentLayout.setVisibility(View.GONE);
     }
 
-    private void setImage(ImageView imageView, int id) {
+    void setImage(ImageView imageView, int id) {
         imageView.setImageResource(id);
     }
 
 
     private void setupEmojiPopup(CoordinatorLayout rootView) {
         emojiPopup = new github.ankushsachdeva.emojicon.EmojiconsPopup(rootView, this);
-        emojiPopup.b();
+        emojiPopup.setSizeForSoftKeyboard();
         emojiPopup.setOnDismissListener(new AttachmentPopupDismissListener(this));
-        emojiPopup.a(new DiscussionEmojiPopupListener(this));
-        emojiPopup.a(new DiscussionEmojiInsertListener(this));
-        emojiPopup.a(new DiscussionBackspaceListener(this));
+        emojiPopup.setOnSoftKeyboardOpenCloseListener(new DiscussionEmojiPopupListener(this));
+        emojiPopup.setOnEmojiconClickedListener(new DiscussionEmojiInsertListener(this));
+        emojiPopup.setOnEmojiconBackspaceClickedListener(new DiscussionBackspaceListener(this));
     }
 
-    private void setupComments(JSONArray comments) {
+    void setupComments(JSONArray comments) {
         commentCountLabel.setText("" + comments.length());
         commentsList.setVisibility(View.VISIBLE);
         commentsLink.setVisibility(View.VISIBLE);
@@ -1227,7 +1228,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                 CommonUtil.resizeToWidth(attachmentPictureView, width, image);
                 attachmentPictureView.setImageBitmap(image);
             } else if (!TextUtils.isEmpty(item.optString("attachment_url")) && !TextUtils.isEmpty(item.optString("attachment_file"))) {
-                com.squareup.picasso.Picasso.a(this).a(item.optString("thumb_url")).a(attachmentPictureView);
+                com.squareup.picasso.Picasso.with(this).load(item.optString("thumb_url")).into(attachmentPictureView);
             }
         } else {
             attachmentPictureView.setVisibility(View.GONE);
@@ -1284,19 +1285,20 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         player.start();
     }
 
-    private void deleteComment(DiscussionDetails.CommentAdapter adapter, androidx.appcompat.app.AppCompatActivity activity, JSONObject data, boolean owned) {
+    void deleteComment(DiscussionDetails.CommentAdapter adapter, androidx.appcompat.app.AppCompatActivity activity, JSONObject data, boolean owned) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("comment_id", data.optString("cid"));
         params.put("discussion_id", data.optString("did"));
         params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getUserId()));
         CommonUtils.showCancelableProgressDialog(activity, getString(com.school365.csi.R.string.get_data));
         com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1, "https://portal.example/api/delete_comment", params,
-                new DeleteCommentResponseListener(this, adapter), new DeleteCommentErrorListener(this));
+                new CommentsResponseListener(this, adapter), new DiscussionDetailsErrorListener2(this));
         rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(rq, "delecte_comment");
     }
 
     public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
+        final DiscussionDetails details = DiscussionDetails.this;
         int screenWidth;
         JSONArray comments;
         androidx.appcompat.app.AppCompatActivity activity;
@@ -1307,10 +1309,10 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         public CommentAdapter(androidx.appcompat.app.AppCompatActivity activity, JSONArray array, int screenWidth) {
             this.screenWidth = screenWidth;
             this.activity = activity;
-            e.c.a.l_2 profile = new DatabaseUtils().getCurrentInstitute();
-            // Ad slots are added only when the profile's ag() is "0" and the device is online.
+            UserProfile2 profile = new DatabaseUtils().getCurrentInstitute();
+            // Ad slots are added only when the profile's list ad status is "0" and the device is online.
             // Otherwise positions map one-to-one to the server comments.
-            if(profile != null && profile.ag().equalsIgnoreCase("0") && CommonUtils.checkNetworkConnectivity(activity))
+            if(profile != null && profile.getListAdStatus().equalsIgnoreCase("0") && CommonUtils.checkNetworkConnectivity(activity))
                 comments = insertAdSlots(array);
             else
                 comments = array;
@@ -1323,7 +1325,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
          */
         public void addItem(JSONObject jobject){
             comments.put(jobject);
-            c();
+            notifyDataSetChanged();
         }
 
         /**
@@ -1341,16 +1343,16 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                     e.printStackTrace();
                 }
             }
-            c();
+            notifyDataSetChanged();
         }
 
         public void replaceItems(JSONArray array){
             comments = array;
-            c();
+            notifyDataSetChanged();
         }
 
         @Override
-        public CommentViewHolder b(ViewGroup parent, int layoutType) {
+        public CommentViewHolder onCreateViewHolder(ViewGroup parent, int layoutType) {
             reverseRowView = LayoutInflater.from(parent.getContext())
                     .inflate(com.school365.csi.R.layout.custom_discussion_comment_layout_reverse, parent, false);
             normalRowView = LayoutInflater.from(parent.getContext())
@@ -1384,11 +1386,11 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                     }
                 }
             }
-            c();
+            notifyDataSetChanged();
         }
 
         public void refresh(){
-            c();
+            notifyDataSetChanged();
         }
 
         class CommentViewHolder extends RecyclerView.ViewHolder {
@@ -1441,14 +1443,14 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         }
 
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
             JSONObject item = comments.optJSONObject(position);
             return item != null && item.optString("ID").equalsIgnoreCase(PrefsHelper.get("institute_user_id", new UserSession(
                     MyApplication.getAppContext()).getUserId())) ? 0 : 1;
         }
 
         @Override
-        public void b(CommentViewHolder holder, int position) {
+        public void onBindViewHolder(CommentViewHolder holder, int position) {
             JSONObject item = comments.optJSONObject(position);
             // A null entry is an ad slot from insertAdSlots. It hides the comment content and
             // shows a native ad instead.
@@ -1491,27 +1493,27 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                 else
                     holder.retryText.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(item.optString("posted_by_pic"))) {
-                    com.squareup.picasso.RequestCreator req = com.squareup.picasso.Picasso.a(activity).a(item.optString("posted_by_pic"));
-                    req.b(com.school365.csi.R.drawable.user);
-                    req.a(holder.userImage);
+                    com.squareup.picasso.RequestCreator req = com.squareup.picasso.Picasso.with(activity).load(item.optString("posted_by_pic"));
+                    req.placeholder(com.school365.csi.R.drawable.user);
+                    req.into(holder.userImage);
                 } else
                     holder.userImage.setImageResource(com.school365.csi.R.drawable.user);
-                holder.likeText.setOnClickListener(new CommentCountClickListener(this, item));
-                holder.likeCountText.setOnClickListener(new CommentThanksClickListener(this, item));
+                holder.likeText.setOnClickListener(new AudienceVisitAltClickListener(this, item));
+                holder.likeCountText.setOnClickListener(new AudienceVisitAltClickListener(this, item));
                 if (item.optInt("user_thanks") == 1) {
                     holder.likeIcon.setImageResource(com.school365.csi.R.drawable.ic_like_blue);
                     holder.likeIcon.setTag(com.school365.csi.R.drawable.ic_like_blue);
                     holder.likeText.setTypeface(null, Typeface.BOLD);
                     holder.likeCountText.setTypeface(null, Typeface.BOLD);
-                    holder.likeText.setTextColor(androidx.core.content.ContextCompat.a(activity, com.school365.csi.R.color.text_que_selected_bg));
-                    holder.likeCountText.setTextColor(androidx.core.content.ContextCompat.a(activity, com.school365.csi.R.color.text_que_selected_bg));
+                    holder.likeText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, com.school365.csi.R.color.text_que_selected_bg));
+                    holder.likeCountText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, com.school365.csi.R.color.text_que_selected_bg));
                 } else {
                     holder.likeIcon.setTag(com.school365.csi.R.drawable.ic_like_gray);
                     holder.likeIcon.setImageResource(com.school365.csi.R.drawable.ic_like_gray);
                     holder.likeText.setTypeface(null, Typeface.NORMAL);
                     holder.likeCountText.setTypeface(null, Typeface.NORMAL);
-                    holder.likeCountText.setTextColor(androidx.core.content.ContextCompat.a(activity, com.school365.csi.R.color.textColor));
-                    holder.likeText.setTextColor(androidx.core.content.ContextCompat.a(activity, com.school365.csi.R.color.textColor));
+                    holder.likeCountText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, com.school365.csi.R.color.textColor));
+                    holder.likeText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, com.school365.csi.R.color.textColor));
                 }
                 holder.likeCount = item.optInt("total_thanks");
                 holder.likeCountText.setText("(" + holder.likeCount + ")");
@@ -1528,12 +1530,12 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
 
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return comments.length();
         }
 
         @Override
-        public long a(int position) {
+        public long getItemId(int position) {
             return position;
         }
 
@@ -1607,7 +1609,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                c();
+                notifyDataSetChanged();
             }
         }
 
@@ -1635,7 +1637,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                     }
                 }
             }
-            c();
+            notifyDataSetChanged();
         }
 
         public void likeComment(String cid) {
@@ -1646,7 +1648,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
             params.put("discussion_id",discussionId);
             params.put("api_key", "127");
             com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1,
-                    "https://portal.example/api/discussion_comment_like_unlike", params, new CommentLikeResponseListener(this), new CommentLikeErrorListener(this));
+                    "https://portal.example/api/discussion_comment_like_unlike", params, new CommentLikeResponseListener(this), new DiscussionErrorListener(this));
             rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
             MyApplication.getInstance().addToRequestQueue(rq, "Like and Unlike");
         }
@@ -1671,7 +1673,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                     }
                 }
             }
-            c();
+            notifyDataSetChanged();
         }
 
         public void bindAttachmentView(TextView nameText, JSONObject item, ImageView imageView, ImageView typeView, int width,
@@ -1705,9 +1707,9 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                     CommonUtil.resizeToWidth(imageView, width, image1);
                     imageView.setImageBitmap(image1);
                 } else {
-                    com.squareup.picasso.RequestCreator req = com.squareup.picasso.Picasso.a(activity).a(item.optString("com_thumb_url"));
-                    req.b(com.school365.csi.R.drawable.progress_animation);
-                    req.a(imageView);
+                    com.squareup.picasso.RequestCreator req = com.squareup.picasso.Picasso.with(activity).load(item.optString("com_thumb_url"));
+                    req.placeholder(com.school365.csi.R.drawable.progress_animation);
+                    req.into(imageView);
                 }
             } else {
                 if (!TextUtils.isEmpty(item.optString("attachment_type").trim()) && item.optString("attachment_type").trim().equalsIgnoreCase("video")) {

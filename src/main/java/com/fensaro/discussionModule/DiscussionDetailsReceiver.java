@@ -25,8 +25,8 @@ class DiscussionDetailsReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The wake lock is released after the try block, even when an exception was caught.
         WakeLockHelper.acquireWakeLock(context);
-        // This is read before the comment input takes focus. If the popup was showing, d() is
-        // called and the smile icon is reset at the end.
+        // This is read before the comment input takes focus. If the popup was showing, it is
+        // shown again and the smile icon is reset at the end.
         Boolean showEmoji = details.emojiPopup.isShowing();
         try {
             // A missing type extra throws here, and the catch below swallows it.
@@ -61,7 +61,7 @@ class DiscussionDetailsReceiver extends BroadcastReceiver {
             }
             details.commentInput.requestFocus();
             if (showEmoji) {
-                details.emojiPopup.d();
+                details.emojiPopup.showAtBottomPending();
                 details.setImage(details.smileIcon, R.drawable.smile_keyboard);
             }
 

@@ -10,8 +10,8 @@ class DiscussionEmojiInsertListener implements github.ankushsachdeva.emojicon.Em
         this.details = discussionDetails;
     }
 
-    @Override // github.ankushsachdeva.emojicon.d_2.a_2
-    public void a(github.ankushsachdeva.emojicon.emoji.Emojicon emojicon) {
+    @Override
+    public void onEmojiconClicked(github.ankushsachdeva.emojicon.emoji.Emojicon emojicon) {
         if (details.commentInput == null || emojicon == null) {
             return;
         }
@@ -20,10 +20,10 @@ class DiscussionEmojiInsertListener implements github.ankushsachdeva.emojicon.Em
         // A negative start means there is no cursor, so the emoji is appended. Otherwise min and
         // max order a backwards selection: start 5, end 2 replaces 2 to 5.
         if (selectionStart < 0) {
-            details.commentInput.append(emojicon.a());
+            details.commentInput.append(emojicon.getEmoji());
         } else {
             // Replace the current selection with the emoji
-            details.commentInput.getText().replace(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd), emojicon.a(), 0, emojicon.a().length());
+            details.commentInput.getText().replace(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd), emojicon.getEmoji(), 0, emojicon.getEmoji().length());
         }
     }
 }

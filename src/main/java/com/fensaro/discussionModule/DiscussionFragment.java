@@ -242,7 +242,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
         btnStartNewDiscussion = (FloatingActionButton) view.findViewById(R.id.btnStartNewDiscussion);
         btnStartNewDiscussion.attachToListView(lvDiscussion);
 
-        etSearch.addTextChangedListener(new MyTextWatcher(DiscussionFragment.this));
+        etSearch.addTextChangedListener(new SearchTextWatcher(DiscussionFragment.this));
 
         Bundle extras = getArguments();
         if (extras != null) {
@@ -334,10 +334,10 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
         }
 
         ImageView ivCoverChange = (ImageView) view.findViewById(R.id.fragment_img_cover_change);
-        RequestCreator resizedImage = Picasso.a(context).a(classCoverPhoto);
-        resizedImage.a(R.drawable.cover_bg);
-        resizedImage.b(R.drawable.cover_bg);
-        resizedImage.a(ivCoverChange);
+        RequestCreator resizedImage = Picasso.with(context).load(classCoverPhoto);
+        resizedImage.error(R.drawable.cover_bg);
+        resizedImage.placeholder(R.drawable.cover_bg);
+        resizedImage.into(ivCoverChange);
 
         btnRedeemCoupan = (Button) view.findViewById(R.id.fragment_btn_redeem_coupan);
 
@@ -685,6 +685,8 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
 
     public class DiscussionAdapter extends BaseAdapter implements Filterable {
 
+        final DiscussionFragment fragment = DiscussionFragment.this;
+
         private LayoutInflater inflater = LayoutInflater.from(MyApplication.getAppContext());
         JSONArray items, originalItems;
         private DiscussionFilter filter = new DiscussionFilter();
@@ -830,10 +832,10 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                     tvElementDiscussionListItemDate.setText(myObject.optString("created_at"));
                     if (!myObject.optString("user_pic").
                             equalsIgnoreCase("")) {
-                        RequestCreator resizedImage = Picasso.a(context).a(myObject.optString("user_pic"));
-                        resizedImage.c();
-                        resizedImage.b(R.drawable.user);
-                        resizedImage.a(ivElementDiscussionListItemPicture);
+                        RequestCreator resizedImage = Picasso.with(context).load(myObject.optString("user_pic"));
+                        resizedImage.fit();
+                        resizedImage.placeholder(R.drawable.user);
+                        resizedImage.into(ivElementDiscussionListItemPicture);
 
                     }
                 } else {
@@ -923,10 +925,10 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
 
                     if (!myObject.optString("user_pic").
                             equalsIgnoreCase("")) {
-                        RequestCreator resizedImage = Picasso.a(context).a(myObject.optString("user_pic"));
-                        resizedImage.c();
-                        resizedImage.b(R.drawable.user);
-                        resizedImage.a(ivElementDiscussionListItemPicture);
+                        RequestCreator resizedImage = Picasso.with(context).load(myObject.optString("user_pic"));
+                        resizedImage.fit();
+                        resizedImage.placeholder(R.drawable.user);
+                        resizedImage.into(ivElementDiscussionListItemPicture);
 
                     }
 
@@ -1186,9 +1188,9 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                     CommonUtil.setThumbnail(thumb, index, decodeImage);
                     thumb.setImageBitmap(decodeImage);
                 } else {
-                    RequestCreator resizedImage = Picasso.a(getActivity()).a(jsonObject.optString("thumb_url"));
-                    resizedImage.b(R.drawable.progress_animation);
-                    resizedImage.a(thumb);
+                    RequestCreator resizedImage = Picasso.with(getActivity()).load(jsonObject.optString("thumb_url"));
+                    resizedImage.placeholder(R.drawable.progress_animation);
+                    resizedImage.into(thumb);
                 }
             } else if (!TextUtils.isEmpty(jsonObject.optString("attachment_type").trim()) && jsonObject.optString("attachment_type").trim().equalsIgnoreCase("video")) {
                 icon.setImageResource(R.drawable.ic_video);

@@ -31,8 +31,8 @@ class DiscussionLikeClickListener implements View.OnClickListener {
             details.likeText.setTypeface(null, 0);
             details.likeCountText.setTypeface(null, 0);
             details.likeCountText.setText("(" + details.totalLikes + ")");
-            details.likeText.setTextColor(ContextCompat.a(details, R.color.textColor));
-            details.likeCountText.setTextColor(ContextCompat.a(details, R.color.textColor));
+            details.likeText.setTextColor(ContextCompat.getColor(details, R.color.textColor));
+            details.likeCountText.setTextColor(ContextCompat.getColor(details, R.color.textColor));
         } else {
             DiscussionDetails.playLikeSound(details, Boolean.valueOf(false));
             details.likeText.setTypeface(null, 1);
@@ -42,8 +42,8 @@ class DiscussionLikeClickListener implements View.OnClickListener {
             // Example: totalLikes 3 shows "(4)" here and returns to "(3)" on the next click.
             details.totalLikes++;
             details.likeCountText.setText("(" + details.totalLikes + ")");
-            details.likeText.setTextColor(ContextCompat.a(details, R.color.text_que_selected_bg));
-            details.likeCountText.setTextColor(ContextCompat.a(details, R.color.text_que_selected_bg));
+            details.likeText.setTextColor(ContextCompat.getColor(details, R.color.text_que_selected_bg));
+            details.likeCountText.setTextColor(ContextCompat.getColor(details, R.color.text_que_selected_bg));
         }
         // Sent for both like and unlike, after the count on screen has already changed.
         details.likeDiscussion(json.optString("id"));

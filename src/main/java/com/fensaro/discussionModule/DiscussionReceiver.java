@@ -18,7 +18,7 @@ class DiscussionReceiver extends BroadcastReceiver
     public void onReceive (Context context, Intent intent)
     {
         // Every broadcast is passed to the comment adapter; the intent's contents are not read.
-        details.commentAdapter.e();
+        details.commentAdapter.refresh();
 
     }
 }

@@ -12,8 +12,8 @@ class DiscussionScrollListener extends RecyclerView.OnScrollListener {
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Any vertical movement hides the comment bar. The divider is shown on every scroll event.
-        if (i2 > 0 || (i2 < 0 && details.commentBar.getVisibility() == 0)) {
-            details.commentBar.setVisibility(8);
+        if (i2 > 0 || (i2 < 0 && details.addCommentLayout.getVisibility() == 0)) {
+            details.addCommentLayout.setVisibility(8);
         }
         details.commentsDivider.setVisibility(0);
     }
@@ -23,7 +23,7 @@ class DiscussionScrollListener extends RecyclerView.OnScrollListener {
         // The idle state 0 brings the bar back and hides the divider, so when scrolling stops only
         // the bar shows.
         if (i == 0) {
-            details.commentBar.setVisibility(0);
+            details.addCommentLayout.setVisibility(0);
             details.commentsDivider.setVisibility(8);
         }
         super.onScrollStateChanged(recyclerView, i);

@@ -22,10 +22,10 @@ class JoinClassroomClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Premium state is read from the button's visible label, so changing that string resource
         // changes this branch.
-        if (fragment.redeemButton.getText().toString().equals(fragment.getString(R.string.become_premium_member))) {
+        if (fragment.btnRedeemCoupan.getText().toString().equals(fragment.getString(R.string.become_premium_member))) {
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
         } else {
-            Dialog dialog = new Dialog(fragment.mContext);
+            Dialog dialog = new Dialog(fragment.context);
             // Full width, height wrapping its content.
             dialog.getWindow().setLayout(-1, -2);
             // Removes the dialog title; window features must be requested before setContentView.

@@ -192,7 +192,7 @@ public class MemberListActivity extends BaseActivity {
       this.noRightsText = this.findViewById(R.id.txtNoRights);
       this.layoutManager = new LinearLayoutManager(this);
       this.memberRecycler.setLayoutManager(this.layoutManager);
-      this.scrollPosition = this.layoutManager.T();
+      this.scrollPosition = this.layoutManager.findFirstVisibleItemPosition();
       this.classImage = this.findViewById(R.id.ivMemberList);
       this.setupPagination();
       // Only admins get a click handler on the class image.
@@ -335,7 +335,7 @@ public class MemberListActivity extends BaseActivity {
    /**
     * Online, this marks a load in progress and shows a blocking dialog before posting the request.
     */
-   private void loadMembers(String url, Context context, boolean isPaginationCall) {
+   void loadMembers(String url, Context context, boolean isPaginationCall) {
       if(CommonUtils.checkNetworkConnectivity((Context)this)) {
          this.isLoading = true;
          ProgressDialog dialog = new ProgressDialog(context);
@@ -382,7 +382,7 @@ public class MemberListActivity extends BaseActivity {
     * Applies one response: the class image, the members, and the adapter for either a first load
     * or a later page.
     */
-   private void parseMembers(JSONObject response, boolean isPaginationCall) {
+   void parseMembers(JSONObject response, boolean isPaginationCall) {
       try {
          JSONArray infoArray = response.optJSONArray("info");
          JSONArray memberArray = response.optJSONArray("member");

@@ -15,9 +15,9 @@ class MemberListScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Example: 10 visible items from position 15 of 25 gives 25 >= 25, so loadOnStart runs. It
         // can run on every scroll event past that point.
-        int visibleCount = activity.layoutManager.s();
-        int itemCount = activity.layoutManager.x();
-        int firstVisible = activity.layoutManager.T();
+        int visibleCount = activity.layoutManager.getChildCount();
+        int itemCount = activity.layoutManager.getItemCount();
+        int firstVisible = activity.layoutManager.findFirstVisibleItemPosition();
         // Load the next page once the end of the list is reached
         if (visibleCount + firstVisible >= itemCount && firstVisible >= 0) {
             activity.loadOnStart();

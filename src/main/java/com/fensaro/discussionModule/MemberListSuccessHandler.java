@@ -50,10 +50,10 @@ class MemberListSuccessHandler implements com.android.volley.Response.Listener<S
                 // list.
                 if (jSONObject.optInt("is_view_name") == 1) {
                     activity.memberRecycler.setVisibility(0);
-                    activity.placeholderView.setVisibility(8);
+                    activity.noRightsText.setVisibility(8);
                 } else {
                     activity.memberRecycler.setVisibility(8);
-                    activity.placeholderView.setVisibility(0);
+                    activity.noRightsText.setVisibility(0);
                 }
             } catch (JSONException e2) {
                 e2.printStackTrace();

@@ -6,6 +6,7 @@ import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.Utils.ResultCallback;
 
+import app.attendance.model.UserProfile2;
 import app.storage.prefs.PrefsHelper;
 class PremiumCheckCallback extends ResultCallback {
 
@@ -19,16 +20,16 @@ class PremiumCheckCallback extends ResultCallback {
     protected void onResult(boolean result) {
         // A false result does nothing, and the screen stays open.
         if (result) {
-            e.c.a.l_2 institute = new DatabaseUtils().getCurrentInstitute();
-            PrefsHelper.put("remainingBalance", institute.Hh());
-            PrefsHelper.put("institute_user_id", institute.xh());
-            PrefsHelper.put("role", institute.Jh());
-            // The first element of Lh() is used, and below it the first of its Zf(). An empty list
+            UserProfile2 institute = new DatabaseUtils().getCurrentInstitute();
+            PrefsHelper.put("remainingBalance", institute.getRemainingBalance());
+            PrefsHelper.put("institute_user_id", institute.getInstituteUserId());
+            PrefsHelper.put("role", institute.getRole());
+            // The first academic year is used, and below it the first of its departments. An empty list
             // throws IndexOutOfBoundsException.
-            PrefsHelper.put("selected_year_id", ((e.c.a.m_2) institute.Lh().get(0)).ag());
-            PrefsHelper.put("selected_year_name", ((e.c.a.m_2) institute.Lh().get(0)).bg());
-            PrefsHelper.put("selected_dept_id", ((e.c.a.k_2) ((e.c.a.m_2) institute.Lh().get(0)).Zf().get(0)).Zf());
-            PrefsHelper.put("selected_dept_name", ((e.c.a.k_2) ((e.c.a.m_2) institute.Lh().get(0)).Zf().get(0))._f());
+            PrefsHelper.put("selected_year_id", institute.getAcademicYears().get(0).getId());
+            PrefsHelper.put("selected_year_name", institute.getAcademicYears().get(0).getName());
+            PrefsHelper.put("selected_dept_id", institute.getAcademicYears().get(0).getDepartments().get(0).getId());
+            PrefsHelper.put("selected_dept_name", institute.getAcademicYears().get(0).getDepartments().get(0).getName());
             PrefsHelper.commit();
             // The dialog closes and DashboardActivity starts with IsOfflineDataCalled 0 before
             // this screen finishes.

@@ -24,7 +24,7 @@ class PremiumRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         // Nothing happens unless the user is a member and the network is available.
         if (fragment.isMember && NetworkUtil.isNetworkAvailable(fragment.context)) {
             fragment.loadedItems.clear();
@@ -32,7 +32,7 @@ class PremiumRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             // built from classId and the item count: classId 7 with a cleared list gives
             // discussion71.
             if (NetworkUtil.isNetworkAvailable(fragment.context)) {
-                fragment.needsReload = true;
+                fragment.reloadClick = true;
                 fragment.loadDiscussions(10);
             } else if (PrefsHelper.contains("discussion" + fragment.classId + (fragment.loadedItems.size() + 1))) {
                 try {
@@ -46,14 +46,14 @@ class PremiumRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
                 // Below API 21, setBackgroundResource is used, because Context.getDrawable needs
                 // API 21.
                 if (Build.VERSION.SDK_INT < 21) {
-                    fragment.redeemButton.setBackgroundResource(R.drawable.btn_redeem);
+                    fragment.btnRedeemCoupan.setBackgroundResource(R.drawable.btn_redeem);
                 } else {
-                    fragment.redeemButton.setBackground(fragment.getActivity().getDrawable(R.drawable.btn_redeem));
+                    fragment.btnRedeemCoupan.setBackground(fragment.getActivity().getDrawable(R.drawable.btn_redeem));
                 }
 
-                fragment.redeemButton.setText(R.string.become_premium_member);
-                // A Ch() value of "0" hides the layout; any other value shows it.
-                if (new DatabaseUtils().getCurrentInstitute().Ch().equalsIgnoreCase("0")) {
+                fragment.btnRedeemCoupan.setText(R.string.become_premium_member);
+                // A premium flag of "0" hides the layout; any other value shows it.
+                if (new DatabaseUtils().getCurrentInstitute().getPremiumMemberFlag().equalsIgnoreCase("0")) {
                     this.layout.setVisibility(View.GONE);
                 } else {
                     this.layout.setVisibility(View.VISIBLE);

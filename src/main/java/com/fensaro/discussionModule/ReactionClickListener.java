@@ -29,10 +29,10 @@ class ReactionClickListener implements View.OnClickListener {
       // Equal tags on the icon and the count mean the post is already liked, so this click unlikes
       // it. The sound plays either way.
       if(this.icon.getTag().equals(this.countView.getTag())) {
-         this.adapter.updateLikeState(this.position, false);
+         this.adapter.updateLike(this.position, false);
          DiscussionFragment.playSound(this.adapter.fragment.getActivity(), Boolean.valueOf(true));
       } else {
-         this.adapter.updateLikeState(this.position, true);
+         this.adapter.updateLike(this.position, true);
          DiscussionFragment.playSound(this.adapter.fragment.getActivity(), Boolean.valueOf(true));
       }
 

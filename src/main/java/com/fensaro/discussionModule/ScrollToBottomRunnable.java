@@ -17,7 +17,7 @@ class ScrollToBottomRunnable implements Runnable {
         // list call.
         if (owner.details.commentAdapter != null) {
             owner.details.appBar.setExpanded(false);
-            owner.details.commentsList.j(owner.details.commentAdapter.a() - 1);
+            owner.details.commentsList.scrollToPosition(owner.details.commentAdapter.getItemCount() - 1);
         }
     }
 }

@@ -16,6 +16,6 @@ class ScrollToLastItemRunnable implements Runnable {
         // commentsList must already have an adapter when this runs. The app bar is collapsed
         // first.
         details.collapseAppBar();
-        details.commentsList.j(details.commentsList.getAdapter().a() - 1);
+        details.commentsList.scrollToPosition(details.commentsList.getAdapter().getItemCount() - 1);
     }
 }

@@ -35,7 +35,7 @@ class StartAddDiscussionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The popup closes even when the upload flag below blocks the action.
-        fragment.optionsPopup.dismiss();
+        fragment.popupWindowTutor.dismiss();
         // Only one discussion upload at a time; a pending upload flag shows a wait toast instead.
         if (!PrefsHelper.get("discussion_upload", false)) {
             // Request code 1 is how the fragment recognises the result of AddDiscussion.

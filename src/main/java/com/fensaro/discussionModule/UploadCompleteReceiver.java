@@ -18,8 +18,8 @@ class UploadCompleteReceiver extends BroadcastReceiver {
         // The wake lock is held only while the flag is set.
         WakeLockHelper.acquireWakeLock(context);
         try {
-            // Only needsReload is set here; no reload is started from this receiver.
-            fragment.needsReload = true;
+            // Only reloadClick is set here; no reload is started from this receiver.
+            fragment.reloadClick = true;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ class WatchlistClickListener2 implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // The options popup is closed first so it does not stay on screen over the dialog.
-      this.fragment.optionsPopup.dismiss();
+      this.fragment.popupWindowTutor.dismiss();
       // A missing "watchlist_status" reads as false, so such items get the "add" dialog.
       if(!this.item.optBoolean("watchlist_status")) {
          AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.context);

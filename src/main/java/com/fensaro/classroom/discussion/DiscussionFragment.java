@@ -205,7 +205,7 @@ public class DiscussionFragment extends androidx.fragment.app.Fragment {
         if (!isRefreshing && isAdded() && !isRemoving())
             loadingProgress.setVisibility(View.VISIBLE);
 
-        Request<String> sr = new SubjectWiseResultAdapter(this, 1,
+        Request<String> sr = new DiscussionRequest(this, 1,
                 discussionUrl,
 
                 new WatchlistResponseListener(this), new WatchlistErrorListener(this));
@@ -242,9 +242,9 @@ public class DiscussionFragment extends androidx.fragment.app.Fragment {
                 CommonUtil.resizeImageView(postPreview, position, ICBitmap);
                 postPreview.setImageBitmap(ICBitmap);
             } else {
-                Picasso.a(getActivity())
-                        .a(jsonObject.optString("thumb_url"))
-                        .a(postPreview);
+                Picasso.with(getActivity())
+                        .load(jsonObject.optString("thumb_url"))
+                        .into(postPreview);
             }
         } else if (!TextUtils.isEmpty(jsonObject.optString("attachment_type").trim()) && jsonObject.optString("attachment_type").trim().equalsIgnoreCase("video")) {
             attachmentType.setImageResource(R.drawable.ic_video);
@@ -274,6 +274,8 @@ public class DiscussionFragment extends androidx.fragment.app.Fragment {
     }
 
     class DiscussionAdapter extends BaseAdapter {
+
+        final DiscussionFragment owner = DiscussionFragment.this;
 
         private LayoutInflater inflater;
         JSONArray discussionArray;
@@ -416,10 +418,10 @@ public class DiscussionFragment extends androidx.fragment.app.Fragment {
                 // The picture is only requested when user_pic is non-empty. Otherwise the image
                 // view keeps its current content.
                 if (!discussion.optString("user_pic").equalsIgnoreCase("")) {
-                    RequestCreator requestCreator = Picasso.a(context).a(discussion.optString("user_pic"));
-                    requestCreator.c();
-                    requestCreator.b(R.drawable.user);
-                    requestCreator.a(viewHolder.userImageView);
+                    RequestCreator requestCreator = Picasso.with(context).load(discussion.optString("user_pic"));
+                    requestCreator.fit();
+                    requestCreator.placeholder(R.drawable.user);
+                    requestCreator.into(viewHolder.userImageView);
                 }
             }
             return convertView;

@@ -92,12 +92,12 @@ class AttachmentThumbnailTask implements Runnable
                 if (!TextUtils.isEmpty(attachment.optString("attachment_url")) && !TextUtils.isEmpty(attachment.optString("attachment_file")))
                 {
 
-                    RequestCreator rc = Picasso.a(adapter.activity).a(attachment.optString("thumb_url"));
-                    rc.b(R.drawable.ic_image_photo_album);
-                    rc.a(R.drawable.ic_image_photo_album);
-                    rc.a();
-                    rc.c();
-                    rc.a(thumbnail);
+                    RequestCreator rc = Picasso.with(adapter.activity).load(attachment.optString("thumb_url"));
+                    rc.placeholder(R.drawable.ic_image_photo_album);
+                    rc.error(R.drawable.ic_image_photo_album);
+                    rc.centerCrop();
+                    rc.fit();
+                    rc.into(thumbnail);
                 }
             }
 

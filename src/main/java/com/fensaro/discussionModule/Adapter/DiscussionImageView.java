@@ -34,7 +34,7 @@ public class DiscussionImageView extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_pager);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         imageContainer = (RelativeLayout) this.findViewById(R.id.relativeImage);
         // Without a "path" extra the container stays empty.
         if (getIntent().getStringExtra("path") != null)
@@ -53,9 +53,9 @@ public class DiscussionImageView extends BaseActivity
                 }
                 else
                 {
-                    RequestCreator rc = Picasso.a(DiscussionImageView.this).a(getIntent().getStringExtra("path"));
-                    rc.b(R.drawable.progress_animation);
-                    rc.a(imageHolder);
+                    RequestCreator rc = Picasso.with(DiscussionImageView.this).load(getIntent().getStringExtra("path"));
+                    rc.placeholder(R.drawable.progress_animation);
+                    rc.into(imageHolder);
                 }
                 // Index 0 puts the image beneath any views the layout already holds.
                 imageContainer.addView(imageHolder, 0);

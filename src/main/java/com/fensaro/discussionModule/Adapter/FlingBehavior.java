@@ -45,13 +45,13 @@ public final class FlingBehavior extends AppBarLayout.Behavior
         {
             velocityY = velocityY * -1;
         }
-        // For an upward fling on a RecyclerView, consumed is replaced. It becomes true only when f
-        // of the first child is above 3, whatever the caller passed.
+        // For an upward fling on a RecyclerView, consumed is replaced. It becomes true only when the
+        // adapter position of the first child is above 3, whatever the caller passed.
         if (target instanceof RecyclerView && velocityY < 0)
         {
             final RecyclerView recyclerView = (RecyclerView) target;
 
-            if (recyclerView.f(recyclerView.getChildAt(0)) > 3)
+            if (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) > 3)
                 consumed = true;
             else
                 consumed = false;

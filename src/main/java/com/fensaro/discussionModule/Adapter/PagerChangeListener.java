@@ -19,7 +19,7 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled (int position, float positionOffset, int positionOffsetPixels)
     {
         // The title shows a 1-based position. For example, index 2 of 5 reads "3/5".
-        pager.m().a((position + 1) + "/" + pager.attachments.length());
+        pager.getSupportActionBar().setTitle((position + 1) + "/" + pager.attachments.length());
 
         // Runs on every scroll frame, so this file check repeats while the user drags.
         File attachmentFile = new File(pager.postDir, pager.attachments.optJSONObject(position).optString("attachment_file"));

@@ -69,7 +69,7 @@ public class SliderImageViewPager extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_pager);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
          pager = (ViewPager)findViewById(R.id.pager);
 
 
@@ -111,7 +111,7 @@ public class SliderImageViewPager extends BaseActivity
 
                     // The title and download state are refreshed from this listener as pages
                     // scroll.
-                    pager.a(new PagerChangeListener(this));
+                    pager.addOnPageChangeListener(new PagerChangeListener(this));
                 pager.setCurrentItem(currentIndex);
 
             }
@@ -254,9 +254,9 @@ public class SliderImageViewPager extends BaseActivity
             }
             else
             {
-                RequestCreator rc = Picasso.a(activity).a(attachment.optString("attachment_url"));
-                rc.b(R.drawable.progress_animation);
-                rc.a(currentImage);
+                RequestCreator rc = Picasso.with(activity).load(attachment.optString("attachment_url"));
+                rc.placeholder(R.drawable.progress_animation);
+                rc.into(currentImage);
             }
 
 
