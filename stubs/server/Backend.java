@@ -49,11 +49,16 @@ public final class Backend {
         // One line per module, in alphabetical order; module developers add theirs here.
         Api[] modules = {
                 new AnnouncementApi(store),
+                new CalendarApi(store),
                 new ChatApi(store),
                 new ClassroomApi(store),
                 new DashboardApi(store),
+                new DirectoryApi(store),
+                new DiscussionApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),
+                new GalleryApi(store),
+                new InquiryApi(store),
                 new LeaveApi(store),
                 new HolidayApi(store),
                 new LoginApi(store),

@@ -51,7 +51,7 @@ public class MaterialImageActivity extends BaseActivity {
             }
         }
 
-        // The title is only set when a name was passed and getSupportActionBar() returned non-null.
+        // The title is only set when a name was passed and there is an action bar.
         if (!fileName.isEmpty() && getSupportActionBar() != null) getSupportActionBar().setTitle(fileName);
 
     }
