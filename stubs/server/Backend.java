@@ -62,6 +62,7 @@ public final class Backend {
                 new LeaveApi(store),
                 new HolidayApi(store),
                 new LoginApi(store),
+                new MaterialApi(store),
                 new RemarksApi(store),
         };
         for (Api module : modules) module.register(routes);

@@ -523,7 +523,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
                             try {
                                 String str[] = file_extn.split("\\.");
                                 if (str.length > 0) {
-                                    String extn = str[2];
+                                    String extn = str[1];
 
                                     holder.typeImage.setVisibility(View.VISIBLE);
                                     holder.typeText.setVisibility(View.GONE);

@@ -1,0 +1,54 @@
+package com.fensaro.classroom.materialstore;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.fensaro.classroom.model.MaterialStore;
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.storage.prefs.PrefsHelper;
+
+/** Job 64: a store's materials, as a store card opens them; the premium one stays closed to a free member. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialLibraryTest {
+
+    @Test
+    public void freeMemberSeesStoreMaterialsWithPremiumOneClosed() {
+        SignIn.as(SignIn.User.STUDENT);
+        PrefsHelper.put("is_member", true);
+        MaterialStore store = new MaterialStore();
+        store.setStoreId("1");
+        store.setClassId("11");
+        store.setStoreName("Experiments");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHelperActivity.class);
+        intent.putExtra("from", 2);
+        intent.putExtra("MaterialStoreList", store);
+        FragmentHelperActivity activity = Robolectric.buildActivity(FragmentHelperActivity.class, intent).setup().get();
+
+        GridView grid = activity.findViewById(R.id.fragment_material_lv_material);
+        View[] premium = {null};
+        Ui.waitFor(() -> {
+            ListAdapter adapter = grid.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                View row = adapter.getView(i, null, grid);
+                TextView name = row.findViewById(R.id.raw_material_list_tv_material_name);
+                if (name != null && "Lab safety guide".equals(name.getText().toString())) premium[0] = row;
+            }
+            return premium[0] != null;
+        });
+        assertEquals(activity.getString(R.string.status_premium), ((TextView) premium[0].findViewById(R.id.raw_material_list_tv_status)).getText().toString());
+    }
+}
