@@ -51,6 +51,7 @@ public final class Backend {
                 new AnnouncementApi(store),
                 new CalendarApi(store),
                 new ChatApi(store),
+                new ClassroomApi(store),
                 new DashboardApi(store),
                 new DirectoryApi(store),
                 new DiscussionApi(store),
