@@ -52,6 +52,35 @@ public class EmojiCompat {
         });
     }
 
+    /** The instance init() made; like the library, it must have been initialised. */
+    public static EmojiCompat get() {
+        if (instance == null) {
+            throw new IllegalStateException("EmojiCompat is not initialized. Please call EmojiCompat.init() first");
+        }
+        return instance;
+    }
+
+    /** Tells the callback the outcome now (on the main thread) if loading has ended, else once it ends. */
+    public void registerInitCallback(final InitCallback initCallback) {
+        if (loadState == LOAD_STATE_LOADING) {
+            config.initCallbacks.add(initCallback);
+            return;
+        }
+        final boolean loaded = loadState == LOAD_STATE_SUCCEEDED;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (loaded) {
+                initCallback.onInitialized();
+            } else {
+                initCallback.onFailed(new IllegalStateException("EmojiCompat failed to load"));
+            }
+        });
+    }
+
+    /** The text with its emoji; the platform draws them itself, so it comes back as given. */
+    public CharSequence process(CharSequence charSequence) {
+        return charSequence;
+    }
+
     public abstract static class Config {
 
         final List<InitCallback> initCallbacks = new ArrayList<>();

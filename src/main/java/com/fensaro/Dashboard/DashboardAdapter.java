@@ -46,7 +46,7 @@ public abstract class DashboardAdapter extends RecyclerView.Adapter<DashboardAda
 
         // Search text from DashboardActivity is applied to every grid adapter this adapter has
         // created so far.
-        DashboardActivity.setSearchListener(searchText ->{
+        DashboardActivity.setSearchResultListener(searchText ->{
             Log.i(DashboardAdapter.class.getSimpleName(), "@@@ Adapter Search Result : "  + searchText );
 
             if(gridAdapters.size() > 0){

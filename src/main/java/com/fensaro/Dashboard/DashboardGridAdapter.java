@@ -90,7 +90,7 @@ public abstract class DashboardGridAdapter extends BaseAdapter implements Filter
         }
         // The listener is reset on every bind, and the lambda reads filteredItems with this
         // position at click time.
-        holder.ripple.setOnClickListener(view -> onItemClick(filteredItems.get(position).getBadgeCount()));
+        holder.ripple.setOnClickListener(view -> onItemClick(filteredItems.get(position).getIconRes()));
 
         if(!filterText.equalsIgnoreCase("")){
             // Highlight every occurrence of the search text in the title
@@ -110,16 +110,16 @@ public abstract class DashboardGridAdapter extends BaseAdapter implements Filter
         else{
             holder.title.setText(filteredItems.get(position).getTitle());
         }
-        holder.icon.setImageResource(filteredItems.get(position).getBadgeCount());
+        holder.icon.setImageResource(filteredItems.get(position).getIconRes());
         // Only the chat module cell can show a badge. Every other cell hides the badge and clears
         // its text, because recycled views may still carry an old one.
-        if(filteredItems.get(position).getBadgeCount() == R.drawable.ic_chat_module) {
+        if(filteredItems.get(position).getIconRes() == R.drawable.ic_chat_module) {
             // A value of -1 or 0 hides the badge.
-            if (filteredItems.get(position).getIconRes() == -1 || filteredItems.get(position).getIconRes() == 0) {
+            if (filteredItems.get(position).getBadgeCount() == -1 || filteredItems.get(position).getBadgeCount() == 0) {
                 holder.badge.setVisibility(View.GONE);
             } else {
                 holder.badge.setVisibility(View.VISIBLE);
-                holder.badge.setText(filteredItems.get(position).getIconRes() + "");
+                holder.badge.setText(filteredItems.get(position).getBadgeCount() + "");
             }
         }else{
             holder.badge.setVisibility(View.GONE);

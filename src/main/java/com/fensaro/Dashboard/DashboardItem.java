@@ -7,9 +7,9 @@ public class DashboardItem {
 
     private String title;
 
-    private int iconRes = -1;
+    private int iconRes;
 
-    private int badgeCount;
+    private int badgeCount = -1;
 
     public int getIconRes() {
         return iconRes;
@@ -24,7 +24,7 @@ public class DashboardItem {
         return badgeCount;
     }
 
-    public void setIconRes(int iconRes) {
+    public void setIcon(int iconRes) {
         this.iconRes = iconRes;
     }
 

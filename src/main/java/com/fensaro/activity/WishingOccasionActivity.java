@@ -82,7 +82,7 @@ public class WishingOccasionActivity extends BaseActivity {
         // 300000 ms is five minutes.
         int socketTimeout = 300000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1f);
-        jsonObjReq.a(policy);
+        jsonObjReq.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(jsonObjReq, "callWebServiceGetNotificationData");
     }
 
@@ -99,7 +99,7 @@ public class WishingOccasionActivity extends BaseActivity {
 
         // Sound is not started here. onResume starts it and onPause pauses it, so it plays only
         // while the screen is in front.
-        Glide.a(this).a(Integer.valueOf(R.drawable.funk)).a(imageView);
+        Glide.with(this).load(Integer.valueOf(R.drawable.funk)).a(imageView);
 
 
         mediaPlayer = MediaPlayer.create(WishingOccasionActivity.this, R.raw.mp);

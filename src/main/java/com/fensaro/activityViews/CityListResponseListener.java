@@ -28,7 +28,7 @@ class CityListResponseListener implements com.android.volley.Response.Listener<J
         if (status == 0) {
             activity.progressBar.setVisibility(View.GONE);
             com.google.gson.Gson parser = new com.google.gson.Gson();
-            activity.cityListModel = parser.a(response.toString(), CityListModel.class);
+            activity.cityListModel = parser.fromJson(response.toString(), CityListModel.class);
             activity.cityList.clear();
             activity.cityList.addAll(activity.cityListModel.getData());
             activity.cityAdapter = new CityListAdapter(activity, activity.cityList);

@@ -15,6 +15,8 @@ import com.fensaro.activity.BaseActivity;
 import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.common.utils.JsonParamsRequest;
 import com.fensaro.model.CityListModel;
+
+import app.attendance.model.CityListAdapter;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
@@ -36,7 +38,7 @@ public class CitySelectActivity extends BaseActivity {
     private EditText searchEditText;
     String searchText = "";
     CityListModel cityListModel;
-    e.c.b.b_2 cityAdapter;
+    CityListAdapter cityAdapter;
     ProgressBar progressBar;
     private String countryId = "";
 
@@ -50,9 +52,9 @@ public class CitySelectActivity extends BaseActivity {
         cityListView.setOnItemClickListener(new CityItemClickListener(this));
         // The title and up button are set only when setSupportActionBar produced an action bar.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(getResources().getString(R.string.select_city));
-            getSupportActionBar().d(true);
-            getSupportActionBar().i(true);
+            getSupportActionBar().setTitle(getResources().getString(R.string.select_city));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
     }
 
@@ -97,7 +99,7 @@ public class CitySelectActivity extends BaseActivity {
         // Five minute timeout with two retries
         final int socketTimeout = 300000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 2, 1.0F);
-        jsonObjectRequest.a(policy);
+        jsonObjectRequest.setRetryPolicy(policy);
         // Each call queues a new request under this tag. Earlier searches are not cancelled here,
         // so their responses can still arrive.
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebServiceSearchCity");

@@ -13,7 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.attendance.adapter.CountryListAdapter;
+import app.attendance.model.CountryListAdapter;
 import app.attendance.model.Country2;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -23,7 +23,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.common.utils.CommonUtils;
-import com.fensaro.model.Country;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
@@ -42,7 +41,7 @@ public class CountrySelectActivity extends BaseActivity {
     ListView listView;
     SwipeRefreshLayout swipeRefreshLayout;
     ArrayAdapter<String> countryAdapter = null;
-    public List<Country> countries = new ArrayList<>();
+    public List<Country2> countries = new ArrayList<>();
     List<Country2> countryRecords;
     Context context3;
     CountryListAdapter countryListAdapter;
@@ -63,9 +62,9 @@ public class CountrySelectActivity extends BaseActivity {
         //set up action bar
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(getString(R.string.select_country_code));
-            ab.d(true);
-            ab.i(true);
+            ab.setTitle(getString(R.string.select_country_code));
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
         }
         // This is read before the network check, so the local records are there even when offline.
         countryRecords = new DatabaseUtils().getAllItems();

@@ -143,7 +143,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
         //drawer list
         drawerList = (ListView) findViewById(R.id.list_slidermenu);
         //drawer listener
-        drawerLayout.a(new DrawerListener(this));
+        drawerLayout.addDrawerListener(new DrawerListener(this));
     }
 
     /**
@@ -167,10 +167,10 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
         // A remote load is attempted only when the picture URL is non-empty. Otherwise the
         // placeholder stays.
         if (!TextUtils.isEmpty(AppUtils.LoggedInUser.getProfilePictureUrl())) {
-            RequestCreator rc = Picasso.a(DrawerActivity.this).a(AppUtils.LoggedInUser.getProfilePictureUrl());
-            rc.a(R.drawable.pic_dummy);
-            rc.b(R.drawable.pic_dummy);
-            rc.a(profileImage);
+            RequestCreator rc = Picasso.with(DrawerActivity.this).load(AppUtils.LoggedInUser.getProfilePictureUrl());
+            rc.error(R.drawable.pic_dummy);
+            rc.placeholder(R.drawable.pic_dummy);
+            rc.into(profileImage);
         }
     }
 
@@ -233,7 +233,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
 
 
         if (viewName.equals(getString(R.string.dashboard))) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             String isCalenderSlave = PrefsHelper.get("is_calender_only", "0");
             // Calendar-only users go to the calendar screen, except role "4", which still goes to
             // the dashboard.
@@ -254,15 +254,15 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
             startActivity(i);
             finish();
         } else if (viewName.equals(getString(R.string.noticeboard))) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             startActivity(new Intent(this, NoticeboardActivity.class));
 
         } else if (viewName.equals(getString(R.string.institute_profile))) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             startActivity(new Intent(this, InstituteName.class));
 
         } else if (viewName.equals(getString(R.string.gallery))) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             startActivity(new Intent(this, GalleryAlbumListActivity.class));
 
         } else if (viewName.equals(getString(R.string.logout))) {
@@ -274,19 +274,19 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
             }
 
         } else if (viewName.equals(getString(R.string.about_us))) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             startActivity(new Intent(this, AboutUs.class));
 
         } else if (viewName.equals(getString(R.string.my_settings))) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             startActivity(new Intent(this, SettingActivity.class));
 
         } else if (viewName.equals(getString(R.string.redeem))) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             i = new Intent(this, InstituteCodeRedeemActivity.class);
             startActivity(i);
         } else if (viewName.equals(getString(R.string.parent_dashboard))) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             startActivity(new Intent(this, DashboardActivity.class));
         } else if (viewName.equals(getString(R.string.share_app))) {
             // If there is no current institute, the share text is still built, with an empty app
@@ -327,7 +327,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
                 break;
 
             case R.id.linearNavDrawerProfileContainer:
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 // userDetails is filled by populateProfile during onCreate, before any click can
                 // arrive.
                 AppUtils.openProfile(AppUtils.LoggedInUser.getProfileId(), userDetails.get("name"));
@@ -336,8 +336,8 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void initContexts() {
-        if (drawerLayout.f(Gravity.START)) {
-            drawerLayout.a(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.school365.csi.R;
 
 /**
  * Routes a drawer tap to the activity by the row's visible title text, not by position or id.

@@ -57,9 +57,9 @@ public class InstituteCodeRedeemActivity extends BaseActivity implements View.On
 
         ActionBar ab = getSupportActionBar();
         if (ab!=null){
-            ab.i(true);
-            ab.c(true);
-            ab.d(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setDefaultDisplayHomeAsUpEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -23,12 +23,12 @@ class LogoutClickListener implements View.OnClickListener {
         // Without a network the dialog is never shown, and a no-internet toast appears instead.
         if (CommonUtil.isNetworkAvailable(activity)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-            builder.b(activity.context.getString(R.string.log_out));
-            builder.a(activity.context.getString(R.string.logout_msg));
-            builder.c(activity.context.getString(R.string.log_out),new LogoutConfirmListener(this));
+            builder.setTitle(activity.context.getString(R.string.log_out));
+            builder.setMessage(activity.context.getString(R.string.logout_msg));
+            builder.setPositiveButton(activity.context.getString(R.string.log_out),new LogoutConfirmListener(this));
 
-            builder.a(activity.context.getString(R.string.cancel),new DismissDialogListener(this));
-            builder.c();
+            builder.setNegativeButton(activity.context.getString(R.string.cancel),new DismissDialogListener(this));
+            builder.show();
         } else {
             
             CommonUtils.showNoInternetToast(activity);

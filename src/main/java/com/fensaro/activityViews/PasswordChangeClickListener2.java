@@ -3,6 +3,7 @@ package com.fensaro.activityViews;
 import android.content.Intent;
 import android.view.View;
 
+import com.fensaro.authenticationModule.AuthenticationPasswordChange;
 import com.fensaro.common.ClassroomHelper;
 
 import java.util.HashMap;
@@ -16,11 +17,11 @@ class PasswordChangeClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Start PasswordChange activity
+        // Start the password change screen
         ClassroomHelper classroomHelper = new ClassroomHelper(activity.activity5);
         // The stored "id" goes out as "user_id". If the entry is absent, the extra is null.
         HashMap<String, String> user = classroomHelper.getUserDetails();
-        Intent intent = new Intent(activity.activity5, PasswordChange.class).putExtra("user_id", user.get("id"));
+        Intent intent = new Intent(activity.activity5, AuthenticationPasswordChange.class).putExtra("user_id", user.get("id"));
         activity.startActivity(intent);
     }
 }

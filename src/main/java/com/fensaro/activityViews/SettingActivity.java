@@ -22,6 +22,7 @@ import com.android.volley.Request;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.authenticationModule.AuthenticationLoginActivity;
+import com.fensaro.authenticationModule.AuthenticationPasswordChange;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.DebugJsonRequest;
 import com.fensaro.common.ClassroomHelper;
@@ -58,7 +59,7 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle(R.string.settings);
         setContentView(R.layout.activity_setting);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Kept so listeners and callbacks can pass the activity as their context.
         activity5 = SettingActivity.this;
@@ -160,7 +161,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (CommonUtil.isNetworkAvailable(activity5)) {
-                    startActivity(new Intent(SettingActivity.this, ChangePasswordActivity.class));
+                    startActivity(new Intent(SettingActivity.this, AuthenticationPasswordChange.class));
                     overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
                 } else {
                     AppUtils.showNoInternetMessage();

@@ -16,7 +16,7 @@ import com.fensaro.Utils.DatabaseUtils;
 import com.school365.csi.R;
 
 import app.attendance.model.DeptRecord;
-import app.attendance.model.Department;
+import app.attendance.model.DepartmentItem;
 
 import io.realm.RealmResults;
 
@@ -27,12 +27,12 @@ import java.util.List;
  * shows whether the department is already downloaded.
  */
 public class CustomDepartmentDownloadAdapter extends RecyclerView.Adapter<CustomDepartmentDownloadAdapter.DepartmentListRowHolder> {
-    List<Department> departments;
+    List<DepartmentItem> departments;
     private Context context;
     private RealmResults<DeptRecord> realmList;
     DepartmentClickListener listener;
 
-    public CustomDepartmentDownloadAdapter(Context context, List<Department> departments, DepartmentClickListener listener) {
+    public CustomDepartmentDownloadAdapter(Context context, List<DepartmentItem> departments, DepartmentClickListener listener) {
         this.context = context;
         this.departments = departments;
         this.listener = listener;

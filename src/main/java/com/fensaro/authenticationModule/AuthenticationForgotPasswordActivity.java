@@ -214,12 +214,12 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                 new CountrySelectedListener(this));
         rvCountryList.setAdapter(countryListAdapter);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetCountryList);
-        bottomSheetBehavior.b(0);
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
 
         if (countryList != null && countryList.size() > 0) {
-            countryListAdapter.clearCountries();
+            countryListAdapter.notifyDataSetChanged();
 
             // The first ISO match wins and stops the loop; if none matches, every pass resets to
             // the first country, so the head of the list is chosen.
@@ -260,22 +260,22 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
 
     final void showCountryBottomSheet() {
         // An already expanded sheet is collapsed before it is expanded again.
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.b(0);
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setPeekHeight(0);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-        bottomSheetBehavior.a(new ForgotPasswordSheetCallback(this));
+        bottomSheetBehavior.setBottomSheetCallback(new ForgotPasswordSheetCallback(this));
     }
 
     @Override
     public void onBackPressed() {
         // Back closes the country sheet first, then returns from the OTP panel to the number
         // panel, and only then finishes.
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.b(0);
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setPeekHeight(0);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else if (llEnterOtpContainer.getVisibility() == View.VISIBLE) {
             llEnterOtpContainer.setVisibility(View.GONE);
             llForgotPasswordContainer.setVisibility(View.VISIBLE);

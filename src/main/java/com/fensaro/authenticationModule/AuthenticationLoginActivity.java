@@ -144,7 +144,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
             public void onResponse(@NonNull Call<AuthenticationCountryListModel> call, @NonNull Response<AuthenticationCountryListModel> response) {
                 // Progress is hidden before any check, so it goes away for every response,
                 // including a null body or a status other than 1.
-                hideProgress();
+                dismissProgress();
                 isCountryListLoading = false;
                 // Retrofit gives a null body for unsuccessful HTTP responses. Only status 1 adds
                 // countries, and they are appended to the list the adapter was built with.
@@ -176,7 +176,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
             public void onFailure(@NonNull Call<AuthenticationCountryListModel> call, @NonNull Throwable t) {
                 // On failure the country list is left as it was; only the progress indicator
                 // changes.
-                hideProgress();
+                dismissProgress();
             }
         });
     }
@@ -222,13 +222,13 @@ public class AuthenticationLoginActivity extends BaseActivity {
         // BottomSheetBehavior.from throws if the view's layout params are not CoordinatorLayout
         // params.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.b(0);
-        bottomSheetBehavior.c(4);
-        bottomSheetBehavior.a(new LoginBottomSheetCallback2(this));
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setBottomSheetCallback(new LoginBottomSheetCallback2(this));
 
         countryListSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheetCountryList));
-        countryListSheetBehavior.b(0);
-        countryListSheetBehavior.c(4);
+        countryListSheetBehavior.setPeekHeight(0);
+        countryListSheetBehavior.setState(4);
 
         recycleViewElementListing.setLayoutManager(new LinearLayoutManager(activity));
         recycleViewElementListing.setItemAnimator(new DefaultItemAnimator());
@@ -240,11 +240,8 @@ public class AuthenticationLoginActivity extends BaseActivity {
         countries = new DatabaseUtils().getAllItems();
         rvCountryList.setLayoutManager(new LinearLayoutManager(activity));
         rvCountryList.setItemAnimator(new DefaultItemAnimator());
-        // Picking a row only changes selectedCountry; the country and code fields are not updated
-        // here.
-        countryListAdapter = new AuthenticationCountryListAdapter(context, countries, recyclerViewItem -> {
-            selectedCountry = ((Country2) recyclerViewItem.getItem());
-        });
+        // Picking a row sets selectedCountry and fills the country and code fields.
+        countryListAdapter = new AuthenticationCountryListAdapter(context, countries, new CountrySelectionListener(this));
         rvCountryList.setAdapter(countryListAdapter);
         isCountryListLoading = false;
         if (countries != null && countries.size() > 0) {
@@ -292,8 +289,8 @@ public class AuthenticationLoginActivity extends BaseActivity {
         instituteAdapter = new GenericRecyclerAdapter<>(activity, institutes, new InstituteRowBinder(this));
         recycleViewElementListing.setAdapter(instituteAdapter);
 
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.a(new LoginBottomSheetCallback(this));
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setBottomSheetCallback(new LoginBottomSheetCallback(this));
     }
 
 
@@ -302,13 +299,13 @@ public class AuthenticationLoginActivity extends BaseActivity {
      * new LoginBottomSheetCallbackTwo is created on every call.
      */
     final void showCountrySheet() {
-        if (countryListSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            countryListSheetBehavior.b(0);
-            countryListSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (countryListSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            countryListSheetBehavior.setPeekHeight(0);
+            countryListSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
-        countryListSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
-        countryListSheetBehavior.a(new LoginBottomSheetCallbackTwo(this));
+        countryListSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        countryListSheetBehavior.setBottomSheetCallback(new LoginBottomSheetCallbackTwo(this));
     }
 
     /**
@@ -317,9 +314,9 @@ public class AuthenticationLoginActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (countryListSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            countryListSheetBehavior.b(0);
-            countryListSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (countryListSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            countryListSheetBehavior.setPeekHeight(0);
+            countryListSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             startActivity(new Intent(context, SplashPagerActivity.class));
             finish();
@@ -399,7 +396,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
                 filtered.add(country);
             }
         }
-        countryListAdapter.updateList(filtered);
+        countryListAdapter.setCountries(filtered);
     }
 
 

@@ -20,7 +20,6 @@ import com.fensaro.activity.BaseActivity;
 import com.fensaro.authenticationModule.helpers.ActivityHelper;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.fensaro.common.utils.CommonUtils;
-import com.fensaro.model.ChangeProfilePicRes;
 import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.school365.csi.R;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -119,44 +118,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
         progressbarUploadPic.setVisibility(View.VISIBLE);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), imageFile);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("image", imageFile.getName(), fileBody);
-        Call<ChangeProfilePicRes> call = ApiHelper.getApiInterface().getRegisterUploadProfilePicCall(filePart, ApiHelper.createTextBody(AppUtils.UserSession.getUserId()), ApiHelper.createTextBody(mobile));
-        call.enqueue(new Callback<ChangeProfilePicRes>() {
-            @Override
-            public void onResponse(Call<ChangeProfilePicRes> call, Response<ChangeProfilePicRes> response) {
-                btnUploadPic.setVisibility(View.VISIBLE);
-                progressbarUploadPic.setVisibility(View.GONE);
-                if (response.isSuccessful()) {
-                    if (AppUtils.validateResponse(activity, context, response) && response.body() != null && response.body().isSuccess()) {
-                        AppUtils.showMessage(response.body().getMessage());
-                        // Only an int extra isNew equal to 1 takes this branch. It resets the
-                        // stored session to logged out with an empty name and phone, then opens
-                        // the success screen instead of the dashboard.
-                        if (getIntent().hasExtra("isNew") && getIntent().getIntExtra("isNew", 0) == 1) {
-                            Intent intent = new Intent(activity, AuthenticationRegisterSuccessActivity.class);
-                            intent.putExtra("mobile", "");
-                            intent.putExtra("countryCode", "");
-                            intent.putExtra("loginToken", "");
-                            activity.startActivity(intent);
-                            AppUtils.UserSession.setLogin(false, false, "");
-                            AppUtils.UserSession.setUserName("");
-                            AppUtils.UserSession.setPhone("", "", "");
-                            activity.finish();
-                        } else {
-                            ChatSocket.getInstance2(activity).connect();
-                            startActivity(new Intent(context, DashboardActivity.class).putExtra("IsOfflineDataCalled", 1));
-                            finish();
-                        }
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ChangeProfilePicRes> call, Throwable t) {
-                AppUtils.showMessage(getString(R.string.something_went_wrong));
-                btnUploadPic.setVisibility(View.VISIBLE);
-                progressbarUploadPic.setVisibility(View.GONE);
-            }
-        });
+        ApiHelper.getApiInterface().getRegisterUploadProfilePicCall(filePart, ApiHelper.createTextBody(AppUtils.UserSession.getUserId()), ApiHelper.createTextBody(mobile)).enqueue(new UploadPicCallback(this));
     }
 
     private void setupViews() {
@@ -173,14 +135,14 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
 
         // Runs only when the preference pic111 holds a non-empty string.
         if (!TextUtils.isEmpty(PrefsHelper.getString("pic111", ""))) {
-            RequestCreator creator = Picasso.a(activity).a(PrefsHelper.getString("pic111", ""));
-            creator.a(512, 512);
-            creator.a(imgProfile);
+            RequestCreator creator = Picasso.with(activity).load(PrefsHelper.getString("pic111", ""));
+            creator.resize(512, 512);
+            creator.into(imgProfile);
         }
         if (!TextUtils.isEmpty(PrefsHelper.getString("pic111", ""))) {
-            RequestCreator creator = Picasso.a(activity).a(PrefsHelper.getString("pic111", ""));
-            creator.a(512, 512);
-            creator.a(imgProfile);
+            RequestCreator creator = Picasso.with(activity).load(PrefsHelper.getString("pic111", ""));
+            creator.resize(512, 512);
+            creator.into(imgProfile);
 
         }
 
@@ -210,9 +172,9 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
                 // sends.
                 imageUri = result.getUri();
                 imageFile = new File(imageUri.getPath());
-                RequestCreator creator = Picasso.a(activity).a(imageFile);
-                creator.a(512, 512);
-                creator.a(imgProfile);
+                RequestCreator creator = Picasso.with(activity).load(imageFile);
+                creator.resize(512, 512);
+                creator.into(imgProfile);
             } else if (resultCode == 204) {
                 result.getError();
             }

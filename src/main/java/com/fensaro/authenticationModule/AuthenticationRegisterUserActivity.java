@@ -37,8 +37,6 @@ import com.fensaro.authenticationModule.listeners.EditorActionListener;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.model.AuthenticationCountryListModel;
-import com.fensaro.model.AutoRegisterRes;
-import com.fensaro.model.SendOTPRes;
 import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -176,46 +174,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
             return;
         btnRegisterSecondPhase.setVisibility(View.GONE);
         progressbarRegisterSecondPhase.setVisibility(View.VISIBLE);
-        Call<SendOTPRes> call = ApiHelper.getApiInterface().getRegisterSendOtpCall(mobileNumber, countryCode);
-        call.enqueue(new Callback<SendOTPRes>() {
-            @Override
-            public void onResponse(Call<SendOTPRes> call, Response<SendOTPRes> response) {
-                btnRegisterSecondPhase.setVisibility(View.VISIBLE);
-                progressbarRegisterSecondPhase.setVisibility(View.GONE);
-                if (response.isSuccessful()) {
-                    if (AppUtils.validateResponse(activity, context, response) && response.body() != null && response.body().isSuccess()) {
-                        AppUtils.showMessage(response.body().getMessage());
-                        llRegisterFirstPhaseContainer.setVisibility(View.GONE);
-                        scrollViewRegisterSecondPhase.setVisibility(View.VISIBLE);
-                        Intent intent = new Intent(activity, AuthenticationOtpVerificationActivity.class);
-                        // A visible name field means phase one got a staff-type role, so the
-                        // server's role is used. Otherwise the student role is assumed.
-                        String role = edtUSerName.getVisibility() == View.VISIBLE ? response.body().getUserInfo().getRole() : AppConstants.AppUserRole.STUDENT;
-                        intent.putExtra("role", role);
-                        intent.putExtra("isNew", true);
-                        intent.putExtra("mobile", mobileNumber);
-                        intent.putExtra("countryCode", countryCode);
-                        intent.putExtra("loginToken", response.body().getLoginToken());
-                        if (edtUSerName.getVisibility() == View.VISIBLE) {
-                            intent.putExtra("username", edtUSerName.getEditText().getText().toString().trim());
-                            intent.putExtra("userPicAvailable", response.body().getUserInfo().isImageExists());
-                        }
-                        activity.startActivity(intent);
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<SendOTPRes> call, Throwable t) {
-                AppUtils.showMessage(getString(R.string.something_went_wrong));
-                // On failure phase one is shown again, so the user starts over from the mobile
-                // number.
-                llRegisterFirstPhaseContainer.setVisibility(View.VISIBLE);
-                scrollViewRegisterSecondPhase.setVisibility(View.GONE);
-                btnRegisterSecondPhase.setVisibility(View.VISIBLE);
-                progressbarRegisterSecondPhase.setVisibility(View.GONE);
-            }
-        });
+        ApiHelper.getApiInterface().getRegisterSendOtpCall(mobileNumber, countryCode).enqueue(new RegisterSecondPhaseCallback(this, mobileNumber, countryCode));
     }
 
     /**
@@ -280,18 +239,13 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         countryList = new DatabaseUtils().getAllItems();
         rvCountryList.setLayoutManager(new LinearLayoutManager(activity));
         rvCountryList.setItemAnimator(new DefaultItemAnimator());
-        // Picking a country rewrites the name and the "+code " prefix and clears the mobile, since
-        // a number typed for the old code may no longer fit.
-        countryListAdapter = new AuthenticationCountryListAdapter(context, countryList, (view, isoCode, phoneCode,countryName) -> {
-            edtCountry.getEditText().setText(countryName);
-            edtMobileNumber.getEditText().setText("");
-            edtMobileNumberCountryCode.getEditText().setText("+" + phoneCode + " ");
-        });
+        // Picking a country rewrites the name and the "+code " prefix.
+        countryListAdapter = new AuthenticationCountryListAdapter(context, countryList, new RegisterCountrySelectListener(this));
 
         rvCountryList.setAdapter(countryListAdapter);
         countryListLoaded = false;
         if (countryList != null && countryList.size() > 0) {
-            countryListAdapter.clearSelection();
+            countryListAdapter.notifyDataSetChanged();
             //Adding Default Country
             for (Country2 country2 : countryList) {
                 if (country2.getIsoCode().equalsIgnoreCase(countryCode)) {
@@ -421,13 +375,13 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         call.enqueue(new Callback<AuthenticationCountryListModel>() {
             @Override
             public void onResponse(Call<AuthenticationCountryListModel> call, Response<AuthenticationCountryListModel> response) {
-                activity.hideProgress();
+                ((BaseActivity) activity).dismissProgress();
                 // Only HTTP 200 counts as success. Any other code, including other 2xx codes,
                 // shows the generic error.
                 if (response.isSuccessful() && response.code() == 200) {
                     countryListModel = response.body();
                     countryListLoaded = true;
-                    countryListAdapter.clearSelection();
+                    countryListAdapter.notifyDataSetChanged();
                     // A null or empty list keeps the previous countryList and shows the no-country
                     // message.
                     if (response.body().getCountryList() != null && response.body().getCountryList().size() > 0) {
@@ -457,7 +411,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AuthenticationCountryListModel> call, Throwable t) {
-                activity.hideProgress();
+                ((BaseActivity) activity).dismissProgress();
                 AppUtils.showMessage(context.getString(R.string.something_went_wrong));
             }
         });
@@ -559,66 +513,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
             return;
         btnRegister.setVisibility(View.GONE);
         progressbarRegister.setVisibility(View.VISIBLE);
-        Call<AutoRegisterRes> call = ApiHelper.getApiInterface().getRegisterFirstPhaseCall(mobile, countryCode);
-        call.enqueue(new Callback<AutoRegisterRes>() {
-            @Override
-            public void onResponse(Call<AutoRegisterRes> call, Response<AutoRegisterRes> response) {
-                btnRegister.setVisibility(View.VISIBLE);
-                progressbarRegister.setVisibility(View.GONE);
-                if (response.isSuccessful()) {
-                    if (AppUtils.validateResponse(activity, context, response) && response.body() != null && response.body().isSuccess()) {
-                        AppUtils.showMessage(response.body().getMessage());
-                        llRegisterFirstPhaseContainer.setVisibility(View.GONE);
-                        llRegisterPageContainer.setVisibility(View.VISIBLE);
-                        llRegisterSecondPhaseContainer.setVisibility(View.VISIBLE);
-                        // Auto-registered users get the login token and phone saved while still
-                        // logged out, then go straight to OTP, skipping the phase-two fields.
-                        if (response.body().getUserInfo().isAutoRegistered()) {
-                            AppUtils.UserSession.setLogin(false, false, response.body().getLoginToken());
-                            AppUtils.UserSession.setPhone(mobile, countryCode, "");
-                            Intent intent = new Intent(activity, AuthenticationOtpVerificationActivity.class);
-                            intent.putExtra("mobile", mobile);
-                            intent.putExtra("countryCode", countryCode);
-                            intent.putExtra("loginToken", response.body().getLoginToken());
-                            intent.putExtra("instituteMessage", response.body().getSchoolName());
-                            intent.putExtra("role", response.body().getUserInfo().getRole());
-                            intent.putExtra("isNew", true);
-                            activity.startActivity(intent);
-                        } else {
-                            AppUtils.UserSession.setUserName("");
-                            // City is shown only when the id equals "91" or "IN", compared
-                            // case-insensitively.
-                            if ((countryCode.equalsIgnoreCase("91")) || (countryCode.equalsIgnoreCase("IN"))) {
-                                edtCity.setVisibility(View.VISIBLE);
-                            } else {
-                                edtCity.setVisibility(View.GONE);
-                            }
-                            // Roles not listed here leave the phase-two fields unchanged.
-                            switch (response.body().getUserInfo().getRole()) {
-                                case AppConstants.AppUserRole.STUDENT:
-                                    llParentMobileNumberContainer.setVisibility(View.VISIBLE);
-                                    break;
-                                case AppConstants.AppUserRole.STAFF:
-                                case AppConstants.AppUserRole.TEACHER:
-                                case AppConstants.AppUserRole.ADMIN:
-                                case AppConstants.AppUserRole.SCHOOL:
-                                    edtUSerName.setVisibility(View.VISIBLE);
-                                    edtPassword.setVisibility(View.VISIBLE);
-                                    llParentMobileNumberContainer.setVisibility(View.GONE);
-                                    break;
-                            }
-                        }
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<AutoRegisterRes> call, Throwable t) {
-                AppUtils.showMessage(getString(R.string.something_went_wrong));
-                btnRegister.setVisibility(View.VISIBLE);
-                progressbarRegister.setVisibility(View.GONE);
-            }
-        });
+        ApiHelper.getApiInterface().getRegisterFirstPhaseCall(mobile, countryCode).enqueue(new RegisterFirstPhaseCallback(this));
     }
 
     @Override

@@ -46,7 +46,7 @@ class CountryListCallback implements Callback<AuthenticationCountryListModel> {
         // Only status 0 counts as success; any other status shows no_data_available.
         if (activity.countryListModel.getStatus() == 0) {
             try {
-                JSONObject jsonObject = new JSONObject(new com.google.gson.Gson().a(activity.countryListModel));
+                JSONObject jsonObject = new JSONObject(new com.google.gson.Gson().toJson(activity.countryListModel));
                 // The response is stored first and then read back, so countries holds the stored
                 // rows.
                 new DatabaseUtils().storeInstituteData(jsonObject);
@@ -54,7 +54,7 @@ class CountryListCallback implements Callback<AuthenticationCountryListModel> {
 
                 activity.countries = new DatabaseUtils().getAllItems();
 
-                activity.countryListAdapter.c();
+                activity.countryListAdapter.notifyDataSetChanged();
 
                 //set default country
                 if (activity.countries.size() > 0) {

@@ -2,6 +2,8 @@ package com.fensaro.authenticationModule;
 
 import com.fensaro.authenticationModule.adapters.AuthenticationCountryListAdapter;
 
+import app.attendance.model.Country2;
+
 class CountrySelectedListener implements AuthenticationCountryListAdapter.OnCountrySelectedListener {
     final AuthenticationForgotPasswordActivity activity;
 
@@ -10,15 +12,15 @@ class CountrySelectedListener implements AuthenticationCountryListAdapter.OnCoun
     }
 
     @Override
-    public void onCountrySelected(int position, e.c.a.f_2 country) {
+    public void onCountrySelected(int position, Country2 country) {
         this.activity.selectedCountry = country;
-        this.activity.edtCountry.getEditText().setText(this.activity.selectedCountry.ag());
-        this.activity.edtMobileNumberCountryCode.getEditText().setText("+" + this.activity.selectedCountry._f() + " ");
+        this.activity.edtCountry.getEditText().setText(this.activity.selectedCountry.getName());
+        this.activity.edtMobileNumberCountryCode.getEditText().setText("+" + this.activity.selectedCountry.getPhoneCode() + " ");
         // The sheet is only changed when its state reads 3. In any other state, selecting a
         // country leaves it as it is.
-        if (this.activity.bottomSheetBehavior.b() == 3) {
-            this.activity.bottomSheetBehavior.b(0);
-            this.activity.bottomSheetBehavior.c(4);
+        if (this.activity.bottomSheetBehavior.getState() == 3) {
+            this.activity.bottomSheetBehavior.setPeekHeight(0);
+            this.activity.bottomSheetBehavior.setState(4);
         }
     }
 }

@@ -21,9 +21,9 @@ class CountrySelectionListener implements AuthenticationCountryListAdapter.OnCou
         // Same "+code " form as the default set after the country list loads.
         activity.edtMobileNumberCountryCode.getEditText().setText("+" + activity.selectedCountry.getPhoneCode() + " ");
         // Acts only when the sheet reports STATE_EXPANDED; otherwise the sheet is left as it is.
-        if (activity.countryListSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            activity.countryListSheetBehavior.b(0);
-            activity.countryListSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (activity.countryListSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            activity.countryListSheetBehavior.setPeekHeight(0);
+            activity.countryListSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

@@ -29,7 +29,7 @@ class InstituteClickListener implements View.OnClickListener {
         } else {
             binder.activity.instituteId = String.valueOf(institute.getInstitute_id());
             binder.activity.instituteName = binder.activity.institutes.get(position).getInstitute_name();
-            binder.activity.instituteAdapter.c();
+            binder.activity.instituteAdapter.notifyDataSetChanged();
         }
     }
 }

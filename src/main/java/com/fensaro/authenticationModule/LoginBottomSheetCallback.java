@@ -21,7 +21,7 @@ class LoginBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
         // Once the institute list is loaded, reaching state 4 triggers c(3) on the behavior;
         // before that, state changes are ignored.
         if((4 == newState) && (activity.isInstituteListLoaded)) {
-            activity.bottomSheetBehavior.c(3);
+            activity.bottomSheetBehavior.setState(3);
         }
     }
 }

@@ -80,7 +80,7 @@ class LoginCallback implements Callback<AuthenticationLoginDataModel> {
             classroomHelper.setInstituteName(model.getInstitute_name());
 
             try {
-                JSONObject jsonObject = new JSONObject(new com.google.gson.Gson().a(model));
+                JSONObject jsonObject = new JSONObject(new com.google.gson.Gson().toJson(model));
                 // A JSON error here is only printed, and sign-in continues.
                 new DatabaseUtils().storeClassData(jsonObject);
             } catch (JSONException e) {

@@ -16,9 +16,9 @@ class RegisterCountrySelectListener implements AuthenticationCountryListAdapter.
         activity.selectedCountry = country;
         activity.edtCountry.getEditText().setText(activity.selectedCountry.getName());
         activity.edtMobileNumberCountryCode.getEditText().setText("+" + (activity.selectedCountry.getDialCode()) + " ");
-        if(activity.bottomSheetBehavior.b() == 3) {
-            activity.bottomSheetBehavior.b(0);
-            activity.bottomSheetBehavior.c(4);
+        if(activity.bottomSheetBehavior.getState() == 3) {
+            activity.bottomSheetBehavior.setPeekHeight(0);
+            activity.bottomSheetBehavior.setState(4);
         }
     }
 }

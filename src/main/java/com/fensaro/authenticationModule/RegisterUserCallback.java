@@ -61,7 +61,7 @@ class RegisterUserCallback implements Callback<AuthenticationUserRegisterModel> 
                 try {
                     // The whole response model is turned into JSON text and parsed again, so
                     // storeClassData gets a JSONObject. A parse error is only logged.
-                    JSONObject object = new JSONObject(new com.google.gson.Gson().a(modobj));
+                    JSONObject object = new JSONObject(new com.google.gson.Gson().toJson(modobj));
                     new DatabaseUtils().storeClassData(object);
                 } catch (JSONException ex) {
                     ex.printStackTrace();

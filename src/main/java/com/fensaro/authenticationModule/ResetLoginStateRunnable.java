@@ -13,12 +13,12 @@ class ResetLoginStateRunnable implements Runnable {
     public void run() {
         // Does nothing unless the sheet is expanded; then it clears the chosen institute and the
         // institute list before collapsing.
-        if (activity.bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             activity.instituteId = "";
             activity.instituteName = "";
             activity.institutes.clear();
-            activity.bottomSheetBehavior.b(0);
-            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            activity.bottomSheetBehavior.setPeekHeight(0);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

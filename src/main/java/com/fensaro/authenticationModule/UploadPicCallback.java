@@ -36,7 +36,7 @@ class UploadPicCallback implements Callback<GenericAPIResponse> {
                 // On success the msg field is stored under "pic111" and is not shown to the user.
                 PrefsHelper.put("pic111", uploadPicResposne.getMsg());
                 PrefsHelper.commit();
-                e.c.n.o_2.a(this.activity.activity).d();
+                ChatSocket.getInstance2(this.activity.activity).connect();
                 // The dashboard receives IsOfflineDataCalled as the int 1.
                 this.activity.startActivity(new Intent(this.activity.context, DashboardActivity.class).putExtra("IsOfflineDataCalled", 1));
                 this.activity.finish();

@@ -68,6 +68,7 @@ import com.fensaro.leaveManagmentModule.activity.StudentMyLeaveActivity;
 import com.fensaro.materialStoreModule.activity.MaterialFilesListActivity;
 import com.fensaro.userRemarksModule.RemarkDetailsActivity;
 import com.fensaro.webserviceConstant.MyApplication;
+import com.fensaro.activityViews.WebViewActivity;
 import com.fensaro.webview.WebViewLauncher;
 import com.school365.csi.R;
 
@@ -145,7 +146,7 @@ public class NotificationActivity extends BaseActivity {
 
                 // The fields are taken from the tapped item. For example, the "lv" branch also
                 // compares the item's own institute user id.
-                openNotificationTarget(notifications.get(position), notifications.get(position).getNotificationType(), notifications.get(position).getId(), notifications.get(position).getUrl(), notifications.get(position).getExamId(),notifications.get(position).getOnCreate());
+                openNotificationTarget(notifications.get(position), notifications.get(position).getNotificationType(), notifications.get(position).getIdentifierId(), notifications.get(position).getReportUrl(), notifications.get(position).getExamId(),notifications.get(position).getOnCreate());
 
             }
         });
@@ -288,7 +289,7 @@ public class NotificationActivity extends BaseActivity {
         //Birth day
         else if (type.equalsIgnoreCase("bd")) {
             Intent intent = new Intent(context15, WishingOccasionActivity.class);
-            intent.putExtra("id", occasionId);
+            intent.putExtra("id", id);
             startActivity(intent);
         }
         //Faculty leave
@@ -398,7 +399,7 @@ public class NotificationActivity extends BaseActivity {
                 startActivity(new Intent(getApplicationContext(), AttendanceAnalysisActivity.class));
             }
         }else if(type.equalsIgnoreCase("attendance_machine")){
-            new WebViewLauncher().launch(getApplicationContext(), 3);
+            new WebViewLauncher().launch(getApplicationContext(), 3, "");
         }else if(type.equalsIgnoreCase("hldevt")
                || type.equalsIgnoreCase("hldevt_create")){
 
@@ -419,7 +420,7 @@ public class NotificationActivity extends BaseActivity {
         intent.putExtra("backPressFlag", 1);
         startActivity(intent);
       }else if (type.equalsIgnoreCase("result_publish")) {
-                new WebViewLauncher().launch(activityContext, 5, "");
+                new WebViewLauncher().launch(context15, 5, "");
             }
         else if (type.equalsIgnoreCase("declare_result")) {
 
@@ -435,7 +436,7 @@ public class NotificationActivity extends BaseActivity {
                 }
             }
     }
-    private void fetchNotifications(String url) {
+    void fetchNotifications(String url) {
         loadingProgress.setVisibility(View.VISIBLE);
         // The list is emptied before the first page is requested, and showNotifications appends to
         // it. That is why a pull-to-refresh replaces the rows instead of duplicating them.

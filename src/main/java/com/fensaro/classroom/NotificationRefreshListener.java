@@ -16,7 +16,7 @@ class NotificationRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     @Override
     public void onRefresh() {
         if (NetworkUtil.isNetworkAvailable(this.activity.context))
-            this.activity.notificationRequest("https://app-backend.example/api/get_notifications");
+            this.activity.fetchNotifications("https://app-backend.example/api/get_notifications");
         else if (PrefsHelper.contains("notification1" + new UserSession(this.activity.context).getUserId()))
             // Offline: show the cached notifications
             this.activity.showNotifications(PrefsHelper.getString("notification1" + new UserSession(this.activity.context).getUserId(), ""));

@@ -17,11 +17,10 @@ import android.widget.Toast;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import broadcast.local.content.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import chat.push.notification.helper.ChatNotificationHelper;
-import emoji.text.compat.EmojiProcessor;
+import androidx.emoji.text.EmojiCompat;
 import app.storage.prefs.PrefsHelper;
-import text.codec.util.helper.TextDecoder;
 
 import com.fensaro.HomeWorkModule.activities.AddHomeWorkActivity;
 import com.fensaro.Utils.AppUtils;
@@ -88,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // sound. It runs whether or not the message also has a data payload.
         Intent pushNotification = new Intent("pushNotification");
         pushNotification.putExtra("message", message);
-        LocalBroadcaster.getInstance(MyFirebaseMessagingService.this).sendBroadcast(pushNotification);
+        LocalBroadcastManager.getInstance(MyFirebaseMessagingService.this).sendBroadcast(pushNotification);
         NotificationHelper notificationHelper = new NotificationHelper(getApplicationContext());
         notificationHelper.playNotificationSound();
     }
@@ -231,8 +230,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             return;
 
         // The chat notification is not built here. It is deferred to ChatNotificationTask through
-        // EmojiProcessor.
-        EmojiProcessor.get().registerCallback(new ChatNotificationTask(getApplicationContext(), jsonObject));
+        // EmojiCompat.
+        EmojiCompat.get().registerInitCallback(new ChatNotificationTask(getApplicationContext(), jsonObject));
     }
 
     /**
@@ -421,7 +420,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // session id.
                 if (jsonObject.has("institute_user_id")
                         && jsonObject.getInt("institute_user_id") == Integer.parseInt(AppUtils.CurrentUser.getInstituteUserId())) {
-                    if (FacultyMyLeaveActivity.isActive()) {
+                    if (FacultyMyLeaveActivity.getResumed()) {
                         // Let the open leave screen refresh itself
                         Intent refresh = new Intent("firebaseNotificationResponce");
                         // setPackage limits the refresh broadcast to this app's own receivers.
@@ -440,7 +439,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         } else if (AppUtils.CurrentUser.getRole().equalsIgnoreCase(String.valueOf(3))
                 || AppUtils.CurrentUser.getRole().equalsIgnoreCase(String.valueOf(4))) {
-            if (StudentMyLeaveActivity.isActive()) {
+            if (StudentMyLeaveActivity.isForeground()) {
                 // Let the open leave screen refresh itself
                 Intent refresh = new Intent("firebaseNotificationResponce");
                 refresh.setPackage(getApplicationContext().getPackageName());
@@ -641,7 +640,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String message = jsonNotification.optString("message");
 
         WebViewLauncher webViewLauncher = new WebViewLauncher();
-        Intent intent = webViewLauncher.createIntent(getApplicationContext(), 3);
+        Intent intent = webViewLauncher.createIntent(getApplicationContext(), 3, "");
 
         showNotification(getApplicationContext(), title, message, "", intent);
     }
@@ -701,13 +700,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Resources r = getApplicationContext().getResources();
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
 
-                .a(pi)
-                .d(R.mipmap.ic_splash_logo)
+                .setContentIntent(pi)
+                .setSmallIcon(R.mipmap.ic_splash_logo)
                 .setLargeIcon(BitmapFactory.decodeResource(r, R.mipmap.ic_launcher))
                 .a(System.currentTimeMillis())
                 .a(true)
                 .c((CharSequence) title)
-                .setStyle(new NotificationCompat.BigTextStyle().a(message))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .c(notificationType);
 
         //Android API level of 16 is JELLY_BEAN, which means that the Big style with
@@ -715,9 +714,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Notification note;
 
         if (Build.VERSION.SDK_INT > 15) {
-            note = mBuilder.b((CharSequence) message).a();
+            note = mBuilder.setContentText((CharSequence) message).build();
         } else {
-            note = mBuilder.b((CharSequence) message).c();
+            note = mBuilder.setContentText((CharSequence) message).getNotification();
         }
 
         // These are added after building, so lights, sound, vibration and auto-cancel always apply
@@ -739,22 +738,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        Log.e(TAG, "From: " + message.k());
+        Log.e(TAG, "From: " + message.getFrom());
 
         if (message == null)
             return;
 
         // Check if message contains a notification payload.
-        if (message.l() != null) {
+        if (message.getNotification() != null) {
             // Notification and data payloads are handled independently. A message carrying both is
             // broadcast and also dispatched.
-            Log.e(TAG, "Notification Body: " + message.l().a());
-            broadcastNotification(message.l().a());
+            Log.e(TAG, "Notification Body: " + message.getNotification().getBody());
+            broadcastNotification(message.getNotification().getBody());
         }
 
         // Check if message contains a data payload.
-        if (message.j().size() > 0) {
-            Log.e(TAG, "Data Payload: " + message.j().toString());
+        if (message.getData().size() > 0) {
+            Log.e(TAG, "Data Payload: " + message.getData().toString());
             try {
 
 
@@ -765,12 +764,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // needs. Free text with commas, braces or '=' would not survive it. A missing
                 // "notification_type" makes get() return null; the exception is caught below and
                 // the whole message is dropped.
-                if (((String) message.j().get("notification_type")).equalsIgnoreCase("chat")) {
-                    Map<String, String> params = message.j();
+                if (((String) message.getData().get("notification_type")).equalsIgnoreCase("chat")) {
+                    Map<String, String> params = message.getData();
                     handleDataMessage(new JSONObject(params));
 
                 } else {
-                    handleDataMessage(new JSONObject(message.j().toString()));
+                    handleDataMessage(new JSONObject(message.getData().toString()));
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Exception: " + e.getMessage());
@@ -780,17 +779,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Receives a refreshed registration token
     @Override
-    public void b(String deviceID) {
-        super.b(deviceID);
+    public void onNewToken(String deviceID) {
+        super.onNewToken(deviceID);
         //update fcm token on server
         storeRegistrationId(deviceID);
     }
 
     /**
-     * Builds the chat notification once EmojiProcessor runs this callback. It holds the
+     * Builds the chat notification once EmojiCompat runs this callback. It holds the
      * application context and the full chat payload.
      */
-    private static class ChatNotificationTask extends EmojiProcessor.Callback {
+    private static class ChatNotificationTask extends EmojiCompat.InitCallback {
 
         Context context;
         JSONObject data = null;
@@ -803,7 +802,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         @Override
-        public void run() {
+        public void onInitialized() {
             if (data != null) {
 
                 String topicid = data.optString("topicid");
@@ -814,18 +813,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     return;
                 }
 
-                EmojiProcessor qu = EmojiProcessor.get();
+                EmojiCompat qu = EmojiCompat.get();
 
                 String topicname = "" + qu.process(data.optString("topic_name"));
 
                 String body = data.optString("body");
                 Log.i(TAG, "%%%%% 0 : " + DiscussionTextUtil.toPlainText(data.optString("body")));
                 Log.i(TAG, "%%%%% 1 : " + body);
-                Log.i(TAG, "%%%%% 2 : " + TextDecoder.decode(getContentTypeLabel(data.optString("body"))));
+                Log.i(TAG, "%%%%% 2 : " + DiscussionTextUtil.decode(getContentTypeLabel(data.optString("body"))));
 
-                // The file-type label is worked out before TextDecoder.decode and emoji
+                // The file-type label is worked out before DiscussionTextUtil.decode and emoji
                 // processing, so a file name becomes, for example, "sender : IMAGE".
-                String subtitle = data.optString("from_un") + " : " + qu.process(TextDecoder.decode(getContentTypeLabel(body)));
+                String subtitle = data.optString("from_un") + " : " + qu.process(DiscussionTextUtil.decode(getContentTypeLabel(body)));
 
                 Intent intent;
                 Bundle bundle = new Bundle();
@@ -999,11 +998,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         try {
                             array = new JSONArray(PrefsHelper.getString("Like" + nid, "[]"));
                             for (int i = 0; i < array.length(); i++) {
-                                inboxStyle.a(DiscussionTextUtil.toDisplayText(array.getString(i)));
+                                inboxStyle.addLine(DiscussionTextUtil.toDisplayText(array.getString(i)));
                             }
                             array.put(message);
                             summeryText = array.length() == 1 ? summeryText : array.length() + " likes";
-                            inboxStyle.a(DiscussionTextUtil.toDisplayText(message));
+                            inboxStyle.addLine(DiscussionTextUtil.toDisplayText(message));
                             PrefsHelper.putString("Like" + nid, array.toString());
                             PrefsHelper.apply();
                         } catch (JSONException e) {
@@ -1017,11 +1016,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // The first like for this id starts a one-element list, shown as "1 like".
                         JSONArray array = new JSONArray();
                         array.put(message);
-                        inboxStyle.a(DiscussionTextUtil.toDisplayText(message));
+                        inboxStyle.addLine(DiscussionTextUtil.toDisplayText(message));
                         PrefsHelper.putString("Like" + nid, array.toString());
                         PrefsHelper.apply();
                     }
-                    inboxStyle.b(summeryText);
+                    inboxStyle.setSummaryText(summeryText);
                     Intent intent = new Intent(getApplicationContext(), DiscussionDetails.class);
                     intent.putExtra("discussionId", discussionId);
                     intent.putExtra("class_id", class_id);
@@ -1045,16 +1044,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         noti.defaults |= Notification.DEFAULT_VIBRATE;
                     }
                     NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
-                    mBuilder.c((CharSequence) message);
-                    mBuilder.b((CharSequence) summeryText);
-                    mBuilder.d(R.mipmap.ic_splash_logo);
-                    mBuilder.c(1);
-                    mBuilder.a(pendingIntent);
-                    mBuilder.a("msg");
-                    mBuilder.a(true);
-                    mBuilder.b(noti.defaults);
+                    mBuilder.setContentTitle((CharSequence) message);
+                    mBuilder.setContentText((CharSequence) summeryText);
+                    mBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+                    mBuilder.setPriority(1);
+                    mBuilder.setContentIntent(pendingIntent);
+                    mBuilder.setCategory("msg");
+                    mBuilder.setAutoCancel(true);
+                    mBuilder.setDefaults(noti.defaults);
                     mBuilder.setStyle(inboxStyle);
-                    Notification notification = mBuilder.a();
+                    Notification notification = mBuilder.build();
                     NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
                     notificationManager.notify(nid, notification);
 
@@ -1101,11 +1100,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 try {
                     array = new JSONArray(PrefsHelper.getString("Topic" + classId, ""));
                     for (int i = 0; i < array.length(); i++) {
-                        inboxStyle.a(DiscussionTextUtil.toDisplayText(array.getString(i)));
+                        inboxStyle.addLine(DiscussionTextUtil.toDisplayText(array.getString(i)));
                     }
                     array.put(message);
                     summeryText = array.length() == 1 ? summeryText : array.length() + " topics";
-                    inboxStyle.a(DiscussionTextUtil.toDisplayText(message));
+                    inboxStyle.addLine(DiscussionTextUtil.toDisplayText(message));
                     PrefsHelper.putString("Topic" + classId, array.toString());
                     PrefsHelper.apply();
                 } catch (JSONException e) {
@@ -1118,11 +1117,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // discussion directly.
                 array = new JSONArray();
                 array.put(message);
-                inboxStyle.a(DiscussionTextUtil.toDisplayText(message));
+                inboxStyle.addLine(DiscussionTextUtil.toDisplayText(message));
                 PrefsHelper.putString("Topic" + classId, array.toString());
                 PrefsHelper.apply();
             }
-            inboxStyle.b(summeryText);
+            inboxStyle.setSummaryText(summeryText);
             Intent intent;
             // A single stored topic opens that discussion directly. Two or more open the class
             // room screen instead.
@@ -1167,16 +1166,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 noti.defaults |= Notification.DEFAULT_VIBRATE;
             }
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
-            mBuilder.c((CharSequence) className);
-            mBuilder.b((CharSequence) summeryText);
-            mBuilder.d(R.mipmap.ic_splash_logo);
-            mBuilder.c(1);
-            mBuilder.a(pendingIntent);
-            mBuilder.a("msg");
-            mBuilder.a(true);
+            mBuilder.setContentTitle((CharSequence) className);
+            mBuilder.setContentText((CharSequence) summeryText);
+            mBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+            mBuilder.setPriority(1);
+            mBuilder.setContentIntent(pendingIntent);
+            mBuilder.setCategory("msg");
+            mBuilder.setAutoCancel(true);
             mBuilder.setStyle(inboxStyle);
-            mBuilder.b(noti.defaults);
-            Notification notification = mBuilder.a();
+            mBuilder.setDefaults(noti.defaults);
+            Notification notification = mBuilder.build();
             // The class id is the notification id, so each class keeps one notification that is
             // replaced as topics accumulate. A non-numeric class_id throws here after the topic
             // list has already been saved.

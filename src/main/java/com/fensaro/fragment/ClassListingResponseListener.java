@@ -37,7 +37,7 @@ class ClassListingResponseListener implements com.android.volley.Response.Listen
                     case 0:
 
                         Gson parser = new Gson();
-                        owner.listing = parser.a(response.toString(), OtherClassListing.class);
+                        owner.listing = parser.fromJson(response.toString(), OtherClassListing.class);
                         if (owner.listing.getInfo().getData().size() > 0) {
 
                             GuestDashboardFragment.updateTabCount(1, owner.listing.getInfo().getData().size());

@@ -33,7 +33,7 @@ class ClassRoomsListSuccessListener implements com.android.volley.Response.Liste
         if (jsonObject.optInt("status") == 0) {
           Gson jsonParser = new Gson();
           fragment.classroomListing =
-              jsonParser.a(response.toString(), MyClassroomListing.class);
+              jsonParser.fromJson(response.toString(), MyClassroomListing.class);
 
           if (fragment.classroomListing.getCreated_class().size() > 0) {
             GuestDashboardFragment.updateTabCount(0,
@@ -42,7 +42,7 @@ class ClassRoomsListSuccessListener implements com.android.volley.Response.Liste
             // Replaced, not appended, so repeated loads never duplicate rows.
             fragment.classes.clear();
             fragment.classes.addAll(fragment.classroomListing.getCreated_class());
-            fragment.adapter.c();
+            fragment.adapter.notifyDataSetChanged();
             fragment.noDataText.setVisibility(View.GONE);
             fragment.recyclerView.setVisibility(View.VISIBLE);
           } else {

@@ -19,7 +19,7 @@ class DashboardItemAdapter extends DashboardAdapter {
 
     @Override
     public void onGridItemClick(int i) {
-        // The grid position is passed on unchanged.
-        this.fragment.dashboardActivity.onGridItemClick(i);
+        // The card's key (its icon) is passed on unchanged.
+        this.fragment.dashboardActivity.openDashboardItem(i);
     }
 }

@@ -113,7 +113,7 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
      *
      * @return GuestDashboardFragment
      */
-    public static GuestDashboardFragment initContexts() {
+    public static GuestDashboardFragment newInstance() {
         return new GuestDashboardFragment();
     }
 

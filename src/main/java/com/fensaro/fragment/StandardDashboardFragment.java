@@ -652,7 +652,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
 
         // Listen for SharedPreferences changes
         PreferenceManager.getDefaultSharedPreferences(activity)
-                .registerOnSharedPreferenceChangeListener(new DashboardPreferenceListener(this));
+                .registerOnSharedPreferenceChangeListener(new PreferenceChangeListener(this));
     }
 
     /**
@@ -736,7 +736,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
             }
             // The adapter is replaced only when at least one section exists.
             if (dashboardSections.size() > 0) {
-                DashboardSectionAdapter adapter = new DashboardSectionAdapter(this, activity, dashboardSections);
+                DashboardItemAdapter adapter = new DashboardItemAdapter(this, activity, dashboardSections);
                 rvDashboard.setAdapter(adapter);
             } else {
                 AppUtils.showMessage(getString(R.string.data_not_found_dueto_internet));
@@ -800,13 +800,13 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                     String profilePic = PrefsHelper.getString("Student_profile_pic", "");
                     // With no stored picture URL, the views keep their current image.
                     if (!profilePic.isEmpty()) {
-                        RequestCreator profileRequest = Picasso.a(activity).a(profilePic);
-                        profileRequest.a(R.drawable.user);
-                        profileRequest.a(imgDashboardProfilePicture);
-                        RequestCreator headerRequest = Picasso.a(context).a(profilePic);
-                        headerRequest.a(R.drawable.pic_dummy);
-                        headerRequest.b(R.drawable.pic_dummy);
-                        headerRequest.a(DrawerActivity.getNavHeaderImageView());
+                        RequestCreator profileRequest = Picasso.with(activity).load(profilePic);
+                        profileRequest.error(R.drawable.user);
+                        profileRequest.into(imgDashboardProfilePicture);
+                        RequestCreator headerRequest = Picasso.with(context).load(profilePic);
+                        headerRequest.error(R.drawable.pic_dummy);
+                        headerRequest.placeholder(R.drawable.pic_dummy);
+                        headerRequest.into(DrawerActivity.getProfileImage());
                     }
                     txtDashboardUserName.setText(PrefsHelper.getString("userName1", ""));
                     // An empty classroom uses INVISIBLE, which keeps the row's space. Non-parents
@@ -842,15 +842,15 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                 }
             } else {
                 if (!UserSession.getProfilePicUrl().isEmpty()) {
-                    RequestCreator profileRequest = Picasso.a(activity).a(UserSession.getProfilePicUrl());
-                    profileRequest.a(R.drawable.user);
-                    profileRequest.a(imgDashboardProfilePicture);
-                    RequestCreator headerRequest = Picasso.a(context).a(UserSession.getProfilePicUrl());
-                    headerRequest.a(R.drawable.pic_dummy);
-                    headerRequest.b(R.drawable.pic_dummy);
-                    headerRequest.a(DrawerActivity.getNavHeaderImageView());
+                    RequestCreator profileRequest = Picasso.with(activity).load(UserSession.getProfilePicUrl());
+                    profileRequest.error(R.drawable.user);
+                    profileRequest.into(imgDashboardProfilePicture);
+                    RequestCreator headerRequest = Picasso.with(context).load(UserSession.getProfilePicUrl());
+                    headerRequest.error(R.drawable.pic_dummy);
+                    headerRequest.placeholder(R.drawable.pic_dummy);
+                    headerRequest.into(DrawerActivity.getProfileImage());
                 } else {
-                    Picasso.a(activity).a(R.drawable.user).a(imgDashboardProfilePicture);
+                    Picasso.with(activity).load(R.drawable.user).into(imgDashboardProfilePicture);
                 }
                 txtDashboardUserName.setText(String.format("%s %s", getString(R.string.hello_message),
                         UserSession.getUserName()));
@@ -986,8 +986,8 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
         super.onPause();
         // The tooltip is torn down and dropped on every pause, so it is rebuilt afresh later.
         if (toolTip != null) {
-            toolTip.d();
-            toolTip.e();
+            toolTip.dismiss();
+            toolTip.finish();
             toolTip = null;
             Log.i(TAG, "onPause: toolTip sets NULL");
         }
@@ -1147,9 +1147,9 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
             txtDashboardUserClassName.setText(PrefsHelper.getString("student_classroom", ""));
             // With an empty picture URL, the previous child's picture stays on screen.
             if (profilePic != null && !profilePic.equalsIgnoreCase("")) {
-                RequestCreator profileRequest = Picasso.a(activity).a(profilePic);
-                profileRequest.a(R.drawable.user);
-                profileRequest.a(imgDashboardProfilePicture);
+                RequestCreator profileRequest = Picasso.with(activity).load(profilePic);
+                profileRequest.error(R.drawable.user);
+                profileRequest.into(imgDashboardProfilePicture);
             }
             Log.i(TAG, "onItemClick: OPEN DIALOG studentName >> " + PrefsHelper.getString("userName1", ""));
             // The dialog is closed before reloading data for the newly chosen child.
@@ -1178,7 +1178,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
     // Receives the dashboard refresh broadcasts
     private BroadcastReceiver dashboardReceiver = new MessageReceiver(this);
 
-    private boolean requestAudioFocus4(Context context) {
+    boolean requestAudioFocus4(Context context) {
         // This requests long-term focus on the music stream. The same listener must be passed to
         // abandonAudioFocus so the system can match the two calls.
         int result = ((AudioManager) context.getSystemService(
@@ -1241,7 +1241,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
             // Unique id per download
             int n = (int) System.currentTimeMillis();
             DownloadNotifier.downloadFile(n, url, file.getAbsolutePath(),
-                    new DownloadResultListener(this, context, file, callback));
+                    new FileDownloadCallback(this, context, file, callback));
         } else {
             Toast.makeText(context, R.string.invalid_file_url, Toast.LENGTH_SHORT).show();
         }

@@ -16,16 +16,16 @@ public class GuestUserMaterialStoreActivity extends BaseActivity {
     private Toolbar toolbar;
     private String guestId;
     private void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = g().a();
-        fragmentTransaction.a(R.id.container, fragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.container, fragment);
+        fragmentTransaction.commit();
 
     }
 
     private void setUpToolbar() {
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        m().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -48,9 +48,9 @@ public class AuthenticationAdapterPermissionList extends RecyclerView.Adapter<Au
     public void onBindViewHolder(final LikeViewHolder holder, final int pos) {
         // The same model's drawable is passed to both calls below, and the result is shown in
         // imgImage.
-        RequestCreator requestCreator = Picasso.a(context).a(permissionModels.get(pos).getDrawable());
-        requestCreator.b(permissionModels.get(pos).getDrawable());
-        requestCreator.a(holder.imgImage);
+        RequestCreator requestCreator = Picasso.with(context).load(permissionModels.get(pos).getDrawable());
+        requestCreator.placeholder(permissionModels.get(pos).getDrawable());
+        requestCreator.into(holder.imgImage);
 
         // Name and description are set on every bind, because the holder may have shown another
         // row before.

@@ -51,7 +51,9 @@ import com.fensaro.Utils.AppUtils;
 import com.fensaro.Utils.AppUtils.UserSession;
 import com.fensaro.Utils.GlobalPreferences;
 import com.fensaro.activity.ChooseWebviewActivity;
+import com.fensaro.activityViews.AboutUs;
 import com.fensaro.activityViews.DrawerActivity;
+import com.fensaro.activityViews.InstituteName;
 import com.fensaro.adapter.CustomDepartmentDownloadAdapter;
 import com.fensaro.attendance.AttendanceScannerActivity;
 import com.fensaro.calenderModule.AttendanceActivity;
@@ -143,7 +145,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
     private List<DepartmentItem> departmentItems = new ArrayList<DepartmentItem>();
 
     private Menu searchMenu;
-    private MenuItem filterSearchItem;
+    MenuItem filterSearchItem;
     private Toolbar toolbar;
     TextView actionBarTitle;
     int notificationCount;
@@ -151,7 +153,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
     private ArrayList<String> pendingNames = new ArrayList<>();
     ArrayList<Integer> standardIds = new ArrayList<>();
     private ArrayList<String> standardNames = new ArrayList<>();
-    private ProgressDialog fetchDialog;
+    ProgressDialog fetchDialog;
     private JSONArray audienceJson = new JSONArray();
 
     private DownloadResultReceiver resultReceiver;
@@ -283,7 +285,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
         refreshContainer.setOnClickListener(view1 -> {
 
             if (com.fensaro.common.CommonHelper.isNetworkAvailable(activity7)) {
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 populateProfile();
             } else com.fensaro.Utils.AppUtils.showMessage(getResources().getString(R.string.msg_no_internet));
 
@@ -377,7 +379,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
     }
 
     private void refreshDepartmentArrayList() {
-        RealmList<Department2> downloadedDepatmentList = new RealmList<>();
+        RealmList<Department> downloadedDepatmentList = new RealmList<>();
         departmentItems.clear();
 
         RealmResults<DeptRecord> records = new com.fensaro.Utils.DatabaseUtils().getRecordsByItemId((Integer.parseInt(UserSession.getInstituteId())));
@@ -393,9 +395,9 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
             return;
 
         Log.i(TAG2, "refreshDepartmentArrayList: yearId >> " + Integer.parseInt(UserSession.getYearId()));
-        RealmQuery<AcademicYear> instituteYearRealmQuery = instituteBean.getAcademicYears().k();
-        instituteYearRealmQuery.a("id", Integer.valueOf(Integer.parseInt(UserSession.getYearId())));
-        AcademicYear downloadedAcademicYearList = instituteYearRealmQuery.b();
+        RealmQuery<AcademicYear> instituteYearRealmQuery = instituteBean.getAcademicYears().where();
+        instituteYearRealmQuery.equalTo("id", Integer.valueOf(Integer.parseInt(UserSession.getYearId())));
+        AcademicYear downloadedAcademicYearList = instituteYearRealmQuery.findFirst();
 
         downloadedDepatmentList = downloadedAcademicYearList.getDepartments();
         for (int j = 0; j < downloadedDepatmentList.size(); j++) {
@@ -452,7 +454,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
         PrefsHelper.put("remainingBalance", new com.fensaro.Utils.DatabaseUtils().getCurrentInstitute().getRemainingBalance());
         PrefsHelper.commit();
 
-        List<ArrayList<String>> instituteList = new com.fensaro.Utils.DatabaseUtils().getInstituteNamesAndIds();
+        List<List<String>> instituteList = new com.fensaro.Utils.DatabaseUtils().getInstituteNamesAndIds();
 
 
         instituteAdapter = new ArrayAdapter<>(activity7, android.R.layout.simple_list_item_1, instituteList.get(0));
@@ -475,32 +477,32 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
 
         toolbar.setVisibility(View.VISIBLE);
 
-        super.a(toolbar);
-        super.m().d(true);
-        super.m().c(true);
-        super.m().f(true);
+        super.setSupportActionBar(toolbar);
+        super.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        super.getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
+        super.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         drawerToggle = new DashboardDrawerToggle(this, this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.b();
+        drawerToggle.syncState();
 
     }
 
     private void showGuestDashboard() {
         GuestDashboardFragment guestDashboardFragment = GuestDashboardFragment.newInstance();
         FragmentManager guestDashboardFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransactionGuest = guestDashboardFragmentManager.a();
-        fragmentTransactionGuest.b(R.id.content_fl, guestDashboardFragment, "GuestUserDashboard");
-        fragmentTransactionGuest.a();
+        FragmentTransaction fragmentTransactionGuest = guestDashboardFragmentManager.beginTransaction();
+        fragmentTransactionGuest.replace(R.id.content_fl, guestDashboardFragment, "GuestUserDashboard");
+        fragmentTransactionGuest.commit();
     }
 
     private void showNormalDashboard() {
         StandardDashboardFragment standardDashboardFragment = StandardDashboardFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.content_fl, standardDashboardFragment, "NormalUserDashboard");
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_fl, standardDashboardFragment, "NormalUserDashboard");
+        fragmentTransaction.commit();
     }
 
     private void showFetchingDialog() {
@@ -517,7 +519,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
         super.onAttachedToWindow();
     }
 
-    private void refreshDashboard() {
+    void refreshDashboard() {
 
         if (needsRefresh) {
             showDashboardForUser();
@@ -525,7 +527,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
         }
 
         refreshFragmentIfNeeded();
-        refreshDrawerMenu();
+        buildDrawerItems();
         setupInstituteSpinner();
         startLoaders();
 
@@ -649,7 +651,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
             }
 
             if (searchView != null) {
-                searchView.a("", false);
+                searchView.setQuery("", false);
                 searchView.clearFocus();
             }
 
@@ -771,19 +773,19 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
                 startActivity(new Intent(DashboardActivity.this, AttendanceActivity.class));
                 break;
             case R.drawable.ic_student_fee:
-                webViewLauncher.open(activity7, 7);
+                webViewLauncher.launch(activity7, 7, "");
                 break;
             case R.drawable.ic_fees_report:
-                webViewLauncher.open(activity7, 12);
+                webViewLauncher.launch(activity7, 12, "");
                 break;
             case R.drawable.ic_library:
-                webViewLauncher.open(activity7, 4);
+                webViewLauncher.launch(activity7, 4, "");
                 break;
             case R.drawable.ic_collect_fees:
-                webViewLauncher.open(activity7, 2);
+                webViewLauncher.launch(activity7, 2, "");
                 break;
             case R.drawable.ic_complaint:
-                webViewLauncher.open(activity7, 1);
+                webViewLauncher.launch(activity7, 1, "");
                 break;
             case R.drawable.ic_student_leave_management:
                 startActivity(new Intent(activity7, StudentLeaveManagementActivity.class));
@@ -858,7 +860,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
                 else startActivity(new Intent(DashboardActivity.this, ExamAnalysis.class));
                 break;
             case R.drawable.ic_result_report:
-                new WebViewLauncher().openWithQuery(activity7, 5, "");
+                new WebViewLauncher().launch(activity7, 5, "");
                 break;
 
             case R.drawable.ic_exams_results:
@@ -897,7 +899,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
 
             case R.drawable.ic_add_users:
 
-                webViewLauncher.open(activity7, 0);
+                webViewLauncher.launch(activity7, 0, "");
                 // The token is the MD5 of the ids joined with a server-side suffix
                 String tokenSource = PrefsHelper.getString("institute_id", "0") + PrefsHelper.getInt("selected_dept_id", 0)
                         + PrefsHelper.getInt("selected_year_id", 0) + PrefsHelper.getString("institute_user_id", "0")
@@ -952,7 +954,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
                 break;
 
             case R.drawable.ic_attendance_machine_report:
-                webViewLauncher.open(activity7, 3);
+                webViewLauncher.launch(activity7, 3, "");
                 break;
 
             case R.drawable.ic_attendance_history:
@@ -973,16 +975,30 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
         }
     }
 
+    /** The guest dashboard's About us and Contact us options. */
+    public void openGridOption(int key) {
+        switch (key) {
+            case R.mipmap.ic_grid_about:
+                startActivity(new Intent(activity7, AboutUs.class));
+                break;
+            case R.mipmap.ic_grid_contactus:
+                startActivity(new Intent(activity7, InstituteName.class).putExtra("type", 1));
+                break;
+            default:
+                break;
+        }
+    }
+
     @Override
     public void onResult(int resultCode, Bundle resultData) {
-        RealmQuery<AcademicYear> instituteYearRealmQuery = new com.fensaro.Utils.DatabaseUtils().getCurrentInstitute().getAcademicYears().k();
+        RealmQuery<AcademicYear> instituteYearRealmQuery = new com.fensaro.Utils.DatabaseUtils().getCurrentInstitute().getAcademicYears().where();
 
-        instituteYearRealmQuery.a("id", Integer.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
+        instituteYearRealmQuery.equalTo("id", Integer.valueOf(PrefsHelper.getInt("selected_year_id", 0)));
 
         // Selected YEAR
-        AcademicYear selectedAcademicYearList = instituteYearRealmQuery.b();
+        AcademicYear selectedAcademicYearList = instituteYearRealmQuery.findFirst();
 
-        RealmList<Department2> selectedDepartmentList = selectedAcademicYearList.getDepartments();
+        RealmList<Department> selectedDepartmentList = selectedAcademicYearList.getDepartments();
 
         int deptId = resultData.getInt("department_id", 0);
         if (deptId != 0) {
@@ -1019,7 +1035,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
                         refreshDashboard();
                     } else {
                         if (downloadNotification != null) {
-                            downloadNotification.b((CharSequence) getString(R.string.download_failed));
+                            downloadNotification.setContentText((CharSequence) getString(R.string.download_failed));
                             downloadNotification.setProgress(0, 0, false);
                         }
                     }
@@ -1037,7 +1053,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
                 }
                 Log.e(TAG2, "onReceiveResult STATUS_ERROR :- NotificationId : " + notificationId);
                 if (downloadNotification != null) {
-                    downloadNotification.b((CharSequence) getString(R.string.download_failed));
+                    downloadNotification.setContentText((CharSequence) getString(R.string.download_failed));
                     downloadNotification.setProgress(0, 0, false);
                 }
                 ArrayList<DepartmentItem> items2 = new ArrayList<>();
@@ -1085,7 +1101,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
         anim.start();
     }
 
-    private void setFragmentRefreshing(boolean isRefreshing) {
+    void setFragmentRefreshing(boolean isRefreshing) {
 
 
         try
@@ -1094,7 +1110,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
                     getSupportFragmentManager().findFragmentById(R.id.content_fl);
 
             if (standardDashboardFragment != null) {
-                standardDashboardFragment.setRefreshing(isRefreshing);
+                standardDashboardFragment.setNotificationLoading(isRefreshing);
             }
         }
         catch (ClassCastException cce)
@@ -1123,7 +1139,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
 
                     Log.i(TAG2, "getAudienceOfflineData:response " + response);
 
-                    runOnUiThread(() -> drawerLayout.b());
+                    runOnUiThread(() -> drawerLayout.closeDrawers());
 
 
                     if (response != null)
@@ -1144,7 +1160,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
                     dismissFetchDialog();
                     if (progressDialog5.isShowing())
                         progressDialog5.hide();
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                     AppUtils.showMessage(getString(R.string.data_not_found_try_again));
                 }),
                 instituteId,

@@ -34,7 +34,7 @@ class DashboardRequest extends com.android.volley.toolbox.StringRequest {
 
     // Request body parameters
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         // Core parameters

@@ -16,6 +16,6 @@ class DrawerCloseListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.drawerLayout.h(8388611);
+        activity.drawerLayout.openDrawer(8388611);
     }
 }

@@ -41,7 +41,7 @@ class InstituteSpinnerListener implements AdapterView.OnItemSelectedListener {
         if (!PrefsHelper.get("institute_id", "").equalsIgnoreCase((String) ((List) entries.get(1)).get(position))) {
             // The comparison ignores case, so an ID that differs from the stored one only in case
             // counts as the same institute and triggers no fetch.
-            new InstituteChangeListener(this).fetchInstitute(activity.activity7, (String) ((List) entries.get(0)).get(position), (String) ((List) entries.get(1)).get(position), activity.fetchDialog, activity.drawerLayout);
+            new InstituteChangeListener(this).switchInstitute(activity.activity7, (String) ((List) entries.get(0)).get(position), (String) ((List) entries.get(1)).get(position), null, activity.drawerLayout);
         }
     }
 
