@@ -55,7 +55,7 @@ public class AddDiscussionTest {
     }
 
     /** A call to the backend stand-in, as the app makes it, for what the server kept. */
-    static JSONObject api(String path, String... params) throws Exception {
+    public static JSONObject api(String path, String... params) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
         Request request = new Request.Builder().url("https://school-portal.example/api/" + path).post(form.build()).build();

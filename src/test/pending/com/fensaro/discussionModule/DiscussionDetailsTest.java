@@ -1,0 +1,150 @@
+package com.fensaro.discussionModule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 63: one discussion of a class, from its card in the class's discussion tab (OpenDiscussionClickListener:
+ * discussionId and is_comment of the card): read it with its comments, comment, like, keep it on the watchlist,
+ * and, for its poster, take it down.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscussionDetailsTest {
+
+    /** The sounds of a sent comment and a like play as on a device. */
+    @Before
+    public void sounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
+
+    static DiscussionDetails open(String did) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussionDetails.class)
+                .putExtra("discussionId", did).putExtra("is_comment", "1");
+        DiscussionDetails details = Robolectric.buildActivity(DiscussionDetails.class, intent).setup().get();
+        Ui.waitFor(() -> details.titleText.getText().length() > 0);
+        return details;
+    }
+
+    /** The text of the comment row at position (the list puts an ad slot after the comments). */
+    static String comment(DiscussionDetails details, int position) {
+        RecyclerView list = details.commentsList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        return ((TextView) row.findViewById(R.id.tvCommentDesc)).getText().toString();
+    }
+
+    static JSONObject serverCopy(String memberId, String did) throws Exception {
+        return AddDiscussionTest.api("get_descussion_details", "institute_user_id", memberId, "discussion_id", did, "api_key", "123").getJSONObject("data");
+    }
+
+    @Test
+    public void aStudentReadsTheDiscussionAndComments() throws Exception {
+        SignIn.as(SignIn.User.STUDENT);
+        DiscussionDetails details = open("1");
+        assertEquals("Science fair projects", details.titleText.getText().toString());
+        assertEquals("Post the idea for your science fair project here.", details.descText.getText().toString());
+        assertEquals("Vikram Nair", details.postedByText.getText().toString());
+        assertEquals("A solar oven from a pizza box", comment(details, 0));
+
+        details.commentInput.setText("Mine is a water rocket 🚀");
+        details.sendIcon.performClick();
+        Ui.waitFor(() -> details.commentAdapter.comments.optJSONObject(details.commentAdapter.comments.length() - 1).has("cid"));
+
+        assertEquals("Mine is a water rocket 🚀", comment(details, details.commentAdapter.getItemCount() - 1));
+        assertEquals("", details.commentInput.getText().toString());
+        org.json.JSONArray comments = serverCopy("103", "1").getJSONArray("comments");
+        assertEquals("Mine is a water rocket 🚀", DiscussionTextUtil.decode(comments.getJSONObject(comments.length() - 1).getString("ctext")));
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() throws Exception {
+        SignIn.as(SignIn.User.STUDENT);
+        DiscussionDetails details = open("1");
+        int comments = details.commentAdapter.getItemCount();
+
+        details.sendIcon.performClick();
+
+        assertEquals(details.getString(R.string.enter_comment), ShadowToast.getTextOfLatestToast());
+        assertEquals(comments, details.commentAdapter.getItemCount());
+    }
+
+    @Test
+    public void aStudentLikesTheDiscussionAndWatchesIt() throws Exception {
+        SignIn.as(SignIn.User.STUDENT);
+        DiscussionDetails details = open("1");
+
+        details.likeIcon.performClick();
+        assertEquals("(1)", details.likeCountText.getText().toString());
+        Ui.waitFor(() -> {
+            try {
+                return serverCopy("103", "1").getInt("user_like") == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        details.findViewById(R.id.ivElementDiscussionListItemDots).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView watch = menu.getContentView().findViewById(R.id.tvElementDiscussionWatchList);
+        assertEquals(details.getString(R.string.add_to_watch_list), watch.getText().toString());
+        watch.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.waitFor(() -> "Discussion added to your watchlist".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(serverCopy("103", "1").getBoolean("watchlist_status"));
+        JSONObject watchlist = AddDiscussionTest.api("get_watchlist_discussion", "institute_user_id", "103");
+        assertEquals("Science fair projects", watchlist.getJSONArray("data").getJSONObject(0).getString("c_title"));
+    }
+
+    @Test
+    public void onlyThePosterMayTakeTheDiscussionDown() throws Exception {
+        SignIn.as(SignIn.User.FACULTY);
+        String did = AddDiscussionTest.api("add_discussion", "institute_user_id", "102", "class_id", "1", "title", "Lost and found",
+                "desc", "A blue water bottle", "is_comment", "1", "api_key", "123").getString("discussion_id");
+        SignIn.as(SignIn.User.STUDENT);
+        DiscussionDetails asStudent = open(did);
+        asStudent.findViewById(R.id.ivElementDiscussionListItemDots).performClick();
+        PopupWindow studentMenu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(View.GONE, studentMenu.getContentView().findViewById(R.id.tvElementDiscussionListDelete).getVisibility());
+        studentMenu.dismiss();
+
+        SignIn.as(SignIn.User.FACULTY);
+        DiscussionDetails details = open(did);
+        details.findViewById(R.id.ivElementDiscussionListItemDots).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tvElementDiscussionListDelete).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.waitFor(details::isFinishing);
+
+        assertEquals("Discussion deleted", ShadowToast.getTextOfLatestToast());
+        assertFalse(AddDiscussionTest.titles("102", "1").contains("Lost and found"));
+        ShadowLooper.idleMainLooper();
+    }
+}
