@@ -67,11 +67,15 @@ final class DiscussionApi extends Api {
                 && Store.text(m, "class_id").equals(classId) && ("2".equals(role) || "3".equals(role));
     }
 
-    /** The class room's owner or a member it made admin. */
+    /** The class room's owner or a member it made admin; a school class's teachers. */
     private boolean isAdmin(String classId, JsonObject m) {
         String iu = Store.text(m, "institute_user_id");
         JsonObject room = store.first("class_rooms", "class_id", classId);
-        if (room != null && Store.text(room, "created_by").equals(iu)) return true;
+        if (room == null) {
+            return store.first("classrooms", "class_id", classId) != null && "2".equals(Store.text(m, "role_id"))
+                    && Store.text(m, "class_id").equals(classId);
+        }
+        if (Store.text(room, "created_by").equals(iu)) return true;
         for (JsonObject cm : store.where("class_members", "class_id", classId)) {
             if (Store.text(cm, "institute_user_id").equals(iu)) {
                 String admin = Store.text(cm, "is_admin");
@@ -415,14 +419,31 @@ final class DiscussionApi extends Api {
 
     // ---------------------------------------------------------------- material store links, joining
 
+    /** A YouTube link becomes a material ("link") of the store, in the keys MaterialApi lists. */
     private Object youtubeLink(Req req) {
+        JsonObject m = member(req);
+        JsonObject folder = store.first("material_stores", "store_id", req.get("store_id"));
+        if (m == null || folder == null) return fail("This store is not available");
+        if (!isAdmin(Store.text(folder, "class_id"), m)) return fail("Only the class's admins add to its material library");
         if (!req.has("youtube_link") || !req.has("youtube_name")) return fail("Please fill out all data");
-        JsonObject l = new JsonObject();
-        for (String key : new String[]{"store_id", "user_id", "class_id", "youtube_name", "youtube_link"}) {
-            l.addProperty(key, req.get(key));
-        }
-        l.addProperty("created_at", now());
-        store.add("youtube_links", "link_id", l);
+        JsonObject mat = new JsonObject();
+        mat.add("store_id", folder.get("store_id"));
+        mat.add("class_id", folder.get("class_id"));
+        mat.addProperty("mat_name", req.get("youtube_name"));
+        mat.addProperty("mat_description", "");
+        mat.add("keyword", new JsonArray());
+        mat.addProperty("is_premium", "0");
+        mat.addProperty("file_type", "link");
+        mat.addProperty("file_name", req.get("youtube_name"));
+        mat.addProperty("file_path", req.get("youtube_link"));
+        mat.addProperty("extention", "");
+        mat.addProperty("secure", "0");
+        mat.addProperty("new_material", "1");
+        mat.add("upload_by", m.get("institute_user_id"));
+        mat.addProperty("download_count", "0");
+        mat.addProperty("on_create", now());
+        mat.addProperty("on_update", now());
+        store.add("materials", "mat_id", mat);
         return ok("YouTube link added");
     }
 

@@ -22,24 +22,24 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 63/64: add a YouTube link to a class's material store, from the YouTube button of the add screen that a store's
- * material list opens (AddDiscussionClickListener: store_id, class_id, check true).
+ * material list opens (AddDiscussionClickListener: store_id, class_id, check true); the link shows in the store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddYoutubeVideoLinkActivityTest {
 
     static AddYoutubeVideoLinkActivity openFromStore() {
         Intent store = new Intent(RuntimeEnvironment.getApplication(), AddDiscussion.class)
-                .putExtra("store_id", "5").putExtra("class_id", "1").putExtra("is_edit", false).putExtra("check", true);
+                .putExtra("store_id", "1").putExtra("class_id", "11").putExtra("is_edit", false).putExtra("check", true);
         AddDiscussion add = Robolectric.buildActivity(AddDiscussion.class, store).setup().get();
         assertEquals(View.VISIBLE, add.youtubeButton.getVisibility());
         add.youtubeButton.performClick();
         Intent intent = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
-        assertEquals("5", intent.getStringExtra("store_id"));
+        assertEquals("1", intent.getStringExtra("store_id"));
         return Robolectric.buildActivity(AddYoutubeVideoLinkActivity.class, intent).setup().get();
     }
 
     @Test
-    public void aTeacherAddsAYoutubeLinkToTheStore() {
+    public void aTeacherAddsAYoutubeLinkToTheStore() throws Exception {
         SignIn.as(SignIn.User.FACULTY);
         AddYoutubeVideoLinkActivity activity = openFromStore();
 
@@ -50,6 +50,10 @@ public class AddYoutubeVideoLinkActivityTest {
 
         assertEquals("YouTube link added", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        org.json.JSONArray materials = AddDiscussionTest.api("list_material", "user_id", "2", "store_id", "1").getJSONArray("info");
+        org.json.JSONObject link = materials.getJSONObject(materials.length() - 1);
+        assertEquals("Volcano eruption", link.getString("mat_name"));
+        assertEquals("link", link.getString("file_type"));
     }
 
     @Test
