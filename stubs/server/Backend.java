@@ -54,6 +54,7 @@ public final class Backend {
                 new DashboardApi(store),
                 new DirectoryApi(store),
                 new ExamApi(store),
+                new ExamMarksApi(store),
                 new ExpenseApi(store),
                 new GalleryApi(store),
                 new InquiryApi(store),

@@ -109,6 +109,8 @@ final class DashboardApi extends Api {
      */
     private Object offlineData(Req req) {
         String instituteId = req.get("i_id");
+        JsonObject asking = member(req);
+        String rights = asking != null && ("1".equals(Store.text(asking, "role_id")) || "2".equals(Store.text(asking, "role_id"))) ? "3,6" : "3";
         JsonArray departments = new JsonArray();
         for (JsonObject d : store.where("departments", "institute_id", instituteId)) {
             String departmentId = Store.text(d, "id");
@@ -127,6 +129,8 @@ final class DashboardApi extends Api {
             for (JsonObject c : store.where("classrooms", "department_id", departmentId)) {
                 JsonObject classroom = classroom(c);
                 classroom.add("subjects", subjects(Store.text(c, "standard_id")));
+                // the user's rights on the class: 3 its attendance and results, 6 its exam marks (staff)
+                classroom.addProperty("rights", rights);
                 classrooms.add(classroom);
             }
             JsonArray audience = new JsonArray();

@@ -11,7 +11,7 @@ class DatePickListener implements com.jzxiang.pickerview.listener.OnDateSetListe
     }
 
     @Override
-    public void a(com.jzxiang.pickerview.TimePickerDialog v, long milis) {
+    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog v, long milis) {
         Calendar myCal = Calendar.getInstance();
         myCal.setTimeInMillis(milis);
         // The tag keeps the dateTimeFormat string, while the field shows the dateFormat string.

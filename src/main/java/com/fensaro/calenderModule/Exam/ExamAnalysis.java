@@ -105,7 +105,7 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_analysis);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         CommonUtil.logEvent("Send report");
         departmentBuffer = new ArrayList<>();
         departments = new ArrayList<>();
@@ -204,15 +204,15 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
                     department2 = departments.get(i);
             }
         }
-        RealmQuery<ClassRoom> classRoomRealmQuery = department2.getClassRooms().k();
+        RealmQuery<ClassRoom> classRoomRealmQuery = department2.getClassRooms().where();
         // Only classrooms whose rights field equals "6" are listed. The same filter is used in
         // loadSubjectsForClasses and loadClassesForDepartment, so all class lists agree.
-        classRoomRealmQuery.a("rights", "6");
-        RealmResults classroomResults = classRoomRealmQuery.a();
+        classRoomRealmQuery.contains("rights", "6");
+        RealmResults classroomResults = classRoomRealmQuery.findAll();
         if (classroomResults != null && classroomResults.size() > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
-            builder.b(view);
+            builder.setView(view);
             view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
             view.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
             view.findViewById(R.id.tvDialogClassOK).setOnClickListener(new ExamAnalysisClassApplyListener(ExamAnalysis.this, classroomResults));
@@ -224,8 +224,8 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
             selectionAdapter = new ClassSelectionAdapter(0, classroomResults, ExamAnalysis.this);
             listView.setAdapter(selectionAdapter);
             CommonUtils.setListViewHeightBasedOnChildren(listView);
-            builder.a(true);
-            dialog = builder.a();
+            builder.setCancelable(true);
+            dialog = builder.create();
             dialog.show();
         } else {
             NetworkUtil.showNoClassesMessage(this);
@@ -235,7 +235,7 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
     private void showDepartmentPicker() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
-        builder.b(view);
+        builder.setView(view);
         view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.GONE);
         view.findViewById(R.id.tvDialogClassOK).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.tvDialogClass)).setText(getString(R.string.select_department));
@@ -243,8 +243,8 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
         // Mode 3 has no OK or Cancel buttons; a department is chosen by tapping its row.
         listView.setAdapter(new ClassSelectionAdapter(this, 3, departments));
         CommonUtils.setListViewHeightBasedOnChildren(listView);
-        builder.a(true);
-        dialog = builder.a();
+        builder.setCancelable(true);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -252,7 +252,7 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
         if(subjects != null && subjects.size()>0){
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_class,null,false);
-            builder.b(view);
+            builder.setView(view);
             view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
             view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new ExamAnalysisDismissListener(ExamAnalysis.this));
             view.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
@@ -262,8 +262,8 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
             selectionAdapter = new ClassSelectionAdapter(this,2,subjects);
             listView.setAdapter(selectionAdapter);
             CommonUtils.setListViewHeightBasedOnChildren(listView);
-            builder.a(true);
-            dialog=builder.a();
+            builder.setCancelable(true);
+            dialog=builder.create();
             dialog.show();
         }
     }
@@ -283,21 +283,21 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
                     department2 = departments.get(i);
             }
             if (department2 != null) {
-                RealmQuery<ClassRoom> classRoomRealmQuery = department2.getClassRooms().k();
+                RealmQuery<ClassRoom> classRoomRealmQuery = department2.getClassRooms().where();
                 // OR together every selected class id
                 for (int i = 0; i < selectedClassIds.size() - 1; i++) {
-                    classRoomRealmQuery.a("class_id", Integer.valueOf(selectedClassIds.get(i)));
-                    classRoomRealmQuery.c();
+                    classRoomRealmQuery.equalTo("class_id", Integer.valueOf(selectedClassIds.get(i)));
+                    classRoomRealmQuery.or();
                 }
                 // The last id is added without the joining call that follows each earlier one. For
                 // ids 4, 7 and 9 the loop adds 4 and 7, each followed by that call, and 9 is added
                 // here. An empty selectedClassIds throws here, so callers must fill it first.
-                classRoomRealmQuery.a("class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
-                classRoomRealmQuery = classRoomRealmQuery.a().o();
+                classRoomRealmQuery.equalTo("class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
+                classRoomRealmQuery = classRoomRealmQuery.findAll().where();
                 // The rights filter is added after the class id conditions, as in the other class
                 // queries.
-                classRoomRealmQuery.a("rights", "6");
-                RealmResults<ClassRoom> docClassResult = classRoomRealmQuery.a();
+                classRoomRealmQuery.contains("rights", "6");
+                RealmResults<ClassRoom> docClassResult = classRoomRealmQuery.findAll();
                 if (docClassResult != null) {
                     subjects = new ArrayList<>();
                     selectedSubjectIds.clear();
@@ -532,7 +532,7 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
     /**
      * A null department hides the department field instead of filling it.
      */
-    private void selectDepartment(Department2 department2) {
+    void selectDepartment(Department2 department2) {
         if (department2 != null) {
             departmentField.setText(department2.getName());
             departmentField.setTag(department2.getId());
@@ -544,9 +544,9 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
 
     private void loadClassesForDepartment(Department2 department2) {
         if (department2 != null) {
-            RealmQuery<ClassRoom> classRoomRealmQuery = department2.getClassRooms().k();
-            classRoomRealmQuery.a("rights", "6");
-            RealmResults<ClassRoom> classResults = classRoomRealmQuery.a();
+            RealmQuery<ClassRoom> classRoomRealmQuery = department2.getClassRooms().where();
+            classRoomRealmQuery.contains("rights", "6");
+            RealmResults<ClassRoom> classResults = classRoomRealmQuery.findAll();
             // An empty result clears the class and subject fields and ids, so no stale ids reach a
             // later query. loadSubjectsForClasses is called only when at least one class id was
             // added.
@@ -589,6 +589,7 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
      * Picker list adapter; mode 0 lists classes, 1 options, 2 subjects and 3 departments.
      */
     public class ClassSelectionAdapter extends BaseAdapter {
+        final ExamAnalysis analysis = ExamAnalysis.this;
 
         Activity activity;
 
@@ -731,11 +732,11 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
             }
         }
 
-        public List<String> getSelectedClasses() {
+        public List<String> getSelectedClassIds() {
             return selectedClassNames;
         }
 
-        public List<String> getSelectedSubjects() {
+        public List<String> getSelectedSubjectIds() {
             return selectedSubjectNames;
         }
 
@@ -775,6 +776,7 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
     }
 
     public class ExamListAdapter extends BaseAdapter implements Filterable {
+        final ExamAnalysis analysis = ExamAnalysis.this;
 
         private JSONArray allExams;
         private ExamFilter filter;

@@ -22,7 +22,7 @@ class ExamAnalysisResponseListener2 implements com.android.volley.Response.Liste
         // Status 0 means results are present. Each response builds a new adapter that replaces the
         // old one.
         if (response != null && response.optInt("status") == 0) {
-            analysis.examAdapter = analysis.new ExamResultAdapter(analysis,response.optJSONArray("info"));
+            analysis.examAdapter = analysis.new ExamListAdapter(analysis,response.optJSONArray("info"));
             analysis.studentListView.setAdapter(analysis.examAdapter);
             analysis.studentListView.setVisibility(View.VISIBLE);
         } else {

@@ -105,7 +105,7 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_exam_list);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.calendar = Calendar.getInstance();
         this.fromDateInput = (EditText) findViewById(R.id.etAttendanceFromDate);
         this.toDateInput = (EditText) findViewById(R.id.etAttendanceToDate);

@@ -120,7 +120,7 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_result);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         CommonUtil.logAnalyticsEvent("Result detail page");
         // If the extra is absent, examId stays null and that null is sent as exam_id.
@@ -252,7 +252,7 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
                     // score, bar and pie are filled only when that row exists.
                     if (info.optJSONArray("info") != null)
                         if (info.optJSONArray("info").length() > 0) {
-                            m().a(info.optString("exam_name") + "'s result");
+                            getSupportActionBar().setTitle(info.optString("exam_name") + "'s result");
                             PrefsHelper.put("test_name", response.optJSONObject("info").optString("exam_name"));
                             PrefsHelper.commit();
                             bindLeaderInfo(response.optJSONObject("info").optJSONArray("info").optJSONObject(0), response.optJSONObject("info").optInt("total_mark"),response.optJSONObject("info").optString("total_students"));

@@ -19,6 +19,6 @@ class ExamResultDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A new action is built on each click, and the last two arguments are always null here.
-        new ExamResultAction(this).perform(this.result, this.label, this.subtitle, null, null);
+        new DashboardSessionCallback(this).switchInstitute(this.result, this.label, this.subtitle, null, null);
     }
 }

@@ -43,10 +43,10 @@ class ExamResultListener implements com.android.volley.Response.Listener<JSONObj
                 databaseUtils.storeExamData(jsonObject);
                 // Rows are read back from Realm after storeExamData, not taken straight from the
                 // JSON.
-                Realm realm = Realm.l();
-                realm.E();
-                ExamResultSummary resultSummary = realm.c(ExamResultSummary.class).b();
-                RealmResults results = resultSummary.getExamResults().k().a();
+                Realm realm = Realm.getDefaultInstance();
+                realm.beginTransaction();
+                ExamResultSummary resultSummary = realm.where(ExamResultSummary.class).findFirst();
+                RealmResults results = resultSummary.getExamResults().where().findAll();
                 if (results.size() > 0) {
                     activity.studentList = new ArrayList<>();
                     for (int j = 0; j < results.size(); j++) {

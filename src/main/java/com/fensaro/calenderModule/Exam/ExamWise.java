@@ -21,7 +21,7 @@ import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.calenderModule.DeliveryReport;
 import com.fensaro.classroom.Test.ShareResultActivity;
-import com.fensaro.classroom.leaderboard.LeaderboardAdapter;
+import com.fensaro.classroom.leaderboard.StudentResultAdapter;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.DebugJsonRequest;
 import com.fensaro.common.NetworkUtil;
@@ -48,7 +48,7 @@ public class ExamWise extends BaseActivity {
     TextView tvTitle, tvDate, tvTotalMarks, tvAvg;
     ListView lvExamList;
     MenuItem smsMenuItem;
-    LeaderboardAdapter examAdapter;
+    StudentResultAdapter examAdapter;
     /**
      * isLoading is true from the moment a request is sent until its success or error callback
      * runs. When offline, it is left unchanged.
@@ -73,7 +73,7 @@ public class ExamWise extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_wise);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvTitle = (TextView) findViewById(R.id.etExamWiseTitle);
         tvDate = (TextView) findViewById(R.id.etExamWisDate);
         tvTotalMarks = (TextView) findViewById(R.id.etExamWiseTotalMarks);
@@ -187,7 +187,7 @@ public class ExamWise extends BaseActivity {
         messageText = (TextView) instituteDialog.findViewById(R.id.txtMsg);
         messageText.setText(getString(R.string.you_are_currently_logged_into) + " " + new DatabaseUtils().getInstituteName(PrefsHelper.get("institute_id", "")) + getString(R.string.you_want_change_to) + " " + instituteName + "?");
         instituteChangeButton.setOnClickListener(new ExamItemClickListener(this, instituteName, instituteId));
-        cancelButton.setOnClickListener(new ExamItemDialogListener(this));
+        cancelButton.setOnClickListener(new DismissAndFinishListener(this));
     }
 
     public void checkInstitute(String iId) {
@@ -230,7 +230,7 @@ public class ExamWise extends BaseActivity {
             PrefsHelper.put("exam_wise_result_offline" + examId, response.toString());
             PrefsHelper.put("test_name", response.optJSONObject("info").optString("exam_name"));
             PrefsHelper.commit();
-            m().a(info.optString("exam_name")+getString(R.string.s_result));
+            getSupportActionBar().setTitle(info.optString("exam_name")+getString(R.string.s_result));
             try {
                 // If the date fails to parse, the date field keeps its previous text.
                 tvDate.setText(CommonUtil.displayDateFormat.format(CommonUtil.serverDateFormat.parse(info.optString("exam_date"))));
@@ -259,7 +259,7 @@ public class ExamWise extends BaseActivity {
      */
     private void updateExamList(JSONArray jsonArray,boolean isFirst) {
         if(isFirst) {
-            examAdapter = new LeaderboardAdapter(this, jsonArray, false);
+            examAdapter = new StudentResultAdapter(this, jsonArray, false);
             lvExamList.setAdapter(examAdapter);
             this.isFirst=false;
         }else

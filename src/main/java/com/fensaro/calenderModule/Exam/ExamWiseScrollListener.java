@@ -16,8 +16,8 @@ class ExamWiseScrollListener implements AbsListView.OnScrollListener {
         // Load the next page once the end of the list is reached
         if (i4 == i3 && this.wise.itemCount != i4) {
             if (!this.wise.isLoading && this.wise.hasMore) {
-                this.wise.pageNumber++;
-                this.wise.loadExams();
+                this.wise.pageNUmber++;
+                this.wise.loadExamResults();
             }
             // Recording the handled count stops repeated scroll callbacks at the same bottom from
             // requesting again.

@@ -86,7 +86,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_student_exam_analysis);
 
-		m().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		departments = new ArrayList<>();
 		fromDateField = (EditText) findViewById(R.id.etExamAnalysisFromDate);
 		fromDateField.setOnClickListener(this);
@@ -192,15 +192,15 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 		try {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
-			builder.b(dialogView);
+			builder.setView(dialogView);
 			dialogView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.GONE);
 			dialogView.findViewById(R.id.tvDialogClassOK).setVisibility(View.GONE);
 			((TextView) dialogView.findViewById(R.id.tvDialogClass)).setText(getString(R.string.select_department));
 			ListView dialogClassList = (ListView) dialogView.findViewById(R.id.lvDialogClass);
 			dialogClassList.setAdapter(new SelectionAdapter(this, 3, departments));
 			CommonUtils.setListViewHeightBasedOnChildren(dialogClassList);
-			builder.a(true);
-			dialog = builder.a();
+			builder.setCancelable(true);
+			dialog = builder.create();
 			dialog.show();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -223,7 +223,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 		if (subjects != null && subjects.size() > 0) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
-			builder.b(dialogView);
+			builder.setView(dialogView);
 			dialogView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
 			// Cancel in this dialog clears the whole subject selection and hides the subject
 			// field. It leaves the dialog open rather than dismissing it.
@@ -235,8 +235,8 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 			adapter = new SelectionAdapter(this, 2, subjects);
 			dialogClassList.setAdapter(adapter);
 			CommonUtils.setListViewHeightBasedOnChildren(dialogClassList);
-			builder.a(true);
-			dialog = builder.a();
+			builder.setCancelable(true);
+			dialog = builder.create();
 			dialog.show();
 		}
 	}
@@ -257,19 +257,19 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 			}
 			if (selectedDepartment != null) {
 				// Matches any of the selected classes: class_id == id1 OR class_id == id2 ...
-				RealmQuery<ClassRoom> query = selectedDepartment.getClassRooms().k();
+				RealmQuery<ClassRoom> query = selectedDepartment.getClassRooms().where();
 				// Every id except the last is followed by c(). The last id is added after the
 				// loop.
 				for (int i = 0; i < selectedClassIds.size() - 1; i++) {
 					// Class ids are kept as strings and converted back to int for the query. A
 					// non-numeric id throws.
-					query.a("class_id", Integer.valueOf(selectedClassIds.get(i)));
-					query.c();
+					query.equalTo("class_id", Integer.valueOf(selectedClassIds.get(i)));
+					query.or();
 				}
-				query.a("class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
-				query = query.a().o();
-				query.a("rights", "3");
-				RealmResults<ClassRoom> roomResults = query.a();
+				query.equalTo("class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
+				query = query.findAll().where();
+				query.contains("rights", "3");
+				RealmResults<ClassRoom> roomResults = query.findAll();
 				if (roomResults != null) {
 					// The subject list is rebuilt from scratch and all of its ids are selected.
 					// For example, two rooms with 3 and 2 sections give 5 subjects and 5 selected
@@ -552,13 +552,13 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 				}
 			}
 		}
-		RealmQuery<ClassRoom> classQuery = department.getClassRooms().k();
-		classQuery.a("rights", "3");
-		RealmResults<ClassRoom> classResults = classQuery.a();
+		RealmQuery<ClassRoom> classQuery = department.getClassRooms().where();
+		classQuery.contains("rights", "3");
+		RealmResults<ClassRoom> classResults = classQuery.findAll();
 		if (classResults != null && classResults.size() > 0) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_select_class, null, false);
-			builder.b(dialogView);
+			builder.setView(dialogView);
 			dialogView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
 			dialogView.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
 			// OK commits the selection. Cancel only dismisses, which drops any unconfirmed toggles
@@ -570,8 +570,8 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 			adapter = new SelectionAdapter(0, classResults, this);
 			dialogClassList.setAdapter(adapter);
 			CommonUtils.setListViewHeightBasedOnChildren(dialogClassList);
-			builder.a(true);
-			dialog = builder.a();
+			builder.setCancelable(true);
+			dialog = builder.create();
 			dialog.show();
 		} else {
 			NetworkUtil.showNoDataToast(StudentExamAnalysis.this);
@@ -787,7 +787,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 									totalTakenView.setTag("0");
 								}
 								CommonUtils.printLog("reportList", "" + reportList);
-								resultAdapter = new ExamAnalysisAdapter(StudentExamAnalysis.this, reportList);
+								resultAdapter = new ExamAnalysisAdapter(reportList, StudentExamAnalysis.this);
 								examList.setLayoutManager(new LinearLayoutManager(StudentExamAnalysis.this, LinearLayoutManager.VERTICAL, false));
 								examList.setAdapter(resultAdapter);
 								// These stay 0 and 0.0 when the totals are masked, and are passed

@@ -73,14 +73,14 @@ public class TakeExamAdapter extends RecyclerView.Adapter<TakeExamAdapter.TakeEx
         if ((students.get(position).getSubjectId() != null) && (!students.get(position).getSubjectId().equalsIgnoreCase(""))) {
             // Exceptions are caught so one bad row does not stop the rest of the binding.
             try {
-                com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.a(context).a(students.get(position).getSubjectId());
-                creator.a(R.drawable.ic_user_class);
-                creator.a(Bitmap.Config.RGB_565);
-                creator.b(R.drawable.ic_user_class);
-                creator.a(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE);
-                creator.a(50, 50);
-                creator.a();
-                creator.a(holder.photoView);
+                com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.with(context).load(students.get(position).getSubjectId());
+                creator.error(R.drawable.ic_user_class);
+                creator.config(Bitmap.Config.RGB_565);
+                creator.placeholder(R.drawable.ic_user_class);
+                creator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE);
+                creator.resize(50, 50);
+                creator.centerCrop();
+                creator.into(holder.photoView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
