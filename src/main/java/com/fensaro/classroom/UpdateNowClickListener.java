@@ -15,10 +15,10 @@ import app.storage.prefs.PrefsHelper;
  * differ from requestUrl without changing the request.
  */
 class UpdateNowClickListener extends StringRequest {
-    final ClassListFragment fragment;
+    final ClassRoomListFragment fragment;
     final String url;
 
-    UpdateNowClickListener(ClassListFragment classListFragment, int method, String requestUrl, Response.Listener listener, Response.ErrorListener errorListener, String url) {
+    UpdateNowClickListener(ClassRoomListFragment classListFragment, int method, String requestUrl, Response.Listener listener, Response.ErrorListener errorListener, String url) {
         super(method, requestUrl, listener, errorListener);
         this.fragment = classListFragment;
         this.url = url;
@@ -38,7 +38,7 @@ class UpdateNowClickListener extends StringRequest {
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
         HashMap hashMap = new HashMap();
-        hashMap.put("limit", this.fragment.pageLimit + "");
+        hashMap.put("limit", this.fragment.pageSize + "");
         // The offset is the number of classes already loaded. With limit 10 and 25 rooms held, the
         // next page starts at 25.
         hashMap.put("offset", this.fragment.classRooms.size() + "");
@@ -46,7 +46,7 @@ class UpdateNowClickListener extends StringRequest {
         hashMap.put("user_id", this.fragment.userId);
         hashMap.put("year_id", PrefsHelper.get("selected_year_id", 0) + "");
         hashMap.put("department_id", PrefsHelper.get("selected_dept_id", 0) + "");
-        Log.e(ClassListFragment.TAG, "url: " + this.url + " | params:" + hashMap);
+        Log.e(ClassRoomListFragment.TAG, "url: " + this.url + " | params:" + hashMap);
         return hashMap;
     }
 }
