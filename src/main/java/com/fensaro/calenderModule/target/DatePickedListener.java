@@ -13,7 +13,7 @@ class DatePickedListener implements com.jzxiang.pickerview.listener.OnDateSetLis
      * Writes the picked moment into the field only while the due-date dialog is showing, in the
      * same display format the save step parses.
      */
-    public void a(com.jzxiang.pickerview.TimePickerDialog dialog, long millis) {
+    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog dialog, long millis) {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(millis);
         if (this.activity.dueDateDialog != null && this.activity.dueDateDialog.isShowing() && this.activity.dueDateInput != null) {

@@ -445,27 +445,27 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
 
         com.jzxiang.pickerview.TimePickerDialog.Builder pickerBuilder = new com.jzxiang.pickerview.TimePickerDialog.Builder();
 
-        pickerBuilder.a(new DatePickedListener(this));
-        pickerBuilder.a(getString(R.string.cancel));
-        pickerBuilder.f(getString(R.string.ok));
-        pickerBuilder.g(getString(R.string.select_date_and_time));
-        pickerBuilder.h("");
-        pickerBuilder.e("");
-        pickerBuilder.b("");
-        pickerBuilder.c("");
-        pickerBuilder.d("");
-        pickerBuilder.a(true);
-        pickerBuilder.a(selectedDate.getTime());
+        pickerBuilder.setCallBack(new DatePickedListener(this));
+        pickerBuilder.setCancelStringId(getString(R.string.cancel));
+        pickerBuilder.setSureStringId(getString(R.string.ok));
+        pickerBuilder.setTitleStringId(getString(R.string.select_date_and_time));
+        pickerBuilder.setYearText("");
+        pickerBuilder.setMonthText("");
+        pickerBuilder.setDayText("");
+        pickerBuilder.setHourText("");
+        pickerBuilder.setMinuteText("");
+        pickerBuilder.setCyclic(true);
+        pickerBuilder.setCurrentMillseconds(selectedDate.getTime());
         // latest selectable time: ten years from now
-        pickerBuilder.b(System.currentTimeMillis() + 315360000000L);
-        pickerBuilder.c(selectedDate.getTime());
-        pickerBuilder.a(ContextCompat.getColor(TargetAudienceActivity.this, R.color.primary));
-        pickerBuilder.a(com.jzxiang.pickerview.data.Type.ALL);
-        pickerBuilder.b(ContextCompat.getColor(TargetAudienceActivity.this, R.color.timetimepicker_default_text_color));
-        pickerBuilder.c(ContextCompat.getColor(TargetAudienceActivity.this, R.color.primary));
-        pickerBuilder.d(12);
+        pickerBuilder.setMaxMillseconds(System.currentTimeMillis() + 315360000000L);
+        pickerBuilder.setMinMillseconds(selectedDate.getTime());
+        pickerBuilder.setThemeColor(ContextCompat.getColor(TargetAudienceActivity.this, R.color.primary));
+        pickerBuilder.setType(com.jzxiang.pickerview.data.Type.ALL);
+        pickerBuilder.setWheelItemTextNormalColor(ContextCompat.getColor(TargetAudienceActivity.this, R.color.timetimepicker_default_text_color));
+        pickerBuilder.setWheelItemTextSelectorColor(ContextCompat.getColor(TargetAudienceActivity.this, R.color.primary));
+        pickerBuilder.setWheelItemTextSize(12);
 
-        pickerBuilder.a().a(getSupportFragmentManager(), "all");
+        pickerBuilder.build().show(getSupportFragmentManager(), "all");
     }
 
     /**

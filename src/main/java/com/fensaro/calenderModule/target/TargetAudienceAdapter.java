@@ -81,7 +81,7 @@ public abstract class TargetAudienceAdapter extends RecyclerView.Adapter<TargetA
         audienceViewHolder.tvTargetAudienceDueDate.setText(this.items.get(position).getDate());
         // A null or empty photo skips loading, so nothing is requested for that row.
         if (!(this.items.get(position).getPhoto() == null || this.items.get(position).getPhoto().equalsIgnoreCase(""))) {
-            Picasso.a(this.context).a(this.items.get(position).getPhoto()).a(audienceViewHolder.photoView);
+            Picasso.with(this.context).load(this.items.get(position).getPhoto()).into(audienceViewHolder.photoView);
         }
         audienceViewHolder.viewTargetRollNo.setText(this.items.get(position).getRollNo());
         // Status codes: 0 pending, 2 partially complete, 3 not complete, otherwise complete
