@@ -63,7 +63,7 @@ public class CustomizeAudience extends BaseActivity implements com.android.volle
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customize_audience);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // checkFlag disables the header parent box and changes the api_key sent to the server.
         checkFlag=getIntent().getBooleanExtra("checkFlag",false);
         selectedAudience = new JSONArray();

@@ -95,7 +95,7 @@ public class CustomizeAudience1 extends BaseActivity implements TextWatcher, com
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customize_audience);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         sortNameWise = getIntent().getBooleanExtra("IsSortNameWise", false);
         checkFlagValue = getIntent().getBooleanExtra("checkFlag", false);
 
@@ -162,9 +162,9 @@ public class CustomizeAudience1 extends BaseActivity implements TextWatcher, com
             case R.id.action_done:
                 AppUtils.reset();
                 StringBuilder nameString = new StringBuilder();
-                List<AudienceMember> alist = null;
+                List<EventRecord> alist = null;
                 if (adapter != null) {
-                    alist = adapter.getItems();
+                    alist = adapter.getOriginalItems();
                     // Adapter items are written back to AddEvent.audienceList before counting.
                     AddEvent.audienceList = alist;
                 }
@@ -172,23 +172,23 @@ public class CustomizeAudience1 extends BaseActivity implements TextWatcher, com
                 int selectedParentCount = 0;
                 int selectedStudentCount = 0;
                 for (int j = 0; j < alist.size(); j++) {
-                    if (alist.get(j).isMemberSelected()) {
+                    if (alist.get(j).isAllDay()) {
                         selectedMemberCount++;
                         // Every id is followed by ", ", so the string ends with a trailing
                         // separator, e.g. "4, 9, ".
-                        nameString.append(alist.get(j).getMemberId() + ", ");
+                        nameString.append(alist.get(j).getRemark() + ", ");
                     }
 
                     if (!isTarget) {
-                        if (alist.get(j).isParent1Selected()) {
+                        if (alist.get(j).isNotify()) {
                             // Parent 1 picks go into selectedStudentCount and parent 2 picks into
                             // selectedParentCount. Both are summed as parents below.
                             selectedStudentCount++;
-                            nameString.append(alist.get(j).getParent1Id() + ", ");
+                            nameString.append(alist.get(j).getCreatedBy() + ", ");
                         }
-                        if (alist.get(j).isParent2Selected()) {
+                        if (alist.get(j).isRepeat()) {
                             selectedParentCount++;
-                            nameString.append(alist.get(j).getParent2Id() + ", ");
+                            nameString.append(alist.get(j).getOwner() + ", ");
                         }
 
                     }

@@ -152,7 +152,7 @@ public class CustomizeAudienceAdapter extends BaseAdapter implements
 		if (items.get(position).getEndDate() == null || items.get(position).getEndDate().equalsIgnoreCase("")) {
 			viewHolder.profileImage.setImageResource(R.drawable.pic_dummy);
 		} else {
-			Picasso.a(activity).a(items.get(position).getEndDate()).a(viewHolder.profileImage);
+			Picasso.with(activity).load(items.get(position).getEndDate()).into(viewHolder.profileImage);
 		}
 
 		if (hideParents) {

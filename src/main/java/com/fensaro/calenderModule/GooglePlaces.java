@@ -383,7 +383,7 @@ public class GooglePlaces
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_google_places);
         // The map loads asynchronously; the map field stays null until onMapReady.
-        SupportMapFragment map = ((SupportMapFragment) g().a(R.id.map));
+        SupportMapFragment map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map));
         map.getMapAsync(this);
         searchBox = (AutoCompleteTextView) findViewById(R.id.actMapSearch);
         clearButton = (ImageButton) findViewById(R.id.ibMapCrossButton);

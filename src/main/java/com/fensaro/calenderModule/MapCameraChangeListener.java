@@ -11,7 +11,7 @@ class MapCameraChangeListener implements GoogleMap.OnCameraChangeListener {
 
     @Override
     public void onCameraChange(CameraPosition position) {
-        // Every camera move is forwarded to GooglePlaces.onCameraMoved.
-        places.onCameraMoved();
+        // Every camera move geocodes the point under the pin again.
+        places.reverseGeocodeCenter();
     }
 }

@@ -14,7 +14,7 @@ class PlacesFilter extends Filter {
         // also replaces parent.items directly.
         FilterResults filterResults = new FilterResults();
         if (constraint != null) {
-            parent.items = GooglePlaces.autocomplete(constraint.toString());
+            parent.items = GooglePlaces.fetchPredictions(constraint.toString());
             filterResults.values = parent.items;
             filterResults.count = parent.items.size();
         }

@@ -14,9 +14,9 @@ class PlacesItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // A click searches the text currently in the field, not the tapped item. Empty text starts
         // no task.
-        String str = places.searchText.getText().toString();
+        String str = places.searchBox.getText().toString();
         if (str != null && !str.equals("")) {
-            places. new PlaceSearchTask().execute(str);
+            places. new ForwardGeocodeTask().execute(str);
         }
     }
 

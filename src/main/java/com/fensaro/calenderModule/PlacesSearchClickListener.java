@@ -3,7 +3,7 @@ package com.fensaro.calenderModule;
 import android.view.View;
 
 /**
- * Forwards search button clicks to GooglePlaces.onSearchButtonClick.
+ * Forwards search button clicks to GooglePlaces.showLocationDialog (typing an address by hand).
  */
 class PlacesSearchClickListener implements View.OnClickListener {
     final GooglePlaces places;
@@ -13,6 +13,6 @@ class PlacesSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        places.onSearchButtonClick();
+        places.showLocationDialog();
     }
 }

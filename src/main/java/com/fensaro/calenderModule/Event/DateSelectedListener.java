@@ -9,7 +9,7 @@ class DateSelectedListener implements com.jzxiang.pickerview.listener.OnDateSetL
             this.activity = activityObj;
         }
 
-        public void a(com.jzxiang.pickerview.TimePickerDialog dialog, long datetime) {
+        public void onDateSet(com.jzxiang.pickerview.TimePickerDialog dialog, long datetime) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(datetime);
             activity.pickerDateFormat.format(calendar.getTime());

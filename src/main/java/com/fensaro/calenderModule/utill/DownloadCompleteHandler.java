@@ -27,7 +27,7 @@ class DownloadCompleteHandler implements com.koushikdutta.async.future.FutureCal
     DownloadCompleteHandler(FileDownloader downloader) {this.downloader = downloader;}
 
     @Override
-    public void a(Exception ex, File file) {
+    public void onCompleted(Exception ex, File file) {
         // This runs first on both paths, so the future is always cleared and a later startDownload
         // call begins a fresh request.
         downloader.cancelDownload();
@@ -44,7 +44,7 @@ class DownloadCompleteHandler implements com.koushikdutta.async.future.FutureCal
             Uri docUri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Log.i(downloader.logTag, "onClick: >=24");
-                docUri = FileProvider.a(downloader.context, downloader.context.getPackageName() + ".provider", file);
+                docUri = FileProvider.getUriForFile(downloader.context, downloader.context.getPackageName() + ".provider", file);
             } else {
                 docUri = Uri.fromFile(file);
             }

@@ -11,7 +11,7 @@ class DownloadProgressListener implements ProgressCallback {
     DownloadProgressListener(FileDownloader downloader) {this.downloader = downloader;}
 
     @Override
-    public void a(long downloaded, long total) {
+    public void onProgress(long downloaded, long total) {
         downloader.progressDialog.setProgress(Integer.parseInt(String.valueOf(downloaded)));
     }
 }

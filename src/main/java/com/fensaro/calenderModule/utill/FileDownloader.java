@@ -40,7 +40,7 @@ public class FileDownloader {
         progressBar = new ProgressBar(context);
 
         // enable download logging under the given tag
-        com.koushikdutta.ion.Ion.b(context).b().a("ion-Downloading:", Log.DEBUG);
+        com.koushikdutta.ion.Ion.getDefault(context).configure().setLogging("ion-Downloading:", Log.DEBUG);
 
         progressDialog = new ProgressDialog(context);
 
@@ -71,14 +71,14 @@ public class FileDownloader {
         if (future != null && !future.isCancelled()) {
             cancelDownload();
         } else {
-            com.koushikdutta.ion.builder.LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> builder = com.koushikdutta.ion.Ion.c(context);
+            com.koushikdutta.ion.builder.LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> builder = com.koushikdutta.ion.Ion.with(context);
             builder.load(url);
             RequestBuilder request = (com.koushikdutta.ion.builder.Builders.Any.B) builder;
-            request.a(new DownloadProgressListener(this));
+            request.progress(new DownloadProgressListener(this));
             // The path is plain concatenation with no separator added, e.g. "/files/" + "a.pdf"
             // gives "/files/a.pdf".
-            future = ((com.koushikdutta.ion.builder.Builders.Any.B) request).a(new File(storagePath + fileName))
-                    .a(new DownloadCompleteHandler(this));
+            future = ((com.koushikdutta.ion.builder.Builders.Any.B) request).write(new File(storagePath + fileName));
+            future.setCallback(new DownloadCompleteHandler(this));
         }
     }
 

@@ -1,0 +1,184 @@
+package com.fensaro.calenderModule.Event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.storage.prefs.PrefsHelper;
+
+import com.fensaro.calenderModule.CustomizeAudience;
+import com.fensaro.calenderModule.templetModule.TemplateListingActivity;
+import com.school365.csi.R;
+import com.school365.csi.testing.Outbox;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 17: create an event, a note/SMS or a target (AddEvent with its "note" extra), from the dashboard cards and
+ * the calendar's action buttons, for the classes of the signed-in user's department (offline data).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddEventTest {
+
+    static AddEvent open(Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEvent.class).putExtras(extras);
+        return Robolectric.buildActivity(AddEvent.class, intent).setup().get();
+    }
+
+    /** The row of the selection dialog on screen that shows the text. */
+    static View row(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) dialog.findViewById(R.id.lvDialogClass);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text.equals(((TextView) row.findViewById(R.id.tvElementFacultyName)).getText().toString())) return row;
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static void tick(String text) {
+        ((CheckBox) row(text).findViewById(R.id.cbElementClassName)).performClick();
+    }
+
+    static void ok() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogClassOK).performClick();
+    }
+
+    /** Department "Primary", all its standards, and Class 1 A. */
+    static void chooseClass1A(AddEvent activity) {
+        activity.departmentField.performClick();
+        row("Primary").performClick();
+        activity.standardField.performClick();
+        tick(activity.getString(R.string.allStandard));
+        ok();
+        activity.classField.performClick();
+        tick("Class 1 A");
+        ok();
+    }
+
+    @Test
+    public void adminSendsAnEventWithATextToTheClass() {
+        SignIn.as(SignIn.User.ADMIN);
+        int balance = PrefsHelper.get("remainingBalance", 0);
+        AddEvent activity = open(new Intent().putExtra("checkCalender", true).putExtra("fromParentDashboard", true));
+        activity.titleField.setText("Sports Day");
+        activity.descriptionField.setText("Races on the main ground.");
+        chooseClass1A(activity);
+        assertEquals("Class 1 A ", activity.classField.getText().toString());
+        assertEquals("1 " + activity.getString(R.string.member_selected), activity.audienceField.getText().toString());
+        activity.smsBox.setChecked(true);
+
+        activity.findViewById(R.id.btnAddEventSave).performClick();
+        assertTrue(activity.isFinishing());
+        Ui.waitFor(() -> "Event created".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        assertEquals("Sports Day: Races on the main ground.", Outbox.lastText("9000000003"));
+        assertEquals(balance - 1, PrefsHelper.get("remainingBalance", 0));
+    }
+
+    @Test
+    public void facultyPicksTheAudienceOfANote() {
+        SignIn.as(SignIn.User.FACULTY);
+        AddEvent activity = open(new Intent().putExtra("note", 1).putExtra("isForAnnounce", true)
+                .putExtra("title", "Send SMS/Note").putExtra("isMessage", true));
+        activity.titleField.setText("Bring crayons");
+        chooseClass1A(activity);
+
+        activity.audienceField.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        CustomizeAudience audience = Robolectric.buildActivity(CustomizeAudience.class, picker.intent).setup().get();
+        ListView members = (ListView) audience.findViewById(R.id.lvCustomizeAudience);
+        Ui.waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 1);
+        View student = members.getAdapter().getView(0, null, members);
+        assertEquals("Rohan Mehta", ((TextView) student.findViewById(R.id.etElementCustomizeAudienceName)).getText().toString());
+        ((CheckBox) student.findViewById(R.id.cbElementCustomizeAudienceParent)).performClick();
+        shadowOf(audience).clickMenuItem(R.id.action_done);
+        assertEquals(Activity.RESULT_OK, shadowOf(audience).getResultCode());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(audience).getResultIntent());
+        assertEquals("1 " + activity.getString(R.string.member_selected), activity.audienceField.getText().toString());
+
+        activity.findViewById(R.id.btnAddEventSave).performClick();
+        Ui.waitFor(() -> "Note created".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+    }
+
+    @Test
+    public void aTextIsRefusedAtAZeroBalanceAndATitleIsNeeded() {
+        SignIn.as(SignIn.User.ADMIN);
+        PrefsHelper.put("remainingBalance", 0);
+        AddEvent activity = open(new Intent().putExtra("note", 1));
+        chooseClass1A(activity);
+        activity.findViewById(R.id.btnAddEventSave).performClick();
+        assertEquals(activity.getString(R.string.please_enter_title), ShadowToast.getTextOfLatestToast());
+
+        activity.titleField.setText("Fees reminder");
+        activity.smsBox.setChecked(true);
+        activity.findViewById(R.id.btnAddEventSave).performClick();
+        assertEquals(activity.getString(R.string.insufficient_balance), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.getString(R.string.balance_sms) + " 0", activity.balanceView.getText().toString().endsWith(" 0"));
+    }
+
+    @Test
+    public void facultyTakesTheTextOfATemplate() {
+        SignIn.as(SignIn.User.FACULTY);
+        AddEvent activity = open(new Intent().putExtra("note", 1));
+        activity.findViewById(R.id.btnAddEventTemplate).performClick();
+        ShadowActivity.IntentForResult list = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(TemplateListingActivity.class.getName(), list.intent.getComponent().getClassName());
+        assertEquals(9001, list.requestCode);
+        shadowOf(activity).receiveResult(list.intent, Activity.RESULT_OK,
+                new Intent().putExtra("title", "Holiday notice").putExtra("description", "The school stays closed tomorrow."));
+        assertEquals("Holiday notice", activity.titleField.getText().toString());
+        assertEquals("47/1", activity.characterCountView.getText().toString());
+    }
+
+    @Test
+    public void facultySetsATargetForTheClass() {
+        SignIn.as(SignIn.User.FACULTY);
+        AddEvent activity = open(new Intent().putExtra("note", 21));
+        activity.titleField.setText("Learn the times tables");
+        chooseClass1A(activity);
+        tick("Mathematics");
+        ok();
+        assertEquals("Mathematics ", activity.subjectField.getText().toString());
+
+        activity.findViewById(R.id.btnAddEventSave).performClick();
+        Ui.waitFor(() -> "Target created".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+    }
+
+    @Test
+    public void adminEditsAnEventFromItsDetails() {
+        SignIn.as(SignIn.User.ADMIN);
+        String json = "{\"schedule_id\":1,\"schedule_type\":\"1\",\"title\":\"Annual Day\",\"description\":\"Annual day celebrations in the school hall.\","
+                + "\"schedule_date\":\"2030-01-15\",\"start_time\":\"10:00:00\",\"address\":\"School hall\",\"class_list\":[{\"class_id\":\"1\",\"class_name\":\"Class 1 A\"}]}";
+        AddEvent activity = open(new Intent().putExtra("json", json).putExtra("check", true));
+        assertEquals("Annual Day", activity.titleField.getText().toString());
+        assertEquals("15 Jan 2030", activity.dateField.getText().toString());
+        assertEquals("10:00 AM", activity.timeField.getText().toString());
+        activity.titleField.setText("Annual Day and prize giving");
+        activity.findViewById(R.id.btnAddEventSave).performClick();
+        Ui.waitFor(() -> "Event updated".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+
+        Intent report = new Intent(RuntimeEnvironment.getApplication(), com.fensaro.calenderModule.DeliveryReport.class)
+                .putExtra("event_id", "1").putExtra("EventType", "event").putExtra("classId", "[1]");
+        Activity details = Robolectric.buildActivity(com.fensaro.calenderModule.DeliveryReport.class, report).setup().get();
+        Ui.waitFor(() -> "Annual Day and prize giving".equals(((TextView) details.findViewById(R.id.tv_event_title)).getText().toString()));
+    }
+}
