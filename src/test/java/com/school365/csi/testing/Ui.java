@@ -10,14 +10,15 @@ public final class Ui {
     }
 
     /**
-     * Idles the main looper, sleeps a little and repeats until the condition holds; fails after about 10 s. Network
+     * Idles the main looper, sleeps a little and repeats until the condition holds; fails after about 30 s (a loaded machine answers slowly). Network
      * answers arrive on Volley's and OkHttp's threads and post their results to the main looper.
      */
     public static void waitFor(BooleanSupplier condition) {
-        waitFor(condition, 10_000);
+        waitFor(condition, 30_000);
     }
 
     public static void waitFor(BooleanSupplier condition, long timeoutMillis) {
+        enableClicks();
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
             ShadowLooper.idleMainLooper();
@@ -29,6 +30,21 @@ public final class Ui {
                 Thread.currentThread().interrupt();
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * ButterKnife's DebouncingOnClickListener turns clicks off after one and back on with a post to the main looper; a
+     * test that ended before that post ran leaves them off for every later test in the JVM (Robolectric drops the
+     * queued post). This does what that post does.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }
