@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fensaro.classroom.utill.CommonUtil;
 
 /**
- * Requests the next page of SMS rows at the current offset when the list is scrolled to its end
- * and no search narrows it.
+ * Requests the next page of SMS rows at the current offset when the list is scrolled to its end,
+ * no search narrows it and fewer rows than the report's total (pageCount) are loaded.
  */
 class SentSmsScrollListener extends RecyclerView.OnScrollListener {
     final SentSmsStatus status;
@@ -20,7 +20,7 @@ class SentSmsScrollListener extends RecyclerView.OnScrollListener {
         int firstVisibleItem = status.layoutManager.findFirstVisibleItemPosition();
         int visibleItemCount = status.layoutManager.getChildCount();
         int totalItemCount = status.layoutManager.getItemCount();
-        if (!status.loading && status.searchField.getText().length() == 0
+        if (!status.loading && status.searchField.getText().length() == 0 && status.reports.length() < status.pageCount
                 && firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0) {
             status.loading = true;
             if (CommonUtil.isNetworkAvailable(status)) {
