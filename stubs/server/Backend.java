@@ -56,6 +56,7 @@ public final class Backend {
                 new DirectoryApi(store),
                 new DiscussionApi(store),
                 new ExamApi(store),
+                new ExamMarksApi(store),
                 new ExpenseApi(store),
                 new GalleryApi(store),
                 new InquiryApi(store),
