@@ -76,8 +76,8 @@ public class WishingOccasionActivity extends BaseActivity {
         AppUtils.logParams(TAG, "https://school-portal.example/api/birthday_detail", params);
         Request<JSONObject> jsonObjReq = new DebugJsonRequest(1,
                 "https://school-portal.example/api/birthday_detail", params,
-                new BirthdayDetailListener(this, progressDialog),
-                new BirthdayDetailErrorListener(this, progressDialog));
+                new WishingOccasionResponseListener(this, progressDialog),
+                new WishingOccasionErrorListener(this, progressDialog));
 
         // 300000 ms is five minutes.
         int socketTimeout = 300000;
@@ -99,7 +99,7 @@ public class WishingOccasionActivity extends BaseActivity {
 
         // Sound is not started here. onResume starts it and onPause pauses it, so it plays only
         // while the screen is in front.
-        Glide.with(this).load(Integer.valueOf(R.drawable.funk)).a(imageView);
+        Glide.with(this).load(Integer.valueOf(R.drawable.funk)).into(imageView);
 
 
         mediaPlayer = MediaPlayer.create(WishingOccasionActivity.this, R.raw.mp);

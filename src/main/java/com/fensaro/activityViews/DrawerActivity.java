@@ -225,7 +225,7 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
      * exactly. A label that matches nothing does nothing. Most branches close the drawer before
      * opening the next screen. Logout, share, query and add users leave it open.
      */
-    private void displayView(String view) {
+    void displayView(String view) {
 
         Log.i(TAG, "displayView: selected Item >> " + view);
         Intent i;

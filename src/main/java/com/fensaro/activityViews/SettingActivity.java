@@ -22,6 +22,7 @@ import com.android.volley.Request;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.authenticationModule.AuthenticationLoginActivity;
+import app.media.WebsiteUrlDialog;
 import com.fensaro.authenticationModule.AuthenticationPasswordChange;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.DebugJsonRequest;
@@ -261,7 +262,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     final void showInfoDialog() {
-        new e.c.c.g_2(this).show();
+        new WebsiteUrlDialog(this).show();
     }
 
 

@@ -30,6 +30,7 @@ import com.fensaro.Utils.AppConstants;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.activity.BaseActivity;
+import com.fensaro.activityViews.CitySelectActivity;
 import com.fensaro.activityViews.WebViewActivity;
 import com.fensaro.authenticationModule.adapters.AuthenticationCountryListAdapter;
 import com.fensaro.authenticationModule.helpers.ActivityHelper;
@@ -303,19 +304,18 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
             }
         });
         edtCountryCode.getEditText().setOnClickListener((view) -> edtCountry.getEditText().requestFocus());
-        // The city comes from CitySearchActivity. Request code 1 is read back in onActivityResult
-        // as city_name and city_id. preFix is "+" plus the phone code, and the click path also
-        // strips spaces.
+        // The city comes from CitySelectActivity, searched in the selected country. Request code 1
+        // is read back in onActivityResult as city_name and city_id.
         edtCity.getEditText().setOnFocusChangeListener((view, i) -> {
             if (i) {
-                Intent cityIntent = new Intent(context, CitySearchActivity.class);
-                cityIntent.putExtra("preFix","+"+selectedCountry.getPhoneCode());
+                Intent cityIntent = new Intent(context, CitySelectActivity.class);
+                cityIntent.putExtra("countryId", selectedCountry.getId());
                 startActivityForResult(cityIntent, 1);
             }
         });
         edtCity.getEditText().setOnClickListener((view) -> {
-            Intent cityIntent = new Intent(context, CitySearchActivity.class);
-            cityIntent.putExtra("preFix","+"+selectedCountry.getPhoneCode().replace(" ",""));
+            Intent cityIntent = new Intent(context, CitySelectActivity.class);
+            cityIntent.putExtra("countryId", selectedCountry.getId());
             startActivityForResult(cityIntent, 1);
         });
 

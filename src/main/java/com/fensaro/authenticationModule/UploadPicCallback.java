@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
+import app.chat.socket.ChatSocket;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.fensaro.model.GenericAPIResponse;

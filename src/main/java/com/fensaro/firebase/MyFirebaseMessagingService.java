@@ -703,11 +703,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentIntent(pi)
                 .setSmallIcon(R.mipmap.ic_splash_logo)
                 .setLargeIcon(BitmapFactory.decodeResource(r, R.mipmap.ic_launcher))
-                .a(System.currentTimeMillis())
-                .a(true)
-                .c((CharSequence) title)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setContentTitle((CharSequence) title)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
-                .c(notificationType);
+                .setGroup(notificationType);
 
         //Android API level of 16 is JELLY_BEAN, which means that the Big style with
         // Notification.BigTextStyle only exists for API level 16 and above:
