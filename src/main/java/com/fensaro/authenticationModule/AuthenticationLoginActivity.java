@@ -139,46 +139,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
             return;
 
         showProgress();
-        ApiHelper.getApiInterface().getAuthenticationCountryListing().enqueue(new Callback<AuthenticationCountryListModel>() {
-            @Override
-            public void onResponse(@NonNull Call<AuthenticationCountryListModel> call, @NonNull Response<AuthenticationCountryListModel> response) {
-                // Progress is hidden before any check, so it goes away for every response,
-                // including a null body or a status other than 1.
-                dismissProgress();
-                isCountryListLoading = false;
-                // Retrofit gives a null body for unsuccessful HTTP responses. Only status 1 adds
-                // countries, and they are appended to the list the adapter was built with.
-                if (response.body() != null) {
-                    if (response.body().getStatus() == 1) {
-                        countryListModel = response.body();
-                        for (Country2 country : countryListModel.getData()) {
-                            countries.add(country);
-                            countryListAdapter.notifyDataSetChanged();
-                            if (country.getIsoCode().equalsIgnoreCase(localeCountry)) {
-                                selectedCountry = country;
-                                edtCountry.getEditText().setText(selectedCountry.getCountryName());
-                                edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
-
-                            } else {
-
-                                selectedCountry = countries.get(0);
-                                edtCountry.getEditText().setText(selectedCountry.getCountryName());
-                                edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode()+ " ");
-                            }
-
-                        }
-
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<AuthenticationCountryListModel> call, @NonNull Throwable t) {
-                // On failure the country list is left as it was; only the progress indicator
-                // changes.
-                dismissProgress();
-            }
-        });
+        ApiHelper.getApiInterface().getAuthenticationCountryListing().enqueue(new CountryListCallback(this));
     }
 
     /**

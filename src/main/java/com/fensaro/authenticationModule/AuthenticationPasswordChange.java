@@ -33,7 +33,7 @@ public class AuthenticationPasswordChange extends BaseActivity {
         setContentView(R.layout.activity_authentication_password_change);
         ActivityHelper.setUpActivity(this);
         ButterKnife.bind(this);
-        userId = getIntent().hasExtra("FORGOT_USER_ID") ? getIntent().getStringExtra("FORGOT_USER_ID") : PrefsHelper.get("user112", "");
+        userId = getIntent().hasExtra("FORGOT_USER_ID") ? String.valueOf(getIntent().getIntExtra("FORGOT_USER_ID", 0)) : PrefsHelper.get("user112", "");
     }
 
     public void onViewClicked() {

@@ -365,56 +365,13 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
     }
 
     /**
-     * Returns silently when offline. hideProgress runs on both response and failure, so the
-     * progress shown here never stays up.
+     * Returns silently when offline. The callback hides the progress on both response and failure,
+     * so the progress shown here never stays up.
      */
     final void fetchCountryList() {
         if (!CommonUtils.checkNetworkConnectivity(context)) return;
         showProgress();
-        Call<AuthenticationCountryListModel> call = ApiHelper.getApiInterface().getAuthenticationCountryListing();
-        call.enqueue(new Callback<AuthenticationCountryListModel>() {
-            @Override
-            public void onResponse(Call<AuthenticationCountryListModel> call, Response<AuthenticationCountryListModel> response) {
-                ((BaseActivity) activity).dismissProgress();
-                // Only HTTP 200 counts as success. Any other code, including other 2xx codes,
-                // shows the generic error.
-                if (response.isSuccessful() && response.code() == 200) {
-                    countryListModel = response.body();
-                    countryListLoaded = true;
-                    countryListAdapter.notifyDataSetChanged();
-                    // A null or empty list keeps the previous countryList and shows the no-country
-                    // message.
-                    if (response.body().getCountryList() != null && response.body().getCountryList().size() > 0) {
-                        countryList = response.body().getCountryList();
-                        countryListAdapter.setCountries(response.body().getCountryList());
-                        //Adding Default Country
-                        for (Country2 country2 : countryList) {
-                            if (country2.getIsoCode().equalsIgnoreCase(countryCode)) {
-                                selectedCountry = country2;
-                                edtCountry.getEditText().setText(selectedCountry.getName());
-                                edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
-                            } else {
-                                selectedCountry = countryList.get(0);
-                                edtCountry.getEditText().setText(selectedCountry.getName());
-                                edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
-                            }
-                        }
-                        edtMobileNumberCountryCode.getEditText().setText("+" + countryList.get(0).getPhoneCode() + " ");
-                    } else {
-                        AppUtils.showMessage(context.getString(R.string.msg_no_country_list_found));
-                    }
-                } else {
-                    //Failed to get the country list;
-                    AppUtils.showMessage(context.getString(R.string.something_went_wrong));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<AuthenticationCountryListModel> call, Throwable t) {
-                ((BaseActivity) activity).dismissProgress();
-                AppUtils.showMessage(context.getString(R.string.something_went_wrong));
-            }
-        });
+        ApiHelper.getApiInterface().getAuthenticationCountryListing().enqueue(new RegisterUserCountryCallback(this));
     }
 
     /**

@@ -54,7 +54,7 @@ class CountryListCallback implements Callback<AuthenticationCountryListModel> {
 
                 activity.countries = new DatabaseUtils().getAllItems();
 
-                activity.countryListAdapter.notifyDataSetChanged();
+                activity.countryListAdapter.setCountries(activity.countries);
 
                 //set default country
                 if (activity.countries.size() > 0) {

@@ -45,7 +45,7 @@ class ForgotPasswordCountryCallback implements Callback<AuthenticationCountryLis
                 JSONObject countryJson = new JSONObject(new Gson().toJson(activity.countryListModel));
                 new DatabaseUtils().storeInstituteData(countryJson);
                 activity.countryList = new DatabaseUtils().getAllItems();
-                activity.countryListAdapter.notifyDataSetChanged();
+                activity.countryListAdapter.setCountries(activity.countryList);
                 // With an empty list nothing is preselected and the no-data message is shown.
                 if(activity.countryList.size() > 0) {
                     activity.selectedCountry = activity.countryList.get(0);

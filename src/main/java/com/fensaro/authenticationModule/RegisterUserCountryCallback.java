@@ -46,7 +46,7 @@ class RegisterUserCountryCallback implements Callback<AuthenticationCountryListM
                 JSONObject countryJson = new JSONObject(new Gson().toJson(activity.countryListModel));
                 new DatabaseUtils().storeInstituteData(countryJson);
                 activity.countryList = new DatabaseUtils().getAllItems();
-                activity.countryListAdapter.notifyDataSetChanged();
+                activity.countryListAdapter.setCountries(activity.countryList);
                 if(activity.countryList.size() > 0) {
                     activity.selectedCountry = activity.countryList.get(0);
                     activity.edtCountry.getEditText().setText(activity.countryList.get(0).getName());

@@ -670,7 +670,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
         ApiHelper.getApiInterface()
                 .getAnnouncementDashboardModelCall(
                         UserSession.getInstituteId(),
-                        UserSession.getUserId())
+                        UserSession.getInstituteUserId())
                 .enqueue(new AnnouncementCallback(this));
     }
 

@@ -8,6 +8,8 @@ import java.util.List;
  */
 public class AuthenticationCountryListModel {
     private List<Country2> countryList;
+    /** The same list under the key the offline store (InstituteData.countries) keeps it by. */
+    private List<Country2> countries;
     private List<Country2> data;
     private int status;
 

@@ -47,4 +47,18 @@ public final class Ui {
             throw new AssertionError(e);
         }
     }
+
+    /** Waits until the activity has started the given screen (the other screens it started are passed over) and returns that Intent. */
+    public static android.content.Intent waitForStart(android.app.Activity activity, Class<?> screen) {
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor(() -> {
+            android.content.Intent intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            while (intent != null && (intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName()))) {
+                intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            }
+            next[0] = intent;
+            return intent != null;
+        });
+        return next[0];
+    }
 }
