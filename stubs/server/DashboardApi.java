@@ -44,7 +44,7 @@ final class DashboardApi extends Api {
         return ok("Greeting", "data", data);
     }
 
-    /** One profile per institute the user belongs to: the institute's record, its years and the user's membership. */
+    /** One profile per institute the user belongs to and may enter: the institute's record, its years and the user's membership. */
     private Object institutes(Req req) {
         String userId = req.has("user_id") ? req.get("user_id") : req.get("user112");
         List<JsonObject> members = store.where("members", "user_id", userId);
@@ -52,6 +52,8 @@ final class DashboardApi extends Api {
         JsonObject user = store.first("users", "user_id", userId);
         JsonArray profiles = new JsonArray();
         for (JsonObject m : members) {
+            // an expired institute can't be entered, so the dashboard is not offered it
+            if ("1".equals(Store.text(store.first("institutes", "institute_id", Store.text(m, "institute_id")), "is_expired"))) continue;
             JsonObject profile = Store.copy(store.first("institutes", "institute_id", Store.text(m, "institute_id")));
             profile.addProperty("institute_user_id", Store.text(m, "institute_user_id"));
             profile.add("user_id", m.get("user_id"));

@@ -80,6 +80,9 @@ public abstract class SpinnerBinder implements AdapterView.OnItemSelectedListene
                 // Only the record whose id, as text, equals the stored institute_id contributes
                 // departments.
                 if (String.valueOf(depRecord.get(i).getId()).equals(PrefsHelper.getString("institute_id", ""))) {
+                    // The offline data is kept again with every download, so the institute's newest record
+                    // is the one listed.
+                    departments.clear();
                     RealmList<Department2> subjects = depRecord.get(i).getSubjects();
                     if (subjects != null && subjects.size() > 0) {
                         for (int p = 0; p < subjects.size(); p++) {

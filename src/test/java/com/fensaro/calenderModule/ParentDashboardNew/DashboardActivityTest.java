@@ -1,11 +1,21 @@
 package com.fensaro.calenderModule.ParentDashboardNew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import app.storage.prefs.PrefsHelper;
+
+import com.fensaro.galleryModule.GalleryAlbumListActivity;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -15,18 +25,92 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+/**
+ * Job 11: the home dashboard after login (IsOfflineDataCalled 1): the profile card, the newest announcement, the
+ * unread count, one card per module the institute enables (a card opens its module), a parent's child, and switching
+ * the department in the drawer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
 
-    @Test
-    public void dashboardShowsTheProfileCardAndTheModuleCards() {
-        SignIn.as(SignIn.User.ADMIN);
+    static DashboardActivity openDashboard(SignIn.User user) {
+        SignIn.as(user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("IsOfflineDataCalled", 1);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
-        Ui.waitFor(() -> {
-            TextView name = activity.findViewById(R.id.txtDashboardUserName);
-            return name != null && name.getText().toString().contains("Asha Rao");
-        });
+        Ui.waitFor(() -> !DashboardActivity.progressDialog5.isShowing() && findText(activity.getWindow().getDecorView(), "Gallery") != null);
+        return activity;
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theDashboardShowsTheUserTheNewestAnnouncementAndTheModuleCards() {
+        DashboardActivity activity = openDashboard(SignIn.User.ADMIN);
+        assertTrue(((TextView) activity.findViewById(R.id.txtDashboardUserName)).getText().toString().contains("Asha Rao"));
+        Ui.waitFor(() -> "Library books are due back by the 15th.".contentEquals(((TextView) activity.findViewById(R.id.txtAnnouncementDescription)).getText()));
+        View root = activity.getWindow().getDecorView();
+        for (String card : new String[]{"Classrooms", "Academic planner", "Expense management", "Gallery"}) {
+            assertNotNull(card, findText(root, activity.getString(titleOf(card))));
+        }
+    }
+
+    private static int titleOf(String card) {
+        switch (card) {
+            case "Classrooms":
+                return R.string.classrooms;
+            case "Academic planner":
+                return R.string.academic_planner;
+            case "Expense management":
+                return R.string.expense_management;
+            default:
+                return R.string.gallery;
+        }
+    }
+
+    @Test
+    public void aCardOpensItsModule() {
+        DashboardActivity activity = openDashboard(SignIn.User.FACULTY);
+        View card = findText(activity.getWindow().getDecorView(), "Gallery");
+        while (!(card.getParent() instanceof com.balysv.materialripple.MaterialRippleLayout)) card = (View) card.getParent();
+        card.performClick();
+        Intent gallery = Ui.waitForStart(activity, GalleryAlbumListActivity.class);
+        assertTrue(gallery.getBooleanExtra("check", false));
+    }
+
+    @Test
+    public void theUnreadCountShowsOnTheNotificationCard() {
+        DashboardActivity activity = openDashboard(SignIn.User.STUDENT);
+        Ui.waitFor(() -> "1 New".contentEquals(((TextView) activity.findViewById(R.id.txtNotificationCount)).getText()));
+    }
+
+    @Test
+    public void aParentSeesTheirChild() {
+        DashboardActivity activity = openDashboard(SignIn.User.PARENT);
+        Ui.waitFor(() -> "Rohan Mehta".contentEquals(((TextView) activity.findViewById(R.id.txtDashboardUserName)).getText()));
+        assertEquals("Class 1 A", ((TextView) activity.findViewById(R.id.txtDashboardUserClassName)).getText().toString());
+    }
+
+    @Test
+    public void anotherDepartmentIsPickedInTheDrawer() {
+        DashboardActivity activity = openDashboard(SignIn.User.ADMIN);
+        Spinner departments = activity.findViewById(R.id.spinnerDepartment);
+        assertEquals("Primary", departments.getSelectedItem().toString());
+        departments.setSelection(1);
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, departments.getAdapter().getCount());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.waitFor(() -> PrefsHelper.getInt("selected_dept_id", 0) == 2);
+        assertEquals("Secondary", PrefsHelper.getString("selected_dept_name", ""));
     }
 }
