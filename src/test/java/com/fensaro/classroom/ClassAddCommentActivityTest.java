@@ -3,6 +3,7 @@ package com.fensaro.classroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -17,7 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -35,8 +37,10 @@ public class ClassAddCommentActivityTest {
 
         ((EditText) activity.findViewById(R.id.etComment)).setText("I will bring the cardboard");
         activity.findViewById(R.id.btnSubmit).performClick();
-        Ui.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the progress dialog is replaced by the offer to follow the discussion
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && activity.getString(R.string.dont_miss_update).contentEquals(Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.waitFor(activity::isFinishing);
 
         assertEquals(activity.getString(R.string.discuss_added_watchlist), ShadowToast.getTextOfLatestToast());
