@@ -59,6 +59,7 @@ public final class Backend {
                 new LeaveApi(store),
                 new HolidayApi(store),
                 new LoginApi(store),
+                new MaterialStoreApi(store),
                 new RemarksApi(store),
         };
         for (Api module : modules) module.register(routes);

@@ -1,20 +1,22 @@
 package com.fensaro.activity;
 
-import com.fensaro.androidyoutubeplayer.player.listeners.a_2;
+import com.fensaro.androidyoutubeplayer.player.PlaybackQualityListener;
+import com.fensaro.androidyoutubeplayer.player.PlayerApi;
+import com.fensaro.androidyoutubeplayer.player.listeners.PlayerListenerAdapter;
 
-class YoutubeFullscreenCallback extends a_2 {
+class YoutubeFullscreenCallback extends PlayerListenerAdapter {
     final YoutubeViewPlayerActivity activity;
-    final com.fensaro.androidyoutubeplayer.player.l_2 playerView;
+    final PlayerApi playerView;
 
-    YoutubeFullscreenCallback(YoutubeViewPlayerActivity youtubeViewPlayerActivity, com.fensaro.androidyoutubeplayer.player.l_2 player) {
+    YoutubeFullscreenCallback(YoutubeViewPlayerActivity youtubeViewPlayerActivity, PlayerApi player) {
         this.activity = youtubeViewPlayerActivity;
         this.playerView = player;
     }
 
     @Override
-    public void e() {
+    public void onReady(PlaybackQualityListener qualities) {
         YoutubeViewPlayerActivity youtubeViewPlayerActivity = this.activity;
-        // videoId is read when e() runs, not when this callback was created.
+        // videoId is read when onReady runs, not when this callback was created.
         youtubeViewPlayerActivity.playOrCue(this.playerView, youtubeViewPlayerActivity.videoId);
     }
 }

@@ -1,31 +1,32 @@
 package com.fensaro.activity;
 
-import com.fensaro.androidyoutubeplayer.player.listeners.b_2;
+import com.fensaro.androidyoutubeplayer.player.PlayerApi;
+import com.fensaro.androidyoutubeplayer.player.listeners.FullscreenListener;
 
-class YoutubePlayerCallback implements b_2 {
+class YoutubePlayerCallback implements FullscreenListener {
     final YoutubeViewPlayerActivity activity;
-    final com.fensaro.androidyoutubeplayer.player.l_2 playerView;
+    final PlayerApi playerView;
 
-    YoutubePlayerCallback(YoutubeViewPlayerActivity youtubeViewPlayerActivity, com.fensaro.androidyoutubeplayer.player.l_2 player) {
+    YoutubePlayerCallback(YoutubeViewPlayerActivity youtubeViewPlayerActivity, PlayerApi player) {
         this.activity = youtubeViewPlayerActivity;
         this.playerView = player;
     }
 
     @Override
-    public void b() {
+    public void onExitFullscreen() {
         // 1 is SCREEN_ORIENTATION_PORTRAIT. The orientation is set before the player leaves full
         // screen.
         this.activity.setRequestedOrientation(1);
-        this.activity.playerHelper.exitFullScreen();
+        this.activity.playerHelper.show();
         this.activity.hideUiController();
     }
 
     @Override
-    public void d() {
+    public void onEnterFullscreen() {
         // 0 is SCREEN_ORIENTATION_LANDSCAPE. The orientation is set before the player enters full
         // screen.
         this.activity.setRequestedOrientation(0);
-        this.activity.playerHelper.enterFullScreen();
+        this.activity.playerHelper.hide();
         this.activity.setPauseAction(this.playerView);
     }
 }

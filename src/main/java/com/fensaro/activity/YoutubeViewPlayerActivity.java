@@ -30,7 +30,7 @@ public class YoutubeViewPlayerActivity extends BaseActivity {
     String videoId = "";
 
     private void setupPlayer() {
-        getLifecycle().a(playerView);
+        getLifecycle().addObserver(playerView);
         addPipButton(playerView);
         // The fullscreen and playback listeners are attached inside the initialize callback, once
         // a player instance is handed over.
@@ -97,7 +97,7 @@ public class YoutubeViewPlayerActivity extends BaseActivity {
      * does nothing.
      */
     void setPauseAction(final PlayerApi youTubePlayer) {
-        Drawable playPauseDrawable = ContextCompat.c(this, R.drawable.ic_pause_36dp);
+        Drawable playPauseDrawable = ContextCompat.getDrawable(this, R.drawable.ic_pause_36dp);
         playerView.getPlayerUIController().setCustomAction(playPauseDrawable, v1 -> {
             if (youTubePlayer != null)
                 youTubePlayer.pause();
@@ -123,7 +123,7 @@ public class YoutubeViewPlayerActivity extends BaseActivity {
      */
     private void addPipButton(YouTubePlayerView youTubePlayerView) {
         final ImageView fullScreenButton = new ImageView(this);
-        fullScreenButton.setImageDrawable(ContextCompat.c(this, R.drawable.ic_picture_in_picture_24dp));
+        fullScreenButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_picture_in_picture_24dp));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fullScreenButton.setVisibility(View.VISIBLE);
@@ -137,9 +137,9 @@ public class YoutubeViewPlayerActivity extends BaseActivity {
                 }
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(YoutubeViewPlayerActivity.this);
-                builder.b("Can't enter picture in picture mode");
-                builder.a("In order to enter picture in picture mode you need a SDK version >= N.");
-                builder.c();
+                builder.setTitle("Can't enter picture in picture mode");
+                builder.setMessage("In order to enter picture in picture mode you need a SDK version >= N.");
+                builder.show();
             }
         });
 

@@ -22,7 +22,7 @@ public class AllMaterialFileListModel {
         private String file_name;
         private String file_path;
         private String file_type;
-        private String mat_id;
+        private int mat_id;
         private String mat_name;
         private String secure;
         private String upload_by;
@@ -43,7 +43,7 @@ public class AllMaterialFileListModel {
             return file_type;
         }
 
-        public String getMat_id() {
+        public int getMat_id() {
             return mat_id;
         }
 

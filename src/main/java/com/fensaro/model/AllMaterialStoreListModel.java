@@ -3,11 +3,15 @@ package com.fensaro.model;
 import java.util.List;
 
 /**
- * Reply of /api/list_all_material, read by Gson: field names are the JSON keys.
+ * Reply of /api/list_all_material, read by Gson: field names are the JSON keys. The stores of a
+ * page (data) with the member's rights on them, and the classes to filter by (classData).
  */
 public class AllMaterialStoreListModel {
     private int can_create;
+    private int can_edit;
+    private int can_remove;
     private List<ClassDataBean> classData;
+    private List<DataBean> data;
     private String msg;
     private int status;
 
@@ -15,8 +19,20 @@ public class AllMaterialStoreListModel {
         return can_create;
     }
 
+    public int getCan_edit() {
+        return can_edit;
+    }
+
+    public int getCan_remove() {
+        return can_remove;
+    }
+
     public List<ClassDataBean> getClassData() {
         return classData;
+    }
+
+    public List<DataBean> getData() {
+        return data;
     }
 
     public String getMsg() {
@@ -41,6 +57,7 @@ public class AllMaterialStoreListModel {
     }
 
     public static class DataBean {
+        private int can_upload_material;
         private int class_id;
         private String classroom_name;
         private String create_by;
@@ -48,7 +65,11 @@ public class AllMaterialStoreListModel {
         private String on_create;
         private int store_id;
         private String store_name;
-        private String upload_access;
+        private int upload_access;
+
+        public int getCan_upload_material() {
+            return can_upload_material;
+        }
 
         public int getClass_id() {
             return class_id;
@@ -78,7 +99,7 @@ public class AllMaterialStoreListModel {
             return store_name;
         }
 
-        public String getUpload_access() {
+        public int getUpload_access() {
             return upload_access;
         }
     }

@@ -39,7 +39,7 @@ class MaterialUploadSuccessListener implements Response.Listener<JSONObject> {
 
         // Broadcasts only while the list activity is resumed, and setPackage keeps the intent
         // inside this app.
-        if (MaterialFilesListActivity.isResumed()) {
+        if (MaterialFilesListActivity.isScreenResumed()) {
             Intent intent = new Intent("firebaseNotificationResponce");
             intent.setPackage(service.getApplicationContext().getPackageName());
             service.sendBroadcast(intent);

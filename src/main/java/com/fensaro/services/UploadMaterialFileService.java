@@ -153,15 +153,15 @@ public class UploadMaterialFileService extends IntentService {
         progressBuilder = new NotificationCompat.Builder(context, "UPLOADNOTIFICATIONS");
         String path = "android.resource://" + context.getPackageName() + "/raw/notification";
         Uri uriSound = Uri.parse(path);
-        progressBuilder.d(R.mipmap.ic_splash_logo);
-        progressBuilder.e("Uploading...");
-        progressBuilder.a(0L);
-        progressBuilder.a(false);
-        progressBuilder.c(title);
-        progressBuilder.a(parseDateToMillis(""));
+        progressBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        progressBuilder.setTicker("Uploading...");
+        progressBuilder.setWhen(0L);
+        progressBuilder.setAutoCancel(false);
+        progressBuilder.setContentTitle(title);
+        progressBuilder.setWhen(parseDateToMillis(""));
         progressBuilder.setSound((Uri) null);
-        progressBuilder.b(desc);
-        progressBuilder.d(R.mipmap.ic_splash_logo);
+        progressBuilder.setContentText(desc);
+        progressBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -180,7 +180,7 @@ public class UploadMaterialFileService extends IntentService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        notificationManager.notify(notificationId, progressBuilder.a());
+        notificationManager.notify(notificationId, progressBuilder.build());
     }
 
 
@@ -209,21 +209,21 @@ public class UploadMaterialFileService extends IntentService {
         progressBuilder = new NotificationCompat.Builder(context, "UPLOADNOTIFICATIONS");
         String path = "android.resource://" + context.getPackageName() + "/raw/notification";
         Uri uriSound = Uri.parse(path);
-        progressBuilder.d(R.mipmap.ic_splash_logo);
-        progressBuilder.e("Uploading...");
-        progressBuilder.a(0L);
-        progressBuilder.a(false);
-        progressBuilder.c(true);
-        progressBuilder.c("Uploading...");
-        progressBuilder.a(parseDateToMillis(""));
+        progressBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
+        progressBuilder.setTicker("Uploading...");
+        progressBuilder.setWhen(0L);
+        progressBuilder.setAutoCancel(false);
+        progressBuilder.setOngoing(true);
+        progressBuilder.setContentTitle("Uploading...");
+        progressBuilder.setWhen(parseDateToMillis(""));
         progressBuilder.setSound((Uri) null);
-        progressBuilder.d(R.mipmap.ic_splash_logo);
+        progressBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
         // setProgress takes max first, then progress.
         progressBuilder.setProgress(
                 Integer.valueOf(max.isEmpty() ? "100" : max),
                 Integer.valueOf(progress.isEmpty() ? "0" : progress),
                 false);
-        progressBuilder.b("Preparing...");
+        progressBuilder.setContentText("Preparing...");
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -240,6 +240,6 @@ public class UploadMaterialFileService extends IntentService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        notificationManager.notify(notificationId, progressBuilder.a());
+        notificationManager.notify(notificationId, progressBuilder.build());
     }
 }

@@ -24,8 +24,8 @@ class UploadProgressListener implements MultipartRequest.UploadProgressCallback 
         // 20.00 MB".
         UploadMaterialFileService.progressBuilder.setProgress(Math.round(this.totalSize), Math.round(transferredBytes), false);
         UploadMaterialFileService.progressBuilder
-                .b(UploadMaterialFileService.formatFileSize(Math.round(transferredBytes)) + " / " + UploadMaterialFileService.formatFileSize(this.totalSize));
+                .setContentText(UploadMaterialFileService.formatFileSize(Math.round(transferredBytes)) + " / " + UploadMaterialFileService.formatFileSize(this.totalSize));
         Log.d("UploadMaterialFileService", "onProgress: ==== transferred ==  " + Math.round(transferredBytes) + " === file === " + this.totalSize + " === progress === " + progress);
-        UploadMaterialFileService.notificationManager.notify(8003, UploadMaterialFileService.progressBuilder.a());
+        UploadMaterialFileService.notificationManager.notify(8003, UploadMaterialFileService.progressBuilder.build());
     }
 }

@@ -134,8 +134,8 @@ public class AddFilesForStoreActivity extends BaseActivity {
         setContentView(R.layout.activity_add_files_for_store);
         ButterKnife.bind(this);
 
-        m().d(true);
-        m().a(getString(R.string.add_store_material));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.add_store_material));
 
         initLists();
     }
@@ -197,17 +197,17 @@ public class AddFilesForStoreActivity extends BaseActivity {
     }
 
     /**
-     * Back always asks for confirmation first. Leaving is up to ExitYesListener.
+     * Back always asks for confirmation first. Leaving is up to ExitOnCancelListener.
      */
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(getString(R.string.quit_title));
-        builder.a(getString(R.string.quit_msg));
-        builder.c(getString(R.string.yes), new ExitYesListener(this));
-        builder.a(getString(R.string.cancel), new ExitCancelListener(this));
-        builder.a();
-        builder.c();
+        builder.setTitle(getString(R.string.quit_title));
+        builder.setMessage(getString(R.string.quit_msg));
+        builder.setPositiveButton(getString(R.string.yes), new ExitOnCancelListener(this));
+        builder.setNegativeButton(getString(R.string.cancel), new CancelDismissListener(this));
+        builder.create();
+        builder.show();
     }
 
     /**
@@ -277,25 +277,25 @@ public class AddFilesForStoreActivity extends BaseActivity {
 
     final void pickSingleImage() {
         selectedPhotos.clear();
-        FilePickerBuilder builder = FilePickerBuilder.a();
-        builder.b(1);
-        builder.d(true);
-        builder.c(false);
-        builder.a(pickedFiles);
-        builder.a(R.style.FilePickerTheme);
-        builder.b(this);
+        FilePickerBuilder builder = FilePickerBuilder.getInstance();
+        builder.setMaxCount(1);
+        builder.enableVideoPicker(true);
+        builder.enableImagePicker(false);
+        builder.setSelectedFiles(pickedFiles);
+        builder.setActivityTheme(R.style.FilePickerTheme);
+        builder.pickPhoto(this);
     }
 
     private void pickDocuments() {
         selectedDocs.clear();
 
         String[] supportedFiles = new String[]{".zip", ".rar"};
-        FilePickerBuilder builder = FilePickerBuilder.a();
+        FilePickerBuilder builder = FilePickerBuilder.getInstance();
         // The picker allows five minus the attachments already added, e.g. 3 added leaves 2.
-        builder.b(5 - attachmentTypes.size());
-        builder.a(selectedDocs);
-        builder.a(R.style.FilePickerTheme);
-        builder.a(this);
+        builder.setMaxCount(5 - attachmentTypes.size());
+        builder.setSelectedFiles(selectedDocs);
+        builder.setActivityTheme(R.style.FilePickerTheme);
+        builder.pickFile(this);
     }
 
     final void pickImages() {
@@ -304,14 +304,14 @@ public class AddFilesForStoreActivity extends BaseActivity {
         int maxTotal = 5 - attachmentTypes.size();
         Toast.makeText(this, getString(R.string.you_can_select_upto) + " " + maxTotal + " " + getString(R.string.images), Toast.LENGTH_SHORT).show();
         selectedPhotos.clear();
-        FilePickerBuilder builder = FilePickerBuilder.a();
-        builder.b(maxTotal);
-        builder.a(selectedPhotos);
-        builder.d(false);
-        builder.c(true);
-        builder.a(R.style.FilePickerTheme);
-        builder.a(false);
-        builder.b(this);
+        FilePickerBuilder builder = FilePickerBuilder.getInstance();
+        builder.setMaxCount(maxTotal);
+        builder.setSelectedFiles(selectedPhotos);
+        builder.enableVideoPicker(false);
+        builder.enableImagePicker(true);
+        builder.setActivityTheme(R.style.FilePickerTheme);
+        builder.enableCameraSupport(false);
+        builder.pickPhoto(this);
     }
 
     @Override
@@ -442,10 +442,10 @@ public class AddFilesForStoreActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     int currentapiVersion = Build.VERSION.SDK_INT;
                     if (currentapiVersion < Build.VERSION_CODES.HONEYCOMB) {
-                        MediaPathUtil.getPathBeforeHoneycomb(AddFilesForStoreActivity.this, data.getData(), false);
+                        MediaPathUtil.getRealPathBelowApi11(AddFilesForStoreActivity.this, data.getData(), false);
 
                     } else if (currentapiVersion < Build.VERSION_CODES.KITKAT) {
-                        MediaPathUtil.getPathBeforeKitKat(AddFilesForStoreActivity.this, data.getData(), false);
+                        MediaPathUtil.getRealPathApi11To18(AddFilesForStoreActivity.this, data.getData(), false);
 
                     } else {
                         CommonUtil.getPath(AddFilesForStoreActivity.this, data.getData());
@@ -591,7 +591,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
     }
 
     /**
-     * containsImage picks photo or video wording, and StudentResultAdapter handles the chosen
+     * containsImage picks photo or video wording, and MediaChooserClickListener handles the chosen
      * item. Passing null would throw when the Boolean is unboxed.
      */
     public void showMediaChooser(Boolean containsImage) {
@@ -606,12 +606,12 @@ public class AddFilesForStoreActivity extends BaseActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         if (containsImage)
-            builder.b(getString(R.string.choose_image));
+            builder.setTitle(getString(R.string.choose_image));
         else
-            builder.b(getString(R.string.choose_video));
+            builder.setTitle(getString(R.string.choose_video));
 
-        builder.a(items, new StudentResultAdapter(this, items, containsImage));
-        builder.c();
+        builder.setItems(items, new MediaChooserClickListener(this, items, containsImage));
+        builder.show();
     }
 
     /**
@@ -680,18 +680,18 @@ public class AddFilesForStoreActivity extends BaseActivity {
 
 
     /**
-     * The dialog cannot be dismissed without a choice. Secure goes to SubjectWiseResultAdapter and
-     * normal goes to NormalPdfListener, and each receives the same URI.
+     * The dialog cannot be dismissed without a choice. Secure goes to UriAttachmentListener2 and
+     * normal goes to UriAttachmentListener, and each receives the same URI.
      */
     private void showPdfUploadDialog(Uri uri) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.c(R.string.upload_pdf);
-        builder.a(false);
-        builder.b(R.string.how_you_want_upload_pdf);
-        builder.c(R.string.secure_upper, new SubjectWiseResultAdapter(
+        builder.setTitle(R.string.upload_pdf);
+        builder.setCancelable(false);
+        builder.setMessage(R.string.how_you_want_upload_pdf);
+        builder.setPositiveButton(R.string.secure_upper, new UriAttachmentListener2(
                 this, uri));
-        builder.a(R.string.normal_upper, new NormalPdfListener(this, uri));
-        builder.c();
+        builder.setNegativeButton(R.string.normal_upper, new UriAttachmentListener(this, uri));
+        builder.show();
     }
 
     /**
@@ -844,7 +844,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
 
             // The delete listener keeps the position and object as they were when this row was
             // bound.
-            ivElementAttechmentDelete.setOnClickListener(new DeleteAttachmentListener(this, position, attachment));
+            ivElementAttechmentDelete.setOnClickListener(new DeleteAttachmentClickListener(this, position, attachment));
 
             // Local files show file_name and a preview built from file_path. Server items use
             // file_name_display, attachment_type and thumb_url instead.
@@ -901,10 +901,10 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     }
 
                 } else if (attachment.optInt("type") == 4) {
-                    com.squareup.picasso.RequestCreator audioRequest = com.squareup.picasso.Picasso.a(AddFilesForStoreActivity.this.context)
-                            .a(R.drawable.ic_material_audio);
-                    audioRequest.d();
-                    audioRequest.a(ivElementAttachment);
+                    com.squareup.picasso.RequestCreator audioRequest = com.squareup.picasso.Picasso.with(AddFilesForStoreActivity.this.context)
+                            .load(R.drawable.ic_material_audio);
+                    audioRequest.fit();
+                    audioRequest.into(ivElementAttachment);
                     ivElementAttachment.setVisibility(View.VISIBLE);
                     ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_audiotrack_dark);
                     ivElementAttechmentThumbnail.setColorFilter(AddFilesForStoreActivity.this.context.getResources().getColor(R.color.deep_blue_new));
@@ -918,9 +918,9 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     ivElementAttachment.setVisibility(View.VISIBLE);
                     ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_image_new);
                     ivElementAttechmentThumbnail.setColorFilter(AddFilesForStoreActivity.this.context.getResources().getColor(R.color.deep_blue_new));
-                    com.squareup.picasso.RequestCreator thumbRequest = com.squareup.picasso.Picasso.a(context).a(attachment.optString("thumb_url"));
-                    thumbRequest.b(R.drawable.img_placeholder);
-                    thumbRequest.a(ivElementAttachment);
+                    com.squareup.picasso.RequestCreator thumbRequest = com.squareup.picasso.Picasso.with(context).load(attachment.optString("thumb_url"));
+                    thumbRequest.placeholder(R.drawable.img_placeholder);
+                    thumbRequest.into(ivElementAttachment);
                 } else if (attachment.optString("attachment_type").equalsIgnoreCase("video")) {
                     ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_video_new);
                     ivElementAttechmentThumbnail.setColorFilter(AddFilesForStoreActivity.this.context.getResources().getColor(R.color.deep_blue_new));

@@ -135,10 +135,10 @@ public class AddMaterialStoreActivity extends BaseActivity {
             return;
         }
         showProgress();
-        ApiHelper.getApiService().getAllMaterialList(AppUtils.Session.getInstituteId(), AppUtils.Session.getUserType(),
-                materialType, AppUtils.Session.getAcademicYearId(), subId, AppUtils.Session.getBranchId(),
+        ApiHelper.getApiService().getAllMaterialList(AppUtils.Session.getInstituteId(), AppUtils.UserSession.getSrid(),
+                materialType, AppUtils.Session.getAcademicYearId(), subId, AppUtils.UserSession.getInstituteUserId(),
                 AppUtils.Session.getRoleId(), searchKeyword, 0, 0)
-                .enqueue(new ClassListCallback(this));
+                .enqueue(new StoreListCallback(this));
     }
 
     /**
@@ -152,9 +152,9 @@ public class AddMaterialStoreActivity extends BaseActivity {
         }
 
         ApiHelper.getApiService().getCreateMultipleStore(AppUtils.Session.getInstituteId(),
-                AppUtils.Session.getAcademicYearId(), selectedClassIds, AppUtils.Session.getUserName(),
+                AppUtils.Session.getAcademicYearId(), selectedClassIds, AppUtils.Session.getDepartmentId(),
                 AppUtils.Session.getUserId(), storeName, uploadPermission)
-                .enqueue(new CreateStoreCallback(this));
+                .enqueue(new StoreCreateCallback(this));
     }
 
     /**
@@ -166,7 +166,7 @@ public class AddMaterialStoreActivity extends BaseActivity {
         }
 
         ApiHelper.getApiService().getUpdateMaterialStoreName(AppUtils.Session.getUserId(), storeName, storeId, uploadPermission)
-                .enqueue(new UpdateStoreCallback(this));
+                .enqueue(new StoreCreateRetryCallback(this));
     }
 
     /**
@@ -215,8 +215,8 @@ public class AddMaterialStoreActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        m().b(R.string.create_new_store);
-        m().d(true);
+        getSupportActionBar().setTitle(R.string.create_new_store);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
     /**
@@ -236,21 +236,15 @@ public class AddMaterialStoreActivity extends BaseActivity {
 
     private void setupClassAdapter() {
         // The adapter is given classList itself, not a copy made here.
-        classAdapter = new SelectRoleAdapter<>(context, classList, new ClassSelectionBinder(this));
+        classAdapter = new SelectRoleAdapter<>(context, classList, new ClassListBinder(this));
         rvSelectClassMaterialList.setLayoutManager(new LinearLayoutManager(this));
         rvSelectClassMaterialList.setAdapter(classAdapter);
         rvSelectClassMaterialList.setItemAnimator(new DefaultItemAnimator());
-        classAdapter.clearSelection();
+        selectedClasses.clear();
         rvSelectClassMaterialList.setNestedScrollingEnabled(false);
         // Checking the box selects every row, and unchecking clears all rows. Individual row
         // changes do not update the box here.
-        cbSelectAllClass.setOnClickListener((View v) -> {
-            if (cbSelectAllClass.isChecked()) {
-                classAdapter.selectAll();
-            } else {
-                classAdapter.clearSelection();
-            }
-        });
+        cbSelectAllClass.setOnClickListener(new SelectAllClassClickListener(this));
 
     }
 
@@ -264,20 +258,20 @@ public class AddMaterialStoreActivity extends BaseActivity {
     public void onBackPressed() {
 
         final AlertDialog.Builder quitDialog = new AlertDialog.Builder(this);
-        quitDialog.b(getString(R.string.quit_title));
-        quitDialog.a(getString(R.string.quit_msg));
+        quitDialog.setTitle(getString(R.string.quit_title));
+        quitDialog.setMessage(getString(R.string.quit_msg));
 
-        quitDialog.c(getString(R.string.yes), (dialog, which) -> {
+        quitDialog.setPositiveButton(getString(R.string.yes), (dialog, which) -> {
             finish();
         });
 
-        quitDialog.a(getString(R.string.cancel), (dialog, which) -> {
+        quitDialog.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
         });
 
 
-        quitDialog.a();
-        quitDialog.c();
+        quitDialog.create();
+        quitDialog.show();
     }
 
     @Override
@@ -309,7 +303,7 @@ public class AddMaterialStoreActivity extends BaseActivity {
             btToggleClassList.setClickable(false);
             txtClassList.setClickable(false);
             btnCreate.setText(R.string.update);
-            m().b(R.string.update_new_store);
+            getSupportActionBar().setTitle(R.string.update_new_store);
             txtClassName.setVisibility(View.GONE);
             nsvClassList.setVisibility(View.GONE);
 
@@ -373,13 +367,13 @@ public class AddMaterialStoreActivity extends BaseActivity {
         }
     }
 
-    private void toggleClassList(View v) {
+    void toggleClassList(View v) {
 
         // The arrow's current rotation decides the direction, so the arrow and the list must start
         // in matching states.
         boolean isExpanded = toggleArrow(v);
         if (isExpanded) {
-            AnimationUtils2.expand(lytExpandClassList, new ClassListExpandListener(this));
+            AnimationUtils2.expand(lytExpandClassList, new ExpandFinishListener(this));
         } else {
             AnimationUtils2.collapse(lytExpandClassList);
         }

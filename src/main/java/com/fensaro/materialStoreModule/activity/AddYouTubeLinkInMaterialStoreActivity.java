@@ -86,7 +86,7 @@ public class AddYouTubeLinkInMaterialStoreActivity extends BaseActivity {
 
     private void init() {
         setSupportActionBar(toolbar);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         txtYoutubeInstruction.setText(getYoutubeInstruction());
         // Without the extra, storeId keeps its default of 0 and is still sent.
         if (getIntent().getIntExtra("store_id", 0) != 0) {
@@ -118,22 +118,22 @@ public class AddYouTubeLinkInMaterialStoreActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         final AlertDialog.Builder quitDialog = new AlertDialog.Builder(activity);
-        quitDialog.c(R.string.quit_title);
-        quitDialog.b(R.string.quit_msg);
-        quitDialog.c(R.string.yes, (dialog, which) -> {
+        quitDialog.setTitle(R.string.quit_title);
+        quitDialog.setMessage(R.string.quit_msg);
+        quitDialog.setPositiveButton(R.string.yes, (dialog, which) -> {
 
             dialog.dismiss();
 
             finish();
         });
 
-        quitDialog.a(R.string.cancel, (dialog, which) -> {
+        quitDialog.setNegativeButton(R.string.cancel, (dialog, which) -> {
             dialog.dismiss();
 
         });
 
-        quitDialog.a();
-        quitDialog.c();
+        quitDialog.create();
+        quitDialog.show();
     }
 
     @Override

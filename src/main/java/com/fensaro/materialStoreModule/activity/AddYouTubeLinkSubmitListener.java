@@ -12,8 +12,8 @@ class AddYouTubeLinkSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Uploads only when validation passes; otherwise nothing is sent.
-		if (activity.validateInputs()) {
-			activity.uploadYoutubeLink();
+		if (activity.isValidInput()) {
+			activity.callWebServiceAddYoutubeLink();
 		}
 	}
 }

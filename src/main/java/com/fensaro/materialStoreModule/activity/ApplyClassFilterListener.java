@@ -14,9 +14,9 @@ class ApplyClassFilterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.bottomSheetBehavior.c(5);
+        activity.behavior.setState(5);
         // The helper's apply runs before selectedClasses is read below.
-        activity.getClassFilterHelper().apply();
+        activity.getSupportActionBar().show();
         // "0" is kept when no class is selected.
         activity.selectedClassFilter = "0";
 

@@ -19,13 +19,13 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public void onStateChanged(View bottomSheet, int newState) {
         // The FAB is always hidden while the sheet is expanded.
         if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-            activity.m().i();
+            activity.getSupportActionBar().hide();
             activity.fabAddMaterialStore.setVisibility(View.GONE);
         }
         // Collapsed and hidden show the FAB only when can_create is 1; any other value hides it.
         // storeListModel must be non-null by then.
         if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
-            activity.m().i();
+            activity.getSupportActionBar().hide();
             if (activity.storeListModel.getCan_create() == 1) {
                 activity.fabAddMaterialStore.setVisibility(View.VISIBLE);
             } else {
@@ -33,7 +33,7 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
             }
         }
         if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-            activity.m().m();
+            activity.getSupportActionBar().show();
             if (activity.storeListModel.getCan_create() == 1) {
                 activity.fabAddMaterialStore.setVisibility(View.VISIBLE);
             } else {

@@ -40,8 +40,8 @@ class ClassListCallback implements Callback<AllMaterialStoreListModel> {
                 activity.classList.addAll(allMaterialStoreListModel.getClassData());
                 // The adapter is reattached before notifying, so the RecyclerView is bound to it
                 // after the first successful load.
-                activity.rvSelectClassList.setAdapter(activity.classListAdapter);
-                activity.classListAdapter.notifyDataSetChanged();
+                activity.rvSelectClassList.setAdapter(activity.roleAdapter);
+                activity.roleAdapter.notifyDataSetChanged();
             }
         } else {
             AppUtils.showToast(allMaterialStoreListModel.getMsg());

@@ -15,7 +15,7 @@ class ClearClassSelectionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.selectedClasses.clear();
-        activity.classListAdapter.c();
+        activity.roleAdapter.notifyDataSetChanged();
         activity.cbSelectAllClass.setChecked(false);
         activity.txtClassList.setText(R.string.select_class);
         // selectedClassFilter is "0" when no class is selected. Otherwise it is a comma-joined id
@@ -30,6 +30,6 @@ class ClearClassSelectionListener implements View.OnClickListener {
         }
         activity.pageOffset = 0;
         activity.loadMaterialPage();
-        activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        activity.behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

@@ -35,6 +35,6 @@ class DeleteAttachmentClickListener implements View.OnClickListener {
             AddFilesForStoreActivity.pendingTypes.add(attachment.optString("attachment_id"));
         // A full rebind is needed because positions captured by other row listeners shift after
         // the removal.
-        adapter.activity.attachmentAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

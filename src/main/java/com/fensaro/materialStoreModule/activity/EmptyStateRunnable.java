@@ -17,7 +17,7 @@ class EmptyStateRunnable implements Runnable {
     @Override
     public void run() {
         // NO_POSITION means no row is laid out, which is treated as an empty list.
-        int lastCompletelyVisibleItemPosition = callback.activity.layoutManager.T();
+        int lastCompletelyVisibleItemPosition = callback.activity.manager.findFirstVisibleItemPosition();
         // Applies only when refreshFlag is 0. Otherwise the current visibility is left alone.
         if (callback.activity.refreshFlag == 0) {
             if (lastCompletelyVisibleItemPosition == RecyclerView.NO_POSITION) {

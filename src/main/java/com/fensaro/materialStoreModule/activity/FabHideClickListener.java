@@ -12,7 +12,7 @@ class FabHideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        activity.behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         activity.fabAddMaterialStore.setVisibility(View.GONE);
     }
 }

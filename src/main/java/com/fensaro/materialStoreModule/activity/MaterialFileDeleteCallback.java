@@ -40,8 +40,8 @@ class MaterialFileDeleteCallback implements Callback<GenericAPIResponse> {
 			GenericAPIResponse apiResponse = response.body();
 			if (apiResponse.getStatus() == 0) {
 				activity.allFiles.remove(position);
-				activity.adapter.d(position);
-				activity.adapter.b(position, activity.allFiles.size());
+				activity.adapter.notifyItemRemoved(position);
+				activity.adapter.notifyItemRangeChanged(position, activity.allFiles.size());
 				// The offset resets so the reload starts from the first page.
 				activity.page = 0;
 				activity.loadFiles();

@@ -35,7 +35,7 @@ class MaterialFileListCallback implements Callback<AllMaterialFileListModel> {
 		if (response.body() != null) {
 			AllMaterialFileListModel model = response.body();
 			if (model.getStatus() == 0) {
-				if (!activity.swipeRefreshForFileList.b()) {
+				if (!activity.swipeRefreshForFileList.isRefreshing()) {
 					activity.dismissProgress();
 				} else {
 					activity.swipeRefreshForFileList.setRefreshing(false);
@@ -71,7 +71,7 @@ class MaterialFileListCallback implements Callback<AllMaterialFileListModel> {
 					if (!activity.selectedFilter.equalsIgnoreCase("")) {
 						activity.filterByType(activity.selectedFilter);
 					} else {
-						activity.adapter.c();
+						activity.adapter.notifyDataSetChanged();
 					}
 				} else if (activity.filteredFiles.size() > 0) {
 					activity.txtNoFilesFound.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ class MaterialFileListCallback implements Callback<AllMaterialFileListModel> {
 					activity.rvMaterialFileList.setVisibility(View.GONE);
 				}
 
-				if (!activity.swipeRefreshForFileList.b()) {
+				if (!activity.swipeRefreshForFileList.isRefreshing()) {
 					activity.dismissProgress();
 				} else {
 					activity.swipeRefreshForFileList.setRefreshing(false);

@@ -22,7 +22,7 @@ import com.fensaro.instituteProfile.UrlImageLoader;
 import com.fensaro.instituteProfile.UrlVideoLoader;
 import com.fensaro.instituteProfile.scrollGalleryView.MediaInfo;
 import com.fensaro.instituteProfile.scrollGalleryView.ScrollGalleryView;
-import com.fensaro.instituteProfile.scrollGalleryView.loader.BitmapLoader;
+import com.fensaro.instituteProfile.scrollGalleryView.loader.BitmapImageLoader;
 import com.fensaro.model.DownloadFileModel;
 import com.school365.csi.R;
 
@@ -89,15 +89,15 @@ public class MaterialFileListOpenViewActivity extends BaseActivity {
                 galleryMediaList.add(MediaInfo.fromLoader(new UrlVideoLoader(attachment.getFilePath())));
 
             } else if (ext.equalsIgnoreCase("doc") || ext.equalsIgnoreCase("docx") || ext.equalsIgnoreCase("rtf") || ext.equalsIgnoreCase("odt") || ext.equalsIgnoreCase("ods") || ext.equalsIgnoreCase("html") || ext.equalsIgnoreCase("htm") || ext.equalsIgnoreCase("txt")) {
-                galleryMediaList.add(MediaInfo.fromLoader(new BitmapLoader(drawableToBitmap(R.drawable.ic_doc_new))));
+                galleryMediaList.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_doc_new))));
             } else if (ext.equalsIgnoreCase("ppt") || ext.equalsIgnoreCase("pptx")) {
-                galleryMediaList.add(MediaInfo.fromLoader(new BitmapLoader(drawableToBitmap(R.drawable.ic_powerpoint_new))));
+                galleryMediaList.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_powerpoint_new))));
             } else if (ext.equalsIgnoreCase("xls") || ext.equalsIgnoreCase("xlsx")) {
-                galleryMediaList.add(MediaInfo.fromLoader(new BitmapLoader(drawableToBitmap(R.drawable.ic_powerpoint_new))));
+                galleryMediaList.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_powerpoint_new))));
             } else if (ext.equalsIgnoreCase("pdf") || ext.equalsIgnoreCase("odf")) {
-                galleryMediaList.add(MediaInfo.fromLoader(new BitmapLoader(drawableToBitmap(R.drawable.ic_pdf_new))));
+                galleryMediaList.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_pdf_new))));
             } else if (ext.equalsIgnoreCase("mp3") || ext.equalsIgnoreCase("ogg") || ext.equalsIgnoreCase("aac") || ext.equalsIgnoreCase("wma") || ext.equalsIgnoreCase("flac")) {
-                galleryMediaList.add(MediaInfo.fromLoader(new BitmapLoader(drawableToBitmap(R.drawable.ic_mp3_new))));
+                galleryMediaList.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_mp3_new))));
             } else {
                 // anything else is treated as a YouTube link and shown by its thumbnail
                 String thumbImgUrl = "https://img.youtube.com/vi/" + com.fensaro.Utils.AppUtils.getYoutubeVideoId(attachment.getFilePath()) + "/0.jpg";
@@ -169,9 +169,9 @@ public class MaterialFileListOpenViewActivity extends BaseActivity {
                 .addMedia(galleryMediaList)
                 .setCurrentItem(startPosition);
 
-        scrollGalleryView.getViewPager().a(new MaterialFilePageChangeListener(MaterialFileListOpenViewActivity.this));
+        scrollGalleryView.getViewPager().addOnPageChangeListener(new MaterialFilePageChangeListener(MaterialFileListOpenViewActivity.this));
 
-        btnClose.setOnClickListener(new MaterialFileCloseClickListener(this));
+        btnClose.setOnClickListener(new BackClickListener(this));
 
 
         // Reads the page back from the gallery after setCurrentItem, so the action button matches

@@ -22,16 +22,16 @@ class MaterialFilePageChangeListener implements ViewPager.OnPageChangeListener {
 	 * Scroll state and scroll offsets need no handling.
 	 */
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	// Shows the play or download action depending on the type of the current file
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		// Uses the pager's current item rather than position; attachments must hold an entry at
 		// that index.
 		String filePath = (activity.attachments.get(activity.scrollGalleryView.getCurrentItem())).getFilePath();

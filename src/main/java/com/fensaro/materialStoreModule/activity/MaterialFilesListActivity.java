@@ -111,7 +111,7 @@ public class MaterialFilesListActivity extends BaseActivity {
         resumed = true;
     }
 
-    public static boolean isResumed() {
+    public static boolean isScreenResumed() {
         return resumed;
     }
     private int storeId;
@@ -169,7 +169,7 @@ public class MaterialFilesListActivity extends BaseActivity {
         selectedFile = new AllMaterialFileListModel.InfoBean();
         page = 0;
 
-        rvMaterialFileList.a(new MaterialFilesScrollListener(this));
+        rvMaterialFileList.addOnScrollListener(new MaterialFilesScrollListener(this));
 
         swipeRefreshForFileList.setOnRefreshListener(new SwipeRefreshListener(this));
 
@@ -246,7 +246,7 @@ public class MaterialFilesListActivity extends BaseActivity {
             return;
 
         showProgress();
-        ApiHelper.getApiInterface().getDeleteMaterialFile(AppUtils.UserSession.getAuthToken(), fileId).enqueue(new MaterialFileDeleteCallback(this, position));
+        ApiHelper.getApiInterface().getDeleteMaterialFile(AppUtils.UserSession.getUserId(), fileId).enqueue(new MaterialFileDeleteCallback(this, position));
     }
 
     /**
@@ -256,14 +256,14 @@ public class MaterialFilesListActivity extends BaseActivity {
     final void showDiscardDialog(int position, int fileId) {
         androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-        dialog.c(R.string.material_alert_msg);
+        dialog.setTitle(R.string.material_alert_msg);
 
-        dialog.a(getResources().getString(R.string.description_for_discard_this_file));
+        dialog.setMessage(getResources().getString(R.string.description_for_discard_this_file));
 
-        dialog.c(R.string.yes, new DiscardYesListener(this, position, fileId));
-        dialog.a(R.string.No, new DiscardNoListener(this));
-        dialog.a(false);
-        dialog.c();
+        dialog.setPositiveButton(R.string.yes, new DiscardYesListener(this, position, fileId));
+        dialog.setNegativeButton(R.string.No, new DiscardNoListener(this));
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
     /**
@@ -272,14 +272,14 @@ public class MaterialFilesListActivity extends BaseActivity {
      */
     final void loadFiles() {
         if (!CommonUtils.checkNetworkConnectivity(context)) {
-            if (swipeRefreshForFileList.b()) {
+            if (swipeRefreshForFileList.isRefreshing()) {
                 swipeRefreshForFileList.setRefreshing(false);
             }
             dismissProgress();
             return;
         }
         showProgress();
-        ApiHelper.getApiInterface().getAllMaterialFileList(AppUtils.UserSession.getAuthToken(), storeId, 60, page).enqueue(new MaterialFileListCallback(this));
+        ApiHelper.getApiInterface().getAllMaterialFileList(AppUtils.UserSession.getUserId(), storeId, 60, page).enqueue(new MaterialFileListCallback(this));
 
 
     }
@@ -467,7 +467,7 @@ public class MaterialFilesListActivity extends BaseActivity {
         if (tempFile.size() > 0) {
             filteredFiles.clear();
             filteredFiles.addAll(tempFile);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             txtNoFilesFound.setVisibility(View.GONE);
             rvMaterialFileList.setVisibility(View.VISIBLE);
         } else {
@@ -475,7 +475,7 @@ public class MaterialFilesListActivity extends BaseActivity {
             filteredFiles.addAll(tempFile);
             txtNoFilesFound.setVisibility(View.VISIBLE);
             rvMaterialFileList.setVisibility(View.GONE);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
         Log.i(MaterialFilesListActivity.class.getSimpleName(), "@@@@Filter Response tempFile : " + tempFile);
     }

@@ -52,7 +52,7 @@ import app.attendance.model.DeptRecord;
 import app.storage.prefs.PrefsHelper;
 import io.realm.RealmResults;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
-import okhttp3.ResponseBody;
+import com.fensaro.model.GenericAPIResponseForCreateMsg;
 import retrofit2.Call;
 
 import java.lang.reflect.Field;
@@ -62,7 +62,7 @@ import java.util.List;
 
 /**
  * Lists material store entries in pages of 60, with a bottom-sheet class filter, a search field
- * and a first-run tooltip sequence. The offset and scrollValue fields drive paging.
+ * and a first-run tooltip sequence. The offset and refreshFlag fields drive paging.
  */
 public class MaterialStoreListActivity extends BaseActivity {
 
@@ -77,13 +77,13 @@ public class MaterialStoreListActivity extends BaseActivity {
     int deleteId = 0;
     String query = "";
     BottomSheetBehavior behavior;
-    int offset = 0;
-    int scrollValue = 0;
-    boolean isLoading = false;
-    String filterValue = "0";
-    AllMaterialStoreListModel materialStoreListModel;
-    MaterialStoreListAdapter materialStoreListAdapter;
-    ArrayList<AllMaterialStoreListModel.ClassDataBean> selectClassList = new ArrayList<>();
+    int pageOffset = 0;
+    int refreshFlag = 0;
+    boolean isRefreshing = false;
+    String selectedClassFilter = "0";
+    AllMaterialStoreListModel storeListModel;
+    MaterialStoreListAdapter materialStoreAdapter;
+    ArrayList<AllMaterialStoreListModel.ClassDataBean> selectedClasses = new ArrayList<>();
     LinearLayoutManager manager;
     RecyclerView rvMaterialList;
     View viewBlur;
@@ -109,18 +109,18 @@ public class MaterialStoreListActivity extends BaseActivity {
     SwipeRefreshLayout swipeRefreshForStoreList;
     NestedScrollView nestedScrollViewStoreList;
     Button btnClearFilerMaterial;
-    MaterialTapTargetPrompt toolTipPrompt;
+    MaterialTapTargetPrompt tooltip;
 
     String selectedClassId;
 
     /**
-     * Joins the ids of selectClassList. The HashSet drops duplicate ids and does not keep their
+     * Joins the ids of selectedClasses. The HashSet drops duplicate ids and does not keep their
      * order. HashSet.toString brackets are stripped first, e.g. ids 3, 7, 3 give "[3, 7]", and "3,
      * 7" reaches joinValues. An empty selection passes "" to joinValues.
      */
     final String getClassIds() {
         HashSet<String> classIds = new HashSet<>();
-        for (AllMaterialStoreListModel.ClassDataBean attItem : selectClassList) {
+        for (AllMaterialStoreListModel.ClassDataBean attItem : selectedClasses) {
             classIds.add(String.valueOf(attItem.getId()));
         }
         return AppUtils.joinValues(classIds.toString().replace("[", "").replace("]", ""));
@@ -132,7 +132,7 @@ public class MaterialStoreListActivity extends BaseActivity {
      */
     final String getClassNames() {
         HashSet<String> classId = new HashSet<>();
-        for (AllMaterialStoreListModel.ClassDataBean attItem : selectClassList) {
+        for (AllMaterialStoreListModel.ClassDataBean attItem : selectedClasses) {
             classId.add(String.valueOf(attItem.getName()));
         }
         return AppUtils.joinValues(classId.toString().replace("[", "").replace("]", ""));
@@ -143,11 +143,11 @@ public class MaterialStoreListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 8808 reloads whatever the result code is. Request 777 reloads only on RESULT_OK.
         if (requestCode == 8808) {
-            loadMaterialStoreList();
+            loadMaterialPage();
 
         }
         if (requestCode == 777 && resultCode == RESULT_OK) {
-            loadMaterialStoreList();
+            loadMaterialPage();
         }
 
     }
@@ -176,8 +176,8 @@ public class MaterialStoreListActivity extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar();
         setupViews();
-        offset = 0;
-        loadMaterialStoreList();
+        pageOffset = 0;
+        loadMaterialPage();
     }
 
     /**
@@ -194,20 +194,20 @@ public class MaterialStoreListActivity extends BaseActivity {
 
         manager = new LinearLayoutManager(context);
         rvMaterialList.setLayoutManager(manager);
-        materialStoreListAdapter = new MaterialStoreListAdapter(context,
-                new ArrayList<>(), ItemList, new DismissPermissionClickListener(MaterialStoreListActivity.this));
-        rvMaterialList.setAdapter(materialStoreListAdapter);
+        materialStoreAdapter = new MaterialStoreListAdapter(context,
+                new ArrayList<>(), ItemList, new StoreItemClickListener(MaterialStoreListActivity.this));
+        rvMaterialList.setAdapter(materialStoreAdapter);
 
         swipeRefreshForStoreList.setOnRefreshListener(
-                new ActivityResultRunnable(MaterialStoreListActivity.this));
+                new StoreRefreshListener(MaterialStoreListActivity.this));
         // Paging follows the scroll of the outer NestedScrollView that holds the list, with the
         // layout manager passed in to read positions.
-        scrollListener = new InitHandler(MaterialStoreListActivity.this, manager);
+        scrollListener = new StoreItemRangeObserver(MaterialStoreListActivity.this, manager);
         nestedScrollViewStoreList.setOnScrollChangeListener(scrollListener);
-        fabAddMaterialStore.setOnClickListener(new InitWorker(MaterialStoreListActivity.this));
+        fabAddMaterialStore.setOnClickListener(new AddStoreClickListener(MaterialStoreListActivity.this));
 
-        ibBottomSheetClose.setOnClickListener(new UpdateDialogClickListener(MaterialStoreListActivity.this));
-        btnClearFilerMaterial.setOnClickListener(new SkipUpdateClickListener(MaterialStoreListActivity.this));
+        ibBottomSheetClose.setOnClickListener(new FabHideClickListener(MaterialStoreListActivity.this));
+        btnClearFilerMaterial.setOnClickListener(new ClearClassSelectionListener(MaterialStoreListActivity.this));
         setupClassListToggle();
         setupClassSelector();
         fetchAllMaterials();
@@ -215,24 +215,24 @@ public class MaterialStoreListActivity extends BaseActivity {
 
     private void setupClassListToggle() {
         lytExpandClassList.setVisibility(View.GONE);
-        btToggleClassList.setOnClickListener(new ClassListToggleClickListener(MaterialStoreListActivity.this));
-        txtClassList.setOnClickListener(new LoginScreen(MaterialStoreListActivity.this));
+        btToggleClassList.setOnClickListener(new ToggleClassListClickListener(MaterialStoreListActivity.this));
+        txtClassList.setOnClickListener(new ToggleClassListClickListener2(MaterialStoreListActivity.this));
     }
 
     private void setupToolbar() {
-        m().d(true);
-        m().a(getString(R.string.material_store));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.material_store));
     }
 
 
     /**
-     * The step of 60 matches the limit sent by loadMaterialStoreList, so offsets go 0, 60, 120.
-     * scrollValue is 1 here and 0 on resume, which separates a next-page load from a fresh one.
+     * The step of 60 matches the limit sent by loadMaterialPage, so offsets go 0, 60, 120.
+     * refreshFlag is 1 here and 0 on resume, which separates a next-page load from a fresh one.
      */
     final void loadNextPage() {
-        scrollValue = 1;
-        offset += 60;
-        loadMaterialStoreList();
+        refreshFlag = 1;
+        pageOffset += 60;
+        loadMaterialPage();
     }
 
     @Override
@@ -280,8 +280,8 @@ public class MaterialStoreListActivity extends BaseActivity {
             case R.id.action_calender:
                 return true;
             case R.id.actionInfo:
-                // A new info prompt is built only while no prompt is held in toolTipPrompt.
-                if (toolTipPrompt == null) showInfoTooltip(R.id.actionInfo);
+                // A new info prompt is built only while no prompt is held in tooltip.
+                if (tooltip == null) showInfoTooltip(R.id.actionInfo);
                 return true;
             case android.R.id.home:
                 finish();
@@ -293,22 +293,22 @@ public class MaterialStoreListActivity extends BaseActivity {
 
     /**
      * The add button is hidden while the sheet is open. On collapse it comes back only if
-     * can_create is 1, so materialStoreListModel must be set before this branch runs. A peek
+     * can_create is 1, so storeListModel must be set before this branch runs. A peek
      * height of -1 is BottomSheetBehavior.PEEK_HEIGHT_AUTO.
      */
     private void toggleBottomSheet() {
         if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            if (materialStoreListModel.getCan_create() == 1) {
+            if (storeListModel.getCan_create() == 1) {
                 fabAddMaterialStore.setVisibility(View.VISIBLE);
             }
             behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            m().i();
+            getSupportActionBar().hide();
             fabAddMaterialStore.setVisibility(View.GONE);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         behavior.setPeekHeight(-1);
-        behavior.a(new OpenSettingsClickListener(MaterialStoreListActivity.this));
+        behavior.setBottomSheetCallback(new BottomSheetStateListener(MaterialStoreListActivity.this));
     }
 
     private void fetchAllMaterials() {
@@ -348,16 +348,16 @@ public class MaterialStoreListActivity extends BaseActivity {
         AppUtils.joinValues(selectedClassList.toString().trim().replace("[", " ").replace("]", " "));
         if (CommonUtils.checkNetworkConnectivity(context)) {
             showProgress();
-            // Sent with limit 0 and offset 0, unlike the paged request in loadMaterialStoreList.
+            // Sent with limit 0 and offset 0, unlike the paged request in loadMaterialPage.
             Call<AllMaterialStoreListModel> call = ApiHelper
                     .getApiInterface().getAllMaterialList(AppUtils
-                                    .UserSession.getUserId(),
-                            AppUtils.UserSession.getUserRole(), classIds, AppUtils.UserSession
+                                    .UserSession.getInstituteId(),
+                            AppUtils.UserSession.getSrid(), classIds, AppUtils.UserSession
                                     .getYearId(), selectedClassId, AppUtils.UserSession
-                                    .getInstituteId(), AppUtils.UserSession
-                                    .getStaffId(), query, 0,
+                                    .getInstituteUserId(), AppUtils.UserSession
+                                    .getRole(), query, 0,
                             0);
-            call.enqueue(new FetchMaterialsCallback(MaterialStoreListActivity.this));
+            call.enqueue(new ClassListCallback(MaterialStoreListActivity.this));
         } else {
             // Offline, no request is made and only the progress indicator is dismissed.
             dismissProgress();
@@ -370,35 +370,35 @@ public class MaterialStoreListActivity extends BaseActivity {
         // After a 300 ms delay, paging resets and the list reloads from the first page every time
         // the screen resumes.
         new Handler().postDelayed(() -> {
-            scrollValue = 0;
-            offset = 0;
-            loadMaterialStoreList();
+            refreshFlag = 0;
+            pageOffset = 0;
+            loadMaterialPage();
         }, 300L);
         // The tooltip sequence runs only on the first resume ever. The flag is cleared and
         // committed at once, before the delayed tooltip fires.
         if (PrefsHelper.getBoolean("firstruning", true)) {
-            new Handler().postDelayed(new FirstRunTooltipRunnable(MaterialStoreListActivity.this), 300L);
+            new Handler().postDelayed(new ShowInfoTooltipRunnable(MaterialStoreListActivity.this), 300L);
         }
         PrefsHelper.putBoolean("firstruning", false);
         PrefsHelper.commit();
     }
 
     private void setupClassSelector() {
-        roleAdapter = new SelectRoleAdapter<>(context, classList, new RemindLaterClickListener(MaterialStoreListActivity.this));
+        roleAdapter = new SelectRoleAdapter<>(context, classList, new ClassItemBinder(MaterialStoreListActivity.this));
         rvSelectClassList.setLayoutManager(new LinearLayoutManager(this));
         rvSelectClassList.setAdapter(roleAdapter);
         rvSelectClassList.setItemAnimator(new DefaultItemAnimator());
-        roleAdapter.refresh();
+        roleAdapter.notifyDataSetChanged();
         rvSelectClassList.setNestedScrollingEnabled(false);
-        cbSelectAllClass.setOnClickListener(new UpdateClickListener(MaterialStoreListActivity.this));
-        btnSelectClass.setOnClickListener(new SelectClassClickListener(MaterialStoreListActivity.this));
+        cbSelectAllClass.setOnClickListener(new SelectAllClassClickListener2(MaterialStoreListActivity.this));
+        btnSelectClass.setOnClickListener(new ApplyClassFilterListener(MaterialStoreListActivity.this));
     }
 
     /**
-     * Sends filterValue ("0" until a filter is applied), the subject ids of every department of
+     * Sends selectedClassFilter ("0" until a filter is applied), the subject ids of every department of
      * the institute, the search query, a limit of 60 and the current offset.
      */
-    final void loadMaterialStoreList() {
+    final void loadMaterialPage() {
         int institute_id = Integer.valueOf(PrefsHelper.getString("institute_id", ""));
         int selectedYear = PrefsHelper.getInt("selected_year_id", 0);
         int selectedDept = PrefsHelper.getInt("selected_dept_id", 0);
@@ -425,13 +425,13 @@ public class MaterialStoreListActivity extends BaseActivity {
             showProgress();
             Call<AllMaterialStoreListModel> call = ApiHelper
                     .getApiInterface().getAllMaterialList(AppUtils
-                                    .UserSession.getUserId(),
-                            AppUtils.UserSession.getUserRole(), filterValue, AppUtils.UserSession
+                                    .UserSession.getInstituteId(),
+                            AppUtils.UserSession.getSrid(), selectedClassFilter, AppUtils.UserSession
                                     .getYearId(), selectedId, AppUtils.UserSession
-                                    .getInstituteId(), AppUtils.UserSession
-                                    .getStaffId(), query, 60,
-                            offset);
-            call.enqueue(new LoadMaterialPageCallback(MaterialStoreListActivity.this));
+                                    .getInstituteUserId(), AppUtils.UserSession
+                                    .getRole(), query, 60,
+                            pageOffset);
+            call.enqueue(new MaterialStoreListCallback(MaterialStoreListActivity.this));
         } else {
             // Offline, the swipe spinner is stopped, because no callback will arrive to end it.
             if (swipeRefreshForStoreList.isRefreshing()) {
@@ -455,62 +455,62 @@ public class MaterialStoreListActivity extends BaseActivity {
         if (active == null) {
             if (AppUtils.UserSession.isStaff() || AppUtils.UserSession.isTeacher()) {
                 active = new MaterialTapTargetPrompt.Builder(activity);
-                active.e(index);
-                active.a(getString(R.string.toolTipStep4InfoForStore));
-                active.b(getString(R.string.toolTipStep4InfoForMaterialStoreMessage));
-                active.c(ContextCompat.getColor(context, R.color.fbutton_color_carrot));
+                active.setTarget(index);
+                active.setPrimaryText(getString(R.string.toolTipStep4InfoForStore));
+                active.setSecondaryText(getString(R.string.toolTipStep4InfoForMaterialStoreMessage));
+                active.setFocalColour(ContextCompat.getColor(context, R.color.fbutton_color_carrot));
             } else {
                 active = new MaterialTapTargetPrompt.Builder(activity);
-                active.e(index);
-                active.a(getString(R.string.toolTipStep4InfoForStore));
-                active.b(getString(R.string.toolTipStep4InfoForParentForMaterialStoreMessage));
-                active.c(ContextCompat.getColor(context, R.color.fbutton_color_carrot));
+                active.setTarget(index);
+                active.setPrimaryText(getString(R.string.toolTipStep4InfoForStore));
+                active.setSecondaryText(getString(R.string.toolTipStep4InfoForParentForMaterialStoreMessage));
+                active.setFocalColour(ContextCompat.getColor(context, R.color.fbutton_color_carrot));
             }
-            active.a(new PlayServicesErrorClickListener(MaterialStoreListActivity.this));
-            if (toolTipPrompt == null) toolTipPrompt = active.a();
-            active.K();
+            active.setPromptStateChangeListener(new ToolTipStateChangeListener(MaterialStoreListActivity.this));
+            if (tooltip == null) tooltip = active.create();
+            active.show();
         }
     }
 
     /**
-     * Search step of the tooltip sequence. toolTipPrompt is only assigned if it is still null.
+     * Search step of the tooltip sequence. tooltip is only assigned if it is still null.
      */
     final void showSearchTooltip(final int index) {
         Log.i("MaterialStoreListActivity", "showTooltip: called ############## ");
         active = null;
         if (active == null) {
             active = new MaterialTapTargetPrompt.Builder(activity);
-            active.e(index);
-            active.a(getString(R.string.toolTipStep5SearchStore));
-            active.b(getString(R.string.toolTipStep5SearchMaterialStoreMessage));
-            active.c(ContextCompat.getColor(context, R.color.white));
-            active.a(new PermissionDeniedRunnable(MaterialStoreListActivity.this));
-            if (toolTipPrompt == null) {
-                toolTipPrompt = active.a();
+            active.setTarget(index);
+            active.setPrimaryText(getString(R.string.toolTipStep5SearchStore));
+            active.setSecondaryText(getString(R.string.toolTipStep5SearchMaterialStoreMessage));
+            active.setFocalColour(ContextCompat.getColor(context, R.color.white));
+            active.setPromptStateChangeListener(new ToolTipEnableListener(MaterialStoreListActivity.this));
+            if (tooltip == null) {
+                tooltip = active.create();
             }
-            active.K();
+            active.show();
         }
     }
 
     /**
      * Filter step of the tooltip sequence, using the same single-assignment rule for
-     * toolTipPrompt.
+     * tooltip.
      */
     final void showFilterTooltip(final int index) {
         Log.i("MaterialStoreListActivity", "showTooltip: called ############## ");
         active = null;
         if (active == null) {
             active = new MaterialTapTargetPrompt.Builder(activity);
-            active.e(index);
-            active.a(getString(R.string.toolTipStep2FilterStore));
-            active.b(getString(R.string.toolTipStep2FilterMaterialStoreMessage));
-            active.c(ContextCompat.getColor(context, R.color.fbutton_color_sun_flower));
-            active.a(new RequestPermissionsClickListener(MaterialStoreListActivity.this));
+            active.setTarget(index);
+            active.setPrimaryText(getString(R.string.toolTipStep2FilterStore));
+            active.setSecondaryText(getString(R.string.toolTipStep2FilterMaterialStoreMessage));
+            active.setFocalColour(ContextCompat.getColor(context, R.color.fbutton_color_sun_flower));
+            active.setPromptStateChangeListener(new ToolTipSearchListener(MaterialStoreListActivity.this));
 
-            if (toolTipPrompt == null) {
-                toolTipPrompt = active.a();
+            if (tooltip == null) {
+                tooltip = active.create();
             }
-            active.K();
+            active.show();
         }
     }
 
@@ -520,26 +520,26 @@ public class MaterialStoreListActivity extends BaseActivity {
      */
     final void showCreateTooltip(final int index) {
         AppUtils.setViewEnabled(rlMainMaterialStoreList, false);
-        new Handler().postDelayed(new CreateTooltipRunnable(MaterialStoreListActivity.this), 300L);
+        new Handler().postDelayed(new DisableMenuClicksRunnable(MaterialStoreListActivity.this), 300L);
         Log.i("MaterialStoreListActivity", "showTooltip: called ############## ");
         active = null;
         if (active == null) {
             active = new MaterialTapTargetPrompt.Builder(activity);
-            active.e(index);
-            active.a(getString(R.string.toolTipStep1CreateStore));
-            active.b(getString(R.string.toolTipStep1CreateMaterialStoreMessage));
-            active.c(context.getResources().getColor(R.color.pink));
-            active.a(new SplashAnimationListener(MaterialStoreListActivity.this));
-            if (toolTipPrompt == null) toolTipPrompt = active.a();
-            active.K();
+            active.setTarget(index);
+            active.setPrimaryText(getString(R.string.toolTipStep1CreateStore));
+            active.setSecondaryText(getString(R.string.toolTipStep1CreateMaterialStoreMessage));
+            active.setFocalColour(context.getResources().getColor(R.color.pink));
+            active.setPromptStateChangeListener(new ToolTipFilterListener(MaterialStoreListActivity.this));
+            if (tooltip == null) tooltip = active.create();
+            active.show();
         }
     }
 
-    private void toggleClassList(View view) {
+    void toggleClassList(View view) {
         // The icon's rotation is the open or closed state, so the slide direction follows what
         // rotateExpandIcon returns.
         if (rotateExpandIcon(view)) {
-            AnimationUtils2.slideDown(lytExpandClassList, new ClassListExpandListener(MaterialStoreListActivity.this));
+            AnimationUtils2.slideDown(lytExpandClassList, new ScrollToViewAnimationListener(MaterialStoreListActivity.this));
         } else {
             AnimationUtils2.slideUp(lytExpandClassList);
         }
@@ -566,14 +566,14 @@ public class MaterialStoreListActivity extends BaseActivity {
     }
 
 
-    private void deleteMaterialStore(AllMaterialStoreListModel.DataBean model, int position) {
+    void deleteMaterialStore(AllMaterialStoreListModel.DataBean model, int position) {
         if (CommonUtils.checkNetworkConnectivity(context)) {
             showProgress();
             // The id sent is the deleteId field, which must be set before the call. The position
             // goes only to the callback. Offline, nothing happens and no message is shown.
-            Call<ResponseBody> call = ApiHelper.getApiInterface()
-                    .getDeleteMaterialStore(AppUtils.UserSession.getAccessToken(), deleteId);
-            call.enqueue(new DeleteMaterialStoreCallback(MaterialStoreListActivity.this, position));
+            Call<GenericAPIResponseForCreateMsg> call = ApiHelper.getApiInterface()
+                    .getDeleteMaterialStore(AppUtils.UserSession.getUserId(), deleteId);
+            call.enqueue(new DeleteResponseCallback(MaterialStoreListActivity.this, position));
         }
     }
 

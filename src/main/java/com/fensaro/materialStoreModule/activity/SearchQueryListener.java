@@ -15,7 +15,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String query) {
         // The query is always stored, even for lengths 1 and 2, which do not trigger a reload.
-        activity.searchQuery = query;
+        activity.query = query;
         // A reload starts only past two characters, or when the box is cleared to show the
         // unfiltered list.
         if (query.length() > 2) {
@@ -36,7 +36,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String query) {
         // Submit follows the same length rules as typing.
-        activity.searchQuery = query;
+        activity.query = query;
         if (query.length() > 2) {
             activity.refreshFlag = 0;
             activity.pageOffset = 0;

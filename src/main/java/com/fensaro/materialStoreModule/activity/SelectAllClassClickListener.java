@@ -21,7 +21,7 @@ class SelectAllClassClickListener implements View.OnClickListener {
 			activity.selectedClasses.addAll(activity.classList);
 		}
 
-		activity.classAdapter.c();
+		activity.classAdapter.notifyDataSetChanged();
 		TextView classListText = activity.txtClassList;
 		String classNames;
 		// The select-class prompt shows when no class names result.

@@ -18,7 +18,7 @@ class SelectAllClassClickListener2 implements View.OnClickListener {
             activity.selectedClasses.addAll(activity.classList);
         }
 
-        activity.classListAdapter.c();
+        activity.roleAdapter.notifyDataSetChanged();
         activity.txtClassList.setText(activity.getClassNames().isEmpty() ? activity.getResources().getString(R.string.select_class) : activity.getClassNames());
     }
 }

@@ -28,7 +28,7 @@ class StoreItemClickListener implements MaterialStoreListAdapter.MaterialStoreAc
     public void onDeleteRequested(AllMaterialStoreListModel.DataBean storeId, int position) {
         // The id is stored before deleteMaterialStore runs, so it is already set when the delete
         // starts.
-        activity.pendingDeleteId = storeId.getStore_id();
+        activity.deleteId = storeId.getStore_id();
         activity.deleteMaterialStore(storeId, position);
     }
 }

@@ -30,7 +30,7 @@ class StoreListCallback implements Callback<AllMaterialStoreListModel> {
         // Classes are appended, not replaced, so each successful call adds to classList.
         if (dbData.getStatus() == 0) {
             activity.classList.addAll(dbData.getClassData());
-            activity.classAdapter.c();
+            activity.classAdapter.notifyDataSetChanged();
         }
         else {
             AppUtils.showMessage(dbData.getMsg());

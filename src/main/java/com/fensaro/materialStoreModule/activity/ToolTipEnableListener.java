@@ -19,13 +19,13 @@ class ToolTipEnableListener implements MaterialTapTargetPrompt.PromptStateChange
     }
 
     @Override
-    public void a(MaterialTapTargetPrompt toolTipPrompt, int state) {
+    public void onPromptStateChanged(MaterialTapTargetPrompt toolTipPrompt, int state) {
         // states 4 and 6 end the prompt
         if (state == 4 || state == 6) {
             if (activity.tooltip != null) {
 
-                activity.tooltip.d();
-                activity.tooltip.e();
+                activity.tooltip.dismiss();
+                activity.tooltip.finish();
                 activity.tooltip = null;
 
                 // These run only when a tooltip was held. Ending with none held leaves the list
@@ -36,8 +36,8 @@ class ToolTipEnableListener implements MaterialTapTargetPrompt.PromptStateChange
                 Log.i("MaterialStoreListActivity", "onPause: toolTip sets NULL");
             }
 
-            if (activity.activeTooltip != null) {
-                activity.activeTooltip = null;
+            if (activity.active != null) {
+                activity.active = null;
                 Log.i("MaterialStoreListActivity", "toolTipPromptBuilder: toolTip sets NULL");
             }
         }

@@ -8,7 +8,7 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * When a prompt ends, this releases the held tooltip and then shows the filter tooltip. Ending
- * with no tooltip held only clears activeTooltip.
+ * with no tooltip held only clears active.
  */
 class ToolTipFilterListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
     final MaterialStoreListActivity activity;
@@ -18,21 +18,21 @@ class ToolTipFilterListener implements MaterialTapTargetPrompt.PromptStateChange
     }
 
     @Override
-    public void a(MaterialTapTargetPrompt toolTipPrompt, int state) {
+    public void onPromptStateChanged(MaterialTapTargetPrompt toolTipPrompt, int state) {
         // states 4 and 6 end the prompt
         if (state == 4 || state == 6) {
             // The field is nulled before showFilterTooltip runs, so that call starts from an empty
             // tooltip slot.
             if (activity.tooltip != null) {
-                activity.tooltip.d();
-                activity.tooltip.e();
+                activity.tooltip.dismiss();
+                activity.tooltip.finish();
                 activity.tooltip = null;
                 activity.showFilterTooltip(R.id.action_filter);
                 Log.i("MaterialStoreListActivity", "onPause: toolTip sets NULL");
             }
 
-            if (activity.activeTooltip != null) {
-                activity.activeTooltip = null;
+            if (activity.active != null) {
+                activity.active = null;
                 Log.i("MaterialStoreListActivity", "toolTipPromptBuilder: toolTip sets NULL");
             }
         }

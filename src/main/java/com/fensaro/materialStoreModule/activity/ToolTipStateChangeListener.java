@@ -17,13 +17,13 @@ class ToolTipStateChangeListener implements MaterialTapTargetPrompt.PromptStateC
     }
 
     @Override
-    public void a(MaterialTapTargetPrompt overlay, int state) {
+    public void onPromptStateChanged(MaterialTapTargetPrompt overlay, int state) {
         if (state == 4 || state == 6) {
             // storeListModel must already be loaded, because can_create is read here to pick the
             // next tooltip.
             if (activity.tooltip != null) {
-                activity.tooltip.d();
-                activity.tooltip.e();
+                activity.tooltip.dismiss();
+                activity.tooltip.finish();
                 activity.tooltip = null;
                 // Users who cannot create see the filter tooltip next. Others see the
                 // create-button tooltip.
@@ -34,8 +34,8 @@ class ToolTipStateChangeListener implements MaterialTapTargetPrompt.PromptStateC
                 }
                 Log.i("MaterialStoreListActivity", "onPause: toolTip sets NULL");
             }
-            if (activity.activeTooltip != null) {
-                activity.activeTooltip = null;
+            if (activity.active != null) {
+                activity.active = null;
                 Log.i("MaterialStoreListActivity", "toolTipPromptBuilder: toolTip sets NULL");
             }
         }

@@ -23,8 +23,8 @@ class FilePopupMenuListener implements PopupMenuItemListener<PopupMenuItem> {
     }
 
     @Override
-    public void onPopupItemSelected(int itemPosition, PopupMenuItem item) {
-        this.adapter.optionClickListener.onOptionSelected(this.view, item, this.index, this.subIndex);
+    public void onItemClick(int itemPosition, PopupMenuItem item) {
+        this.adapter.optionClickListener.onOptionClick(this.view, item, this.index, this.subIndex);
         // The menu is dismissed only after the callback returns, so the callback runs while the
         // menu is still open.
         this.adapter.powerMenu.dismiss();

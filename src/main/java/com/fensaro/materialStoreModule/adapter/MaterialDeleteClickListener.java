@@ -30,14 +30,14 @@ class MaterialDeleteClickListener implements View.OnClickListener {
 
         // Ask for confirmation before the store is deleted
         AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.context);
-        builder.b(this.adapter.context.getString(R.string.material_alert_msg));
-        builder.a(this.adapter.context.getString(R.string.description_for_discard_this_material));
+        builder.setTitle(this.adapter.context.getString(R.string.material_alert_msg));
+        builder.setMessage(this.adapter.context.getString(R.string.description_for_discard_this_material));
         // Passing this listener gives the confirm callback access to the bean and position it must
         // report.
-        builder.c(this.adapter.context.getString(R.string.historyAttendanceDelete),
+        builder.setPositiveButton(this.adapter.context.getString(R.string.historyAttendanceDelete),
                 new DialogDeleteConfirmListener(this));
-        builder.a(this.adapter.context.getString(R.string.historyAttendanceCancel),
+        builder.setNegativeButton(this.adapter.context.getString(R.string.historyAttendanceCancel),
                 new DialogCancelListener(this));
-        builder.c();
+        builder.show();
     }
 }

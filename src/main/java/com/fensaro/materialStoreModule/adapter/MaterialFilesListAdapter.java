@@ -244,7 +244,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * Receives the chosen popup entry, the row position and the optionClick code given to
-     * showPopupMenu.
+     * showFileOptionsMenu.
      */
     public interface OnOptionClickListener {
         void onOptionClick(View v, PopupMenuItem item, int position, int optionClick);
@@ -286,15 +286,15 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("odf")) {
 
 
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_pdf);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_material_pdf);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_pdf_new);
-            creator2.b(R.drawable.ic_pdf_new);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_pdf_new);
+            creator2.placeholder(R.drawable.ic_pdf_new);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
 
             // The lock overlay only appears on pdf and odf rows, when secure is exactly "1".
@@ -327,12 +327,12 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // Videos and images use the item's own file path as the thumbnail source. The other
             // groups use a bundled drawable.
-            com.bumptech.glide.Glide.b(context).a(fileList.get(position).getFile_path()).a(holder.imgViewFileThumbnail);
+            com.bumptech.glide.Glide.with(context).load(fileList.get(position).getFile_path()).into(holder.imgViewFileThumbnail);
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_video_new);
-            creator2.b(R.drawable.ic_video_new);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_video_new);
+            creator2.placeholder(R.drawable.ic_video_new);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
 
             holder.imgFileTypeIcon.setColorFilter((context).getResources().getColor(R.color.deep_blue_new));
@@ -351,15 +351,15 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("txt")) {
 
 
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_doc);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_material_doc);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_doc_new);
-            creator2.b(R.drawable.ic_doc_new);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_doc_new);
+            creator2.placeholder(R.drawable.ic_doc_new);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
 
             holder.imgFileTypeIcon.setColorFilter((context).getResources().getColor(R.color.doc_blue));
@@ -374,15 +374,15 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("pptx")) {
 
 
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_ppt);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_material_ppt);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_powerpoint_new);
-            creator2.b(R.drawable.ic_powerpoint_new);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_powerpoint_new);
+            creator2.placeholder(R.drawable.ic_powerpoint_new);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
@@ -398,19 +398,19 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("tiff")) {
 
             // The thumbnail is loaded from attachmentPath, the remote file path of the item.
-            RequestCreator creator = Picasso.a(context).a(attachmentPath);
-            creator.b(R.drawable.ic_material_img);
-            creator.a(R.mipmap.ic_launcher);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(attachmentPath);
+            creator.placeholder(R.drawable.ic_material_img);
+            creator.error(R.mipmap.ic_launcher);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_image_new);
-            creator2.b(R.drawable.ic_image_new);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_image_new);
+            creator2.placeholder(R.drawable.ic_image_new);
+            creator2.into(holder.imgFileTypeIcon);
 
-            RequestCreator creator3 = Picasso.a(context).a(R.drawable.ic_image_new);
-            creator3.b(R.drawable.ic_image_new);
-            creator3.a(holder.imgFileTypeIcon);
+            RequestCreator creator3 = Picasso.with(context).load(R.drawable.ic_image_new);
+            creator3.placeholder(R.drawable.ic_image_new);
+            creator3.into(holder.imgFileTypeIcon);
 
             holder.imgFileTypeIcon.setColorFilter((context).getResources().getColor(R.color.deep_blue_new));
 
@@ -424,15 +424,15 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("xlsx")) {
 
 
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_xls);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_material_xls);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_excel_new);
-            creator2.b(R.drawable.ic_excel_new);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_excel_new);
+            creator2.placeholder(R.drawable.ic_excel_new);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -440,15 +440,15 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (fileExt.equalsIgnoreCase("rtf")) {
 
 
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_file);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_material_file);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.thumbnail_rtf);
-            creator2.b(R.drawable.thumbnail_rtf);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.thumbnail_rtf);
+            creator2.placeholder(R.drawable.thumbnail_rtf);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -456,25 +456,25 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (fileType.equalsIgnoreCase("link")) {
 
             String thumbPath = "https://img.youtube.com/vi/" + AppUtils.getYoutubeVideoId(fileList.get(position).getFile_path()) + "/0.jpg";
-            com.bumptech.glide.Glide.b(context).a(thumbPath).a(holder.imgViewFileThumbnail);
+            com.bumptech.glide.Glide.with(context).load(thumbPath).into(holder.imgViewFileThumbnail);
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_youtube_red_24dp);
-            creator2.b(R.drawable.ic_youtube_red_24dp);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_youtube_red_24dp);
+            creator2.placeholder(R.drawable.ic_youtube_red_24dp);
+            creator2.into(holder.imgFileTypeIcon);
 
             holder.imgViewYoutubePlay.setVisibility(View.VISIBLE);
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
             holder.imgFileTypeIcon.setColorFilter((context).getResources().getColor(R.color._red));
         } else if (fileExt.equalsIgnoreCase("mp3") || fileExt.equalsIgnoreCase("ogg") || fileExt.equalsIgnoreCase("aac") || fileExt.equalsIgnoreCase("wma") || fileExt.equalsIgnoreCase("flac")) {
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_audio);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_material_audio);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_mp3_new);
-            creator2.b(R.drawable.ic_mp3_new);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_mp3_new);
+            creator2.placeholder(R.drawable.ic_mp3_new);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -482,9 +482,9 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
 
             // Reached by any extension not listed above on an item not typed link.
-            RequestCreator creator2 = Picasso.a(context).a(R.mipmap.ic_launcher);
-            creator2.d();
-            creator2.a(holder.imgViewFileThumbnail);
+            RequestCreator creator2 = Picasso.with(context).load(R.mipmap.ic_launcher);
+            creator2.fit();
+            creator2.into(holder.imgViewFileThumbnail);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -495,7 +495,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // The position is fixed at bind time, so inserts or removals must be notified in a way
         // that rebinds these rows, or a click opens the wrong item.
-        holder.llContentImage.setOnClickListener(new ListItemClickListener(this, position));
+        holder.llContentImage.setOnClickListener(new FileSelectClickListener(this, position));
 
         // Visibility is set in both cases because the holder may be recycled from a row with the
         // other state.
@@ -506,7 +506,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
 
-        holder.imgMoreOptionBtn.setOnClickListener(new ListItemOptionClickListener(this, position));
+        holder.imgMoreOptionBtn.setOnClickListener(new FileOptionClickListener(this, position));
 
     }
 
@@ -553,15 +553,15 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("odf")) {
 
 
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_pdf);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_material_pdf);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_pdf_new);
-            creator2.b(R.drawable.ic_pdf_new);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_pdf_new);
+            creator2.placeholder(R.drawable.ic_pdf_new);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
 
             holder.imgFileTypeIcon.setColorFilter((context).getResources().getColor(R.color.pdf_red));
@@ -591,12 +591,12 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         )) {
 
 
-            com.bumptech.glide.Glide.b(context).a(fileList.get(position).getFile_path()).a(holder.imgViewFileThumbnail);
+            com.bumptech.glide.Glide.with(context).load(fileList.get(position).getFile_path()).into(holder.imgViewFileThumbnail);
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_video_new);
-            creator2.b(R.drawable.ic_video_new);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_video_new);
+            creator2.placeholder(R.drawable.ic_video_new);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
 
             holder.imgFileTypeIcon.setColorFilter((context).getResources().getColor(R.color.deep_blue_new));
@@ -615,15 +615,15 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("txt")) {
 
 
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_doc);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_material_doc);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_doc_new);
-            creator2.b(R.drawable.ic_doc_new);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_doc_new);
+            creator2.placeholder(R.drawable.ic_doc_new);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
 
             holder.imgFileTypeIcon.setColorFilter((context).getResources().getColor(R.color.doc_blue));
@@ -638,15 +638,15 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("pptx")) {
 
 
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_ppt);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_material_ppt);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_powerpoint_new);
-            creator2.b(R.drawable.ic_powerpoint_new);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_powerpoint_new);
+            creator2.placeholder(R.drawable.ic_powerpoint_new);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
@@ -661,19 +661,19 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("tif")
                 || fileExt.equalsIgnoreCase("tiff")) {
 
-            RequestCreator creator = Picasso.a(context).a(attachmentPath);
-            creator.b(R.drawable.ic_material_img);
-            creator.a(R.mipmap.ic_launcher);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(attachmentPath);
+            creator.placeholder(R.drawable.ic_material_img);
+            creator.error(R.mipmap.ic_launcher);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_image_new);
-            creator2.b(R.drawable.ic_image_new);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_image_new);
+            creator2.placeholder(R.drawable.ic_image_new);
+            creator2.into(holder.imgFileTypeIcon);
 
-            RequestCreator creator3 = Picasso.a(context).a(R.drawable.ic_image_new);
-            creator3.b(R.drawable.ic_image_new);
-            creator3.a(holder.imgFileTypeIcon);
+            RequestCreator creator3 = Picasso.with(context).load(R.drawable.ic_image_new);
+            creator3.placeholder(R.drawable.ic_image_new);
+            creator3.into(holder.imgFileTypeIcon);
 
             holder.imgFileTypeIcon.setColorFilter((context).getResources().getColor(R.color.deep_blue_new));
 
@@ -687,15 +687,15 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
                 || fileExt.equalsIgnoreCase("xlsx")) {
 
 
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_xls);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_material_xls);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_excel_new);
-            creator2.b(R.drawable.ic_excel_new);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_excel_new);
+            creator2.placeholder(R.drawable.ic_excel_new);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -703,15 +703,15 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (fileExt.equalsIgnoreCase("rtf")) {
 
 
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_file);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_material_file);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.thumbnail_rtf);
-            creator2.b(R.drawable.thumbnail_rtf);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.thumbnail_rtf);
+            creator2.placeholder(R.drawable.thumbnail_rtf);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -719,34 +719,34 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (fileType.equalsIgnoreCase("link")) {
 
             String thumbPath = "https://img.youtube.com/vi/" + AppUtils.getYoutubeVideoId(fileList.get(position).getFile_path()) + "/0.jpg";
-            com.bumptech.glide.Glide.b(context).a(thumbPath).a(holder.imgViewFileThumbnail);
+            com.bumptech.glide.Glide.with(context).load(thumbPath).into(holder.imgViewFileThumbnail);
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_youtube_red_24dp);
-            creator2.b(R.drawable.ic_youtube_red_24dp);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_youtube_red_24dp);
+            creator2.placeholder(R.drawable.ic_youtube_red_24dp);
+            creator2.into(holder.imgFileTypeIcon);
 
             holder.imgViewYoutubePlay.setVisibility(View.VISIBLE);
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
             holder.imgFileTypeIcon.setColorFilter((context).getResources().getColor(R.color._red));
         } else if (fileExt.equalsIgnoreCase("mp3") || fileExt.equalsIgnoreCase("ogg") || fileExt.equalsIgnoreCase("aac") || fileExt.equalsIgnoreCase("wma") || fileExt.equalsIgnoreCase("flac")) {
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_material_audio);
-            creator.d();
-            creator.a(holder.imgViewFileThumbnail);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_material_audio);
+            creator.fit();
+            creator.into(holder.imgViewFileThumbnail);
 
-            RequestCreator creator2 = Picasso.a(context).a(R.drawable.ic_mp3_new);
-            creator2.b(R.drawable.ic_mp3_new);
-            creator2.a(60, 60);
-            creator2.a(holder.imgFileTypeIcon);
+            RequestCreator creator2 = Picasso.with(context).load(R.drawable.ic_mp3_new);
+            creator2.placeholder(R.drawable.ic_mp3_new);
+            creator2.resize(60, 60);
+            creator2.into(holder.imgFileTypeIcon);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
         } else {
 
-            RequestCreator creator2 = Picasso.a(context).a(R.mipmap.ic_launcher);
-            creator2.d();
-            creator2.a(holder.imgViewFileThumbnail);
+            RequestCreator creator2 = Picasso.with(context).load(R.mipmap.ic_launcher);
+            creator2.fit();
+            creator2.into(holder.imgViewFileThumbnail);
 
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
@@ -757,7 +757,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // The click target is the card layout here, where the plain row uses llContentImage. The
         // position is fixed at bind time.
-        holder.llContentCardLayout.setOnClickListener(new ThumbnailItemClickListener(this, position));
+        holder.llContentCardLayout.setOnClickListener(new FileRemoveClickListener(this, position));
 
         // Set both ways because card holders are recycled.
         if (showOptions == 1) {
@@ -767,7 +767,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
 
-        holder.imgMoreOptionBtn.setOnClickListener(new ThumbnailItemOptionClickListener(this, position));
+        holder.imgMoreOptionBtn.setOnClickListener(new FileInfoClickListener(this, position));
 
     }
 
@@ -776,26 +776,26 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
      * Builds a popup with one delete entry. The view, position and optionClick are given to the
      * click listener so the choice can reach optionClickListener.
      */
-    private void showPopupMenu(View v, int position, int optionClick) {
+    void showFileOptionsMenu(View v, int position, int optionClick) {
 
         PowerMenu.Builder builder = new PowerMenu.Builder(context);
-        builder.a(new PopupMenuItem(context.getResources().getString(R.string.delete), R.drawable.ic_delete_button));
+        builder.addItem(new PopupMenuItem(context.getResources().getString(R.string.delete), R.drawable.ic_delete_button));
 
-        builder.a(MenuAnimation.FADE);
-        builder.a(10F);
-        builder.b(10F);
-        builder.d(context.getResources().getColor(R.color.black));
-        builder.a(Color.WHITE);
+        builder.setAnimation(MenuAnimation.FADE);
+        builder.setMenuRadius(10F);
+        builder.setMenuShadow(10F);
+        builder.setTextColor(context.getResources().getColor(R.color.black));
+        builder.setMenuColor(Color.WHITE);
 
-        builder.a(new PopupMenuClickListener(this, v, position, optionClick));
+        builder.setOnMenuItemClickListener(new FilePopupMenuListener(this, v, position, optionClick));
 
-        powerMenu = builder.a();
+        powerMenu = builder.build();
 
-        if (powerMenu.d()) {
-            powerMenu.a();
+        if (powerMenu.isShowing()) {
+            powerMenu.dismiss();
         } else {
             // The negative x offset places the popup 370 px to the left of the anchor view.
-            powerMenu.a(v, -370, 0);
+            powerMenu.showAsDropDown(v, -370, 0);
 
         }
     }

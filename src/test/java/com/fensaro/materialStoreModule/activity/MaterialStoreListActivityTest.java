@@ -1,0 +1,105 @@
+package com.fensaro.materialStoreModule.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fensaro.activity.YoutubeViewPlayerActivity;
+import com.fensaro.instituteProfile.scrollGalleryView.ScrollGalleryView;
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 67: browse the material stores (from the dashboard's material store card) and a store's files. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialStoreListActivityTest {
+
+    /** The store list as the dashboard card opens it, once the stores are shown. */
+    static MaterialStoreListActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialStoreListActivity.class);
+        MaterialStoreListActivity activity = Robolectric.buildActivity(MaterialStoreListActivity.class, intent).setup().get();
+        Ui.waitFor(() -> activity.storeListModel != null);
+        return activity;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 8000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of one view of each row of the list. */
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts.add(text(row(list, i), id));
+        return texts;
+    }
+
+    /** The files of the store that reads name, as tapping it in the list opens them. */
+    static MaterialFilesListActivity openStore(MaterialStoreListActivity list, String name) {
+        int position = texts(list.rvMaterialList, R.id.txtStoreName).indexOf(name);
+        row(list.rvMaterialList, position).findViewById(R.id.llMainMaterialStoreContainer).performClick();
+        Intent files = shadowOf(list).getNextStartedActivity();
+        MaterialFilesListActivity activity = Robolectric.buildActivity(MaterialFilesListActivity.class, files).setup().get();
+        Ui.waitFor(() -> !activity.allFiles.isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void facultyOpensAStoreAndPlaysItsYouTubeLink() {
+        SignIn.as(SignIn.User.FACULTY);
+        MaterialStoreListActivity list = open();
+        assertEquals(List.of("Science notes", "Maths worksheets"), texts(list.rvMaterialList, R.id.txtStoreName));
+        View science = row(list.rvMaterialList, 0);
+        assertEquals("Class 1 A", text(science, R.id.txtClassName));
+        assertEquals("Vikram Nair", text(science, R.id.txtCreatedByName));
+        assertEquals("2", text(science, R.id.txtFileCount));
+        assertEquals(View.VISIBLE, list.fabAddMaterialStore.getVisibility());
+
+        MaterialFilesListActivity files = openStore(list, "Science notes");
+        assertEquals("Science notes", files.txtMaterialStoreName.getText().toString());
+        assertEquals(List.of("Volcano experiment", "Plant cells"), texts(files.rvMaterialFileList, R.id.txtFileName));
+        assertEquals(View.VISIBLE, files.fabAddMaterialFiles.getVisibility());
+
+        row(files.rvMaterialFileList, 0).findViewById(R.id.llContentImage).performClick();
+        Intent viewerIntent = shadowOf(files).getNextStartedActivity();
+        MaterialFileListOpenViewActivity viewer = Robolectric.buildActivity(MaterialFileListOpenViewActivity.class, viewerIntent).setup().get();
+        ScrollGalleryView gallery = viewer.scrollGalleryView;
+        assertEquals(0, gallery.getCurrentItem());
+        assertEquals(View.VISIBLE, viewer.imgActionPlayDownload.getVisibility());
+        ((android.view.ViewGroup) gallery.getViewPager().getChildAt(0)).getChildAt(0).performClick();
+        Intent player = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(YoutubeViewPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("Vlcn0Expmt1", player.getStringExtra("videoId"));
+    }
+
+    @Test
+    public void aStudentSeesTheClassStoresOnlyAndCannotAddOne() {
+        SignIn.as(SignIn.User.STUDENT);
+        MaterialStoreListActivity list = open();
+        assertEquals(List.of("Science notes"), texts(list.rvMaterialList, R.id.txtStoreName));
+        assertEquals(View.GONE, list.fabAddMaterialStore.getVisibility());
+
+        MaterialFilesListActivity files = openStore(list, "Science notes");
+        assertEquals(View.GONE, files.fabAddMaterialFiles.getVisibility());
+    }
+}
