@@ -152,23 +152,22 @@ final class MaterialStoreApi extends Api {
         for (int i = 0; i < files.size(); i++) {
             String fileName = files.get(i).fileName;
             String type = i < types.length ? types[i].trim() : "file";
-            add(s, m, fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf('.')) : fileName, fileName, store.keep(files.get(i)),
+            add(req.get("store_id"), m, fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf('.')) : fileName, fileName, store.keep(files.get(i)),
                     type.equals("file") ? "document" : type, i < secure.length && "1".equals(secure[i].trim()) ? "1" : "0");
         }
         return ok(files.size() == 1 ? "File uploaded" : files.size() + " files uploaded");
     }
 
+    /** A YouTube link kept as a file of the store sent (also a class room's store, from the class material library). */
     private Object youtubeLink(Req req) {
-        JsonObject s = store.first("material_stores", "store_id", req.get("store_id"));
-        if (s == null) return fail("Store not found");
-        if (!req.has("youtube_name") || !req.has("youtube_link")) return fail("Name and link are required");
-        add(s, member(req), req.get("youtube_name"), req.get("youtube_name"), req.get("youtube_link"), "link", "0");
+        if (!req.has("youtube_name") || !req.has("youtube_link")) return fail("Please fill out all data");
+        add(req.get("store_id"), member(req), req.get("youtube_name"), req.get("youtube_name"), req.get("youtube_link"), "link", "0");
         return ok("YouTube link added");
     }
 
-    private void add(JsonObject s, JsonObject uploader, String title, String fileName, String path, String type, String secure) {
+    private void add(String storeId, JsonObject uploader, String title, String fileName, String path, String type, String secure) {
         JsonObject file = new JsonObject();
-        file.add("store_id", s.get("store_id"));
+        file.addProperty("store_id", storeId);
         file.addProperty("mat_name", title);
         file.addProperty("file_name", fileName);
         file.addProperty("file_path", path);
