@@ -10,11 +10,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Backend stand-in (stubs/server): the institute material store. Stores (kind "material_stores", one per class, with
- * whether others than staff may upload: can_upload 1 yes, 2 no) and their files (kind "materials": uploaded files
- * and YouTube links). Stores are listed for the member (staff every store of the institute, students and parents
- * their class's), filtered by classes and searched by name, 60 a page; staff create them for several classes at
- * once, rename and delete them; files are listed, uploaded (multipart "materalfile[]") and deleted.
+ * Backend stand-in (stubs/server): the institute material store. Its stores and files are the records of MaterialApi
+ * (kinds "material_stores" and "materials"; an institute store has institute_id, year_id and can_upload, 1 when
+ * others than staff may upload, 2 when not), which also answers the calls both screens share (list_material,
+ * delete_material, update_store, delete_store). Here: the member's stores (staff every store of the institute,
+ * students and parents their class's), filtered by classes and searched by name, 60 a page, with the classes to pick
+ * from; staff create a store for several classes at once; files (multipart "materalfile[]") and YouTube links are
+ * added to a store.
  */
 final class MaterialStoreApi extends Api {
     MaterialStoreApi(Store store) {
@@ -25,10 +27,6 @@ final class MaterialStoreApi extends Api {
     protected void register(Map<String, Handler> routes) {
         routes.put("/api/list_all_material", this::stores);
         routes.put("/api/create_multiple_store", this::create);
-        routes.put("/api/update_store", this::update);
-        routes.put("/api/delete_store", this::deleteStore);
-        routes.put("/api/list_material", this::files);
-        routes.put("/api/delete_material", this::deleteFile);
         routes.put("/api/upload_material", this::upload);
         routes.put("/api/upload_youtube_link", this::youtubeLink);
     }
@@ -96,48 +94,13 @@ final class MaterialStoreApi extends Api {
             s.add("institute_id", m.get("institute_id"));
             s.addProperty("year_id", req.get("year_id"));
             s.addProperty("store_name", req.get("store_name").trim());
-            s.addProperty("class_id", Integer.parseInt(classId));
+            s.addProperty("class_id", classId);
             s.add("created_by", m.get("institute_user_id"));
             s.addProperty("can_upload", req.getInt("can_upload", 2));
             s.addProperty("on_create", now());
             store.add("material_stores", "store_id", s);
         }
         return ok(classes.size() == 1 ? "Store created" : classes.size() + " stores created");
-    }
-
-    private Object update(Req req) {
-        JsonObject s = store.first("material_stores", "store_id", req.get("store_id"));
-        if (s == null) return fail("Store not found");
-        if (req.get("store_name").trim().isEmpty()) return fail("Store name is required");
-        s.addProperty("store_name", req.get("store_name").trim());
-        s.addProperty("can_upload", req.getInt("can_upload", 2));
-        return ok("Store updated");
-    }
-
-    private Object deleteStore(Req req) {
-        if (store.remove("material_stores", "store_id", req.get("store_id")) == 0) return fail("Store not found");
-        store.remove("materials", "store_id", req.get("store_id"));
-        return ok("Store deleted");
-    }
-
-    /** A page of a store's files, newest first. */
-    private Object files(Req req) {
-        List<JsonObject> found = new ArrayList<>(store.where("materials", "store_id", req.get("store_id")));
-        java.util.Collections.reverse(found);
-        int offset = req.getInt("offset", 0);
-        int limit = req.getInt("limit", 0);
-        JsonArray info = new JsonArray();
-        for (int i = offset; i < found.size() && (limit == 0 || i < offset + limit); i++) {
-            JsonObject row = Store.copy(found.get(i));
-            row.addProperty("upload_by", name(Store.text(found.get(i), "uploaded_by")));
-            info.add(row);
-        }
-        return ok("Materials", "info", info);
-    }
-
-    private Object deleteFile(Req req) {
-        if (store.remove("materials", "mat_id", req.get("mat_id")) == 0) return fail("File not found");
-        return ok("File deleted");
     }
 
     /** The files of "materalfile[]", each with the type and secure flag at its place in "types" and "secure". */
@@ -152,7 +115,7 @@ final class MaterialStoreApi extends Api {
         for (int i = 0; i < files.size(); i++) {
             String fileName = files.get(i).fileName;
             String type = i < types.length ? types[i].trim() : "file";
-            add(req.get("store_id"), m, fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf('.')) : fileName, fileName, store.keep(files.get(i)),
+            add(s, m, fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf('.')) : fileName, fileName, store.keep(files.get(i)),
                     type.equals("file") ? "document" : type, i < secure.length && "1".equals(secure[i].trim()) ? "1" : "0");
         }
         return ok(files.size() == 1 ? "File uploaded" : files.size() + " files uploaded");
@@ -161,20 +124,31 @@ final class MaterialStoreApi extends Api {
     /** A YouTube link kept as a file of the store sent (also a class room's store, from the class material library). */
     private Object youtubeLink(Req req) {
         if (!req.has("youtube_name") || !req.has("youtube_link")) return fail("Please fill out all data");
-        add(req.get("store_id"), member(req), req.get("youtube_name"), req.get("youtube_name"), req.get("youtube_link"), "link", "0");
+        JsonObject s = store.first("material_stores", "store_id", req.get("store_id"));
+        if (s == null) {
+            s = new JsonObject();
+            s.addProperty("store_id", req.get("store_id"));
+            s.addProperty("class_id", req.get("class_id"));
+        }
+        add(s, member(req), req.get("youtube_name"), req.get("youtube_name"), req.get("youtube_link"), "link", "0");
         return ok("YouTube link added");
     }
 
-    private void add(String storeId, JsonObject uploader, String title, String fileName, String path, String type, String secure) {
+    /** A file of the store, in the record MaterialApi lists. */
+    private void add(JsonObject s, JsonObject uploader, String title, String fileName, String path, String type, String secure) {
         JsonObject file = new JsonObject();
-        file.addProperty("store_id", storeId);
+        file.addProperty("store_id", Store.text(s, "store_id"));
+        file.addProperty("class_id", Store.text(s, "class_id"));
+        file.add("keyword", new JsonArray());
+        file.addProperty("is_premium", "0");
         file.addProperty("mat_name", title);
         file.addProperty("file_name", fileName);
         file.addProperty("file_path", path);
         file.addProperty("file_type", type);
         file.addProperty("extention", "link".equals(type) || !path.contains(".") ? "" : path.substring(path.lastIndexOf('.') + 1));
         file.addProperty("secure", secure);
-        file.add("uploaded_by", uploader == null ? null : uploader.get("institute_user_id"));
+        file.add("upload_by", uploader == null ? null : uploader.get("institute_user_id"));
+        file.addProperty("download_count", "0");
         file.addProperty("on_create", now());
         store.add("materials", "mat_id", file);
     }

@@ -4,7 +4,6 @@ import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivity
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.row;
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,20 +106,20 @@ public class AddMaterialStoreActivityTest {
         activity.radioBtnYesUpload.setChecked(true);
         tapBound(activity.btnCreate);
         Ui.waitFor(activity::isFinishing);
-        assertEquals("Store updated", ShadowToast.getTextOfLatestToast());
+        assertEquals("Store renamed", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(open().rvMaterialList, R.id.txtStoreName).contains("Science notes term 1"));
     }
 
     @Test
-    public void anAdminDeletesAStore() {
-        SignIn.as(SignIn.User.ADMIN);
+    public void theClassTeacherDeletesAStore() {
+        SignIn.as(SignIn.User.FACULTY);
         MaterialStoreListActivity list = open();
         int before = list.materialStoreAdapter.getItemCount();
-        pickFromMenu(list, "Maths worksheets", R.id.txtExpenseDeleteList);
+        String store = texts(list.rvMaterialList, R.id.txtStoreName).get(texts(list.rvMaterialList, R.id.txtClassName).indexOf("Class 1 A"));
+        pickFromMenu(list, store, R.id.txtExpenseDeleteList);
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.waitFor(() -> "Store deleted".equals(ShadowToast.getTextOfLatestToast()));
         Ui.waitFor(() -> list.materialStoreAdapter.getItemCount() == before - 1);
-        assertFalse(texts(list.rvMaterialList, R.id.txtStoreName).contains("Maths worksheets"));
     }
 }

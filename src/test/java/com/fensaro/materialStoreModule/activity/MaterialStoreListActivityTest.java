@@ -77,15 +77,16 @@ public class MaterialStoreListActivityTest {
 
         MaterialFilesListActivity files = openStore(list, "Science notes");
         assertEquals("Science notes", files.txtMaterialStoreName.getText().toString());
-        assertEquals(List.of("Volcano experiment", "Plant cells"), texts(files.rvMaterialFileList, R.id.txtFileName));
+        assertEquals(List.of("Plant cells", "Volcano experiment"), texts(files.rvMaterialFileList, R.id.txtFileName));
         assertEquals(View.VISIBLE, files.fabAddMaterialFiles.getVisibility());
 
-        row(files.rvMaterialFileList, 0).findViewById(R.id.llContentImage).performClick();
+        row(files.rvMaterialFileList, 1).findViewById(R.id.llContentImage).performClick();
         Intent viewerIntent = shadowOf(files).getNextStartedActivity();
         MaterialFileListOpenViewActivity viewer = Robolectric.buildActivity(MaterialFileListOpenViewActivity.class, viewerIntent).setup().get();
         ScrollGalleryView gallery = viewer.scrollGalleryView;
-        assertEquals(0, gallery.getCurrentItem());
+        assertEquals(1, gallery.getCurrentItem());
         assertEquals(View.VISIBLE, viewer.imgActionPlayDownload.getVisibility());
+        // a tap on the gallery acts on the page shown
         ((android.view.ViewGroup) gallery.getViewPager().getChildAt(0)).getChildAt(0).performClick();
         Intent player = shadowOf(viewer).getNextStartedActivity();
         assertEquals(YoutubeViewPlayerActivity.class.getName(), player.getComponent().getClassName());
