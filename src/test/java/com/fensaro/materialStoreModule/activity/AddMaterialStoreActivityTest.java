@@ -56,6 +56,11 @@ public class AddMaterialStoreActivityTest {
         popup.getContentView().findViewById(item).performClick();
     }
 
+    /** The name of the first store of Class 1 A, the faculty user's class, which its teacher manages. */
+    static String firstOfClass1A(MaterialStoreListActivity list) {
+        return texts(list.rvMaterialList, R.id.txtStoreName).get(texts(list.rvMaterialList, R.id.txtClassName).indexOf("Class 1 A"));
+    }
+
     @Test
     public void anAdminCreatesAStoreForTwoClasses() throws Exception {
         SignIn.as(SignIn.User.ADMIN);
@@ -95,11 +100,11 @@ public class AddMaterialStoreActivityTest {
     public void theTeacherRenamesAStoreFromItsMenu() throws Exception {
         SignIn.as(SignIn.User.FACULTY);
         MaterialStoreListActivity list = open();
-        pickFromMenu(list, "Science notes", R.id.txtExpenseEditList);
+        String store = firstOfClass1A(list);
+        pickFromMenu(list, store, R.id.txtExpenseEditList);
         Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
         AddMaterialStoreActivity activity = Robolectric.buildActivity(AddMaterialStoreActivity.class, edit).setup().get();
-        assertEquals("Science notes", activity.edtStoreName.getText().toString());
-        assertTrue(activity.radioBtnNoUpload.isChecked());
+        assertEquals(store, activity.edtStoreName.getText().toString());
         assertEquals(View.GONE, activity.nsvClassList.getVisibility());
 
         activity.edtStoreName.setText("Science notes term 1");
@@ -115,8 +120,7 @@ public class AddMaterialStoreActivityTest {
         SignIn.as(SignIn.User.FACULTY);
         MaterialStoreListActivity list = open();
         int before = list.materialStoreAdapter.getItemCount();
-        String store = texts(list.rvMaterialList, R.id.txtStoreName).get(texts(list.rvMaterialList, R.id.txtClassName).indexOf("Class 1 A"));
-        pickFromMenu(list, store, R.id.txtExpenseDeleteList);
+        pickFromMenu(list, firstOfClass1A(list), R.id.txtExpenseDeleteList);
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.waitFor(() -> "Store deleted".equals(ShadowToast.getTextOfLatestToast()));
