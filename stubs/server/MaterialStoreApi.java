@@ -15,8 +15,8 @@ import java.util.Map;
  * others than staff may upload, 2 when not), which also answers the calls both screens share (list_material,
  * delete_material, update_store, delete_store). Here: the member's stores (staff every store of the institute,
  * students and parents their class's), filtered by classes and searched by name, 60 a page, with the classes to pick
- * from; staff create a store for several classes at once; files (multipart "materalfile[]") and YouTube links are
- * added to a store.
+ * from; staff create a store for several classes at once; files (multipart "materalfile[]") are added to a store
+ * (YouTube links: DiscussionApi's upload_youtube_link).
  */
 final class MaterialStoreApi extends Api {
     MaterialStoreApi(Store store) {
@@ -28,7 +28,6 @@ final class MaterialStoreApi extends Api {
         routes.put("/api/list_all_material", this::stores);
         routes.put("/api/create_multiple_store", this::create);
         routes.put("/api/upload_material", this::upload);
-        routes.put("/api/upload_youtube_link", this::youtubeLink);
     }
 
     /** A page of the member's stores (classroom_id "0": all classes) and the classes of the departments sent. */
@@ -119,19 +118,6 @@ final class MaterialStoreApi extends Api {
                     type.equals("file") ? "document" : type, i < secure.length && "1".equals(secure[i].trim()) ? "1" : "0");
         }
         return ok(files.size() == 1 ? "File uploaded" : files.size() + " files uploaded");
-    }
-
-    /** A YouTube link kept as a file of the store sent (also a class room's store, from the class material library). */
-    private Object youtubeLink(Req req) {
-        if (!req.has("youtube_name") || !req.has("youtube_link")) return fail("Please fill out all data");
-        JsonObject s = store.first("material_stores", "store_id", req.get("store_id"));
-        if (s == null) {
-            s = new JsonObject();
-            s.addProperty("store_id", req.get("store_id"));
-            s.addProperty("class_id", req.get("class_id"));
-        }
-        add(s, member(req), req.get("youtube_name"), req.get("youtube_name"), req.get("youtube_link"), "link", "0");
-        return ok("YouTube link added");
     }
 
     /** A file of the store, in the record MaterialApi lists. */
