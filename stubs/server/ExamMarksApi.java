@@ -20,6 +20,7 @@ import java.util.Map;
  * progress report (each declared paper in a date range, the overall and per-subject averages).
  */
 final class ExamMarksApi extends Api {
+    private static final String NO_PHOTO = "https://school-portal.example/uploads/profile/no_photo.png";
 
     ExamMarksApi(Store store) {
         super(store);
@@ -283,7 +284,8 @@ final class ExamMarksApi extends Api {
             l.add("institute_user_id", s.get("institute_user_id"));
             l.add("name", user.get("name"));
             l.add("user_name", user.get("name"));
-            l.add("profile_pic", user.get("user_pic"));
+            // the leaderboard loads the picture by its address: a user without one gets the default picture's
+            l.addProperty("profile_pic", Store.text(user, "user_pic").isEmpty() ? NO_PHOTO : Store.text(user, "user_pic"));
             l.add("mobile", user.get("mobile"));
             List<JsonObject> parents = store.find("members", p -> "4".equals(Store.text(p, "role_id"))
                     && ids(Store.text(p, "children_id")).contains(Store.text(s, "institute_user_id")));

@@ -31,7 +31,7 @@ class ShareImageListener implements View.OnClickListener {
 			// Each click adds another copy of the bitmap to the image store. If the insert fails
 			// and returns a null path, Uri.parse throws, and the catch below only logs it.
 			String path = MediaStore.Images.Media.insertImage(
-					activity.getContentResolver(), activity.bitmap, "Title", null);
+					activity.getContentResolver(), activity.screenshot, "Title", null);
 			Uri screenshotUri = Uri.parse(path);
 
 			Intent intent = new Intent(android.content.Intent.ACTION_SEND);
