@@ -60,6 +60,7 @@ public final class Backend {
                 new InquiryApi(store),
                 new LeaveApi(store),
                 new HolidayApi(store),
+                new HomeworkApi(store),
                 new LoginApi(store),
                 new RemarksApi(store),
         };

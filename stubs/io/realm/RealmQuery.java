@@ -88,6 +88,10 @@ public class RealmQuery<E extends RealmModel> {
                 && (casing == Case.INSENSITIVE ? ((String) stored).toLowerCase() : (String) stored).contains(expected));
     }
 
+    public RealmQuery<E> greaterThan(String fieldName, int value) {
+        return condition(fieldName, Kind.INTEGER, stored -> stored != null && ((Number) stored).longValue() > value);
+    }
+
     public RealmQuery<E> isNull(String fieldName) {
         return condition(fieldName, Kind.ANY, stored -> stored == null);
     }

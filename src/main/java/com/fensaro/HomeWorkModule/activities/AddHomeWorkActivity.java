@@ -102,7 +102,7 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
     CardView bottomSheetHomework;
     BottomSheetBehavior bottomSheetBehavior;
 
-    private Context context;
+    Context context;
     Activity activity;
     private boolean isWeekView = true;
     private int flag;
@@ -429,10 +429,10 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
     private void openClassDialog() {
         AppUtils.prepareDialog();
         classRooms.clear();
-        // Only class rooms whose class_id is 0 are offered in the dialog. updateClassList uses the
+        // Only real class rooms (class_id above 0) are offered in the dialog. updateClassList uses the
         // same filter for its default class.
         RealmQuery<ClassRoom> query = selectedDepartment.getClassRooms().where().findAll().where();
-        query.equalTo("class_id", 0);
+        query.greaterThan("class_id", 0);
         RealmResults<ClassRoom> results = query.findAll();
         if (results != null) {
             classRooms.addAll(results);
@@ -542,12 +542,12 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
         else {
             bottomSheetBehavior.setState(3);
 
-            getSupportActionBar().i();
+            getSupportActionBar().hide();
         }
 
         // The peek height is set on every toggle, whichever branch ran.
         bottomSheetBehavior.setPeekHeight(-1);
-        bottomSheetBehavior.a(new AddHomeWorkBottomSheetCallback(AddHomeWorkActivity.this));
+        bottomSheetBehavior.setBottomSheetCallback(new AddHomeWorkBottomSheetCallback(AddHomeWorkActivity.this));
     }
 
     @Override
@@ -575,7 +575,7 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
     public void onBackPressed() {
         // While the sheet is expanded, Back hides it instead of leaving the screen.
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.b(true);
+            bottomSheetBehavior.setHideable(true);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else {
             super.onBackPressed();
@@ -688,7 +688,7 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
 
 
     /*set Department name and department id into textview*/
-    private void setDepartment(Department2 selectedDepartment) {
+    void setDepartment(Department2 selectedDepartment) {
         // A null department hides the department field instead of filling it.
         if (selectedDepartment != null) {
             etSelectDepartment.setText(selectedDepartment.getDeptName());
@@ -712,9 +712,9 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
         if (departmentList != null) {
             RealmList<ClassRoom> classList = new RealmList<>();
            RealmQuery<ClassRoom> mQuery =  currentSelectedDepartment.getClassRooms().where().findAll().where();
-              // The first class room with class_id 0 becomes the default class, and its subjects
+              // The first class room with a class_id above 0 becomes the default class, and its subjects
               // are loaded straight away.
-              mQuery.equalTo("class_id", 0);
+              mQuery.greaterThan("class_id", 0);
               classList.addAll(mQuery.findAll());
             if (classList.size() > 0) {
                 etClass.setText(classList.get(0).getClassName());
@@ -745,6 +745,7 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
 
     public class SelectionAdapter extends BaseAdapter {
 
+        final AddHomeWorkActivity activity = AddHomeWorkActivity.this;
         List<Department2> departments = new ArrayList<>();
         List<StudentRecord> students = new ArrayList<>();
         List<SectionRecord> sections = new ArrayList<>();
@@ -907,7 +908,7 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
      *
      * @param shouldShow boolean value to check if "Save" button should be open or close
      */
-    private void animateSaveButton(boolean shouldShow) {
+    void animateSaveButton(boolean shouldShow) {
         // This is a no-op when the button is already in the requested state.
         if ((isSaveVisible && shouldShow) || (!isSaveVisible && !shouldShow)) {
             return;
@@ -975,7 +976,7 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
      * To upload the data of home work with media
      */
 
-    private void uploadHomework(HomeWorkSubjectCardModel.DataBean dataBean) {
+    void uploadHomework(HomeWorkSubjectCardModel.DataBean dataBean) {
         String homeWorkId = String.valueOf(dataBean.getHomework_id());
 
         // The array has one slot per media entry. Entries without a local upload path leave their

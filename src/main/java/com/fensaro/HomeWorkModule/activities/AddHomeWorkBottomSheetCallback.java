@@ -20,15 +20,15 @@ class AddHomeWorkBottomSheetCallback extends BottomSheetBehavior.BottomSheetCall
         // Expanded calls one behavior method; collapsed and hidden both call the other, so those
         // two are handled alike.
         if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-            activity.getBottomSheetBehavior().i();
+            activity.getSupportActionBar().hide();
         }
 
         if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
-            activity.getBottomSheetBehavior().m();
+            activity.getSupportActionBar().show();
         }
 
         if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-            activity.getBottomSheetBehavior().m();
+            activity.getSupportActionBar().show();
         }
     }
 

@@ -16,6 +16,6 @@ class AddHomeWorkDismissListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // The clicked view is not used; any click closes the whole dialog.
-        activity.bottomSheetDialog.dismiss();
+        activity.dialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ class AddHomeWorkScrollListener implements NestedScrollView.OnScrollChangeListen
         // Only a decrease in scrollY hides the sheet; scrolling the other way never shows it
         // again.
         if (scrollY < oldScrollY) {
-            activity.setSheetVisible(false);
+            activity.animateSaveButton(false);
         }
     }
 }

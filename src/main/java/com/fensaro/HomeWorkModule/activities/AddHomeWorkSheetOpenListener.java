@@ -16,7 +16,7 @@ class AddHomeWorkSheetOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Runs on every click, whatever state the sheet is in at the time.
-        activity.bottomSheetBehavior.b(true);
-        activity.bottomSheetBehavior.c(5);
+        activity.bottomSheetBehavior.setHideable(true);
+        activity.bottomSheetBehavior.setState(5);
     }
 }

@@ -24,22 +24,22 @@ class CheckBoxSelectionListener implements View.OnClickListener {
         // Row 0 is the select-all box, so section rows are offset by one: row 3 maps to sections
         // index 2.
         if (position == 0) {
-            adapter.selectedSections.clear();
+            adapter.selectedSubjectIds.clear();
             // Reads the box state after the click: checked selects every section, unchecked leaves
             // none selected.
             if (checkBox.isChecked()) {
                 for (int i = 0; i < adapter.sections.size(); i++) {
-                    adapter.selectedSections.add("" + adapter.sections.get(i).Zf());
+                    adapter.selectedSubjectIds.add("" + adapter.sections.get(i).getIdLabel());
                 }
             }
             adapter.notifyDataSetChanged();
         } else {
             // Ids are compared as strings, so contains, remove and add all use the same
             // conversion.
-            if (adapter.selectedSections.contains("" + adapter.sections.get(position - 1).Zf())) {
-                adapter.selectedSections.remove("" + adapter.sections.get(position - 1).Zf());
+            if (adapter.selectedSubjectIds.contains("" + adapter.sections.get(position - 1).getIdLabel())) {
+                adapter.selectedSubjectIds.remove("" + adapter.sections.get(position - 1).getIdLabel());
             } else {
-                adapter.selectedSections.add("" + adapter.sections.get(position - 1).Zf());
+                adapter.selectedSubjectIds.add("" + adapter.sections.get(position - 1).getIdLabel());
             }
             adapter.notifyDataSetChanged();
         }

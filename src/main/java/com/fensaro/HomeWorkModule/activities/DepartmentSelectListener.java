@@ -18,16 +18,16 @@ class DepartmentSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Text, tag and the activity fields all take their values from the same department entry.
-        adapter.activity.etSelectDepartment.setText(adapter.departments.get(position).bg());
-        adapter.activity.etSelectDepartment.setTag(adapter.departments.get(position).ag());
-        adapter.activity.departmentName = adapter.departments.get(position).bg();
-        adapter.activity.departmentId = adapter.departments.get(position).ag();
+        adapter.activity.etSelectDepartment.setText(adapter.departments.get(position).getDeptName());
+        adapter.activity.etSelectDepartment.setTag(adapter.departments.get(position).getDeptId());
+        adapter.activity.departmentName = adapter.departments.get(position).getDeptName();
+        adapter.activity.selectedDepartmentId = adapter.departments.get(position).getDeptId();
 
         adapter.activity.selectedDepartment = adapter.departments.get(position);
 
         // Every selection field is set before this call, so it sees the new department; the dialog
         // closes last.
-        adapter.activity.onDepartmentSelected(adapter.activity.selectedDepartment);
-        adapter.activity.bottomSheetDialog.dismiss();
+        adapter.activity.setDepartment(adapter.activity.selectedDepartment);
+        adapter.activity.dialog.dismiss();
     }
 }

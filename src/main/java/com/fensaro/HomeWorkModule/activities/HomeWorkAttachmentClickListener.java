@@ -25,14 +25,14 @@ class HomeWorkAttachmentClickListener implements HomeWorkSubjectAdapter.OnHomewo
         if (type == 1) {
             Intent intent = new Intent(activity.context, HomeWorkAttachmentActivity.class);
             intent.putExtra("data", data);
-            intent.putExtra("ATTECHMENT_HOMEWORK", activity.attachmentData);
+            intent.putExtra("ATTECHMENT_HOMEWORK", activity.addHomeworkMode);
             // The position is sent only in the case that expects a result back.
             intent.putExtra("position", (int) position);
             activity.startActivityForResult(intent, 1001);
         } else if (type == 2) {
             Intent intent = new Intent(activity.context, HomeWorkAttachmentActivity.class);
             intent.putExtra("data", data);
-            intent.putExtra("ATTECHMENT_HOMEWORK", activity.attachmentData);
+            intent.putExtra("ATTECHMENT_HOMEWORK", activity.addHomeworkMode);
             activity.startActivity(intent);
         }
 

@@ -89,7 +89,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
     static final String TAG = HomeWorkStudentListActivity.class.getSimpleName();
     private ArrayList<String> stringList;
     private ArrayList<HomeworkResponseModel> homeworkResponses;
-    private ArrayList<e.c.a.t> attendanceList;
+    private ArrayList<app.attendance.model.AttendanceSubmitObj> attendanceList;
     private ArrayList<AttendanceRecord> calendarList;
     @BindView(R.id.bgLayout)
     CoordinatorLayout bgLayout;
@@ -146,7 +146,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
         showProgress();
         // Uses the ids that initViews read from the intent, so those must be set before this runs.
         // The result arrives later through HomeWorkStudentListCallback.
-        ApiHelper.getApiInterface().getHomeWorkStudent(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getAcademicSessionId(), classId, departmentId, subjectId, homeWorkId).enqueue(new HomeWorkStudentListCallback(this));
+        ApiHelper.getApiInterface().getHomeWorkStudent(Integer.parseInt(AppUtils.UserSession.getInstituteId()), AppUtils.UserSession.getAcademicSessionId(), classId, departmentId, subjectId, homeWorkId).enqueue(new HomeWorkStudentListCallback(this));
     }
 
     // Submit homework status
@@ -166,7 +166,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
         // The flags are "1" or "0", set by the submit dialog. If a flag was never set, the "" +
         // concatenation sends the text "null".
         ApiHelper.getApiInterface().getHomeWorkStatusSubmit(
-                AppUtils.UserSession.getUserId(),
+                AppUtils.UserSession.getInstituteUserId(),
                 AppUtils.UserSession.getInstituteId(),
                 homeWorkId,
                 AppUtils.UserSession.getRoleId(),
@@ -220,7 +220,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
                 tv_empty_view.setVisibility(View.GONE);
             }
         } else {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
         // When user clicks on the student number, app will call the number
         tv_student_no.setOnClickListener(view -> callPhone(visibleStudents.get(position).getPhone_no()));
@@ -269,8 +269,8 @@ public class HomeWorkStudentListActivity extends BaseActivity {
      * Reads the ids from the intent, starts loading, then wires up the list and the submit button.
      */
     private void initViews() {
-        m().a("Student List");
-        m().d(true);
+        getSupportActionBar().setTitle("Student List");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // getIntExtra gives 0 for a missing extra, and String.valueOf of an int is never empty. So
         // each id is always assigned, and is 0 when absent.
         if (!String.valueOf(getIntent().getIntExtra("departmentid", 0)).isEmpty() && !String.valueOf(getIntent().getIntExtra("departmentid", 0)).equals("")) {
@@ -312,13 +312,13 @@ public class HomeWorkStudentListActivity extends BaseActivity {
         loadStudents();
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.l(RecyclerView.VERTICAL);
+        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvHomeworkReport.setLayoutManager(mLayoutManager);
         // The three listeners route call taps, empty-result counts and each filtered list back
         // into this activity.
         adapter = new HomeWorkStudentAdapter(this, students, displayedStudents, new StudentClickListener(this), new EmptyStateListener(this), new FilteredListListener(this));
         rvHomeworkReport.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
 
         btnSubmit.setOnClickListener(new SubmitButtonClickListener(this));
@@ -392,13 +392,13 @@ public class HomeWorkStudentListActivity extends BaseActivity {
                 }
             });
 
-            builder.b(dialogView);
-            builder.a(true);
+            builder.setView(dialogView);
+            builder.setCancelable(true);
 
 
             // The button lambda reads submitDialog only when clicked. It is assigned here, after
             // the lambda was created.
-            submitDialog = builder.a();
+            submitDialog = builder.create();
 
             submitDialog.show();
 
@@ -539,17 +539,17 @@ public class HomeWorkStudentListActivity extends BaseActivity {
         toolTipBuilder = null;
         if (toolTipBuilder == null) {
             toolTipBuilder = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(activity);
-            toolTipBuilder.e(id);
-            toolTipBuilder.a(getString(R.string.toolTipHomeWorkPublished));
-            toolTipBuilder.b(getString(R.string.toolTipHomeWorkPublishedMessage));
-            toolTipBuilder.c(ContextCompat.a(context, R.color.fbutton_color_carrot));
-            toolTipBuilder.a(new ToolTipStateListener(this));
+            toolTipBuilder.setTarget(id);
+            toolTipBuilder.setPrimaryText(getString(R.string.toolTipHomeWorkPublished));
+            toolTipBuilder.setSecondaryText(getString(R.string.toolTipHomeWorkPublishedMessage));
+            toolTipBuilder.setFocalColour(ContextCompat.getColor(context, R.color.fbutton_color_carrot));
+            toolTipBuilder.setPromptStateChangeListener(new ToolTipStateListener(this));
             // A new prompt is built only when none exists. ToolTipStateListener clears it on
             // states 4 and 6.
             if (toolTip == null)
-                toolTip = toolTipBuilder.a();
+                toolTip = toolTipBuilder.create();
 
-            toolTipBuilder.K();
+            toolTipBuilder.show();
         }
 
     }

@@ -31,7 +31,7 @@ class HomeWorkStudentListCallback implements Callback<HomeWorkStudentModel> {
 
     @Override
     public void onResponse(Call<HomeWorkStudentModel> call, Response<HomeWorkStudentModel> response) {
-        Log.i(HomeWorkStudentListActivity.TAG, "### URL : " + call.request().g());
+        Log.i(HomeWorkStudentListActivity.TAG, "### URL : " + call.request().url());
         // Stored even when the body is null, so the activity's response can be null after this
         // call.
         activity.response = response.body();
@@ -42,17 +42,17 @@ class HomeWorkStudentListCallback implements Callback<HomeWorkStudentModel> {
                     // Both lists are cleared first so a reload replaces the students instead of
                     // appending; allStudents then starts as a copy of students.
                     activity.students.clear();
-                    activity.allStudents.clear();
+                    activity.displayedStudents.clear();
                     // The counters show the totals sent in the response, not a count of the list.
                     activity.txtCountCompleted.setText("" + activity.response.getCompleted());
                     activity.txtCountPartialCompleted.setText("" + activity.response.getPartial());
                     activity.txtCountNotCompleted.setText("" + activity.response.getNot_completed());
                     activity.txtCountPending.setText("" + activity.response.getPending());
                     activity.students.addAll(activity.response.getData());
-                    activity.allStudents.addAll(activity.students);
+                    activity.displayedStudents.addAll(activity.students);
 
                     // Notify the adapter for data change
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                 }
             } else {
                 // On an empty list the lists and counters are left as they were and only the
@@ -68,7 +68,7 @@ class HomeWorkStudentListCallback implements Callback<HomeWorkStudentModel> {
         }, 1000);
 
         // Notify the adapter for data change
-        activity.adapter.c();
+        activity.adapter.notifyDataSetChanged();
 
     }
 }

@@ -27,15 +27,15 @@ class HomeWorkSubjectBindListener implements HomeWorkSubjectAdapter.OnItemAction
         if (AppUtils.UserSession.canViewHomeworkStatus() || AppUtils.UserSession.canViewHomeworkDetails()) {
             // A subject with an empty description leaves the current details untouched, with no
             // reset.
-            if (!activity.subjectList.get(position).getDescription().isEmpty()) {
+            if (!activity.homeWorkList.get(position).getDescription().isEmpty()) {
 
                 // Reset first so fields from a previously selected subject do not carry over.
-                activity.resetDetails();
+                activity.toggleBottomSheet();
 
-                activity.txtSubjectName.setText(activity.subjectList.get(position).getSubject_name());
-                activity.txtHomework.setText(activity.subjectList.get(position).getDescription());
-                activity.txtGiveBy.setText(activity.subjectList.get(position).getHomework_given_by());
-                String status = activity.subjectList.get(position).getHomework_status();
+                activity.txtSubjectName.setText(activity.homeWorkList.get(position).getSubject_name());
+                activity.txtHomework.setText(activity.homeWorkList.get(position).getDescription());
+                activity.txtGiveBy.setText(activity.homeWorkList.get(position).getHomework_given_by());
+                String status = activity.homeWorkList.get(position).getHomework_status();
 
                 // Status codes: 0 completed, 1 partial, 2 not completed, 3 pending, empty string
                 // no status yet. Any other value changes no status view after the reset; a null

@@ -17,6 +17,6 @@ class HomeWorkSubjectDetailsListener implements HomeWorkSubjectAdapter.OnSubject
     @Override
     public void onSubjectSelected(HomeWorkSubjectCardModel.DataBean data) {
         // Passes the selected subject straight to the activity with no checks.
-        activity.showSubjectDetails(data);
+        activity.uploadHomework(data);
     }
 }

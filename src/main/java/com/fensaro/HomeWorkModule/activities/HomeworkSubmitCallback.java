@@ -31,7 +31,7 @@ class HomeworkSubmitCallback implements Callback<HomeworkResponseModel> {
 
     @Override
     public void onResponse(Call<HomeworkResponseModel> call, Response<HomeworkResponseModel> response) {
-        Log.i(HomeWorkStudentListActivity.TAG, "### URL : " + call.request().g());
+        Log.i(HomeWorkStudentListActivity.TAG, "### URL : " + call.request().url());
         // Progress is dismissed before the body is checked, so a null body ends with no message at
         // all.
         activity.dismissProgress();

@@ -26,19 +26,19 @@ class InquiryResponseListener implements com.android.volley.Response.Listener<JS
         if (response.optInt("status") == 0) {
             // Parses the whole response text into the subject model.
             com.google.gson.Gson parser = new com.google.gson.Gson();
-            activity.subjectResponse = parser.a(response.toString(), HomeWorkSubjectCardModel.class);
+            activity.homeWorkCardModel = parser.fromJson(response.toString(), HomeWorkSubjectCardModel.class);
 
             // Closes the shared progress dialog as well as the activity's own progress above.
             CommonUtils.dismissProgressDialog();
             // An empty data list still clears the subjects and refreshes, so no old subjects stay
             // shown.
-            if (activity.subjectResponse.getData().size() > 0) {
-                activity.subjectList.clear();
-                activity.subjectList.addAll(activity.subjectResponse.getData());
-                activity.subjectAdapter.c();
+            if (activity.homeWorkCardModel.getData().size() > 0) {
+                activity.homeWorkList.clear();
+                activity.homeWorkList.addAll(activity.homeWorkCardModel.getData());
+                activity.subjectAdapter.notifyDataSetChanged();
             } else {
-                activity.subjectList.clear();
-                activity.subjectAdapter.c();
+                activity.homeWorkList.clear();
+                activity.subjectAdapter.notifyDataSetChanged();
             }
         } else {
             // On a non-zero status the current subject list is kept and only the message is shown.

@@ -19,8 +19,8 @@ class ItemTitleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clearing before adding keeps at most one class room selected; the adapter then redraws
         // every row.
-        adapter.selectedClassRooms.clear();
-        adapter.selectedClassRooms.add("" + adapter.classRooms.get(position)._f());
+        adapter.selectedClassIds.clear();
+        adapter.selectedClassIds.add("" + adapter.classRooms.get(position).getClassroomId());
         adapter.notifyDataSetChanged();
     }
 }

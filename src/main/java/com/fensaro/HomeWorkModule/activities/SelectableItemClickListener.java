@@ -18,8 +18,8 @@ class SelectableItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Cleared first so only one student is selected at a time; ids are kept as strings.
-        adapter.selectedStudents.clear();
-        adapter.selectedStudents.add("" + adapter.students.get(position).Zf());
+        adapter.selectedRankLabels.clear();
+        adapter.selectedRankLabels.add("" + adapter.students.get(position).getRankLabel());
         adapter.notifyDataSetChanged();
     }
 }

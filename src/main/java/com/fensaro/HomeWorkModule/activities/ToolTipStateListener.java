@@ -13,14 +13,14 @@ class ToolTipStateListener implements uk.co.samuelwall.materialtaptargetprompt.M
     }
 
     @Override
-    public void a(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt toolTipPrompt, int i) {
+    public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt toolTipPrompt, int i) {
 
         // Only states 4 and 6 clear anything. Every other state leaves the tooltip and builder in
         // place.
         if ((i == 4) || (i == 6)) {
             if (activity.toolTip != null) {
-                activity.toolTip.d();
-                activity.toolTip.e();
+                activity.toolTip.dismiss();
+                activity.toolTip.finish();
                 activity.toolTip = null;
                 Log.i(HomeWorkStudentListActivity.TAG, "onPause: toolTip sets NULL");
             }

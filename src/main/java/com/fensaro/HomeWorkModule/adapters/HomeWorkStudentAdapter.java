@@ -95,9 +95,9 @@ public class HomeWorkStudentAdapter extends RecyclerView.Adapter<HomeWorkStudent
 
         // A null or empty picture path falls back to the default user drawable.
         if (displayedStudents.get(position).getProfile_pic() == null || displayedStudents.get(position).getProfile_pic().isEmpty()) {
-            Picasso.a(context).a(R.drawable.user).a(viewHolder.profileImageView);
+            Picasso.with(context).load(R.drawable.user).into(viewHolder.profileImageView);
         } else {
-            Picasso.a(context).a(displayedStudents.get(position).getProfile_pic()).a(viewHolder.profileImageView);
+            Picasso.with(context).load(displayedStudents.get(position).getProfile_pic()).into(viewHolder.profileImageView);
         }
 
         // partial completed at the start

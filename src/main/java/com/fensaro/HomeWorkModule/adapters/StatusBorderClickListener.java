@@ -21,6 +21,6 @@ class StatusBorderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes lytBgBorder instead of the clicked view, so the listener can restyle the border.
-        adapter.itemActionListener.onStatusBorderClicked(holder.lytBgBorder, position);
+        adapter.itemActionListener.onItemAction(holder.lytBgBorder, position);
     }
 }

@@ -30,7 +30,7 @@ class SubjectDescriptionSaveListener implements View.OnClickListener {
         } else if (adapter.homeworkList.get(position).getDescription().length() == 0) {
             Toast.makeText(adapter.activity, "Please add homework description.", Toast.LENGTH_SHORT).show();
         } else {
-            adapter.subjectClickListener.onDescriptionSaved(adapter.homeworkList.get(position));
+            adapter.subjectClickListener.onSubjectSelected(adapter.homeworkList.get(position));
         }
     }
 }
