@@ -51,10 +51,12 @@ public final class Backend {
                 new AnnouncementApi(store),
                 new CalendarApi(store),
                 new ChatApi(store),
+                new ClassroomApi(store),
                 new DashboardApi(store),
                 new DirectoryApi(store),
                 new DiscussionApi(store),
                 new ExamApi(store),
+                new ExamMarksApi(store),
                 new ExpenseApi(store),
                 new GalleryApi(store),
                 new InquiryApi(store),
@@ -62,6 +64,7 @@ public final class Backend {
                 new HolidayApi(store),
                 new HomeworkApi(store),
                 new LoginApi(store),
+                new MaterialApi(store),
                 new RemarksApi(store),
         };
         for (Api module : modules) module.register(routes);
