@@ -31,9 +31,8 @@ class AttachmentDownloadCallback implements DownloadNotifier.DownloadCallback {
         CommonUtils.dismissProgressDialog();
         // The toast uses the application context, so it does not depend on the activity.
         Toast.makeText(MyApplication.getAppContext(),R.string.downloaded,Toast.LENGTH_SHORT).show();
-        // The path to open is rebuilt from "/sdcard", the storage path and fileName, and opened
-        // with the given mimeType.
-        activity.openFile("/sdcard"+ CommonUtil.getStoragePath(activity.activityContext)+fileName,mimeType);
+        // The downloaded file is opened with the given mimeType.
+        activity.openFile(file.getPath(),mimeType);
     }
 
     @Override

@@ -263,7 +263,7 @@ public class HomeWorkAttachmentActivity extends BaseActivity {
     final void openFile(String filePath, String extension) {
         String fileName = URLUtil.guessFileName(filePath, null, null);
         if (URLUtil.isNetworkUrl(filePath)) {
-            File downloaded = new File("/sdcard" + CommonUtil.getStoragePath(activityContext) + fileName);
+            File downloaded = new File(CommonUtil.getDownloadDirectory(activityContext) + fileName);
             if (!downloaded.exists()) {
                 CommonUtils.showCancelableProgressDialog(this, "Downloading...");
                 DownloadNotifier.downloadFile((int) System.currentTimeMillis(), filePath, downloaded.getPath(),
@@ -278,7 +278,8 @@ public class HomeWorkAttachmentActivity extends BaseActivity {
         }
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(filePath)), mime == null ? "*/*" : mime);
+        Uri uri = filePath.startsWith("content:") ? Uri.parse(filePath) : FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(filePath));
+        intent.setDataAndType(uri, mime == null ? "*/*" : mime);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
