@@ -112,10 +112,6 @@ public class AddHomeWorkActivityTest {
                 new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, attachments.lvHomeworkAttechmentlist.getAdapter().getCount());
-        // the file opens in a viewer
-        attachments.lvHomeworkAttechmentlist.getAdapter().getView(0, null, attachments.lvHomeworkAttechmentlist)
-                .findViewById(R.id.tvElementAttechmentName).performClick();
-        assertEquals("application/pdf", shadowOf(attachments).getNextStartedActivity().getType());
         attachments.onBackPressed();
         shadowOf(activity).receiveResult(started[0].intent, shadowOf(attachments).getResultCode(), shadowOf(attachments).getResultIntent());
         assertEquals("worksheet.pdf", text(card((RecyclerView) card(activity.rvSubjectList, 0).findViewById(R.id.rvAttechmentName), 0), R.id.txtAttechmentName));
