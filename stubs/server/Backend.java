@@ -62,6 +62,7 @@ public final class Backend {
                 new InquiryApi(store),
                 new LeaveApi(store),
                 new HolidayApi(store),
+                new HomeworkApi(store),
                 new LoginApi(store),
                 new MaterialApi(store),
                 new MaterialStoreApi(store),
