@@ -2,10 +2,10 @@ package com.fensaro.discussionModule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.school365.csi.R;
@@ -31,7 +31,7 @@ public class AddYoutubeVideoLinkActivityTest {
         Intent store = new Intent(RuntimeEnvironment.getApplication(), AddDiscussion.class)
                 .putExtra("store_id", "1").putExtra("class_id", "11").putExtra("is_edit", false).putExtra("check", true);
         AddDiscussion add = Robolectric.buildActivity(AddDiscussion.class, store).setup().get();
-        assertEquals(View.VISIBLE, add.youtubeButton.getVisibility());
+        assertTrue(add.youtubeButton.isShown());
         add.youtubeButton.performClick();
         Intent intent = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals("1", intent.getStringExtra("store_id"));
