@@ -459,7 +459,7 @@ final class DiscussionApi extends Api {
             cm.add("institute_user_id", m.get("institute_user_id"));
             cm.addProperty("is_admin", "0");
             cm.addProperty("is_premium", "0");
-            store.add("class_members", "member_id", cm);
+            store.add("class_members", "class_member_id", cm);
         }
         return keyed(ok("You joined " + Store.text(room, "class_name")), req);
     }
