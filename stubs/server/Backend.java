@@ -61,6 +61,7 @@ public final class Backend {
                 new HolidayApi(store),
                 new LoginApi(store),
                 new RemarksApi(store),
+                new TransportApi(store),
         };
         for (Api module : modules) module.register(routes);
         chat = new ChatServer(store);

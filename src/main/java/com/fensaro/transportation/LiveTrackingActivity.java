@@ -166,25 +166,25 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
 
     private void initGoogleApi() {
         GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(activity);
-        apiClientBuilder.a(LocationServices.c);
-        googleApiClient = apiClientBuilder.a();
-        googleApiClient.c();
+        apiClientBuilder.addApi(LocationServices.API);
+        googleApiClient = apiClientBuilder.build();
+        googleApiClient.connect();
     }
 
     private void initViews() {
         initGoogleApi();
-        this.fusedLocationClient = LocationServices.a(this);
+        this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         checkLocationSettings();
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (m() != null) {
-            m().d(true);
-            m().a(getString(R.string.Live_Traccing));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.Live_Traccing));
         }
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
-        bottomSheetBehavior.b(0);
-        bottomSheetBehavior.c(4);
-        bottomSheetBehavior.a(new LiveTrackingSheetCallback(this));
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setBottomSheetCallback(new LiveTrackingSheetCallback(this));
 
         // Without a routeId the screen cannot load its waypoints, so it is closed.
         routeId = getIntent().getStringExtra("routeId");
@@ -207,7 +207,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         this.etaText = findViewById(R.id.txtETA);
         this.lastUpdatedText = findViewById(R.id.txtLastUpdatedOn);
         this.vehicleNumberText = findViewById(R.id.txtVehicleNumber);
-        this.mapFragment = (SupportMapFragment) g().a(R.id.map);
+        this.mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // The map arrives in onMapReady, which starts the waypoint and live-position requests.
         this.mapFragment.getMapAsync(this);
         // switchButtonShowWayPoints is bound by ButterKnife.bind in onCreate, so this must run
@@ -283,12 +283,12 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
 
     @SuppressLint("MissingPermission")
     private void fetchLastLocation() {
-        fusedLocationClient.h().a(this, task -> {
-            if (task.e() && task.b() != null) {
-                lastLocation = task.b();
+        fusedLocationClient.getLastLocation().addOnCompleteListener(this, task -> {
+            if (task.isSuccessful() && task.getResult() != null) {
+                lastLocation = task.getResult();
                 Log.i(TAG, "onComplete: lastLocation >> " + lastLocation);
             } else {
-                Log.w(TAG, "getLastLocation:exception", task.a());
+                Log.w(TAG, "getLastLocation:exception", task.getException());
             }
         });
     }
@@ -296,17 +296,17 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
     @SuppressLint("MissingPermission")
     protected void startLocationUpdates() {
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.g(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.c(10000);
-        locationRequest.b(2000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(2000);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
-        LocationSettingsRequest locationSettingsRequest = builder.a();
-        LocationServices.b(this).checkLocationSettings(locationSettingsRequest);
+        LocationSettingsRequest locationSettingsRequest = builder.build();
+        LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequest);
         // Fixes are delivered on the calling thread's looper, so the callback can update the map
         // directly.
         locationCallback = new LiveTrackingLocationCallback(LiveTrackingActivity.this);
-        LocationServices.a(activity).requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
+        LocationServices.getFusedLocationProviderClient(activity).requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
     }
 
     @SuppressLint("MissingPermission")
@@ -327,18 +327,18 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
     }
 
     private void checkLocationSettings() {
-        LocationRequest mLocationRequest = LocationRequest.j();
-        mLocationRequest.g(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        mLocationRequest.c(30 * 1000);
-        mLocationRequest.b(5000);
+        LocationRequest mLocationRequest = LocationRequest.create();
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        mLocationRequest.setInterval(30 * 1000);
+        mLocationRequest.setFastestInterval(5000);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(mLocationRequest);
-        builder.a(true);
-        LocationServices.f.checkLocationSettings(googleApiClient, builder.a()).setResultCallback(result1 -> {
+        builder.setAlwaysShow(true);
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(result1 -> {
             final Status status = result1.getStatus();
             // When settings can be fixed, the system dialog's answer comes back to
             // onActivityResult under REQUEST_CHECK_SETTINGS. Other statuses are ignored.
-            if (status.j() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+            if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                 try {
                     status.startResolutionForResult(activity, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException e) {
@@ -566,7 +566,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         busLatLng = latLng;
         saveLastLocation(latLng);
 
-        bottomSheetBehavior.c(3);
+        bottomSheetBehavior.setState(3);
         vehicleNumberText.setText(vehicleNumber);
         lastUpdatedText.setText(String.format("%s %s", getString(R.string.lastUpdatedOn), trackingData.getTrack_date_time()));
         speedText.setText(getString(R.string.speed) + " " + trackingData.getSpeed() + " KMPH");
@@ -665,11 +665,11 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
                 routeData = new Gson().fromJson(response.toString(), RouteWayPoints.class).getData();
                 addWayPointMarkers();
             } else {
-                bottomSheetBehavior.c(4);
+                bottomSheetBehavior.setState(4);
             }
         }, error -> {
 
-            bottomSheetBehavior.c(4);
+            bottomSheetBehavior.setState(4);
 
             Log.i(TAG, "onErrorResponse: " + String.valueOf(error));
             if (progressDialog10 != null) {
@@ -697,10 +697,10 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
     private void showAlertDialog(String message, DialogInterface.OnClickListener okListener,
                                  DialogInterface.OnClickListener cancelListener) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.a(message);
-        builder.c("OK", okListener);
-        builder.a("Cancel", cancelListener);
-        builder.a().show();
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", okListener);
+        builder.setNegativeButton("Cancel", cancelListener);
+        builder.create().show();
     }
 
     @Override

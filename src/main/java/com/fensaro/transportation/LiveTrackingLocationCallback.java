@@ -16,7 +16,7 @@ class LiveTrackingLocationCallback extends LocationCallback {
 
     @Override
     public void onLocationResult(LocationResult locationResult) {
-        this.activity.updateUserLocation(locationResult.j());
+        this.activity.updateUserLocation(locationResult.getLastLocation());
     }
 
 }

@@ -22,7 +22,7 @@ class LiveTrackingRetrofitCallback implements Callback<VehicleLiveTracking> {
 
     @Override
     public void onFailure(Call<VehicleLiveTracking> call, Throwable th) {
-        activity.bottomSheetBehavior.c(4);
+        activity.bottomSheetBehavior.setState(4);
         activity.scheduleRefresh();
         AppUtils.logException(th);
     }
@@ -35,10 +35,10 @@ class LiveTrackingRetrofitCallback implements Callback<VehicleLiveTracking> {
             VehicleLiveTracking body = response.body();
             if (body.getStatus().equalsIgnoreCase("1")) {
                 // On success this callback returns early without scheduling a refresh itself.
-                activity.updateBusLocation(body.getData());
+                LiveTrackingActivity.onVehicleLocationEvent(activity, body.getData());
                 return;
             }
-            activity.bottomSheetBehavior.c(4);
+            activity.bottomSheetBehavior.setState(4);
             activity.scheduleRefresh();
             Toast.makeText(this.activity.context, body.getMessage(), Toast.LENGTH_SHORT).show();
         }

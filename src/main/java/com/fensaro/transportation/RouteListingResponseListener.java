@@ -44,7 +44,7 @@ class RouteListingResponseListener implements Response.Listener<JSONObject> {
 
             activity.routes.addAll(vehicleRouteListing.getData());
 
-            activity.adapter = new RoutePlaybackAdapter(activity.routes, activity.context33);
+            activity.adapter = new RoutePlaybackAdapter(activity.routes, activity.context);
             activity.recyclerView.setAdapter(activity.adapter);
 
             activity.routes.clear();

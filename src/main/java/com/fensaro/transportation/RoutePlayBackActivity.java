@@ -181,17 +181,17 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
 
     private void connectLocationApi() {
         GoogleApiClient.Builder mgoogleApiClient = new GoogleApiClient.Builder(activity);
-        mgoogleApiClient.a(LocationServices.c);
-        apiClient = mgoogleApiClient.a();
-        apiClient.c();
+        mgoogleApiClient.addApi(LocationServices.API);
+        apiClient = mgoogleApiClient.build();
+        apiClient.connect();
     }
 
     private void initViews() {
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        if (m() != null) {
-            m().d(true);
-            Objects.requireNonNull(m()).a(getString(R.string.Route_playback));
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.Route_playback));
         }
         // Extras are read only when vehicleId is present. Otherwise all four fields keep their
         // empty defaults.
@@ -204,13 +204,13 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
 
         // Must run before checkLocationSettings, which passes apiClient to the settings check.
         connectLocationApi();
-        fusedLocationClient = LocationServices.a(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         checkLocationSettings();
 
-        bottomSheetBehavior = BottomSheetBehavior.b(findViewById(R.id.bottomSheet));
-        bottomSheetBehavior.b(0);
-        bottomSheetBehavior.c(4);
-        bottomSheetBehavior.a(new RoutePlayBackSheetCallback(this));
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setBottomSheetCallback(new RoutePlayBackSheetCallback(this));
 
         followBusButton = findViewById(R.id.imgFollowBus);
         followBusButton.setOnClickListener(this);
@@ -230,8 +230,8 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
         dateSelectionEdit = findViewById(R.id.etDateSelection);
         searchButton = findViewById(R.id.btnSearch);
 
-        SupportMapFragment supportMapFragment = (SupportMapFragment) g()
-                .a(R.id.map);
+        SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
         // The map arrives later through onMapReady. fetchWayPoints below is not ordered against
         // that callback.
         supportMapFragment.getMapAsync(this);
@@ -243,7 +243,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.dialog_select_class, null, false);
-        builder.b(dialogView);
+        builder.setView(dialogView);
         dialogView.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         dialogView.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new RoutePlayBackDismissListener(this));
         dialogView.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
@@ -252,9 +252,9 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
         tvTittle.setText(getString(R.string.selectVehicle));
         ListView lvClassesDialog = dialogView.findViewById(R.id.lvDialogClass);
         CommonUtils.setListViewHeightBasedOnChildren(lvClassesDialog);
-        builder.a(true);
+        builder.setCancelable(true);
         lvClassesDialog.setAdapter(new VehicleListAdapter(vehicles));
-        vehicleDialog = builder.a();
+        vehicleDialog = builder.create();
         vehicleDialog.show();
     }
 
@@ -334,15 +334,15 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
     }
 
     private void checkLocationSettings() {
-        LocationRequest locationRequest = LocationRequest.j();
-        locationRequest.g(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.c(1000 * 30);
-        locationRequest.b(1000 * 5);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(1000 * 30);
+        locationRequest.setFastestInterval(1000 * 5);
 
         LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder();
-        settingsBuilder.a(locationRequest);
-        settingsBuilder.a(true);
-        LocationServices.f.a(apiClient, settingsBuilder.a()).a(new RoutePlayBackResolutionListener(this));
+        settingsBuilder.addLocationRequest(locationRequest);
+        settingsBuilder.setAlwaysShow(true);
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, settingsBuilder.build()).setResultCallback(new RoutePlayBackResolutionListener(this));
     }
 
     private void removeLocationUpdates() {
@@ -371,13 +371,13 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
             progressDialog.dismiss();
             if (response.optInt("status") == 1) {
                 Gson parser = new Gson();
-                VehicleRoutePlaybackDetails routePlaybackDetails = parser.a(response.toString(), VehicleRoutePlaybackDetails.class);
+                VehicleRoutePlaybackDetails routePlaybackDetails = parser.fromJson(response.toString(), VehicleRoutePlaybackDetails.class);
                 // The list is refilled in place rather than replaced, so anything holding
                 // trackingLogs sees the new logs.
                 trackingLogs.clear();
                 trackingLogs.addAll(routePlaybackDetails.getData().getTracking_log());
                 drawPlaybackPolyline(trackingLogs);
-                bottomSheetBehavior.c(3);
+                bottomSheetBehavior.setState(3);
                 distanceText.setText("Distance : " + routePlaybackDetails.getData().getDistance() + " KM");
             } else {
                 // A non-success status clears the old line, the logs and the bus marker, so no
@@ -387,7 +387,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
                 }
                 trackingLogs.clear();
                 showPlaybackPoint(-1);
-                bottomSheetBehavior.c(4);
+                bottomSheetBehavior.setState(4);
                 Toast.makeText(context, response.optString("message"), Toast.LENGTH_SHORT).show();
             }
         }, error -> {
@@ -419,14 +419,14 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
             }
             if (response.optInt("status") == 1) {
                 Gson parser = new Gson();
-                RouteWayPoints wayPoints = parser.a(response.toString(), RouteWayPoints.class);
+                RouteWayPoints wayPoints = parser.fromJson(response.toString(), RouteWayPoints.class);
                 routeWayPointsData = wayPoints.getData();
                 addWaypointMarkers();
             } else {
-                bottomSheetBehavior.c(4);
+                bottomSheetBehavior.setState(4);
             }
         }, error -> {
-            bottomSheetBehavior.c(4);
+            bottomSheetBehavior.setState(4);
             Log.i(TAG, "onErrorResponse: " + error);
             if (progressDialog11 != null) {
                 progressDialog11.dismiss();
@@ -620,23 +620,23 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
     protected void startLocationUpdates() {
         // Create the location request to start receiving updates
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.g(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.c(10000);
-        locationRequest.b(2000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(2000);
 
         // Create LocationSettingsRequest object using location request
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-        builder.a(locationRequest);
-        LocationSettingsRequest locationSettingsRequest = builder.a();
+        builder.addLocationRequest(locationRequest);
+        LocationSettingsRequest locationSettingsRequest = builder.build();
 
         // Check whether location settings are satisfied
-        LocationServices.b(this).a(locationSettingsRequest);
+        LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequest);
         // The callback is kept in a field so onPause can unregister the same instance.
         locationCallback = new RoutePlayBackLocationCallback(this);
 
         // Updates are delivered on the calling thread's looper, which is the main looper when this
         // is called from onActivityResult.
-        LocationServices.a(activity).requestLocationUpdates(locationRequest,
+        LocationServices.getFusedLocationProviderClient(activity).requestLocationUpdates(locationRequest,
                 locationCallback, Looper.myLooper());
     }
 
@@ -779,7 +779,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
 
     private void showDatePicker(final EditText editText) {
         com.jzxiang.pickerview.TimePickerDialog.Builder builder = new com.jzxiang.pickerview.TimePickerDialog.Builder();
-        builder.a((dialog, aDate) -> {
+        builder.setCallBack((dialog, aDate) -> {
                     try {
                         // Keeps the chosen millis so the picker reopens on the last chosen date.
                         selectedDateMillis = aDate;
@@ -797,23 +797,23 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
                     }
                 }
         );
-        builder.a("CANCEL");
-        builder.f("OK");
-        builder.g("Select Date");
-        builder.h("");
-        builder.e("");
-        builder.b("");
-        builder.c("");
-        builder.d("");
-        builder.a(true);
-        builder.b(System.currentTimeMillis());
-        builder.a(selectedDateMillis);
-        builder.a(ContextCompat.a(context, R.color.primary));
-        builder.a(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY);
-        builder.b(context.getResources().getColor(R.color.timetimepicker_default_text_color));
-        builder.c(ContextCompat.a(context, R.color.primary));
-        builder.d(14);
-        builder.a().a(g(), "all");
+        builder.setCancelStringId("CANCEL");
+        builder.setSureStringId("OK");
+        builder.setTitleStringId("Select Date");
+        builder.setYearText("");
+        builder.setMonthText("");
+        builder.setDayText("");
+        builder.setHourText("");
+        builder.setMinuteText("");
+        builder.setCyclic(true);
+        builder.setMaxMillseconds(System.currentTimeMillis());
+        builder.setCurrentMillseconds(selectedDateMillis);
+        builder.setThemeColor(ContextCompat.getColor(context, R.color.primary));
+        builder.setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY);
+        builder.setWheelItemTextNormalColor(context.getResources().getColor(R.color.timetimepicker_default_text_color));
+        builder.setWheelItemTextSelectorColor(ContextCompat.getColor(context, R.color.primary));
+        builder.setWheelItemTextSize(14);
+        builder.build().show(getSupportFragmentManager(), "all");
 
     }
 

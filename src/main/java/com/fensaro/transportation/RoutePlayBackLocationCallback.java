@@ -16,7 +16,7 @@ class RoutePlayBackLocationCallback extends LocationCallback {
 
     @Override
     public void onLocationResult(LocationResult locationResult) {
-        this.activity.onLocationChanged(locationResult.j());
+        this.activity.onLocationChanged(locationResult.getLastLocation());
     }
 
 }

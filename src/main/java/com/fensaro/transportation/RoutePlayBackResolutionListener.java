@@ -22,12 +22,12 @@ class RoutePlayBackResolutionListener implements ResultCallback<LocationSettings
     @Override
     public void onResult(LocationSettingsResult locationSettingsResult) {
         final Status status = locationSettingsResult.getStatus();
-        if (status.j() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+        if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             // Location settings are not satisfied.
             try {
                 // Request code 100 identifies this prompt's result in the activity; a failure to
                 // launch it is only logged.
-                status.a(this.activity.activity, 100);
+                status.startResolutionForResult(this.activity.activity, 100);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -20,7 +20,7 @@ class RoutePlayBackSheetCallback extends BottomSheetBehavior.BottomSheetCallback
     public void onStateChanged(View view, @BottomSheetBehavior.State int newState) {
         // keep the sheet expanded while there are tracking logs to show
         if (newState == BottomSheetBehavior.STATE_COLLAPSED && this.activity.trackingLogs.size() > 0) {
-            this.activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            this.activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
     }

@@ -119,8 +119,8 @@ public class VehicleRouteInfoActivity extends BaseActivity implements View.OnCli
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().a(getString(R.string.route_info));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.route_info));
         noDataLayout = (LinearLayout) findViewById(R.id.linearNoDataFound);
         dataLayout = (LinearLayout) findViewById(R.id.linearData);
         routeInfoText = (TextView) findViewById(R.id.tvRouteInfo);

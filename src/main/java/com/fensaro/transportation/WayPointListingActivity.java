@@ -61,8 +61,8 @@ public class WayPointListingActivity extends BaseActivity {
         activity = this;
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().a("Selected Pickup Point");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Selected Pickup Point");
 
         /* from Intent*/
         if (getIntent().getStringExtra("data") == null) {
@@ -108,13 +108,13 @@ public class WayPointListingActivity extends BaseActivity {
 
     void showPickupDialog(String waypoint_id, String waypoint_name) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Pickup Point Selection?");
+        builder.setTitle("Pickup Point Selection?");
         // waypoint_name is placed in the message as given; a null name shows as "null".
-        builder.a("You will get notified when vehicle will reach at " + waypoint_name);
+        builder.setMessage("You will get notified when vehicle will reach at " + waypoint_name);
         // OK sends the request through SetWaypointDialogListener, while CANCEL only dismisses.
-        builder.c("OK", new SetWaypointDialogListener(this, waypoint_id));
-        builder.a("CANCEL", new AbortDialogListener(this));
-        builder.c();
+        builder.setPositiveButton("OK", new SetWaypointDialogListener(this, waypoint_id));
+        builder.setNegativeButton("CANCEL", new AbortDialogListener(this));
+        builder.show();
     }
 
 }
