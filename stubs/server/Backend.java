@@ -51,8 +51,10 @@ public final class Backend {
                 new AnnouncementApi(store),
                 new CalendarApi(store),
                 new ChatApi(store),
+                new ClassroomApi(store),
                 new DashboardApi(store),
                 new DirectoryApi(store),
+                new DiscussionApi(store),
                 new ExamApi(store),
                 new ExpenseApi(store),
                 new GalleryApi(store),
@@ -60,6 +62,7 @@ public final class Backend {
                 new LeaveApi(store),
                 new HolidayApi(store),
                 new LoginApi(store),
+                new MaterialApi(store),
                 new RemarksApi(store),
                 new TransportApi(store),
         };

@@ -18,13 +18,13 @@ import com.squareup.picasso.RequestCreator;
 class ProfilePicClickListener implements android.view.View.OnClickListener
 {
 
-    final ClassListFragment.ClassListAdapter holder;
+    final ClassSearchController.ClassListAdapter holder;
     final String name;
     final String picPath;
     final int position;
     final String userId;
 
-    ProfilePicClickListener(ClassListFragment.ClassListAdapter classlistadapter, int i, String s, String s1, String s2)
+    ProfilePicClickListener(ClassSearchController.ClassListAdapter classlistadapter, int i, String s, String s1, String s2)
     {
         super();
         holder = classlistadapter;
@@ -51,10 +51,10 @@ class ProfilePicClickListener implements android.view.View.OnClickListener
         TextView textview1 = (TextView)dialog.findViewById(R.id.tvStudentStatus_dialog);
         ImageView imageview1 = (ImageView)dialog.findViewById(R.id.iv_dialog_view_profile_img);
         textview.setText(name);
-        RequestCreator requestcreator = Picasso.a(holder.fragment.context).a(picPath);
-        requestcreator.c();
-        requestcreator.b(holder.fragment.context.getResources().getDrawable(R.drawable.ic_user_class));
-        requestcreator.a(imageview);
+        RequestCreator requestcreator = Picasso.with(holder.fragment.context).load(picPath);
+        requestcreator.fit();
+        requestcreator.placeholder(holder.fragment.context.getResources().getDrawable(R.drawable.ic_user_class));
+        requestcreator.into(imageview);
         textview1.setText(s);
         imageview.setOnClickListener(new OpenProfilePicListener(this));
         imageview1.setOnClickListener(new OpenProfileListener(this, dialog));
