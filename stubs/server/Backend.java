@@ -49,6 +49,7 @@ public final class Backend {
         // One line per module, in alphabetical order; module developers add theirs here.
         Api[] modules = {
                 new AnnouncementApi(store),
+                new AttendanceApi(store),
                 new CalendarApi(store),
                 new ChatApi(store),
                 new DashboardApi(store),

@@ -127,6 +127,8 @@ final class DashboardApi extends Api {
             for (JsonObject c : store.where("classrooms", "department_id", departmentId)) {
                 JsonObject classroom = classroom(c);
                 classroom.add("subjects", subjects(Store.text(c, "standard_id")));
+                // what staff may do in the class: 3 attendance (by subject), 6 exams
+                classroom.addProperty("rights", "3,6");
                 classrooms.add(classroom);
             }
             JsonArray audience = new JsonArray();
@@ -303,6 +305,8 @@ final class DashboardApi extends Api {
             // with the subjects the member takes there (all of the class's), as "subjects2"
             JsonObject classroom = classroom(c);
             classroom.add("subjects2", subjects(Store.text(c, "standard_id")));
+            classroom.addProperty("roll_number", Store.text(m, "roll_no"));
+
             classrooms.add(classroom);
         }
         p.addProperty("class_name", Store.text(c, "class_name"));

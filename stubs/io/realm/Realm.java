@@ -27,6 +27,14 @@ public class Realm extends BaseRealm {
 
     public interface Transaction {
         void execute(Realm realm);
+
+        interface OnSuccess {
+            void onSuccess();
+        }
+
+        interface OnError {
+            void onError(Throwable error);
+        }
     }
 
     // ---- opening
@@ -173,5 +181,37 @@ public class Realm extends BaseRealm {
         if (RealmCache.primaryKey(clazz) == null) {
             throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + clazz.toString());
         }
+    }
+
+    /**
+     * Runs the transaction on a worker thread with that thread's own instance, then reports on the
+     * calling thread's looper, as Realm does.
+     */
+    public void executeTransactionAsync(final Transaction transaction, final Transaction.OnSuccess onSuccess,
+                                        final Transaction.OnError onError) {
+        checkIfValid();
+        if (transaction == null) {
+            throw new IllegalArgumentException("Transaction should not be null");
+        }
+        final android.os.Handler caller = new android.os.Handler(android.os.Looper.myLooper());
+        new Thread(() -> {
+            Throwable failure = null;
+            Realm realm = Realm.getInstance(configuration);
+            try {
+                realm.executeTransaction(transaction);
+            } catch (RuntimeException | Error e) {
+                failure = e;
+            } finally {
+                realm.close();
+            }
+            final Throwable error = failure;
+            caller.post(() -> {
+                if (error == null && onSuccess != null) {
+                    onSuccess.onSuccess();
+                } else if (error != null && onError != null) {
+                    onError.onError(error);
+                }
+            });
+        }, "realm-async-transaction").start();
     }
 }

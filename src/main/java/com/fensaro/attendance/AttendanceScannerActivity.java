@@ -138,7 +138,7 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
         // Handler, camera facing, flash and focus are applied again on every resume, so the flash
         // choice kept in flashOn carries over a pause.
         scannerView.setResultHandler(this);
-        scannerView.a(cameraFacing);
+        scannerView.startCamera(cameraFacing);
         scannerView.setFlash(flashOn);
         scannerView.setAutoFocus(true);
     }
@@ -146,11 +146,11 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.b();
+        scannerView.stopCamera();
     }
 
     @Override
-    public void a(Result result) {
+    public void handleResult(Result result) {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // VibrationEffect exists only from API 26; older devices use the plain duration overload.
         // Both vibrate for 500 ms.
@@ -164,7 +164,7 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
         // The tone lasts 2000 ms, longer than the 500 ms before scanning resumes.
         toneGen.startTone(88, 2000);
 
-        scannedCode = (result.e());
+        scannedCode = (result.getText());
 
         saveAttendance();
         // The activity is handed back to the scanner after 500 ms, which spaces out repeated reads
@@ -173,11 +173,11 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
     }
 
     private void saveAttendance() {
-        Realm realm = Realm.l();
+        Realm realm = Realm.getDefaultInstance();
         int lastId;
         // The new id is one past the value read for "id"; if that read throws, ids start at 0.
         try {
-            lastId = realm.where(PunchRecord.class).c("id").intValue() + 1;
+            lastId = realm.where(PunchRecord.class).max("id").intValue() + 1;
         } catch (Exception ex) {
             lastId = 0;
         }
@@ -194,11 +194,11 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
         record.setInstituteId(AppUtils.UserSession.getInstituteId());
         record.setUserUniqueId(scannedCode);
         record.setPunchTime(currentTime);
-        if (!realm.k()) {
-            realm.E();
+        if (!realm.isInTransaction()) {
+            realm.beginTransaction();
         }
-        realm.a(record);
-        realm.d();
+        realm.copyToRealm(record);
+        realm.commitTransaction();
         AppUtils.logMessage("Scanned : " + scannedCode);
         // Refreshed after each save so the badge includes the new punch.
         refreshSyncCount();
@@ -214,10 +214,10 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
      * successful sync clears them.
      */
     private RealmResults<PunchRecord> queryUnsynced() {
-        RealmQuery<PunchRecord> query = Realm.l().where(PunchRecord.class);
-        query.b("login_user_id", AppUtils.UserSession.getUserId());
-        query.b("institute_id", AppUtils.UserSession.getInstituteId());
-        return query.a();
+        RealmQuery<PunchRecord> query = Realm.getDefaultInstance().where(PunchRecord.class);
+        query.equalTo("login_user_id", AppUtils.UserSession.getUserId());
+        query.equalTo("institute_id", AppUtils.UserSession.getInstituteId());
+        return query.findAll();
     }
 
     private void syncData() {
@@ -248,7 +248,7 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
         String endpoint = "https://school-server.example/api/store_attendance_qr";
         final Map<String, String> body = new HashMap<>();
         body.put("data", dataString);
-        body.put("inst_user_id", AppUtils.UserSession.getUserId());
+        body.put("inst_user_id", AppUtils.UserSession.getInstituteUserId());
         body.put("i_id", AppUtils.UserSession.getInstituteId());
         AppUtils.logRequest(REQUEST_TAG, endpoint, body);
 
@@ -259,7 +259,7 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
                 new StoreAttendanceErrorListener(this)
         );
 
-        sendDataRequest.a(
+        sendDataRequest.setRetryPolicy(
                 new DefaultRetryPolicy(
                         300000,
                         2,
@@ -284,7 +284,8 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
 
 
     final void clearSyncedRecords() {
-        Realm.l().a(new SyncClearTransaction(this));
+        Realm.getDefaultInstance().executeTransaction(new SyncClearTransaction(this));
+
     }
 
     /**

@@ -10,6 +10,7 @@ class ScanResumeRunnable implements Runnable {
     @Override
     public void run() {
         // Hands the activity back to the scanner, 500 ms after each scan result.
-        activity.scannerView.a(activity);
+        activity.scannerView.setResultHandler(activity);
+
     }
 }

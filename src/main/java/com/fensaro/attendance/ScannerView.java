@@ -18,7 +18,8 @@ class ScannerView extends ZXingScannerView {
     }
 
     @Override
-    protected IViewFinder a(Context context) {
+    protected IViewFinder createViewFinderView(Context context) {
+
         return new AttendanceScannerActivity.ScannerOverlayView(context);
     }
 }

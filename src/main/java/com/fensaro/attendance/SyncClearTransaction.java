@@ -16,8 +16,9 @@ class SyncClearTransaction implements Realm.Transaction {
     public void execute(Realm realm) {
         // Queries every PunchRecord, with no user or institute filter, then refreshes the sync
         // count inside the same transaction.
-        RealmResults<PunchRecord> punched = realm.where(PunchRecord.class).a();
-        punched.j();
+        RealmResults<PunchRecord> punched = realm.where(PunchRecord.class).findAll();
+        punched.deleteAllFromRealm();
+
         activity.refreshSyncCount();
     }
 }

@@ -80,7 +80,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
      * the rows the list shows.
      */
     JSONArray attachmentList;
-    int pos = 0;
+    int pendingPosition = 0;
     private String caption = "";
     private String hint = "";
     private String photoPath;
@@ -127,9 +127,9 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                 ArrayList places = new ArrayList<>();
                 String documentData = intent.getStringExtra("documentData");
                 Log.i(TAG, "initialization: documentData >> " + documentData);
-                Type listType = new AttendanceDocumentTypeToken(this).b();
+                Type listType = new AttendanceDocumentTypeToken(this).getType();
 
-                places = (ArrayList) new com.google.gson.Gson().a(documentData, listType);
+                places = (ArrayList) new com.google.gson.Gson().fromJson(documentData, listType);
 
                 // This runs only after the first parse succeeds. If documentData is null or
                 // malformed, the list stays empty and hasDocumentData stays false.
@@ -140,9 +140,9 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
             }
         }
 
-        m().a(getString(R.string.attachments));
-        m().d(true);
-        m().f(true);
+        getSupportActionBar().setTitle(getString(R.string.attachments));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ListView attachmentListView = findViewById(R.id.lvDiscussionAttachmentList);
         adapter = new AttachmentAdapter(this, attachmentList1);
         attachmentListView.setAdapter(adapter);
@@ -165,13 +165,13 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
     final void pickImages() {
 
         selectedPhotos.clear();
-        FilePickerBuilder.a()
-                .b(1)
-                .d(true)
-                .c(false)
-                .a(imagePaths)
-                .a(R.style.FilePickerTheme)
-                .b(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(1)
+                .enableVideoPicker(true)
+                .enableImagePicker(false)
+                .setSelectedFiles(imagePaths)
+                .setActivityTheme(R.style.FilePickerTheme)
+                .pickPhoto(this);
     }
 
 
@@ -179,11 +179,11 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
         selectedDocs.clear();
         // The allowance is 5 minus the attachments added on this screen; for example, 1 added
         // leaves 4.
-        FilePickerBuilder.a()
-                .b(5 - attachmentTypes.size())
-                .a(selectedDocs)
-                .a(R.style.FilePickerTheme)
-                .a(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(5 - attachmentTypes.size())
+                .setSelectedFiles(selectedDocs)
+                .setActivityTheme(R.style.FilePickerTheme)
+                .pickFile(this);
 
     }
 
@@ -195,14 +195,14 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
         Toast.makeText(this, getString(R.string.you_can_select_upto) + " " + limit + " " + getString(R.string.images), Toast.LENGTH_SHORT).show();
 
         selectedPhotos.clear();
-        FilePickerBuilder.a()
-                .b(limit)
-                .a(selectedPhotos)
-                .d(false)
-                .c(true)
-                .a(R.style.FilePickerTheme)
-                .a(false)
-                .b(this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(limit)
+                .setSelectedFiles(selectedPhotos)
+                .enableVideoPicker(false)
+                .enableImagePicker(true)
+                .setActivityTheme(R.style.FilePickerTheme)
+                .enableCameraSupport(false)
+                .pickPhoto(this);
 
     }
 
@@ -655,7 +655,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
             com.android.volley.Request<JSONObject> jsonobj = new DebugJsonRequest(1, "https://portal.example/api/calendar/remove_attendance_doc",
                     params, new AttachmentResponseListener(this, position), new AttachmentErrorListener(this)
             );
-            jsonobj.a((new com.android.volley.DefaultRetryPolicy(40000, 0, 1.0f)));
+            jsonobj.setRetryPolicy((new com.android.volley.DefaultRetryPolicy(40000, 0, 1.0f)));
 
             MyApplication.getInstance().addToRequestQueue(jsonobj, "viewAttendance");
         }
@@ -678,14 +678,14 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         if (image) {
-            dialog.b(getString(R.string.choose_image));
+            dialog.setTitle(getString(R.string.choose_image));
         } else {
-            dialog.b(getString(R.string.choose_video));
+            dialog.setTitle(getString(R.string.choose_video));
         }
         // The listener receives the same item array and image flag, so the order of the three
         // choices above must stay in step with it.
-        dialog.a(items, new AttachmentSourceDialogListener(this, items, image));
-        dialog.c();
+        dialog.setItems(items, new AttachmentSourceDialogListener(this, items, image));
+        dialog.show();
     }
 
     public void addDocumentUri(Uri uri, boolean isSecure) {
@@ -822,7 +822,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                     name.setText(attachmentObject.optString("file_name"));
 
                     if (attachmentObject.optInt("type") == 1) {
-                        Glide.a((Activity) activity6).a(attachmentObject.optString("file_path")).a(ivbigThumb);
+                        Glide.with((Activity) activity6).load(attachmentObject.optString("file_path")).into(ivbigThumb);
                         ivbigThumb.setVisibility(View.VISIBLE);
                         thumbnail.setImageResource(R.drawable.ic_image_photo_album);
                     } else if (attachmentObject.optInt("type") == 2) {
@@ -846,9 +846,10 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                     if (attachmentObject.optString("attachment_type").equalsIgnoreCase("images")) {
                         ivbigThumb.setVisibility(View.VISIBLE);
                         thumbnail.setImageResource(R.drawable.ic_image_photo_album);
-                        com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.a(context).a(attachmentObject.optString("thumb_url"));
-                        load.b(R.drawable.img_placeholder);
-                        load.a(ivbigThumb);
+                        com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.with(context).load(attachmentObject.optString("thumb_url"));
+                        load.placeholder(R.drawable.img_placeholder);
+                        load.into(ivbigThumb);
+
                     } else if (attachmentObject.optString("attachment_type").equalsIgnoreCase("video")) {
                         thumbnail.setImageResource(R.drawable.ic_video);
                     } else if (attachmentObject.optString("attachment_type").equalsIgnoreCase("document")) {

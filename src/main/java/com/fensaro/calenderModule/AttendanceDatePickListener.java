@@ -11,7 +11,7 @@ class AttendanceDatePickListener implements OnDateSetListener {
     }
 
     @Override
-    public void a(TimePickerDialog builder, long extra) {
+    public void onDateSet(TimePickerDialog builder, long extra) {
         // extra is applied as epoch milliseconds.
         activity.calendar.setTimeInMillis(extra);
         activity.dateView.setText(activity.displayFormat.format(activity.calendar.getTime()));

@@ -24,26 +24,26 @@ class AttendanceFilterItemListener implements AdapterView.OnItemClickListener {
         if(selectedItem.equalsIgnoreCase(this.activity.getString(R.string.name))) {
             this.activity.sortField.setText(this.activity.getString(R.string.name));
             this.activity.sortField.setTag(Integer.valueOf(0));
-            if(this.activity.adapter != null) {
-                this.activity.adapter.setFilter(0);
+            if(this.activity.listAdapter != null) {
+                this.activity.listAdapter.sortBy(0);
             }
         } else if(selectedItem.equalsIgnoreCase(this.activity.getString(R.string.roll_no))) {
             this.activity.sortField.setText(this.activity.getString(R.string.roll_no));
             this.activity.sortField.setTag(Integer.valueOf(1));
-            if(this.activity.adapter != null) {
-                this.activity.adapter.setFilter(1);
+            if(this.activity.listAdapter != null) {
+                this.activity.listAdapter.sortBy(1);
             }
         } else if(selectedItem.equalsIgnoreCase(this.activity.getString(R.string.Absent))) {
             this.activity.sortField.setText(this.activity.getString(R.string.Absent));
             this.activity.sortField.setTag(Integer.valueOf(2));
-            if(this.activity.adapter != null) {
-                this.activity.adapter.setFilter(2);
+            if(this.activity.listAdapter != null) {
+                this.activity.listAdapter.sortBy(2);
             }
         } else if(selectedItem.equalsIgnoreCase(this.activity.getString(R.string.Present))) {
             this.activity.sortField.setText(this.activity.getString(R.string.Present));
             this.activity.sortField.setTag(Integer.valueOf(3));
-            if(this.activity.adapter != null) {
-                this.activity.adapter.setFilter(3);
+            if(this.activity.listAdapter != null) {
+                this.activity.listAdapter.sortBy(3);
             }
         }
 

@@ -103,7 +103,7 @@ class AttendanceHistoryListener implements com.android.volley.Response.Listener<
 
 			// An empty page leaves the summary untouched and clears hasRecords.
 			if (infoArray.length() > 0) {
-				this.attendance.updateSummary(response, true);
+				HistoryAttendance.access$2800(this.attendance, response, true);
 			}
 			if (infoArray.length() == 0) {
 				this.attendance.hasRecords = false;
@@ -113,7 +113,8 @@ class AttendanceHistoryListener implements com.android.volley.Response.Listener<
 			this.attendance.parentLayout.setVisibility(View.GONE);
 			this.attendance.hasRecords = false;
 			if (this.attendance.adapter != null) {
-				this.attendance.adapter.getItemCount();
+				this.attendance.adapter.getCount();
+
 			}
 			CommonUtils.showToast(this.attendance, response.optString("msg"));
 		}

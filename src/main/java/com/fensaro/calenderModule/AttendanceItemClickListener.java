@@ -17,8 +17,9 @@ class AttendanceItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.activity.departmentView.setText(this.adapter.departments.get(this.position).bg());
-        this.adapter.activity.departmentView.setTag(Integer.valueOf(this.adapter.departments.get(this.position).ag()));
+        this.adapter.activity.departmentView.setText(this.adapter.departments.get(this.position).getName());
+        this.adapter.activity.departmentView.setTag(Integer.valueOf(this.adapter.departments.get(this.position).getId()));
+
         this.adapter.activity.departmentView.getTag().toString();
         // Kept on the activity so AttendanceTypeClickListener can reload this department after a
         // type change.

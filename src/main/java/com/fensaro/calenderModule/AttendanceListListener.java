@@ -80,12 +80,13 @@ class AttendanceListListener implements com.android.volley.Response.Listener<JSO
             // The raw response is passed on before the Realm lookups below.
             new DatabaseUtils().deleteInstitutes(response.toString());
             Realm realm = Realm.getDefaultInstance();
-            realm.E();
+            realm.beginTransaction();
             RealmQuery query = realm.where(Department2.class);
-            query.a("id", (Integer) activity.classSpinner.getTag());
-            ((Department2) query.b()).getChildren().k().a("classrooms.class_id", (Integer) activity.departmentSpinner.getTag());
-            RealmList children = ((SectionItemRecord) realm.where(SectionItemRecord.class).b()).getChildren();
-            children.k().a();
+            query.equalTo("id", (Integer) activity.classSpinner.getTag());
+            ((Department2) query.findFirst()).getChildren().where().equalTo("classrooms.class_id", (Integer) activity.departmentSpinner.getTag());
+            RealmList children = ((SectionItemRecord) realm.where(SectionItemRecord.class).findFirst()).getChildren();
+            children.where().findAll();
+
 
             // With no child records, nothing is relabelled and the adapter is left untouched.
             if (children.size() > 0) {

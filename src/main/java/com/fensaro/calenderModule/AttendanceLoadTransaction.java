@@ -45,9 +45,9 @@ class AttendanceLoadTransaction implements Realm.Transaction {
             classQuery.equalTo("classrooms.class_id", classId);
             // In subject-wise mode only members enrolled in one of the selected subjects are kept
             if (!activity.selectedSubjects.contains(activity.getString(R.string.class_wise_attendance)) && subjectWise) {
-                classQuery = classQuery.a().o();
+                classQuery = classQuery.findAll().where();
                 // The loop stops one entry short of the end. The last subject is matched below
-                // without the c() call that follows each entry here. Each selected value goes
+                // without the or() call that follows each entry here. Each selected value goes
                 // through Integer.valueOf, so a non-numeric entry throws NumberFormatException and
                 // the transaction fails.
                 for (int i = 0; i < activity.selectedSubjects.size() - 1; i++) {
@@ -55,10 +55,10 @@ class AttendanceLoadTransaction implements Realm.Transaction {
                     // against classrooms.subjects2.
                     if (subjectType == 8) {
                         classQuery.equalTo("classrooms.subjects.subject_id", Integer.valueOf((String) activity.selectedSubjects.get(i)));
-                        classQuery.c();
+                        classQuery.or();
                     } else {
                         classQuery.equalTo("classrooms.subjects2.subject_id", Integer.valueOf((String) activity.selectedSubjects.get(i)));
-                        classQuery.c();
+                        classQuery.or();
                     }
                 }
                 if (subjectType == 8) {
@@ -67,10 +67,10 @@ class AttendanceLoadTransaction implements Realm.Transaction {
                     classQuery.equalTo("classrooms.subjects2.subject_id", Integer.valueOf((String) activity.selectedSubjects.get(activity.selectedSubjects.size() - 1)));
                 }
             }
-            RealmQuery<Member> studentQuery = classQuery.a().o();
+            RealmQuery<Member> studentQuery = classQuery.findAll().where();
             // Only members with role_id 3 become attendance records.
             studentQuery.equalTo("role_id", 3);
-            RealmResults<Member> realmResults = studentQuery.b("name");
+            RealmResults<Member> realmResults = studentQuery.findAllSorted("name");
             // An empty result leaves the previous lists and count untouched.
             if (realmResults.size() > 0) {
                 activity.attendanceRecords = new ArrayList<>();

@@ -174,4 +174,96 @@ public class AttendanceRecord {
     public void setTags(ArrayList<String> tags) {
         this.tags = tags;
     }
+
+    /*
+     * The names the offline list (AttendanceLoadTransaction) and the day's statuses
+     * (AttendanceSyncRunnable) use: id, name, mobile, picture, parent's mobile, roll number,
+     * institute user id, role and e-mail are the fields above; a leave covering the day ("1")
+     * disables the row, the day's status is the label and the recent statuses are the tags.
+     */
+    private String userId, gender, dob, fatherName, motherName, address, sectionName, admissionNumber;
+
+    public void setId(int id) {
+        this.startMinute = id;
+    }
+
+    public void setName(String name) {
+        this.title = name;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setEmail(String email) {
+        this.reason = email;
+    }
+
+    public void setMobile(String mobile) {
+        this.subjectName = mobile;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setDob(String dob) {
+        this.dob = dob;
+    }
+
+    public void setProfileImage(String profileImage) {
+        this.subjectId = profileImage;
+    }
+
+    public void setFatherName(String fatherName) {
+        this.fatherName = fatherName;
+    }
+
+    public void setMotherName(String motherName) {
+        this.motherName = motherName;
+    }
+
+    public void setOnLeave(String onLeave) {
+        this.capacity = "1".equals(onLeave) ? 1 : 0;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setSectionName(String sectionName) {
+        this.sectionName = sectionName;
+    }
+
+    public void setAdmissionNumber(String admissionNumber) {
+        this.admissionNumber = admissionNumber;
+    }
+
+    public void setInstituteUserId(int instituteUserId) {
+        this.endMinute = instituteUserId;
+    }
+
+    public int getInstituteUserId() {
+        return endMinute;
+    }
+
+    public void setParentMobile(String parentMobile) {
+        this.teacherName = parentMobile;
+    }
+
+    public void setRoleId(int roleId) {
+        this.startHour = roleId;
+    }
+
+    public void setRollNumber(String rollNumber) {
+        this.schedule = rollNumber;
+    }
+
+    public void setLeaveHistory(ArrayList<String> history) {
+        this.tags = history;
+    }
+
+    public void setTodayAttendanceStatus(String status) {
+        this.label = status;
+    }
 }

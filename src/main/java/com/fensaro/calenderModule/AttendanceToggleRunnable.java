@@ -19,22 +19,22 @@ class AttendanceToggleRunnable implements Runnable {
             this.owner.activity.statusButton.setText(R.string.a);
             this.owner.activity.statusButton.setBackgroundResource(R.drawable.round_bg_red_x);
             this.owner.activity.statusLabel.setText(R.string.absent);
-            if(this.owner.activity.adapter != null) {
-                this.owner.activity.adapter.setAttendanceStatus(2);
+            if(this.owner.activity.listAdapter != null) {
+                this.owner.activity.listAdapter.setDefaultStatus(2);
             }
         } else if(this.owner.activity.statusButton.getText().toString().trim().equals("L")) {
             this.owner.activity.statusButton.setText(this.owner.activity.getString(R.string.p));
             this.owner.activity.statusButton.setBackgroundResource(R.drawable.round_green_dark);
             this.owner.activity.statusLabel.setText(R.string.present);
-            if(this.owner.activity.adapter != null) {
-                this.owner.activity.adapter.setAttendanceStatus(1);
+            if(this.owner.activity.listAdapter != null) {
+                this.owner.activity.listAdapter.setDefaultStatus(1);
             }
         } else {
             this.owner.activity.statusButton.setText(R.string.l);
             this.owner.activity.statusButton.setBackgroundResource(R.drawable.round_bg_yellow);
             this.owner.activity.statusLabel.setText(R.string.leave);
-            if(this.owner.activity.adapter != null) {
-                this.owner.activity.adapter.setAttendanceStatus(3);
+            if(this.owner.activity.listAdapter != null) {
+                this.owner.activity.listAdapter.setDefaultStatus(3);
             }
         }
 

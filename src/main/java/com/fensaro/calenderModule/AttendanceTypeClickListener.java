@@ -17,8 +17,9 @@ class AttendanceTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.activity.attendanceTypeView.setText(this.adapter.students.get(this.position)._f());
-        this.adapter.activity.attendanceTypeView.setTag(Integer.valueOf(this.adapter.students.get(this.position).Zf()));
+        this.adapter.activity.attendanceTypeView.setText(this.adapter.students.get(this.position).getName());
+        this.adapter.activity.attendanceTypeView.setTag(Integer.valueOf(this.adapter.students.get(this.position).getRankLabel()));
+
         AttendanceActivity.reloadDepartment(this.adapter.activity, this.adapter.activity.selectedDepartment);
         this.adapter.activity.refreshList();
         AttendanceActivity.dialog.dismiss();

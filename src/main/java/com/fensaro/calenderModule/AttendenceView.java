@@ -31,6 +31,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
+
 
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.calenderModule.adapter.AttendanceChartAdapter;
@@ -116,12 +118,12 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         calendarView.setTileHeightDp(34);
         // seven day columns share the screen width
         calendarView.setTileWidthDp((int) widthDp / 7);
-        calendarView.setSelectedDate(CalendarDay.r());
+        calendarView.setSelectedDate(CalendarDay.today());
         calendarView.setHeaderTextAppearance(R.style.TextAppearance_AppCompat_Large);
         calendarView.setDateTextAppearance(R.style.CalendarDateTextBold);
         calendarView.setWeekDayTextAppearance(R.style.CalendarDateText);
         calendarView.setShowOtherDates(4);
-        calendarView.setOnMonthChangedListener(new AttendenceViewMonthChangedListener(this));
+        calendarView.setOnMonthChangedListener(new AttendenceViewMonthSelectedListener(this));
     }
 
     @Override
@@ -138,8 +140,9 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         // it is not already showing.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calender);
+        ButterKnife.bind(this);
         toolbar = (Toolbar) findViewById(R.id.tool_bar_custom);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         titleView = (TextView) findViewById(R.id.textview_custom);
         initCalendarView();
         progressDialog3 = new ProgressDialog(this);
@@ -161,7 +164,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         } else {
             titleView.setText(R.string.attendance_analysis);
         }
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         calendarLabel = (TextView) findViewById(R.id.tvCalender);
         subjectField = (EditText) findViewById(R.id.etCalendarSubject);
@@ -220,7 +223,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         // then the selection is ignored.
         TextView selectedView = (TextView) parent.getChildAt(0);
         if (selectedView != null) {
-            ((TextView) parent.getChildAt(0)).setTextColor(ContextCompat.a(this, R.color.white));
+            ((TextView) parent.getChildAt(0)).setTextColor(ContextCompat.getColor(this, R.color.white));
             parent.getChildAt(0).setPadding(0, 0, 0, 0);
             ((TextView) parent.getChildAt(0)).setGravity(Gravity.CENTER);
             // The lookup uses the trimmed name because populateClassSpinner stores trimmed keys. A
@@ -364,9 +367,9 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         listView.setAdapter(new SubjectListAdapter(this, array, 2));
         CommonUtils.setListViewHeightBasedOnChildren(listView);
 
-        subjectDialogBuilder.b(view);
-        subjectDialogBuilder.a(true);
-        subjectDialog = subjectDialogBuilder.a();
+        subjectDialogBuilder.setView(view);
+        subjectDialogBuilder.setCancelable(true);
+        subjectDialog = subjectDialogBuilder.create();
         subjectDialog.show();
     }
 
@@ -397,6 +400,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         private JSONArray subjects;
         private LayoutInflater inflater = null;
         Activity activity;
+        final AttendenceView attendanceView = AttendenceView.this;
 
         public SubjectListAdapter(Activity activity, JSONArray subjects, int type) {
             this.subjects = subjects;
@@ -430,7 +434,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
             JSONObject object = subjects.optJSONObject(pos);
             subjectName.setVisibility(View.VISIBLE);
             subjectName.setText(object.optString("subject_name"));
-            arg1.setOnClickListener(new AttendenceViewSubjectSelectListener(this, object));
+            arg1.setOnClickListener(new SubjectSelectListener(this, object));
             return arg1;
 
 
@@ -441,7 +445,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
      * Only status 0 with an "attandance" key stores the array and then reloads the class list;
      * every other response is ignored.
      */
-    private void handleAttendanceResponse(JSONObject response) {
+    void handleAttendanceResponse(JSONObject response) {
         if (response != null)
             if (response.optInt("status") == 0) {
                 if (response.has("attandance")) {
@@ -561,7 +565,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
      * class, and the subject if one is given, become decorators. A date that is not yyyy-MM-dd is
      * printed and skipped.
      */
-    private void markAttendance(JSONArray attendanceArray, String classId, String subjectId) {
+    void markAttendance(JSONArray attendanceArray, String classId, String subjectId) {
         if (attendanceArray != null) {
             if (attendanceArray.length() > 0) {
                 List<AttendanceDay> daysToMark = new ArrayList<>();
@@ -587,11 +591,11 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
                         }
                     }
                 }
-                calendarView.i();
+                calendarView.removeDecorators();
                 if (daysToMark.size() > 0) {
                     for (AttendanceDay day : daysToMark) {
                         Log.d("TAG", "setStatusOnCalendar AttendanceView: ========== " + day.getDay());
-                        calendarView.a(new StatusDecorator(AttendenceView.this, day.getDay(), day.getStatus()));
+                        calendarView.addDecorator(new StatusDecorator(AttendenceView.this, day.getDay(), day.getStatus()));
                     }
                 }
             }
@@ -635,5 +639,14 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
             }
         }
         return false;
+    }
+
+    // Static accessors for the date and retry listeners.
+    static boolean access$2700(AttendenceView view, Calendar day) {
+        return view.isOnOrBefore(day);
+    }
+
+    static void access$900(AttendenceView view, JSONArray subjects) {
+        view.showSubjectDialog(subjects);
     }
 }

@@ -67,15 +67,16 @@ class AttendenceViewDateSetListener implements DatePickerDialog.OnDateSetListene
                 // monthStr comes from "MM" and is 1-based, unlike Calendar.MONTH.
                 final CalendarDay calendarDay =
 
-                        CalendarDay.a(
-                                LocalDate.a(Integer.parseInt(yearStr),
+                        CalendarDay.from(
+                                LocalDate.of(Integer.parseInt(yearStr),
                                         Integer.parseInt(monthStr),
                                         Integer.parseInt(dayStr)));
                 // With isFirstLoad false, the next AttendenceViewMonthSelectedListener call only
                 // updates the start field and skips resetting the end date and reloading. That
                 // call then sets the flag back to true.
                 this.view.isFirstLoad = false;
-                this.view.calendarView.c(calendarDay, true);
+                this.view.calendarView.setDateSelected(calendarDay, true);
+
                 this.view.calendar.setTime(date);
                 // Adding one month turns 0-based MONTH into a 1-based number. For example, a March
                 // start (MONTH 2) becomes MONTH 3, so "3" is passed to loadSchedules.

@@ -23,23 +23,23 @@ class AttendenceViewMonthSelectedListener implements OnMonthChangedListener {
     }
 
     @Override
-    public void a(MaterialCalendarView materialcalendarview,
+    public void onMonthChanged(MaterialCalendarView materialcalendarview,
                   CalendarDay calendarday) {
         // The field copy is later advanced one month for loadSchedules. The local copy is used to
         // work out the end date.
         calendar = Calendar.getInstance();
-        calendar.set(calendarday.q(), calendarday.p(),
-                calendarday.o());
+        calendar.set(calendarday.getYear(), calendarday.getMonth() - 1,
+                calendarday.getDay());
 
         final Calendar calendar = Calendar.getInstance();
-        calendar.set(calendarday.q(), calendarday.p(),
-                calendarday.o());
+        calendar.set(calendarday.getYear(), calendarday.getMonth() - 1,
+                calendarday.getDay());
 
         String endDate = "";
         // The parts are joined with "-" and no zero padding.
-        final String startDate = String.valueOf(calendarday.q())
-                + "-" + String.valueOf(calendarday.p()) + "-"
-                + String.valueOf(calendarday.o());
+        final String startDate = String.valueOf(calendarday.getYear())
+                + "-" + String.valueOf(calendarday.getMonth()) + "-"
+                + String.valueOf(calendarday.getDay());
 
         // If the selected month differs from view.month, the end date is the last day of that
         // month; otherwise it is today.

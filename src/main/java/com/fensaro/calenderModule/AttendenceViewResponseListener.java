@@ -16,7 +16,7 @@ class AttendenceViewResponseListener implements Listener<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // progressDialog3 is cancelled on every response. The shared progress dialog is dismissed
         // only on status 0.
         if (this.view.progressDialog3 != null) {

@@ -74,7 +74,8 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
     int totalCount;
     int pageCount;
     boolean isLoading = false;
-    boolean hasMore = true;
+    boolean hasRecords = true;
+
     private boolean hasSubjects = false;
     boolean isSubjectMode = false;
     Calendar calendar = null;
@@ -168,10 +169,10 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
 
             CommonUtils.setListViewHeightBasedOnChildren(list);
 
-            builder.b(dialogView);
-            builder.a(true);
+            builder.setView(dialogView);
+            builder.setCancelable(true);
             // Kept in a field so the row click listener can dismiss it.
-            departmentDialog = builder.a();
+            departmentDialog = builder.create();
             departmentDialog.show();
 
         }
@@ -234,7 +235,8 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_view);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
 
         // Only seeds the date picker's initial day, which is today.
         calendar = Calendar.getInstance();
@@ -452,7 +454,7 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
         Activity activity;
         List<Department2> items;
 
-        public ClassListAdapter(Activity activity, io.realm.Wa<?> items, List<Department2> classList) {
+        public ClassListAdapter(Activity activity, io.realm.RealmList<?> items, List<Department2> classList) {
             this.activity = activity;
             this.items = classList;
         }

@@ -21,7 +21,8 @@ class HistorySearchListener implements SearchView.OnQueryTextListener {
         // The query is kept even when there is no adapter to filter yet.
         this.attendance.searchQuery = newText;
         if(this.attendance.adapter != null) {
-            this.attendance.adapter.filter(newText);
+            this.attendance.adapter.filterByText(newText);
+
         }
 
         return true;

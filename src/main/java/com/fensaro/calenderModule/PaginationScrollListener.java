@@ -18,7 +18,8 @@ class PaginationScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         history.pageCount = firstVisibleItem + visibleItemCount;
-        if (history.pageCount == totalItemCount && history.totalCount != history.pageCount && (!history.isLoading) && history.hasMore) {
+        if (history.pageCount == totalItemCount && history.totalCount != history.pageCount && (!history.isLoading) && history.hasRecords) {
+
             if (history.searchQuery.isEmpty()) {
                 HistoryAttendance historyAttendance = history;
                 historyAttendance.pageNumber++;

@@ -35,23 +35,24 @@ class StudentSearchTextWatcher implements TextWatcher {
         RealmQuery query;
 
         // Typing before the students or the adapter exist is ignored.
-        if (activity.students != null && activity.adapter != null) {
+        if (activity.students != null && activity.studentAdapter != null) {
             if (charSequence.toString().length() > 0) {
-                query = activity.students.o();
-                query.a("role_id", Integer.valueOf(3));
-                query = query.a("institute_user_id").o();
-                query.a("name", charSequence.toString().toLowerCase(),
+                query = activity.students.where();
+                query.equalTo("role_id", Integer.valueOf(3));
+                query = query.distinct("institute_user_id").where();
+                query.contains("name", charSequence.toString().toLowerCase(),
                         Case.INSENSITIVE);
-                sortedStudents = query.b("name");
+                sortedStudents = query.findAllSorted("name");
 
-                activity.adapter.updateData(sortedStudents);
+                activity.studentAdapter.setStudents(sortedStudents);
             } else {
-                query = activity.students.o();
-                query.a("role_id", Integer.valueOf(3));
-                sortedStudents = query.a("institute_user_id").o()
-                        .b("name");
+                query = activity.students.where();
+                query.equalTo("role_id", Integer.valueOf(3));
+                sortedStudents = query.distinct("institute_user_id").where()
+                        .findAllSorted("name");
 
-                activity.adapter.updateData(sortedStudents);
+                activity.studentAdapter.setStudents(sortedStudents);
+
             }
         }
 

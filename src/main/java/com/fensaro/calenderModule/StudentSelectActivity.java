@@ -40,10 +40,11 @@ public class StudentSelectActivity extends BaseActivity {
 
     private void setupViews() {
         // The guard avoids a crash when no action bar is available.
-        if (m() != null) {
-            m().d(true);
-            m().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
         }
+
         setTitle(R.string.select_student);
         this.recyclerView = (RecyclerView) findViewById(R.id.rvSelectStudent);
         this.searchBox = (EditText) findViewById(R.id.etSelectStudentSearch);
@@ -70,10 +71,11 @@ public class StudentSelectActivity extends BaseActivity {
             }
             // If no department matches, neither the list nor the empty-state layout is changed.
             if (this.currentDepartment != null) {
-                RealmQuery<Member> memberQuery = this.currentDepartment.getMembers().k().a("institute_user_id").o();
+                RealmQuery<Member> memberQuery = this.currentDepartment.getMembers().where().distinct("institute_user_id").where();
                 // Only members with role_id 3 are kept.
-                memberQuery.a("role_id", Integer.valueOf(3));
-                this.students = memberQuery.b("name");
+                memberQuery.equalTo("role_id", Integer.valueOf(3));
+                this.students = memberQuery.findAllSorted("name");
+
                 // An empty result shows the no-student layout and no adapter is created.
                 if (this.students == null || this.students.size() <= 0) {
                     this.recyclerView.setVisibility(8);

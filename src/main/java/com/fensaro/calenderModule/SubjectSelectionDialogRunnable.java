@@ -68,22 +68,24 @@ class SubjectSelectionDialogRunnable implements Runnable {
                     if (department != null) {
                         // Standard 0 means no standard filter on the classes
                         if (((int) activity.standardView.getTag()) == 0) {
-                            RealmQuery<ClassRoom> query0 = activity.realm.getClasses().k();
-                            query0.a("rights", "3");
-                            classRoomResults = query0.a();
+                            RealmQuery<ClassRoom> query0 = department.getClassRooms().where();
+                            query0.contains("rights", "3");
+                            classRoomResults = query0.findAll();
                         } else {
                             // Both branches keep only classes with rights "3". This branch also
                             // filters by standard_id.
-                            RealmQuery<ClassRoom> query0 = activity.realm.getClasses().k();
-                            query0.a("standard_id", (Integer) activity.standardView.getTag());
-                            query0.a("rights", "3");
-                            classRoomResults = query0.a();
+                            RealmQuery<ClassRoom> query0 = department.getClassRooms().where();
+                            query0.equalTo("standard_id", (Integer) activity.standardView.getTag());
+                            query0.contains("rights", "3");
+                            classRoomResults = query0.findAll();
+
                         }
-                        RealmQuery<ClassRoom> query = classRoomResults.o();
+                        RealmQuery<ClassRoom> query = classRoomResults.where();
                         // Takes the first class matching the class view's tag. With no match, the
                         // label stays empty.
-                        query.a("class_id", (Integer) activity.classView.getTag());
-                        ClassRoom classRoom = query.b();
+                        query.equalTo("class_id", (Integer) activity.classView.getTag());
+                        ClassRoom classRoom = query.findFirst();
+
                         if (classRoom != null) {
                             if (subjects != null) {
                                 // Class-wise attendance replaces subject names. Otherwise each

@@ -16,11 +16,11 @@ class ToolTipDismissListener implements MaterialTapTargetPrompt.PromptStateChang
      * d() and e() run before it is dropped. Other values leave both unchanged.
      */
     @Override
-    public void a(MaterialTapTargetPrompt toolTipPrompt, int i) {
+    public void onPromptStateChanged(MaterialTapTargetPrompt toolTipPrompt, int i) {
         if (i == 4 || i == 6) {
             if (activity.toolTipPrompt != null) {
-                activity.toolTipPrompt.d();
-                activity.toolTipPrompt.e();
+                activity.toolTipPrompt.dismiss();
+                activity.toolTipPrompt.finish();
                 activity.toolTipPrompt = null;
                 Log.i(activity.TAG, "onPause: toolTip sets NULL");
             }

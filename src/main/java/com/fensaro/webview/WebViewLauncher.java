@@ -36,4 +36,9 @@ public class WebViewLauncher {
             context.startActivity(intent);
         }
     }
+
+    /** A web screen of the institute that needs no URL of its caller (3 the attendance-machine report). */
+    public void launch(Context context, int index) {
+        openWebView(context, index, new Intent());
+    }
 }

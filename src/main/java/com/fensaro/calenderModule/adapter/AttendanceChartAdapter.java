@@ -117,7 +117,7 @@ public class AttendanceChartAdapter extends BaseAdapter implements Filterable {
 
         mChart.setUsePercentValues(true);
         mChart.setDescription(new Description());
-        mChart.a(5f, 10f, 5f, 5f);
+        mChart.setExtraOffsets(5f, 10f, 5f, 5f);
         mChart.setDragDecelerationFrictionCoef(0.95f);
         mChart.setDrawHoleEnabled(true);
         mChart.setHoleColor(Color.WHITE);
@@ -147,13 +147,13 @@ public class AttendanceChartAdapter extends BaseAdapter implements Filterable {
         // The count of 3 must not exceed the number of values added above.
         drawChart(3, values, mChart,data);
 
-        mChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
         Legend l = mChart.getLegend();
-        l.a(Legend.LegendPosition.RIGHT_OF_CHART);
-        l.b(7f);
-        l.c(0f);
-        l.a(0f);
+        l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
 
     }
 
@@ -187,22 +187,23 @@ public class AttendanceChartAdapter extends BaseAdapter implements Filterable {
             xVals.add(label[i % label.length]);
         }
         PieDataSet dataSet = new PieDataSet(vals1, "Percentage");
-        dataSet.c(3f);
-        dataSet.b(20f);
-        dataSet.a(PieDataSet.ValuePosition.INSIDE_SLICE);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(20f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.INSIDE_SLICE);
         ArrayList<Integer> colors = new ArrayList<>();
         // Colours apply to slices in entry order.
         colors.add(Color.GREEN);
         colors.add(Color.RED);
         colors.add(Color.YELLOW);
-        dataSet.a(colors);
-        ChartData<IPieDataSet> data1 = new PieData(dataSet);
-        data1.a(new com.github.mikephil.charting.formatter.PercentFormatter());
-        data1.a(12f);
-        data1.b(Color.BLACK);
-        data1.a(Typeface.DEFAULT_BOLD);
+        dataSet.setColors(colors);
+        PieData data1 = new PieData(dataSet);
+        data1.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data1.setValueTextSize(12f);
+        data1.setValueTextColor(Color.BLACK);
+        data1.setValueTypeface(Typeface.DEFAULT_BOLD);
         mChart.setData(data1);
-        mChart.a(null);
+        mChart.highlightValues(null);
+
         mChart.invalidate();
 
     }

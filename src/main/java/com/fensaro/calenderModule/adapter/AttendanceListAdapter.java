@@ -114,14 +114,15 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
         // A non-empty getSubjectId() is passed to the image loader as the image source. An empty
         // one sets ic_user_class directly.
         if (!items.get(position).getSubjectId().equalsIgnoreCase("")) {
-            RequestCreator requestCreator = com.squareup.picasso.Picasso.a(context).a(items.get(position).getSubjectId());
-            requestCreator.a(R.drawable.ic_user_class);
-            requestCreator.a(Bitmap.Config.RGB_565);
-            requestCreator.b(R.drawable.ic_user_class);
-            requestCreator.a(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
-            requestCreator.a(50, 50);
-            requestCreator.a();
-            requestCreator.a(holder.avatarView);
+            RequestCreator requestCreator = com.squareup.picasso.Picasso.with(context).load(items.get(position).getSubjectId());
+            requestCreator.error(R.drawable.ic_user_class);
+            requestCreator.config(Bitmap.Config.RGB_565);
+            requestCreator.placeholder(R.drawable.ic_user_class);
+            requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+            requestCreator.resize(50, 50);
+            requestCreator.centerCrop();
+            requestCreator.into(holder.avatarView);
+
         } else {
             holder.avatarView.setImageResource(R.drawable.ic_user_class);
         }

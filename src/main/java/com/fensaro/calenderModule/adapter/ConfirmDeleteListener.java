@@ -14,6 +14,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Dismisses the dialog before onDelete, so it closes whatever the callback does.
         dialogInterface.dismiss();
-        owner.adapter.listener.onDelete(owner.model);
+        owner.adapter.listener.onItemAction(owner.model);
     }
 }

@@ -21,10 +21,11 @@ class DeleteClickListener implements View.OnClickListener {
         // through the confirm button, which passes this model to the adapter listener's onDelete.
         adapter.popupWindow.dismiss();
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.activity);
-        builder.b(adapter.activity.getString(R.string.historyAttendanceDeleteTitle));
-        builder.a(adapter.activity.getString(R.string.historyAttenfanceDeleteDialog));
-        builder.c(adapter.activity.getString(R.string.historyAttendanceDelete), new ConfirmDeleteListener(this));
-        builder.a(adapter.activity.getString(R.string.historyAttendanceCancel), new DismissDialogListener(this));
-        builder.c();
+        builder.setTitle(adapter.activity.getString(R.string.historyAttendanceDeleteTitle));
+        builder.setMessage(adapter.activity.getString(R.string.historyAttenfanceDeleteDialog));
+        builder.setPositiveButton(adapter.activity.getString(R.string.historyAttendanceDelete), new ConfirmDeleteListener(this));
+        builder.setNegativeButton(adapter.activity.getString(R.string.historyAttendanceCancel), new DismissDialogListener(this));
+        builder.show();
+
     }
 }

@@ -34,7 +34,7 @@ class HistoryRowClickListener implements View.OnClickListener {
         com.google.gson.Gson parser = new com.google.gson.Gson();
         ArrayList defItemList = new ArrayList<>();
         defItemList.addAll(((AttendanceHistoryModel) adapter.attendanceList.get(position)).getDocument_array());
-        String json = parser.a(defItemList);
+        String json = parser.toJson(defItemList);
 
         Intent intent = new Intent(adapter.activity, AttendanceActivity.class)
                 .putExtra("class_name", classNameView.getText().toString())

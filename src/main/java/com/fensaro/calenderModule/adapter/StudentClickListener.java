@@ -3,6 +3,8 @@ package com.fensaro.calenderModule.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import app.attendance.model.Member;
+
 import com.fensaro.calenderModule.attendance.AttendanceAnalysisActivity;
 
 /**
@@ -22,7 +24,7 @@ class StudentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, AttendanceAnalysisActivity.class);
-        intent.putExtra("studentId", ((e.c.a.p) adapter.students.get(position)).cg());
+        intent.putExtra("studentId", ((Member) adapter.students.get(position)).getId());
         intent.putExtra("Admin", true);
         adapter.context.startActivity(intent);
     }

@@ -13,6 +13,8 @@ import com.school365.csi.R;
 
 import com.squareup.picasso.RequestCreator;
 
+import app.attendance.model.Member;
+
 import io.realm.RealmResults;
 
 /**
@@ -22,9 +24,9 @@ import io.realm.RealmResults;
 public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.StudentViewHolder> {
 
     androidx.appcompat.app.AppCompatActivity context;
-    RealmResults<e.c.a.p> students;
+    RealmResults<Member> students;
 
-    public StudentListAdapter(androidx.appcompat.app.AppCompatActivity context, RealmResults<e.c.a.p> students) {
+    public StudentListAdapter(androidx.appcompat.app.AppCompatActivity context, RealmResults<Member> students) {
         this.context = context;
         this.students = students;
     }
@@ -34,15 +36,16 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
 
         // A picture that is blank after trimming shows the user drawable directly. Any other value
         // goes to the image loader.
-        String picture = ((e.c.a.p) students.get(position)).mg();
+        String picture = ((Member) students.get(position)).getProfileImage();
         if (!picture.trim().equalsIgnoreCase("")) {
-            RequestCreator requestCreator = com.squareup.picasso.Picasso.a(context).a(picture);
-            requestCreator.a(R.drawable.user);
-            requestCreator.a(holder.picView);
+            RequestCreator requestCreator = com.squareup.picasso.Picasso.with(context).load(picture);
+            requestCreator.error(R.drawable.user);
+            requestCreator.into(holder.picView);
+
         } else {
             holder.picView.setImageResource(R.drawable.user);
         }
-        String name = ((e.c.a.p) students.get(position)).eg();
+        String name = ((Member) students.get(position)).getName();
         // Names that are empty or only whitespace display "N.A.".
         if (name.trim().equalsIgnoreCase("")) {
             holder.nameView.setText("N.A.");
@@ -50,7 +53,7 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
             holder.nameView.setText(name);
         }
 
-        holder.cityView.setText(((e.c.a.p) students.get(position)).Zf());
+        holder.cityView.setText(((Member) students.get(position)).getNote());
         // The listener keeps the bind-time position and reads students at click time, so that
         // index must still exist when the card is tapped.
         holder.cardView.setOnClickListener(new StudentClickListener(this, position));
@@ -72,7 +75,7 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
     /**
      * Replaces the whole collection and redraws every row.
      */
-    public void setStudents(RealmResults<e.c.a.p> students) {
+    public void setStudents(RealmResults<Member> students) {
         this.students = students;
         notifyDataSetChanged();
     }

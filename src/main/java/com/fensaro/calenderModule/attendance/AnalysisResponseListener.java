@@ -37,7 +37,7 @@ class AnalysisResponseListener implements Response.Listener<JSONObject> {
                 activity.studentName.setText(response.optJSONObject("total_attendance").optString("name"));
                 // The picture loads only for a non-blank URL; otherwise the current image stays.
                 if (response.optJSONObject("total_attendance").optString("profile_pic") != null && !response.optJSONObject("total_attendance").optString("profile_pic").trim().equalsIgnoreCase("")) {
-                    Picasso.a(activity).a(Uri.parse(response.optJSONObject("total_attendance").optString("profile_pic"))).a(activity.studentPic);
+                    Picasso.with(activity).load(Uri.parse(response.optJSONObject("total_attendance").optString("profile_pic"))).into(activity.studentPic);
                 }
                 activity.overallPercentage.setVisibility(View.VISIBLE);
                 // Shown as "percentage (ratio)".

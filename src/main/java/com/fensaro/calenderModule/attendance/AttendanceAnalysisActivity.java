@@ -124,7 +124,7 @@ public class AttendanceAnalysisActivity extends BaseActivity implements View.OnC
         profileLayout = findViewById(R.id.llStudentProfile);
         profileLayout.setVisibility(View.GONE);
 
-        m().a(getString(R.string.attendanceAnalysisTitle));
+        getSupportActionBar().setTitle(getString(R.string.attendanceAnalysisTitle));
         fromDateField = findViewById(R.id.etAttendanceAnalysisFromDate);
         overallLabelLayout = findViewById(R.id.llOverAllAttendanceLabel);
         fromDateField.setOnClickListener(this);
@@ -138,7 +138,7 @@ public class AttendanceAnalysisActivity extends BaseActivity implements View.OnC
         toDateField = findViewById(R.id.etAttendanceAnalysisToDate);
         toDateField.setOnClickListener(this);
 
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The start date defaults to the 1st of the current month.
         calendar = Calendar.getInstance(Locale.getDefault());
         calendar.set(Calendar.DAY_OF_MONTH, 1);

@@ -76,13 +76,13 @@ public class AttendanceAnalysisDetailActivity extends BaseActivity {
                     String month = (String) android.text.format.DateFormat.format("MM", date);
                     String year = (String) android.text.format.DateFormat.format("yyyy", date);
                     CalendarDay date2 = CalendarDay.from(LocalDate.of(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day)));
-                    analysisCalendar.c(date2, true);
+                    analysisCalendar.setDateSelected(date2, true);
 
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }
-            analysisCalendar.i();
+            analysisCalendar.removeDecorators();
             if (attendanceDays.size() > 0) {
                 for (AttendanceDay data : attendanceDays) {
 
@@ -100,9 +100,10 @@ public class AttendanceAnalysisDetailActivity extends BaseActivity {
      * and the remaining fields stay unset.
      */
     private void populateDetails() {
-        if (m() != null) {
-            m().d(true);
-            m().b(R.string.detail_analysis);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.detail_analysis);
+
         }
         // Runs before the dates are collected, so decorators are added to an already configured
         // calendar.
@@ -148,7 +149,7 @@ public class AttendanceAnalysisDetailActivity extends BaseActivity {
         // gives 360 dp, and integer division gives 51 dp tiles.
         int width = (int) (displaymetrics.widthPixels / displaymetrics.density);
         analysisCalendar.setTileWidthDp(width / 7);
-        analysisCalendar.setSelectedDate(CalendarDay.r());
+        analysisCalendar.setSelectedDate(CalendarDay.today());
         analysisCalendar.setHeaderTextAppearance(R.style.TextAppearance_AppCompat_Large);
         analysisCalendar.setDateTextAppearance(R.style.CalendarDateTextBold);
         analysisCalendar.setWeekDayTextAppearance(R.style.CalendarDateText);

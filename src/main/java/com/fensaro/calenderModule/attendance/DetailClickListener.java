@@ -22,8 +22,8 @@ class DetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, AttendanceAnalysisDetailActivity.class);
         intent.putExtra("Detail", item.toString());
-        intent.putExtra("startDate", adapter.startDate);
-        intent.putExtra("endDate", adapter.endDate);
+        intent.putExtra("startDate", adapter.instituteId);
+        intent.putExtra("endDate", adapter.instituteUserId);
         adapter.context.startActivity(intent);
     }
 }

@@ -1,0 +1,22 @@
+package com.fensaro.calenderModule;
+
+import org.json.JSONObject;
+
+/**
+ * The month's attendance of the student ("attandance": date, class_id, subject_id, status), handed
+ * to the attendance view, which keeps it for the calendar marks.
+ */
+class AttendanceSummaryListener implements com.android.volley.Response.Listener<JSONObject> {
+    final AttendenceView view;
+
+    AttendanceSummaryListener(AttendenceView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        if (view.progressDialog3 != null)
+            view.progressDialog3.cancel();
+        view.handleAttendanceResponse(response);
+    }
+}
