@@ -5,15 +5,23 @@ import static com.fensaro.calenderModule.AttendanceScreens.dialog;
 import static com.fensaro.calenderModule.AttendanceScreens.row;
 import static com.fensaro.calenderModule.AttendanceScreens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.attendance.model.AttendanceSubmitObj;
+
+import app.storage.prefs.PrefsHelper;
 
 import com.school365.csi.R;
 import com.school365.csi.testing.Outbox;
@@ -38,6 +46,8 @@ public class AttendanceActivityTest {
         AttendanceActivity activity = start(AttendanceActivity.class);
         assertEquals("Class 1 A", activity.classView.getText().toString());
         RecyclerView list = activity.findViewById(R.id.rvAttendance);
+        row(list, 0);
+        AttendanceScreens.settled();
         TextView status = row(list, 0).findViewById(R.id.tvElementAttendanceListSelect);
         assertEquals("Rohan Mehta", ((TextView) row(list, 0).findViewById(R.id.etElementAttendanceListName)).getText().toString());
         assertEquals("P", status.getText().toString());
@@ -52,5 +62,62 @@ public class AttendanceActivityTest {
         Ui.waitFor(() -> "Attendance saved successfully".equals(ShadowToast.getTextOfLatestToast()), 30_000);
         assertEquals("Rohan Mehta was absent on " + AttendanceScreens.today(), Outbox.lastText("9000000004"));
         assertEquals(0, Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().size());
+    }
+
+    /** Without a network the attendance stays in Realm; the next attendance taken online sends both. */
+    @Test
+    public void offlineAttendanceIsSentWithTheNextOne() {
+        SignIn.as(SignIn.User.FACULTY);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AttendanceActivity offline = start(AttendanceActivity.class);
+        row(offline.findViewById(R.id.rvAttendance), 0);
+        AttendanceScreens.settled();
+        submit(offline);
+        assertEquals(offline.getString(R.string.data_saved_network_connected_sync), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().size());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        AttendanceActivity online = start(AttendanceActivity.class);
+        row(online.findViewById(R.id.rvAttendance), 0);
+        AttendanceScreens.settled();
+        submit(online);
+        Ui.waitFor(() -> Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().isEmpty(), 30_000);
+        assertEquals("Attendance saved successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A text to parents needs an SMS balance: at zero nothing is kept or sent. */
+    @Test
+    public void parentTextIsRefusedAtZeroBalance() {
+        SignIn.as(SignIn.User.FACULTY);
+        PrefsHelper.put("remainingBalance", 0);
+        AttendanceActivity activity = start(AttendanceActivity.class);
+        row(activity.findViewById(R.id.rvAttendance), 0);
+        AttendanceScreens.settled();
+        click(activity.findViewById(R.id.btAttendanceSubmit));
+        Dialog submit = dialog();
+        ((CheckBox) submit.findViewById(R.id.cbElementSendParent)).setChecked(true);
+        click(submit.findViewById(R.id.btElementSubmit));
+        assertEquals(activity.getString(R.string.insufficient_balance), ShadowToast.getTextOfLatestToast());
+        assertTrue(Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** A holiday of the class (Independence Day in the seed) is announced; OK leaves the screen. */
+    @Test
+    public void holidayIsAnnounced() {
+        SignIn.as(SignIn.User.FACULTY);
+        Intent historyRow = new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class)
+                .putExtra("class_name", "Class 1 A").putExtra("class_id", "1").putExtra("date", "2025-08-15")
+                .putExtra("check", true).putExtra("subject_name", "").putExtra("subject_id", 0).putExtra("departmentId", 1);
+        AttendanceActivity activity = start(AttendanceActivity.class, historyRow);
+        click(AttendanceScreens.alert("Independence Day is a holiday, attendance can't be taken.").getButton(Dialog.BUTTON_POSITIVE));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void submit(AttendanceActivity activity) {
+        click(activity.findViewById(R.id.btAttendanceSubmit));
+        click(dialog().findViewById(R.id.btElementSubmit));
     }
 }

@@ -74,7 +74,42 @@ public final class AttendanceScreens {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The alert dialog showing the message, once it shows (progress dialogs may show after it). */
+    public static androidx.appcompat.app.AlertDialog alert(String message) {
+        androidx.appcompat.app.AlertDialog[] found = {null};
+        Ui.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing() && d.findViewById(android.R.id.message) != null
+                        && message.equals(((android.widget.TextView) d.findViewById(android.R.id.message)).getText().toString())) {
+                    found[0] = (androidx.appcompat.app.AlertDialog) d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The view with the id in the popup window the screen shows last. */
+    public static <V extends View> V popupView(Activity activity, int id) {
+        java.util.List<View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                .extract(activity.getSystemService(android.view.WindowManager.class))).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            V found = views.get(i).findViewById(id);
+            if (found != null) return found;
+        }
+        throw new AssertionError("no popup holds the view");
+    }
+
+    /** Waits until no progress dialog shows (the screen's loads have answered). */
+
+    public static void settled() {
+        Ui.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+    }
+
     public static String today() {
+
+
         return LocalDate.now().toString();
     }
 
@@ -83,10 +118,16 @@ public final class AttendanceScreens {
      * status (1 present, 2 absent, 3 leave); returns its timestamp key.
      */
     public static String taken(String date, int status) {
+        return taken(date, "0", status);
+    }
+
+    /** The same, for the subject. */
+    public static String taken(String date, String subjectId, int status) {
         String key = "102_" + System.nanoTime();
         try {
             JSONArray data = new JSONArray().put(new JSONObject().put("institute_user_id", STUDENT).put("status", String.valueOf(status)));
-            FormBody form = new FormBody.Builder().add("attendance_date", date).add("class_id", CLASS_1A).add("subject_id", "0")
+            FormBody form = new FormBody.Builder().add("attendance_date", date).add("class_id", CLASS_1A).add("subject_id", subjectId)
+
                     .add("timestamp_key", key).add("user_id", "2").add("i_id", "1").add("faculty_id", "102")
                     .add("department_id", "1").add("standard_id", "0").add("caption", "").add("data", data.toString())
                     .add("send_sms", "0").add("send_sms_parent", "0").add("send_sms_parent_2", "0").add("send_sms_non", "0").build();

@@ -1,0 +1,54 @@
+package com.fensaro.attendance;
+
+import static com.fensaro.calenderModule.AttendanceScreens.click;
+import static com.fensaro.calenderModule.AttendanceScreens.start;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 27: codes scanned at the gate are kept as punches and sent with the sync card. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceScannerActivityTest {
+
+    private static void scan(AttendanceScannerActivity scanner, String code) {
+        scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
+        Ui.waitFor(() -> true);
+    }
+
+    @Test
+    public void scannedStudentIsSynced() {
+        SignIn.as(SignIn.User.ADMIN);
+        AttendanceScannerActivity scanner = start(AttendanceScannerActivity.class);
+        assertEquals(View.GONE, scanner.findViewById(R.id.cv_sync).getVisibility());
+        scan(scanner, "GVS103");
+        assertEquals("(1)", ((TextView) scanner.findViewById(R.id.tv_sync_count_lbl)).getText().toString());
+
+        click(scanner.findViewById(R.id.cv_sync));
+        Ui.waitFor(() -> "1 attendance punches saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, scanner.findViewById(R.id.cv_sync).getVisibility());
+    }
+
+    /** A code of no member is refused with the server's message and the punch stays to send again. */
+    @Test
+    public void unknownCodeIsRefusedAndKept() {
+        SignIn.as(SignIn.User.ADMIN);
+        AttendanceScannerActivity scanner = start(AttendanceScannerActivity.class);
+        scan(scanner, "NOBODY");
+        click(scanner.findViewById(R.id.cv_sync));
+        Ui.waitFor(() -> "Unknown code NOBODY".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, scanner.findViewById(R.id.cv_sync).getVisibility());
+        assertEquals("(1)", ((TextView) scanner.findViewById(R.id.tv_sync_count_lbl)).getText().toString());
+    }
+}

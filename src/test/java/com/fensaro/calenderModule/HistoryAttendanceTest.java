@@ -1,0 +1,100 @@
+package com.fensaro.calenderModule;
+
+import static com.fensaro.calenderModule.AttendanceScreens.click;
+import static com.fensaro.calenderModule.AttendanceScreens.row;
+import static com.fensaro.calenderModule.AttendanceScreens.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 24: the dashboard's "attendance history" lists past attendances; one is edited or deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryAttendanceTest {
+
+    /** The dashboard's Intent (its date: year, month and day, unpadded). */
+    private static Intent fromDashboard() {
+        LocalDate today = LocalDate.now();
+        return new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class)
+                .putExtra("date", today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth())
+                .putExtra("fromDashboard", true);
+    }
+
+    private static View historyRow(HistoryAttendance history) {
+        ListView list = history.findViewById(R.id.lvAdminView);
+        Ui.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list.getAdapter().getView(0, null, list);
+    }
+
+    @Test
+    public void teacherEditsAnAttendanceFromTheHistory() {
+        AttendanceScreens.taken(AttendanceScreens.today(), 2);
+        SignIn.as(SignIn.User.FACULTY);
+        AttendanceActivity attendance = start(AttendanceActivity.class, fromDashboard());
+        ShadowActivity.IntentForResult opened = shadowOf(attendance).getNextStartedActivityForResult();
+        HistoryAttendance history = start(HistoryAttendance.class, opened.intent);
+        View row = historyRow(history);
+        assertEquals("Class 1 A", ((TextView) row.findViewById(R.id.tvElementAdminViewClass)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tvElementDiscussionListItemLike1)).getText().toString());
+        click(row.findViewById(R.id.btElementAdminViewTake));
+        assertTrue(history.isFinishing());
+
+        shadowOf(attendance).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(history).getResultIntent());
+        RecyclerView list = attendance.findViewById(R.id.rvAttendance);
+        TextView status = row(list, 0).findViewById(R.id.tvElementAttendanceListSelect);
+        AttendanceScreens.settled();
+        Ui.waitFor(() -> "A".equals(((TextView) row(list, 0).findViewById(R.id.tvElementAttendanceListSelect)).getText().toString()));
+        click(row(list, 0));
+        assertEquals("L", ((TextView) row(list, 0).findViewById(R.id.tvElementAttendanceListSelect)).getText().toString());
+        click(attendance.findViewById(R.id.btAttendanceSubmit));
+        click(AttendanceScreens.dialog().findViewById(R.id.btElementSubmit));
+        Ui.waitFor(() -> "Attendance updated successfully".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+
+        HistoryAttendance again = start(HistoryAttendance.class, opened.intent);
+        Ui.waitFor(() -> "1".equals(((TextView) historyRow(again).findViewById(R.id.tvElementDiscussionListItemLike2)).getText().toString()));
+        assertEquals("0", ((TextView) historyRow(again).findViewById(R.id.tvElementDiscussionListItemLike1)).getText().toString());
+    }
+
+    @Test
+    public void teacherDeletesAnAttendance() {
+        AttendanceScreens.taken(AttendanceScreens.today(), 1);
+        SignIn.as(SignIn.User.FACULTY);
+        AttendanceActivity attendance = start(AttendanceActivity.class, fromDashboard());
+        HistoryAttendance history = start(HistoryAttendance.class, shadowOf(attendance).getNextStartedActivityForResult().intent);
+        ListView list = history.findViewById(R.id.lvAdminView);
+        click(historyRow(history).findViewById(R.id.imgMore));
+        int before = list.getAdapter().getCount();
+        click(AttendanceScreens.popupView(history, R.id.tvElementDiscussionListDelete));
+        click(AttendanceScreens.dialog().findViewById(android.R.id.button1));
+
+        // the list reloads without it; the last one gone, the list hides and says so
+        if (before == 1) {
+            Ui.waitFor(() -> "No attendance found for these dates".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, history.findViewById(R.id.linearParent).getVisibility());
+        } else {
+            Ui.waitFor(() -> list.getAdapter().getCount() == before - 1);
+        }
+
+    }
+}
