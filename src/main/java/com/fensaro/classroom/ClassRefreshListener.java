@@ -6,19 +6,19 @@ import app.storage.prefs.PrefsHelper;
 import java.util.ArrayList;
 
 /**
- * Refresh handler for DepartmentClassesFragment that starts a new class list and reloads it.
+ * Refresh handler for ClassRoomListFragment that starts a new class list and reloads it.
  */
 class ClassRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    final DepartmentClassesFragment fragment;
+    final ClassRoomListFragment fragment;
 
-    ClassRefreshListener(DepartmentClassesFragment fragment) {
+    ClassRefreshListener(ClassRoomListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onRefresh() {
         // The list is replaced, not cleared, so the reload starts from an empty list.
-        this.fragment.classList = new ArrayList();
-        this.fragment.loadClasses("https://school.example/api/view_class", false, String.valueOf(PrefsHelper.get("selected_dept_id", 0)), false);
+        this.fragment.classRooms = new ArrayList();
+        this.fragment.loadClassList("https://school.example/api/view_class", false, String.valueOf(PrefsHelper.get("selected_dept_id", 0)), false);
     }
 }
