@@ -116,6 +116,32 @@ public class AttendanceActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Attendance of one subject: its students are listed and the history shows the subject. */
+    @Test
+    public void subjectAttendanceIsKeptForTheSubject() {
+        SignIn.as(SignIn.User.FACULTY);
+        AttendanceActivity activity = start(AttendanceActivity.class);
+        row(activity.findViewById(R.id.rvAttendance), 0);
+        AttendanceScreens.settled();
+        click(activity.findViewById(R.id.etAttendanceSubject));
+        Dialog picker = dialog();
+        android.widget.ListView subjects = picker.findViewById(R.id.lvDialogClass);
+        ((CheckBox) subjects.getAdapter().getView(1, null, subjects).findViewById(R.id.cbElementClassName)).setChecked(true);
+        click(picker.findViewById(R.id.tvDialogClassOK));
+        assertEquals("Mathematics", activity.classText.getText().toString().trim());
+        row(activity.findViewById(R.id.rvAttendance), 0);
+        AttendanceScreens.settled();
+        submit(activity);
+        Ui.waitFor(() -> "Attendance saved successfully".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+
+        HistoryAttendance history = start(HistoryAttendance.class, new Intent(RuntimeEnvironment.getApplication(), HistoryAttendance.class)
+                .putExtra("date", AttendanceScreens.today()));
+        android.widget.ListView list = history.findViewById(R.id.lvAdminView);
+        Ui.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        TextView subject = list.getAdapter().getView(0, null, list).findViewById(R.id.tvElementSubject);
+        assertTrue(subject.getText().toString().endsWith("Mathematics"));
+    }
+
     private static void submit(AttendanceActivity activity) {
         click(activity.findViewById(R.id.btAttendanceSubmit));
         click(dialog().findViewById(R.id.btElementSubmit));

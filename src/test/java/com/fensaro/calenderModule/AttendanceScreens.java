@@ -104,7 +104,11 @@ public final class AttendanceScreens {
     /** Waits until no progress dialog shows (the screen's loads have answered). */
 
     public static void settled() {
-        Ui.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        // the screens close their progress a little later (Handler.postDelayed), so the clock moves on too
+        Ui.waitFor(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
+        });
     }
 
     public static String today() {

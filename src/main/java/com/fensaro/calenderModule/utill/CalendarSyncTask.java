@@ -99,6 +99,8 @@ public class CalendarSyncTask extends AsyncTask<Object, Void, String> {
                 params.put("data", attendanceRows.get(i).getData());
                 params.put("caption", attendanceRows.get(i).getCaption());
                 params.put("standard_id", attendanceRows.get(i).getStandardId());
+                params.put("subject_id", attendanceRows.get(i).getSubjectId());
+
                 JSONArray jArray = null;
 
                 try {
