@@ -63,8 +63,10 @@ public final class Backend {
                 new InquiryApi(store),
                 new LeaveApi(store),
                 new HolidayApi(store),
+                new HomeworkApi(store),
                 new LoginApi(store),
                 new MaterialApi(store),
+                new MaterialStoreApi(store),
                 new RemarksApi(store),
         };
         for (Api module : modules) module.register(routes);
