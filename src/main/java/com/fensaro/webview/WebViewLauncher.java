@@ -93,4 +93,9 @@ public class WebViewLauncher {
                 return false;
         }
     }
+
+    /** A web screen of the institute that needs no URL of its caller (3 the attendance-machine report). */
+    public void launch(Context context, int index) {
+        openWebView(context, index, new Intent());
+    }
 }
