@@ -41,6 +41,7 @@ final class CalendarApi extends Api {
         routes.put("/api/calendar/update_event", this::updateEvent);
         routes.put("/api/target/add_target", this::createTarget);
         routes.put("/api/target/update_target", this::updateTarget);
+        routes.put("/api/calendar/event_list", this::month);
         routes.put("/api/calendar/event_detail", this::detail);
         routes.put("/api/calendar/event_going", this::going);
         routes.put("/api/calendar/event_going_list", this::goingList);
@@ -345,6 +346,60 @@ final class CalendarApi extends Api {
             if (c != null) out.add(c);
         }
         return out;
+    }
+
+    /** The institute flag behind each calendar action, in the order of MENU_FLAGS. */
+    private static final String[][] MENU_FLAGS = {{"showEvent", "create_event_enabled"}, {"showNote", "sms_enabled"},
+            {"showHomeWork", "homework_enabled"}, {"showTarget", "create_target_enabled"}, {"showAttendence", "attendance_enabled"},
+            {"showExamMark", "exam_marks_enabled"}, {"showAttAna", "attendance_analysis_enabled"},
+            {"showExamAna", "result_analysis_enabled"}, {"showReport", "progress_report_enabled"}};
+
+    /**
+     * One page (offset, limit) of the items of a month (month, year) the member sees, with the actions the member may
+     * take: staff those the institute enables; students and parents only the analyses and the report.
+     */
+    private Object month(Req req) {
+        JsonObject m = member(req);
+        if (m == null) return fail("Unknown user");
+        String prefix = req.get("year") + "-" + req.get("month") + "-";
+        List<JsonObject> items = store.find("calendar_events", e -> sees(m, e) && Store.text(e, "schedule_date").startsWith(prefix));
+        items.sort((a, b) -> (Store.text(b, "schedule_date") + Store.text(b, "start_time")).compareTo(Store.text(a, "schedule_date") + Store.text(a, "start_time")));
+        int offset = Math.max(0, req.getInt("offset", 0));
+        int limit = Math.max(1, req.getInt("limit", 10));
+        JsonArray data = new JsonArray();
+        for (JsonObject e : items.subList(Math.min(offset, items.size()), Math.min(offset + limit, items.size()))) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"schedule_id", "schedule_type", "title", "description", "start_time", "web_url"}) {
+                row.addProperty(field, Store.text(e, field));
+            }
+            row.addProperty("event_date", Store.text(e, "schedule_date"));
+            row.addProperty("day_event", Store.text(e, "start_time").isEmpty() ? 0 : 1);
+            JsonArray classList = new JsonArray();
+            for (JsonObject c : classes(e)) {
+                JsonObject cl = new JsonObject();
+                cl.add("class_id", c.get("class_id"));
+                cl.addProperty("class_name", Store.text(c, "class_name"));
+                classList.add(cl);
+            }
+            row.add("class_list", classList);
+            row.addProperty("create_by", name(memberById(Store.text(e, "created_by"))));
+            row.addProperty("isPublished", Store.text(e, "is_published").isEmpty() ? 1 : Integer.parseInt(Store.text(e, "is_published")));
+            row.addProperty("app_views", viewers(e).size());
+            row.addProperty("sms_delivered", e.getAsJsonArray("sms_log").size());
+            data.add(row);
+        }
+        JsonObject answer = ok("Calendar", "data", data);
+        answer.addProperty("total_events", items.size());
+        answer.addProperty("month", req.get("month"));
+        JsonObject institute = store.first("institutes", "institute_id", Store.text(m, "institute_id"));
+        answer.add("remaining_sms", institute.get("remaining_balance"));
+        answer.addProperty("can_see_delivery", staff(m) ? "1" : "0");
+        for (String[] flag : MENU_FLAGS) {
+            boolean enabled = "1".equals(Store.text(institute, flag[1]));
+            boolean forRole = staff(m) || flag[0].equals("showAttAna") || flag[0].equals("showExamAna") || flag[0].equals("showReport");
+            answer.addProperty(flag[0], enabled && forRole ? 1 : 0);
+        }
+        return answer;
     }
 
     /** One event as EventDetails reads it, for this member; opening it counts as a view. */

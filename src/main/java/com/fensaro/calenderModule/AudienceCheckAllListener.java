@@ -15,7 +15,7 @@ class AudienceCheckAllListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.customizeAudience1.adapter != null) {
-            this.customizeAudience1.adapter.selectAll(this.customizeAudience1.childCheckBox.isChecked());
+            this.customizeAudience1.adapter.selectAllChild(this.customizeAudience1.childCheckBox.isChecked());
         }
     }
 }

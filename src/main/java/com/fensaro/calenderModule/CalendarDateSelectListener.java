@@ -23,9 +23,8 @@ class CalendarDateSelectListener implements OnDateSelectedListener {
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         Calendar cal = Calendar.getInstance();
-        // getMonth() goes straight into Calendar.set, so it must use Calendar's zero-based month
-        // numbering; the same value feeds getMonthName.
-        cal.set(date.getYear(), date.getMonth(), date.getDay());
+        // getMonth() runs 1 to 12 and Calendar.set takes 0 to 11; getMonthName takes getMonth().
+        cal.set(date.getYear(), date.getMonth() - 1, date.getDay());
         // Field 5 is Calendar.DATE, the day of the month.
         Integer date1 = Integer.valueOf(cal.get(5));
         Log.d(this.activity.tag, "onDateSelected: ============= date1 =========== " + date1);

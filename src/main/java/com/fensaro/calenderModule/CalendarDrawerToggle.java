@@ -20,14 +20,14 @@ class CalendarDrawerToggle extends ActionBarDrawerToggle {
 	 * activity accessor instead of the superclass.
 	 */
 	@Override
-	public void a(View view) {
-		CalendarActivity.access$1700(calendarActivity);
+	public void onDrawerClosed(View view) {
+		calendarActivity.closeActionMenu();
 		calendarActivity.invalidateOptionsMenu();
 	}
 
 	@Override
-	public void b(View view) {
-		super.b(view);
+	public void onDrawerOpened(View view) {
+		super.onDrawerOpened(view);
 		calendarActivity.invalidateOptionsMenu();
 	}
 }

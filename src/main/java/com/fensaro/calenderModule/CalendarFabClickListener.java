@@ -32,7 +32,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 			this.activity.classSpinner.performClick();
 			break;
 		case R.id.fabCalenderNewEvent:
-			activity.actionMenu.a(true);
+			activity.actionMenu.close(true);
 			CommonUtil.logEvent("Create event");
 			// AddEvent opens with no "note" extra for an event, 1 for a note, 2 for homework, 5
 			// for advertise and 21 for a target.
@@ -43,7 +43,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 				this.activity.logoutUser();
 			break;
 		case R.id.fabCalenderNewNote:
-			activity.actionMenu.a(true);
+			activity.actionMenu.close(true);
 			CommonUtil.logEvent("Create Note");
 			if (PrefsHelper.get("showNote", 0) == 1)
 				this.activity.startActivity(new Intent(this.activity, AddEvent.class)
@@ -52,14 +52,14 @@ class CalendarFabClickListener implements View.OnClickListener {
 				this.activity.logoutUser();
 			break;
 		case R.id.fabCalenderAttendance:
-			activity.actionMenu.a(true);
+			activity.actionMenu.close(true);
 			if (PrefsHelper.get("showAttendence", 0) == 1)
 				this.activity.startActivity(new Intent(this.activity, AttendanceActivity.class));
 			else
 				this.activity.logoutUser();
 			break;
 		case R.id.fabCalenderHomeWork:
-			activity.actionMenu.a(true);
+			activity.actionMenu.close(true);
 			if (PrefsHelper.get("showHomeWork", 0) == 1)
 				this.activity.startActivity(new Intent(this.activity, AddEvent.class)
 						.putExtra("note", 2).putExtra("checkCalender", true));
@@ -67,7 +67,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 				this.activity.logoutUser();
 			break;
 		case R.id.fabCalenderAdvertise:
-			activity.actionMenu.a(true);
+			activity.actionMenu.close(true);
 			// Advertise checks the same "showHomeWork" flag as homework, so the two are enabled or
 			// disabled together.
 			if (PrefsHelper.get("showHomeWork", 0) == 1)
@@ -77,7 +77,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 				this.activity.logoutUser();
 			break;
 		case R.id.fabCalenderTarget:
-			activity.actionMenu.a(true);
+			activity.actionMenu.close(true);
 			if (PrefsHelper.get("showTarget", 0) == 1)
 				this.activity.startActivity(new Intent(this.activity, AddEvent.class)
 						.putExtra("note", 21).putExtra("checkCalender", true));
@@ -85,7 +85,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 				this.activity.logoutUser();
 			break;
 		case R.id.fabCalenderAttendanceAnalysis:
-			this.activity.actionMenu.a(true);
+			this.activity.actionMenu.close(true);
 			CommonUtil.logEvent("Attendance Analysis");
 			if (PrefsHelper.get("showAttAna", 0) == 1) {
 				// Roles "3" and "4" go straight to the analysis. Every other role, including the
@@ -103,7 +103,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.fabCalenderExam:
-			this.activity.actionMenu.a(true);
+			this.activity.actionMenu.close(true);
 			CommonUtil.logEvent("Take Attendance");
 			if (PrefsHelper.get("showExamMark", 0) == 1)
 				this.activity.startActivity(new Intent(this.activity, TakeExamMarks.class));
@@ -111,7 +111,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 				this.activity.logoutUser();
 			break;
 		case R.id.fabCalenderExamAnalysis:
-			this.activity.actionMenu.a(true);
+			this.activity.actionMenu.close(true);
 			if (PrefsHelper.get("showExamAna", 0) == 1) {
 				// The same role split applies here: roles "3" and "4" get the student analysis,
 				// and the rest get the class analysis.
@@ -125,7 +125,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.fabCalenderProgressReport:
-			this.activity.actionMenu.a(true);
+			this.activity.actionMenu.close(true);
 			CommonUtil.logEvent("Result Analysis");
 			if (PrefsHelper.get("showReport", 0) == 1) {
 				// The report action leads only to the coming-soon screen.

@@ -23,8 +23,8 @@ class CalendarMonthChangeListener implements OnMonthChangedListener {
 	public void onMonthChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
 		// Zero-padded to two digits, so 4 becomes "04". The same string is part of the offline
 		// cache key below.
-		activity.selectedMonth = String.format("%02d", Integer.valueOf(calendarDay.p()));
-		activity.selectedYear = String.valueOf(calendarDay.q());
+		activity.selectedMonth = String.format("%02d", Integer.valueOf(calendarDay.getMonth()));
+		activity.selectedYear = String.valueOf(calendarDay.getYear());
 		// A month change resets the spinner to its first entry.
 		activity.classSpinner.setSelection(0);
 		if (NetworkUtil.isNetworkAvailable(activity)) {
@@ -48,11 +48,11 @@ class CalendarMonthChangeListener implements OnMonthChangedListener {
 				activity.pageNumber = 0;
 				activity.shownDates.clear();
 				CalendarActivity.eventArray = new JSONArray();
-				CalendarActivity.access$3200(activity, cached.optJSONArray("data"));
+				CalendarActivity.showEvents(activity, cached.optJSONArray("data"));
 				return;
 			}
 			// Without a cached entry an empty array is passed, clearing the month's display.
-			CalendarActivity.access$3200(activity, new JSONArray());
+			CalendarActivity.showEvents(activity, new JSONArray());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

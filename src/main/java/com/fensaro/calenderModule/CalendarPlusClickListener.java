@@ -15,6 +15,6 @@ class CalendarPlusClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Logs the tap before passing it to the action menu.
         CommonUtil.logEvent("Calendar Plus Button");
-        this.activity.actionMenu.e(true);
+        this.activity.actionMenu.toggle(true);
     }
 }

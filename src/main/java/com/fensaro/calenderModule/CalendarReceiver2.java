@@ -16,14 +16,14 @@ class CalendarReceiver2 extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The wake lock is held only while loadEvents is being called.
-        WakeLockHelper.acquire(context);
+        WakeLockHelper.acquireWakeLock(context);
         // Paging restarts at page 0 and firstLoad is cleared before the selected month and year
         // are reloaded.
         activity.pageNumber = 0;
         activity.firstLoad = false;
         activity.loadEvents(activity.selectedMonth, activity.selectedYear,
                 activity.pageSize, activity.pageNumber, true);
-        WakeLockHelper.release();
+        WakeLockHelper.releaseWakeLock();
     }
 
 }

@@ -45,7 +45,7 @@ class CalendarRequest extends StringRequest {
 		params.put("month", this.month);
 		params.put("year", this.year);
 		params.put("limit", limit + "");
-		params.put(" offset", offset + "");
+		params.put("offset", offset + "");
 		params.put("i_id", PrefsHelper.get("institute_id", ""));
 		params.put("year_id", "" + PrefsHelper.get("selected_year_id", 0));
 		// Logs the whole parameter map, including the user and institute ids.

@@ -26,9 +26,9 @@ class CalendarScrollListener extends RecyclerView.OnScrollListener {
         // Pages are only fetched while online and while the spinner selection reads "all",
         // compared ignoring case.
         if (CommonUtils.checkNetworkConnectivity(activity) && selected.toLowerCase().equalsIgnoreCase("all")) {
-            int childCount = activity.layoutManager.s();
-            int itemCount = activity.layoutManager.x();
-            int overscrollMode = activity.layoutManager.T();
+            int childCount = activity.layoutManager.getChildCount();
+            int itemCount = activity.layoutManager.getItemCount();
+            int overscrollMode = activity.layoutManager.findFirstVisibleItemPosition();
             // Requests the next page when no load is running, childCount + overscrollMode reaches
             // itemCount, overscrollMode is not negative, and itemCount is still below
             // pendingCount.

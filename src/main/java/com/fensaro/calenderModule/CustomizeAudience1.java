@@ -114,7 +114,7 @@ public class CustomizeAudience1 extends BaseActivity implements TextWatcher, com
         // In target mode both parent rows are hidden, and Done counts members only.
         isTarget = getIntent().getBooleanExtra("target", false);
 
-        childCheckBox.setOnClickListener(new AllChildrenCheckListener(this));
+        childCheckBox.setOnClickListener(new AudienceCheckAllListener(this));
         if (isTarget) {
             parent1Layout.setVisibility(View.GONE);
             parent2Layout.setVisibility(View.GONE);

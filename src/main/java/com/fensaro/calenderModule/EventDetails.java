@@ -53,7 +53,7 @@ import com.school365.csi.R;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import app.attendance.model.l_2;
+import app.attendance.model.UserProfile2;
 import app.storage.prefs.PrefsHelper;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -220,7 +220,7 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
             CommonUtils.showCancelableProgressDialog(this, "get data...");
 
             Request<JSONObject> jsonReq = new DebugJsonRequest(Request.Method.POST, "https://app.example/api/calendar/event_detail", params,
-                    new EventDetailResponseListener(this), new EventDetailErrorListener(this));
+                    new EventDetailsResponseListener(this), new EventDetailsErrorListener(this));
             // 20-second timeout, no retries, backoff multiplier 1, so the request is sent at most
             // once.
             jsonReq.setRetryPolicy(new DefaultRetryPolicy(20000,
@@ -260,7 +260,7 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
         CommonUtils.showCancelableProgressDialog(this, getString(R.string.get_data));
 
         Request<JSONObject> jsonReq = new DebugJsonRequest(Request.Method.POST, "https://app.example/api/calendar/event_going", params,
-                new GoingStatusResponseListener(this), new GoingStatusErrorListener(this));
+                new EventDetailsRefreshListener(this), new EventDetailsFailureListener(this));
         // No retries, so each tap on yes, no or maybe posts the status exactly once.
         jsonReq.setRetryPolicy(new DefaultRetryPolicy(20000,
                 0,
@@ -412,8 +412,8 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
 
         // The banner loads only when cg() returns "0"; otherwise bottomAd stays null until
         // onDestroy.
-        l_2 currentInstitute = new DatabaseUtils().getCurrentInstitute();
-        if (currentInstitute != null && currentInstitute.cg().equalsIgnoreCase("0")) {
+        UserProfile2 currentInstitute = new DatabaseUtils().getCurrentInstitute();
+        if (currentInstitute != null && currentInstitute.getShowAds().equalsIgnoreCase("0")) {
             bottomAd = CommonUtil.loadBannerAd(adContainer, this, getString(R.string.event_detail_page_bottom_id));
         }
         adminTargetLayout = (LinearLayout) findViewById(R.id.llTargetDetailaAdmin);
@@ -592,10 +592,10 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 String androidApp = "", iosApp = "";
                 // Both store links stay "" when there is no current institute.
-                l_2 currentInstitute = new DatabaseUtils().getCurrentInstitute();
+                UserProfile2 currentInstitute = new DatabaseUtils().getCurrentInstitute();
                 if (currentInstitute != null) {
-                    androidApp = currentInstitute.mg();
-                    iosApp = currentInstitute.yh();
+                    androidApp = currentInstitute.getAndroidLink();
+                    iosApp = currentInstitute.getAppLink();
                 }
                 shareIntent.putExtra(
                         Intent.EXTRA_TEXT, getString(R.string.event_) + " " + titleText.getText().toString() + "\n\n"
@@ -651,7 +651,7 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
         String tag_string_req = "eventDelete";
 
         Request<JSONObject> jsonReq = new DebugJsonRequest(Request.Method.POST, "https://app.example/api/calendar/remove_event", params,
-                new DeleteEventResponseListener(this), new DeleteEventErrorListener(this));
+                new EventDeleteResponseListener(this), new EventDetailsErrorListener2(this));
 
         jsonReq.setRetryPolicy(new DefaultRetryPolicy(20000,
                 0,
@@ -665,7 +665,7 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
      * schedule_date, start_time and target_details are read from eventJson, so eventJson must
      * already be set before this runs, both for the network response and for the cached copy.
      */
-    private void fillEventDetail(JSONObject result) {
+    void fillEventDetail(JSONObject result) {
         Log.e("Result", "" + result);
 
         scheduleType = eventJson.optString("schedule_type");
@@ -886,13 +886,13 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
         // view that has not been laid out yet reports 0.
         String api = "https://maps.googleapis.com/maps/api/staticmap?size=" + width + "x300&zoom=10&markers=color:blue|" + result.optString("e_lat") + "," + result.optString("e_long") + "&key=YOUR_GOOGLE_MAPS_API_KEY";
         RequestCreator requestCreator = Picasso.with(getApplicationContext()).load(api);
-        requestCreator.a(R.drawable.ic_user_class);
-        requestCreator.b(R.drawable.ic_user_class);
+        requestCreator.error(R.drawable.ic_user_class);
+        requestCreator.placeholder(R.drawable.ic_user_class);
         requestCreator.into(mapImage);
         // The tag carries "lat,long" as plain text, for example "12.9,77.6", for the click
         // listener.
         mapImage.setTag(result.optString("e_lat") + "," + result.optString("e_long"));
-        mapImage.setOnClickListener(new MapImageClickListener(this));
+        mapImage.setOnClickListener(new EventDetailsNavigateClickListener(this));
 
         // All three conversions share one try block. If schedule_date fails to parse, time and
         // timeTo stay null; if start_time fails, timeTo stays null.

@@ -7,7 +7,7 @@ import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
 
 import app.attendance.model.Department;
-import app.attendance.model.UserProfile;
+import app.attendance.model.UserProfile2;
 import app.attendance.model.AcademicYear;
 import app.storage.prefs.PrefsHelper;
 
@@ -26,7 +26,7 @@ class InstituteSwitchCallback extends ResultCallback {
         // When true, prefs are rebuilt from the freshly stored profile and the dashboard restarts.
         // When false, the spinner is restored.
         if (refreshed) {
-            UserProfile dbUser = new DatabaseUtils().getCurrentInstitute();
+            UserProfile2 dbUser = new DatabaseUtils().getCurrentInstitute();
             PrefsHelper.put("remainingBalance", dbUser.getRemainingBalance());
             PrefsHelper.put("role", dbUser.getRole());
             // Requires at least one academic year, and that its first entry has at least one

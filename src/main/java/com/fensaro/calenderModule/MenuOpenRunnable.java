@@ -3,7 +3,7 @@ package com.fensaro.calenderModule;
 import com.github.clans.fab.FloatingActionMenu;
 
 /**
- * Posted so that d(true) is called on the held FloatingActionMenu later, not immediately.
+ * Posted so that open(true) is called on the held FloatingActionMenu later, not immediately.
  */
 class MenuOpenRunnable implements Runnable
 {
@@ -19,6 +19,6 @@ class MenuOpenRunnable implements Runnable
   @Override
   public void run()
   {
-    this.menu.d(true);
+    this.menu.open(true);
   }
 }

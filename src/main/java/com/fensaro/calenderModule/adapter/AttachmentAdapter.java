@@ -143,10 +143,10 @@ public class AttachmentAdapter extends BaseAdapter {
                 if(screenName.equalsIgnoreCase("EventDetails")){
                     llElementAttechmentThumbnail.setVisibility(View.GONE);
                 }
-                RequestCreator creator = Picasso.a(activity).a(attachment.optString("attachment_url").trim());
-                creator.b(ContextCompat.c(activity, R.drawable.image_place));
-                creator.a(ContextCompat.c(activity, R.drawable.action_done));
-                creator.a(previewImage);
+                RequestCreator creator = Picasso.with(activity).load(attachment.optString("attachment_url").trim());
+                creator.placeholder(ContextCompat.getDrawable(activity, R.drawable.image_place));
+                creator.error(ContextCompat.getDrawable(activity, R.drawable.action_done));
+                creator.into(previewImage);
                 previewImage.setVisibility(View.VISIBLE);
                 Log.e(logTag, "getView: Album2");
                 ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_image_photo_album);

@@ -216,12 +216,12 @@ public class DatePageAdapter extends BaseAdapter {
         LinearLayout.LayoutParams parms;
         parms = new LinearLayout.LayoutParams(width, height);
         line.setLayoutParams(parms);
-        line.setBackgroundColor(ContextCompat.a(activity, R.color.white));
+        line.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
 
         TextView textViewTitle = new TextView(activity);
         LinearLayout.LayoutParams textViewParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textViewTitle.setLayoutParams(textViewParam);
-        textViewTitle.setTextColor(ContextCompat.a(activity, R.color.white));
+        textViewTitle.setTextColor(ContextCompat.getColor(activity, R.color.white));
         textViewTitle.setText(Title);
         textViewTitle.setTextSize(18);
         textViewTitle.setTypeface(null, Typeface.BOLD);
@@ -234,7 +234,7 @@ public class DatePageAdapter extends BaseAdapter {
         // Zero height with weight 1 makes the class line fill the block's remaining height.
         LinearLayout.LayoutParams textViewParam1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0, 1f);
         textViewClass.setLayoutParams(textViewParam1);
-        textViewClass.setTextColor(ContextCompat.a(activity, R.color.white));
+        textViewClass.setTextColor(ContextCompat.getColor(activity, R.color.white));
         textViewClass.setText(className + " - By : " + event.optString("create_by"));
         textViewClass.setPadding(10,
                 10,
@@ -244,7 +244,7 @@ public class DatePageAdapter extends BaseAdapter {
         TextView textViewProfessor = new TextView(activity);
         LinearLayout.LayoutParams textViewParam2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textViewProfessor.setLayoutParams(textViewParam2);
-        textViewProfessor.setTextColor(ContextCompat.a(activity, R.color.white));
+        textViewProfessor.setTextColor(ContextCompat.getColor(activity, R.color.white));
         textViewProfessor.setText("By : " + event.optString("create_by"));
         textViewProfessor.setTextSize(12);
         textViewProfessor.setPadding(10,

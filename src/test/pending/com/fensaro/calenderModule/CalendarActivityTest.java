@@ -1,0 +1,89 @@
+package com.fensaro.calenderModule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.storage.prefs.PrefsHelper;
+
+import com.fensaro.calenderModule.Event.AddEvent;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 16: browse the daily / activity calendar, from the dashboard's calendar card. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarActivityTest {
+
+    static CalendarActivity open() {
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CalendarActivity.class)).setup().get();
+        Ui.waitFor(() -> !activity.loading);
+        return activity;
+    }
+
+    /** The titles of the items listed, in order. */
+    static String titles() {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < CalendarActivity.eventArray.length(); i++) {
+            out.append(i == 0 ? "" : ", ").append(CalendarActivity.eventArray.optJSONObject(i).optString("title"));
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void facultyBrowsesAMonthAndOpensADay() {
+        SignIn.as(SignIn.User.FACULTY);
+        CalendarActivity activity = open();
+        assertTrue(activity.findViewById(R.id.fabCalenderNewEvent).getVisibility() != View.GONE);
+
+        activity.calendarView.setCurrentDate(CalendarDay.from(2030, 1, 1));
+        Ui.waitFor(() -> "Read chapter 5, Annual Day".equals(titles()));
+        assertEquals(2, activity.classSpinner.getCount());
+
+        new CalendarDateSelectListener(activity).onDateSelected(activity.calendarView, CalendarDay.from(2030, 1, 15), true);
+        Intent day = shadowOf(activity).getNextStartedActivity();
+        assertEquals("15 January - 2030", day.getStringExtra("date"));
+        DatePage page = Robolectric.buildActivity(DatePage.class, day).setup().get();
+        android.widget.ListView hours = page.findViewById(R.id.lvDatePage);
+        View ten = hours.getAdapter().getView(10, null, hours);
+        android.widget.LinearLayout blocks = ten.findViewById(R.id.llElementDatePageEvent);
+        assertEquals("Annual Day", ((android.widget.TextView) ((android.view.ViewGroup) blocks.getChildAt(0)).getChildAt(0)).getText().toString());
+
+        activity.findViewById(R.id.fabCalenderNewEvent).performClick();
+        Intent create = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddEvent.class.getName(), create.getComponent().getClassName());
+        assertTrue(create.getBooleanExtra("checkCalender", false));
+    }
+
+    @Test
+    public void aStudentSeesNoCreateActions() {
+        SignIn.as(SignIn.User.STUDENT);
+        CalendarActivity activity = open();
+        assertEquals(View.GONE, activity.findViewById(R.id.fabCalenderNewEvent).getVisibility());
+        assertTrue(activity.findViewById(R.id.fabCalenderAttendanceAnalysis).getVisibility() != View.GONE);
+        activity.calendarView.setCurrentDate(CalendarDay.from(2030, 1, 1));
+        Ui.waitFor(() -> "Read chapter 5, Annual Day".equals(titles()));
+    }
+
+    @Test
+    public void anActionTheServerDoesNotAllowLogsTheUserOut() {
+        SignIn.as(SignIn.User.FACULTY);
+        CalendarActivity activity = open();
+        PrefsHelper.put("showTarget", 0);
+        activity.findViewById(R.id.fabCalenderTarget).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("", PrefsHelper.get("user112", ""));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+}
