@@ -64,6 +64,7 @@ public final class Backend {
                 new HolidayApi(store),
                 new LoginApi(store),
                 new MaterialApi(store),
+                new MaterialStoreApi(store),
                 new RemarksApi(store),
         };
         for (Api module : modules) module.register(routes);
