@@ -14,7 +14,10 @@ import app.storage.prefs.PrefsHelper;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.RequestFuture;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.calenderModule.Event.EventModel;
@@ -35,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,7 +65,11 @@ public class CalendarSyncTask extends AsyncTask<Object, Void, String> {
     public CalendarSyncTask(Context context, Boolean showProgress) {
         this.showProgress = showProgress;
         this.context = context;
-        requestQueue = Volley.newRequestQueue(context);
+        // The sub-tasks wait for each answer on their own thread (future.get()), so the answers are
+        // handed over on the queue's thread rather than posted to the main thread.
+        requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()), 4,
+                new ExecutorDelivery(Executors.newSingleThreadExecutor()));
+        requestQueue.start();
         if (this.showProgress) {
             progressDialog = ProgressDialog.show(context, context.getString(R.string.syncTitle), context.getString(R.string.syncMessage), true, false);
         }
