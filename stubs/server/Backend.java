@@ -49,6 +49,7 @@ public final class Backend {
         // One line per module, in alphabetical order; module developers add theirs here.
         Api[] modules = {
                 new AnnouncementApi(store),
+                new AttendanceApi(store),
                 new CalendarApi(store),
                 new ChatApi(store),
                 new ClassroomApi(store),
@@ -62,10 +63,12 @@ public final class Backend {
                 new InquiryApi(store),
                 new LeaveApi(store),
                 new HolidayApi(store),
+                new HomeworkApi(store),
                 new LoginApi(store),
                 new MaterialApi(store),
                 new MaterialStoreApi(store),
                 new RemarksApi(store),
+                new TransportApi(store),
         };
         for (Api module : modules) module.register(routes);
         chat = new ChatServer(store);
