@@ -1,0 +1,83 @@
+package com.fensaro.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import android.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fensaro.activityViews.AboutUs;
+import com.fensaro.activityViews.InstituteName;
+import com.fensaro.authenticationModule.AuthenticationLoginActivity;
+import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.fensaro.classroom.ClassRoomDetaiilActivity;
+import com.google.android.material.textfield.TextInputLayout;
+import com.school365.csi.R;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 12: a member of a guest institute gets the guest dashboard: the classes they may join (joining a free one after
+ * the confirm dialog opens it), About us and Contact us.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuestDashboardFragmentTest {
+
+    private DashboardActivity guestDashboard() {
+        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
+        TextInputLayout country = login.findViewById(R.id.edtCountry);
+        country.getEditText().performClick();
+        Ui.waitFor(() -> !country.getEditText().getText().toString().isEmpty());
+        login.<TextInputLayout>findViewById(R.id.edtMobileNumber).getEditText().setText("9000000005");
+        login.<TextInputLayout>findViewById(R.id.edtPassword).getEditText().setText("guest123");
+        login.findViewById(R.id.btnLogin).performClick();
+        Intent dashboard = Ui.waitForStart(login, DashboardActivity.class);
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, dashboard).setup().get();
+        Ui.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_fl) instanceof GuestDashboardFragment);
+        return activity;
+    }
+
+    private static ClassListingFragment2 otherClasses(DashboardActivity activity) {
+        // the guest dashboard's pager keeps its pages in the activity's fragment manager
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ClassListingFragment2) return (ClassListingFragment2) page;
+        }
+        throw new AssertionError("no other-classes tab");
+    }
+
+    @Test
+    public void aGuestJoinsAFreeClassFromTheOtherClasses() {
+        DashboardActivity activity = guestDashboard();
+        Ui.waitFor(() -> otherClasses(activity).classes.size() == 1);
+        ClassListingFragment2 other = otherClasses(activity);
+        assertEquals("Spoken English", other.classes.get(0).getClass_name());
+        RecyclerView list = other.classRecycler;
+        Ui.waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent opened = Ui.waitForStart(activity, ClassRoomDetaiilActivity.class);
+        assertEquals("13", opened.getStringExtra("class_id"));
+        assertEquals("You have joined Spoken English", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aboutUsAndContactUsOpenTheirScreens() {
+        DashboardActivity activity = guestDashboard();
+        activity.findViewById(R.id.txtBackgroundAboutUs).performClick();
+        assertNotNull(Ui.waitForStart(activity, AboutUs.class));
+        activity.findViewById(R.id.txtBackgroundContactUs).performClick();
+        assertEquals(1, Ui.waitForStart(activity, InstituteName.class).getIntExtra("type", 0));
+    }
+}
