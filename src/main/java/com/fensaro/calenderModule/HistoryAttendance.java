@@ -240,6 +240,10 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
 
         // Only seeds the date picker's initial day, which is today.
         calendar = Calendar.getInstance();
+        // A notification of attendance ("at") opens the history without a date: the week up to today.
+        if (getIntent().getStringExtra("date") == null)
+            getIntent().putExtra("date", apiDateFormat.format(calendar.getTime()));
+
 
         attendanceListView = (ListView) findViewById(R.id.lvAdminView);
         fromDateView = (EditText) findViewById(R.id.etHistoryFromDate);

@@ -97,4 +97,14 @@ public class HistoryAttendanceTest {
         }
 
     }
+
+    /** A notification of attendance ("at") opens the history of the week up to today. */
+    @Test
+    public void notificationOpensTheWeeksHistory() {
+        AttendanceScreens.taken(AttendanceScreens.today(), 3);
+        SignIn.as(SignIn.User.ADMIN);
+        HistoryAttendance history = start(HistoryAttendance.class);
+        assertEquals("Class 1 A", ((TextView) historyRow(history).findViewById(R.id.tvElementAdminViewClass)).getText().toString());
+        assertEquals(View.VISIBLE, history.findViewById(R.id.llTotalAttendance).getVisibility());
+    }
 }
