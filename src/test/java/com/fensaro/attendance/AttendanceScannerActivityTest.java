@@ -13,6 +13,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 27: codes scanned at the gate are kept as punches and sent with the sync card. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceScannerActivityTest {
+
+    /** Every answer the screen awaits arrives and shows before the test ends, none in a later test. */
+    @After
+    public void answered() {
+        com.fensaro.calenderModule.AttendanceScreens.settled();
+    }
 
     private static void scan(AttendanceScannerActivity scanner, String code) {
         scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));

@@ -30,6 +30,7 @@ import com.school365.csi.testing.Ui;
 
 import io.realm.Realm;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 23: a teacher takes a class's attendance (the dashboard's "take attendance"), sent through CalendarSyncTask. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceActivityTest {
+
+    /** Every answer the screen awaits arrives and shows before the test ends, none in a later test. */
+    @After
+    public void answered() {
+        AttendanceScreens.settled();
+    }
 
     @Test
     public void teacherMarksAStudentAbsentAndTheParentIsTexted() {

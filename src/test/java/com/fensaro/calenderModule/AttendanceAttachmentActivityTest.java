@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 23's documents: a teacher attaches a file to the attendance; editing it later, the document is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceAttachmentActivityTest {
+
+    /** Every answer the screen awaits arrives and shows before the test ends, none in a later test. */
+    @After
+    public void answered() {
+        AttendanceScreens.settled();
+    }
 
     private static ListView documents(AttendanceAttachmentActivity screen) {
         return screen.findViewById(R.id.lvDiscussionAttachmentList);

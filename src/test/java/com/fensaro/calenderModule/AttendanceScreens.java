@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.testing.Ui;
 
 import java.io.IOException;
@@ -101,13 +102,27 @@ public final class AttendanceScreens {
         throw new AssertionError("no popup holds the view");
     }
 
-    /** Waits until no progress dialog shows (the screen's loads have answered). */
-
+    /**
+     * Waits until every request the screen sent (Volley's queue, Retrofit's calls) has been answered and its answer shown,
+     * and no progress dialog shows: an answer arriving after the test would run in a later test class.
+     */
     public static void settled() {
+        com.android.volley.RequestQueue volley = MyApplication.getInstance().getRequestQueue();
+        okhttp3.Dispatcher retrofit = ((OkHttpClient) MyApplication.getRetrofit().callFactory()).dispatcher();
+        java.util.function.IntSupplier pending = () -> {
+            int[] count = {retrofit.runningCallsCount() + retrofit.queuedCallsCount()};
+            volley.cancelAll(request -> {
+                count[0]++;
+                return false;
+            });
+            return count[0];
+        };
         // the screens close their progress a little later (Handler.postDelayed), so the clock moves on too
         Ui.waitFor(() -> {
+            boolean answered = pending.getAsInt() == 0;
             org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
+            return answered && pending.getAsInt() == 0
+                    && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
         });
     }
 

@@ -11,6 +11,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 26: a student's month of attendance on a calendar, with the share of each status per class. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendenceViewTest {
+
+    /** Every answer the screen awaits arrives and shows before the test ends, none in a later test. */
+    @After
+    public void answered() {
+        AttendanceScreens.settled();
+    }
 
     @Test
     public void adminSeesAStudentsMonth() {

@@ -21,6 +21,7 @@ import com.school365.csi.testing.Ui;
 
 import java.time.LocalDate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 24: the dashboard's "attendance history" lists past attendances; one is edited or deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryAttendanceTest {
+
+    /** Every answer the screen awaits arrives and shows before the test ends, none in a later test. */
+    @After
+    public void answered() {
+        AttendanceScreens.settled();
+    }
 
     /** The dashboard's Intent (its date: year, month and day, unpadded). */
     private static Intent fromDashboard() {

@@ -19,6 +19,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 25: a student's attendance of the month, per class and subject, and one row's days. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceAnalysisActivityTest {
+
+    /** Every answer the screen awaits arrives and shows before the test ends, none in a later test. */
+    @After
+    public void answered() {
+        com.fensaro.calenderModule.AttendanceScreens.settled();
+    }
 
     /** Staff pick the student first (the dashboard's "attendance analysis" for roles 1 and 2). */
     @Test
