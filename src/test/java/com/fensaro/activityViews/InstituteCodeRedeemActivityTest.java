@@ -16,6 +16,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstituteCodeRedeemActivityTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     /** The seeded guest user (Neha Kapoor, institute "Guest") logs in through the login screen. */
     static void logInAsGuest() {

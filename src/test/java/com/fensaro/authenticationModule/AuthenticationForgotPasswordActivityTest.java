@@ -12,6 +12,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.Outbox;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationForgotPasswordActivityTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     private AuthenticationForgotPasswordActivity askForCode(String mobile) {
         AuthenticationForgotPasswordActivity activity = Robolectric.buildActivity(AuthenticationForgotPasswordActivity.class).setup().get();

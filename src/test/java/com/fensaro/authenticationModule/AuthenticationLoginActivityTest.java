@@ -18,6 +18,7 @@ import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.school365.csi.R;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationLoginActivityTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     private AuthenticationLoginActivity typeAndLogin(String mobile, String password) {
         AuthenticationLoginActivity activity = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();

@@ -13,6 +13,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.Outbox;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationRegisterUserActivityTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     private AuthenticationRegisterUserActivity enterMobile(String mobile) {
         AuthenticationRegisterUserActivity activity = Robolectric.buildActivity(AuthenticationRegisterUserActivity.class).setup().get();

@@ -13,6 +13,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     private NotificationActivity open(SignIn.User user, int rows) {
         SignIn.as(user);

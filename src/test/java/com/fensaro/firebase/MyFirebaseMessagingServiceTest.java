@@ -14,6 +14,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.school365.csi.testing.SignIn;
 
 import org.json.JSONObject;
+import com.school365.csi.testing.Ui;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     private Intent deliver(String type, JSONObject data) {
         Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)

@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.school365.csi.R;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuestDashboardFragmentTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     private DashboardActivity guestDashboard() {
         AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();

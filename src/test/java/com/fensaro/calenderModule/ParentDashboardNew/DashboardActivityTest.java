@@ -20,6 +20,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     static DashboardActivity openDashboard(SignIn.User user) {
         SignIn.as(user);

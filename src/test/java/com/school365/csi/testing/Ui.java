@@ -61,4 +61,27 @@ public final class Ui {
         });
         return next[0];
     }
+
+    /**
+     * Waits until every request sent so far (Volley's queue, Retrofit's calls) has been answered and its answer shown, and
+     * no progress dialog shows: an answer arriving after a test's last line would run in a later test.
+     */
+    public static void settle() {
+        com.android.volley.RequestQueue volley = com.fensaro.webserviceConstant.MyApplication.getInstance().getRequestQueue();
+        okhttp3.Dispatcher retrofit = ((okhttp3.OkHttpClient) com.fensaro.webserviceConstant.MyApplication.getRetrofit().callFactory()).dispatcher();
+        java.util.function.IntSupplier pending = () -> {
+            int[] count = {retrofit.runningCallsCount() + retrofit.queuedCallsCount()};
+            volley.cancelAll(request -> {
+                count[0]++;
+                return false;
+            });
+            return count[0];
+        };
+        waitFor(() -> {
+            boolean answered = pending.getAsInt() == 0;
+            ShadowLooper.idleMainLooper();
+            return answered && pending.getAsInt() == 0 && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
+        });
+    }
 }
