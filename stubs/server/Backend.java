@@ -50,6 +50,7 @@ public final class Backend {
         Api[] modules = {
                 new AnnouncementApi(store),
                 new CalendarApi(store),
+                new CanteenApi(store),
                 new ChatApi(store),
                 new ClassroomApi(store),
                 new DashboardApi(store),
@@ -68,6 +69,7 @@ public final class Backend {
                 new MaterialStoreApi(store),
                 new RemarksApi(store),
                 new TransportApi(store),
+                new WalletApi(store),
         };
         for (Api module : modules) module.register(routes);
         chat = new ChatServer(store);

@@ -65,6 +65,8 @@ final class DashboardApi extends Api {
             profile.add("class_id", m.get("class_id"));
             // staff may schedule exams (the exam list's create button)
             profile.addProperty("create_exam_permission", "1".equals(Store.text(m, "role_id")) || "2".equals(Store.text(m, "role_id")) ? 1 : 0);
+            // admins add money to and deduct it from a member's wallet
+            profile.addProperty("wallet_access", "1".equals(Store.text(m, "role_id")) ? 1 : 0);
             profile.addProperty("selected_year_id", Store.text(profile, "active_year_id"));
             JsonArray years = Store.array(store.where("academic_years", "institute_id", Store.text(m, "institute_id")));
             for (JsonElement year : years) {

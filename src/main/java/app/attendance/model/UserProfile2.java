@@ -53,6 +53,7 @@ public class UserProfile2 extends RealmObject {
     private int create_exam_permission;
     private int add_remark_permission;
     private int transport_type;
+    private int wallet_access;
     private int drawer_item_three_flag;
     private int drawer_item_seven_flag;
     private int drawer_item_nine_flag;
@@ -460,5 +461,9 @@ public class UserProfile2 extends RealmObject {
 
     public int getAddRemarkPermission() {
         return add_remark_permission;
+    }
+
+    public int getWalletAccess() {
+        return wallet_access;
     }
 }

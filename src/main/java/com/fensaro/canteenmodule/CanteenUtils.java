@@ -1,9 +1,15 @@
 package com.fensaro.canteenmodule;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -105,6 +111,67 @@ public class CanteenUtils {
 
         public interface OnSpinnerClosedListener {
             void onSpinnerClosed(MaterialSpinner spinner);
+        }
+    }
+
+    /**
+     * A picture shown over the whole screen of its activity: showImage lays it over the window's
+     * content (over the action bar too when full screen); the close icon, unless hidden, or a tap
+     * on the picture when imageOnClickClose is set, takes it away.
+     */
+    public static class FullScreenImageView extends FrameLayout {
+        private final ImageView image;
+        private final ImageView closeIcon;
+        private boolean fullScreen;
+        private boolean imageOnClickClose;
+
+        public FullScreenImageView(Context context) {
+            super(context);
+            setClickable(true);
+            image = new ImageView(context);
+            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            image.setOnClickListener(v -> {
+                if (imageOnClickClose) {
+                    close();
+                }
+            });
+            addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            closeIcon = new ImageView(context);
+            closeIcon.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+            closeIcon.setOnClickListener(v -> close());
+            addView(closeIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        }
+
+        public void setFullScreen(boolean fullScreen) {
+            this.fullScreen = fullScreen;
+        }
+
+        public void setHideCloseIcon(boolean hideCloseIcon) {
+            closeIcon.setVisibility(hideCloseIcon ? GONE : VISIBLE);
+        }
+
+        public void setImageOnClickClose(boolean imageOnClickClose) {
+            this.imageOnClickClose = imageOnClickClose;
+        }
+
+        public void showImage(Drawable drawable) {
+            image.setImageDrawable(drawable);
+            if (getParent() == null) {
+                Activity activity = (Activity) getContext();
+                ViewGroup root = fullScreen ? (ViewGroup) activity.getWindow().getDecorView()
+                        : (ViewGroup) activity.findViewById(android.R.id.content);
+                root.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            }
+        }
+
+        public boolean isShowing() {
+            return getParent() != null;
+        }
+
+        public void close() {
+            if (getParent() != null) {
+                ((ViewGroup) getParent()).removeView(this);
+            }
         }
     }
 }

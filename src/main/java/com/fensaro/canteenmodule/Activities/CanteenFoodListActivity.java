@@ -67,10 +67,10 @@ public class CanteenFoodListActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        m().f(true);
-        m().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        m().a(getResources().getString(R.string.food_list));
+        getSupportActionBar().setTitle(getResources().getString(R.string.food_list));
     }
 
     /**
@@ -86,9 +86,9 @@ public class CanteenFoodListActivity extends BaseActivity {
         setupFoodRecycler();
         loadFoodMenu(canteenId, selectedDate);
         // The sheet starts hidden, which onBackPressed treats as nothing being open.
-        bottomSheetBehavior = BottomSheetBehavior.b(bottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         //set the bottom default state
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         rvFoodNameList.setOnClickListener(new BackdropToggleListener(this)
         );
     }
@@ -96,13 +96,13 @@ public class CanteenFoodListActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // the bottom sheet is not set up when the screen opened without a canteen and date
-        if (bottomSheetBehavior == null || bottomSheetBehavior.b() == BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheetBehavior == null || bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             // With the sheet hidden, back leaves the screen. Otherwise it only hides the sheet and
             // clears the dimmed background.
             selectedIndex = 0;
             super.onBackPressed();
         } else {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         }
     }
@@ -140,13 +140,13 @@ public class CanteenFoodListActivity extends BaseActivity {
      * Collapses an expanded sheet, then fills it with the tapped item and dims the background. The
      * description and its divider are hidden when the description is empty.
      */
-    private void showFoodDetails(CanteenMenuListModel.DataBean.CategoryBean.FoodDataBean item) {
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+    void showFoodDetails(CanteenMenuListModel.DataBean.CategoryBean.FoodDataBean item) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
-        bottomSheetBehavior.b(-1);
+        bottomSheetBehavior.setPeekHeight(-1);
         coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
-        Picasso.a(context).a(item.getPath()).a(imgFood);
+        Picasso.with(context).load(item.getPath()).into(imgFood);
         txtFoodName.setText(item.getFood_name());
         txtFoodPrice.setText(item.getFood_price());
         txtFoodDescription.setText(item.getFood_description());
@@ -158,7 +158,7 @@ public class CanteenFoodListActivity extends BaseActivity {
             dummyLine.setVisibility(View.VISIBLE);
         }
         imgFood.setOnClickListener(new BackdropCloseListener(this));
-        bottomSheetBehavior.a(new BottomSheetStateListener(this));
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetStateListener(this));
     }
 
     private void loadFoodMenu(String canteenId, String selectedDate) {
@@ -176,7 +176,7 @@ public class CanteenFoodListActivity extends BaseActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        ApiHelper.getApiInterface().getCanteenMenuListing(AppUtils.UserSession.getUserId(),canteenId,selectedDate,"",month).enqueue(new MenuListCallback(this));
+        ApiHelper.getApiInterface().getCanteenMenuListing(AppUtils.UserSession.getInstituteId(),canteenId,selectedDate,"",month).enqueue(new MenuListCallback(this));
     }
 
 

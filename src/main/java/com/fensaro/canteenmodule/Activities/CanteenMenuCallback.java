@@ -30,38 +30,38 @@ class CanteenMenuCallback implements Callback<CanteenMenuListModel> {
         if(response==null){
             return;
         }
-        activity.menuListModel = response.body();
-            if (activity.menuListModel.getStatus() == 0) {
+        activity.canteenMenuListModel = response.body();
+            if (activity.canteenMenuListModel.getStatus() == 0) {
 
                 // Food items are replaced, not appended. An empty result clears the list and tells
                 // the user.
-                if(activity.menuListModel.getData().size() > 0) {
-                    activity.foodItems.clear();
-                    activity.foodItems.addAll(activity.menuListModel.getData());
+                if(activity.canteenMenuListModel.getData().size() > 0) {
+                    activity.foodDataList.clear();
+                    activity.foodDataList.addAll(activity.canteenMenuListModel.getData());
                     activity.timeSlotAdapter.notifyDataChanged();
                 } else {
-                    activity.foodItems.clear();
+                    activity.foodDataList.clear();
                     activity.timeSlotAdapter.notifyDataChanged();
                     AppUtils.showMessage(activity.getResources().getString(R.string.no_food_found));
                 }
 
                 // Dates are rebuilt from scratch and de-duplicated while keeping server order. A
                 // day listed twice in the response is kept once.
-                activity.availableDates.clear();
-                if (!activity.menuListModel.getDateArray().isEmpty()) {
-                    for (String str : activity.menuListModel.getDateArray()) {
-                        if(!activity.availableDates.contains(str)) {
-                            activity.availableDates.add(str);
+                activity.menuDates.clear();
+                if (!activity.canteenMenuListModel.getDateArray().isEmpty()) {
+                    for (String str : activity.canteenMenuListModel.getDateArray()) {
+                        if(!activity.menuDates.contains(str)) {
+                            activity.menuDates.add(str);
                         }
                         Log.d(activity.CLASS_NAME, "onResponse: ===canteen array dates == " + str);
                     }
                 }
             } else {
-                AppUtils.showMessage(activity.menuListModel.getMsg());
+                AppUtils.showMessage(activity.canteenMenuListModel.getMsg());
             }
         // Each response gets its own new single-thread executor, so tasks from successive
         // responses do not queue behind one another.
-        activity.new MenuLoadTask().executeOnExecutor(
+        activity.new DecorateDatesTask().executeOnExecutor(
                 Executors.newSingleThreadExecutor()
         );
     }

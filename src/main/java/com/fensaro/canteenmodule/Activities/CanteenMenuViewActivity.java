@@ -114,7 +114,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
             return;
         }
         showProgressDialog();
-        ApiHelper.getService().getCanteenListing(AppUtils.Session.getToken()).enqueue(new CanteenListCallback(this));
+        ApiHelper.getService().getCanteenListing(AppUtils.Session.getInstituteId()).enqueue(new CanteenListCallback(this));
     }
 
     final void setupCanteenSpinner() {
@@ -138,13 +138,13 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
             }
         }
         // Listeners are attached only after the first canteen is selected and its menu requested.
-        spCanteenName.setOnItemSelectedListener(new CanteenSelectedListener(this));
-        spCanteenName.setOnNothingSelectedListener(new CanteenNothingSelectedListener(this));
+        spCanteenName.setOnItemSelectedListener(new CanteenSpinnerListener(this));
+        spCanteenName.setOnNothingSelectedListener(new SpinnerNothingSelectedListener(this));
     }
 
     private void setupDateView() {
         spDate.setText(formatDisplayDate(selectedDate));
-        spDate.setOnClickListener(new DateClickListener(this));
+        spDate.setOnClickListener(new ActionClickListener(this));
     }
 
     private void setupToolbar() {
@@ -170,15 +170,15 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
         loadCanteenList();
         rvFoodTimeSlotList.setLayoutManager(new LinearLayoutManager(this));
         timeSlotAdapter = new CanteenTimeSlotAdapter(this, foodDataList, new FoodClickListener(this),
-                new CategoryClickListener(this), viewType);
+                new CategoryToggleListener(this), viewType);
         rvFoodTimeSlotList.setAdapter(timeSlotAdapter);
         rvFoodTimeSlotList.setNestedScrollingEnabled(false);
         // The sheet starts hidden, and onBackPressed treats the hidden state as "nothing open".
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-        rvFoodTimeSlotList.setOnClickListener(new TimeSlotListClickListener(this));
+        rvFoodTimeSlotList.setOnClickListener(new SheetToggleClickListener(this));
         setupCalendar();
-        btBack.setOnClickListener(new BackClickListener(this));
+        btBack.setOnClickListener(new SheetCollapseClickListener(this));
     }
 
     // Limits the calendar to the dates of the current academic year.
@@ -231,7 +231,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
         dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar calendar = Calendar.getInstance();
         // The picker always opens on today, not on selectedDate.
-        datePickerDialog = new DatePickerDialog(this, new MenuDateSetListener(this), calendar.get(Calendar.YEAR),
+        datePickerDialog = new DatePickerDialog(this, new DateSetListener(this), calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.show();
     }
@@ -265,7 +265,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
         SearchView searchView;
         if (item != null) {
             searchView = (SearchView) item.getActionView();
-            searchView.setOnQueryTextListener(new FoodSearchListener(this));
+            searchView.setOnQueryTextListener(new SearchQueryListener(this));
         } else {
             searchView = null;
         }
@@ -383,7 +383,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
             dummyLine.setVisibility(View.VISIBLE);
         }
         imgFood.setOnClickListener(new FoodImageClickListener(this));
-        bottomSheetBehavior.setBottomSheetCallback(new FoodSheetCallback(this));
+        bottomSheetBehavior.setBottomSheetCallback(new CanteenSheetCallback(this));
     }
 
     private void loadCanteenMenu(String canteenId, String date, String month) {
@@ -394,7 +394,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
         showProgressDialog();
         // The current search text goes with every menu request and is empty until a search is
         // typed.
-        ApiHelper.getService().getCanteenMenuListing(AppUtils.Session.getToken(), canteenId, date, searchText, month)
+        ApiHelper.getService().getCanteenMenuListing(AppUtils.Session.getInstituteId(), canteenId, date, searchText, month)
                 .enqueue(new CanteenMenuCallback(this));
     }
 

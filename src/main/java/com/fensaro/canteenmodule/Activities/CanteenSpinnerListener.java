@@ -31,7 +31,7 @@ class CanteenSpinnerListener implements com.fensaro.canteenmodule.CanteenUtils.M
             activity.spCanteenName.setSelectedIndex(position);
             // position maps straight into getData() because the spinner names were added in the
             // same order.
-            activity.selectedCanteenId = activity.canteenListModel.getData().get(position).getId();
+            activity.canteenId = activity.canteenListModel.getData().get(position).getId();
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             try {
@@ -39,7 +39,7 @@ class CanteenSpinnerListener implements com.fensaro.canteenmodule.CanteenUtils.M
                 String selectedDate = (String) DateFormat.format("dd", dt);
                 currentMonth = (String) DateFormat.format("MM", dt);
                 currentYear = (String) DateFormat.format("yyyy", dt);
-                CanteenMenuViewActivity.fetchMenuList(
+                CanteenMenuViewActivity.callLoadCanteenMenu(
                         activity,
                         activity.canteenListModel.getData().get(position).getId(),
                         activity.selectedDate,

@@ -16,10 +16,10 @@ class CategoryToggleListener implements TimeSlotListener {
      */
     @Override
     public void onGroupClick(int position) {
-        if(activity.timeSlotAdapter.isSelected(activity.timeSlotAdapter.getItem(position))) {
-            activity.timeSlotAdapter.deselectItem(activity.timeSlotAdapter.getItem(position));
+        if(activity.timeSlotAdapter.isSectionExpanded(activity.timeSlotAdapter.getSectionIndex(position))) {
+            activity.timeSlotAdapter.collapseSection(activity.timeSlotAdapter.getSectionIndex(position));
         } else {
-            activity.timeSlotAdapter.selectItem(activity.timeSlotAdapter.getItem(position));
+            activity.timeSlotAdapter.expandSection(activity.timeSlotAdapter.getSectionIndex(position));
         }
     }
 }

@@ -30,16 +30,16 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
         activity.selectedDates.clear();
         activity.selectedDate = activity.dateFormat.format(calendar.getTime());
         activity.selectedDates.add(activity.dateFormat.format(calendar.getTime()));
-        activity.spDate.setText(activity.formatDate(activity.selectedDate));
+        activity.spDate.setText(activity.formatDisplayDate(activity.selectedDate));
         // This parse succeeds only if dateFormat produces yyyy-MM-dd. Otherwise the exception is
         // printed and no fetch happens.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date dt = sdf.parse(activity.selectedDate);
             currentMonth = (String) DateFormat.format("MM", dt);
-            CanteenMenuViewActivity.fetchMenuList(
+            CanteenMenuViewActivity.callLoadCanteenMenu(
                     activity,
-                    activity.selectedCanteenId,
+                    activity.canteenId,
                     activity.selectedDate,
                     currentMonth
             );

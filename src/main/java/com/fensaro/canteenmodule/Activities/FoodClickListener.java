@@ -15,18 +15,18 @@ class FoodClickListener implements FoodItemListener {
     }
 
     /**
-     * Shows the tapped item's details, then toggles the sheet. When b() equals STATE_HIDDEN it
+     * Shows the tapped item's details, then toggles the sheet. When getState() equals STATE_HIDDEN it
      * expands with the dark tint; otherwise it is hidden and the tint cleared.
      */
     @Override
     public void onFoodItemClick(CanteenMenuListModel.DataBean.CategoryBean.FoodDataBean foodDataBean) {
-        activity.showFoodDetails(foodDataBean);
-        if (activity.bottomSheetBehavior.b() == BottomSheetBehavior.STATE_HIDDEN) {
-            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        CanteenMenuViewActivity.callShowFoodDetails(activity, foodDataBean);
+        if (activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             activity.coordinateLayout.setBackgroundColor(
                     activity.getResources().getColor(R.color.transparent_black));
         } else {
-            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             activity.coordinateLayout.setBackgroundColor(
                     activity.getResources().getColor(R.color.transparent));
         }

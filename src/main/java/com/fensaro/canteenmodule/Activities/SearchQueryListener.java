@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Refetches the menu as the search text changes. One or two characters only update searchQuery and
+ * Refetches the menu as the search text changes. One or two characters only update searchText and
  * fetch nothing. An empty query also fetches, which covers a cleared search box.
  */
 class SearchQueryListener implements SearchView.OnQueryTextListener {
@@ -22,8 +22,8 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        // Stored before the length checks, so searchQuery is updated even when no fetch follows.
-        activity.searchQuery = query;
+        // Stored before the length checks, so searchText is updated even when no fetch follows.
+        activity.searchText = query;
         String selectedDate = "";
         String currentMonth = "";
         String currentYear = "";
@@ -40,9 +40,9 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                 selectedDate = (String) DateFormat.format("dd", dt);
                 currentMonth = (String) DateFormat.format("MM", dt);
                 currentYear = (String) DateFormat.format("yyyy", dt);
-                CanteenMenuViewActivity.fetchMenuList(
+                CanteenMenuViewActivity.callLoadCanteenMenu(
                         activity,
-                        activity.selectedCanteenId,
+                        activity.canteenId,
                         activity.selectedDate,
                         currentMonth
                 );
@@ -58,9 +58,9 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                 selectedDate = (String) DateFormat.format("dd", dt);
                 currentMonth = (String) DateFormat.format("MM", dt);
                 currentYear = (String) DateFormat.format("yyyy", dt);
-                CanteenMenuViewActivity.fetchMenuList(
+                CanteenMenuViewActivity.callLoadCanteenMenu(
                         activity,
-                        activity.selectedCanteenId,
+                        activity.canteenId,
                         activity.selectedDate,
                         currentMonth
                 );
@@ -76,7 +76,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String newText) {
         // Same rules as onQueryTextSubmit, applied on every text change. Each change at length 3
         // or more sends another request.
-        activity.searchQuery = newText;
+        activity.searchText = newText;
         String selectedDate = "";
         String currentMonth = "";
         String currentYear = "";
@@ -88,9 +88,9 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                 selectedDate = (String) DateFormat.format("dd", dt);
                 currentMonth = (String) DateFormat.format("MM", dt);
                 currentYear = (String) DateFormat.format("yyyy", dt);
-                CanteenMenuViewActivity.fetchMenuList(
+                CanteenMenuViewActivity.callLoadCanteenMenu(
                         activity,
-                        activity.selectedCanteenId,
+                        activity.canteenId,
                         activity.selectedDate,
                         currentMonth
                 );
@@ -106,9 +106,9 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                 selectedDate = (String) DateFormat.format("dd", dt);
                 currentMonth = (String) DateFormat.format("MM", dt);
                 currentYear = (String) DateFormat.format("yyyy", dt);
-                CanteenMenuViewActivity.fetchMenuList(
+                CanteenMenuViewActivity.callLoadCanteenMenu(
                         activity,
-                        activity.selectedCanteenId,
+                        activity.canteenId,
                         activity.selectedDate,
                         currentMonth
                 );

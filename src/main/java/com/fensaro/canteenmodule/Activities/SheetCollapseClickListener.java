@@ -19,7 +19,7 @@ class SheetCollapseClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         activity.coordinateLayout.setBackgroundColor(
                 activity.getResources().getColor(R.color.transparent));
     }

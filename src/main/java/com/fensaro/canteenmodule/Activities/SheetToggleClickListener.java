@@ -14,17 +14,17 @@ class SheetToggleClickListener implements View.OnClickListener {
     }
 
     /**
-     * When b() equals STATE_HIDDEN the sheet is expanded with the dark tint; otherwise it is
+     * When getState() equals STATE_HIDDEN the sheet is expanded with the dark tint; otherwise it is
      * hidden and the tint cleared. CanteenSheetCallback also sets the tint.
      */
     @Override
     public void onClick(View v) {
-        if (activity.bottomSheetBehavior.b() == BottomSheetBehavior.STATE_HIDDEN) {
-            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        if (activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             activity.coordinateLayout.setBackgroundColor(
                     activity.getResources().getColor(R.color.transparent_black));
         } else {
-            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             activity.coordinateLayout.setBackgroundColor(
                     activity.getResources().getColor(R.color.transparent));
         }

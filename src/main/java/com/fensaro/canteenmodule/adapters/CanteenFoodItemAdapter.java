@@ -60,20 +60,20 @@ public class CanteenFoodItemAdapter extends RecyclerView.Adapter<CanteenFoodItem
             // Both branches then make the same three calls.
             if (foodItem.getPath().equalsIgnoreCase("")) {
 
-                RequestCreator mRequestCreator = Picasso.a(context).a(R.drawable.sandwich);
+                RequestCreator mRequestCreator = Picasso.with(context).load(R.drawable.sandwich);
 
-                mRequestCreator.b(R.drawable.sandwich);
-                mRequestCreator.a(R.drawable.sandwich);
-                mRequestCreator.a(holder.foodImage);
+                mRequestCreator.placeholder(R.drawable.sandwich);
+                mRequestCreator.error(R.drawable.sandwich);
+                mRequestCreator.into(holder.foodImage);
 
                 Toast.makeText(context, "No Image Path", Toast.LENGTH_SHORT).show();
 
             } else {
-                RequestCreator mRequestCreator = Picasso.a(context).a(foodItem.getPath());
+                RequestCreator mRequestCreator = Picasso.with(context).load(foodItem.getPath());
 
-                mRequestCreator.b(R.drawable.sandwich);
-                mRequestCreator.a(R.drawable.sandwich);
-                mRequestCreator.a(holder.foodImage);
+                mRequestCreator.placeholder(R.drawable.sandwich);
+                mRequestCreator.error(R.drawable.sandwich);
+                mRequestCreator.into(holder.foodImage);
             }
 
             // The image listener reads foodCard, which is set only in the card layout. It is

@@ -16,10 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.canteen.listener.FoodItemListener;
-import app.ui.section.adapter.SectionedAdapter;
 import app.ui.section.listener.TimeSlotListener;
 
 import butterknife.ButterKnife;
+
+import widget.section.recycler.base.BaseSectionAdapter;
 
 import com.fensaro.model.CanteenMenuListModel;
 import com.school365.csi.R;
@@ -30,7 +31,7 @@ import java.util.List;
  * Top-level list with one item per time slot entry, grouped under collapsible subheaders. Each
  * item nests a vertical list of its categories.
  */
-public class CanteenTimeSlotAdapter extends SectionedAdapter<CanteenTimeSlotAdapter.TimeSlotHeaderHolder, CanteenTimeSlotAdapter.TimeSlotHolder> {
+public class CanteenTimeSlotAdapter extends BaseSectionAdapter<CanteenTimeSlotAdapter.TimeSlotHeaderHolder, CanteenTimeSlotAdapter.TimeSlotHolder> {
 
     private Context context;
     private List<CanteenMenuListModel.DataBean> timeSlots;
@@ -58,7 +59,7 @@ public class CanteenTimeSlotAdapter extends SectionedAdapter<CanteenTimeSlotAdap
 
     // A new subheader starts wherever the time slot name changes
     @Override
-    public boolean onPlaceSubheaderBetweenItems(int headerAdapterPosition) {
+    public boolean isDepartmentBoundary(int headerAdapterPosition) {
 
         // Reads the next entry as well, so this may only be asked about positions that have a
         // following item. Names are compared ignoring case: "Lunch" then "LUNCH" share one
@@ -94,7 +95,7 @@ public class CanteenTimeSlotAdapter extends SectionedAdapter<CanteenTimeSlotAdap
     }
 
     @Override
-    public TimeSlotHeaderHolder onCreateSubheaderViewHolder(ViewGroup parent, int viewType) {
+    public TimeSlotHeaderHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         Log.d("", "=== onCreateSubheaderViewHolder: ");
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.canteen_timslotitem_header, parent, false);
@@ -102,10 +103,10 @@ public class CanteenTimeSlotAdapter extends SectionedAdapter<CanteenTimeSlotAdap
     }
 
     @Override
-    public void onBindSubheaderViewHolder(TimeSlotHeaderHolder holder, int position) {
+    public void onBindHeaderViewHolder(TimeSlotHeaderHolder holder, int position) {
         // The arrow points up for an expanded section and down for a collapsed one. It is tinted
         // black in both cases.
-        if (isSectionExpanded(getSectionIndex(holder.f()))) {
+        if (isSectionExpanded(getSectionIndex(holder.getAdapterPosition()))) {
             holder.arrowIcon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_keyboard_arrow_up_black_24dp));
             holder.arrowIcon.setColorFilter(ContextCompat.getColor(context, R.color.black), PorterDuff.Mode.MULTIPLY);
         } else {

@@ -17,6 +17,6 @@ class TimeSlotHeaderClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    adapter.headerListener.onGroupClick(holder.f());
+    adapter.headerListener.onGroupClick(holder.getAdapterPosition());
   }
 }

@@ -112,9 +112,9 @@ public class AddWalletMoneyActivity extends BaseActivity {
     }
 
     private void initViews() {
-        if (m() != null) {
-            m().f(true);
-            m().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Each setup hides its list container, so all three pickers start collapsed.
@@ -141,11 +141,11 @@ public class AddWalletMoneyActivity extends BaseActivity {
         // mode check, so paymentMode stays -1 and is sent as "-1".
         if (transactionType == IntentTypes.TransactionType.ADD_MONEY) {
             linearPaymentTypeParent.setVisibility(View.VISIBLE);
-            m().a(getString(R.string.addMoney));
+            getSupportActionBar().setTitle(getString(R.string.addMoney));
             btnSubmitPayment.setText(getString(R.string.add));
         } else {
             linearPaymentTypeParent.setVisibility(View.GONE);
-            m().a(getString(R.string.deductMoney));
+            getSupportActionBar().setTitle(getString(R.string.deductMoney));
             btnSubmitPayment.setText(getString(R.string.deduct));
         }
         recyclerViewCollectionCenter.setLayoutManager(new LinearLayoutManager(context));
@@ -293,23 +293,23 @@ public class AddWalletMoneyActivity extends BaseActivity {
     private void showDatePicker(final TextView textView) {
         com.jzxiang.pickerview.TimePickerDialog.Builder datePickerDialog = new com.jzxiang.pickerview.TimePickerDialog.Builder();
 
-        datePickerDialog.a(new DatePickerCallback(this, textView));
-        datePickerDialog.a(getString(R.string.cancel_upper));
-        datePickerDialog.f(getString(R.string.ok_upper));
-        datePickerDialog.h("");
-        datePickerDialog.e("");
-        datePickerDialog.b("");
-        datePickerDialog.a(true);
-        datePickerDialog.a(ContextCompat.getColor(context, R.color.primary));
-        datePickerDialog.a(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY);
-        datePickerDialog.b(context.getResources().getColor(R.color.timetimepicker_default_text_color));
-        datePickerDialog.c(ContextCompat.getColor(context, R.color.primary));
-        datePickerDialog.d(16);
-        datePickerDialog.a().a(g(), getString(R.string.all));
+        datePickerDialog.setCallBack(new DatePickerCallback(this, textView));
+        datePickerDialog.setCancelStringId(getString(R.string.cancel_upper));
+        datePickerDialog.setSureStringId(getString(R.string.ok_upper));
+        datePickerDialog.setYearText("");
+        datePickerDialog.setMonthText("");
+        datePickerDialog.setDayText("");
+        datePickerDialog.setCyclic(true);
+        datePickerDialog.setThemeColor(ContextCompat.getColor(context, R.color.primary));
+        datePickerDialog.setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY);
+        datePickerDialog.setWheelItemTextNormalColor(context.getResources().getColor(R.color.timetimepicker_default_text_color));
+        datePickerDialog.setWheelItemTextSelectorColor(ContextCompat.getColor(context, R.color.primary));
+        datePickerDialog.setWheelItemTextSize(16);
+        datePickerDialog.build().show(getSupportFragmentManager(), getString(R.string.all));
 
     }
 
-    private void toggleChequeStatusView(View expandIcon) {
+    void toggleChequeStatusView(View expandIcon) {
         // When AppUtils.isExpanded reports the icon as expanded, the container is toggled and then
         // scrolled into view inside its nested scroll view.
         if (AppUtils.isExpanded(expandIcon)) {
@@ -363,7 +363,7 @@ public class AddWalletMoneyActivity extends BaseActivity {
         // Every value is sent as a string. The cheque fields are sent even when hidden, with
         // whatever text they hold, and chequeStatusId is "-1" if none was picked. The amount goes
         // as the raw text, not the parsed number.
-        ApiHelper.getApiInterface().doWalletTransaction(AppUtils.UserSession.getToken(), AppUtils.UserSession.getSchoolId(),
+        ApiHelper.getApiInterface().doWalletTransaction(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getYearId(),
                 String.valueOf(userId), String.valueOf(etAmount.getText()), String.valueOf(paymentMode),
                 String.valueOf(transactionType),
                 AppUtils.UserSession.getSessionId(), txtPaymentDate.getText().toString(), etDescription.getText().toString(),
@@ -379,7 +379,7 @@ public class AddWalletMoneyActivity extends BaseActivity {
         if (!CommonUtils.checkNetworkConnectivity(context))
             return;
         showProgress();
-        ApiHelper.getApiInterface().getCollectionCenter(AppUtils.UserSession.getToken())
+        ApiHelper.getApiInterface().getCollectionCenter(AppUtils.UserSession.getInstituteId())
                 .enqueue(new CollectionCenterCallback(AddWalletMoneyActivity.this));
     }
 

@@ -20,7 +20,7 @@ class DatePickerCallback implements OnDateSetListener {
         this.textView = textView;
     }
     @Override
-    public void a(TimePickerDialog datePickerDialog, long timeInMillis) {
+    public void onDateSet(TimePickerDialog datePickerDialog, long timeInMillis) {
         try {
             Calendar c = Calendar.getInstance();
             // The conversion uses the device's default time zone and locale, so the text shows the

@@ -109,7 +109,7 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
         if (CommonUtils.checkNetworkConnectivity(context)) {
             showProgress();
             // userId is sent as a string, so a missing intent extra is sent as "0".
-            Call<WalletTransactionList> walletTransactionCall = ApiHelper.getApiInterface().getWalletTransactionList(AppUtils.UserPrefs.getSchoolId(), AppUtils.UserPrefs.getLoginUserId(), AppUtils.UserPrefs.getUserType(), "" + userId, AppUtils.UserPrefs.getSessionYear());
+            Call<WalletTransactionList> walletTransactionCall = ApiHelper.getApiInterface().getWalletTransactionList(AppUtils.UserPrefs.getSchoolId(), AppUtils.UserPrefs.getSessionYear(), AppUtils.UserPrefs.getUserType(), "" + userId, AppUtils.UserSession.getSrid());
             walletTransactionCall.enqueue(new TransactionListCallback(WalletTransactionListingActivity.this));
         } else {
             finish();
@@ -118,9 +118,9 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
 
     private void setupViews() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(true);
-            getSupportActionBar().d(true);
-            getSupportActionBar().a(getString(R.string.walletTransaction));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.walletTransaction));
         }
 
         // When the launching intent omits them, userId stays 0 and studentName stays empty, and
@@ -151,7 +151,7 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
         fabDeductMoney.setOnClickListener(this);
 
         //The add/deduct menu is shown only when this value is non-zero
-        if (new DatabaseUtils().getSettings().getWalletAccess() == 0) {
+        if (new DatabaseUtils().getCurrentInstitute().getWalletAccess() == 0) {
             famCalender.setVisibility(View.GONE);
         } else {
             famCalender.setVisibility(View.VISIBLE);
