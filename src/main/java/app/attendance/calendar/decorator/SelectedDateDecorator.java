@@ -10,7 +10,7 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.school365.csi.R;
 
 /**
- * Marks the chosen day of a calendar with the selection background.
+ * Shows the day picked on a calendar (the canteen menu's day) on a round background.
  */
 public class SelectedDateDecorator implements DayViewDecorator {
 
@@ -24,11 +24,11 @@ public class SelectedDateDecorator implements DayViewDecorator {
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        return date.equals(day);
+        return day.equals(date);
     }
 
     @Override
     public void decorate(DayViewFacade view) {
-        view.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.circle_blue));
+        view.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.round_bg_blue));
     }
 }
