@@ -65,6 +65,7 @@ public final class Backend {
                 new LoginApi(store),
                 new MaterialApi(store),
                 new MaterialStoreApi(store),
+                new QuizApi(store),
                 new RemarksApi(store),
         };
         for (Api module : modules) module.register(routes);

@@ -16,8 +16,8 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         // The position is used directly as an index into categories, so that list must match the
         // adapter's order.
         Intent intent = new Intent();
-        intent.putExtra("cat_name", activity.categories.get(i).getName());
-        intent.putExtra("cat_id", activity.categories.get(i).getId());
+        intent.putExtra("cat_name", activity.categories.get(i).getCatName());
+        intent.putExtra("cat_id", activity.categories.get(i).getCatId());
         // -1 is Activity.RESULT_OK. The caller reads "cat_name" and "cat_id" from this intent.
         activity.setResult(-1, intent);
         activity.finish();

@@ -73,12 +73,12 @@ public class CategorySelectActivity extends BaseActivity {
         setContentView(R.layout.activity_category_select);
 
         Toolbar myToolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
-        a(myToolbar);
-        ActionBar supportActionBar = m();
+        setSupportActionBar(myToolbar);
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(R.string.select_categories);
-            supportActionBar.d(true);
-            supportActionBar.i(true);
+            supportActionBar.setTitle(R.string.select_categories);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
         }
         listView=(ListView) findViewById(R.id.lvCategories);
         AdapterView.OnItemClickListener itemClickListener = new CategoryItemClickListener(this);

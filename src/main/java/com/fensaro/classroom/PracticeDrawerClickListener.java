@@ -13,6 +13,6 @@ class PracticeDrawerClickListener implements View.OnClickListener {
      * Passes the activity's drawer container to drawerLayout. No state is kept here.
      */
     public void onClick(View view) {
-        this.activity.drawerLayout.l(this.activity.drawerContainer);
+        this.activity.drawerLayout.openDrawer(this.activity.drawerContainer);
     }
 }

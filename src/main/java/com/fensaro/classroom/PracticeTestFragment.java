@@ -249,7 +249,7 @@ public class PracticeTestFragment extends androidx.fragment.app.Fragment impleme
         public PracticeAdapter(Activity act, JSONArray array) {
             // Sets the shared download directory used by getView and openPracticeTest to build
             // test paths.
-            ZipDownloadTask.calendarDir = CommonUtil.getDownloadDir(act);
+            ZipDownloadTask.calendarDir = CommonUtil.getCalendarDir(act);
 
             items = array;
             // items and allItems start as the same array. Filtering always searches allItems, so
@@ -368,19 +368,19 @@ public class PracticeTestFragment extends androidx.fragment.app.Fragment impleme
                     holder.statusIcon.setText(activity.getString(R.string.start_upper));
                 }
 
-                holder.statusIcon.setTextColor(ContextCompat.a(activity, R.color.blue1));
+                holder.statusIcon.setTextColor(ContextCompat.getColor(activity, R.color.blue1));
 
                 File currentVersion = new File(ZipDownloadTask.calendarDir + currentObject.optString("practice_test_id") + "/" + currentObject.optString("test_version"));
                 if (!currentVersion.isDirectory()) {
                     holder.statusIcon.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.refresh, 0, 0);
                     holder.statusIcon.setText(activity.getString(R.string.update_upper));
-                    holder.statusIcon.setTextColor(ContextCompat.a(activity, R.color.red1));
+                    holder.statusIcon.setTextColor(ContextCompat.getColor(activity, R.color.red1));
                 }
 
             } else {
                 holder.statusIcon.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.download, 0, 0);
                 holder.statusIcon.setText(activity.getString(R.string.download_upper));
-                holder.statusIcon.setTextColor(ContextCompat.a(activity, R.color.green1));
+                holder.statusIcon.setTextColor(ContextCompat.getColor(activity, R.color.green1));
 
                 // Without a download folder, the shown progress is forced to zero whatever count
                 // is stored.

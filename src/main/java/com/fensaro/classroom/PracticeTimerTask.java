@@ -24,7 +24,7 @@ final class PracticeTimerTask implements Runnable {
         PracticeDrawerActivity.wrongCount %= 60;
         PracticeDrawerActivity.reviewCount = (int) (PracticeDrawerActivity.elapsedMillis % 1000);
         PracticeDrawerActivity.timerText.setText(PracticeDrawerActivity.rightCount + ":" + String.format("%02d", new Object[]{Integer.valueOf(PracticeDrawerActivity.wrongCount)}));
-        // Re-posts itself with no delay, so it runs on every handler pass until it is removed.
-        PracticeDrawerActivity.timerHandler.postDelayed(this, 0);
+        // Ticks once a second until it is removed (a re-post with no delay kept the main thread busy).
+        PracticeDrawerActivity.timerHandler.postDelayed(this, 1000);
     }
 }

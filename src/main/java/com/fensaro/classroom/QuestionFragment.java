@@ -39,7 +39,7 @@ import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.ZipDownloadTask;
 import com.school365.csi.R;
 
-import app.attendance.model.l_2;
+import app.attendance.model.UserProfile2;
 import app.storage.prefs.PrefsHelper;
 import java.io.IOException;
 import java.io.InputStream;
@@ -539,10 +539,10 @@ public  class QuestionFragment extends androidx.fragment.app.Fragment implements
 		layoutMarksCheck = (LinearLayout) rootView.findViewById(R.id.lyQuestionMarksCheck);
 		
 		adContainer = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
-		l_2 userProfile = new DatabaseUtils().getCurrentInstitute();
+		UserProfile2 userProfile = new DatabaseUtils().getCurrentInstitute();
 
 		if (userProfile != null) {
-			if (userProfile.ig().equalsIgnoreCase("0")) {
+			if (userProfile.getShowAds().equalsIgnoreCase("0")) {
 				adView = CommonUtil.loadBannerAd(adContainer, getActivity(),getString(R.string.practice_test_question_page_placement));
 			}
 		}
@@ -779,7 +779,7 @@ public  class QuestionFragment extends androidx.fragment.app.Fragment implements
 			AlertDialog.Builder mBuilder2 = new AlertDialog.Builder(getActivity());
 			LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View layout = inflater.inflate(R.layout.main, null);
-			mBuilder2.b(layout);
+			mBuilder2.setView(layout);
 			
 			ImageView ivClose = (ImageView) layout.findViewById(R.id.activity_cross);
 			ivClose.setOnClickListener(new DismissDialogListener5(this));
@@ -787,8 +787,8 @@ public  class QuestionFragment extends androidx.fragment.app.Fragment implements
 			ImageView imgQuestionZoom = (ImageView) layout.findViewById(R.id.activity_main_img_que);
 			imgQuestionZoom.setImageDrawable(d);
 			imgQuestionZoom.setOnTouchListener(this);
-			mBuilder2.a(true);
-			answerDialog = mBuilder2.a();
+			mBuilder2.setCancelable(true);
+			answerDialog = mBuilder2.create();
 			// A transparent window background leaves only the inflated layout visible.
 			answerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			answerDialog.show();

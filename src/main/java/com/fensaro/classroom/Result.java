@@ -45,13 +45,13 @@ public class Result extends BaseActivity implements View.OnClickListener {
         UserProfile2 mInstitute = mdDatabaseUtils.getCurrentInstitute();
         if (mInstitute != null) {
             // lg() must not return null here, or equalsIgnoreCase throws.
-            if (mInstitute.lg().equalsIgnoreCase("0")) {
-                com.facebook.ads.AdSettings.a("YOUR_TEST_DEVICE_HASH");
+            if (mInstitute.getInterstitialAdStatus().equalsIgnoreCase("0")) {
+                com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
                 final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, activity.getString(R.string.practice_result_back_button_placement_id));
                 // finish() is not called on this path, so closing the screen depends on the
                 // listener passed here.
-                interstitialAd.a(new FinishOnAdListener(this, interstitialAd));
-                interstitialAd.a();
+                interstitialAd.setAdListener(new FinishOnAdListener(this, interstitialAd));
+                interstitialAd.loadAd();
             } else {
                 finish();
             }
@@ -80,14 +80,14 @@ public class Result extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         Toolbar myChildToolbar = findViewById(R.id.my_awesome_toolbar);
-        a(myChildToolbar);
-        ActionBar ab = m();
+        setSupportActionBar(myChildToolbar);
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.b(R.string.result_title);
-            ab.i(true);
-            ab.d(true);
-            ab.a(new ColorDrawable(getResources().getColor(R.color.blue)));
-            ab.c(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+            ab.setTitle(R.string.result_title);
+            ab.setHomeButtonEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.blue)));
+            ab.setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         }
         nameView = (TextView) findViewById(R.id.tvResultName);
         donutProgress = (DonutProgress) findViewById(R.id.donut_progress);

@@ -90,14 +90,14 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_solution);
         Toolbar myChildToolbar = findViewById(R.id.my_awesome_toolbar);
-        a(myChildToolbar);
-        ActionBar ab = m();
+        setSupportActionBar(myChildToolbar);
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.b(R.string.solution_title);
-            ab.i(true);
-            ab.d(true);
-            ab.a(new ColorDrawable(getResources().getColor(R.color.blue)));
-            ab.c(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+            ab.setTitle(R.string.solution_title);
+            ab.setHomeButtonEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.blue)));
+            ab.setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         }
         yourOptionView = (WebView) findViewById(R.id.tvSolutionYourOption);
         correctOptionView = (WebView) findViewById(R.id.tvSolutionCorrectOption);
@@ -253,7 +253,7 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
             final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View viewInflated = inflater.inflate(R.layout.main, null);
-            builder.b(viewInflated);
+            builder.setView(viewInflated);
             ImageView imgCross = (ImageView) viewInflated.findViewById(R.id.activity_cross);
             imgCross.setOnClickListener(new DismissClickListener2(this));
             ImageView imgView = (ImageView) viewInflated.findViewById(R.id.activity_main_img_que);
@@ -261,8 +261,8 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
             // The matrix and mode are fields of this activity, so each new zoom dialog starts with
             // the transform left by the previous one.
             imgView.setOnTouchListener(this);
-            builder.a(true);
-            mAlertDialog = builder.a();
+            builder.setCancelable(true);
+            mAlertDialog = builder.create();
             Window window = mAlertDialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mAlertDialog.show();

@@ -1,8 +1,8 @@
 package com.fensaro.classroom.Test;
 
 /**
- * a(ad) and the two-argument a(ad, error) both finish the host activity. d(ad) only calls
- * callback.b(), and b, c and e do nothing.
+ * onInterstitialDismissed and onError both finish the host activity. onAdLoaded only calls
+ * callback.show(), and the other callbacks do nothing.
  */
 class AdCloseListener implements com.facebook.ads.InterstitialAdListener {
     final FragmentHelperActivity activity;
@@ -14,29 +14,29 @@ class AdCloseListener implements com.facebook.ads.InterstitialAdListener {
     }
 
     @Override
-    public void a(com.facebook.ads.Ad ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
         this.activity.finish();
     }
 
     @Override
-    public void d(com.facebook.ads.Ad ad) {
-        this.callback.b();
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
+        this.callback.show();
     }
 
     @Override
-    public void a(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
         this.activity.finish();
     }
 
     @Override
-    public void b(com.facebook.ads.Ad ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void c(com.facebook.ads.Ad ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void e(com.facebook.ads.Ad ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fensaro.Utils.AppUtils;
-import com.fensaro.classroom.leaderboard.LeaderboardAdapter;
+import com.fensaro.classroom.leaderboard.StudentResultAdapter;
 import com.fensaro.common.utils.CircleImageView;
 import com.fensaro.common.utils.CommonUtils;
 import com.fensaro.common.utils.JsonObjectRequest;
@@ -40,7 +40,7 @@ public class AdminLeaderboardFragment extends androidx.fragment.app.Fragment imp
     TextView attendeesText;
     private TextView messageText;
     JSONArray inTimeArray, outTimeArray;
-    LeaderboardAdapter adapter;
+    StudentResultAdapter adapter;
     Bundle args;
     com.android.volley.toolbox.ImageLoader imageLoader = MyApplication.getInstance().getCacheManager();
     private AlphaAnimation clickAnimation = new AlphaAnimation(1.0f, 0.8f);
@@ -51,7 +51,7 @@ public class AdminLeaderboardFragment extends androidx.fragment.app.Fragment imp
      * ClassCastException.
      */
     private androidx.appcompat.app.ActionBar getActionBarCompat() {
-        return ((androidx.appcompat.app.AppCompatActivity)this.getActivity()).m();
+        return ((androidx.appcompat.app.AppCompatActivity)this.getActivity()).getSupportActionBar();
     }
 
     /**
@@ -101,7 +101,7 @@ public class AdminLeaderboardFragment extends androidx.fragment.app.Fragment imp
                     this.listView.setVisibility(View.VISIBLE);
                     this.noDataText.setVisibility(View.GONE);
                     // A new adapter is built on every tap rather than reusing the current one.
-                    this.adapter = new LeaderboardAdapter(this.getActivity(), this.inTimeArray, true);
+                    this.adapter = new StudentResultAdapter(this.getActivity(), this.inTimeArray, true);
                     this.listView.setAdapter(this.adapter);
                     this.attendeesText.setText(this.getString(R.string.leaderBoardAttendees) + " " + this.inTimeArray.length());
                     this.listView.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class AdminLeaderboardFragment extends androidx.fragment.app.Fragment imp
                 if (this.outTimeArray != null && this.outTimeArray.length() > 0) {
                     this.listView.setVisibility(View.VISIBLE);
                     this.noDataText.setVisibility(View.GONE);
-                    this.adapter = new LeaderboardAdapter(this.getActivity(), this.outTimeArray, true);
+                    this.adapter = new StudentResultAdapter(this.getActivity(), this.outTimeArray, true);
                     this.listView.setAdapter(this.adapter);
                     this.attendeesText.setText(this.getString(R.string.leaderBoardAttendees) + " " + this.outTimeArray.length());
                     this.listView.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class AdminLeaderboardFragment extends androidx.fragment.app.Fragment imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.admin_leader_board_fragment, container, false);
         // The title is read with the "test_name" key and "Name" as the second argument.
-        this.getActionBarCompat().a(PrefsHelper.get("test_name", "Name"));
+        this.getActionBarCompat().setTitle(PrefsHelper.get("test_name", "Name"));
         this.topFiveLayout = (LinearLayout)rootView.findViewById(R.id.llTopFiveAdmin);
         this.attendeesText = (TextView)rootView.findViewById(R.id.tvAttAdmin);
         this.indicator1 = rootView.findViewById(R.id.View01);
@@ -180,7 +180,7 @@ public class AdminLeaderboardFragment extends androidx.fragment.app.Fragment imp
             this.outTimeArray = result.optJSONArray("out_time");
             // With an empty in_time array, the previous adapter stays in the list.
             if (this.inTimeArray.length() > 0) {
-                this.adapter = new LeaderboardAdapter(this.getActivity(), this.inTimeArray, true);
+                this.adapter = new StudentResultAdapter(this.getActivity(), this.inTimeArray, true);
                 this.listView.setAdapter(this.adapter);
             }
 

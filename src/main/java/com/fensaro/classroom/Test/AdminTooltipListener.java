@@ -13,12 +13,12 @@ class AdminTooltipListener implements MaterialTapTargetPrompt.PromptStateChangeL
     }
 
     @Override
-    public void a(MaterialTapTargetPrompt prompt, int state) {
+    public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
         // Only state 6 acts here; every other state is ignored.
         if (state == 6) {
             MaterialTapTargetPrompt tooltip = this.fragment.tooltip;
             if (tooltip != null) {
-                tooltip.e();
+                tooltip.finish();
                 this.fragment.tooltip = null;
             }
             PrefsHelper.putBoolean("Show_admin_tooltip", false);

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 import app.storage.prefs.PrefsHelper;
 class ApprovalResponseListener implements com.android.volley.Response.Listener<JSONObject> {
-    final TestResultFragment fragment;
+    final TestFragment fragment;
     final ProgressDialog progressDialog;
     final Activity activity;
 
-    ApprovalResponseListener(TestResultFragment fragment, ProgressDialog progressDialog, Activity activity) {
+    ApprovalResponseListener(TestFragment fragment, ProgressDialog progressDialog, Activity activity) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
         this.activity = activity;

@@ -15,6 +15,6 @@ class ChildItemClickListener implements View.OnClickListener {
      * Passes the whole question list and the static sections, not just the tapped item.
      */
     public void onClick(View view) {
-        this.adapter.sectionAdapter.activity.showQuestion(this.adapter.questions.get(this.position).getClassName(), this.adapter.questions, RightDrawerActivity.sections);
+        ((RightDrawerActivity) view.getContext()).showQuestion(this.adapter.questions.get(this.position).getClassName(), this.adapter.questions, RightDrawerActivity.sections);
     }
 }

@@ -3,10 +3,10 @@ package com.fensaro.classroom.Test;
 import java.util.Date;
 
 class CountdownTickRunnable implements Runnable {
-    final TestResultFragment fragment;
+    final TestFragment fragment;
     final Date date;
 
-    CountdownTickRunnable(TestResultFragment fragment, Date date) {
+    CountdownTickRunnable(TestFragment fragment, Date date) {
         this.fragment = fragment;
         this.date = date;
     }

@@ -76,8 +76,8 @@ public class DetailExamResultActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_detail_result);
         this.scoreText = (TextView) findViewById(R.id.tvExamResultScore);
-        m().b(R.string.detailed_result);
-        m().d(true);
+        getSupportActionBar().setTitle(R.string.detailed_result);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String sectionResults = getIntent().getStringExtra("sectionWiseResult");
         sectionList = (RecyclerView) findViewById(R.id.rvSectionWiseResult);
         chartView = findViewById(R.id.circularSeekBar1);

@@ -13,6 +13,6 @@ class DrawerItemClickListener implements View.OnClickListener {
      * Passes the activity's drawer view to drawerLayout. No state is kept here.
      */
     public void onClick(View view) {
-        this.activity.drawerLayout.l(this.activity.drawerView);
+        this.activity.drawerLayout.openDrawer(this.activity.drawerView);
     }
 }

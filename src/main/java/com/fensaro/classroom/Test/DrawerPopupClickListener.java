@@ -16,10 +16,10 @@ class DrawerPopupClickListener implements View.OnClickListener {
      * there is one.
      */
     public void onClick(View view) {
-        this.adapter.activity.openQuestion(this.adapter.items.get(this.position).getCount());
+        ((RightDrawerActivity) view.getContext()).openQuestion(this.adapter.items.get(this.position).getCount());
         // dialog may be null when the popup was never created.
-        if (this.adapter.activity.dialog != null) {
-            this.adapter.activity.dialog.dismiss();
+        if (((RightDrawerActivity) view.getContext()).dialog != null) {
+            ((RightDrawerActivity) view.getContext()).dialog.dismiss();
         }
     }
 }

@@ -3,9 +3,9 @@ package com.fensaro.classroom.Test;
 import android.content.DialogInterface;
 
 class FinishActivityListener implements DialogInterface.OnClickListener {
-    final TestResultFragment fragment;
+    final TestFragment fragment;
 
-    FinishActivityListener(TestResultFragment fragment) {
+    FinishActivityListener(TestFragment fragment) {
         this.fragment = fragment;
     }
 

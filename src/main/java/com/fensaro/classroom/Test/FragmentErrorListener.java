@@ -3,9 +3,9 @@ package com.fensaro.classroom.Test;
 import com.fensaro.common.utils.CommonUtils;
 
 class FragmentErrorListener implements com.android.volley.Response.ErrorListener {
-    final TestResultFragment fragment;
+    final TestFragment fragment;
 
-    FragmentErrorListener(TestResultFragment fragment) {
+    FragmentErrorListener(TestFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -23,11 +23,11 @@ public class FragmentHelperActivity extends BaseActivity {
      * Otherwise the activity finishes at once. The ad branch never calls finish() itself.
      */
     private void exitWithAd() {
-        e.c.a.l_2 userProfile = new DatabaseUtils().getCurrentInstitute();
-        if (userProfile != null && userProfile.kg().equalsIgnoreCase("0") && isQuizBack) {
+        app.attendance.model.UserProfile2 userProfile = new DatabaseUtils().getCurrentInstitute();
+        if (userProfile != null && userProfile.getInterstitialAdStatus().equalsIgnoreCase("0") && isQuizBack) {
             com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(FragmentHelperActivity.this, getString(R.string.quiz_Result_back_button_placement_id));
-            interstitialAd.a(new AdCloseListener(this, interstitialAd));
-            interstitialAd.a();
+            interstitialAd.setAdListener(new AdCloseListener(this, interstitialAd));
+            interstitialAd.loadAd();
         } else finish();
     }
 
@@ -42,12 +42,12 @@ public class FragmentHelperActivity extends BaseActivity {
         getWindow().setFlags(8192, 8192);
         setContentView(R.layout.activity_fragment_helper);
         toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
-        a(this.toolbar);
-        ActionBar m = m();
+        setSupportActionBar(this.toolbar);
+        ActionBar m = getSupportActionBar();
         if (m != null) {
-            m.i(true);
-            m.d(true);
-            m.c(true);
+            m.setHomeButtonEnabled(true);
+            m.setDisplayHomeAsUpEnabled(true);
+            m.setDefaultDisplayHomeAsUpEnabled(true);
         }
         Intent intent = getIntent();
         int iIntExtra = 0;
@@ -58,11 +58,11 @@ public class FragmentHelperActivity extends BaseActivity {
             isQuizBack = intent.getBooleanExtra("quizBack", true);
         }
         // An identifier of 0, or no intent, picks AdminLeaderboardFragment; any other value picks
-        // TestResultFragment.
-        androidx.fragment.app.Fragment adminLeaderboardFragment = iIntExtra == 0 ? new AdminLeaderboardFragment() : new TestResultFragment();
-        androidx.fragment.app.FragmentTransaction d = g().a();
-        d.b(R.id.frameContainer, adminLeaderboardFragment, adminLeaderboardFragment.getClass().getSimpleName());
-        d.a();
+        // TestFragment.
+        androidx.fragment.app.Fragment adminLeaderboardFragment = iIntExtra == 0 ? new AdminLeaderboardFragment() : new TestFragment();
+        androidx.fragment.app.FragmentTransaction d = getSupportFragmentManager().beginTransaction();
+        d.replace(R.id.frameContainer, adminLeaderboardFragment, adminLeaderboardFragment.getClass().getSimpleName());
+        d.commit();
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {

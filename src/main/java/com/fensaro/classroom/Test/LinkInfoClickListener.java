@@ -31,13 +31,13 @@ class LinkInfoClickListener implements View.OnClickListener {
 
         AlertDialog.Builder router = new AlertDialog.Builder(owner.getActivity());
 
-        router.c(R.string.create_new_tests);
-        router.a(s);
-        router.c(R.string.ok_upper, null);
+        router.setTitle(R.string.create_new_tests);
+        router.setMessage(s);
+        router.setPositiveButton(R.string.ok_upper, null);
 
         // The message view is looked up on the dialog returned here. Without LinkMovementMethod
         // the link spans would not respond to taps.
-        final AlertDialog dialog = router.c();
+        final AlertDialog dialog = router.show();
         ((TextView)dialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

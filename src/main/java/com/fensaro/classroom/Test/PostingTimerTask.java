@@ -3,10 +3,10 @@ package com.fensaro.classroom.Test;
 import java.util.TimerTask;
 
 class PostingTimerTask extends TimerTask {
-    final TestResultFragment fragment;
+    final TestFragment fragment;
     final Runnable task;
 
-    PostingTimerTask(TestResultFragment fragment, Runnable task) {
+    PostingTimerTask(TestFragment fragment, Runnable task) {
         this.fragment = fragment;
         this.task = task;
     }

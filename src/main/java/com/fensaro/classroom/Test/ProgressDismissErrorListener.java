@@ -3,10 +3,10 @@ package com.fensaro.classroom.Test;
 import android.app.ProgressDialog;
 
 class ProgressDismissErrorListener implements com.android.volley.Response.ErrorListener {
-    final TestResultFragment fragment;
+    final TestFragment fragment;
     final ProgressDialog progressDialog;
 
-    ProgressDismissErrorListener(TestResultFragment fragment, ProgressDialog progressDialog) {
+    ProgressDismissErrorListener(TestFragment fragment, ProgressDialog progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }

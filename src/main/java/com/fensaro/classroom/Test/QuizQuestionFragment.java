@@ -382,11 +382,11 @@ public class QuizQuestionFragment extends androidx.fragment.app.Fragment impleme
             e.printStackTrace();
         }
 
-        e.c.a.l_2 item = new DatabaseUtils().getCurrentInstitute();
+        app.attendance.model.UserProfile2 item = new DatabaseUtils().getCurrentInstitute();
         // The banner loads only when the current institute exists and its jg() is "0". Otherwise
         // adView stays null.
         if (item != null) {
-            if (item.jg().equalsIgnoreCase("0")) {
+            if (item.getShowAds().equalsIgnoreCase("0")) {
                 adView = CommonUtil.loadBannerAd(adContainer, getActivity(), getString(R.string.quiz_question_bottom_placement_id));
             }
         }
@@ -484,9 +484,9 @@ public class QuizQuestionFragment extends androidx.fragment.app.Fragment impleme
     }
 
     private void showFragment(androidx.fragment.app.Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction fragmentManager = getActivity().g().a();
-        fragmentManager.a(R.id.frame_container, fragment);
-        fragmentManager.a();
+        androidx.fragment.app.FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentManager.add(R.id.frame_container, fragment);
+        fragmentManager.commit();
     }
 
     // test submit popup code
@@ -646,7 +646,7 @@ public class QuizQuestionFragment extends androidx.fragment.app.Fragment impleme
             if (NetworkUtil.isValidUrl(questionImageUrl)) {
                 questionImage.setVisibility(View.VISIBLE);
                 questionImage.setOnClickListener(new ShowDialogClickListener(this, questionImageUrl));
-                com.squareup.picasso.Picasso.a(getActivity()).a(questionImageUrl).a(questionImage);
+                com.squareup.picasso.Picasso.with(getActivity()).load(questionImageUrl).into(questionImage);
             } else {
                 questionImage.setVisibility(View.GONE);
             }
@@ -720,7 +720,7 @@ public class QuizQuestionFragment extends androidx.fragment.app.Fragment impleme
         if (NetworkUtil.isValidUrl(imageUrl)) {
             optionImageView.setVisibility(View.VISIBLE);
             optionImageView.setOnClickListener(new ShowInfoClickListener(this, imageUrl));
-            com.squareup.picasso.Picasso.a(getActivity()).a(imageUrl).a(optionImageView);
+            com.squareup.picasso.Picasso.with(getActivity()).load(imageUrl).into(optionImageView);
         } else {
             optionImageView.setVisibility(View.GONE);
         }

@@ -94,7 +94,7 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.dialog_section_selection, null,
                 false);
-        builder.b(view);
+        builder.setView(view);
 
         TextView tvDialogClass = (TextView) view
                 .findViewById(R.id.tvDialogClass);
@@ -107,8 +107,8 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
                 sectionItems));
         // Must come after setAdapter, because the height is computed from the adapter's rows.
         CommonUtils.setListViewHeightBasedOnChildren(lvDialogClass);
-        builder.a(true);
-        dialog = builder.a();
+        builder.setCancelable(true);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -206,14 +206,14 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
         timerView.setText("" + PrefsHelper.get("test_duration", 0));
 
         Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (m() != null) {
-            m().h(false);
-            m().e(true);
-            m().a(new ColorDrawable(getResources().getColor(R.color.blue)));
-            m().c(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-            m().a(v);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.blue)));
+            getSupportActionBar().setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+            getSupportActionBar().setCustomView(v);
         }
 
         rightMenuButton.setOnClickListener(new DrawerItemClickListener(this));
@@ -365,7 +365,7 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
     public SectionAdapter refreshSections(String selectedId) {
         sectionAdapter = new SectionAdapter(RightDrawerActivity.this, sections, selectedId);
         drawerList.setAdapter(sectionAdapter);
-        drawerLayout.a(drawerView);
+        drawerLayout.closeDrawer(drawerView);
         return sectionAdapter;
     }
 
@@ -373,17 +373,17 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
      * Puts a new QuizQuestionFragment, with arg under "questionId", into Frame_Layout, then
      * rebuilds the drawer with arg highlighted.
      */
-    private void showQuestion(String arg, List<ClassInfo> questions, List<TestDataHolder> sections) {
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = g().a();
+    void showQuestion(String arg, List<ClassInfo> questions, List<TestDataHolder> sections) {
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         androidx.fragment.app.Fragment fragment = new QuizQuestionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("questionId", arg);
         fragment.setArguments(bundle);
-        fragmentTransaction.b(R.id.Frame_Layout, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.Frame_Layout, fragment);
+        fragmentTransaction.commit();
         sectionAdapter = new SectionAdapter(RightDrawerActivity.this, sections, arg);
         drawerList.setAdapter(sectionAdapter);
-        drawerLayout.a(drawerView);
+        drawerLayout.closeDrawer(drawerView);
     }
 
     /**

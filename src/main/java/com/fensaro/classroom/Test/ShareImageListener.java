@@ -11,7 +11,7 @@ import com.school365.csi.R;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Shares activity.bitmap, together with the given text, through the system chooser.
+ * Shares activity.screenshot, together with the given text, through the system chooser.
  */
 class ShareImageListener implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ class ShareImageListener implements View.OnClickListener {
 			// Each click adds another copy of the bitmap to the image store. If the insert fails
 			// and returns a null path, Uri.parse throws, and the catch below only logs it.
 			String path = MediaStore.Images.Media.insertImage(
-					activity.getContentResolver(), activity.bitmap, "Title", null);
+					activity.getContentResolver(), activity.screenshot, "Title", null);
 			Uri screenshotUri = Uri.parse(path);
 
 			Intent intent = new Intent(android.content.Intent.ACTION_SEND);

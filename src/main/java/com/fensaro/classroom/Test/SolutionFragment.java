@@ -130,10 +130,10 @@ public class SolutionFragment extends androidx.fragment.app.Fragment implements
 	 */
 	void showFragment(androidx.fragment.app.Fragment fragment) {
 		androidx.fragment.app.FragmentTransaction fragmentTransaction = getActivity()
-				.g().a();
-		fragmentTransaction.a(R.id.frame_container,
+				.getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.add(R.id.frame_container,
 				fragment);
-		fragmentTransaction.a();
+		fragmentTransaction.commit();
 	}
 
 	 /**
@@ -296,8 +296,8 @@ public class SolutionFragment extends androidx.fragment.app.Fragment implements
 			imageview.setVisibility(View.VISIBLE);
 			imageview
 					.setOnClickListener(new ImageTagClickListener(this, imageview));
-			com.squareup.picasso.Picasso.a(getActivity()).a(img)
-					.a(imageview);
+			com.squareup.picasso.Picasso.with(getActivity()).load(img)
+					.into(imageview);
 		} else {
 			imageview.setVisibility(View.GONE);
 		}
@@ -312,7 +312,7 @@ public class SolutionFragment extends androidx.fragment.app.Fragment implements
 	public void onErrorResponse(com.android.volley.VolleyError error) {
 		CommonUtils.show404Error(error, getActivity());
 		CommonUtils.dismissProgressDialog();
-		getFragmentManager().d();
+		getFragmentManager().popBackStack();
 		Toast.makeText(getActivity(),
 				getString(R.string.solutionNotAvailable),
 				Toast.LENGTH_SHORT).show();
@@ -398,7 +398,7 @@ public class SolutionFragment extends androidx.fragment.app.Fragment implements
 			}
 
 		} else {
-			getFragmentManager().d();
+			getFragmentManager().popBackStack();
             Toast.makeText(getActivity(), getString(R.string.solutionNotAvailable), Toast.LENGTH_SHORT).show();
         }
 	}
@@ -423,7 +423,7 @@ public class SolutionFragment extends androidx.fragment.app.Fragment implements
 				showSolution(solutions.get(index));
 
 			} else
-				getFragmentManager().d();
+				getFragmentManager().popBackStack();
 			break;
 		}
 

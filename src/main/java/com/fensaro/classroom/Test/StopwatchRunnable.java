@@ -23,7 +23,7 @@ class StopwatchRunnable implements Runnable {
         // Hours wrap at 24, so 25 hours reads 01:00:00.
         quizQuestionFragment.testDuration = String.format("%02d", new Object[]{Integer.valueOf((int) (tickTime / 3600000 % 24))}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(minutes)}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(seconds)});
         this.host.timerText.setText("Elapsed Time : " + this.host.testDuration);
-        // Re-posts itself with no delay, so it keeps running until it is removed from the handler.
-        this.host.handler.postDelayed(this, 0);
+        // Ticks once a second until it is removed (a re-post with no delay kept the main thread busy).
+        this.host.handler.postDelayed(this, 1000);
     }
 }

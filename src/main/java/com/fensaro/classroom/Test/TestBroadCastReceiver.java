@@ -107,16 +107,16 @@ public class TestBroadCastReceiver extends BroadcastReceiver
         // Must match the channel id created above.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,"my_class_campus");
 
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
         //set the icon
-        builder.d(R.mipmap.ic_splash_logo);
-        builder.e(className);
-        builder.a(System.currentTimeMillis());
-        builder.a(true);
-        builder.c((CharSequence) testName);
-        builder.b((CharSequence) description);
+        builder.setSmallIcon(R.mipmap.ic_splash_logo);
+        builder.setTicker(className);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setAutoCancel(true);
+        builder.setContentTitle((CharSequence) testName);
+        builder.setContentText((CharSequence) description);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
 
         // Sound, vibration, lights and auto-cancel are added to the built object. Because the id 0
         // below is fixed, each new notification replaces the previous one.

@@ -97,7 +97,7 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
         parentFragment = getParentFragment();
         userId = PrefsHelper.getString("user112", "");
         instituteName = new UserSession(context)
-                .getInstituteName();
+                .getUserId();
         // initialize the fab custom as dashboard
         FloatingActionButton dashboardFab = (FloatingActionButton) view.findViewById(R.id.btnAddNewTest);
 
@@ -144,8 +144,8 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
         UserClassRequest movieReq = new UserClassRequest(this,
                 Request.Method.POST,
                 url,
-                new NewsResponseListener(this, pDialog),
-                new NewsErrorListener(this, pDialog));
+                new ApprovalStatusListener(this, pDialog),
+                new DialogDismissErrorListener(this, pDialog));
 
         // 20 s timeout with zero retries, so a timed-out POST is not sent a second time; the
         // backoff multiplier has no effect without retries.
@@ -200,12 +200,12 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                 .findViewById(R.id.tvDatePopApp);
         btnOk.setOnClickListener(new DateSettingsClickListener(this));
         // set the popup view to alertdialog builder
-        alertDialogBuilder.b(promptsView);
+        alertDialogBuilder.setView(promptsView);
 
-        alertDialogBuilder.a(true);
+        alertDialogBuilder.setCancelable(true);
 
         // create alert dialog
-        dialog = alertDialogBuilder.a();
+        dialog = alertDialogBuilder.create();
 
         // show it
         dialog.show();
@@ -261,10 +261,10 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                 TVpopupDuration.setText(obj.optString("test_duration") + " " + getString(R.string.min_));
                 TVpopupDesc.setText(obj.optString("test_description"));
                 BTpopupStart.setOnClickListener(new TestStartClickListener(this, isInTime, activity, obj, appear));
-                alertDialogBuilder.b(promptsView);
-                alertDialogBuilder.a(true);
+                alertDialogBuilder.setView(promptsView);
+                alertDialogBuilder.setCancelable(true);
                 // create alert dialog
-                dialog = alertDialogBuilder.a();
+                dialog = alertDialogBuilder.create();
                 dialog.show();
 
             } catch (Exception e) {
@@ -304,11 +304,11 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
         Button btnOk = (Button) promptsView.findViewById(R.id.tvYesPopApp);
         btnOk.setOnClickListener(new TestAppearClickListener(this, activity, test_id));
 
-        alertDialogBuilder.b(promptsView);
-        alertDialogBuilder.a(true);
+        alertDialogBuilder.setView(promptsView);
+        alertDialogBuilder.setCancelable(true);
 
         // create alert dialog
-        dialog = alertDialogBuilder.a();
+        dialog = alertDialogBuilder.create();
 
         // show it
         dialog.show();
@@ -329,6 +329,7 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
 
     // Test List Adapter
     public class TestAdapter extends BaseAdapter implements View.OnClickListener, Filterable {
+        final TestDashboardFragment fragment = TestDashboardFragment.this;
         private JSONArray allTests;
         private JSONArray tests;
         Activity activity;

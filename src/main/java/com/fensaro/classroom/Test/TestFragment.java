@@ -185,11 +185,11 @@ public class TestFragment extends Fragment implements View.OnClickListener, Resp
                     args.putString("test_id", PrefsHelper.get("test_id", "1"));
                     newFragment.setArguments(args);
 
-                    FragmentTransaction ft = transaction.a();
+                    FragmentTransaction ft = transaction.beginTransaction();
 
-                    ft.b(R.id.frameContainer, newFragment);
-                    ft.a((String) null);
-                    ft.a();
+                    ft.replace(R.id.frameContainer, newFragment);
+                    ft.addToBackStack((String) null);
+                    ft.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -318,11 +318,11 @@ public class TestFragment extends Fragment implements View.OnClickListener, Resp
                     fetchFinalResult(PrefsHelper.get("test_id", "1"));
                 else {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
-                    builder.b(getString(R.string.no_internet));
-                    builder.a(getString(R.string.internetErrorMessage));
-                    builder.c(getString(R.string.internetMessageTryAgain), new TestIdClickListener(this));
-                    builder.a(getString(R.string.CANCEL), new FinishActivityListener(this));
-                    builder.c();
+                    builder.setTitle(getString(R.string.no_internet));
+                    builder.setMessage(getString(R.string.internetErrorMessage));
+                    builder.setPositiveButton(getString(R.string.internetMessageTryAgain), new TestIdClickListener(this));
+                    builder.setNegativeButton(getString(R.string.CANCEL), new FinishActivityListener(this));
+                    builder.show();
                 }
                 // Runs even when offline. The buttons unlock whether or not the dialog leads to a
                 // fetch.
@@ -377,20 +377,20 @@ public class TestFragment extends Fragment implements View.OnClickListener, Resp
 
 
     // Shows a tooltip with the given text anchored to the given view.
-    private void showTooltip(View anchor, String text) {
+    void showTooltip(View anchor, String text) {
         PromptOptions<MaterialTapTargetPrompt.Builder> builder = new MaterialTapTargetPrompt.Builder(getActivity());
-        builder.a(anchor);
-        builder.a(getString(R.string.toolTipGalleryTitle));
-        builder.b(text);
-        builder.d(androidx.core.content.ContextCompat.a(getActivity(), R.color.blue));
-        builder.b(androidx.core.content.ContextCompat.a(getActivity(), R.color.white));
-        builder.c(androidx.core.content.ContextCompat.a(getActivity(), R.color.light_red));
-        builder.a(new AdminTooltipListener(this));
+        builder.setTarget(anchor);
+        builder.setPrimaryText(getString(R.string.toolTipGalleryTitle));
+        builder.setSecondaryText(text);
+        builder.setPrimaryTextColour(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.blue));
+        builder.setBackgroundColour(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
+        builder.setFocalColour(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.light_red));
+        builder.setPromptStateChangeListener(new AdminTooltipListener(this));
 
-        tooltip = builder.a();
-        builder.a(true);
-        builder.b(true);
-        builder.K();
+        tooltip = builder.create();
+        builder.setAutoDismiss(true);
+        builder.setAutoFinish(true);
+        builder.show();
     }
 
     @Override

@@ -55,11 +55,11 @@ class TestStartClickListener implements View.OnClickListener {
                 MyApplication.getInstance().addToRequestQueue(request, "testList");
             } else {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
-                builder.c(R.string.request_for_premium_access);
-                builder.b(R.string.requset_for_premium_member);
-                builder.c(R.string.ok, new ConfirmSelectionListener(TestStartClickListener.this));
-                builder.a(R.string.cancel, new DismissClickListener(TestStartClickListener.this));
-                builder.c();
+                builder.setTitle(R.string.request_for_premium_access);
+                builder.setMessage(R.string.requset_for_premium_member);
+                builder.setPositiveButton(R.string.ok, new ConfirmSelectionListener(TestStartClickListener.this));
+                builder.setNegativeButton(R.string.cancel, new DismissClickListener(TestStartClickListener.this));
+                builder.show();
             }
         } else {
             Toast.makeText(

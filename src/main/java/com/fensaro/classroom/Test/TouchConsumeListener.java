@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class TouchConsumeListener implements View.OnTouchListener {
-    final TestResultFragment fragment;
+    final TestFragment fragment;
 
-    TouchConsumeListener(TestResultFragment fragment) {
+    TouchConsumeListener(TestFragment fragment) {
         this.fragment = fragment;
     }
 

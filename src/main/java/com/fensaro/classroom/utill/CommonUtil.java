@@ -384,14 +384,14 @@ public class CommonUtil {
 
     private static final String[] OPTION_KEYS = {"A", "B", "C", "D", "E", "F"};
 
-    /** "A" is 0, "B" 1, ...; -1 for anything else. */
+    /** "A" is 1, "B" 2, ... (the quiz screens number the options from 1); -1 for anything else. */
     public static int answerToIndex(String answer) {
         if (answer == null) {
             return -1;
         }
         for (int i = 0; i < OPTION_KEYS.length; i++) {
             if (OPTION_KEYS[i].equalsIgnoreCase(answer.trim())) {
-                return i;
+                return i + 1;
             }
         }
         return -1;
@@ -401,9 +401,9 @@ public class CommonUtil {
         return answerToIndex(answer);
     }
 
-    /** 0 is "A", 1 "B", ...; "" outside the options. */
+    /** 1 is "A", 2 "B", ...; "" outside the options. */
     public static String getOptionKey(int index) {
-        return index >= 0 && index < OPTION_KEYS.length ? OPTION_KEYS[index] : "";
+        return index >= 1 && index <= OPTION_KEYS.length ? OPTION_KEYS[index - 1] : "";
     }
 
     public static String indexToAnswer(int index) {
