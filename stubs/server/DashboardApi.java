@@ -307,6 +307,8 @@ final class DashboardApi extends Api {
             // with the subjects the member takes there (all of the class's), as "subjects2"
             JsonObject classroom = classroom(c);
             classroom.add("subjects2", subjects(Store.text(c, "standard_id")));
+            classroom.addProperty("roll_number", Store.text(m, "roll_no"));
+
             classrooms.add(classroom);
         }
         p.addProperty("class_name", Store.text(c, "class_name"));
