@@ -68,6 +68,7 @@ public final class Backend {
                 new LoginApi(store),
                 new MaterialApi(store),
                 new MaterialStoreApi(store),
+                new QuizApi(store),
                 new RemarksApi(store),
                 new TransportApi(store),
                 new WalletApi(store),
