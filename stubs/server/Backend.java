@@ -51,6 +51,7 @@ public final class Backend {
                 new AnnouncementApi(store),
                 new AttendanceApi(store),
                 new CalendarApi(store),
+                new CanteenApi(store),
                 new ChatApi(store),
                 new ClassroomApi(store),
                 new DashboardApi(store),
@@ -69,6 +70,7 @@ public final class Backend {
                 new MaterialStoreApi(store),
                 new RemarksApi(store),
                 new TransportApi(store),
+                new WalletApi(store),
         };
         for (Api module : modules) module.register(routes);
         chat = new ChatServer(store);
