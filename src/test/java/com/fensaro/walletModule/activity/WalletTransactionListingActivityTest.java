@@ -135,4 +135,21 @@ public class WalletTransactionListingActivityTest {
         Ui.waitFor(() -> "Insufficient wallet balance".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!form.isFinishing());
     }
+
+    @Test
+    public void aChequeNeedsItsDetails() {
+        SignIn.as(SignIn.User.ADMIN);
+        WalletTransactionListingActivity wallet = open();
+        AddWalletMoneyActivity form = form(wallet, wallet.fabAddMoney);
+        pick(form.imgPaymentModeExpand, form.recyclerViewPaymentType, "Cheque");
+        assertEquals(View.VISIBLE, form.linearChequeDetailsContainer.getVisibility());
+        pickDate(form);
+        form.etDescription.setText("Term 3 top-up");
+        form.etAmount.setText("200");
+        pick(form.imgCollectionCenter, form.recyclerViewCollectionCenter, "Main Office");
+        form.btnSubmitPayment.performClick();
+        assertEquals("Please add cheque number", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        assertTrue(!form.isFinishing());
+    }
 }
