@@ -1,8 +1,10 @@
 package com.fensaro.calenderModule;
 
+import static com.fensaro.calenderModule.AttendanceScreens.click;
 import static com.fensaro.calenderModule.AttendanceScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -43,5 +45,17 @@ public class AttendenceViewTest {
         assertEquals("Mathematics", ((com.github.mikephil.charting.charts.PieChart) chart.findViewById(R.id.pcElementViewAttendance)).getCenterText().toString());
 
         assertTrue(view.calendarLabel.getText().toString().contains("(Class 1 A)"));
+
+        // today, absent, is marked red once another day is tapped (the selection covers it)
+        AttendanceScreens.settled();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        click(day(view, today.getDayOfMonth() > 1 ? today.minusDays(1) : today.plusDays(1)));
+        assertEquals(R.drawable.round_bg_red_x, shadowOf(day(view, today).getBackground()).getCreatedFromResId());
+    }
+
+    private static android.view.View day(AttendenceView view, java.time.LocalDate date) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        view.calendarView.findViewsWithText(found, date.toString(), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
     }
 }
