@@ -53,6 +53,20 @@ public class AttendenceViewTest {
         assertEquals(R.drawable.round_bg_red_x, shadowOf(day(view, today).getBackground()).getCreatedFromResId());
     }
 
+    /** An end date before the month's start is refused with the screen's own message. */
+    @Test
+    public void endBeforeTheStartIsRefused() {
+        SignIn.as(SignIn.User.STUDENT);
+        AttendenceView view = start(AttendenceView.class);
+        AttendanceScreens.settled();
+        click(view.endDateField);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) AttendanceScreens.dialog();
+        java.time.LocalDate before = java.time.LocalDate.now().withDayOfMonth(1).minusDays(1);
+        picker.updateDate(before.getYear(), before.getMonthValue() - 1, before.getDayOfMonth());
+        click(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals(view.getString(R.string.please_select_valid_date), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     private static android.view.View day(AttendenceView view, java.time.LocalDate date) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         view.calendarView.findViewsWithText(found, date.toString(), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
