@@ -11,7 +11,7 @@ import com.school365.csi.R;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Shares activity.bitmap, together with the given text, through the system chooser.
+ * Shares activity.screenshot, together with the given text, through the system chooser.
  */
 class ShareImageListener implements View.OnClickListener {
 
