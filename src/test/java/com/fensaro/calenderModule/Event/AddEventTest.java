@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.storage.prefs.PrefsHelper;
+
 
 import com.fensaro.calenderModule.CustomizeAudience;
 import com.fensaro.calenderModule.templetModule.TemplateListingActivity;
@@ -21,6 +25,13 @@ import com.school365.csi.R;
 import com.school365.csi.testing.Outbox;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -180,5 +191,36 @@ public class AddEventTest {
                 .putExtra("event_id", "1").putExtra("EventType", "event").putExtra("classId", "[1]");
         Activity details = Robolectric.buildActivity(com.fensaro.calenderModule.DeliveryReport.class, report).setup().get();
         Ui.waitFor(() -> "Annual Day and prize giving".equals(((TextView) details.findViewById(R.id.tv_event_title)).getText().toString()));
+    }
+
+    /** The backend's copy of the event with the title, as the admin reads it (event_detail). */
+    static String savedEvent(String title) throws IOException {
+        for (int id = 1; id < 10; id++) {
+            URL url = new URL("https://school-portal.example/api/calendar/event_detail?institute_user_id=101&event_id=" + id);
+            try (InputStream in = url.openStream()) {
+                String event = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (event.contains("\"title\":\"" + title + "\"")) return event;
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void adminSendsAnEventWithAPhoto() throws Exception {
+        SignIn.as(SignIn.User.ADMIN);
+        AddEvent activity = open(new Intent().putExtra("checkCalender", true));
+        activity.titleField.setText("Science fair");
+        chooseClass1A(activity);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stall.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        activity.findViewById(R.id.btnAddEventAttachment).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals("stall.jpg", activity.attachmentList.getAdapter().getItem(0));
+
+        activity.findViewById(R.id.btnAddEventSave).performClick();
+        Ui.waitFor(() -> "Event created".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        assertTrue(savedEvent("Science fair").contains("\"file_name\":\"stall.jpg\""));
     }
 }
