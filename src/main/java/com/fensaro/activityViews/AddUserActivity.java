@@ -61,7 +61,7 @@ public class AddUserActivity extends BaseActivity {
         setTitle(R.string.add_users);
         setContentView(R.layout.activity_add_user);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         initViews();
     }
 

@@ -57,8 +57,8 @@ class AddUserWebViewClient extends WebViewClient {
         activity.noInternetText.setText(R.string.errorMessage);
         activity.noInternetText.setVisibility(View.VISIBLE);
         // Log error details
-        Log.e(activity.tag, "onReceivedError of Add_User request: " + request);
-        Log.e(activity.tag, "onReceivedError of Add_User error: " + error);
+        Log.e(activity.logTag, "onReceivedError of Add_User request: " + request);
+        Log.e(activity.logTag, "onReceivedError of Add_User error: " + error);
     }
 
 

@@ -25,16 +25,16 @@ public class ComplaintWebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_complaint_web_view);
 
         complaintToolbar = findViewById(R.id.grievanceToolbar);
-        a(complaintToolbar);
+        setSupportActionBar(complaintToolbar);
         setTitle(R.string.add_complaint);
         complaintToolbar.setNavigationOnClickListener(new ComplaintBackClickListener(ComplaintWebViewActivity.this));
         // On recreation the fragment manager restores the fragment, so adding it again would stack
         // a second copy.
         if (savedInstanceState == null) {
             Log.v(TAG, "MainFragment Creation");
-            FragmentTransaction transaction = g().a();
-            transaction.a(R.id.container, new ComplaintWebViewFragment());
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, new ComplaintWebViewFragment());
+            transaction.commit();
         }
     }
 

@@ -138,7 +138,7 @@ public class ComplaintWebViewFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the bound view fields. A second call throws, so it must run once per onCreateView.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     /**

@@ -148,9 +148,9 @@ public class NoticeboardActivity extends FragmentActivity implements
 			holder.titleView.setText(notices.get(position).getTitle());
 			holder.descView.setText(notices.get(position).getDescription());
 			holder.dateView.setText(notices.get(position).getCreatedDate());
-			Picasso.a(context)
-					.a(notices.get(position).getFullImagePath())
-					.a(holder.imageView);
+			Picasso.with(context)
+					.load(notices.get(position).getFullImagePath())
+					.into(holder.imageView);
 
 			return convertView;
 		}

@@ -51,9 +51,9 @@ public class NoticeboardDetailActivity extends FragmentActivity {
 				titleView.setText(title);
 				descView.setText(desc);
 				Picasso
-						.a(context)
-						.a(fullImagePath)
-						.a(imageView);
+						.with(context)
+						.load(fullImagePath)
+						.into(imageView);
 			} else
 				Toast.makeText(context,
 						getString(R.string.msg_something_went_wrong),

@@ -38,7 +38,7 @@ public class FeesPaymentActivity extends BaseActivity {
 	 * instead. Nothing here retries the load.
 	 */
 	private void loadPageOrShowError(String webUrl) {
-		if (NetworkUtil.isConnected(activityContext)) {
+		if (NetworkUtil.isConnected(context)) {
 			webView.loadUrl(webUrl);
 		} else {
 			webView.setVisibility(View.GONE);
@@ -51,8 +51,8 @@ public class FeesPaymentActivity extends BaseActivity {
 
 	@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
 	private void configureWebView() {
-		webView.setWebChromeClient(new FeesPaymentChromeClient(activityContext));
-		webView.addJavascriptInterface(new FeesPaymentAjaxHandler(activityContext),
+		webView.setWebChromeClient(new FeesPaymentChromeClient(context));
+		webView.addJavascriptInterface(new FeesPaymentAjaxHandler(context),
 				"ajaxHandler");
 		webView.setWebViewClient(new FeesPaymentWebViewClient(this));
 		webView.setDownloadListener(new FeesPaymentDownloadListener(this));
@@ -129,7 +129,7 @@ public class FeesPaymentActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.pay_online_fee);
 		setContentView(R.layout.activity_exam_result_report_card);
-		m().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		initViews();
 	}

@@ -36,8 +36,8 @@ public class FeesReportActivity extends BaseActivity {
 
 	@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
 	private void configureWebView() {
-		webView.setWebChromeClient(new FeesReportChromeClient(activityContext));
-		webView.addJavascriptInterface(new FeesReportAjaxHandler(activityContext),
+		webView.setWebChromeClient(new FeesReportChromeClient(context));
+		webView.addJavascriptInterface(new FeesReportAjaxHandler(context),
 				"ajaxHandler");
 		webView.setWebViewClient(new FeesReportWebViewClient(this));
 		webView.setDownloadListener(new FeesReportDownloadListener(this));
@@ -108,7 +108,7 @@ public class FeesReportActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.fee_report);
 		setContentView(R.layout.activity_fees_report);
-		m().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		initViews();
 	}

@@ -36,8 +36,8 @@ public class TakeFeesActivity extends BaseActivity {
 
 	@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
 	private void configureWebView() {
-		webView.setWebChromeClient(new TakeFeesChromeClient(activityContext));
-		webView.addJavascriptInterface(new TakeFeesAjaxHandler(activityContext),
+		webView.setWebChromeClient(new TakeFeesChromeClient(context));
+		webView.addJavascriptInterface(new TakeFeesAjaxHandler(context),
 				"ajaxHandler");
 		webView.setWebViewClient(new TakeFeesWebViewClient(this));
 		webView.setDownloadListener(new TakeFeesDownloadListener(this));
@@ -108,7 +108,7 @@ public class TakeFeesActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.collect_fees);
 		setContentView(R.layout.activity_fees_take);
-		m().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		initViews();
 	}

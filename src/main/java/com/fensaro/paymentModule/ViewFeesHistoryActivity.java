@@ -52,10 +52,10 @@ public class ViewFeesHistoryActivity extends BaseActivity {
      */
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     private void configureWebView() {
-        webViewFeesHistory.setWebChromeClient(new ViewFeesHistoryChromeClient(activityContext));
+        webViewFeesHistory.setWebChromeClient(new ViewFeesHistoryChromeClient(context));
         // "ajaxHandler" is the global name the script injected by ViewFeesHistoryWebViewClient
         // calls. Renaming it here means renaming it in that script too.
-        webViewFeesHistory.addJavascriptInterface(new ViewFeesHistoryAjaxInterface(activityContext), "ajaxHandler");
+        webViewFeesHistory.addJavascriptInterface(new ViewFeesHistoryAjaxInterface(context), "ajaxHandler");
         webViewFeesHistory.setWebViewClient(new ViewFeesHistoryWebViewClient(this));
         webViewFeesHistory.setDownloadListener(new ViewFeesHistoryDownloadListener(this));
 
