@@ -129,7 +129,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
     private void setupFacultyAdapter() {
         facultyAdapter = new SelectionListAdapter<>(activity, facultyList, (holder, data, position) -> {
             if (selectedFacultyId.equalsIgnoreCase(String.valueOf(data.getId()))) {
-                holder.textName.setTextColor(ContextCompat.a(context, R.color.primaryBlue));
+                holder.textName.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
                 holder.textName.setAlpha(1.0f);
                 holder.viewSelected.setVisibility(View.VISIBLE);
             } else {
@@ -141,7 +141,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
             holder.textName.setOnClickListener(v -> {
                 selectedFacultyId = String.valueOf(data.getId());
                 selectedFacultyName = facultyList.get(position).getName();
-                facultyAdapter.c();
+                facultyAdapter.notifyDataSetChanged();
             });
         });
     }
@@ -183,9 +183,9 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         showProgress();
         ApiHelper.getApiInterface().getClassRooms(UserSession.getSchoolId(),
                 UserSession.getAcademicYearId(),
-                UserSession.getUserId(),
                 UserSession.getUserType(),
-                UserSession.getBranchId(),
+                UserSession.getSrid(),
+                UserSession.getInstituteUserId(),
                 selectedDepartmentId)
                 .enqueue(new ClassListCallback(this));
     }
@@ -200,10 +200,10 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         showProgress();
         ApiHelper.getApiInterface().getDepartments(UserSession.getSchoolId(),
                 UserSession.getAcademicYearId(),
-                UserSession.getUserId(),
                 UserSession.getUserType(),
+                UserSession.getSrid(),
                 "",
-                UserSession.getBranchId())
+                UserSession.getInstituteUserId())
                 .enqueue(new DepartmentListCallback(this));
     }
 
@@ -217,9 +217,9 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         showProgress();
         ApiHelper.getApiInterface().getFacultyData(UserSession.getSchoolId(),
                 UserSession.getAcademicYearId(),
-                UserSession.getUserId(),
                 UserSession.getUserType(),
-                UserSession.getBranchId(),
+                UserSession.getSrid(),
+                UserSession.getInstituteUserId(),
                 selectedDepartmentId)
                 .enqueue(new FacultyListCallback(this));
     }
@@ -259,16 +259,16 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
      */
     private void initViews() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(true);
-            getSupportActionBar().d(true);
-            getSupportActionBar().a(getString(R.string.teachersDiary));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.teachersDiary));
         }
         academicCalendar = new DatabaseUtils().getCurrentInstitute();
 
-        bottomSheetBehavior = BottomSheetBehavior.b(findViewById(R.id.bottomSheet));
-        bottomSheetBehavior.b(0);
-        bottomSheetBehavior.c(4);
-        bottomSheetBehavior.a(new BottomSheetStateListener(this));
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetStateListener(this));
 
         recycleViewElementListing.setLayoutManager(new LinearLayoutManager(context));
         recycleViewElementListing.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
@@ -299,7 +299,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         calendarView.setTileWidthDp(50);
         calendarView.setTileHeightDp(30);
 
-        LocalDate todayDate = LocalDate.g();
+        LocalDate todayDate = LocalDate.now();
         calendarView.setSelectedDate(todayDate);
         calendarView.setOnDateChangedListener(this);
         // Same format the date listener builds, so a load before any tap sends a matching date.
@@ -322,7 +322,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                     int year1 = Integer.parseInt(year);
                     int month = Integer.parseInt(monthString);
                     int day1 = Integer.parseInt(day);
-                    minDate = LocalDate.a(year1, month, day1);
+                    minDate = LocalDate.of(year1, month, day1);
 
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -338,28 +338,28 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                     int month = Integer.parseInt(monthString);
                     int day1 = Integer.parseInt(day);
 
-                    maxDate = LocalDate.a(year1, month, day1);
+                    maxDate = LocalDate.of(year1, month, day1);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }
         }
 
-        MaterialCalendarView.StateBuilder calendarBuilder = calendarView.j().a();
-        calendarBuilder.b(minDate);
-        calendarBuilder.a(maxDate);
-        calendarBuilder.a();
+        MaterialCalendarView.StateBuilder calendarBuilder = calendarView.state().edit();
+        calendarBuilder.setMinimumDate(minDate);
+        calendarBuilder.setMaximumDate(maxDate);
+        calendarBuilder.commit();
         // Starts in week mode; the options menu flips between month and week from here.
         isWeekView = true;
         isWeekView = true;
         CalendarDecorators calendarDecorators = new CalendarDecorators();
-        calendarView.a(new com.prolificinteractive.materialcalendarview.DayViewDecorator[]{calendarDecorators});
+        calendarView.addDecorators(new com.prolificinteractive.materialcalendarview.DayViewDecorator[]{calendarDecorators});
     }
 
     private void setupClassAdapter() {
         classAdapter = new SelectionListAdapter<>(activity, classList, (holder, data, position) -> {
             if (selectedClassId.equalsIgnoreCase(String.valueOf(data.getId()))) {
-                holder.textName.setTextColor(ContextCompat.a(context, R.color.primaryBlue));
+                holder.textName.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
                 holder.textName.setAlpha(1.0f);
                 holder.viewSelected.setVisibility(View.VISIBLE);
             } else {
@@ -372,7 +372,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
             holder.textName.setOnClickListener(v -> {
                 selectedClassId = String.valueOf(data.getId());
                 selectedClassName = classList.get(position).getName();
-                classAdapter.c();
+                classAdapter.notifyDataSetChanged();
             });
         });
     }
@@ -380,7 +380,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
     private void setupDepartmentAdapter() {
         departmentAdapter = new SelectionListAdapter<>(activity, departmentList, (holder, data, position) -> {
             if (selectedDepartmentId.equalsIgnoreCase(String.valueOf(data.getId()))) {
-                holder.textName.setTextColor(ContextCompat.a(context, R.color.primaryBlue));
+                holder.textName.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
                 holder.textName.setAlpha(1.0f);
                 holder.viewSelected.setVisibility(View.VISIBLE);
             } else {
@@ -393,7 +393,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
             holder.textName.setOnClickListener(v -> {
                 selectedDepartmentId = String.valueOf(data.getId());
                 selectedDepartmentName = departmentList.get(position).getName();
-                departmentAdapter.c();
+                departmentAdapter.notifyDataSetChanged();
             });
         });
     }
@@ -410,12 +410,12 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                     if (isFacultyWise) {
                         txtBottomSheetTitle.setText(getString(R.string.faculty));
                         recycleViewElementListing.setAdapter(facultyAdapter);
-                        facultyAdapter.c();
+                        facultyAdapter.notifyDataSetChanged();
                     } else {
 
                         txtBottomSheetTitle.setText(getString(R.string.classes));
                         recycleViewElementListing.setAdapter(classAdapter);
-                        classAdapter.c();
+                        classAdapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -425,7 +425,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
                     isDepartmentMode = true;
                     showListingPanel();
                     recycleViewElementListing.setAdapter(departmentAdapter);
-                    departmentAdapter.c();
+                    departmentAdapter.notifyDataSetChanged();
                 }
                 break;
             // In department mode, a chosen department fills its field and loads faculty or classes
@@ -497,20 +497,20 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else finish();
         } else if (item.getItemId() == R.id.action_filter) {
             showFilterPanel();
         } else if (isWeekView) {
-            MaterialCalendarView.StateBuilder calendarBuilder = calendarView.j().a();
-            calendarBuilder.a(CalendarMode.MONTHS);
-            calendarBuilder.a();
+            MaterialCalendarView.StateBuilder calendarBuilder = calendarView.state().edit();
+            calendarBuilder.setCalendarDisplayMode(CalendarMode.MONTHS);
+            calendarBuilder.commit();
             isWeekView = false;
         } else {
-            MaterialCalendarView.StateBuilder calendarBuilder = calendarView.j().a();
-            calendarBuilder.a(CalendarMode.WEEKS);
-            calendarBuilder.a();
+            MaterialCalendarView.StateBuilder calendarBuilder = calendarView.state().edit();
+            calendarBuilder.setCalendarDisplayMode(CalendarMode.WEEKS);
+            calendarBuilder.commit();
             isWeekView = true;
         }
         return super.onOptionsItemSelected(item);
@@ -521,11 +521,11 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
      * reloads the timetable for the current ids.
      */
     @Override
-    public void a(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         isWeekView = true;
-        int day = date.o();
-        int month = date.p();
-        int year = date.q();
+        int day = date.getDay();
+        int month = date.getMonth();
+        int year = date.getYear();
         selectedDate = String.format("%02d", day) + "-" + String.format("%02d", month) + "-" + year;
         loadTimetable();
     }
@@ -538,14 +538,14 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
     private void switchTab(boolean isFacultyWise) {
         this.isFacultyWise = isFacultyWise;
         if (this.isFacultyWise) {
-            txtFacultyWise.setTextColor(ContextCompat.a(context, R.color.primaryBlue));
+            txtFacultyWise.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
             txtFacultyWise.setAlpha(1.0f);
             viewFacultyWise.setVisibility(View.VISIBLE);
             txtClassWise.setTextColor(Color.parseColor("#000000"));
             txtClassWise.setAlpha(0.54f);
             viewClassWise.setVisibility(View.INVISIBLE);
         } else {
-            txtClassWise.setTextColor(ContextCompat.a(context, R.color.primaryBlue));
+            txtClassWise.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
             txtClassWise.setAlpha(1.0f);
             viewClassWise.setVisibility(View.VISIBLE);
             txtFacultyWise.setTextColor(Color.parseColor("#000000"));

@@ -54,6 +54,9 @@ public class LessonPlannerTimeTableListActivity_ViewBinding implements Unbinder 
         target.linearClassWiseContainer = Utils.findRequiredViewAsType(source, R.id.linearClassWiseContainer, "field 'linearClassWiseContainer'", LinearLayout.class);
         target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheet, "field 'bottomSheet'", CardView.class);
         target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.viewBlur = Utils.findRequiredView(source, R.id.viewBlur, "field 'viewBlur'");
+        target.viewClassWise = Utils.findRequiredView(source, R.id.viewClassWise, "field 'viewClassWise'");
+        target.viewFacultyWise = Utils.findRequiredView(source, R.id.viewFacultyWise, "field 'viewFacultyWise'");
     }
 
     /**
@@ -93,5 +96,8 @@ public class LessonPlannerTimeTableListActivity_ViewBinding implements Unbinder 
         target.linearClassWiseContainer = null;
         target.bottomSheet = null;
         target.coordinatorLayout = null;
+        target.viewBlur = null;
+        target.viewClassWise = null;
+        target.viewFacultyWise = null;
     }
 }

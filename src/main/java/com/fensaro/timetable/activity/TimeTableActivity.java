@@ -36,7 +36,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.school365.csi.R;
 
-import com.attendance.calendar.decorator.CalendarDecorators;
+import app.attendance.calendar.decorator.CalendarDecorators;
 import app.attendance.model.AcademicYear;
 import app.attendance.model.UserProfile2;
 import com.attendance.timetable.adapter.ElementAdapter;
@@ -165,8 +165,8 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
 
         // Home first collapses an expanded sheet; only otherwise does it close the screen.
         if (item.getItemId() == android.R.id.home) {
-            if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else {
                 finish();
             }
@@ -176,14 +176,14 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
             // Any other item toggles the calendar between month and week display; isWeekView
             // records which one was last set.
             if (isWeekView) {
-                MaterialCalendarView.StateBuilder builder = calendarView.j().a();
+                MaterialCalendarView.StateBuilder builder = calendarView.state().edit();
                 builder.setCalendarDisplayMode(CalendarMode.MONTHS);
-                builder.a();
+                builder.commit();
                 isWeekView = false;
             } else {
-                MaterialCalendarView.StateBuilder builder = calendarView.j().a();
+                MaterialCalendarView.StateBuilder builder = calendarView.state().edit();
                 builder.setCalendarDisplayMode(CalendarMode.WEEKS);
-                builder.a();
+                builder.commit();
                 isWeekView = true;
             }
         }
@@ -196,17 +196,17 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
         // Must run before setupCalendar, which walks its academic years.
         academicCalendar = new DatabaseUtils().getCurrentInstitute();
 
-        if (m() != null) {
-            m().f(true);
-            m().d(true);
-            m().a(getString(R.string.timetable));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.timetable));
         }
 
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
-        bottomSheetBehavior.b(0);
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        bottomSheetBehavior.a(new TimeTableBottomSheetCallback(this));
+        bottomSheetBehavior.setBottomSheetCallback(new TimeTableBottomSheetCallback(this));
 
         recycleViewElementListing.setLayoutManager(new LinearLayoutManager(context));
         recycleViewElementListing.setItemAnimator(new DefaultItemAnimator());
@@ -280,10 +280,10 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
                 }
             }
         }
-        MaterialCalendarView.StateBuilder builder = calendarView.j().a();
-        builder.b(minDate);
-        builder.a(maxDate);
-        builder.a();
+        MaterialCalendarView.StateBuilder builder = calendarView.state().edit();
+        builder.setMinimumDate(minDate);
+        builder.setMaximumDate(maxDate);
+        builder.commit();
 
         isWeekView = true;
         isWeekView = true;
@@ -398,7 +398,7 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
         showProgress();
 
         Call<ClassDepartmentModel> call = ApiHelper.getApiInterface().
-                getClassRooms(UserSession.getAccessToken(), UserSession.getAcademicYearId(), UserSession.getUserId(), UserSession.getInstituteId(), UserSession.getCampusId(), selectedDepartmentId);
+                getClassRooms(UserSession.getInstituteId(), UserSession.getAcademicYearId(), UserSession.getRoleId(), UserSession.getSrid(), UserSession.getInstituteUserId(), selectedDepartmentId);
 
         call.enqueue(new ClassListCallback(this));
 
@@ -411,8 +411,8 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
 
         showProgress();
 
-        Call<ClassDepartmentModel> call = ApiHelper.getApiInterface().getDepartments(UserSession.getAccessToken(), UserSession.getAcademicYearId(),
-                UserSession.getUserId(), UserSession.getInstituteId(), "", UserSession.getCampusId());
+        Call<ClassDepartmentModel> call = ApiHelper.getApiInterface().getDepartments(UserSession.getInstituteId(), UserSession.getAcademicYearId(),
+                UserSession.getRoleId(), UserSession.getSrid(), "", UserSession.getInstituteUserId());
 
         call.enqueue(new DepartmentListCallback(this));
     }
@@ -429,8 +429,8 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
         showProgress();
 
         Call<ClassDepartmentModel> call = ApiHelper.getApiInterface().
-                getFacultyData(UserSession.getAccessToken(), UserSession.getAcademicYearId(), UserSession.getUserId(), UserSession.getInstituteId(),
-                        UserSession.getCampusId(), selectedDepartmentId);
+                getFacultyData(UserSession.getInstituteId(), UserSession.getAcademicYearId(), UserSession.getRoleId(), UserSession.getSrid(),
+                        UserSession.getInstituteUserId(), selectedDepartmentId);
 
         call.enqueue(new FacultyListCallback(this));
 
@@ -449,11 +449,11 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
 
         if (!isFacultyWise) {
             timeTableCall = ApiHelper.getApiInterface().
-                    getTimeTableDataClassWise(UserSession.getAccessToken(), UserSession.getAcademicYearId(), UserSession.getUserId(),
-                            UserSession.getRoleId(), UserSession.getInstituteId(), selectedDepartmentId, selectedClassId, selectedFacultyId, selectedDate);
+                    getTimeTableDataClassWise(UserSession.getInstituteId(), UserSession.getAcademicYearId(), UserSession.getRoleId(),
+                            UserSession.getInstituteUserId(), UserSession.getSrid(), selectedDepartmentId, selectedClassId, selectedFacultyId, selectedDate);
         } else {
-            timeTableCall = ApiHelper.getApiInterface().getTimeTableDataFacultyWise(UserSession.getAccessToken(), UserSession.getAcademicYearId(),
-                    UserSession.getUserId(), UserSession.getRoleId(), UserSession.getInstituteId(), selectedDepartmentId, selectedClassId, selectedFacultyId, selectedDate);
+            timeTableCall = ApiHelper.getApiInterface().getTimeTableDataFacultyWise(UserSession.getInstituteId(), UserSession.getAcademicYearId(),
+                    UserSession.getRoleId(), UserSession.getInstituteUserId(), UserSession.getSrid(), selectedDepartmentId, selectedClassId, selectedFacultyId, selectedDate);
         }
 
         // Progress appears only after the network check has passed and a call exists.
@@ -575,9 +575,9 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         isWeekView = true;
-        int year = date.o();
-        int month = date.p();
-        int day = date.q();
+        int year = date.getDay();
+        int month = date.getMonth();
+        int day = date.getYear();
         // Three values joined by dashes, the first two zero-padded and the last not: 7 is "07" in
         // the first two slots but stays "7" in the last.
         selectedDate = String.format("%02d", year) + "-"

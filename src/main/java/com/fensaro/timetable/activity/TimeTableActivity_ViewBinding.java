@@ -59,6 +59,9 @@ public class TimeTableActivity_ViewBinding implements Unbinder {
         timeTableActivity.viewClassWise = Utils.findRequiredView(view, R.id.viewClassWise, "field 'viewClassWise'");
         timeTableActivity.viewFacultyWise = Utils.findRequiredView(view, R.id.viewFacultyWise, "field 'viewFacultyWise'");
         timeTableActivity.txtNoDataFound = Utils.findRequiredViewAsType(view, R.id.txtNoDataFound, "field 'txtNoDataFound'", TextView.class);
+        timeTableActivity.viewBlur = Utils.findRequiredView(view, R.id.viewBlur, "field 'viewBlur'");
+        timeTableActivity.viewClassWise = Utils.findRequiredView(view, R.id.viewClassWise, "field 'viewClassWise'");
+        timeTableActivity.viewFacultyWise = Utils.findRequiredView(view, R.id.viewFacultyWise, "field 'viewFacultyWise'");
     }
 
     @Override // butterknife.Unbinder
@@ -91,6 +94,9 @@ public class TimeTableActivity_ViewBinding implements Unbinder {
             timeTableActivity.viewClassWise = null;
             timeTableActivity.viewFacultyWise = null;
             timeTableActivity.txtNoDataFound = null;
+            timeTableActivity.viewBlur = null;
+            timeTableActivity.viewClassWise = null;
+            timeTableActivity.viewFacultyWise = null;
             return;
         }
         // A repeated unbind() is an error, not a no-op.
