@@ -68,6 +68,7 @@ public final class Backend {
                 new MaterialStoreApi(store),
                 new RemarksApi(store),
                 new TimetableApi(store),
+                new TransportApi(store),
                 new WebPagesApi(store),
         };
         for (Api module : modules) module.register(routes);
