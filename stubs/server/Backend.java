@@ -61,6 +61,7 @@ public final class Backend {
                 new ExpenseApi(store),
                 new GalleryApi(store),
                 new InquiryApi(store),
+                new InstituteProfileApi(store),
                 new LeaveApi(store),
                 new HolidayApi(store),
                 new HomeworkApi(store),

@@ -461,4 +461,11 @@ public class UserProfile2 extends RealmObject {
     public int getAddRemarkPermission() {
         return add_remark_permission;
     }
+
+    /** 1 when the institute profile offers its contact form. */
+    private int contact_enabled;
+
+    public int isContactEnabled() {
+        return contact_enabled;
+    }
 }

@@ -130,7 +130,7 @@ public class InstituteProfileActivity extends BaseActivity {
     String title = "";
     AppBarLayout.OnOffsetChangedListener appBarListener = new AppBarLayout.OnOffsetChangedListener() {
         @Override
-        public void a(AppBarLayout appBarLayout, int verticalOffset) {
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             Log.d("appbarListener", "appbar collappsed");
             // The offset is 0 or negative. With a scroll range of 300, an offset of -300 gives 300
             // - 300 = 0, which counts as collapsed.
@@ -139,16 +139,16 @@ public class InstituteProfileActivity extends BaseActivity {
                 if (initialised) {
                     initialised = false;
                     toolbar.setTitle("Collapsed");
-                    if (m() != null) {
-                        m().n(getString(R.string.institute_profile));
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setSubtitle(getString(R.string.institute_profile));
                     }
                 }
             } else if (verticalOffset == 0) {
                 // Expanded
                 toolbar.setTitle("");
                 if (!initialised) {
-                    if (m() != null) {
-                        m().n(title);
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setSubtitle(title);
                     }
                     initialised = true;
                 }
@@ -156,8 +156,8 @@ public class InstituteProfileActivity extends BaseActivity {
                 // Somewhere in between
                 toolbar.setTitle("");
                 if (!initialised) {
-                    if (m() != null) {
-                        m().n(title);
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setSubtitle(title);
                     }
                     initialised = true;
                 }
@@ -179,8 +179,8 @@ public class InstituteProfileActivity extends BaseActivity {
 
     private void requestLocationUpdates() {
         com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(activity);
-        builder.a(com.google.android.gms.location.LocationServices.c);
-        builder.a().c();
+        builder.addApi(com.google.android.gms.location.LocationServices.API);
+        builder.build().connect();
     }
 
     private void initViews() {
@@ -189,10 +189,10 @@ public class InstituteProfileActivity extends BaseActivity {
         activity = this;
         context = this;
         ButterKnife.bind(this);
-        a(toolbar);
-        if (m() != null) {
-            m().d(true);
-            m().f(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // This generic title is used until bindProfile replaces it with the institute name.
         title = context.getString(R.string.institute_profile);
@@ -205,15 +205,15 @@ public class InstituteProfileActivity extends BaseActivity {
         userSession = new DatabaseUtils().getCurrentInstitute();
 
         // If there is no current institute, the contact button keeps its layout visibility. It is
-        // shown only when Lg() returns 1.
+        // shown only when isContactEnabled() returns 1.
         if (userSession != null) {
-            if (userSession.Lg() == 1) {
+            if (userSession.isContactEnabled() == 1) {
                 imgCntctBtn.setVisibility(View.VISIBLE);
             } else {
                 imgCntctBtn.setVisibility(View.GONE);
             }
         }
-        appBar.a(appBarListener);
+        appBar.addOnOffsetChangedListener(appBarListener);
         loadProfile();
         instituteContainer.setVisibility(View.INVISIBLE);
 
@@ -246,7 +246,7 @@ public class InstituteProfileActivity extends BaseActivity {
         rvDownloads.setAdapter(downloadsAdapter);
 
         // The remark card is hidden when ph() returns 0.
-        if (new DatabaseUtils().getCurrentInstitute().ph() == 0) {
+        if (new DatabaseUtils().getCurrentInstitute().isRemarksTimelineEnabled() == 0) {
             cardInstituteRemark.setVisibility(View.GONE);
         } else {
             cardInstituteRemark.setVisibility(View.VISIBLE);
@@ -272,20 +272,20 @@ public class InstituteProfileActivity extends BaseActivity {
             return;
         showProgress();
         // The request is keyed by the institute and user ids from the current session.
-        ApiHelper.getApiService().getInstituteProfile(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getUserId())
+        ApiHelper.getApiService().getInstituteProfile(AppUtils.UserSession.getUserId(), AppUtils.UserSession.getInstituteId())
                 .enqueue(new InstituteProfileCallback(this));
     }
 
     private boolean hasLocationPermission() {
-        int result = androidx.core.content.ContextCompat.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
-        int result1 = androidx.core.content.ContextCompat.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int result = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int result1 = androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
         // Both coarse and fine location must be granted. One alone counts as no permission.
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestLocationPermission() {
         // Code 200 is matched in onRequestPermissionsResult.
-        androidx.core.app.ActivityCompat.a(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 200);
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 200);
 
     }
 
@@ -295,10 +295,10 @@ public class InstituteProfileActivity extends BaseActivity {
      */
     final void bindProfile() {
         toolbar.setTitle(profile.getInfo().getInstitute_name());
-        if (m() != null) {
-            a(toolbar);
-            m().d(true);
-            m().i(true);
+        if (getSupportActionBar() != null) {
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         txtInstAboutus.setText(profile.getInfo().getAbout());
         txtInstName.setText(profile.getInfo().getInstitute_name());
@@ -342,7 +342,7 @@ public class InstituteProfileActivity extends BaseActivity {
             // entries. The adapter holds this same list instance.
             infraList.clear();
             infraList.addAll(profile.getInfo().getInfrastructure());
-            infraAdapter.c();
+            infraAdapter.notifyDataSetChanged();
         }
         if (profile.getInfo().getAchivement().isEmpty() || profile.getInfo().getAchivement().size() == 0) {
             llAchievement.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class InstituteProfileActivity extends BaseActivity {
             llAchievement.setVisibility(View.VISIBLE);
             achievementList.clear();
             achievementList.addAll(profile.getInfo().getAchivement());
-            achievementAdapter.c();
+            achievementAdapter.notifyDataSetChanged();
         }
         if (profile.getInfo().getDownloads().isEmpty() || profile.getInfo().getDownloads().size() == 0) {
             llAlldownloads.setVisibility(View.GONE);
@@ -358,22 +358,22 @@ public class InstituteProfileActivity extends BaseActivity {
             llAlldownloads.setVisibility(View.VISIBLE);
             downloadList.clear();
             downloadList.addAll(profile.getInfo().getDownloads());
-            downloadsAdapter.c();
+            downloadsAdapter.notifyDataSetChanged();
         }
 
         // With no logo URL, the bundled user drawable is loaded instead.
         if (!profile.getInfo().getInstitute_logo().isEmpty()) {
-            RequestCreator creator = Picasso.a(context)
-                    .a(profile.getInfo().getInstitute_logo());
-            creator.a(R.mipmap.ic_launcher);
-            creator.b(R.mipmap.ic_launcher);
-            creator.a(img_InstituteIcon);
+            RequestCreator creator = Picasso.with(context)
+                    .load(profile.getInfo().getInstitute_logo());
+            creator.error(R.mipmap.ic_launcher);
+            creator.placeholder(R.mipmap.ic_launcher);
+            creator.into(img_InstituteIcon);
         } else {
-            RequestCreator creator = Picasso.a(context)
-                    .a(R.drawable.user);
-            creator.a(R.mipmap.ic_launcher);
-            creator.b(R.mipmap.ic_launcher);
-            creator.a(img_InstituteIcon);
+            RequestCreator creator = Picasso.with(context)
+                    .load(R.drawable.user);
+            creator.error(R.mipmap.ic_launcher);
+            creator.placeholder(R.mipmap.ic_launcher);
+            creator.into(img_InstituteIcon);
         }
         // The about text is set again through the expander, which adds the read more and read less
         // labels. This replaces the plain text set earlier.
@@ -406,11 +406,11 @@ public class InstituteProfileActivity extends BaseActivity {
         Log.e(TAG, "getCallPermission: ");
         // After a grant under request code 1001, the result handler only logs. The user has to tap
         // the call button again to get the dialog.
-        if (androidx.core.content.ContextCompat.a(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            if (androidx.core.app.ActivityCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                androidx.core.app.ActivityCompat.a(activity, new String[]{Manifest.permission.CALL_PHONE}, 1001);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1001);
             } else {
-                androidx.core.app.ActivityCompat.a(
+                androidx.core.app.ActivityCompat.requestPermissions(
                         activity,
                         new String[]{Manifest.permission.CALL_PHONE},
                         1001
@@ -449,7 +449,7 @@ public class InstituteProfileActivity extends BaseActivity {
     }
 
     @Override
-    public boolean o() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -554,11 +554,11 @@ public class InstituteProfileActivity extends BaseActivity {
 
     private void showConfirmDialog(String message, DialogInterface.OnClickListener onConfirmListener, DialogInterface.OnClickListener onCancelListener) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.context);
-        builder.a(message);
+        builder.setMessage(message);
         // The OK and Cancel labels are literal strings, not resources.
-        builder.c("OK", onConfirmListener);
-        builder.a("Cancel", onCancelListener);
-        androidx.appcompat.app.AlertDialog alert = builder.a();
+        builder.setPositiveButton("OK", onConfirmListener);
+        builder.setNegativeButton("Cancel", onCancelListener);
+        androidx.appcompat.app.AlertDialog alert = builder.create();
         alert.show();
     }
 }

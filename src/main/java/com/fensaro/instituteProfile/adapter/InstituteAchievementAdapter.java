@@ -45,9 +45,9 @@ public class InstituteAchievementAdapter extends RecyclerView.Adapter<InstituteA
         String fileName = URLUtil.guessFileName(attachmentLink, null, null);
         String fileExt = AppUtils.getFileExtension(fileName);
         downloadFiles.add(new DownloadFileModel(fileName, "", fileExt, attachmentLink));
-        RequestCreator creator = Picasso.a(context).a(attachmentUrls.get(position));
-        creator.b(context.getResources().getDrawable(R.drawable.ic_launcher));
-        creator.a(holder.img_InstituteAchieve);
+        RequestCreator creator = Picasso.with(context).load(attachmentUrls.get(position));
+        creator.placeholder(context.getResources().getDrawable(R.drawable.ic_launcher));
+        creator.into(holder.img_InstituteAchieve);
         // The listener keeps this bind's position, so list changes need a notify call to rebind
         // rows with fresh positions.
         holder.itemView.setOnClickListener(new AchievementClickListener(this, position));

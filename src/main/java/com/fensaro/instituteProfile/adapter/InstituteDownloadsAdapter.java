@@ -71,9 +71,9 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
             holder.txtDocName.setVisibility(View.VISIBLE);
             holder.txtDocName.setText(AppUtils.getFileNameFromUrl(fileUrls.get(position)));
             holder.imgInstituteDoc.setColorFilter(context.getResources().getColor(R.color.deep_blue_new));
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_image_new);
-            creator.b(R.drawable.ic_image_new);
-            creator.a(holder.imgInstituteDoc);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_image_new);
+            creator.placeholder(R.drawable.ic_image_new);
+            creator.into(holder.imgInstituteDoc);
             // This overrides the existence check above, so image rows never show the download
             // marker.
             holder.img_InstituteDownloads.setVisibility(View.GONE);
@@ -84,9 +84,9 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
             // check.
             holder.txtDocName.setVisibility(View.VISIBLE);
             holder.txtDocName.setText(AppUtils.getFileNameFromUrl(fileUrls.get(position)));
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_institutepdf);
-            creator.b(R.drawable.ic_institutepdf);
-            creator.a(holder.imgInstituteDoc);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_institutepdf);
+            creator.placeholder(R.drawable.ic_institutepdf);
+            creator.into(holder.imgInstituteDoc);
         } else if (fileExt.equalsIgnoreCase("doc")
                 || fileExt.equalsIgnoreCase("docx")
                 || fileExt.equalsIgnoreCase("odt")
@@ -102,12 +102,12 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
             // check left it.
             holder.txtDocName.setVisibility(View.VISIBLE);
             holder.txtDocName.setText(AppUtils.getFileNameFromUrl(fileUrls.get(position)));
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_institutedoc);
-            creator.b(R.drawable.ic_institutedoc);
-            creator.a(holder.imgInstituteDoc);
-            RequestCreator creator1 = Picasso.a(context).a(R.drawable.ic_institutedownloads);
-            creator1.b(R.drawable.ic_institutedownloads);
-            creator1.a(holder.img_InstituteDownloads);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_institutedoc);
+            creator.placeholder(R.drawable.ic_institutedoc);
+            creator.into(holder.imgInstituteDoc);
+            RequestCreator creator1 = Picasso.with(context).load(R.drawable.ic_institutedownloads);
+            creator1.placeholder(R.drawable.ic_institutedownloads);
+            creator1.into(holder.img_InstituteDownloads);
 
 
         }

@@ -61,22 +61,22 @@ public class InstituteInfraAdapter extends RecyclerView.Adapter<InstituteInfraAd
                 || fileExt.equalsIgnoreCase("tif")
                 || fileExt.equalsIgnoreCase("tiff")
         ) {
-            RequestCreator creator1 = Picasso.a(context).a(R.drawable.ic_image_new);
-            creator1.b(R.drawable.ic_image_new);
-            creator1.a(holder.img_AttachementIconType);
-            RequestCreator creator = Picasso.a(context).a(mediaUrls.get(position));
-            creator.a(60, 60);
-            creator.a(holder.img_InstituteInfra);
+            RequestCreator creator1 = Picasso.with(context).load(R.drawable.ic_image_new);
+            creator1.placeholder(R.drawable.ic_image_new);
+            creator1.into(holder.img_AttachementIconType);
+            RequestCreator creator = Picasso.with(context).load(mediaUrls.get(position));
+            creator.resize(60, 60);
+            creator.into(holder.img_InstituteInfra);
         } else if (Patterns.WEB_URL.matcher(mediaUrls.get(position)).matches()
         ) {
             // Other web links are shown as YouTube videos with their thumbnail
             holder.img_AttachementIconType.setVisibility(View.VISIBLE);
             // The thumbnail address relies on getYoutubeVideoId returning the bare video id.
             String imgurl = "https://img.youtube.com/vi/" + AppUtils.getYoutubeVideoId(mediaUrls.get(position)) + "/0.jpg";
-            com.bumptech.glide.Glide.b(context).a(imgurl).a(holder.img_InstituteInfra);
-            RequestCreator creator = Picasso.a(context).a(R.drawable.ic_youtube_red_24dp);
-            creator.b(R.drawable.ic_youtube_red_24dp);
-            creator.a(holder.img_AttachementIconType);
+            com.bumptech.glide.Glide.with(context).load(imgurl).into(holder.img_InstituteInfra);
+            RequestCreator creator = Picasso.with(context).load(R.drawable.ic_youtube_red_24dp);
+            creator.placeholder(R.drawable.ic_youtube_red_24dp);
+            creator.into(holder.img_AttachementIconType);
         }
         // Only the thumbnail takes the click, not the whole row, and the position is fixed at bind
         // time.

@@ -48,11 +48,11 @@ public class CallDialogFragment extends DialogFragment {
         }
         adapter = new InstituteCallListAdapter(phoneNumbers,getActivity());
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         rvPhoneNumList.setLayoutManager(layoutManager);
         rvPhoneNumList.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         return rootView;
     }
 }
