@@ -51,6 +51,7 @@ public final class Backend {
                 new AnnouncementApi(store),
                 new AttendanceApi(store),
                 new CalendarApi(store),
+                new CanteenApi(store),
                 new ChatApi(store),
                 new ClassroomApi(store),
                 new DashboardApi(store),
@@ -71,6 +72,7 @@ public final class Backend {
                 new RemarksApi(store),
                 new TimetableApi(store),
                 new TransportApi(store),
+                new WalletApi(store),
                 new WebPagesApi(store),
         };
         for (Api module : modules) module.register(routes);
