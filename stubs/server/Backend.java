@@ -69,6 +69,7 @@ public final class Backend {
                 new LoginApi(store),
                 new MaterialApi(store),
                 new MaterialStoreApi(store),
+                new QuizApi(store),
                 new RemarksApi(store),
                 new TimetableApi(store),
                 new TransportApi(store),
