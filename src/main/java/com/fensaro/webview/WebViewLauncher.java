@@ -23,10 +23,27 @@ import com.fensaro.paymentModule.TakeFeesActivity;
  */
 public class WebViewLauncher {
 
+    public void open(Context context, int index) {
+        launch(context, index, "");
+    }
+
+    /** The web screen of this index with the given query (the page's URL; "" for the screen's own page). */
+    public void openWithQuery(Context context, int index, String query) {
+        launch(context, index, query);
+    }
+
+    public void launch(Context context, int index) {
+        launch(context, index, "");
+    }
+
     public void launch(Context context, int index, String url) {
         Intent intent = new Intent();
         if (url != null && !url.isEmpty()) intent.putExtra("url", url);
         openWebView(context, index, intent);
+    }
+
+    public Intent createIntent(Context context, int index) {
+        return createIntent(context, index, "");
     }
 
     /** The Intent that opens the web screen of this index (e.g. for a notification). */
@@ -92,10 +109,5 @@ public class WebViewLauncher {
             default:
                 return false;
         }
-    }
-
-    /** A web screen of the institute that needs no URL of its caller (3 the attendance-machine report). */
-    public void launch(Context context, int index) {
-        openWebView(context, index, new Intent());
     }
 }
