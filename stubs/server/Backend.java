@@ -51,6 +51,7 @@ public final class Backend {
                 new AnnouncementApi(store),
                 new AttendanceApi(store),
                 new CalendarApi(store),
+                new CanteenApi(store),
                 new ChatApi(store),
                 new ClassroomApi(store),
                 new DashboardApi(store),
@@ -61,6 +62,7 @@ public final class Backend {
                 new ExpenseApi(store),
                 new GalleryApi(store),
                 new InquiryApi(store),
+                new InstituteProfileApi(store),
                 new LeaveApi(store),
                 new HolidayApi(store),
                 new HomeworkApi(store),
@@ -69,7 +71,10 @@ public final class Backend {
                 new MaterialStoreApi(store),
                 new QuizApi(store),
                 new RemarksApi(store),
+                new TimetableApi(store),
                 new TransportApi(store),
+                new WalletApi(store),
+                new WebPagesApi(store),
         };
         for (Api module : modules) module.register(routes);
         chat = new ChatServer(store);
