@@ -28,7 +28,9 @@ public class HolidayCalenderActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HolidayCalenderActivity.class);
         HolidayCalenderActivity activity = Robolectric.buildActivity(HolidayCalenderActivity.class, intent).setup().get();
         RecyclerView all = activity.findViewById(R.id.rvAllLeaveList);
-        Ui.waitFor(() -> all.getAdapter().getItemCount() > 0);
+        // a month without holidays loads the whole list again (and collapses its months): wait until no load is running
+        Ui.waitFor(() -> all.getAdapter().getItemCount() > 0 && activity.progressbar.getVisibility() == View.GONE
+                && activity.progressBarHorizontal.getVisibility() == View.GONE);
         return activity;
     }
 

@@ -147,7 +147,7 @@ public class InquiryDashboardActivityTest {
         }
         assertEquals("Class 8", activity.txtStandrad.getText().toString());
         activity.findViewById(R.id.txtApplyFilter).performClick();
-        Ui.waitFor(() -> row(inquiries, "Aarav Shah") == null && row(inquiries, "Kabir Singh") != null);
-        assertEquals("1", count(activity, 0));
+        // the tab's count comes with its own answer
+        Ui.waitFor(() -> row(inquiries, "Aarav Shah") == null && row(inquiries, "Kabir Singh") != null && "1".equals(count(activity, 0)));
     }
 }
