@@ -51,6 +51,7 @@ public final class Backend {
                 new AnnouncementApi(store),
                 new AttendanceApi(store),
                 new CalendarApi(store),
+                new CanteenApi(store),
                 new ChatApi(store),
                 new ClassroomApi(store),
                 new DashboardApi(store),
@@ -67,8 +68,10 @@ public final class Backend {
                 new LoginApi(store),
                 new MaterialApi(store),
                 new MaterialStoreApi(store),
+                new QuizApi(store),
                 new RemarksApi(store),
                 new TransportApi(store),
+                new WalletApi(store),
         };
         for (Api module : modules) module.register(routes);
         chat = new ChatServer(store);
