@@ -835,10 +835,6 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
         allLeaves = new ArrayList<>();
         leaveGroups = new ArrayList<>();
 
-        for (int i = 0; i < 10; i++) {
-            leaveGroups.add("Sick Leave " + String.valueOf(i));
-        }
-
         // TYPE_NULL keeps the soft keyboard from opening on the date fields, so dates come only
         // from the pickers opened in onViewClicked.
         etLeaveApplyFromDate.setInputType(InputType.TYPE_NULL);
