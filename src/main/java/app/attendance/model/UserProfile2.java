@@ -466,4 +466,11 @@ public class UserProfile2 extends RealmObject {
     public int getWalletAccess() {
         return wallet_access;
     }
+
+    /** 1 when the institute profile offers its contact form. */
+    private int contact_enabled;
+
+    public int isContactEnabled() {
+        return contact_enabled;
+    }
 }
