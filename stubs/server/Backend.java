@@ -62,6 +62,7 @@ public final class Backend {
                 new ExpenseApi(store),
                 new GalleryApi(store),
                 new InquiryApi(store),
+                new InstituteProfileApi(store),
                 new LeaveApi(store),
                 new HolidayApi(store),
                 new HomeworkApi(store),
@@ -70,8 +71,10 @@ public final class Backend {
                 new MaterialStoreApi(store),
                 new QuizApi(store),
                 new RemarksApi(store),
+                new TimetableApi(store),
                 new TransportApi(store),
                 new WalletApi(store),
+                new WebPagesApi(store),
         };
         for (Api module : modules) module.register(routes);
         chat = new ChatServer(store);
