@@ -67,6 +67,11 @@ public final class Ui {
      * no progress dialog shows: an answer arriving after a test's last line would run in a later test.
      */
     public static void settle() {
+        settle(true);
+    }
+
+    /** As settle(), checking the progress dialogs only when progressClosed (a screen that leaves one up by design). */
+    public static void settle(boolean progressClosed) {
         com.android.volley.RequestQueue volley = com.fensaro.webserviceConstant.MyApplication.getInstance().getRequestQueue();
         okhttp3.Dispatcher retrofit = ((okhttp3.OkHttpClient) com.fensaro.webserviceConstant.MyApplication.getRetrofit().callFactory()).dispatcher();
         java.util.function.IntSupplier pending = () -> {
@@ -80,8 +85,8 @@ public final class Ui {
         waitFor(() -> {
             boolean answered = pending.getAsInt() == 0;
             ShadowLooper.idleMainLooper();
-            return answered && pending.getAsInt() == 0 && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                    .noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
+            return answered && pending.getAsInt() == 0 && (!progressClosed || org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
         });
     }
 }

@@ -18,6 +18,7 @@ import com.school365.csi.testing.Ui;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionDetailsTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     /** The sounds of a sent comment and a like play as on a device. */
     @Before

@@ -15,6 +15,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 16: browse the daily / activity calendar, from the dashboard's calendar card. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarActivityTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     static CalendarActivity open() {
         CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class,

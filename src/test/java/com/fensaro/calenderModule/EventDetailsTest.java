@@ -16,6 +16,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 18: view an event and respond to it, from a row of the calendar (the seeded "Annual Day" of Class 1 A). */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     static EventDetails open(String id, int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetails.class)

@@ -20,6 +20,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import app.storage.prefs.PrefsHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestDashboardFragmentTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     @Test
     public void studentTakesTodaysTestAndSeesTheResult() {

@@ -14,6 +14,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 38: one student's result for an exam: rank, score, percentage and the top five. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamResultTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     static ExamResult open(String examId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamResult.class).putExtra("examId", examId).putExtra("I_id", "1");

@@ -16,6 +16,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 61: creating a class room from the classrooms screen's button. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomCreateButtonTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     @Test
     public void teacherCreatesClassRoomAndFindsItInHerClasses() {

@@ -16,6 +16,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import app.storage.prefs.PrefsHelper;
 /** Job 62: a class card opens the class with its tabs; job 61: its owner edits it from the class details. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomDetaiilActivityTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     @Test
     public void studentOpensOwnClassWithItsTabs() {

@@ -20,6 +20,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 60: joining a free class room after a confirmation, and a paid one only through the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomJoinTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     @Test
     public void studentJoinsFreeClassRoomAndItOpens() {

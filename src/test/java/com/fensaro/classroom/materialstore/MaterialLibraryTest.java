@@ -13,6 +13,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ import app.storage.prefs.PrefsHelper;
 /** Job 64: a store's materials, as a store card opens them; the premium one stays closed to a free member. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialLibraryTest {
+
+    @After
+    public void answersArrive() {
+        // the list is fetched in onCreate and again in onCreateView, each showing a progress dialog; the first stays up
+        Ui.settle(false);
+    }
 
     @Test
     public void freeMemberSeesStoreMaterialsWithPremiumOneClosed() {

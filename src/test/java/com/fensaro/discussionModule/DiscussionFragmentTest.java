@@ -10,13 +10,14 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fensaro.classroom.ClassRoomDetaiilActivity;
+import com.fensaro.classroom.ClassRoomFragment;
+import com.fensaro.classroom.ClassroomActivity;
 import com.fensaro.classroom.adapter.ClassroomPagerAdapter;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
-import app.storage.prefs.PrefsHelper;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,16 +32,28 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionFragmentTest {
 
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
+
+    /** The classrooms screen's card of Class 1 A, tapped: the class it opens. */
     static ClassRoomDetaiilActivity openClass() {
-        PrefsHelper.put("class_id", "1");
-        PrefsHelper.put("is_member", true);
-        PrefsHelper.put("is_admin", false);
-        PrefsHelper.put("is_premium", false);
-        PrefsHelper.save();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassRoomDetaiilActivity.class)
-                .putExtra("class_id", "1").putExtra("class_name", "Class 1 A").putExtra("class_coverphoto", "")
-                .putExtra("class_desc", "").putExtra("class_type", 1).putExtra("class_keywords", "").putExtra("members", 2)
-                .putExtra("type", 1).putExtra("canCreateTopic", "1").putExtra("canDisplayMaterial", false);
+        ClassroomActivity classrooms = Robolectric.buildActivity(ClassroomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassroomActivity.class)).setup().get();
+        Ui.waitFor(() -> ClassRoomFragment.instance != null && ClassRoomFragment.instance.getView() != null);
+        ListView mine = ClassRoomFragment.instance.getView().findViewById(R.id.pager).findViewById(R.id.list_youtab);
+        View[] card = {null};
+        Ui.waitFor(() -> {
+            for (int i = 0; mine.getAdapter() != null && i < mine.getAdapter().getCount(); i++) {
+                View row = mine.getAdapter().getView(i, null, mine);
+                TextView name = row.findViewById(R.id.tvClassRoomName);
+                if (name != null && "Class 1 A".contentEquals(name.getText())) card[0] = row;
+            }
+            return card[0] != null;
+        });
+        card[0].findViewById(R.id.fl_main_content_layout).performClick();
+        Intent intent = Ui.waitForStart(classrooms, ClassRoomDetaiilActivity.class);
         return Robolectric.buildActivity(ClassRoomDetaiilActivity.class, intent).setup().get();
     }
 

@@ -12,6 +12,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 36: analyse results as staff: the exams of a department in a date range, then every student's result of one. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamAnalysisTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     /** The dashboard's "result analysis" card for an admin or teacher. */
     static ExamAnalysis open() {

@@ -14,6 +14,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 60: the classrooms card opens the member's classes and the class rooms to join. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomActivityTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     @Test
     public void studentSeesOwnClassAndClassRoomsToJoin() {

@@ -16,6 +16,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstituteProfileActivityTest {
+
+    @After
+    public void answersArrive() {
+        Ui.settle();
+    }
 
     @Test
     public void teacherSeesTheProfileAndCallsTheSchool() {
