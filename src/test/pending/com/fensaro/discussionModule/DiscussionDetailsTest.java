@@ -85,6 +85,38 @@ public class DiscussionDetailsTest {
     }
 
     @Test
+    public void aStudentCommentsWithAPicture() throws Exception {
+        SignIn.as(SignIn.User.STUDENT);
+        DiscussionDetails details = open("1");
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "oven.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+
+        details.attachmentIcon.performClick();
+        assertEquals(View.VISIBLE, details.attachmentPanel.getVisibility());
+        details.imageAttachButton.performClick();
+        androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(chooser.getListView()).performItemClick(1);
+        ShadowLooper.idleMainLooper();
+        Intent picker = Shadows.shadowOf(details).getNextStartedActivityForResult().intent;
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(picture.getAbsolutePath());
+        Shadows.shadowOf(details).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        assertEquals("oven.png", details.pictureNameText.getText().toString());
+
+        details.commentInput.setText("Here is mine");
+        details.sendIcon.performClick();
+        Ui.waitFor(() -> details.commentAdapter.comments.optJSONObject(details.commentAdapter.comments.length() - 1).has("cid"));
+
+        org.json.JSONArray comments = serverCopy("103", "1").getJSONArray("comments");
+        JSONObject mine = comments.getJSONObject(comments.length() - 1);
+        assertEquals("Here is mine", mine.getString("ctext"));
+        assertEquals("images", mine.getJSONArray("attachements").getJSONObject(0).getString("attachment_type"));
+        assertEquals("oven.png", mine.getJSONArray("attachements").getJSONObject(0).getString("attachment_file"));
+    }
+
+    @Test
     public void anEmptyCommentIsNotSent() throws Exception {
         SignIn.as(SignIn.User.STUDENT);
         DiscussionDetails details = open("1");
