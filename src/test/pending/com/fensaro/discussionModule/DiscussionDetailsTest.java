@@ -156,6 +156,23 @@ public class DiscussionDetailsTest {
     }
 
     @Test
+    public void onlyThePosterSeesWhoViewedIt() {
+        SignIn.as(SignIn.User.STUDENT);
+        DiscussionDetails asStudent = open("1");
+        asStudent.findViewById(R.id.tvElementDiscussionListItemView).performClick();
+        assertEquals(null, Shadows.shadowOf(asStudent).getNextStartedActivity());
+
+        SignIn.as(SignIn.User.FACULTY);
+        DiscussionDetails details = open("1");
+        details.findViewById(R.id.tvElementDiscussionListItemView).performClick();
+        Intent viewers = Shadows.shadowOf(details).getNextStartedActivity();
+        com.fensaro.calenderModule.AudienceVisit visit = Robolectric.buildActivity(com.fensaro.calenderModule.AudienceVisit.class, viewers).setup().get();
+        android.widget.ListView list = visit.findViewById(R.id.lvAudienceVisit);
+        Ui.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("Rohan Mehta", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.etDiscussionViewName)).getText().toString());
+    }
+
+    @Test
     public void onlyThePosterMayTakeTheDiscussionDown() throws Exception {
         SignIn.as(SignIn.User.FACULTY);
         String did = AddDiscussionTest.api("add_discussion", "institute_user_id", "102", "class_id", "1", "title", "Lost and found",
