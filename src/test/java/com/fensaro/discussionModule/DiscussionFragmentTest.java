@@ -69,7 +69,8 @@ public class DiscussionFragmentTest {
         ClassRoomDetaiilActivity activity = openClass();
         DiscussionFragment fragment = tab(activity);
         ListView list = fragment.getView().findViewById(R.id.lvDiscussion);
-        Ui.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // before the answer the list holds only the ad slot (a null item) that the adapter adds to an empty list
+        Ui.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getAdapter().getItem(0) != null);
 
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Science fair projects", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
