@@ -67,6 +67,7 @@ public final class Backend {
                 new MaterialApi(store),
                 new MaterialStoreApi(store),
                 new RemarksApi(store),
+                new VoiceMessageApi(store),
         };
         for (Api module : modules) module.register(routes);
         chat = new ChatServer(store);

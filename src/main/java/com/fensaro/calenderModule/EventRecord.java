@@ -142,4 +142,53 @@ public class EventRecord {
     public void setAllDay(boolean allDay) {
         this.allDay = allDay;
     }
+
+    // ---- an audience member of a voice message (SendVoiceMessageActivity): who, and which of
+    // the student and the two parents receive it
+
+    private String userName;
+    private String studentId;
+    private String parent1Id;
+    private String parent2Id;
+    private String parent1Name;
+    private String parent2Name;
+    private boolean studentSelected;
+    private boolean parent1Selected;
+    private boolean parent2Selected;
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setStudentId(String studentId) {
+        this.studentId = studentId;
+    }
+
+    public void setParent1Id(String parent1Id) {
+        this.parent1Id = parent1Id;
+    }
+
+    public void setParent2Id(String parent2Id) {
+        this.parent2Id = parent2Id;
+    }
+
+    public void setParent1Name(String parent1Name) {
+        this.parent1Name = parent1Name;
+    }
+
+    public void setParent2Name(String parent2Name) {
+        this.parent2Name = parent2Name;
+    }
+
+    public void setStudentSelected(boolean studentSelected) {
+        this.studentSelected = studentSelected;
+    }
+
+    public void setParent1Selected(boolean parent1Selected) {
+        this.parent1Selected = parent1Selected;
+    }
+
+    public void setParent2Selected(boolean parent2Selected) {
+        this.parent2Selected = parent2Selected;
+    }
 }

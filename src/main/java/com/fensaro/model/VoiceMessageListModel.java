@@ -4,6 +4,22 @@ package com.fensaro.model;
  * Reply of /api/calendar/voice_call_active_templates_listing, read by Gson: field names are the JSON keys.
  */
 public class VoiceMessageListModel {
+    private int status;
+    private String msg;
+    private java.util.ArrayList<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public java.util.ArrayList<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
         private String announcement_name;
         private String announcement_path;

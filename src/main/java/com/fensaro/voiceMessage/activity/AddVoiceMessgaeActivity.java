@@ -131,9 +131,9 @@ public class AddVoiceMessgaeActivity extends BaseActivity implements View.OnClic
     private void setupRecorder() {
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(true);
-            getSupportActionBar().d(true);
-            getSupportActionBar().a(getString(R.string.addVoiceMessage));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.addVoiceMessage));
         }
 
         // The request is asynchronous. The rest of setup carries on without waiting for the user's
@@ -320,13 +320,13 @@ public class AddVoiceMessgaeActivity extends BaseActivity implements View.OnClic
         showProgress();
         File file = new File(recordingFilePath);
 
-        RequestBody attachmentFile = RequestBody.create(MediaType.b("*/*"), file);
+        RequestBody attachmentFile = RequestBody.create(MediaType.parse("*/*"), file);
 
         MultipartBody.Part attachFile = MultipartBody.Part.createFormData("announcement_path", file.getName(), attachmentFile);
 
         HashMap<String, RequestBody> stringStringHashMap = new HashMap<>();
         stringStringHashMap.put("institute_id", ApiHelper.createTextBody(AppUtils.UserSession.getInstituteId()));
-        stringStringHashMap.put("institute_user_id", ApiHelper.createTextBody(AppUtils.UserSession.getUserId()));
+        stringStringHashMap.put("institute_user_id", ApiHelper.createTextBody(AppUtils.UserSession.getInstituteUserId()));
         stringStringHashMap.put("announcement_name", ApiHelper.createTextBody(etVoiceMessageTitle.getText().toString()));
 
         // Status is "0" for inactive and "1" otherwise. That includes the case where no radio
@@ -376,7 +376,7 @@ public class AddVoiceMessgaeActivity extends BaseActivity implements View.OnClic
      * Called by the player through PlaybackListener to return the controls to idle.
      */
     @Override
-    public void resetPlaybackUi() {
+    public void resetPlayback() {
         if (seekbarVoice != null) {
             seekbarVoice.setProgress(0L);
         }
@@ -402,10 +402,10 @@ public class AddVoiceMessgaeActivity extends BaseActivity implements View.OnClic
      */
     private void showAlertDialog(String msg, DialogInterface.OnClickListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(msg);
-        builder.c("OK", listener);
-        builder.a("Cancel", null);
-        AlertDialog dialog = builder.a();
+        builder.setMessage(msg);
+        builder.setPositiveButton("OK", listener);
+        builder.setNegativeButton("Cancel", null);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

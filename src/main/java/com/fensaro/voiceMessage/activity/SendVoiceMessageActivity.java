@@ -262,8 +262,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         else audioLIst = new ArrayList<>();
 
         Log.i(TAG, "callWebServiceSendVoiceMessage: selectedSubjectList >> " + audioLIst.toString());
-        ApiHelper.getApiService().sendVoiceMessage(AppUtils.UserSession.getUserId(), AppUtils.UserSession.getRoleId(),
-                AppUtils.UserSession.getAccessToken(), idList, selectedStandardIds, selectedClassIds,
+        ApiHelper.getApiService().sendVoiceMessage(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getYearId(),
+                AppUtils.UserSession.getInstituteUserId(), idList, selectedStandardIds, selectedClassIds,
                 audioLIst, selectedVoiceId, selectedAudienceIds, publishLater + "",
                 publishDate, publishTime, etVoiceMessageTitle.getText().toString(), etVoiceMessageDescription.getText().toString())
                 .enqueue(new SendVoiceCallback(this));
@@ -275,15 +275,15 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
      * state.
      */
     private void initComponents() {
-        m().d(true);
-        m().a(getString(R.string.sendVoiceNote));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.sendVoiceNote));
         // Stays hidden until buildAudienceList first shows it.
         linearCheckBoxContainer.setVisibility(View.GONE);
 
         DatabaseUtils d = new DatabaseUtils();
-        // parseInt throws NumberFormatException when the session user id or department id is not
+        // parseInt throws NumberFormatException when the session institute id or department id is not
         // numeric, which stops this screen from starting.
-        RealmResults<DeptRecord> listDeptData = d.getRecordsByItemId(Integer.parseInt(AppUtils.UserSession.getUserId()));
+        RealmResults<DeptRecord> listDeptData = d.getRecordsByItemId(Integer.parseInt(AppUtils.UserSession.getInstituteId()));
         for (int i = 0; i < listDeptData.size(); i++) {
             departmentList.addAll(listDeptData.get(i).getSubjects());
         }
@@ -571,15 +571,15 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
     private void showSubjectDialog() {
         AppUtils.validateSession(activity);
         if (selectedDepartment != null) {
-            RealmQuery<ClassRoom> mQuery = selectedDepartment.getClassRooms().k();
+            RealmQuery<ClassRoom> mQuery = selectedDepartment.getClassRooms().where();
             if (selectedClassIds.size() > 0) {
                 for (int i = 0; i < selectedClassIds.size(); i++) {
-                    mQuery.a("class_id", Integer.valueOf(selectedClassIds.get(i)));
-                    mQuery.c();
+                    mQuery.equalTo("class_id", Integer.valueOf(selectedClassIds.get(i)));
+                    mQuery.or();
                 }
-                mQuery.a("class_id", Integer.valueOf(selectedClassIds.get(0)));
+                mQuery.equalTo("class_id", Integer.valueOf(selectedClassIds.get(0)));
             }
-            RealmResults<ClassRoom> mResults = mQuery.a();
+            RealmResults<ClassRoom> mResults = mQuery.findAll();
             List<SectionRecord> mSubject = new ArrayList<>();
             if (mResults != null) {
                 for (ClassRoom c : mResults) {
@@ -614,9 +614,9 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             @SuppressLint("InflateParams") View view = LayoutInflater.from(activity).inflate(R.layout.dialog_select_class, null, false);
-            builder.b(view);
+            builder.setView(view);
             view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
-            view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new SubjectCancelClickListener(this));
+            view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new DismissClickListener(this));
             ((TextView) view.findViewById(R.id.tvDialogClass)).setHint(getString(R.string.select_subject));
             view.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
             view.findViewById(R.id.tvDialogClassOK).setOnClickListener(new SubjectSelectListener(this, mSubject));
@@ -626,8 +626,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             subjectAdapter = new SelectionAdapter(4, mSubject);
             listView.setAdapter(subjectAdapter);
             CommonUtils.setListViewHeightBasedOnChildren(listView);
-            builder.a(true);
-            alertDialog = builder.a();
+            builder.setCancelable(true);
+            alertDialog = builder.create();
             alertDialog.show();
         }
     }
@@ -637,22 +637,22 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
      * sent with new classes. The audience is recounted only when the query returns at least one
      * class.
      */
-    private void updateSubjectList() {
+    void updateSubjectList() {
         selectedSubjectIds.clear();
         Log.e(TAG, "updateSubjectList currentSelectedDepartment: " + selectedDepartment.toString());
         if (selectedDepartment != null) {
-            RealmQuery<ClassRoom> mQuery = selectedDepartment.getClassRooms().k();
+            RealmQuery<ClassRoom> mQuery = selectedDepartment.getClassRooms().where();
             Log.e(TAG, "updateSubjectList mQuery: " + mQuery.toString());
 
             if (selectedClassIds.size() > 0) {
                 for (int i = 0; i < selectedClassIds.size() - 1; i++) {
-                    mQuery.a("class_id", Integer.valueOf(selectedClassIds.get(i)));
-                    mQuery.c();
+                    mQuery.equalTo("class_id", Integer.valueOf(selectedClassIds.get(i)));
+                    mQuery.or();
                 }
-                mQuery.a("class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
+                mQuery.equalTo("class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
             }
             Log.e(TAG, "updateSubjectList: " + mQuery.toString());
-            RealmResults<ClassRoom> mResults = mQuery.a();
+            RealmResults<ClassRoom> mResults = mQuery.findAll();
 
             List<SectionRecord> mSubject = new ArrayList<>();
             if (mResults != null && mResults.size() > 0) {
@@ -696,40 +696,40 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
      */
     final void updateAudienceText() {
         if (selectedDepartment != null) {
-            RealmQuery<Member> mMemberQuery = selectedDepartment.getMembers().k();
+            RealmQuery<Member> mMemberQuery = selectedDepartment.getMembers().where();
             if (selectedClassIds.size() > 0) {
                 // Each id except the last is followed by c(). The last id is added after the loop,
                 // so n ids give n - 1 c() calls.
                 for (int i = 0; i < selectedClassIds.size() - 1; i++) {
-                    mMemberQuery.a("classrooms.class_id", Integer.valueOf(selectedClassIds.get(i)));
-                    mMemberQuery.c();
+                    mMemberQuery.equalTo("classrooms.class_id", Integer.valueOf(selectedClassIds.get(i)));
+                    mMemberQuery.or();
                 }
-                mMemberQuery.a("classrooms.class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
+                mMemberQuery.equalTo("classrooms.class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
 
                 if (selectedSubjectIds.size() > 0) {
                     if (!selectedSubjectIds.get(0).equals("Class Wise")) {
-                        mMemberQuery = mMemberQuery.a().o();
+                        mMemberQuery = mMemberQuery.findAll().where();
                         for (int i = 0; i < selectedSubjectIds.size() - 1; i++) {
                             // A visible standard dropdown means subjects are matched through
                             // subjects2; otherwise they are matched through subjects. This is the
                             // same visibility test used elsewhere to decide whether standards
                             // apply.
                             if (txtDropDownStandard.getVisibility() == View.VISIBLE) {
-                                mMemberQuery.a("classrooms.subjects2.subject_id", Integer.valueOf(selectedSubjectIds.get(i)));
-                                mMemberQuery.c();
+                                mMemberQuery.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(selectedSubjectIds.get(i)));
+                                mMemberQuery.or();
                             } else {
-                                mMemberQuery.a("classrooms.subjects.subject_id", Integer.valueOf(selectedSubjectIds.get(i)));
-                                mMemberQuery.c();
+                                mMemberQuery.equalTo("classrooms.subjects.subject_id", Integer.valueOf(selectedSubjectIds.get(i)));
+                                mMemberQuery.or();
                             }
                         }
                         if (txtDropDownStandard.getVisibility() == View.VISIBLE)
-                            mMemberQuery.a("classrooms.subjects2.subject_id", Integer.valueOf(selectedSubjectIds.get(selectedSubjectIds.size() - 1)));
+                            mMemberQuery.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(selectedSubjectIds.get(selectedSubjectIds.size() - 1)));
                         else
-                            mMemberQuery.a("classrooms.subjects.subject_id", Integer.valueOf(selectedSubjectIds.get(selectedSubjectIds.size() - 1)));
+                            mMemberQuery.equalTo("classrooms.subjects.subject_id", Integer.valueOf(selectedSubjectIds.get(selectedSubjectIds.size() - 1)));
                     }
                 }
                 // The count and the audience text are rebuilt from this result.
-                buildAudienceList(mMemberQuery.b("role_id"));
+                buildAudienceList(mMemberQuery.findAllSorted("role_id"));
             } else {
                 txtAudienceData.setText("");
             }
@@ -847,9 +847,9 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         edtSmsPublishDate.setInputType(InputType.TYPE_NULL);
         edtSmsPublishDate.clearFocus();
 
-        edtSmsPublishDate.setOnFocusChangeListener(new PublishDateFocusListener(this));
+        edtSmsPublishDate.setOnFocusChangeListener(new DateFocusListener(this));
 
-        edtSmsPublishDate.setOnClickListener(new PublishDateClickListener(this));
+        edtSmsPublishDate.setOnClickListener(new ClearDateClickListener(this));
 
         edtSmsPublishTime.setInputType(InputType.TYPE_NULL);
         edtSmsPublishTime.clearFocus();
@@ -957,7 +957,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
      * Clears the class selection so a department or standard change never keeps classes from the
      * previous choice. Subjects are then refreshed as well.
      */
-    private void loadClasses(Department2 dept) {
+    void loadClasses(Department2 dept) {
         if (departmentList != null) {
             selectedClassIds.clear();
             RealmList<ClassRoom> classRooms = new RealmList<>();
@@ -965,11 +965,11 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
 
             List<ClassRoom> gotClass = new ArrayList<>();
             for (int i = 0; i < selectedStandardIds.size(); i++) {
-                RealmQuery<ClassRoom> mQuery = dept.getClassRooms().k();
-                mQuery.a("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
-                RealmQuery<ClassRoom> mQuery2 = mQuery.a().o();
-                mQuery2.a("class_id", 0);
-                classRooms.addAll(mQuery2.a());
+                RealmQuery<ClassRoom> mQuery = dept.getClassRooms().where();
+                mQuery.equalTo("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
+                RealmQuery<ClassRoom> mQuery2 = mQuery.findAll().where();
+                mQuery2.equalTo("class_id", 0);
+                classRooms.addAll(mQuery2.findAll());
             }
 
             if (txtDropDownStandard.getVisibility() == View.VISIBLE) {
@@ -998,9 +998,9 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         classList.clear();
         for (int i = 0; i < selectedStandardIds.size(); i++) {
             List<ClassRoom> classRooms = new ArrayList<>();
-            RealmQuery<ClassRoom> mQuery = dept.getClassRooms().k();
-            mQuery.a("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
-            RealmResults<ClassRoom> results = mQuery.a();
+            RealmQuery<ClassRoom> mQuery = dept.getClassRooms().where();
+            mQuery.equalTo("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
+            RealmResults<ClassRoom> results = mQuery.findAll();
             if (results != null) {
                 classList.addAll(results);
             }
@@ -1041,10 +1041,10 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
 
             AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_class, null, false);
-            mBuilder.b(view);
+            mBuilder.setView(view);
 
             view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
-            view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new ClassCancelClickListener(this));
+            view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new CancelClickListener(this));
             view.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
             view.findViewById(R.id.tvDialogClassOK).setOnClickListener(new ClassSelectClickListener(this));
 
@@ -1055,8 +1055,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             classAdapter = new SelectionAdapter(3, classList);
             classListAdapter.setAdapter(classAdapter);
             CommonUtils.setListViewHeightBasedOnChildren(classListAdapter);
-            mBuilder.a(true);
-            alertDialog = mBuilder.a();
+            mBuilder.setCancelable(true);
+            alertDialog = mBuilder.create();
             alertDialog.show();
 
         } else {
@@ -1072,15 +1072,15 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         AppUtils.validateSession(activity);
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
         @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_class, null, false);
-        mBuilder.b(view);
-        mBuilder.a(true);
+        mBuilder.setView(view);
+        mBuilder.setCancelable(true);
         view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.GONE);
         view.findViewById(R.id.tvDialogClassOK).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.tvDialogClass)).setText(getString(R.string.select_department));
         ListView listView = view.findViewById(R.id.lvDialogClass);
         listView.setAdapter(new SelectionAdapter(1, departmentList));
         CommonUtils.setListViewHeightBasedOnChildren(listView);
-        alertDialog = mBuilder.a();
+        alertDialog = mBuilder.create();
         alertDialog.show();
     }
 
@@ -1103,7 +1103,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
 
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
         @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_class, null, false);
-        mBuilder.b(view);
+        mBuilder.setView(view);
         view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(new CancelClickListener(this));
@@ -1116,8 +1116,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         standardAdapter = new SelectionAdapter(2, studentRecords);
         classList.setAdapter(standardAdapter);
         CommonUtils.setListViewHeightBasedOnChildren(classList);
-        mBuilder.a(true);
-        alertDialog = mBuilder.a();
+        mBuilder.setCancelable(true);
+        alertDialog = mBuilder.create();
         alertDialog.show();
     }
 
@@ -1132,7 +1132,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             if (data != null && data.hasExtra("voiceData")) {
                 String res = data.getStringExtra("voiceData");
                 selectedVoiceData =
-                        new Gson().a(res, VoiceMessageListModel.DataBean.class);
+                        new Gson().fromJson(res, VoiceMessageListModel.DataBean.class);
                 Log.i(TAG, "<<<VoiceData>>> selected : " + selectedVoiceData.toString());
                 selectedVoice.setVisibility(View.VISIBLE);
                 showVoice(selectedVoiceData);
@@ -1165,7 +1165,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
      * Called through PlaybackListener. It only resets the progress display and the icon state.
      */
     @Override
-    public void resetPlayer() {
+    public void resetPlayback() {
         if (seekbarVoice != null)
             seekbarVoice.setProgress(0L);
         if (tvCurrentDuration != null)
@@ -1181,10 +1181,10 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
     private int countMembers(int clsId, int subId) {
         int clsCount = 0;
         if (selectedDepartment != null) {
-            RealmQuery<Member> mQuery = selectedDepartment.getMembers().k();
-            mQuery.a("classrooms.class_id", clsId);
-            mQuery.a("classrooms.subjects2.subject_id", subId);
-            clsCount = mQuery.a().size();
+            RealmQuery<Member> mQuery = selectedDepartment.getMembers().where();
+            mQuery.equalTo("classrooms.class_id", clsId);
+            mQuery.equalTo("classrooms.subjects2.subject_id", subId);
+            clsCount = mQuery.findAll().size();
         }
         return clsCount;
     }
@@ -1210,7 +1210,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
     private void fetchRoles() {
         if (!CommonUtils.checkNetworkConnectivity(context))
             return;
-        ApiHelper.getApiService().getRoleList(AppUtils.UserSession.getUserId(), AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getAccessToken()).enqueue(new VoiceTemplateCallbackFetch(this));
+        ApiHelper.getApiService().getRoleList(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getRoleId(), AppUtils.UserSession.getInstituteUserId()).enqueue(new VoiceTemplateCallbackFetch(this));
     }
 
     /**
@@ -1222,7 +1222,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         AppUtils.validateSession(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_class, null, false);
-        builder.b(view);
+        builder.setView(view);
         view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(view12 -> alertDialog.cancel());
@@ -1250,8 +1250,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         roleAdapter = new RoleFilterAdapter(context, roleList);
         modeList.setAdapter(roleAdapter);
         CommonUtils.setListViewHeightBasedOnChildren(modeList);
-        builder.a(true);
-        alertDialog = builder.a();
+        builder.setCancelable(true);
+        alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -1267,7 +1267,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         // The file name is the last path segment, so "a/b/c.mp3" gives "c.mp3". A path without '/'
         // is used whole, since lastIndexOf returns -1.
         String subStr = items.getAnnouncement_path().substring(items.getAnnouncement_path().lastIndexOf('/') + 1);
-        if (FileStorageHelper.getInstance().fileExists(FileStorageHelper.getInstance().getDownloadDir(context), subStr)) {
+        if (FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getDownloadDir(context), subStr)) {
             ivVoicePlay.setTag("0");
             ivVoicePlay.setImageResource(R.drawable.ic_download);
         } else {
@@ -1315,7 +1315,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
      * Tag "2" makes the next tap stop playback.
      */
     @Override
-    public void onPlayStarted(String path, int duration) {
+    public void onPlaybackStarted(String path, int duration) {
         if (seekbarVoice != null)
             seekbarVoice.setProgress(0L);
         if (tvCurrentDuration != null)
@@ -1325,7 +1325,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onProgress(int position, int duration) {
+    public void onPlaybackProgress(int position, int duration) {
         // position and duration are in milliseconds, matching formatDuration and the seek bar's
         // maximum.
         if (seekbarVoice != null)

@@ -25,10 +25,10 @@ class StandardSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no adapter or null ids nothing happens at all, not even updateStandard.
-        if (activity.standardAdapter != null && activity.standardAdapter.getSelectedStandardIds() != null) {
-            if (activity.standardAdapter.getSelectedStandardIds().size() > 0) {
+        if (activity.standardAdapter != null && activity.standardAdapter.getSelectedStandards() != null) {
+            if (activity.standardAdapter.getSelectedStandards().size() > 0) {
                 activity.selectedStandardIds.clear();
-                activity.selectedStandardIds.addAll(activity.standardAdapter.getSelectedStandardIds());
+                activity.selectedStandardIds.addAll(activity.standardAdapter.getSelectedStandards());
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < standardList.size(); i++) {
                     // Ids are compared as strings, so the numeric id is converted with "" +.
@@ -54,7 +54,7 @@ class StandardSelectListener implements View.OnClickListener {
                 Toast.makeText(activity.activity, activity.getString(R.string.selectStandard), Toast.LENGTH_SHORT).show();
             }
             // This also runs when nothing was selected and the dialog stays open.
-            activity.updateStandard(activity.selectedDepartment);
+            activity.loadClasses(activity.selectedDepartment);
         }
     }
 }

@@ -26,7 +26,7 @@ class SubjectSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         // The old list object is emptied, then the field is replaced by the adapter's list.
         activity.selectedSubjectIds.clear();
-        activity.selectedSubjectIds = activity.subjectAdapter.getSelectedSubjectIds();
+        activity.selectedSubjectIds = activity.subjectAdapter.getSelectedSubjects();
         if (activity.selectedSubjectIds.size() == 0) {
             Toast.makeText(activity.activity, "Please Select Subject", Toast.LENGTH_SHORT).show();
         } else {

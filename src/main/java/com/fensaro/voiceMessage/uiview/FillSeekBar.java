@@ -30,7 +30,7 @@ public class FillSeekBar extends FrameLayout {
 
         /*Control attr retrieve*/
         TypedArray a = context.getTheme()
-                .obtainStyledAttributes(attrs, e.c.a_2.FillSeekBar, R.attr.fillseekbarViewStyle, 0);
+                .obtainStyledAttributes(attrs, R.styleable.FillSeekBar, R.attr.fillseekbarViewStyle, 0);
 
         int fillColor = ContextCompat.getColor(context,R.color.teal_400);
         // Initial progress comes from index 1 of the styled attributes, defaulting to 0; it is

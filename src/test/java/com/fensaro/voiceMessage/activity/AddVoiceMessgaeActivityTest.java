@@ -1,0 +1,75 @@
+package com.fensaro.voiceMessage.activity;
+
+import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.click;
+import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.rowWith;
+import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.start;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.fensaro.voiceMessage.VoiceRecorder;
+import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
+import com.school365.csi.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 92: record a voice-call template, from the template list's add button. */
+@RunWith(RobolectricTestRunner.class)
+public class AddVoiceMessgaeActivityTest {
+
+    /** The template list as the voice message form opens it, waiting for its seeded template. */
+    static VoiceMessageListActivity openList() {
+        VoiceMessageListActivity list = start(VoiceMessageListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VoiceMessageListActivity.class));
+        rowWith(list.rvVoiceMessage, R.id.tvVoiceTitle, "Morning assembly");
+        return list;
+    }
+
+    static AddVoiceMessgaeActivity openAdd(VoiceMessageListActivity list, ShadowActivity.IntentForResult[] started) {
+        click(list.btnAddVoiceMessage);
+        started[0] = shadowOf(list).getNextStartedActivityForResult();
+        return start(AddVoiceMessgaeActivity.class, started[0].intent);
+    }
+
+    @Test
+    public void facultyRecordsATemplateAndTheListShowsIt() {
+        SignIn.as(SignIn.User.FACULTY);
+        VoiceMessageListActivity list = openList();
+        ShadowActivity.IntentForResult[] started = {null};
+        AddVoiceMessgaeActivity add = openAdd(list, started);
+        add.etVoiceMessageTitle.setText("Fee reminder");
+
+        click(add.startRecord);
+        assertEquals(VoiceRecorder.RecorderState.RECORDING, add.voiceRecorder.getState());
+        click(add.startRecord);
+        // the take is ready to replay
+        assertEquals(View.VISIBLE, add.selectedVoice.getVisibility());
+        assertEquals(View.GONE, add.fmCaptureVoiceContainer.getVisibility());
+
+        click(add.btnAddVoiceNote);
+        Ui.waitFor(add::isFinishing);
+        assertEquals("Voice message added", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+        shadowOf(list).receiveResult(started[0].intent, Activity.RESULT_OK, null);
+        rowWith(list.rvVoiceMessage, R.id.tvVoiceTitle, "Fee reminder");
+    }
+
+    @Test
+    public void savingWithoutARecordingIsRefused() {
+        SignIn.as(SignIn.User.FACULTY);
+        AddVoiceMessgaeActivity add = openAdd(openList(), new ShadowActivity.IntentForResult[1]);
+        add.etVoiceMessageTitle.setText("Fee reminder");
+        click(add.btnAddVoiceNote);
+        assertEquals("Please record voice note", ShadowToast.getTextOfLatestToast());
+    }
+}
