@@ -162,8 +162,8 @@ public class DownloadAudienceService extends IntentService {
 
             final Realm realm = Realm.getDefaultInstance();
 
-            realm.a(realm1 -> {
-                realm1.c(member);
+            realm.executeTransaction(realm1 -> {
+                realm1.insertOrUpdate(member);
             });
             realm.close();
         });
