@@ -43,9 +43,9 @@ public class VideoPreviewDialog extends AppCompatDialog {
     private void loadPreview() {
         playIcon = (ImageView) findViewById(R.id.imgPlay);
         previewImage = (ImageView) findViewById(R.id.imgPreview);
-        com.bumptech.glide.Glide.b(context)
-                .a(videoJson.optString("name"))
-                .a(previewImage);
+        com.bumptech.glide.Glide.with(context)
+                .load(videoJson.optString("name"))
+                .into(previewImage);
         bindClickListener();
     }
 

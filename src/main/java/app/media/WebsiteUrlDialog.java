@@ -80,11 +80,11 @@ public class WebsiteUrlDialog extends AppCompatDialog implements View.OnClickLis
                 urlText = urlInput.getEditableText().toString();
                 if (urlText.length() > 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.b(context.getString(R.string.delete_url_));
-                    builder.a(context.getString(R.string.are_sure_delete_url));
-                    builder.c(context.getString(R.string.delete_upper), new UrlDialogDeleteListener(this));
-                    builder.a(context.getString(R.string.btn_remove_from_watchlist_dialog_cancel), new UrlDialogCancelListener(this));
-                    builder.c();
+                    builder.setTitle(context.getString(R.string.delete_url_));
+                    builder.setMessage(context.getString(R.string.are_sure_delete_url));
+                    builder.setPositiveButton(context.getString(R.string.delete_upper), new UrlDialogDeleteListener(this));
+                    builder.setNegativeButton(context.getString(R.string.btn_remove_from_watchlist_dialog_cancel), new UrlDialogCancelListener(this));
+                    builder.show();
                 }
                 break;
         }
@@ -93,7 +93,7 @@ public class WebsiteUrlDialog extends AppCompatDialog implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setContentView(R.layout.dialog_website_url);
         initViews();

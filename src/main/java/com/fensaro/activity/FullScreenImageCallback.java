@@ -14,7 +14,7 @@ class FullScreenImageCallback implements com.squareup.picasso.Callback {
     }
 
     @Override // e.m.b.l_2
-    public void a() {
+    public void onError() {
         this.activity.progressBar.setVisibility(8);
     }
 }

@@ -34,7 +34,7 @@ public class ScreenShotImageViewActivity extends BaseActivity {
             imagePath = getIntent().getStringExtra("filePath");
             shareText = getIntent().getStringExtra("data");
 
-            Picasso.a(context).a(new File(imagePath)).a(imgScreenShotContentView);
+            Picasso.with(context).load(new File(imagePath)).into(imgScreenShotContentView);
             etScreenShotContent.setText(shareText);
             etScreenShotContent.requestFocus();
 

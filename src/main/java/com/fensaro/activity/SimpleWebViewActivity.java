@@ -38,7 +38,7 @@ public class SimpleWebViewActivity extends AppCompatActivity {
         // created.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         setContentView(R.layout.activity_simple_webview);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setupWebView();
     }
 

@@ -31,14 +31,14 @@ public class TempActivity extends AppCompatActivity {
 
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = g().a();
-        fragmentTransaction.a(R.id.frameContainer, fragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.frameContainer, fragment);
+        fragmentTransaction.commit();
     }
 
     private void setupBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from(cardViewBottomSheet);
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         showFragment(new FilterDataFragment());
     }
 
@@ -54,6 +54,6 @@ public class TempActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
-        fab.setOnClickListener(view -> bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED));
+        fab.setOnClickListener(view -> bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED));
     }
 }

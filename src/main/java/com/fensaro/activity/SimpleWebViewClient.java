@@ -1,0 +1,29 @@
+package com.fensaro.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows SimpleWebViewActivity's progress bar while a page loads.
+ */
+class SimpleWebViewClient extends WebViewClient {
+    final SimpleWebViewActivity activity;
+
+    SimpleWebViewClient(SimpleWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        activity.progressBar.setVisibility(View.GONE);
+    }
+}
