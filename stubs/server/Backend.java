@@ -51,6 +51,7 @@ public final class Backend {
                 new AnnouncementApi(store),
                 new AttendanceApi(store),
                 new CalendarApi(store),
+                new CanteenApi(store),
                 new ChatApi(store),
                 new ClassroomApi(store),
                 new DashboardApi(store),
@@ -70,6 +71,7 @@ public final class Backend {
                 new RemarksApi(store),
                 new TransportApi(store),
                 new VoiceMessageApi(store),
+                new WalletApi(store),
         };
         for (Api module : modules) module.register(routes);
         chat = new ChatServer(store);
