@@ -59,14 +59,14 @@ public class DepartmentDownloadServiceTest {
         assertEquals("Primary", record.getDepartments().get(0).getName());
         assertEquals(2, record.getDepartments().size());
 
-        // the audience of the department's first class, with the download notification showing meanwhile
+        // the audience of each of the department's two classes, one after the other, with the download notification
+        // showing meanwhile
         int membersBefore = Realm.getDefaultInstance().where(Member.class).findAll().size();
         IntentServiceController<DownloadAudienceService> audience = Robolectric.buildIntentService(DownloadAudienceService.class,
                 new Intent(app, DownloadAudienceService.class).putExtra("id", "1")).create().handleIntent();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Downloading...", shadowOf(notifications).getAllNotifications().get(0).extras.getString("android.title"));
-        Ui.waitFor(() -> Realm.getDefaultInstance().where(Member.class).findAll().size() == membersBefore + 1);
-        Ui.waitFor(() -> audience.get().standardIds.isEmpty());
+        Ui.waitFor(() -> audience.get().standardIds.isEmpty() && Realm.getDefaultInstance().where(Member.class).findAll().size() == membersBefore + 2);
         audience.destroy();
         assertNull(shadowOf(notifications).getNotification(101));
     }
