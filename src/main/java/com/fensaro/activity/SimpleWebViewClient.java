@@ -6,7 +6,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows SimpleWebViewActivity's progress bar while a page loads.
+ * Client for SimpleWebViewActivity: shows its progress bar while a page loads and keeps links in
+ * the same WebView.
  */
 class SimpleWebViewClient extends WebViewClient {
     final SimpleWebViewActivity activity;
