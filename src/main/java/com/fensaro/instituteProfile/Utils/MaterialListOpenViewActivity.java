@@ -21,7 +21,7 @@ import com.fensaro.activity.YoutubeViewPlayerActivity;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.instituteProfile.FileOrUrlImageLoader;
 import com.fensaro.instituteProfile.UrlImageLoader;
-import com.fensaro.instituteProfile.scrollGalleryView.GalleryItemFactory;
+import com.fensaro.instituteProfile.scrollGalleryView.MediaInfo;
 import com.fensaro.instituteProfile.scrollGalleryView.ScrollGalleryView;
 import com.fensaro.instituteProfile.scrollGalleryView.loader.BitmapImageLoader;
 import com.fensaro.model.DownloadFileModel;
@@ -97,7 +97,7 @@ public class MaterialListOpenViewActivity extends BaseActivity {
                     extension.equalsIgnoreCase("bmp") ||
                     extension.equalsIgnoreCase("tif") ||
                     extension.equalsIgnoreCase("tiff")) {
-                galleryImages.add(GalleryItemFactory.create(new FileOrUrlImageLoader(file.getFilePath())));
+                galleryImages.add(MediaInfo.fromLoader(new FileOrUrlImageLoader(file.getFilePath())));
             } else if (extension.equalsIgnoreCase("avi") ||
                     extension.equalsIgnoreCase("flv") ||
                     extension.equalsIgnoreCase("wmv") ||
@@ -108,37 +108,37 @@ public class MaterialListOpenViewActivity extends BaseActivity {
                     extension.equalsIgnoreCase("3g2") ||
                     extension.equalsIgnoreCase("flv") ||
                     extension.equalsIgnoreCase("3gp")) {
-                galleryImages.add(GalleryItemFactory.create(new UrlImageLoader(file.getFilePath())));
+                galleryImages.add(MediaInfo.fromLoader(new UrlImageLoader(file.getFilePath())));
             } else if (extension.equalsIgnoreCase("doc") ||
                     extension.equalsIgnoreCase("docx") ||
                     extension.equalsIgnoreCase("rtf")) {
                 // Each document attachment renders its own placeholder bitmap, so many documents
                 // mean many identical bitmaps in memory.
-                galleryImages.add(GalleryItemFactory.create(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_doc_new))));
+                galleryImages.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_doc_new))));
             } else if (extension.equalsIgnoreCase("ppt") ||
                     extension.equalsIgnoreCase("pptx")) {
-                galleryImages.add(GalleryItemFactory.create(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_doc_new))));
+                galleryImages.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_doc_new))));
             } else if (extension.equalsIgnoreCase("xls") ||
                     extension.equalsIgnoreCase("xlsx")) {
-                galleryImages.add(GalleryItemFactory.create(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_doc_new))));
+                galleryImages.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_doc_new))));
             } else if (extension.equalsIgnoreCase("pdf")) {
-                galleryImages.add(GalleryItemFactory.create(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_pdf_new))));
+                galleryImages.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_pdf_new))));
             } else if (extension.equalsIgnoreCase("mp3") ||
                     extension.equalsIgnoreCase("ogg") ||
                     extension.equalsIgnoreCase("aac") ||
                     extension.equalsIgnoreCase("wma") ||
                     extension.equalsIgnoreCase("flac")) {
-                galleryImages.add(GalleryItemFactory.create(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_mp3_new))));
+                galleryImages.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_mp3_new))));
             } else {
                 // Anything else is treated as a YouTube link and shown by its thumbnail
                 String img_url = "https://img.youtube.com/vi/" + AppUtils.getYoutubeVideoId(file.getFilePath()) + "/0.jpg";
-                galleryImages.add(GalleryItemFactory.create(new FileOrUrlImageLoader(img_url)));
+                galleryImages.add(MediaInfo.fromLoader(new FileOrUrlImageLoader(img_url)));
             }
         }
 
         // The handler reads the current item when the tap happens, not when the handler is set up.
         // It therefore acts on whichever attachment is showing.
-        scrollGalleryView.b(200).a(true).a(() -> {
+        scrollGalleryView.setThumbnailSize(200).setZoom(true).addOnImageClickListener(() -> {
             String pos_path = attachments.get(scrollGalleryView.getCurrentItem()).getFilePath();
             String extension = AppUtils.getFileExtension(pos_path);
             if (extension.equalsIgnoreCase("avi") ||
@@ -209,10 +209,10 @@ public class MaterialListOpenViewActivity extends BaseActivity {
                 // v_premium_material message.
                 Toast.makeText(context, R.string.v_premium_material, Toast.LENGTH_SHORT).show();
             }
-        }).a(getSupportFragmentManager()).a(galleryImages).a(startPosition);
+        }).setFragmentManager(getSupportFragmentManager()).addMedia(galleryImages).setCurrentItem(startPosition);
 
         // The listener keeps the action button matched to whichever page is showing after a swipe.
-        scrollGalleryView.getViewPager().a(new MaterialPageChangeListener(this));
+        scrollGalleryView.getViewPager().addOnPageChangeListener(new MaterialPageChangeListener(this));
 
         btnClose.setOnClickListener(new CloseClickListener(this));
 

@@ -24,10 +24,10 @@ class MaterialPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
-    public void a(int position) { }
+    public void onPageScrollStateChanged(int position) { }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // This uses the gallery's current item rather than the position argument. The index is
         // valid because onCreate builds exactly one gallery item per attachment.
         String pos_path = activity.attachments.get(activity.scrollGalleryView.getCurrentItem()).getFilePath();
