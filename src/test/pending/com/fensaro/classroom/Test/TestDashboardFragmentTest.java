@@ -92,6 +92,18 @@ public class TestDashboardFragmentTest {
     }
 
     @Test
+    public void teacherWhoSetTheTestSeesItsInsights() {
+        FragmentActivity tab = openTab(SignIn.User.FACULTY);
+        clickStart(tab, "Science Weekly Test");
+        Intent insightsIntent = shadowOf(tab).getNextStartedActivity();
+        assertEquals(0, insightsIntent.getIntExtra("identifier", -1));
+        FragmentHelperActivity insights = Robolectric.buildActivity(FragmentHelperActivity.class, insightsIntent).setup().get();
+        TextView attendees = insights.findViewById(R.id.tvAttAdmin);
+        Ui.waitFor(() -> attendees.getText().toString().startsWith(insights.getString(R.string.leaderBoardAttendees)));
+        assertEquals(1, ((ViewGroup) insights.findViewById(R.id.llTopFiveAdmin)).getChildCount());
+    }
+
+    @Test
     public void premiumTestStaysClosedToAMemberWhoIsNotPremium() {
         FragmentActivity tab = openTab();
         clickStart(tab, "Olympiad Mock Test");
@@ -104,9 +116,13 @@ public class TestDashboardFragmentTest {
         assertEquals(null, shadowOf(tab).peekNextStartedActivityForResult());
     }
 
-    /** Signs in the student, stores the class as the class card does, and shows the test tab. */
     private static FragmentActivity openTab() {
-        SignIn.as(SignIn.User.STUDENT);
+        return openTab(SignIn.User.STUDENT);
+    }
+
+    /** Signs in the user, stores the class as the class card does, and shows the test tab. */
+    private static FragmentActivity openTab(SignIn.User user) {
+        SignIn.as(user);
         PrefsHelper.put("class_id", "1");
         PrefsHelper.put("class_name", "Class 1 A");
         PrefsHelper.put("is_member", true);
