@@ -19,6 +19,7 @@ import com.fensaro.Utils.AppUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.activity.YoutubeViewPlayerActivity;
 import com.fensaro.classroom.utill.CommonUtil;
+import com.fensaro.instituteProfile.FileOrUrlImageLoader;
 import com.fensaro.instituteProfile.UrlImageLoader;
 import com.fensaro.instituteProfile.scrollGalleryView.MediaInfo;
 import com.fensaro.instituteProfile.scrollGalleryView.ScrollGalleryView;
@@ -96,7 +97,7 @@ public class MaterialListOpenViewActivity extends BaseActivity {
                     extension.equalsIgnoreCase("bmp") ||
                     extension.equalsIgnoreCase("tif") ||
                     extension.equalsIgnoreCase("tiff")) {
-                galleryImages.add(MediaInfo.fromLoader(new UrlImageLoader(file.getFilePath())));
+                galleryImages.add(MediaInfo.fromLoader(new FileOrUrlImageLoader(file.getFilePath())));
             } else if (extension.equalsIgnoreCase("avi") ||
                     extension.equalsIgnoreCase("flv") ||
                     extension.equalsIgnoreCase("wmv") ||
@@ -131,7 +132,7 @@ public class MaterialListOpenViewActivity extends BaseActivity {
             } else {
                 // Anything else is treated as a YouTube link and shown by its thumbnail
                 String img_url = "https://img.youtube.com/vi/" + AppUtils.getYoutubeVideoId(file.getFilePath()) + "/0.jpg";
-                galleryImages.add(MediaInfo.fromLoader(new UrlImageLoader(img_url)));
+                galleryImages.add(MediaInfo.fromLoader(new FileOrUrlImageLoader(img_url)));
             }
         }
 

@@ -24,7 +24,7 @@ class MaterialPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
-    public void onPageScrollStateChanged(int state) { }
+    public void onPageScrollStateChanged(int position) { }
 
     @Override
     public void onPageSelected(int position) {
