@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.storage.prefs.PrefsHelper;
 
@@ -93,7 +94,7 @@ public class TestDashboardFragmentTest {
 
     @Test
     public void teacherWhoSetTheTestSeesItsInsights() {
-        FragmentActivity tab = openTab(SignIn.User.FACULTY);
+        FragmentActivity tab = openTab(SignIn.User.FACULTY, true);
         clickStart(tab, "Science Weekly Test");
         Intent insightsIntent = shadowOf(tab).getNextStartedActivity();
         assertEquals(0, insightsIntent.getIntExtra("identifier", -1));
@@ -101,6 +102,14 @@ public class TestDashboardFragmentTest {
         TextView attendees = insights.findViewById(R.id.tvAttAdmin);
         Ui.waitFor(() -> attendees.getText().toString().startsWith(insights.getString(R.string.leaderBoardAttendees)));
         assertEquals(1, ((ViewGroup) insights.findViewById(R.id.llTopFiveAdmin)).getChildCount());
+    }
+
+    @Test
+    public void aUserWhoIsNotAMemberCannotTakeTheTest() {
+        FragmentActivity tab = openTab(SignIn.User.STUDENT, false);
+        clickStart(tab, "Maths Unit Test");
+        assertEquals(tab.getString(R.string.you_cant_appear_for_test), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -117,15 +126,15 @@ public class TestDashboardFragmentTest {
     }
 
     private static FragmentActivity openTab() {
-        return openTab(SignIn.User.STUDENT);
+        return openTab(SignIn.User.STUDENT, true);
     }
 
     /** Signs in the user, stores the class as the class card does, and shows the test tab. */
-    private static FragmentActivity openTab(SignIn.User user) {
+    private static FragmentActivity openTab(SignIn.User user, boolean member) {
         SignIn.as(user);
         PrefsHelper.put("class_id", "1");
         PrefsHelper.put("class_name", "Class 1 A");
-        PrefsHelper.put("is_member", true);
+        PrefsHelper.put("is_member", member);
         PrefsHelper.save();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TestDashboardFragment fragment = new TestDashboardFragment();
