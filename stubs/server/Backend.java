@@ -73,6 +73,7 @@ public final class Backend {
                 new RemarksApi(store),
                 new TimetableApi(store),
                 new TransportApi(store),
+                new VoiceMessageApi(store),
                 new WalletApi(store),
                 new WebPagesApi(store),
         };
