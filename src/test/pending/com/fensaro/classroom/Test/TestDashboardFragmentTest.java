@@ -87,6 +87,13 @@ public class TestDashboardFragmentTest {
         ViewGroup topFive = result.findViewById(R.id.llTopFive);
         assertEquals(1, topFive.getChildCount());
 
+        // the detailed result: 2 right, 1 wrong
+        result.findViewById(R.id.btnViewDetail).performClick();
+        Intent detailIntent = shadowOf(result).getNextStartedActivity();
+        DetailExamResultActivity detail = Robolectric.buildActivity(DetailExamResultActivity.class, detailIntent).setup().get();
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tvCorrectNoLeader)).getText().toString());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tvINCorrectNoLeader)).getText().toString());
+
         result.findViewById(R.id.btSolutionLeader).performClick();
         Ui.waitFor(() -> result.findViewById(R.id.tvQueNoSolution) != null
                 && "Q : 1".equals(((TextView) result.findViewById(R.id.tvQueNoSolution)).getText().toString()));
