@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.testing.Ui;
 
 import java.io.IOException;
@@ -107,23 +106,7 @@ public final class AttendanceScreens {
      * and no progress dialog shows: an answer arriving after the test would run in a later test class.
      */
     public static void settled() {
-        com.android.volley.RequestQueue volley = MyApplication.getInstance().getRequestQueue();
-        okhttp3.Dispatcher retrofit = ((OkHttpClient) MyApplication.getRetrofit().callFactory()).dispatcher();
-        java.util.function.IntSupplier pending = () -> {
-            int[] count = {retrofit.runningCallsCount() + retrofit.queuedCallsCount()};
-            volley.cancelAll(request -> {
-                count[0]++;
-                return false;
-            });
-            return count[0];
-        };
-        // the screens close their progress a little later (Handler.postDelayed), so the clock moves on too
-        Ui.waitFor(() -> {
-            boolean answered = pending.getAsInt() == 0;
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return answered && pending.getAsInt() == 0
-                    && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
-        });
+        Ui.settled();
     }
 
     public static String today() {

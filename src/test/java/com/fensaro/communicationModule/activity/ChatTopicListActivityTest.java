@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensaro.socket.roomDatabase.database.ChatDatabase;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -39,8 +40,20 @@ public class ChatTopicListActivityTest {
         leaveChatSocket();
     }
 
-    /** Signs in and opens the chat socket, as the login does (LoginCallback connects it). */
+    /**
+     * Signs in and opens the chat socket, as the login does (LoginCallback connects it). The chat database is a
+     * process-wide singleton that outlives a test: it is closed first, so each test starts as a fresh install does,
+     * without the topics an earlier test stored.
+     */
     static void signInToChat(SignIn.User user) {
+        try {
+            java.lang.reflect.Field instance = ChatDatabase.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            if (instance.get(null) != null) ((ChatDatabase) instance.get(null)).close();
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         SignIn.as(user);
         ChatSocket.getInstance2(RuntimeEnvironment.getApplication()).connect();
         Ui.waitFor(() -> !PrefsHelper.get("socket_user_id", "").isEmpty(), 20_000);
