@@ -18,6 +18,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /** Job 49: read and like announcements, from the dashboard's announcement card. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementListActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
+
     static final String WELCOME = "Welcome to the new academic year 2025-2026.";
     static final String LIBRARY = "Library books are due back by the 15th.";
 

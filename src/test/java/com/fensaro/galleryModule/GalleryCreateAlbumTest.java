@@ -16,6 +16,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 79: staff create an album from the album list, and its creator edits it from its photos. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryCreateAlbumTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     @Test
     public void facultyCreatesAnAlbumForAClass() {

@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 80: view an album's photos, add photos to it, delete a photo or the album. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryItemListActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     /** The album's photos as tapping it (by its name) in the album list opens them, once they are shown. */
     static GalleryItemListActivity openAlbum(String name) {

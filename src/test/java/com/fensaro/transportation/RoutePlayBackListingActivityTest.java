@@ -25,6 +25,7 @@ import com.school365.csi.testing.Ui;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 82: staff list the routes, track a vehicle live or replay its day. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlayBackListingActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     /** The route list as the dashboard's transport card opens it, once the routes are shown. */
     static RoutePlayBackListingActivity open() {

@@ -17,6 +17,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,12 @@ import java.util.ArrayList;
 /** Jobs 28 and 29: set homework for a class (staff) and read it (students, parents), from the dashboard's homework card. */
 @RunWith(RobolectricTestRunner.class)
 public class AddHomeWorkActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     /** The screen as the dashboard's homework card opens it: AddHomework 2 for students and parents, else 1. */
     static AddHomeWorkActivity open(int mode) {

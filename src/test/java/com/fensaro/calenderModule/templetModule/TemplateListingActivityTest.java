@@ -19,6 +19,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 22: manage message templates, from AddEvent's template button (a result of request 9001). */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateListingActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     static TemplateListingActivity open() {
         TemplateListingActivity activity = Robolectric.buildActivity(TemplateListingActivity.class,

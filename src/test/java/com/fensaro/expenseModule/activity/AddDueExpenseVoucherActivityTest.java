@@ -21,6 +21,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 59: record a due voucher (the due tab's add button), then pay a due (the due row menu's add payment). */
 @RunWith(RobolectricTestRunner.class)
 public class AddDueExpenseVoucherActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     /** Opens the payment form of the first due, as its row menu's add payment does. */
     static AddExpenseVoucherFromDueListActivity payFirstDue() {

@@ -25,6 +25,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 52, from a phone call: a call of the device's call log becomes an inquiry with the caller filled in. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLogsActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     /** The device's call log: one incoming call. */
     public static class DeviceCallLog extends ContentProvider {

@@ -19,6 +19,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import java.util.List;
 /** Job 52: a new inquiry from the dashboard's quick inquiry button, on the form the server defines. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateNewInquiryActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     /** The form as the quick inquiry button opens it, once its fields have arrived. */
     static CreateNewInquiryActivity openForm(Intent intent) {

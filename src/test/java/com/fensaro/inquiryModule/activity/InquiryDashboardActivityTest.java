@@ -18,6 +18,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 51: the inquiry pipeline from the dashboard's inquiry card. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryDashboardActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     public static InquiryDashboardActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InquiryDashboardActivity.class);

@@ -18,6 +18,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** Job 56: inquiries found by one chosen field, and opened from the results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchInquiryListActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     private static void search(SearchInquiryListActivity activity, String text) {
         EditText box = activity.findViewById(R.id.edtSearch);

@@ -19,6 +19,7 @@ import com.school365.csi.testing.Outbox;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import java.net.URL;
 /** Job 55: an SMS to one inquirer, from the inquiry's row or its profile, with a template; refused at a zero balance. */
 @RunWith(RobolectricTestRunner.class)
 public class SendSMSInInquiryActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     /** Sets the school's SMS balance in the backend stand-in (as a top-up or spending would). */
     static void smsBalance(int balance) {

@@ -20,6 +20,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +33,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InquiryListFragmentTest {
 
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
+
     @Test
     public void assignsAndRemovesFromTheRowMenu() {
         SignIn.as(SignIn.User.ADMIN);
         InquiryDashboardActivity activity = open();
         RecyclerView inquiries = tab(activity, 0);
         Ui.waitFor(() -> row(inquiries, "Kabir Singh") != null);
+        // the staff to assign to come with their own answer
+        Ui.settled();
 
         row(inquiries, "Kabir Singh").findViewById(R.id.imgExtraAction).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -20,6 +20,7 @@ import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 33: a teacher applies for leave from a leave group; the sandwich rule and overlapping leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class FacultyApplyLeaveActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     /** Monday after an approved leave that ends on Friday: the weekend between counts too. */
     @Test

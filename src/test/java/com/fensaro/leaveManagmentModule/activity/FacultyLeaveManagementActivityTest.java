@@ -22,6 +22,7 @@ import com.school365.csi.testing.Outbox;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 34: the admin approves, rejects or cancels teachers' leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class FacultyLeaveManagementActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     @Test
     public void adminApprovesPendingLeave() {

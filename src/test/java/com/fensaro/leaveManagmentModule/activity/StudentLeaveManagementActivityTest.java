@@ -22,6 +22,7 @@ import com.school365.csi.testing.Outbox;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 32: staff approve or reject students' leaves, with a remark and SMS choices. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentLeaveManagementActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
+
     private static final String PENDING = "Going to my cousin's wedding";
     private static final String APPROVED = "Dental appointment";
 

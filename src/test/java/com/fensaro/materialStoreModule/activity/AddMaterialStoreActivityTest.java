@@ -23,6 +23,7 @@ import com.school365.csi.testing.Ui;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 68: staff create a store for classes, rename it or delete it, from the store list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMaterialStoreActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     /**
      * Taps a button that ButterKnife binds: its click debouncer turns clicks back on with a post to the main looper,

@@ -20,6 +20,7 @@ import com.school365.csi.testing.Ui;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** Job 67: a store's files, filtered by type, and a file deleted from its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialFilesListActivityTest {
+
+    /** The screens' last answers arrive before the next test starts (late, they would run in a later test). */
+    @After
+    public void answersArrived() {
+        Ui.settled();
+    }
 
     @Test
     public void theTeacherFiltersTheFilesByTypeAndDeletesOne() {
