@@ -139,46 +139,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
             return;
 
         showProgress();
-        ApiHelper.getApiInterface().getAuthenticationCountryListing().enqueue(new Callback<AuthenticationCountryListModel>() {
-            @Override
-            public void onResponse(@NonNull Call<AuthenticationCountryListModel> call, @NonNull Response<AuthenticationCountryListModel> response) {
-                // Progress is hidden before any check, so it goes away for every response,
-                // including a null body or a status other than 1.
-                hideProgress();
-                isCountryListLoading = false;
-                // Retrofit gives a null body for unsuccessful HTTP responses. Only status 1 adds
-                // countries, and they are appended to the list the adapter was built with.
-                if (response.body() != null) {
-                    if (response.body().getStatus() == 1) {
-                        countryListModel = response.body();
-                        for (Country2 country : countryListModel.getData()) {
-                            countries.add(country);
-                            countryListAdapter.notifyDataSetChanged();
-                            if (country.getIsoCode().equalsIgnoreCase(localeCountry)) {
-                                selectedCountry = country;
-                                edtCountry.getEditText().setText(selectedCountry.getCountryName());
-                                edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
-
-                            } else {
-
-                                selectedCountry = countries.get(0);
-                                edtCountry.getEditText().setText(selectedCountry.getCountryName());
-                                edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode()+ " ");
-                            }
-
-                        }
-
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<AuthenticationCountryListModel> call, @NonNull Throwable t) {
-                // On failure the country list is left as it was; only the progress indicator
-                // changes.
-                hideProgress();
-            }
-        });
+        ApiHelper.getApiInterface().getAuthenticationCountryListing().enqueue(new CountryListCallback(this));
     }
 
     /**
@@ -222,13 +183,13 @@ public class AuthenticationLoginActivity extends BaseActivity {
         // BottomSheetBehavior.from throws if the view's layout params are not CoordinatorLayout
         // params.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.b(0);
-        bottomSheetBehavior.c(4);
-        bottomSheetBehavior.a(new LoginBottomSheetCallback2(this));
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setBottomSheetCallback(new LoginBottomSheetCallback2(this));
 
         countryListSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheetCountryList));
-        countryListSheetBehavior.b(0);
-        countryListSheetBehavior.c(4);
+        countryListSheetBehavior.setPeekHeight(0);
+        countryListSheetBehavior.setState(4);
 
         recycleViewElementListing.setLayoutManager(new LinearLayoutManager(activity));
         recycleViewElementListing.setItemAnimator(new DefaultItemAnimator());
@@ -240,11 +201,8 @@ public class AuthenticationLoginActivity extends BaseActivity {
         countries = new DatabaseUtils().getAllItems();
         rvCountryList.setLayoutManager(new LinearLayoutManager(activity));
         rvCountryList.setItemAnimator(new DefaultItemAnimator());
-        // Picking a row only changes selectedCountry; the country and code fields are not updated
-        // here.
-        countryListAdapter = new AuthenticationCountryListAdapter(context, countries, recyclerViewItem -> {
-            selectedCountry = ((Country2) recyclerViewItem.getItem());
-        });
+        // Picking a row sets selectedCountry and fills the country and code fields.
+        countryListAdapter = new AuthenticationCountryListAdapter(context, countries, new CountrySelectionListener(this));
         rvCountryList.setAdapter(countryListAdapter);
         isCountryListLoading = false;
         if (countries != null && countries.size() > 0) {
@@ -292,8 +250,8 @@ public class AuthenticationLoginActivity extends BaseActivity {
         instituteAdapter = new GenericRecyclerAdapter<>(activity, institutes, new InstituteRowBinder(this));
         recycleViewElementListing.setAdapter(instituteAdapter);
 
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.a(new LoginBottomSheetCallback(this));
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setBottomSheetCallback(new LoginBottomSheetCallback(this));
     }
 
 
@@ -302,13 +260,13 @@ public class AuthenticationLoginActivity extends BaseActivity {
      * new LoginBottomSheetCallbackTwo is created on every call.
      */
     final void showCountrySheet() {
-        if (countryListSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            countryListSheetBehavior.b(0);
-            countryListSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (countryListSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            countryListSheetBehavior.setPeekHeight(0);
+            countryListSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
-        countryListSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
-        countryListSheetBehavior.a(new LoginBottomSheetCallbackTwo(this));
+        countryListSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        countryListSheetBehavior.setBottomSheetCallback(new LoginBottomSheetCallbackTwo(this));
     }
 
     /**
@@ -317,9 +275,9 @@ public class AuthenticationLoginActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (countryListSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            countryListSheetBehavior.b(0);
-            countryListSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (countryListSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            countryListSheetBehavior.setPeekHeight(0);
+            countryListSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             startActivity(new Intent(context, SplashPagerActivity.class));
             finish();
@@ -399,7 +357,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
                 filtered.add(country);
             }
         }
-        countryListAdapter.updateList(filtered);
+        countryListAdapter.setCountries(filtered);
     }
 
 

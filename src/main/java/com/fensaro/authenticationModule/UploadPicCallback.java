@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
+import app.chat.socket.ChatSocket;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.fensaro.model.GenericAPIResponse;
@@ -36,7 +37,7 @@ class UploadPicCallback implements Callback<GenericAPIResponse> {
                 // On success the msg field is stored under "pic111" and is not shown to the user.
                 PrefsHelper.put("pic111", uploadPicResposne.getMsg());
                 PrefsHelper.commit();
-                e.c.n.o_2.a(this.activity.activity).d();
+                ChatSocket.getInstance2(this.activity.activity).connect();
                 // The dashboard receives IsOfflineDataCalled as the int 1.
                 this.activity.startActivity(new Intent(this.activity.context, DashboardActivity.class).putExtra("IsOfflineDataCalled", 1));
                 this.activity.finish();

@@ -71,4 +71,46 @@ public final class Ui {
             throw new AssertionError(e);
         }
     }
+
+    /** Waits until the activity has started the given screen (the other screens it started are passed over) and returns that Intent. */
+    public static android.content.Intent waitForStart(android.app.Activity activity, Class<?> screen) {
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor(() -> {
+            android.content.Intent intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            while (intent != null && (intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName()))) {
+                intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            }
+            next[0] = intent;
+            return intent != null;
+        });
+        return next[0];
+    }
+
+    /**
+     * Waits until every request sent so far (Volley's queue, Retrofit's calls) has been answered and its answer shown, and
+     * no progress dialog shows: an answer arriving after a test's last line would run in a later test.
+     */
+    public static void settle() {
+        settle(true);
+    }
+
+    /** As settle(), checking the progress dialogs only when progressClosed (a screen that leaves one up by design). */
+    public static void settle(boolean progressClosed) {
+        com.android.volley.RequestQueue volley = com.fensaro.webserviceConstant.MyApplication.getInstance().getRequestQueue();
+        okhttp3.Dispatcher retrofit = ((okhttp3.OkHttpClient) com.fensaro.webserviceConstant.MyApplication.getRetrofit().callFactory()).dispatcher();
+        java.util.function.IntSupplier pending = () -> {
+            int[] count = {retrofit.runningCallsCount() + retrofit.queuedCallsCount()};
+            volley.cancelAll(request -> {
+                count[0]++;
+                return false;
+            });
+            return count[0];
+        };
+        waitFor(() -> {
+            boolean answered = pending.getAsInt() == 0;
+            ShadowLooper.idleMainLooper();
+            return answered && pending.getAsInt() == 0 && (!progressClosed || org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        });
+    }
 }
