@@ -34,30 +34,6 @@ public final class Ui {
     }
 
     /**
-     * Waits until every request the screen sent (Volley's queue, Retrofit's calls) has been answered and its answer shown,
-     * and no progress dialog shows: an answer arriving after the test would run in a later test class.
-     */
-    public static void settled() {
-        com.android.volley.RequestQueue volley = com.fensaro.webserviceConstant.MyApplication.getInstance().getRequestQueue();
-        okhttp3.Dispatcher retrofit = ((okhttp3.OkHttpClient) com.fensaro.webserviceConstant.MyApplication.getRetrofit().callFactory()).dispatcher();
-        java.util.function.IntSupplier pending = () -> {
-            int[] count = {retrofit.runningCallsCount() + retrofit.queuedCallsCount()};
-            volley.cancelAll(request -> {
-                count[0]++;
-                return false;
-            });
-            return count[0];
-        };
-        // the screens close their progress a little later (Handler.postDelayed), so the clock moves on too
-        waitFor(() -> {
-            boolean answered = pending.getAsInt() == 0;
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return answered && pending.getAsInt() == 0
-                    && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
-        });
-    }
-
-    /**
      * ButterKnife's DebouncingOnClickListener turns clicks off after one and back on with a post to the main looper; a
      * test that ended before that post ran leaves them off for every later test in the JVM (Robolectric drops the
      * queued post). This does what that post does.
@@ -96,9 +72,34 @@ public final class Ui {
 
     /** As settle(), checking the progress dialogs only when progressClosed (a screen that leaves one up by design). */
     public static void settle(boolean progressClosed) {
+        java.util.function.IntSupplier pending = pending();
+        waitFor(() -> {
+            boolean answered = pending.getAsInt() == 0;
+            ShadowLooper.idleMainLooper();
+            return answered && pending.getAsInt() == 0 && (!progressClosed || org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        });
+    }
+
+    /**
+     * As settle(), and the clock moves on too: for screens that close their progress a little later
+     * (Handler.postDelayed).
+     */
+    public static void settled() {
+        java.util.function.IntSupplier pending = pending();
+        waitFor(() -> {
+            boolean answered = pending.getAsInt() == 0;
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return answered && pending.getAsInt() == 0
+                    && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
+        });
+    }
+
+    /** The number of requests not yet answered (Volley's queue, Retrofit's calls). */
+    private static java.util.function.IntSupplier pending() {
         com.android.volley.RequestQueue volley = com.fensaro.webserviceConstant.MyApplication.getInstance().getRequestQueue();
         okhttp3.Dispatcher retrofit = ((okhttp3.OkHttpClient) com.fensaro.webserviceConstant.MyApplication.getRetrofit().callFactory()).dispatcher();
-        java.util.function.IntSupplier pending = () -> {
+        return () -> {
             int[] count = {retrofit.runningCallsCount() + retrofit.queuedCallsCount()};
             volley.cancelAll(request -> {
                 count[0]++;
@@ -106,11 +107,5 @@ public final class Ui {
             });
             return count[0];
         };
-        waitFor(() -> {
-            boolean answered = pending.getAsInt() == 0;
-            ShadowLooper.idleMainLooper();
-            return answered && pending.getAsInt() == 0 && (!progressClosed || org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                    .noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
-        });
     }
 }
