@@ -142,6 +142,8 @@ public class InquiryDashboardActivityTest {
         RecyclerView inquiries = tab(activity, 0);
         Ui.waitFor(() -> row(inquiries, "Kabir Singh") != null && activity.standardBeans.size() == 3);
         Ui.waitFor(() -> activity.toolBarCustom.getMenu().findItem(R.id.action_filter) != null);
+        // every tab's first list (each answer brings the counts) has arrived before the filter
+        Ui.settle();
         activity.toolBarCustom.getMenu().performIdentifierAction(R.id.action_filter, 0);
         activity.txtStandrad.performClick();
         RecyclerView standards = activity.findViewById(R.id.rvStandrads);
