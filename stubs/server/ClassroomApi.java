@@ -257,6 +257,7 @@ final class ClassroomApi extends Api {
         o.add("member", members);
         o.addProperty("is_setting", m != null && "owner".equals(roleIn(c, m)) ? 1 : 0);
         o.addProperty("is_view_mobile", m != null && "owner".equals(roleIn(c, m)) ? 1 : 0);
+        o.addProperty("is_view_name", m != null && roleIn(c, m) != null ? 1 : 0);
         return o;
     }
 

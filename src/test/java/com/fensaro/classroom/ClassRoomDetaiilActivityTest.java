@@ -10,11 +10,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fensaro.discussionModule.MemberListActivity;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import app.storage.prefs.PrefsHelper;
@@ -74,5 +82,34 @@ public class ClassRoomDetaiilActivityTest {
         Ui.waitFor(form::isFinishing);
         assertEquals("Class room updated", ShadowToast.getTextOfLatestToast());
         assertEquals("Science and Nature Club", PrefsHelper.get("class_room_name", ""));
+    }
+
+    @Test
+    public void studentSeesClassMembersFromClassTitle() {
+        SignIn.as(SignIn.User.STUDENT);
+        ClassroomActivity classrooms = start();
+        ListView mine = ClassRoomFragment.instance.getView().findViewById(R.id.pager).findViewById(R.id.list_youtab);
+        rowWith(mine, R.id.tvClassRoomName, "Class 1 A").findViewById(R.id.fl_main_content_layout).performClick();
+        Intent intent = shadowOf(classrooms).getNextStartedActivity();
+        ClassRoomDetaiilActivity detail = Robolectric.buildActivity(ClassRoomDetaiilActivity.class, intent).setup().get();
+
+        detail.findViewById(R.id.llClassTitle).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MemberListActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<MemberListActivity> controller = Robolectric.buildActivity(MemberListActivity.class, open).create();
+        MemberListActivity list = controller.get();
+        // the toolbar menu is there before the answer on a device (its first frame); here its frame may come later
+        list.onCreateOptionsMenu(new RoboMenu(list));
+        controller.start().postCreate(null).resume().visible();
+        RecyclerView members = list.findViewById(R.id.rvMemberList);
+        Ui.waitFor(() -> members.getAdapter() != null && members.getVisibility() == android.view.View.VISIBLE);
+        members.measure(0, 0);
+        members.layout(0, 0, 480, 2000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < members.getChildCount(); i++) {
+            names.add(((TextView) members.getChildAt(i).findViewById(R.id.textView)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Vikram Nair", "Rohan Mehta"), names);
+        Ui.settle();
     }
 }
