@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fensaro.classroom.Test.FragmentHelperActivity;
 import com.fensaro.discussionModule.MemberListActivity;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
@@ -34,7 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.storage.prefs.PrefsHelper;
 
-/** Job 62: a class card opens the class with its tabs; job 61: its owner edits it from the class details. */
+/**
+ * Job 62: a class card opens the class with its tabs, its title the member list, its test tab the leaderboard; job 61:
+ * its owner edits it from the class details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomDetaiilActivityTest {
 
@@ -102,7 +107,7 @@ public class ClassRoomDetaiilActivityTest {
         list.onCreateOptionsMenu(new RoboMenu(list));
         controller.start().postCreate(null).resume().visible();
         RecyclerView members = list.findViewById(R.id.rvMemberList);
-        Ui.waitFor(() -> members.getAdapter() != null && members.getVisibility() == android.view.View.VISIBLE);
+        Ui.waitFor(() -> members.getAdapter() != null && members.getVisibility() == View.VISIBLE);
         members.measure(0, 0);
         members.layout(0, 0, 480, 2000);
         List<String> names = new ArrayList<>();
@@ -110,6 +115,34 @@ public class ClassRoomDetaiilActivityTest {
             names.add(((TextView) members.getChildAt(i).findViewById(R.id.textView)).getText().toString());
         }
         assertEquals(Arrays.asList("Vikram Nair", "Rohan Mehta"), names);
+        Ui.settle();
+    }
+
+    @Test
+    public void teacherSeesTheLeaderboardOfAClassTest() {
+        SignIn.as(SignIn.User.FACULTY);
+        ClassroomActivity classrooms = start();
+        ListView mine = ClassRoomFragment.instance.getView().findViewById(R.id.pager).findViewById(R.id.list_youtab);
+        rowWith(mine, R.id.tvClassRoomName, "Class 1 A").findViewById(R.id.fl_main_content_layout).performClick();
+        Intent intent = shadowOf(classrooms).getNextStartedActivity();
+        ClassRoomDetaiilActivity detail = Robolectric.buildActivity(ClassRoomDetaiilActivity.class, intent).setup().get();
+        Ui.waitFor(() -> detail.findViewById(R.id.lvtestdeshboard) != null
+                && ((ListView) detail.findViewById(R.id.lvtestdeshboard)).getAdapter() != null
+                && ((ListView) detail.findViewById(R.id.lvtestdeshboard)).getAdapter().getCount() == 3);
+        ListView tests = detail.findViewById(R.id.lvtestdeshboard);
+        for (int i = 0; i < tests.getAdapter().getCount(); i++) {
+            View row = tests.getAdapter().getView(i, null, tests);
+            if ("Science Weekly Test".equals(((TextView) row.findViewById(R.id.tvExamNameTestDesh)).getText().toString())) {
+                row.findViewById(R.id.btStartTestDesh).performClick();
+            }
+        }
+
+        Intent insightsIntent = Ui.waitForStart(detail, FragmentHelperActivity.class);
+        FragmentHelperActivity insights = Robolectric.buildActivity(FragmentHelperActivity.class, insightsIntent).setup().get();
+        ListView ranking = insights.findViewById(R.id.lvLeaderboard);
+        Ui.waitFor(() -> ranking.getAdapter() != null && ranking.getAdapter().getCount() == 1);
+        View first = ranking.getAdapter().getView(0, null, ranking);
+        assertEquals("Rohan Mehta", ((TextView) first.findViewById(R.id.tvNameAdmin)).getText().toString());
         Ui.settle();
     }
 }
