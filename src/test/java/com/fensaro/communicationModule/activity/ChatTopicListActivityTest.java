@@ -56,7 +56,9 @@ public class ChatTopicListActivityTest {
         }
         SignIn.as(user);
         ChatSocket.getInstance2(RuntimeEnvironment.getApplication()).connect();
-        Ui.waitFor(() -> !PrefsHelper.get("socket_user_id", "").isEmpty(), 20_000);
+        // a socket that moves to its websocket while a long poll is out sends its first packet only after the chat
+        // server's next ping (every 25 s), which ends that poll
+        Ui.waitFor(() -> !PrefsHelper.get("socket_user_id", "").isEmpty(), 40_000);
     }
 
     /** The row of the list whose text view shows the text, scrolling the list to it as the user would. */

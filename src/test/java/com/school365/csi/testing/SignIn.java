@@ -67,6 +67,8 @@ public final class SignIn {
     }
 
     private static final String API = "https://school-portal.example/api/";
+    /** One client for every sign-in: a client each would leave its own idle connection and pool thread behind. */
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private SignIn() {
     }
@@ -186,7 +188,7 @@ public final class SignIn {
     }
 
     private static String post(String path, FormBody form) throws IOException {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(API + path).post(form).build()).execute()) {
+        try (Response response = CLIENT.newCall(new Request.Builder().url(API + path).post(form).build()).execute()) {
             if (!response.isSuccessful()) throw new IOException(path + ": HTTP " + response.code());
             return response.body().string();
         }
