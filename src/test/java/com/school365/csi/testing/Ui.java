@@ -72,13 +72,7 @@ public final class Ui {
 
     /** As settle(), checking the progress dialogs only when progressClosed (a screen that leaves one up by design). */
     public static void settle(boolean progressClosed) {
-        java.util.function.IntSupplier pending = pending();
-        waitFor(() -> {
-            boolean answered = pending.getAsInt() == 0;
-            ShadowLooper.idleMainLooper();
-            return answered && pending.getAsInt() == 0 && (!progressClosed || org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                    .noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
-        });
+        settle(progressClosed, 0);
     }
 
     /**
@@ -86,12 +80,21 @@ public final class Ui {
      * (Handler.postDelayed).
      */
     public static void settled() {
+        settle(true, 200);
+    }
+
+    /** Waits as settle() does; with clockMillis above 0 each round moves the main looper's clock on by that much. */
+    private static void settle(boolean progressClosed, long clockMillis) {
         java.util.function.IntSupplier pending = pending();
         waitFor(() -> {
             boolean answered = pending.getAsInt() == 0;
-            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return answered && pending.getAsInt() == 0
-                    && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
+            if (clockMillis > 0) {
+                ShadowLooper.idleMainLooper(clockMillis, java.util.concurrent.TimeUnit.MILLISECONDS);
+            } else {
+                ShadowLooper.idleMainLooper();
+            }
+            return answered && pending.getAsInt() == 0 && (!progressClosed || org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
         });
     }
 
