@@ -11,7 +11,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
@@ -32,6 +34,9 @@ import com.google.gson.JsonElement;
  * certificate. It binds to the address the hosts file gives for school-portal.example. Answers come from the
  * {@link Store} (seed.json plus what the app sent). Unknown paths answer 404 and are logged to stderr.
  * <p>
+ * Files the seed names are served from the uploads folder beside seed.json (/uploads/seed/relay.jpg is
+ * uploads/seed/relay.jpg), files the app sent from the store (/uploads/N/name).
+ * <p>
  * Settings (system properties): server.dir (folder of seed.json and server.jks, default stubs/server),
  * server.log=true (log every request to stderr).
  */
@@ -39,12 +44,14 @@ public final class Backend {
     private static Backend running;
 
     private final Store store;
+    private final Path dir;
     private final Map<String, Api.Handler> routes = new HashMap<>();
     private HttpsServer https;
     private ExecutorService pool;
     private final ChatServer chat;
 
     private Backend(Path dir) {
+        this.dir = dir;
         store = new Store(dir.resolve("seed.json"));
         // One line per module, in alphabetical order; module developers add theirs here.
         Api[] modules = {
@@ -205,7 +212,7 @@ public final class Backend {
         return new Api.Reply(200, "text/plain; charset=utf-8", String.valueOf(result).getBytes(StandardCharsets.UTF_8));
     }
 
-    private Api.Reply upload(String path) {
+    private Api.Reply upload(String path) throws IOException {
         String[] parts = path.split("/");
         Req.Upload file = null;
         if (parts.length >= 3) {
@@ -217,7 +224,12 @@ public final class Backend {
                 // not an upload URL
             }
         }
-        if (file == null) return new Api.Reply(404, "text/plain", new byte[0]);
-        return new Api.Reply(200, file.contentType, file.data);
+        if (file != null) return new Api.Reply(200, file.contentType, file.data);
+        // a file the seed names
+        Path uploads = dir.resolve("uploads").normalize();
+        Path seeded = dir.resolve(path.substring(1)).normalize();
+        if (!seeded.startsWith(uploads) || !Files.isRegularFile(seeded)) return new Api.Reply(404, "text/plain", new byte[0]);
+        String type = URLConnection.guessContentTypeFromName(seeded.getFileName().toString());
+        return new Api.Reply(200, type == null ? "application/octet-stream" : type, Files.readAllBytes(seeded));
     }
 }

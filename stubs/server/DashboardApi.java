@@ -69,6 +69,8 @@ final class DashboardApi extends Api {
             profile.addProperty("create_exam_permission", "1".equals(Store.text(m, "role_id")) || "2".equals(Store.text(m, "role_id")) ? 1 : 0);
             // admins add money to and deduct it from a member's wallet
             profile.addProperty("wallet_access", "1".equals(Store.text(m, "role_id")) ? 1 : 0);
+            // the transport card: staff get the institute's routes (1), a student or parent the child's route (2)
+            if ("3".equals(Store.text(m, "role_id")) || "4".equals(Store.text(m, "role_id"))) profile.addProperty("transport_type", 2);
             profile.addProperty("selected_year_id", Store.text(profile, "active_year_id"));
             JsonArray years = Store.array(store.where("academic_years", "institute_id", Store.text(m, "institute_id")));
             for (JsonElement year : years) {
@@ -77,6 +79,10 @@ final class DashboardApi extends Api {
                     JsonObject department = new JsonObject();
                     department.add("id", d.get("id"));
                     department.add("name", d.get("name"));
+                    // the guest dashboard's materials card: the materials of the department's classes
+                    List<JsonObject> materials = store.find("materials", mat -> Store.text(d, "id").equals(departmentOf(Store.text(mat, "class_id"))));
+                    department.addProperty("total_materials", String.valueOf(materials.size()));
+                    department.addProperty("new_materials", String.valueOf(materials.stream().filter(mat -> "1".equals(Store.text(mat, "new_material"))).count()));
                     departments.add(department);
                 }
                 year.getAsJsonObject().add("departments", departments);
@@ -276,6 +282,12 @@ final class DashboardApi extends Api {
             out.add(subject);
         }
         return out;
+    }
+
+    /** The department of a school class (classrooms) or of a class room made in the app (class_rooms). */
+    private String departmentOf(String classId) {
+        JsonObject c = store.first("classrooms", "class_id", classId);
+        return Store.text(c != null ? c : store.first("class_rooms", "class_id", classId), "department_id");
     }
 
     private static JsonObject classroom(JsonObject c) {

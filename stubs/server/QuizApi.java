@@ -474,10 +474,10 @@ final class QuizApi extends Api {
         JsonObject user = store.first("users", "user_id", Store.text(m, "user_id"));
         JsonObject row = new JsonObject();
         row.addProperty("user_name", Store.text(user, "name"));
-        // a member without a picture gets the address of a missing one: the insights list loads every row's picture and
-        // shows its own placeholder when it fails (its image loader refuses an empty address)
+        // a member without a picture gets the placeholder picture's address (the insights list's image loader refuses an
+        // empty address)
         String pic = Store.text(user, "user_pic");
-        row.addProperty("profile_pic", pic.isEmpty() ? Store.FILE_HOST + "/uploads/0/no_picture.png" : pic);
+        row.addProperty("profile_pic", pic.isEmpty() ? Store.FILE_HOST + "/uploads/profile/no_photo.png" : pic);
         row.addProperty("mobile", Store.text(user, "mobile"));
         List<JsonObject> parents = store.where("members", "children_id", Store.text(m, "institute_user_id"));
         for (int i = 0; i < 2; i++) {

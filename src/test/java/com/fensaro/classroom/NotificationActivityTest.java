@@ -51,7 +51,7 @@ public class NotificationActivityTest {
         NotificationActivity activity = open(SignIn.User.STUDENT, 2);
         ListView list = activity.notificationList;
         assertEquals("Greetings from Green Valley School on your birthday", ((TextView) list.getChildAt(0).findViewById(R.id.tvNotificationText)).getText().toString());
-        View greeting = row(list, "Greetings from Green Valley School on your birthday");
+        View greeting = row(list, "Happy Birthday, Rohan!");
         list.performItemClick(greeting, list.indexOfChild(greeting), 0);
         Intent wish = Ui.waitForStart(activity, WishingOccasionActivity.class);
         assertEquals("1", wish.getStringExtra("id"));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import app.storage.prefs.PrefsHelper;
 
 import com.fensaro.galleryModule.GalleryAlbumListActivity;
+import com.fensaro.transportation.VehicleRouteInfoActivity;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -30,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 11: the home dashboard after login (IsOfflineDataCalled 1): the profile card, the newest announcement, the
- * unread count, one card per module the institute enables (a card opens its module), a parent's child, and switching
- * the department in the drawer.
+ * unread count, one card per module the institute enables (a card opens its module; a parent's transport card the
+ * child's route), a parent's child, and switching the department in the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -92,6 +93,16 @@ public class DashboardActivityTest {
         card.performClick();
         Intent gallery = Ui.waitForStart(activity, GalleryAlbumListActivity.class);
         assertTrue(gallery.getBooleanExtra("check", false));
+    }
+
+    @Test
+    public void aParentsTransportCardOpensTheChildsRoute() {
+        DashboardActivity activity = openDashboard(SignIn.User.PARENT);
+        View card = findText(activity.getWindow().getDecorView(), activity.getString(R.string.transport_GPS));
+        while (!(card.getParent() instanceof com.balysv.materialripple.MaterialRippleLayout)) card = (View) card.getParent();
+        assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
+        card.performClick();
+        assertNotNull(Ui.waitForStart(activity, VehicleRouteInfoActivity.class));
     }
 
     @Test
