@@ -1,25 +1,23 @@
 package com.school365.csi.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import app.attendance.model.AcademicYear;
-import app.attendance.model.ClassData;
 import app.attendance.model.Department;
-import app.attendance.model.InstituteRecord;
-import app.attendance.model.OfflineUserList;
-import app.attendance.model.TimetableData;
-import app.attendance.model.TimetableDay;
-import app.attendance.model.TimetablePeriod;
 import app.attendance.model.UserProfile2;
 import app.storage.prefs.PrefsHelper;
 
-import com.fensaro.common.ClassroomHelper;
+import com.fensaro.Utils.DatabaseUtils;
+import com.fensaro.authenticationModule.AuthenticationLoginActivity;
 import com.fensaro.model.AuthenticationLoginDataModel;
-import com.google.gson.Gson;
-
-import io.realm.Realm;
+import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -29,22 +27,27 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Callback;
 
 /**
  * Test helper: starts a test signed in as one of the users seeded in the backend stand-in (stubs/server/seed.json),
  * with the session the app keeps after its login and its dashboard's first loads, so that a module's screen can be
  * started directly with the Intent its real caller builds.
  * <ol>
- * <li>The login answer comes from the stand-in's /api/login (the real answer, for the seeded mobile and password).</li>
- * <li>What LoginCallback stores for status 0 (preferences, ClassroomHelper, ClassData in Realm) is stored the same
- * way: LoginCallback needs the login screen, which comes into the build last, so its lines are repeated here.
- * DatabaseUtils (com.fensaro.Utils) is not in the build yet either: {@link #storeClassData}, {@link #currentInstitute}
- * and {@link #storeOfflineUsers} do what its methods of the same names do.</li>
- * <li>The dashboard then loads the user's institute profiles (/api/multiinstitute2, kept in Realm as UserProfile2)
- * and its offline data (/api/offlineuserdata_2 with the audience of the selected department's classes from
- * /api/offlineuserdata_audience_temp, kept through DatabaseUtils.storeOfflineUsers, as DashboardActivity does), and
- * selects the profile's first year and department (the preferences LoginSuccessHandler sets).</li>
+ * <li>The login answer comes from the stand-in's /api/login through the app's own call (ApiInterface.getLoginDataCall),
+ * for the seeded mobile and password.</li>
+ * <li>The app's LoginCallback stores it, as for status 0 on the login screen (preferences, ClassroomHelper, ClassData
+ * through DatabaseUtils.storeClassData). The network shows offline for that moment only, so the login screen fetches
+ * no country list and LoginCallback's chat socket (ChatSocket.connect) stays closed: a test of the chat connects it.
+ * The Intent of the dashboard it starts is left unstarted.</li>
+ * <li>The dashboard then loads the user's institute profiles (/api/multiinstitute2, kept by
+ * DatabaseUtils.replaceOfflineRecord) and its offline data (/api/offlineuserdata_2 with the audience of the selected
+ * department's classes from /api/offlineuserdata_audience_temp, kept through DatabaseUtils.storeOfflineUsers, as
+ * DashboardActivity does), and selects the profile's first year and department (DatabaseUtils.getCurrentInstitute;
+ * the preferences LoginSuccessHandler sets).</li>
  * </ol>
  * The app's Application (MyApplication) has set up PrefsHelper and Realm before, as in the app. Call it at the start of
  * a test, before starting the screen.
@@ -83,51 +86,32 @@ public final class SignIn {
         }
     }
 
+    @SuppressWarnings("unchecked")
     private static AuthenticationLoginDataModel signIn(User user) throws IOException, JSONException {
-        Context context = RuntimeEnvironment.getApplication();
-        String answer = post("login", new FormBody.Builder().add("country_id", "101").add("mobile", user.mobile)
-                .add("password", user.password).add("deviceId", "robolectric").add("device_type", "android")
-                .add("fcm_token", "").add("device_name", "Robolectric").add("app_version", "91")
-                .add("app_version_code", "10.0").add("institute_id", "1").build());
-        AuthenticationLoginDataModel model = new Gson().fromJson(answer, AuthenticationLoginDataModel.class);
-        if (model.getStatus() != 0) throw new AssertionError("login refused: " + answer);
+        retrofit2.Response<AuthenticationLoginDataModel> answer = ApiHelper.getApiInterface().getLoginDataCall("101",
+                user.mobile, user.password, "robolectric", "android", "", "Robolectric", "91", "10.0", "1").execute();
+        AuthenticationLoginDataModel model = answer.body();
+        if (model == null || model.getStatus() != 0) throw new AssertionError("login refused: " + answer);
 
-        // LoginCallback.onResponse, status 0
-        PrefsHelper.putString("user112", String.valueOf(model.getID()));
-        PrefsHelper.putString("institute_name", model.getInstitute_name());
-        PrefsHelper.putString("institute_id", String.valueOf(model.getInstitute_id()));
-        PrefsHelper.putBoolean("Show_admin_tooltip", true);
-        PrefsHelper.putString("user_name", model.getName());
-        PrefsHelper.putString("cityName1", model.getCityName());
-        PrefsHelper.putString("user_id", String.valueOf(model.getID()));
-        PrefsHelper.putString("institute_logo", model.getInstitute_logo());
-        PrefsHelper.putString("pic111", model.getUser_pic());
-        PrefsHelper.putString("institute_user_id", String.valueOf(model.getInstitute_user_id()));
-        PrefsHelper.putString("countryId", String.valueOf(model.getCountrie_id()));
-        PrefsHelper.putString("token", model.getToken());
-        PrefsHelper.putString("role", String.valueOf(model.getRole_id()));
-        PrefsHelper.putString("subrole", String.valueOf(model.getSubrole_id()));
-        PrefsHelper.putString("student_i_id", String.valueOf(model.getChildren_id()));
-        PrefsHelper.putString("institute_user_name", model.getName());
-        PrefsHelper.save();
-        ClassroomHelper classroomHelper = new ClassroomHelper(context);
-        classroomHelper.setUser(model.getName(), String.valueOf(model.getID()));
-        classroomHelper.setCityName(model.getCityName());
-        classroomHelper.setUserName(model.getName());
-        classroomHelper.setUserPic(model.getUser_pic());
-        classroomHelper.setInstituteId(String.valueOf(model.getInstitute_id()));
-        classroomHelper.setInstituteName(model.getInstitute_name());
-        storeClassData(new JSONObject(new Gson().toJson(model)));
+        // LoginCallback.onResponse on the login screen, offline: its chat socket and country list are not fetched
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).create().get();
+            Constructor<?> callback = Class.forName("com.fensaro.authenticationModule.LoginCallback").getDeclaredConstructor(AuthenticationLoginActivity.class);
+            callback.setAccessible(true);
+            ((Callback<AuthenticationLoginDataModel>) callback.newInstance(login)).onResponse(null, answer);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+        }
 
         // The dashboard: institute profiles, then the selection of the first year and department
-        JSONArray profiles = new JSONObject(post("multiinstitute2",
-                new FormBody.Builder().add("user_id", String.valueOf(model.getID())).build())).getJSONArray("data");
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> {
-            r.delete(UserProfile2.class);
-            for (int i = 0; i < profiles.length(); i++) r.createObjectFromJson(UserProfile2.class, profiles.optJSONObject(i));
-        });
-        UserProfile2 profile = currentInstitute();
+        new DatabaseUtils().replaceOfflineRecord(post("multiinstitute2",
+                new FormBody.Builder().add("user_id", String.valueOf(model.getID())).build()));
+        UserProfile2 profile = new DatabaseUtils().getCurrentInstitute();
         AcademicYear year = (AcademicYear) profile.getAcademicYears().get(0);
         Department department = (Department) year.getDepartments().get(0);
         PrefsHelper.put("remainingBalance", profile.getRemainingBalance());
@@ -157,34 +141,8 @@ public final class SignIn {
                 for (int l = 0; l < audience.length(); l++) d.getJSONArray("audience").put(audience.getJSONObject(l));
             }
         }
-        storeOfflineUsers(offline);
+        new DatabaseUtils().storeOfflineUsers(offline);
         return model;
-    }
-
-    /** DatabaseUtils.storeClassData: the login answer as the only ClassData. */
-    private static void storeClassData(JSONObject login) {
-        Realm.getDefaultInstance().executeTransaction(r -> {
-            r.delete(ClassData.class);
-            r.createObjectFromJson(ClassData.class, login);
-        });
-    }
-
-    /** DatabaseUtils.getCurrentInstitute: the profile of the institute in the "institute_id" preference. */
-    private static UserProfile2 currentInstitute() {
-        return Realm.getDefaultInstance().where(UserProfile2.class)
-                .equalTo("institute_id", PrefsHelper.getString("institute_id", "")).findFirst();
-    }
-
-    /** DatabaseUtils.storeOfflineUsers: clears the timetables and keeps the array as the OfflineUserList. */
-    private static void storeOfflineUsers(JSONArray offline) throws JSONException {
-        JSONObject list = new JSONObject().put("offlineUserList", offline);
-        Realm.getDefaultInstance().executeTransaction(r -> {
-            r.delete(TimetableData.class);
-            r.delete(TimetableDay.class);
-            r.delete(TimetablePeriod.class);
-            r.delete(InstituteRecord.class);
-            r.createObjectFromJson(OfflineUserList.class, list);
-        });
     }
 
     private static String post(String path, FormBody form) throws IOException {
