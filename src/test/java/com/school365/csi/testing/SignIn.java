@@ -42,7 +42,7 @@ import retrofit2.Callback;
  * <li>The app's LoginCallback stores it, as for status 0 on the login screen (preferences, ClassroomHelper, ClassData
  * through DatabaseUtils.storeClassData). The network shows offline for that moment only, so the login screen fetches
  * no country list and LoginCallback's chat socket (ChatSocket.connect) stays closed: a test of the chat connects it.
- * The Intent of the dashboard it starts is left unstarted.</li>
+ * The Intent of the dashboard it starts is taken off the started ones, unstarted: the test starts its screen.</li>
  * <li>The dashboard then loads the user's institute profiles (/api/multiinstitute2, kept by
  * DatabaseUtils.replaceOfflineRecord) and its offline data (/api/offlineuserdata_2 with the audience of the selected
  * department's classes from /api/offlineuserdata_audience_temp, kept through DatabaseUtils.storeOfflineUsers, as
@@ -102,6 +102,8 @@ public final class SignIn {
             Constructor<?> callback = Class.forName("com.fensaro.authenticationModule.LoginCallback").getDeclaredConstructor(AuthenticationLoginActivity.class);
             callback.setAccessible(true);
             ((Callback<AuthenticationLoginDataModel>) callback.newInstance(login)).onResponse(null, answer);
+            shadowOf(login).getNextStartedActivity();
+            shadowOf(login).getNextStartedActivityForResult();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         } finally {
