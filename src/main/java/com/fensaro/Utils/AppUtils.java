@@ -1296,7 +1296,7 @@ public class AppUtils {
         }
 
         public static boolean isGuardian() {
-            return isParent();
+            return isStudent();
         }
 
         public static boolean isViewOnlyRole() {

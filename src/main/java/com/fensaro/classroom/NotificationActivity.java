@@ -68,7 +68,6 @@ import com.fensaro.leaveManagmentModule.activity.StudentMyLeaveActivity;
 import com.fensaro.materialStoreModule.activity.MaterialFilesListActivity;
 import com.fensaro.userRemarksModule.RemarkDetailsActivity;
 import com.fensaro.webserviceConstant.MyApplication;
-import com.fensaro.activityViews.WebViewActivity;
 import com.fensaro.webview.WebViewLauncher;
 import com.school365.csi.R;
 
@@ -580,13 +579,7 @@ public class NotificationActivity extends BaseActivity {
                 alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, NotificationActivity.this.getString(R.string.info),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent browser = new Intent(NotificationActivity.this, WebViewActivity.class);
-                                // The institute preferences are overwritten before WebViewActivity
-                                // starts, and the change dialog is then dismissed.
-                                PrefsHelper.putString("institute_name", newInstituteName);
-                                PrefsHelper.putString("institute_id", instituteId);
-                                startActivity(browser);
-                                instituteChangeDialog.dismiss();
+                                new LoginClickListener(NotificationActivity.this, newInstituteName, instituteId).onClick(null);
                             }
                         });
                 alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, NotificationActivity.this.getString(R.string.cancel),

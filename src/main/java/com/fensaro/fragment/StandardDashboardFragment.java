@@ -499,7 +499,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                 items.add(DashItem);
             }
 
-            if (userData.isStudentLeaveEnabled() == 1 && (!UserSession.isParent() || !UserSession.isGuardian())) {
+            if (userData.isStudentLeaveEnabled() == 1 && !UserSession.isParent() && !UserSession.isGuardian()) {
                 DashboardItem DashItem = new DashboardItem();
                 DashItem.setTitle(getString(R.string.Student_Leave));
                 DashItem.setIcon(R.drawable.ic_student_leave_management);

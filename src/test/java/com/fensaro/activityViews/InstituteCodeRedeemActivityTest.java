@@ -1,13 +1,19 @@
 package com.fensaro.activityViews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
+
+import androidx.core.view.GravityCompat;
 
 import com.fensaro.authenticationModule.AuthenticationLoginActivity;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
@@ -24,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 10: a member of the guest institute joins the school with its code (as a student) and goes home; a code of an
- * expired institute is refused with the server's message.
+ * Job 10: a member of the guest institute opens Redeem in the dashboard's drawer, joins the school with its code (as a
+ * student) and goes home; a code of an expired institute is refused with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstituteCodeRedeemActivityTest {
@@ -35,8 +41,8 @@ public class InstituteCodeRedeemActivityTest {
         Ui.settle();
     }
 
-    /** The seeded guest user (Neha Kapoor, institute "Guest") logs in through the login screen. */
-    static void logInAsGuest() {
+    /** The seeded guest user (Neha Kapoor, institute "Guest") logs in through the login screen; returns the dashboard's Intent. */
+    static Intent logInAsGuest() {
         AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
         TextInputLayout country = login.findViewById(R.id.edtCountry);
         country.getEditText().performClick();
@@ -44,13 +50,13 @@ public class InstituteCodeRedeemActivityTest {
         login.<TextInputLayout>findViewById(R.id.edtMobileNumber).getEditText().setText("9000000005");
         login.<TextInputLayout>findViewById(R.id.edtPassword).getEditText().setText("guest123");
         login.findViewById(R.id.btnLogin).performClick();
-        Ui.waitForStart(login, DashboardActivity.class);
+        return Ui.waitForStart(login, DashboardActivity.class);
     }
 
     private InstituteCodeRedeemActivity activity;
 
-    private AlertDialog redeem(String code, int role) {
-        activity = Robolectric.buildActivity(InstituteCodeRedeemActivity.class).setup().get();
+    private AlertDialog redeem(Intent intent, String code, int role) {
+        activity = Robolectric.buildActivity(InstituteCodeRedeemActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.et_institute_code)).setText(code);
         ((Spinner) activity.findViewById(R.id.spinner_institute_code)).setSelection(role);
         activity.findViewById(R.id.btn_institute_code).performClick();
@@ -59,9 +65,20 @@ public class InstituteCodeRedeemActivityTest {
     }
 
     @Test
-    public void aGuestJoinsTheSchoolWithItsCode() {
-        logInAsGuest();
-        AlertDialog status = redeem("GVS01", 1);
+    public void aGuestJoinsTheSchoolWithItsCodeFromTheDrawer() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, logInAsGuest()).setup().get();
+        ListView drawer = dashboard.drawerList;
+        String redeem = dashboard.getString(R.string.redeem);
+        Ui.waitFor(() -> position(drawer, redeem) >= 0);
+        dashboard.drawerLayout.openDrawer(GravityCompat.START, false);
+        drawer.setSelection(position(drawer, redeem));
+        Ui.waitFor(() -> dashboard.drawerLayout.isDrawerOpen(GravityCompat.START) && row(drawer, redeem) != null);
+        View item = row(drawer, redeem);
+        assertTrue(item.isShown() && item.getWidth() > 0 && item.getHeight() > 0);
+        int position = drawer.getPositionForView(item);
+        drawer.performItemClick(item, position, drawer.getItemIdAtPosition(position));
+
+        AlertDialog status = redeem(Ui.waitForStart(dashboard, InstituteCodeRedeemActivity.class), "GVS01", 1);
         assertEquals("You have joined Green Valley School", ((TextView) status.findViewById(android.R.id.message)).getText().toString());
         status.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         Ui.waitForStart(activity, DashboardActivity.class);
@@ -70,7 +87,23 @@ public class InstituteCodeRedeemActivityTest {
     @Test
     public void anExpiredInstitutesCodeIsRefused() {
         SignIn.as(SignIn.User.STUDENT);
-        AlertDialog status = redeem("HVA02", 1);
+        AlertDialog status = redeem(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), InstituteCodeRedeemActivity.class), "HVA02", 1);
         assertEquals("Hill View Academy has expired", ((TextView) status.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** The position of the drawer's item titled so, or -1. */
+    private static int position(ListView drawer, String title) {
+        for (int i = 0; drawer.getAdapter() != null && i < drawer.getAdapter().getCount(); i++) {
+            if (title.contentEquals(((TextView) drawer.getAdapter().getView(i, null, drawer).findViewById(R.id.title)).getText())) return i;
+        }
+        return -1;
+    }
+
+    /** The drawer's row titled so, as the list shows it, or null. */
+    private static View row(ListView drawer, String title) {
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) drawer.getChildAt(i).findViewById(R.id.title)).getText())) return drawer.getChildAt(i);
+        }
+        return null;
     }
 }

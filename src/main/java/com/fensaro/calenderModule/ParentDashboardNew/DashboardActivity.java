@@ -333,6 +333,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
                 for (int y = 0; y < instituteBean.getAcademicYears().size(); y++) {
                     if (instituteBean.getActiveYearId().equals(String.valueOf(instituteBean.getAcademicYears().get(y).getId()))) {
                         int departmentId = instituteBean.getAcademicYears().get(y).getDepartments().get(0).getId();
+                        PrefsHelper.put("selected_year_id", instituteBean.getAcademicYears().get(y).getId());
                         fetchOfflineData(PrefsHelper.getString("institute_id", ""), PrefsHelper.getString("user112", ""), instituteBean.getAcademicYears().get(y).getId() + "", departmentId);
                         break;
                     } else {

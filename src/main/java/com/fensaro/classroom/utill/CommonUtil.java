@@ -63,8 +63,8 @@ public class CommonUtil {
     public static final SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
     public static final SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
 
-    /** Whether the drawer shows its sixth item; set by the screens that decide it. */
-    public static boolean drawerItemSixEnabled;
+    /** Whether the drawer shows its sixth item (Redeem); nothing in the app turns it off. */
+    public static boolean drawerItemSixEnabled = true;
 
     // ---------------------------------------------------------------- network
 

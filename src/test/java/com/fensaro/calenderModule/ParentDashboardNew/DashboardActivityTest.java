@@ -1,11 +1,13 @@
 package com.fensaro.calenderModule.ParentDashboardNew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -15,10 +17,15 @@ import android.widget.TextView;
 
 import app.storage.prefs.PrefsHelper;
 
+import com.fensaro.authenticationModule.AuthenticationLoginActivity;
 import com.fensaro.galleryModule.GalleryAlbumListActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 11: the home dashboard after login (IsOfflineDataCalled 1): the profile card, the newest announcement, the
  * unread count, one card per module the institute enables (a card opens its module), a parent's child, and switching
- * the department in the drawer.
+ * the department in the drawer; after a login, the department list of the download prompt, filled without an error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -41,7 +48,7 @@ public class DashboardActivityTest {
         Ui.settle();
     }
 
-    static DashboardActivity openDashboard(SignIn.User user) {
+    public static DashboardActivity openDashboard(SignIn.User user) {
         SignIn.as(user);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("IsOfflineDataCalled", 1);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
@@ -58,6 +65,20 @@ public class DashboardActivityTest {
             }
         }
         return null;
+    }
+
+    /** The dashboard's card titled so, scrolled to and checked to be shown with a size (a user can tap it). */
+    public static View card(DashboardActivity activity, String title) {
+        androidx.recyclerview.widget.RecyclerView cards = activity.findViewById(R.id.rvDashboard);
+        for (int i = 0; findText(cards, title) == null && i < cards.getAdapter().getItemCount(); i++) {
+            cards.scrollToPosition(i);
+            Ui.waitFor(() -> true);
+        }
+        View card = findText(cards, title);
+        assertNotNull(title, card);
+        while (!(card.getParent() instanceof com.balysv.materialripple.MaterialRippleLayout)) card = (View) card.getParent();
+        assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
+        return card;
     }
 
     @Test
@@ -87,9 +108,7 @@ public class DashboardActivityTest {
     @Test
     public void aCardOpensItsModule() {
         DashboardActivity activity = openDashboard(SignIn.User.FACULTY);
-        View card = findText(activity.getWindow().getDecorView(), "Gallery");
-        while (!(card.getParent() instanceof com.balysv.materialripple.MaterialRippleLayout)) card = (View) card.getParent();
-        card.performClick();
+        card(activity, "Gallery").performClick();
         Intent gallery = Ui.waitForStart(activity, GalleryAlbumListActivity.class);
         assertTrue(gallery.getBooleanExtra("check", false));
     }
@@ -118,5 +137,32 @@ public class DashboardActivityTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.waitFor(() -> PrefsHelper.getInt("selected_dept_id", 0) == 2);
         assertEquals("Secondary", PrefsHelper.getString("selected_dept_name", ""));
+    }
+
+    @Test
+    public void aLoginListsTheDepartmentsToDownloadWithoutAnError() {
+        ByteArrayOutputStream errors = new ByteArrayOutputStream();
+        PrintStream stderr = System.err;
+        System.setErr(new PrintStream(errors, true));
+        Dialog prompt;
+        try {
+            AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
+            TextInputLayout country = login.findViewById(R.id.edtCountry);
+            country.getEditText().performClick();
+            Ui.waitFor(() -> !country.getEditText().getText().toString().isEmpty());
+            login.<TextInputLayout>findViewById(R.id.edtMobileNumber).getEditText().setText("9000000001");
+            login.<TextInputLayout>findViewById(R.id.edtPassword).getEditText().setText("admin123");
+            login.findViewById(R.id.btnLogin).performClick();
+            Robolectric.buildActivity(DashboardActivity.class, Ui.waitForStart(login, DashboardActivity.class)).setup();
+            Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvDepartmentDownload) != null);
+            prompt = ShadowDialog.getLatestDialog();
+            Ui.settle();
+        } finally {
+            System.setErr(stderr);
+        }
+        assertFalse(errors.toString().contains("DashboardActivity.refreshDepartmentArrayList"));
+        View list = prompt.findViewById(R.id.rvDepartmentDownload);
+        assertNotNull(findText(list, "Primary"));
+        assertNotNull(findText(list, "Secondary"));
     }
 }

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivityTest;
 import com.google.android.material.textfield.TextInputLayout;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
@@ -24,14 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: apply for leave (and edit it) from the leave list's add button. */
+/** Job 31: apply for leave (and edit it) from the leave list's add button; a student opens the list from the dashboard's "My leave" card. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyLeaveActivityTest {
 
     @Test
     public void studentAppliesForLeaveAndSeesItInTheList() {
-        SignIn.as(SignIn.User.STUDENT);
-        StudentMyLeaveActivity list = start(StudentMyLeaveActivity.class);
+        DashboardActivity dashboard = DashboardActivityTest.openDashboard(SignIn.User.STUDENT);
+        click(DashboardActivityTest.card(dashboard, dashboard.getString(R.string.my_leave)));
+        StudentMyLeaveActivity list = start(StudentMyLeaveActivity.class, Ui.waitForStart(dashboard, StudentMyLeaveActivity.class));
+        rowWith(list.findViewById(R.id.rvLeaveHistoryList), R.id.txtDateValue, "07 Jan 2030 - 07 Jan 2030");
         click(list.findViewById(R.id.fabLeaveAdd));
         ApplyLeaveActivity form = next(list, ApplyLeaveActivity.class);
         Ui.waitFor(() -> form.findViewById(R.id.viewContainer).getVisibility() == View.VISIBLE);
