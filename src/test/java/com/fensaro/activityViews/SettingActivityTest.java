@@ -50,7 +50,9 @@ public class SettingActivityTest {
     @Test
     public void thePasswordIsChangedAndTheNewOneLogsIn() {
         SettingActivity settings = open(SignIn.User.PARENT);
-        settings.findViewById(R.id.linearChangePasswordContainer).performClick();
+        View changePassword = settings.findViewById(R.id.linearChangePasswordContainer);
+        assertTrue(changePassword.isShown() && changePassword.getWidth() > 0 && changePassword.getHeight() > 0);
+        changePassword.performClick();
         Intent changeIntent = Ui.waitForStart(settings, AuthenticationPasswordChange.class);
 
         AuthenticationPasswordChange change = Robolectric.buildActivity(AuthenticationPasswordChange.class, changeIntent).setup().get();

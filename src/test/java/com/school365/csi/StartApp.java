@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,15 +26,18 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start command (README, "Start"): {@code mvn -B test -Dtest=StartApp}. Starts the app from its launcher under Robolectric
  * (MyApplication, then the launcher Activity of the manifest), against the backend stand-in, and goes on as a first-run user
- * does: past the splash animation, Continue on the permission screen (granting what it asks), to the language screen. It prints
- * what each screen shows. Not run by {@code mvn -B test} (its name does not end in Test).
+ * does: past the splash animation, Continue on the permission screen (granting what it asks), Continue on the language screen
+ * (the first language), Login on the splash pager, to the login screen. It prints what each screen shows. Not run by
+ * {@code mvn -B test} (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() {
-        launch(true);
+        Activity pager = tap(launch(true), R.id.llContinueActLangSelection, true);
+        tap(pager, R.id.activity_splash_pager_btn_login, true);
+        Ui.settle();
     }
 
     /** Starts the launcher and returns the first screen that is not the splash or permission screen. */
@@ -63,6 +68,25 @@ public class StartApp {
         return screen;
     }
 
+    /** Taps the view where it is drawn, as a user does (it must be shown there, with a size), and returns the screen that starts. */
+    public static Activity tap(Activity screen, int id, boolean print) {
+        ShadowLooper.idleMainLooper();
+        View view = screen.findViewById(id);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(screen.getResources().getResourceEntryName(id) + " is not shown: " + view.getWidth() + "x" + view.getHeight());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        return next(screen, print);
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> classOf(Intent intent) {
         try {
@@ -90,8 +114,6 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 480, 2000);
             System.out.println(indent + "list of " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()) + ":");
             indent = indent + "  - ";
         }
