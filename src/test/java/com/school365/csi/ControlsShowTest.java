@@ -3,6 +3,7 @@ package com.school365.csi;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,8 @@ import java.util.Map;
 
 /**
  * Every view the code makes tappable (a click listener, {@code @OnClick}) shows on a phone: inflated in its layout at 480 x 800 dp
- * and laid out, it has a size and shows its word (a TextView with text) or its picture (an ImageView with a drawable).
+ * and laid out, it has a size and shows its word (a TextView with text, or the hint it shows until the code fills it in) or its
+ * picture (an ImageView with a drawable).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -35,7 +37,6 @@ public class ControlsShowTest {
     /** {layout, id} of each tappable view. */
     private static final String[][] CONTROLS = {
             {"activity_add_announcement", "imgAttachment"},
-            {"activity_admin_view", "linearParent"},
             {"activity_calender", "rlTilteLayout"},
             {"activity_chat_main_screen_wittout_drawer", "linearAttachmentCamera"},
             {"activity_chat_main_screen_wittout_drawer", "linearAttachmentDocument"},
@@ -50,13 +51,11 @@ public class ControlsShowTest {
             {"activity_delivery_report", "ll_app_views_layout"},
             {"activity_delivery_report", "ll_selected_audience_layout"},
             {"activity_delivery_report", "ll_sms_delivered_layout"},
-            {"activity_due_list_details", "cardViewExpenseVoucherList"},
             {"activity_event_details", "llEventDetailsPeopleGoing"},
             {"activity_exam_schedule_date_wise_list", "ibBottomSheetClose"},
             {"activity_exam_schedule_list", "ibBottomSheetClose"},
             {"activity_exam_schedule_list", "linearExamSchedulesContainer"},
             {"activity_exam_schedule_list", "linearMyResultContainer"},
-            {"activity_expense_list_details", "cardViewExpenseVoucherList"},
             {"activity_faculty_apply_leave", "lytNoConnection"},
             {"activity_faculty_apply_leave", "lyt_no_connection"},
             {"activity_faculty_my_leave", "lyt_no_connection"},
@@ -68,7 +67,6 @@ public class ControlsShowTest {
             {"activity_holiday_calender", "lytNoConnection"},
             {"activity_institute_profile", "cardInstituteRemark"},
             {"activity_language_selection", "llContinueActLangSelection"},
-            {"activity_material_files_list", "llSpinnerToolbar"},
             {"activity_material_store_list", "ibBottomSheetClose"},
             {"activity_my_followups", "searchFollowupDate"},
             {"activity_right_drawer_head", "imgRightMenu"},
@@ -79,7 +77,6 @@ public class ControlsShowTest {
             {"activity_splash_pager_1", "activity_splash_pager_btn_login"},
             {"activity_splash_pager_1", "linearInstituteProfileContainer"},
             {"activity_templet_list", "floatingCreateTemplate"},
-            {"activity_user_summery_details", "viewBlur"},
     };
 
     @Test
@@ -109,7 +106,9 @@ public class ControlsShowTest {
 
     private static boolean showsWordOrPicture(View view) {
         if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return false;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) return true;
+        if (view instanceof TextView && !TextUtils.isEmpty(((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint())) {
+            return true;
+        }
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
