@@ -106,9 +106,8 @@ public class ControlsShowTest {
 
     private static boolean showsWordOrPicture(View view) {
         if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) return false;
-        if (view instanceof TextView && !TextUtils.isEmpty(((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint())) {
-            return true;
-        }
+        // a TextView with no text yet (the code fills it) shows its hint
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0 || !TextUtils.isEmpty(((TextView) view).getHint()))) return true;
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
