@@ -84,6 +84,9 @@ public class StartApp {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
+        if (shadowOf(screen).peekNextStartedActivity() == null) {
+            throw new AssertionError("tapping " + screen.getResources().getResourceEntryName(id) + " started no screen");
+        }
         return next(screen, print);
     }
 
