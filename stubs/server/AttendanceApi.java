@@ -288,7 +288,7 @@ final class AttendanceApi extends Api {
             row.addProperty("total_a", totals[2]);
             row.addProperty("total_l", totals[3]);
             row.addProperty("percentage_p", percent(totals[1], totals[1] + totals[2] + totals[3]));
-            row.addProperty("subject_id", ids(Store.text(a, "subject_id")).isEmpty() ? 0 : Integer.parseInt(ids(Store.text(a, "subject_id")).get(0)));
+            row.addProperty("subject_id", ids(Store.text(a, "subject_id")).isEmpty() ? "0" : String.join(",", ids(Store.text(a, "subject_id"))));
             row.addProperty("subject_name", subjectName(Store.text(a, "subject_id")));
             row.addProperty("standard_id", Store.text(a, "standard_id"));
             row.addProperty("standard_name", Store.text(standard, "standard_name"));

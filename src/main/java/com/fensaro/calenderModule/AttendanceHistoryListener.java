@@ -62,7 +62,7 @@ class AttendanceHistoryListener implements com.android.volley.Response.Listener<
 					attendanceHistoryModel.setTotal_a(jsonObject.getInt("total_a"));
 					attendanceHistoryModel.setTotal_l(jsonObject.getInt("total_l"));
 					attendanceHistoryModel.setPercentage_p(jsonObject.getString("percentage_p"));
-					attendanceHistoryModel.setSubject_id(jsonObject.getInt("subject_id"));
+					attendanceHistoryModel.setSubject_id(jsonObject.getString("subject_id"));
 
 					// Only these two keys are optional; every other getX call throws when its key
 					// is absent.

@@ -24,7 +24,8 @@ public class AttendanceHistoryModel {
     private String real_time;
     private String standard_id;
     private String standard_name;
-    private int subject_id;
+    // The attendance's subject ids, comma separated ("0" for class-wise).
+    private String subject_id;
     private String subject_name;
     private String time;
     private String timestamp_key;
@@ -144,11 +145,11 @@ public class AttendanceHistoryModel {
         this.standard_name = standard_name;
     }
 
-    public int getSubject_id() {
+    public String getSubject_id() {
         return subject_id;
     }
 
-    public void setSubject_id(int subject_id) {
+    public void setSubject_id(String subject_id) {
         this.subject_id = subject_id;
     }
 

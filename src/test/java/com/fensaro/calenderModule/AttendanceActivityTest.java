@@ -117,7 +117,7 @@ public class AttendanceActivityTest {
         SignIn.as(SignIn.User.FACULTY);
         Intent historyRow = new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class)
                 .putExtra("class_name", "Class 1 A").putExtra("class_id", "1").putExtra("date", "2025-08-15")
-                .putExtra("check", true).putExtra("subject_name", "").putExtra("subject_id", 0).putExtra("departmentId", 1);
+                .putExtra("check", true).putExtra("subject_name", "").putExtra("subject_id", "0").putExtra("departmentId", 1);
         AttendanceActivity activity = start(AttendanceActivity.class, historyRow);
         click(AttendanceScreens.alert("Independence Day is a holiday, attendance can't be taken.").getButton(Dialog.BUTTON_POSITIVE));
         assertTrue(activity.isFinishing());

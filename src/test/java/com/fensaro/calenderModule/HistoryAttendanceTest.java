@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivityTest;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -24,6 +26,7 @@ import java.time.LocalDate;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,12 +43,26 @@ public class HistoryAttendanceTest {
         AttendanceScreens.settled();
     }
 
-    /** The dashboard's Intent (its date: year, month and day, unpadded). */
+    /** The Intent the dashboard's "Attendance history" card starts: today (year, month and day, unpadded). */
     private static Intent fromDashboard() {
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("IsOfflineDataCalled", 1);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, home).setup().get();
+        View[] card = {null};
+        Ui.waitFor(() -> {
+            // the Analysis section is the grid's last: laid out tall enough to hold it
+            RecyclerView grid = dashboard.findViewById(R.id.rvDashboard);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 8000);
+            return (card[0] = DashboardActivityTest.findText(grid, "Attendance history")) != null;
+        });
+        while (!(card[0].getParent() instanceof com.balysv.materialripple.MaterialRippleLayout)) card[0] = (View) card[0].getParent();
+        assertTrue(card[0].isShown());
+        card[0].performClick();
+        Intent intent = Ui.waitForStart(dashboard, AttendanceActivity.class);
         LocalDate today = LocalDate.now();
-        return new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class)
-                .putExtra("date", today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth())
-                .putExtra("fromDashboard", true);
+        assertEquals(today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth(), intent.getStringExtra("date"));
+        assertTrue(intent.getBooleanExtra("fromDashboard", false));
+        return intent;
     }
 
     private static View historyRow(HistoryAttendance history) {
@@ -54,9 +71,10 @@ public class HistoryAttendanceTest {
         return list.getAdapter().getView(0, null, list);
     }
 
+    /** An attendance of two subjects is edited with both subjects and the statuses taken. */
     @Test
     public void teacherEditsAnAttendanceFromTheHistory() {
-        AttendanceScreens.taken(AttendanceScreens.today(), 2);
+        AttendanceScreens.taken(AttendanceScreens.today(), "1,2", 2);
         SignIn.as(SignIn.User.FACULTY);
         AttendanceActivity attendance = start(AttendanceActivity.class, fromDashboard());
         ShadowActivity.IntentForResult opened = shadowOf(attendance).getNextStartedActivityForResult();
@@ -68,6 +86,7 @@ public class HistoryAttendanceTest {
         assertTrue(history.isFinishing());
 
         shadowOf(attendance).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(history).getResultIntent());
+        assertEquals("Mathematics, English", attendance.classText.getText().toString());
         RecyclerView list = attendance.findViewById(R.id.rvAttendance);
         TextView status = row(list, 0).findViewById(R.id.tvElementAttendanceListSelect);
         AttendanceScreens.settled();
@@ -81,6 +100,7 @@ public class HistoryAttendanceTest {
         HistoryAttendance again = start(HistoryAttendance.class, opened.intent);
         Ui.waitFor(() -> "1".equals(((TextView) historyRow(again).findViewById(R.id.tvElementDiscussionListItemLike2)).getText().toString()));
         assertEquals("0", ((TextView) historyRow(again).findViewById(R.id.tvElementDiscussionListItemLike1)).getText().toString());
+        assertTrue(((TextView) historyRow(again).findViewById(R.id.tvElementSubject)).getText().toString().endsWith("Mathematics, English"));
     }
 
     @Test

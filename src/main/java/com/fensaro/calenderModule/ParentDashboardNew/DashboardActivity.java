@@ -961,8 +961,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
 
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(System.currentTimeMillis());
-                c.add(Calendar.MONTH, 1);
-                String date = c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH) + "-" + c.get(Calendar.DAY_OF_MONTH);
+                String date = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
 
                 i = new Intent(this, AttendanceActivity.class);
                 i.putExtra("date", date);
