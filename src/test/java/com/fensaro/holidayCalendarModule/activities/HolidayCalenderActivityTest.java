@@ -3,12 +3,15 @@ package com.fensaro.holidayCalendarModule.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import org.robolectric.RuntimeEnvironment;
 
 import com.school365.csi.R;
@@ -19,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Job 46: the academic planner lists the year's holidays and events by month, from the dashboard card. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +72,28 @@ public class HolidayCalenderActivityTest {
         assertNotNull(rowWithText(all, "December 2025"));
         // A student sees no create button.
         assertEquals(View.GONE, activity.fabCreateHoliday.getVisibility());
+    }
+
+    /** A holiday tapped in the year's list shows its details, over the hidden list; the filter opens too. */
+    @Test
+    public void aHolidayOpensAndTheFilterOpens() {
+        SignIn.as(SignIn.User.STUDENT);
+        HolidayCalenderActivity activity = open();
+        RecyclerView all = activity.findViewById(R.id.rvAllLeaveList);
+        rowWithText(all, "August 2025").performClick();
+        Ui.waitFor(() -> rowWithText(all, "Independence Day") != null);
+        rowWithText(all, "Independence Day").performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.detailBottomSheet.getState());
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.leaveBottomSheet.getState());
+        assertEquals("Independence Day", activity.txtEventName.getText().toString());
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(activity.calendarToolbar.getMenu().findItem(R.id.action_filter).isVisible());
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_filter));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.filterBottomSheet.getState());
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.leaveBottomSheet.getState());
     }
 }
