@@ -130,8 +130,9 @@ public class CommonUtil {
         return getDownloadPath(context);
     }
 
+    /** The downloads folder below the storage root, e.g. "/SchoolApp/Downloads/" (callers put "/sdcard" before it). */
     public static String getDownloadFolder(Context context) {
-        return getDownloadPath(context);
+        return getDownloadFolderRelativePath(context);
     }
 
     public static String getDownloadBasePath() {

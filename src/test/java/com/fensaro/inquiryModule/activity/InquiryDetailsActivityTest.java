@@ -13,15 +13,28 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensaro.classroom.materialstore.MaterialImageActivity;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Paths;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 53: an inquiry's profile, its notes and all its fields; a note added to it. */
@@ -78,5 +91,58 @@ public class InquiryDetailsActivityTest {
         controller.pause().resume();
         Ui.waitFor(() -> notes.getAdapter().getItemCount() == 2);
         assertEquals("Asked for the fee structure\nParents visited the campus\n", rowTexts(notes, R.id.txtNotesDetails));
+    }
+
+    /**
+     * A photo attached to the inquiry opens from its field's "View": downloaded to the app's downloads folder and
+     * shown from there. Storage is rooted at /sdcard, as on a phone, where the screen writes the download.
+     */
+    @Test
+    public void anAttachedPhotoOpens() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/sdcard"));
+        File downloaded = new File("/sdcard/SchoolApp/Downloads/admission-form.jpg");
+        try {
+            SignIn.as(SignIn.User.ADMIN);
+            attachedElsewhere("admission-form.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            InquiryDashboardActivity dashboard = open();
+            RecyclerView inquiries = tab(dashboard, 0);
+            Ui.waitFor(() -> row(inquiries, "Aarav Shah") != null);
+            row(inquiries, "Aarav Shah").findViewById(R.id.linearParent).performClick();
+            InquiryDetailsActivity details = Robolectric.buildActivity(InquiryDetailsActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+            Ui.waitFor(() -> "Aarav Shah".equals(text(details.getWindow().getDecorView(), R.id.txtStudentName)));
+            details.findViewById(R.id.txtShowMoreDetails).performClick();
+            InquiryAllFieldsDetailsActivity allFields = Robolectric.buildActivity(InquiryAllFieldsDetailsActivity.class,
+                    shadowOf(details).getNextStartedActivity()).setup().get();
+            RecyclerView fields = allFields.findViewById(R.id.recyclerViewDetails);
+            rowTexts(fields, R.id.txtFieldName);
+            View document = null;
+            for (int i = 0; i < fields.getChildCount(); i++) {
+                if ("Document".equals(text(fields.getChildAt(i), R.id.txtFieldName))) document = fields.getChildAt(i).findViewById(R.id.txtFieldValue);
+            }
+            assertEquals("View", ((TextView) document).getText().toString());
+            document.performClick();
+
+            Intent image = Ui.waitForStart(allFields, MaterialImageActivity.class);
+            assertEquals(downloaded.getPath(), image.getStringExtra("filePath"));
+            assertEquals(4, downloaded.length());
+        } finally {
+            downloaded.delete();
+            // the folders the test made, when nothing else is in them
+            new File("/sdcard/SchoolApp/Downloads").delete();
+            new File("/sdcard/SchoolApp").delete();
+            new File("/sdcard").delete();
+        }
+    }
+
+    /** The admin attached the file to Aarav Shah's inquiry (its document field) on another phone. */
+    static void attachedElsewhere(String name, byte[] data) throws IOException {
+        MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("user_id", "1").addFormDataPart("institute_id", "1").addFormDataPart("inquiry_id", "1")
+                .addFormDataPart("inquiry_data", "[{\"input_name\":\"document\",\"field_type\":6,\"file_name\":\"" + name + "\"}]")
+                .addFormDataPart("media[]", name, RequestBody.create(MediaType.parse("image/jpeg"), data)).build();
+        Request request = new Request.Builder().url("https://app.example/api/inquiry/save_edit_inquiry").post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+        }
     }
 }
