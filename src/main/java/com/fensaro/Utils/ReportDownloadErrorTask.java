@@ -12,7 +12,6 @@ class ReportDownloadErrorTask  implements Runnable {
   
   @Override
   public void run(){
-    // exception can be null here when the download reported no error but the file was absent.
     this.owner.callback.onFailure(this.exception);
   }
 }

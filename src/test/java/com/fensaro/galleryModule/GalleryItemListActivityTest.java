@@ -99,6 +99,22 @@ public class GalleryItemListActivityTest {
         assertEquals(View.GONE, viewer.findViewById(R.id.imgActionPlayDownload).getVisibility());
     }
 
+    /** A download that fails without an error (the seeded video: the stand-in answers 404) says it failed. */
+    @Test
+    public void aFailedDownloadSaysSo() {
+        SignIn.as(SignIn.User.STUDENT);
+        GalleryItemListActivity activity = openAlbum("Sports day");
+        grid(activity).getChildAt(1).findViewById(R.id.ivElementDetails).performClick();
+        MyGalleryOpenViewActivity viewer = Robolectric.buildActivity(MyGalleryOpenViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        View play = viewer.findViewById(R.id.imgActionPlayDownload);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        play.performClick();
+        Ui.waitFor(() -> {
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return viewer.getString(R.string.download_failed).equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
     @Test
     public void theCreatorAddsAPhotoUploadedInTheBackground() throws Exception {
         SignIn.as(SignIn.User.FACULTY);
