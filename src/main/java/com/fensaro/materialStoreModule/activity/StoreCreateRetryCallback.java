@@ -1,5 +1,6 @@
 package com.fensaro.materialStoreModule.activity;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.fensaro.Utils.AppUtils;
@@ -34,6 +35,7 @@ class StoreCreateRetryCallback implements Callback<GenericAPIResponseForCreateMs
         // message and keeps the form open for another try.
         if (dbData.getStatus() == 0) {
             Toast.makeText(activity.context, dbData.getMsg(), Toast.LENGTH_SHORT).show();
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
             Toast.makeText(activity.context, dbData.getMsg(), Toast.LENGTH_SHORT).show();

@@ -119,7 +119,9 @@ public class AddMaterialStoreActivityTest {
         tapBound(activity.btnCreate);
         Ui.waitFor(activity::isFinishing);
         assertEquals("Store renamed", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(open().rvMaterialList, R.id.txtStoreName).contains("Science notes term 1"));
+        // the list on screen reloads
+        shadowOf(list).receiveResult(edit, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        Ui.waitFor(() -> texts(list.rvMaterialList, R.id.txtStoreName).contains("Science notes term 1"));
     }
 
     @Test
