@@ -120,12 +120,16 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 8001 is the add-voucher screen started from the button and reloads whatever the result
-        // code is. 101 reloads only on RESULT_OK. Both pass empty filters and keep the current
-        // pageNumber and loadMode.
+        // code is. 101 reloads only on RESULT_OK. Both pass empty filters and reload from the
+        // first page, replacing the list.
         if(requestCode==8001){
+            pageNumber = 0;
+            loadMode = 1;
             loadVouchers("","","","","","","");
         }
         if(requestCode==101 && resultCode==Activity.RESULT_OK) {
+            pageNumber = 0;
+            loadMode = 1;
             loadVouchers("","","","","","","");
         }
     }

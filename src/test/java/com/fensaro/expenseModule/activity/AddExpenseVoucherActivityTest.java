@@ -62,10 +62,16 @@ public class AddExpenseVoucherActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list's add button opens the form; back on the list (reloaded from its first page), the new voucher shows. */
     @Test
     public void recordsAVoucherThatTheListThenShows() {
         SignIn.as(SignIn.User.ADMIN);
-        AddExpenseVoucherActivity form = Robolectric.buildActivity(AddExpenseVoucherActivity.class, new Intent()).setup().get();
+        ExpenseVoucherListActivity list = open();
+        View add = list.findViewById(R.id.fabExpenseAddVoucher);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
+        AddExpenseVoucherActivity form = Robolectric.buildActivity(AddExpenseVoucherActivity.class, started).setup().get();
         pick(form.btnToggleInstituteVendor, form.rvSelectInstituteVendor, 0);
         pick(form.btnToggleInstituteCompany, form.rvSelectInstituteCompany, 0);
         pick(form.btnToggleCategory, form.rvSelectExpenseCategory, 0);
@@ -82,8 +88,10 @@ public class AddExpenseVoucherActivityTest {
         Ui.waitFor(form::isFinishing);
         assertEquals("Expense voucher added successfully", ShadowToast.getTextOfLatestToast());
 
-        ExpenseVoucherListActivity list = open();
-        View added = rowTitled(list.findViewById(R.id.rvExpenseVoucherList), "Chalk boxes");
+        shadowOf(list).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        RecyclerView vouchers = list.findViewById(R.id.rvExpenseVoucherList);
+        Ui.waitFor(() -> rowTitled(vouchers, "Chalk boxes") != null);
+        View added = rowTitled(vouchers, "Chalk boxes");
         assertEquals("Chalk boxes", text(added, R.id.txtTitle));
         assertEquals("Paper", text(added, R.id.txtSubCategory));
         assertEquals("₹350", text(added, R.id.txtAmount));
