@@ -1,5 +1,6 @@
 package com.fensaro.expenseModule.activity;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.fensaro.Utils.AppUtils;
@@ -38,6 +39,7 @@ class AddDueExpenseVoucherCallback implements Callback<GenericAPIResponse> {
             // Duration 0 is Toast.LENGTH_SHORT. On success the server message is shown, then the
             // screen closes.
             Toast.makeText(this.activity.context, body.getMsg(), 0).show();
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         } else {
             // On a non-zero status the screen stays open and the form keeps its contents.

@@ -374,8 +374,8 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity
             setupVendorRecycler();
             setupInstituteCompanyRecycler();
             // Uses companyId from the intent, not selectedCompanyId, so the categories load for
-            // the voucher's own company. isEdit is passed on to the callback.
-            fetchCategoriesForEdit(true);
+            // the voucher's own company. false keeps the due's own category, not the first one.
+            fetchCategoriesForEdit(false);
 
             // Putting these labels back to their placeholders makes validation reject the form
             // until the payment method and collection center are chosen again. The same applies to

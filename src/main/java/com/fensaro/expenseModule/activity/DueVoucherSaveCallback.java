@@ -1,5 +1,6 @@
 package com.fensaro.expenseModule.activity;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.fensaro.Utils.AppUtils;
@@ -28,10 +29,11 @@ class DueVoucherSaveCallback implements Callback<GenericAPIResponse> {
         activity.dismissProgress();
         if (response.body() == null) return;
         GenericAPIResponse model = response.body();
-        // Both branches show the server message. Only status 0 closes the screen, and no result
-        // code is set.
+        // Both branches show the server message. Only status 0 closes the screen, with RESULT_OK
+        // so that the due list reloads.
         if (model.getStatus() == 0) {
             Toast.makeText(activity.context, model.getMsg(), Toast.LENGTH_SHORT).show();
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
             Toast.makeText(activity.context, model.getMsg(), Toast.LENGTH_SHORT).show();

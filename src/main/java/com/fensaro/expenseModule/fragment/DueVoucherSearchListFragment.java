@@ -100,13 +100,13 @@ public class DueVoucherSearchListFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. On success, both request codes reload with pageNumber and
-        // requestType left as they are.
+        // -1 is Activity.RESULT_OK. On success, both request codes reload from the first page, as
+        // pull-to-refresh does.
         if (requestCode == 1001 && resultCode == -1) {
-            reload();
+            onRefresh();
         }
         if (requestCode == 105 && resultCode == -1) {
-            reload();
+            onRefresh();
         }
     }
 

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,6 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,21 +46,47 @@ public class AddDueExpenseVoucherActivityTest {
         Ui.settled();
     }
 
-    /** Opens the payment form of the first due, as its row menu's add payment does. */
-    static AddExpenseVoucherFromDueListActivity payFirstDue() {
-        ExpenseVoucherListActivity list = open();
-        rowTitled(dueList(list), "Report card printing").findViewById(R.id.imgExtraMenu).performClick();
+    /** Opens the payment form of the due, as its row menu's add payment does. */
+    static AddExpenseVoucherFromDueListActivity payDue(ExpenseVoucherListActivity list, String title) {
+        rowTitled(dueList(list), title).findViewById(R.id.imgExtraMenu).performClick();
         popupMenu()
                 .findViewById(R.id.txtAddExpensePayment).performClick();
-        Intent pay = shadowOf(list).getNextStartedActivity();
+        Intent pay = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(AddExpenseVoucherFromDueListActivity.class.getName(), pay.getComponent().getClassName());
         return Robolectric.buildActivity(AddExpenseVoucherFromDueListActivity.class, pay).setup().get();
     }
 
+    static AddExpenseVoucherFromDueListActivity payFirstDue() {
+        return payDue(open(), "Report card printing");
+    }
+
+    /** Back on the list from the form, with the form's result. */
+    static void back(ExpenseVoucherListActivity list, Activity form) {
+        shadowOf(list).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+    }
+
+    /** A due the admin recorded on another phone: Sharma Electricals, Maintenance (Electrical). */
+    static void dueRecordedElsewhere(String title, String amount) throws IOException {
+        FormBody form = new FormBody.Builder().add("institute_user_id", "101").add("institute_id", "1").add("vendor_id", "2")
+                .add("name", title).add("amount", amount).add("description", "").add("date", "01-09-2025")
+                .add("category_id", "2").add("subcategory_id", "3").build();
+        Request request = new Request.Builder().url("https://school-portal.example/api/expense/store_due").post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+        }
+    }
+
+    /** The due tab's add button opens the form; back on the list, the due list shows the new due. */
     @Test
     public void recordsADueThatTheDueListThenShows() {
         SignIn.as(SignIn.User.ADMIN);
-        Intent intent = new Intent().putExtra("FRAGMENT_ID", 1);
+        ExpenseVoucherListActivity list = open();
+        RecyclerView dues = dueList(list);
+        View add = list.findViewById(R.id.fabExpenseAddDueVoucher);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(1, intent.getIntExtra("FRAGMENT_ID", 0));
         AddDueExpenseVoucherActivity form = Robolectric.buildActivity(AddDueExpenseVoucherActivity.class, intent).setup().get();
         pick(form.btnToggleInstituteVendor, form.rvSelectInstituteVendor, 1);
         pick(form.btnToggleInstituteCompany, form.rvSelectInstituteCompany, 0);
@@ -67,8 +101,8 @@ public class AddDueExpenseVoucherActivityTest {
         Ui.waitFor(form::isFinishing);
         assertEquals("Due voucher added", ShadowToast.getTextOfLatestToast());
 
-        RecyclerView dues = dueList(open());
-        Ui.waitFor(() -> dues.getAdapter().getItemCount() == 2);
+        back(list, form);
+        Ui.waitFor(() -> rowTitled(dues, "Generator service") != null);
         View added = rowTitled(dues, "Generator service");
         assertEquals("Generator service", text(added, R.id.txtTitle));
         assertEquals("Sharma Electricals", text(added, R.id.txtVendorName));
@@ -80,7 +114,8 @@ public class AddDueExpenseVoucherActivityTest {
     @Test
     public void payingPartOfADueLowersWhatIsDue() {
         SignIn.as(SignIn.User.ADMIN);
-        AddExpenseVoucherFromDueListActivity form = payFirstDue();
+        ExpenseVoucherListActivity dues = open();
+        AddExpenseVoucherFromDueListActivity form = payDue(dues, "Report card printing");
         assertEquals("Report card printing", form.edtExpenseTitle.getText().toString());
         assertEquals("2000", form.edtExpenseAmount.getText().toString());
         pick(form.btnToggleCollectionCenter, form.rvSelectCollectionCenter, 0);
@@ -90,9 +125,28 @@ public class AddDueExpenseVoucherActivityTest {
         Ui.waitFor(form::isFinishing);
         assertEquals("Expense voucher added", ShadowToast.getTextOfLatestToast());
 
+        // the due list on screen reloads
+        back(dues, form);
+        Ui.waitFor(() -> "₹1500".equals(text(rowTitled(dueList(dues), "Report card printing"), R.id.txtAmount)));
         ExpenseVoucherListActivity list = open();
         assertEquals("₹500", text(rowTitled(list.findViewById(R.id.rvExpenseVoucherList), "Report card printing"), R.id.txtAmount));
-        assertEquals("₹1500", text(rowTitled(dueList(list), "Report card printing"), R.id.txtAmount));
+    }
+
+    /** A due's payment is filed under the due's own category, not the company's first one. */
+    @Test
+    public void aPaymentKeepsTheDuesCategory() throws IOException {
+        SignIn.as(SignIn.User.ADMIN);
+        dueRecordedElsewhere("Wiring check", "800");
+        AddExpenseVoucherFromDueListActivity form = payDue(open(), "Wiring check");
+        pick(form.btnToggleCollectionCenter, form.rvSelectCollectionCenter, 0);
+        pick(form.btnTogglePaymentMode, form.rvSelectPaymentMode, 0);
+        assertEquals("Maintenance", form.txtSelectExpenseCategory.getText().toString());
+        submit(form.btnSubmitExpense);
+        Ui.waitFor(form::isFinishing);
+
+        View paid = rowTitled(open().findViewById(R.id.rvExpenseVoucherList), "Wiring check");
+        assertEquals("Maintenance", text(paid, R.id.txtCategory));
+        assertEquals("Electrical", text(paid, R.id.txtSubCategory));
     }
 
     @Test
