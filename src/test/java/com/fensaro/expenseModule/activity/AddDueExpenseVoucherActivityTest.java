@@ -6,6 +6,7 @@ import static com.fensaro.expenseModule.activity.AddExpenseVoucherActivityTest.s
 import static com.fensaro.expenseModule.activity.ExpenseVoucherListActivityTest.open;
 import static com.fensaro.expenseModule.activity.ExpenseVoucherListActivityTest.popupMenu;
 import static com.fensaro.expenseModule.activity.ExpenseVoucherListActivityTest.dueList;
+import static com.fensaro.expenseModule.activity.ExpenseVoucherListActivityTest.row;
 import static com.fensaro.expenseModule.activity.ExpenseVoucherListActivityTest.rowTitled;
 import static com.fensaro.expenseModule.activity.ExpenseVoucherListActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -76,12 +77,14 @@ public class AddDueExpenseVoucherActivityTest {
         }
     }
 
-    /** The due tab's add button opens the form; back on the list, the due list shows the new due. */
+    /** The due tab's add button opens the form; back on the list, reloaded from its first page, the new due shows. */
     @Test
     public void recordsADueThatTheDueListThenShows() {
         SignIn.as(SignIn.User.ADMIN);
         ExpenseVoucherListActivity list = open();
         RecyclerView dues = dueList(list);
+        // the user looks down the list to its last due (the list asks for its next page)
+        row(dues, dues.getAdapter().getItemCount() - 1);
         View add = list.findViewById(R.id.fabExpenseAddDueVoucher);
         assertEquals(View.VISIBLE, add.getVisibility());
         add.performClick();

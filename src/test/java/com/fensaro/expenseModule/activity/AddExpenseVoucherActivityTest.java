@@ -62,11 +62,14 @@ public class AddExpenseVoucherActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The list's add button opens the form; back on the list (reloaded from its first page), the new voucher shows. */
+    /** The list's add button opens the form; back on the list, reloaded from its first page, the new voucher shows. */
     @Test
     public void recordsAVoucherThatTheListThenShows() {
         SignIn.as(SignIn.User.ADMIN);
         ExpenseVoucherListActivity list = open();
+        RecyclerView vouchers = list.findViewById(R.id.rvExpenseVoucherList);
+        // the user looks down the list to its last voucher (the list asks for its next page)
+        row(vouchers, vouchers.getAdapter().getItemCount() - 1);
         View add = list.findViewById(R.id.fabExpenseAddVoucher);
         assertEquals(View.VISIBLE, add.getVisibility());
         add.performClick();
@@ -89,7 +92,6 @@ public class AddExpenseVoucherActivityTest {
         assertEquals("Expense voucher added successfully", ShadowToast.getTextOfLatestToast());
 
         shadowOf(list).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        RecyclerView vouchers = list.findViewById(R.id.rvExpenseVoucherList);
         Ui.waitFor(() -> rowTitled(vouchers, "Chalk boxes") != null);
         View added = rowTitled(vouchers, "Chalk boxes");
         assertEquals("Chalk boxes", text(added, R.id.txtTitle));
