@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fensaro.instituteProfile.MyGalleryOpenViewActivity;
 import com.fensaro.instituteProfile.scrollGalleryView.ScrollGalleryView;
+import com.fensaro.model.DownloadFileModel;
 import com.fensaro.services.UploadGalleryFileService;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
@@ -99,13 +100,17 @@ public class GalleryItemListActivityTest {
         assertEquals(View.GONE, viewer.findViewById(R.id.imgActionPlayDownload).getVisibility());
     }
 
-    /** A download that fails without an error (the seeded video: the stand-in answers 404) says it failed. */
+    /** A download that fails without an error (a video the stand-in doesn't hold: it answers 404) says it failed. */
     @Test
     public void aFailedDownloadSaysSo() {
         SignIn.as(SignIn.User.STUDENT);
         GalleryItemListActivity activity = openAlbum("Sports day");
         grid(activity).getChildAt(1).findViewById(R.id.ivElementDetails).performClick();
-        MyGalleryOpenViewActivity viewer = Robolectric.buildActivity(MyGalleryOpenViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        ArrayList<DownloadFileModel> items = open.getParcelableArrayListExtra("attachmentdata");
+        items.set(1, new DownloadFileModel("gone.mp4", "", items.get(1).getFileType(), "https://school-portal.example/uploads/seed/gone.mp4"));
+        open.putParcelableArrayListExtra("attachmentdata", items);
+        MyGalleryOpenViewActivity viewer = Robolectric.buildActivity(MyGalleryOpenViewActivity.class, open).setup().get();
         View play = viewer.findViewById(R.id.imgActionPlayDownload);
         assertEquals(View.VISIBLE, play.getVisibility());
         play.performClick();
