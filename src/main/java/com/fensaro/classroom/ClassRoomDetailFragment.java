@@ -100,7 +100,7 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
 		if (bundle != null) {
 			classId = bundle.getString("class_id");
 			className = bundle.getString("class_name");
-			canCreateTopic = bundle.getString("canCreateTopic");
+			canCreateTopic = bundle.getString("canCreateTopic", "");
 			canDisplayMaterial = bundle.getBoolean("canDisplayMaterial");
 			type = bundle.getInt("type");
 			label.setText("Click on " + bundle.getString("class_name") + "  to view members.");

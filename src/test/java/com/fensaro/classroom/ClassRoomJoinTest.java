@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,6 +51,9 @@ public class ClassRoomJoinTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClassRoomDetaiilActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("11", opened.getStringExtra("class_id"));
+        ClassRoomDetaiilActivity detail = Robolectric.buildActivity(ClassRoomDetaiilActivity.class, opened).setup().get();
+        assertEquals("Science Club", ((android.widget.TextView) detail.findViewById(R.id.tvActionBarTitle)).getText().toString());
+        assertTrue(detail.findViewById(R.id.lvDiscussion).isShown());
         ListView mine = ClassRoomFragment.instance.getView().findViewById(R.id.pager).findViewById(R.id.list_youtab);
         rowWith(mine, R.id.tvClassRoomName, "Science Club");
     }
