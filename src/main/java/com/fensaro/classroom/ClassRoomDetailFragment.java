@@ -22,6 +22,7 @@ import com.fensaro.classroom.adapter.ClassroomPagerAdapter;
 import com.school365.csi.R;
 import app.attendance.model.RecordDetail;
 import app.attendance.model.RecordEntry;
+import app.attendance.model.UserProfile2;
 import app.storage.prefs.PrefsHelper;
 import java.util.ArrayList;
 import java.util.List;
@@ -160,14 +161,20 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
 			}
 		}
 
-		// Tabs are ordered discussion then test, and a disabled tab is left out; with discussion
-		// off, the test tab is at index 0.
+		// Tabs are ordered discussion, test, then practice (when the institute's practice flag is
+		// set, as ClassroomPagerAdapter adds its page), and a disabled tab is left out; with
+		// discussion off, the test tab is at index 0.
 		if (canDisplayDiscussion) {
 			tabs.add(R.drawable.classroom_detail_discuss_tab);
 		}
 
 		if (canDisplayQuiz) {
 			tabs.add(R.drawable.classroom_detail_test_tab);
+		}
+
+		UserProfile2 institute = new DatabaseUtils().getCurrentInstitute();
+		if (institute != null && institute.getPracticeFlag().equalsIgnoreCase("1")) {
+			tabs.add(R.drawable.classroom_detail_practice_tab);
 		}
 
 		Bundle args = new Bundle();

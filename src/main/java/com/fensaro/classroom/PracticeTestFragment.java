@@ -54,7 +54,7 @@ public class PracticeTestFragment extends androidx.fragment.app.Fragment impleme
      */
     public static Boolean dataLoaded = false;
     static PracticeAdapter adapter;
-    static ListView practiceList;
+    public static ListView practiceList;
     EditText searchBox;
     static int savedPosition = 0;
     static int savedOffset = 0;

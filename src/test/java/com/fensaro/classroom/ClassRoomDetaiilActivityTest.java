@@ -61,7 +61,7 @@ public class ClassRoomDetaiilActivityTest {
         assertEquals("Class 1 A", ((TextView) detail.findViewById(R.id.tvActionBarTitle)).getText().toString());
         ViewPager tabs = detail.findViewById(R.id.pager_class_detail);
         Ui.waitFor(() -> tabs.getAdapter() != null);
-        assertEquals(2, tabs.getAdapter().getCount());
+        assertEquals(3, tabs.getAdapter().getCount());
     }
 
     @Test

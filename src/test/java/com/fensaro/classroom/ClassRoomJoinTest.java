@@ -51,6 +51,7 @@ public class ClassRoomJoinTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClassRoomDetaiilActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("11", opened.getStringExtra("class_id"));
+        Ui.settle(); // the member's classes, reloaded with the joined one (its tabs come from them)
         ClassRoomDetaiilActivity detail = Robolectric.buildActivity(ClassRoomDetaiilActivity.class, opened).setup().get();
         assertEquals("Science Club", ((android.widget.TextView) detail.findViewById(R.id.tvActionBarTitle)).getText().toString());
         assertTrue(detail.findViewById(R.id.lvDiscussion).isShown());

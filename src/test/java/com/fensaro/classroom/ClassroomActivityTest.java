@@ -55,6 +55,31 @@ public class ClassroomActivityTest {
         return activity;
     }
 
+    /** Taps the view as a user can: it is shown and has a size. */
+    static void tap(View view) {
+        // the frame that lays out what changed since the last one
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(view.isShown());
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** The row the list shows on screen whose view with the id shows the text, once it shows it. */
+    static View shownRow(ListView list, int id, String text) {
+        View[] found = {null};
+        Ui.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView view = list.getChildAt(i).findViewById(id);
+                if (view != null && text.equals(view.getText().toString())) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     /** The row of the list whose view with the id shows the text, once the list shows it. */
     static View rowWith(ListView list, int id, String text) {
         View[] found = {null};

@@ -1,18 +1,24 @@
 package com.fensaro.classroom;
 
+import static com.fensaro.classroom.ClassroomActivityTest.shownRow;
+import static com.fensaro.classroom.ClassroomActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
-import com.fensaro.classroom.utill.ZipDownloadTask;
+import com.fensaro.classroom.adapter.ClassroomPagerAdapter;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -23,13 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 
 /**
- * Job 66: the class's practice tab (PracticeTestFragment with the class's arguments, as the class's pager shows it)
- * lists the class's practice tests; a free one is downloaded and then opened, a premium one stays closed to a member
- * who is not premium.
+ * Job 66: the class's third tab (practice) lists the class's practice tests; a free one is downloaded, taken and
+ * scored; a premium one (PracticeTestFragment with the class's arguments, as the class's pager shows it) stays closed
+ * to a member who is not premium.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTestFragmentTest {
@@ -40,17 +47,41 @@ public class PracticeTestFragmentTest {
     }
 
     @Test
-    public void studentDownloadsAndOpensAPracticeTest() {
-        AppCompatActivity tab = openTab();
-        ListView list = tab.findViewById(R.id.lvtestdeshboard);
-        TextView icon = row(list, "Fractions practice").findViewById(R.id.tvPracticeICON);
-        icon.performClick();
-        Ui.waitFor(() -> tab.getString(R.string.start_upper)
-                .equals(((TextView) row(list, "Fractions practice").findViewById(R.id.tvPracticeICON)).getText().toString()));
+    public void studentTakesAPracticeTestFromTheClassThirdTabAndSeesTheScore() {
+        SignIn.as(SignIn.User.STUDENT);
+        ClassroomActivity classrooms = ClassroomActivityTest.start();
+        delete(new File(com.fensaro.classroom.utill.CommonUtil.getCalendarDir(classrooms) + "1"));
+        ListView mine = ClassRoomFragment.instance.getView().findViewById(R.id.pager).findViewById(R.id.list_youtab);
+        tap(shownRow(mine, R.id.tvClassRoomName, "Class 1 A").findViewById(R.id.fl_main_content_layout));
+        ClassRoomDetaiilActivity detail = Robolectric.buildActivity(ClassRoomDetaiilActivity.class,
+                shadowOf(classrooms).getNextStartedActivity()).setup().get();
+        ViewPager pager = detail.findViewById(R.id.pager_class_detail);
+        LinearLayout tabs = (LinearLayout) ((ViewGroup) detail.findViewById(R.id.tabs_classroom_detail)).getChildAt(0);
+        Ui.waitFor(() -> tabs.getChildCount() == 3 && tabs.getChildAt(2).getWidth() > 0);
+        tap(tabs.getChildAt(2));
+        assertEquals(2, pager.getCurrentItem());
 
-        row(list, "Fractions practice").findViewById(R.id.tvPracticeICON).performClick();
-        Intent practice = shadowOf(tab).getNextStartedActivity();
-        assertEquals(PracticeDrawerActivity.class.getName(), practice.getComponent().getClassName());
+        ListView list = ((ClassroomPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.lvtestdeshboard);
+        tap(shownRow(list, R.id.tvPracticeTestName, "Fractions practice").findViewById(R.id.tvPracticeICON));
+        Ui.waitFor(() -> detail.getString(R.string.start_upper).equals(((TextView) shownRow(list, R.id.tvPracticeTestName,
+                "Fractions practice").findViewById(R.id.tvPracticeICON)).getText().toString()));
+        tap(shownRow(list, R.id.tvPracticeTestName, "Fractions practice").findViewById(R.id.tvPracticeICON));
+
+        // The right and wrong sounds: the device plays them (Robolectric's media player needs to be told they exist)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        Intent started = Ui.waitForStart(detail, PracticeDrawerActivity.class);
+        PracticeDrawerActivity practice = Robolectric.buildActivity(PracticeDrawerActivity.class, started).setup().get();
+        Ui.waitFor(() -> practice.findViewById(R.id.rbQuestionAnsA) != null);
+        Button submit = practice.findViewById(R.id.btQuestionSubmit);
+        tap(practice.findViewById(R.id.rbQuestionAnsA));
+        tap(submit);
+        tap(submit);
+        tap(practice.findViewById(R.id.rbQuestionAnsB));
+        tap(submit);
+        tap(submit);
+        Result result = Robolectric.buildActivity(Result.class, Ui.waitForStart(practice, Result.class)).setup().get();
+        assertEquals("2 " + result.getString(R.string.right), ((TextView) result.findViewById(R.id.tvResultRight)).getText().toString());
+        assertEquals("2", ((TextView) result.findViewById(R.id.tvResultAns)).getText().toString());
     }
 
     @Test

@@ -108,9 +108,9 @@ public class ZipDownloadTask {
         }
     }
 
-    /** The practice list shows the new state of the test (start instead of download). */
+    /** The practice tab's list shows the new state of the test (start instead of download). */
     private void refreshList() {
-        android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.lvtestdeshboard);
+        android.widget.ListView list = com.fensaro.classroom.PracticeTestFragment.practiceList;
         if (list != null) {
             ListAdapter adapter = list.getAdapter();
             if (adapter instanceof BaseAdapter) {
