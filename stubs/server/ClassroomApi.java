@@ -15,7 +15,7 @@ import java.util.Map;
  * the member is in, the class rooms they created, the ones they joined; the leave form reads the same list), the class
  * rooms of a department they may join (view_class, search), joining one (a paid one only with the payment gateway's
  * successful answer), creating, editing and deleting a class room, a class's details with its members, leaving it,
- * handing it over, premium access requests and coupons.
+ * making a member admin or removing one, handing it over, premium access requests and coupons.
  * Kinds: class_rooms (class_id, class_name, class_desc, keywords, class_type 1 free / 2 paid, privacy 0 public /
  * 1 private, department_id, institute_id, created_by (institute user id), amount, year, month, day, is_capacity,
  * vendor_code, vendor_percent, is_active), class_members (class_id, institute_user_id, is_admin, is_premium, is_paid,
@@ -40,6 +40,8 @@ final class ClassroomApi extends Api {
         routes.put("/api/edit_class_room", this::edit);
         routes.put("/api/get_class_details", this::details);
         routes.put("/api/leave_class_room", this::leave);
+        routes.put("/api/make_class_admin", this::makeAdmin);
+        routes.put("/api/remove_class_member", this::removeMember);
         routes.put("/api/transfer_class_ownership", this::transfer);
         routes.put("/api/request_premium_access", this::premiumRequest);
         routes.put("/api/redeem_class_coupon", req -> envelope(101, "This coupon code is not valid"));
@@ -174,6 +176,29 @@ final class ClassroomApi extends Api {
         if (membership == null) return fail("You are not a member of this class room");
         store.list("class_members").remove(membership);
         return ok("You have left " + Store.text(c, "class_name"));
+    }
+
+    /** Makes a member of the class room its admin, or an admin a member again (user_id is the member's). */
+    private Object makeAdmin(Req req) {
+        JsonObject c = classRoom(req.get("class_id"));
+        JsonObject m = c == null ? null : memberOf(req.get("user_id"), Store.text(c, "institute_id"));
+        JsonObject membership = m == null ? null : membership(c, m);
+        if (membership == null) return fail("Not a member of this class room");
+        boolean admin = "1".equals(Store.text(membership, "is_admin"));
+        membership.addProperty("is_admin", admin ? "0" : "1");
+        String name = Store.text(store.first("users", "user_id", Store.text(m, "user_id")), "name");
+        return ok(name + (admin ? " is no longer an admin" : " is now an admin"));
+    }
+
+    /** Takes a member (user_id) out of the class room. */
+    private Object removeMember(Req req) {
+        JsonObject c = classRoom(req.get("class_id"));
+        JsonObject m = c == null ? null : memberOf(req.get("user_id"), Store.text(c, "institute_id"));
+        JsonObject membership = m == null ? null : membership(c, m);
+        if (membership == null) return fail("Not a member of this class room");
+        store.list("class_members").remove(membership);
+        String name = Store.text(store.first("users", "user_id", Store.text(m, "user_id")), "name");
+        return ok(name + " is removed from " + Store.text(c, "class_name"));
     }
 
     private Object transfer(Req req) {
@@ -347,7 +372,8 @@ final class ClassroomApi extends Api {
         r.addProperty("class_desc", Store.text(c, "class_desc"));
         r.addProperty("description", Store.text(c, "class_desc"));
         r.add("keywords", c.has("keywords") ? c.get("keywords") : new JsonArray());
-        r.addProperty("class_type", section ? 1 : Integer.parseInt(Store.text(c, "class_type")));
+        // as the app reads it: 2 paid, else the privacy its class form sends (0 public, 1 private)
+        r.addProperty("class_type", section ? 1 : "2".equals(Store.text(c, "class_type")) ? 2 : "1".equals(Store.text(c, "privacy")) ? 1 : 0);
         r.addProperty("type", section ? 1 : 0);
         r.addProperty("Create_By", ownerUser == null ? Store.text(institute, "institute_name") : Store.text(ownerUser, "name"));
         r.addProperty("user_id", owner == null ? "" : Store.text(owner, "user_id"));

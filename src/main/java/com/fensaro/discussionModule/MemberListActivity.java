@@ -22,6 +22,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.calenderModule.utill.MultipartRequest;
+import com.fensaro.classroom.EditClassRoomActivity;
 import com.fensaro.classroom.adapter.ClassroomMembersAdapter;
 import com.fensaro.classroom.model.ClassMemberModel;
 import com.fensaro.classroom.model.RealmMemberModel;
@@ -279,13 +280,20 @@ public class MemberListActivity extends BaseActivity {
 
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
-      // Home closes the screen, and edit is consumed with no action. Search attaches a fresh query
-      // listener each time it is selected.
+      // Home closes the screen, and edit opens the class form with this class's details. Search
+      // attaches a fresh query listener each time it is selected.
       int itemId = item.getItemId();
       if(itemId == android.R.id.home) {
          this.finish();
          return true;
       } else if(itemId == R.id.action_edit) {
+         Intent editIntent = new Intent(this, EditClassRoomActivity.class);
+         editIntent.putExtra("class_name", this.className);
+         editIntent.putExtra("class_id", this.classId);
+         editIntent.putExtra("class_desc", this.classDesc);
+         editIntent.putExtra("class_type", this.classType);
+         editIntent.putExtra("class_keywords", this.getIntent().getStringExtra("class_keywords"));
+         this.startActivity(editIntent);
          return true;
       }
 
@@ -464,7 +472,7 @@ public class MemberListActivity extends BaseActivity {
 
    private void setEditVisible(boolean visible) {
       if(visible) {
-         this.editItem.setVisible(false);
+         this.editItem.setVisible(true);
       } else {
          this.editItem.setVisible(false);
       }

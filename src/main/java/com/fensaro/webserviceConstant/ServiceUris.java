@@ -166,10 +166,12 @@ public class ServiceUris {
         return getEleventhEndpointUri();
     }
 
+    /** Remove a member from the class (the member list's remove item). */
     public static Uri getMemberInfoUri() {
         return getTwelfthEndpointUri();
     }
 
+    /** Make a member an admin of the class, or an admin a member again (the member list's admin item). */
     public static Uri getClassDetailsUri() {
         return getThirteenthEndpointUri();
     }

@@ -30,7 +30,7 @@ public class WebServiceConstants {
     public static final String NINTH_ENDPOINT_URL = "https://school-portal.example/api/class_categories";
     public static final String TENTH_ENDPOINT_URL = "https://school-portal.example/api/create_class_room";
     public static final String ELEVENTH_ENDPOINT_URL = "https://school-portal.example/api/get_notifications";
-    public static final String TWELFTH_ENDPOINT_URL = FOURTH_ENDPOINT_URL;
-    public static final String THIRTEENTH_ENDPOINT_URL = FIFTH_ENDPOINT_URL;
+    public static final String TWELFTH_ENDPOINT_URL = FIFTH_ENDPOINT_URL;
+    public static final String THIRTEENTH_ENDPOINT_URL = FOURTH_ENDPOINT_URL;
     public static final String FOURTEENTH_ENDPOINT_URL = API_URL;
 }

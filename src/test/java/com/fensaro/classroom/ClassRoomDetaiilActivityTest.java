@@ -2,13 +2,21 @@ package com.fensaro.classroom;
 
 import static com.fensaro.classroom.ClassroomActivityTest.rowWith;
 import static com.fensaro.classroom.ClassroomActivityTest.start;
+import static com.fensaro.classroom.ClassroomActivityTest.shownRow;
+import static com.fensaro.classroom.ClassroomActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +31,7 @@ import com.school365.csi.testing.Ui;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,16 +41,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.storage.prefs.PrefsHelper;
 
 /**
- * Job 62: a class card opens the class with its tabs, its title the member list, its test tab the leaderboard; job 61:
- * its owner edits it from the class details.
+ * Job 62: a class card opens the class with its tabs, its title the member list (where its admin removes a member),
+ * its test tab the leaderboard; job 61: its owner edits it from the class details and from its member list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomDetaiilActivityTest {
+
+    /** The member list's toolbar menu (memberList). */
+    private RoboMenu menu;
 
     @After
     public void answersArrive() {
@@ -92,20 +106,7 @@ public class ClassRoomDetaiilActivityTest {
     @Test
     public void studentSeesClassMembersFromClassTitle() {
         SignIn.as(SignIn.User.STUDENT);
-        ClassroomActivity classrooms = start();
-        ListView mine = ClassRoomFragment.instance.getView().findViewById(R.id.pager).findViewById(R.id.list_youtab);
-        rowWith(mine, R.id.tvClassRoomName, "Class 1 A").findViewById(R.id.fl_main_content_layout).performClick();
-        Intent intent = shadowOf(classrooms).getNextStartedActivity();
-        ClassRoomDetaiilActivity detail = Robolectric.buildActivity(ClassRoomDetaiilActivity.class, intent).setup().get();
-
-        detail.findViewById(R.id.llClassTitle).performClick();
-        Intent open = shadowOf(detail).getNextStartedActivity();
-        assertEquals(MemberListActivity.class.getName(), open.getComponent().getClassName());
-        ActivityController<MemberListActivity> controller = Robolectric.buildActivity(MemberListActivity.class, open).create();
-        MemberListActivity list = controller.get();
-        // the toolbar menu is there before the answer on a device (its first frame); here its frame may come later
-        list.onCreateOptionsMenu(new RoboMenu(list));
-        controller.start().postCreate(null).resume().visible();
+        MemberListActivity list = memberList("Class 1 A");
         RecyclerView members = list.findViewById(R.id.rvMemberList);
         Ui.waitFor(() -> members.getAdapter() != null && members.getVisibility() == View.VISIBLE);
         members.measure(0, 0);
@@ -116,6 +117,111 @@ public class ClassRoomDetaiilActivityTest {
         }
         assertEquals(Arrays.asList("Vikram Nair", "Rohan Mehta"), names);
         Ui.settle();
+    }
+
+    @Test
+    public void classAdminEditsTheClassFromItsMemberList() {
+        SignIn.as(SignIn.User.FACULTY);
+        MemberListActivity list = memberList("Science Club");
+        MenuItem edit = menu.findItem(R.id.action_edit);
+        Ui.waitFor(edit::isVisible);
+        list.onOptionsItemSelected(edit);
+
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        EditClassRoomActivity form = Robolectric.buildActivity(EditClassRoomActivity.class, intent).setup().get();
+        assertEquals("Science Club", ((EditText) form.findViewById(R.id.etClassName)).getText().toString());
+        assertEquals("science, experiments, ", ((EditText) form.findViewById(R.id.etClassKeywords)).getText().toString());
+        assertTrue(((RadioButton) form.findViewById(R.id.rbPublic)).isChecked());
+        ((EditText) form.findViewById(R.id.etClassDescription)).setText("Experiments, projects and a science fair");
+        tap(form.findViewById(R.id.btnSaveClass));
+        Ui.waitFor(form::isFinishing);
+        assertEquals("Class room updated", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void classAdminRemovesAMember() {
+        SignIn.as(SignIn.User.STUDENT);
+        start();
+        ClassRoomFragment.instance.viewPager.setCurrentItem(1);
+        ClassRoomListFragment others = (ClassRoomListFragment) ClassRoomFragment.instance.adapter.getFragment(1);
+        rowWith(others.classList, R.id.tvClassRoomName, "Science Club").findViewById(R.id.btn_join_class).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.waitFor(() -> "You have joined Science Club".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.settle();
+
+        SignIn.as(SignIn.User.FACULTY);
+        MemberListActivity list = memberList("Science Club");
+        RecyclerView members = list.findViewById(R.id.rvMemberList);
+        tap(memberRow(members, "Rohan Mehta").findViewById(R.id.ivImage));
+        choose("Item remove");
+
+        Ui.waitFor(() -> "Rohan Mehta is removed from Science Club".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.settle();
+        memberRow(members, "Vikram Nair");
+        assertEquals(1, members.getAdapter().getItemCount());
+    }
+
+    /** The member list of one of the member's classes, opened from the classrooms screen by the class's card and title. */
+    private MemberListActivity memberList(String className) {
+        ClassroomActivity classrooms = start();
+        ListView mine = classrooms.findViewById(R.id.list_youtab);
+        tap(shownRow(mine, R.id.tvClassRoomName, className).findViewById(R.id.fl_main_content_layout));
+        Intent intent = shadowOf(classrooms).getNextStartedActivity();
+        ClassRoomDetaiilActivity detail = Robolectric.buildActivity(ClassRoomDetaiilActivity.class, intent).setup().get();
+        tap(detail.findViewById(R.id.llClassTitle));
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MemberListActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<MemberListActivity> controller = Robolectric.buildActivity(MemberListActivity.class, open).create();
+        MemberListActivity list = controller.get();
+        // the toolbar menu is there before the answer on a device (its first frame); here its frame may come later
+        menu = new RoboMenu(list);
+        list.onCreateOptionsMenu(menu);
+        controller.start().postCreate(null).resume().visible();
+        return list;
+    }
+
+    /** The row the member list shows for the member, once it shows it. */
+    private static View memberRow(RecyclerView members, String name) {
+        View[] found = {null};
+        Ui.waitFor(() -> {
+            for (int i = 0; i < members.getChildCount(); i++) {
+                if (name.equals(((TextView) members.getChildAt(i).findViewById(R.id.textView)).getText().toString())) {
+                    found[0] = members.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Taps the item with the title in the popup menu shown last. */
+    private static void choose(String title) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        ListView items = listIn(popup.getContentView());
+        for (int i = 0; i < items.getChildCount(); i++) {
+            int position = items.getFirstVisiblePosition() + i;
+            if (title.equals(((MenuItem) items.getItemAtPosition(position)).getTitle().toString())) {
+                View row = items.getChildAt(i);
+                assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+                items.performItemClick(row, position, items.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = listIn(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -64,7 +64,7 @@ public class ClassroomActivityTest {
         view.performClick();
     }
 
-    /** The row the list shows on screen whose view with the id shows the text, once it shows it. */
+    /** The row the list shows on screen whose view with the id shows the text, once it shows it (scrolled to, as a user does). */
     static View shownRow(ListView list, int id, String text) {
         View[] found = {null};
         Ui.waitFor(() -> {
@@ -75,6 +75,11 @@ public class ClassroomActivityTest {
                     return true;
                 }
             }
+            if (list.getChildCount() > 0) {
+                list.setSelection(list.getLastVisiblePosition() < list.getCount() - 1 ? list.getFirstVisiblePosition() + 1 : 0);
+            }
+            // the frame that lays out the rows scrolled to
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             return false;
         });
         return found[0];

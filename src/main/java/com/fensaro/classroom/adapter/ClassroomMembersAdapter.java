@@ -186,10 +186,10 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
                 holder.parentPhoneText.setTag("+" + ((ClassMemberModel) this.members.get(position)).getParentPhone());
             }
         }
-        // With showActions 1 the button is GONE but still carries the menu listener. Otherwise it
-        // is INVISIBLE and keeps its space.
+        // With showActions 1 (the class's admin) the button shows and opens the member menu.
+        // Otherwise it is INVISIBLE and keeps its space.
         if (this.showActions == 1) {
-            holder.optionsButton.setVisibility(View.GONE);
+            holder.optionsButton.setVisibility(View.VISIBLE);
             holder.optionsButton.setOnClickListener(new MemberMenuClickListener(this, position));
         } else {
             holder.optionsButton.setVisibility(View.INVISIBLE);
