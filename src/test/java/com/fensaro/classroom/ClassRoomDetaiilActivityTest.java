@@ -54,9 +54,6 @@ import app.storage.prefs.PrefsHelper;
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomDetaiilActivityTest {
 
-    /** The member list's toolbar menu (memberList). */
-    private RoboMenu menu;
-
     @After
     public void answersArrive() {
         Ui.settle();
@@ -106,7 +103,7 @@ public class ClassRoomDetaiilActivityTest {
     @Test
     public void studentSeesClassMembersFromClassTitle() {
         SignIn.as(SignIn.User.STUDENT);
-        MemberListActivity list = memberList("Class 1 A");
+        MemberListActivity list = memberList("Class 1 A", new RoboMenu(RuntimeEnvironment.getApplication()));
         RecyclerView members = list.findViewById(R.id.rvMemberList);
         Ui.waitFor(() -> members.getAdapter() != null && members.getVisibility() == View.VISIBLE);
         members.measure(0, 0);
@@ -122,7 +119,8 @@ public class ClassRoomDetaiilActivityTest {
     @Test
     public void classAdminEditsTheClassFromItsMemberList() {
         SignIn.as(SignIn.User.FACULTY);
-        MemberListActivity list = memberList("Science Club");
+        RoboMenu menu = new RoboMenu(RuntimeEnvironment.getApplication());
+        MemberListActivity list = memberList("Science Club", menu);
         MenuItem edit = menu.findItem(R.id.action_edit);
         Ui.waitFor(edit::isVisible);
         list.onOptionsItemSelected(edit);
@@ -150,7 +148,7 @@ public class ClassRoomDetaiilActivityTest {
         Ui.settle();
 
         SignIn.as(SignIn.User.FACULTY);
-        MemberListActivity list = memberList("Science Club");
+        MemberListActivity list = memberList("Science Club", new RoboMenu(RuntimeEnvironment.getApplication()));
         RecyclerView members = list.findViewById(R.id.rvMemberList);
         tap(memberRow(members, "Rohan Mehta").findViewById(R.id.ivImage));
         choose("Item remove");
@@ -161,8 +159,11 @@ public class ClassRoomDetaiilActivityTest {
         assertEquals(1, members.getAdapter().getItemCount());
     }
 
-    /** The member list of one of the member's classes, opened from the classrooms screen by the class's card and title. */
-    private MemberListActivity memberList(String className) {
+    /**
+     * The member list of one of the member's classes, opened from the classrooms screen by the class's card and title,
+     * with the toolbar menu given.
+     */
+    static MemberListActivity memberList(String className, RoboMenu menu) {
         ClassroomActivity classrooms = start();
         ListView mine = classrooms.findViewById(R.id.list_youtab);
         tap(shownRow(mine, R.id.tvClassRoomName, className).findViewById(R.id.fl_main_content_layout));
@@ -174,7 +175,6 @@ public class ClassRoomDetaiilActivityTest {
         ActivityController<MemberListActivity> controller = Robolectric.buildActivity(MemberListActivity.class, open).create();
         MemberListActivity list = controller.get();
         // the toolbar menu is there before the answer on a device (its first frame); here its frame may come later
-        menu = new RoboMenu(list);
         list.onCreateOptionsMenu(menu);
         controller.start().postCreate(null).resume().visible();
         return list;

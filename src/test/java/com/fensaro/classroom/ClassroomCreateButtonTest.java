@@ -1,16 +1,18 @@
 package com.fensaro.classroom;
 
-import static com.fensaro.classroom.ClassroomActivityTest.rowWith;
 import static com.fensaro.classroom.ClassroomActivityTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.fensaro.classroom.model.ContactToken;
+import com.fensaro.discussionModule.MemberListActivity;
 import com.fensaro.common.widget.ContactsCompletionView;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
@@ -21,9 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Job 61: creating a class room from the classrooms screen's button. */
+import java.util.concurrent.TimeUnit;
+
+/** Job 61: creating a class room, with a keyword the form suggests, from the classrooms screen's button. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomCreateButtonTest {
 
@@ -39,15 +48,30 @@ public class ClassroomCreateButtonTest {
         CreateClassRoomActivity form = openForm(classrooms);
 
         ((EditText) form.findViewById(R.id.etClassName)).setText("Reading Circle");
-        ((ContactsCompletionView) form.findViewById(R.id.etClassKeywords)).addToken(new ContactToken("reading"));
+        ContactsCompletionView keywords = form.findViewById(R.id.etClassKeywords);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        assertTrue(keywords.isShown() && keywords.getWidth() > 0 && keywords.requestFocus());
+        keywords.getText().insert(keywords.getSelectionEnd(), "sci");
+        // the keywords the server suggests for the text typed drop down under the field
+        Ui.waitFor(() -> keywords.isPopupShowing() && keywords.getAdapter().getCount() == 1);
+        ListView suggestions = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        View science = suggestions.getChildAt(0);
+        assertEquals("science", ((TextView) science.findViewById(R.id.email)).getText().toString());
+        assertTrue(science.isShown() && science.getWidth() > 0 && science.getHeight() > 0);
+        suggestions.performItemClick(science, 0, 0);
+        assertEquals("science, ", keywords.getText().toString());
         ((EditText) form.findViewById(R.id.etClassDescription)).setText("A book a week");
         form.findViewById(R.id.btnSaveClass).performClick();
 
         Ui.waitFor(() -> "Class room Reading Circle is created".equals(ShadowToast.getTextOfLatestToast()));
-        ClassSearchController mine = (ClassSearchController) ClassRoomFragment.instance.adapter.getFragment(0);
-        mine.reloadClasses();
-        ListView list = ClassRoomFragment.instance.getView().findViewById(R.id.pager).findViewById(R.id.list_youtab);
-        rowWith(list, R.id.tvClassRoomName, "Reading Circle");
+        // her classes hold it, and its form (from its member list) its keyword
+        RoboMenu menu = new RoboMenu(RuntimeEnvironment.getApplication());
+        MemberListActivity members = ClassRoomDetaiilActivityTest.memberList("Reading Circle", menu);
+        Ui.waitFor(menu.findItem(R.id.action_edit)::isVisible);
+        members.onOptionsItemSelected(menu.findItem(R.id.action_edit));
+        EditClassRoomActivity saved = Robolectric.buildActivity(EditClassRoomActivity.class, shadowOf(members).getNextStartedActivity()).setup().get();
+        assertEquals("science, ", ((EditText) saved.findViewById(R.id.etClassKeywords)).getText().toString());
     }
 
     @Test
@@ -64,6 +88,11 @@ public class ClassroomCreateButtonTest {
         ClassRoomFragment.instance.getView().findViewById(R.id.fBtnCreate).performClick();
         Intent intent = shadowOf(classrooms).getNextStartedActivity();
         assertEquals(CreateClassRoomActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(CreateClassRoomActivity.class, intent).setup().get();
+        // the form is the window in front, shown and focused as on a device (Robolectric leaves its window hidden to
+        // the app, which keeps an AutoCompleteTextView's drop-down from showing)
+        CreateClassRoomActivity form = Robolectric.buildActivity(CreateClassRoomActivity.class, intent).setup().windowFocusChanged(true).get();
+        ReflectionHelpers.callInstanceMethod(form.getWindow().getDecorView().getParent(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        return form;
     }
 }

@@ -9,8 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The suggestion list of a token field: an ArrayAdapter whose filter keeps the items for which
- * matchesFilter(item, typed text) is true.
+ * The suggestion list of a token field: an ArrayAdapter showing the list it is given (its owner
+ * adds suggestions to that list and calls notifyDataSetChanged), whose filter keeps the items for
+ * which matchesFilter(item, typed text) is true.
  */
 public abstract class ArrayAdapterBase<T> extends ArrayAdapter<T> implements Filterable {
 
@@ -18,8 +19,8 @@ public abstract class ArrayAdapterBase<T> extends ArrayAdapter<T> implements Fil
     private Filter filter;
 
     public ArrayAdapterBase(Context context, int resource, List<T> objects) {
-        super(context, resource, new ArrayList<T>(objects));
-        this.allItems = new ArrayList<T>(objects);
+        super(context, resource, objects);
+        this.allItems = objects;
     }
 
     protected abstract boolean matchesFilter(T item, String filter);
@@ -32,7 +33,7 @@ public abstract class ArrayAdapterBase<T> extends ArrayAdapter<T> implements Fil
                 protected FilterResults performFiltering(CharSequence constraint) {
                     List<T> kept = new ArrayList<T>();
                     String typed = constraint == null ? "" : constraint.toString();
-                    for (T item : allItems) {
+                    for (T item : new ArrayList<T>(allItems)) {
                         if (matchesFilter(item, typed)) {
                             kept.add(item);
                         }
