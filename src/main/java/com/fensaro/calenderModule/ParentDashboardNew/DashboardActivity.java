@@ -333,6 +333,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
                 for (int y = 0; y < instituteBean.getAcademicYears().size(); y++) {
                     if (instituteBean.getActiveYearId().equals(String.valueOf(instituteBean.getAcademicYears().get(y).getId()))) {
                         int departmentId = instituteBean.getAcademicYears().get(y).getDepartments().get(0).getId();
+                        PrefsHelper.put("selected_year_id", instituteBean.getAcademicYears().get(y).getId());
                         fetchOfflineData(PrefsHelper.getString("institute_id", ""), PrefsHelper.getString("user112", ""), instituteBean.getAcademicYears().get(y).getId() + "", departmentId);
                         break;
                     } else {
@@ -961,8 +962,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
 
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(System.currentTimeMillis());
-                c.add(Calendar.MONTH, 1);
-                String date = c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH) + "-" + c.get(Calendar.DAY_OF_MONTH);
+                String date = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
 
                 i = new Intent(this, AttendanceActivity.class);
                 i.putExtra("date", date);

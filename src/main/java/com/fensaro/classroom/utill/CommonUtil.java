@@ -63,8 +63,8 @@ public class CommonUtil {
     public static final SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
     public static final SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
 
-    /** Whether the drawer shows its sixth item; set by the screens that decide it. */
-    public static boolean drawerItemSixEnabled;
+    /** Whether the drawer shows its sixth item (Redeem); nothing in the app turns it off. */
+    public static boolean drawerItemSixEnabled = true;
 
     // ---------------------------------------------------------------- network
 
@@ -130,8 +130,9 @@ public class CommonUtil {
         return getDownloadPath(context);
     }
 
+    /** The downloads folder below the storage root, e.g. "/SchoolApp/Downloads/" (callers put "/sdcard" before it). */
     public static String getDownloadFolder(Context context) {
-        return getDownloadPath(context);
+        return getDownloadFolderRelativePath(context);
     }
 
     public static String getDownloadBasePath() {
