@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 
 import androidx.core.view.GravityCompat;
 
@@ -60,8 +61,18 @@ public class InstituteCodeRedeemActivityTest {
         ((EditText) activity.findViewById(R.id.et_institute_code)).setText(code);
         ((Spinner) activity.findViewById(R.id.spinner_institute_code)).setSelection(role);
         activity.findViewById(R.id.btn_institute_code).performClick();
-        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        Ui.waitFor(() -> answer() != null);
+        return answer();
+    }
+
+    /** The shown dialog with the server's message (the dashboard behind may show its own dialogs meanwhile), or null. */
+    private static AlertDialog answer() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog) && dialog.isShowing()
+                    && dialog.findViewById(android.R.id.message) != null
+                    && ((TextView) dialog.findViewById(android.R.id.message)).getText().length() > 0) return (AlertDialog) dialog;
+        }
+        return null;
     }
 
     @Test
