@@ -44,6 +44,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.storage.prefs.PrefsHelper;
 
@@ -121,9 +122,7 @@ public class ClassRoomDetaiilActivityTest {
         SignIn.as(SignIn.User.FACULTY);
         RoboMenu menu = new RoboMenu(RuntimeEnvironment.getApplication());
         MemberListActivity list = memberList("Science Club", menu);
-        MenuItem edit = menu.findItem(R.id.action_edit);
-        Ui.waitFor(edit::isVisible);
-        list.onOptionsItemSelected(edit);
+        list.onOptionsItemSelected(shownEditItem(list, menu));
 
         Intent intent = shadowOf(list).getNextStartedActivity();
         EditClassRoomActivity form = Robolectric.buildActivity(EditClassRoomActivity.class, intent).setup().get();
@@ -178,6 +177,20 @@ public class ClassRoomDetaiilActivityTest {
         list.onCreateOptionsMenu(menu);
         controller.start().postCreate(null).resume().visible();
         return list;
+    }
+
+    /**
+     * The edit item once the screen shows it: in the test's menu (the first frame's on a device, before any answer) or in
+     * the toolbar's, which Robolectric may make before or after the answer arrives.
+     */
+    static MenuItem shownEditItem(MemberListActivity list, RoboMenu menu) {
+        MenuItem[] shown = {null};
+        Ui.waitFor(() -> {
+            MenuItem last = ReflectionHelpers.getField(list, "editItem");
+            shown[0] = menu.findItem(R.id.action_edit).isVisible() ? menu.findItem(R.id.action_edit) : last.isVisible() ? last : null;
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     /** The row the member list shows for the member, once it shows it. */

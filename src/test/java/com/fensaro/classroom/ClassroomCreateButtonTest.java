@@ -68,8 +68,7 @@ public class ClassroomCreateButtonTest {
         // her classes hold it, and its form (from its member list) its keyword
         RoboMenu menu = new RoboMenu(RuntimeEnvironment.getApplication());
         MemberListActivity members = ClassRoomDetaiilActivityTest.memberList("Reading Circle", menu);
-        Ui.waitFor(menu.findItem(R.id.action_edit)::isVisible);
-        members.onOptionsItemSelected(menu.findItem(R.id.action_edit));
+        members.onOptionsItemSelected(ClassRoomDetaiilActivityTest.shownEditItem(members, menu));
         EditClassRoomActivity saved = Robolectric.buildActivity(EditClassRoomActivity.class, shadowOf(members).getNextStartedActivity()).setup().get();
         assertEquals("science, ", ((EditText) saved.findViewById(R.id.etClassKeywords)).getText().toString());
     }
