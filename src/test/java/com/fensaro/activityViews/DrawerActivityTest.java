@@ -15,7 +15,6 @@ import com.fensaro.authenticationModule.AuthenticationLoginActivity;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.fensaro.galleryModule.GalleryAlbumListActivity;
 import com.fensaro.noticeboard.NoticeboardActivity;
-import com.google.android.material.textfield.TextInputLayout;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -62,13 +61,7 @@ public class DrawerActivityTest {
 
     /** Logs in on the login screen, opens the dashboard it starts, and taps each of the four rows in the open drawer. */
     private static void drawerOpensItsScreens(String mobile, String password) {
-        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
-        TextInputLayout country = login.findViewById(R.id.edtCountry);
-        country.getEditText().performClick();
-        Ui.waitFor(() -> !country.getEditText().getText().toString().isEmpty());
-        login.<TextInputLayout>findViewById(R.id.edtMobileNumber).getEditText().setText(mobile);
-        login.<TextInputLayout>findViewById(R.id.edtPassword).getEditText().setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
+        AuthenticationLoginActivity login = SignIn.typed(mobile, password);
         Intent intent = Ui.waitForStart(login, DashboardActivity.class);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
         Ui.waitFor(() -> row(activity.drawerList, activity.getString(R.string.logout)) >= 0);

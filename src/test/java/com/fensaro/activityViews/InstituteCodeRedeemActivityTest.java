@@ -18,7 +18,6 @@ import androidx.core.view.GravityCompat;
 
 import com.fensaro.authenticationModule.AuthenticationLoginActivity;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
-import com.google.android.material.textfield.TextInputLayout;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -44,13 +43,7 @@ public class InstituteCodeRedeemActivityTest {
 
     /** The seeded guest user (Neha Kapoor, institute "Guest") logs in through the login screen; returns the dashboard's Intent. */
     static Intent logInAsGuest() {
-        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
-        TextInputLayout country = login.findViewById(R.id.edtCountry);
-        country.getEditText().performClick();
-        Ui.waitFor(() -> !country.getEditText().getText().toString().isEmpty());
-        login.<TextInputLayout>findViewById(R.id.edtMobileNumber).getEditText().setText("9000000005");
-        login.<TextInputLayout>findViewById(R.id.edtPassword).getEditText().setText("guest123");
-        login.findViewById(R.id.btnLogin).performClick();
+        AuthenticationLoginActivity login = SignIn.typed("9000000005", "guest123");
         return Ui.waitForStart(login, DashboardActivity.class);
     }
 

@@ -61,13 +61,7 @@ public class SettingActivityTest {
         change.findViewById(R.id.btPasswordChangeSave).performClick();
         Ui.waitForStart(change, AuthenticationLoginActivity.class);
 
-        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
-        com.google.android.material.textfield.TextInputLayout country = login.findViewById(R.id.edtCountry);
-        country.getEditText().performClick();
-        Ui.waitFor(() -> !country.getEditText().getText().toString().isEmpty());
-        login.<com.google.android.material.textfield.TextInputLayout>findViewById(R.id.edtMobileNumber).getEditText().setText("9000000004");
-        login.<com.google.android.material.textfield.TextInputLayout>findViewById(R.id.edtPassword).getEditText().setText("meera2026");
-        login.findViewById(R.id.btnLogin).performClick();
+        AuthenticationLoginActivity login = SignIn.typed("9000000004", "meera2026");
         Ui.waitForStart(login, DashboardActivity.class);
     }
 

@@ -19,7 +19,6 @@ import com.fensaro.authenticationModule.AuthenticationLoginActivity;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.fensaro.firebase.MyFirebaseMessagingService;
 import com.fensaro.fragment.GuestDashboardFragment;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
@@ -89,13 +88,7 @@ public class NotificationActivityTest {
     @Test
     public void confirmingTheChangeFromAnotherInstitutesPushOpensItsDashboard() throws Exception {
         // Kavita Iyer teaches at Sunrise Public School (member 401) and is a student of the guest institute (member 302)
-        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
-        TextInputLayout country = login.findViewById(R.id.edtCountry);
-        country.getEditText().performClick();
-        Ui.waitFor(() -> !country.getEditText().getText().toString().isEmpty());
-        login.<TextInputLayout>findViewById(R.id.edtMobileNumber).getEditText().setText("9000000006");
-        login.<TextInputLayout>findViewById(R.id.edtPassword).getEditText().setText("kavita123");
-        login.findViewById(R.id.btnLogin).performClick();
+        AuthenticationLoginActivity login = SignIn.typed("9000000006", "kavita123");
         RecyclerView sheet = login.findViewById(R.id.recycleViewElementListing);
         Ui.waitFor(() -> sheet.getChildCount() == 2);
         for (int i = 0; i < sheet.getChildCount(); i++) {

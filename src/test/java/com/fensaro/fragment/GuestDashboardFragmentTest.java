@@ -16,8 +16,8 @@ import com.fensaro.activityViews.InstituteName;
 import com.fensaro.authenticationModule.AuthenticationLoginActivity;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.fensaro.classroom.ClassRoomDetaiilActivity;
-import com.google.android.material.textfield.TextInputLayout;
 import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
 import org.junit.After;
@@ -41,13 +41,7 @@ public class GuestDashboardFragmentTest {
     }
 
     private DashboardActivity guestDashboard() {
-        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
-        TextInputLayout country = login.findViewById(R.id.edtCountry);
-        country.getEditText().performClick();
-        Ui.waitFor(() -> !country.getEditText().getText().toString().isEmpty());
-        login.<TextInputLayout>findViewById(R.id.edtMobileNumber).getEditText().setText("9000000005");
-        login.<TextInputLayout>findViewById(R.id.edtPassword).getEditText().setText("guest123");
-        login.findViewById(R.id.btnLogin).performClick();
+        AuthenticationLoginActivity login = SignIn.typed("9000000005", "guest123");
         Intent dashboard = Ui.waitForStart(login, DashboardActivity.class);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, dashboard).setup().get();
         Ui.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_fl) instanceof GuestDashboardFragment);

@@ -20,7 +20,6 @@ import app.storage.prefs.PrefsHelper;
 import com.fensaro.authenticationModule.AuthenticationLoginActivity;
 import com.fensaro.galleryModule.GalleryAlbumListActivity;
 import com.fensaro.transportation.VehicleRouteInfoActivity;
-import com.google.android.material.textfield.TextInputLayout;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -158,13 +157,7 @@ public class DashboardActivityTest {
         System.setErr(new PrintStream(errors, true));
         Dialog prompt;
         try {
-            AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
-            TextInputLayout country = login.findViewById(R.id.edtCountry);
-            country.getEditText().performClick();
-            Ui.waitFor(() -> !country.getEditText().getText().toString().isEmpty());
-            login.<TextInputLayout>findViewById(R.id.edtMobileNumber).getEditText().setText("9000000001");
-            login.<TextInputLayout>findViewById(R.id.edtPassword).getEditText().setText("admin123");
-            login.findViewById(R.id.btnLogin).performClick();
+            AuthenticationLoginActivity login = SignIn.typed("9000000001", "admin123");
             Robolectric.buildActivity(DashboardActivity.class, Ui.waitForStart(login, DashboardActivity.class)).setup();
             Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvDepartmentDownload) != null);
             prompt = ShadowDialog.getLatestDialog();

@@ -15,6 +15,8 @@ import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.authenticationModule.AuthenticationLoginActivity;
 import com.fensaro.model.AuthenticationLoginDataModel;
 import com.fensaro.retrofit.retrofitClasses.ApiHelper;
+import com.google.android.material.textfield.TextInputLayout;
+import com.school365.csi.R;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -84,6 +86,18 @@ public final class SignIn {
         } catch (IOException | JSONException e) {
             throw new AssertionError("sign-in as " + user + " failed", e);
         }
+    }
+
+    /** Types the mobile and password into a new login screen, as a user does (the country picked first), and taps Login. */
+    public static AuthenticationLoginActivity typed(String mobile, String password) {
+        AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
+        TextInputLayout country = login.findViewById(R.id.edtCountry);
+        country.getEditText().performClick();
+        Ui.waitFor(() -> !country.getEditText().getText().toString().isEmpty());
+        login.<TextInputLayout>findViewById(R.id.edtMobileNumber).getEditText().setText(mobile);
+        login.<TextInputLayout>findViewById(R.id.edtPassword).getEditText().setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return login;
     }
 
     @SuppressWarnings("unchecked")
