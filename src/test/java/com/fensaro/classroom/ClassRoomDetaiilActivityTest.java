@@ -63,13 +63,7 @@ public class ClassRoomDetaiilActivityTest {
     @Test
     public void studentOpensOwnClassWithItsTabs() {
         SignIn.as(SignIn.User.STUDENT);
-        ClassroomActivity classrooms = start();
-        ListView mine = ClassRoomFragment.instance.getView().findViewById(R.id.pager).findViewById(R.id.list_youtab);
-        rowWith(mine, R.id.tvClassRoomName, "Class 1 A").findViewById(R.id.fl_main_content_layout).performClick();
-
-        Intent intent = shadowOf(classrooms).getNextStartedActivity();
-        assertEquals(ClassRoomDetaiilActivity.class.getName(), intent.getComponent().getClassName());
-        ClassRoomDetaiilActivity detail = Robolectric.buildActivity(ClassRoomDetaiilActivity.class, intent).setup().get();
+        ClassRoomDetaiilActivity detail = openClass("Class 1 A");
         assertEquals("Class 1 A", ((TextView) detail.findViewById(R.id.tvActionBarTitle)).getText().toString());
         ViewPager tabs = detail.findViewById(R.id.pager_class_detail);
         Ui.waitFor(() -> tabs.getAdapter() != null);
@@ -158,16 +152,22 @@ public class ClassRoomDetaiilActivityTest {
         assertEquals(1, members.getAdapter().getItemCount());
     }
 
+    /** The details screen of one of the member's classes, opened from the classrooms screen by the class's card where it is drawn. */
+    static ClassRoomDetaiilActivity openClass(String className) {
+        ClassroomActivity classrooms = start();
+        ListView mine = classrooms.findViewById(R.id.list_youtab);
+        tap(shownRow(mine, R.id.tvClassRoomName, className).findViewById(R.id.fl_main_content_layout));
+        Intent intent = shadowOf(classrooms).getNextStartedActivity();
+        assertEquals(ClassRoomDetaiilActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ClassRoomDetaiilActivity.class, intent).setup().get();
+    }
+
     /**
      * The member list of one of the member's classes, opened from the classrooms screen by the class's card and title,
      * with the toolbar menu given.
      */
     static MemberListActivity memberList(String className, RoboMenu menu) {
-        ClassroomActivity classrooms = start();
-        ListView mine = classrooms.findViewById(R.id.list_youtab);
-        tap(shownRow(mine, R.id.tvClassRoomName, className).findViewById(R.id.fl_main_content_layout));
-        Intent intent = shadowOf(classrooms).getNextStartedActivity();
-        ClassRoomDetaiilActivity detail = Robolectric.buildActivity(ClassRoomDetaiilActivity.class, intent).setup().get();
+        ClassRoomDetaiilActivity detail = openClass(className);
         tap(detail.findViewById(R.id.llClassTitle));
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(MemberListActivity.class.getName(), open.getComponent().getClassName());
@@ -240,11 +240,7 @@ public class ClassRoomDetaiilActivityTest {
     @Test
     public void teacherSeesTheLeaderboardOfAClassTest() {
         SignIn.as(SignIn.User.FACULTY);
-        ClassroomActivity classrooms = start();
-        ListView mine = ClassRoomFragment.instance.getView().findViewById(R.id.pager).findViewById(R.id.list_youtab);
-        rowWith(mine, R.id.tvClassRoomName, "Class 1 A").findViewById(R.id.fl_main_content_layout).performClick();
-        Intent intent = shadowOf(classrooms).getNextStartedActivity();
-        ClassRoomDetaiilActivity detail = Robolectric.buildActivity(ClassRoomDetaiilActivity.class, intent).setup().get();
+        ClassRoomDetaiilActivity detail = openClass("Class 1 A");
         Ui.waitFor(() -> detail.findViewById(R.id.lvtestdeshboard) != null
                 && ((ListView) detail.findViewById(R.id.lvtestdeshboard)).getAdapter() != null
                 && ((ListView) detail.findViewById(R.id.lvtestdeshboard)).getAdapter().getCount() == 3);

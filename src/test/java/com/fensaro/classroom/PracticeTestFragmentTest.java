@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -49,12 +50,8 @@ public class PracticeTestFragmentTest {
     @Test
     public void studentTakesAPracticeTestFromTheClassThirdTabAndSeesTheScore() {
         SignIn.as(SignIn.User.STUDENT);
-        ClassroomActivity classrooms = ClassroomActivityTest.start();
-        delete(new File(com.fensaro.classroom.utill.CommonUtil.getCalendarDir(classrooms) + "1"));
-        ListView mine = ClassRoomFragment.instance.getView().findViewById(R.id.pager).findViewById(R.id.list_youtab);
-        tap(shownRow(mine, R.id.tvClassRoomName, "Class 1 A").findViewById(R.id.fl_main_content_layout));
-        ClassRoomDetaiilActivity detail = Robolectric.buildActivity(ClassRoomDetaiilActivity.class,
-                shadowOf(classrooms).getNextStartedActivity()).setup().get();
+        delete(new File(com.fensaro.classroom.utill.CommonUtil.getCalendarDir(RuntimeEnvironment.getApplication()) + "1"));
+        ClassRoomDetaiilActivity detail = ClassRoomDetaiilActivityTest.openClass("Class 1 A");
         ViewPager pager = detail.findViewById(R.id.pager_class_detail);
         LinearLayout tabs = (LinearLayout) ((ViewGroup) detail.findViewById(R.id.tabs_classroom_detail)).getChildAt(0);
         Ui.waitFor(() -> tabs.getChildCount() == 3 && tabs.getChildAt(2).getWidth() > 0);
