@@ -111,4 +111,27 @@ public final class Ui {
             return count[0];
         };
     }
+
+    /**
+     * Fails unless the view lies inside the sheet, is shown with a size, and is drawn within the window's height (where a
+     * user sees it, not below the screen's bottom).
+     */
+    public static void assertDrawnInside(android.view.View sheet, android.view.View view) {
+        ShadowLooper.idleMainLooper();
+        String name = view.getId() == android.view.View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        android.view.View parent = view;
+        while (parent != null && parent != sheet) {
+            parent = parent.getParent() instanceof android.view.View ? (android.view.View) parent.getParent() : null;
+        }
+        if (parent == null) throw new AssertionError(name + " is not inside the sheet");
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " is not shown: " + view.getWidth() + "x" + view.getHeight());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int height = view.getRootView().getHeight();
+        if (at[1] < 0 || at[1] + view.getHeight() > height) {
+            throw new AssertionError(name + " is drawn at " + at[1] + ".." + (at[1] + view.getHeight()) + ", outside the window's 0.." + height);
+        }
+    }
 }
