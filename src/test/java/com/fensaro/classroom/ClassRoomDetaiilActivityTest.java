@@ -144,7 +144,7 @@ public class ClassRoomDetaiilActivityTest {
         MemberListActivity list = memberList("Science Club", new RoboMenu(RuntimeEnvironment.getApplication()));
         RecyclerView members = list.findViewById(R.id.rvMemberList);
         tap(memberRow(members, "Rohan Mehta").findViewById(R.id.ivImage));
-        choose("Item remove");
+        choose("Remove");
 
         Ui.waitFor(() -> "Rohan Mehta is removed from Science Club".equals(ShadowToast.getTextOfLatestToast()));
         Ui.settle();
