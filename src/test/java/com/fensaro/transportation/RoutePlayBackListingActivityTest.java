@@ -24,6 +24,7 @@ import com.school365.csi.testing.Ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 82: staff list the routes, track a vehicle live or replay its day. */
@@ -99,6 +101,9 @@ public class RoutePlayBackListingActivityTest {
         playback.findViewById(R.id.btnSearch).performClick();
         Ui.waitFor(() -> text(playback, R.id.txtDistance).startsWith("Distance"));
         assertEquals("Distance : 7.77 KM", text(playback, R.id.txtDistance));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Ui.assertDrawnInside(playback.findViewById(R.id.bottomSheet), playback.findViewById(R.id.txtDistance));
+        Ui.assertDrawnInside(playback.findViewById(R.id.bottomSheet), playback.findViewById(R.id.imgPlayRoute));
 
         // the replay steps the bus through the day's positions
         List<String> times = new ArrayList<>();

@@ -25,6 +25,7 @@ import com.school365.csi.testing.Ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.storage.prefs.PrefsHelper;
 
@@ -123,6 +125,9 @@ public class VehicleRouteInfoActivityTest {
         assertEquals("MH12 AB 1234", text(live, R.id.txtVehicleNumber));
         assertEquals(live.getString(R.string.lastUpdatedOn) + " 2025-12-02 07:35:00", text(live, R.id.txtLastUpdatedOn));
         assertEquals(live.getString(R.string.speed) + " 24 KMPH", text(live, R.id.txtSpeed));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Ui.assertDrawnInside(live.findViewById(R.id.bottomSheet), live.findViewById(R.id.txtVehicleNumber));
+        Ui.assertDrawnInside(live.findViewById(R.id.bottomSheet), live.findViewById(R.id.txtSpeed));
         assertEquals(List.of("Kothrud Depot", "Karve Nagar", "Deccan Gymkhana", "Green Valley School"), stops(live));
         assertEquals(17f, live.mMap.getCameraPosition().zoom, 0f);
         Ui.waitFor(() -> live.mMap.getMarkers().stream().anyMatch(m -> "You're here!".equals(m.getTitle())));

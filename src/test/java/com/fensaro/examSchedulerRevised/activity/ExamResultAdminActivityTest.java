@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Job 43: the result of an exam for staff, from the "see result" button of its card in the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,13 @@ public class ExamResultAdminActivityTest {
         assertEquals("142/200", text(topper, R.id.txtMarks));
         assertEquals(3, result.tabs.getTabCount());
         assertEquals("Mathematics", result.tabs.getTabAt(0).getText().toString());
+        // the filter opens with the exam's classes
+        shadowOf(result).clickMenuItem(R.id.action_filter);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View sheet = result.findViewById(R.id.bottomSheet);
+        Ui.assertDrawnInside(sheet, result.recycleViewClassFilter.getChildAt(0));
+        Ui.assertDrawnInside(sheet, result.txtApplyFilter);
+        shadowOf(result).clickMenuItem(R.id.action_filter);
 
         ExamResultStudentDataFragment maths = (ExamResultStudentDataFragment) result.pagerAdapter.getItem(0);
         Ui.waitFor(() -> maths.getView() != null);

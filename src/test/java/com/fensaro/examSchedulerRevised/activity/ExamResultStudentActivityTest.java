@@ -19,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Job 44: my results as a student or parent: one exam's result, and the results by subject. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +80,12 @@ public class ExamResultStudentActivityTest {
         assertEquals("Mathematics", text(maths, R.id.txtSubjectName));
         assertEquals("78", text(maths, R.id.txtObtainedMarks));
         assertEquals("78%", text(maths, R.id.txtPercentage));
+
+        // a subject opens its exams in the sheet
+        maths.findViewById(R.id.linearLayoutExamResultList).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Mathematics", summary.mSubjectName.getText().toString());
+        Ui.assertDrawnInside(summary.viewBottomSheet, summary.mSubjectName);
+        Ui.assertDrawnInside(summary.viewBottomSheet, summary.recyclerviewExamSummeryDetail.getChildAt(0));
     }
 }

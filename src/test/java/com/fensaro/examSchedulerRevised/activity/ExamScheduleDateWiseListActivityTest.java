@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Job 39: the exams by date (a month's papers under the calendar, every paper by month), from the list's "exam schedules" card. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +33,11 @@ public class ExamScheduleDateWiseListActivityTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         ExamScheduleDateWiseListActivity calendar = Robolectric.buildActivity(ExamScheduleDateWiseListActivity.class, intent).setup().get();
         Ui.waitFor(() -> calendar.allExamsAdapter.getItemCount() > 0);
+        // the sheet shows its "view all exams" bar; a tap on it opens the list
+        Ui.assertDrawnInside(calendar.allExamsBoottomSheet, calendar.txtViewAllExams);
+        calendar.txtViewAllExams.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Ui.assertDrawnInside(calendar.allExamsBoottomSheet, calendar.rvAllExamList.getChildAt(0));
 
         // November (Mid Term's two papers), January, February and March (Unit Test 1's two papers): 4 headers, 6 papers
         assertEquals(10, calendar.allExamsAdapter.getItemCount());

@@ -93,6 +93,11 @@ public class ExamScheduleListActivityTest {
         Ui.waitFor(() -> activity.rvExamList.getAdapter().getItemCount() == 4);
 
         shadowOf(activity).clickMenuItem(R.id.action_filter);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the status field is the filter's last: the user scrolls the sheet down to it
+        activity.include.scrollTo(0, activity.include.getChildAt(0).getHeight());
+        Ui.assertDrawnInside(activity.bottomSheet, activity.etStatusList);
+        Ui.assertDrawnInside(activity.bottomSheet, activity.btnFilterExamList);
         tap(activity.etStatusList);
         Dialog statuses = ShadowDialog.getLatestDialog();
         ListView rows = statuses.findViewById(R.id.lvDialogClass);

@@ -74,7 +74,7 @@ public class HolidayCalenderActivityTest {
         assertEquals(View.GONE, activity.fabCreateHoliday.getVisibility());
     }
 
-    /** A holiday tapped in the year's list shows its details, over the hidden list; the filter opens too. */
+    /** A holiday tapped in the year's list shows its details in a sheet over the hidden list; the filter opens with its choices. */
     @Test
     public void aHolidayOpensAndTheFilterOpens() {
         SignIn.as(SignIn.User.STUDENT);
@@ -87,6 +87,10 @@ public class HolidayCalenderActivityTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.detailBottomSheet.getState());
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.leaveBottomSheet.getState());
         assertEquals("Independence Day", activity.txtEventName.getText().toString());
+        // its title and dates show in the sheet, on screen
+        Ui.assertDrawnInside(activity.bottomSheetDetailHoliday, activity.txtEventName);
+        Ui.assertDrawnInside(activity.bottomSheetDetailHoliday, activity.txtDateRange);
+        assertTrue(activity.txtDateRange.getText().toString().startsWith("15 Aug"));
 
         activity.onBackPressed();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -95,5 +99,10 @@ public class HolidayCalenderActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.filterBottomSheet.getState());
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.leaveBottomSheet.getState());
+        // the filter's choices show in its sheet, on screen
+        View holiday = activity.rvTypeList.getChildAt(0);
+        assertTrue(hasText(holiday, activity.getString(R.string.Holiday)));
+        Ui.assertDrawnInside(activity.bottomSheetFilter, holiday);
+        Ui.assertDrawnInside(activity.bottomSheetFilter, activity.txtApplyFilter);
     }
 }

@@ -18,12 +18,14 @@ import com.school365.csi.testing.Ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 67: browse the material stores (from the dashboard's material store card) and a store's files. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,12 @@ public class MaterialStoreListActivityTest {
         assertEquals("Vikram Nair", text(science, R.id.txtCreatedByName));
         assertEquals("2", text(science, R.id.txtFileCount));
         assertEquals(View.VISIBLE, list.fabAddMaterialStore.getVisibility());
+        // the filter opens with its class choice and apply button
+        shadowOf(list).clickMenuItem(R.id.action_filter);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Ui.assertDrawnInside(list.bottomSheet, list.txtClassList);
+        Ui.assertDrawnInside(list.bottomSheet, list.btnSelectClass);
+        list.ibBottomSheetClose.performClick();
 
         MaterialFilesListActivity files = openStore(list, "Science notes");
         assertEquals("Science notes", files.txtMaterialStoreName.getText().toString());
