@@ -76,7 +76,7 @@ public class DrawerActivityTest {
     }
 
     /** Opens the drawer, scrolls it to the row titled so and taps the row, once it is shown with a size. */
-    private static void tap(DashboardActivity activity, String title) {
+    static void tap(DashboardActivity activity, String title) {
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         ListView drawer = activity.drawerList;
         int position = row(drawer, title);
