@@ -57,7 +57,7 @@ public class SplashScreenActivityTest {
         AuthenticationLoginActivity login = SignIn.typed("9000000001", "admin123");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, Ui.waitForStart(login, DashboardActivity.class)).setup().get();
         Ui.waitFor(() -> findText(dashboard.getWindow().getDecorView(), "વર્ગખંડો") != null);
-        assertTrue(findText(dashboard.getWindow().getDecorView(), "શૈક્ષણિક આયોજક") != null);
+        assertTrue(findText(dashboard.getWindow().getDecorView(), "શૈક્ષણિક આયોજન") != null);
         assertNull(findText(dashboard.getWindow().getDecorView(), "Classrooms"));
         Ui.settle();
 
