@@ -40,10 +40,17 @@ public class AuthenticationLoginActivityTest {
     private AuthenticationLoginActivity typeAndLogin(String mobile, String password) {
         AuthenticationLoginActivity activity = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
         activity.edtCountry.getEditText().performClick();
-        Ui.waitFor(() -> activity.countries != null && !activity.countries.isEmpty());
+        // the country sheet rises over the page with the server's countries; picking one closes it
+        RecyclerView countries = activity.rvCountryList;
+        Ui.waitFor(() -> countries.getChildCount() == 2);
+        View india = countryRow(countries, "India");
+        Ui.sheetSettled(activity.bottomSheetCountryList);
+        Ui.assertDrawnInside(activity.bottomSheetCountryList, india);
+        Ui.tap(india);
+        assertEquals("India", activity.edtCountry.getEditText().getText().toString());
         ((EditText) activity.edtMobileNumber.getEditText()).setText(mobile);
         ((EditText) activity.edtPassword.getEditText()).setText(password);
-        activity.findViewById(R.id.btnLogin).performClick();
+        Ui.tap(activity.findViewById(R.id.btnLogin));
         return activity;
     }
 
@@ -71,12 +78,15 @@ public class AuthenticationLoginActivityTest {
         RecyclerView sheet = activity.recycleViewElementListing;
         Ui.waitFor(() -> sheet.getChildCount() == 2);
         View expired = row(sheet, "Hill View Academy");
-        expired.performClick();
+        Ui.sheetSettled(activity.bottomSheet);
+        Ui.assertDrawnInside(activity.bottomSheet, expired);
+        Ui.tap(expired);
         assertEquals("Hill View Academy " + activity.getString(R.string.instituteDisableMessage), String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals("", activity.instituteId);
 
-        row(sheet, "Green Valley School").performClick();
-        activity.findViewById(R.id.txtBottomSheetApply).performClick();
+        Ui.tap(row(sheet, "Green Valley School"));
+        Ui.assertDrawnInside(activity.bottomSheet, activity.txtBottomSheetApply);
+        Ui.tap(activity.txtBottomSheetApply);
         Ui.waitFor(activity::isFinishing);
         assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", PrefsHelper.getString("institute_id", ""));
@@ -87,6 +97,15 @@ public class AuthenticationLoginActivityTest {
         AuthenticationLoginActivity activity = typeAndLogin("9000000001", "");
         assertEquals(activity.getString(R.string.activity_login_password_validation), String.valueOf(activity.edtPassword.getError()));
         assertTrue(activity.btnLogin.getVisibility() == View.VISIBLE);
+    }
+
+    /** The tappable part of the country's row. */
+    static View countryRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.txtCountryName);
+            if (name.contentEquals(text.getText())) return list.getChildAt(i).findViewById(R.id.lyt_parent);
+        }
+        throw new AssertionError("no country " + name);
     }
 
     private static View row(RecyclerView list, String title) {

@@ -113,6 +113,35 @@ public final class Ui {
     }
 
     /**
+     * Lets a bottom sheet's slide (its settling animation, which moves with the clock) run to its end, as a user waits for
+     * it; fails if it has not stopped after a few seconds.
+     */
+    public static void sheetSettled(android.view.View sheet) {
+        com.google.android.material.bottomsheet.BottomSheetBehavior<?> behavior = com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet);
+        ShadowLooper.idleMainLooper();
+        for (int frame = 0; behavior.getState() == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_SETTLING
+                || behavior.getState() == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_DRAGGING; frame++) {
+            if (frame > 200) throw new AssertionError("the sheet is still sliding");
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Taps the view where it is drawn: a touch at its centre, given to the window (so what lies over it takes the tap). */
+    public static void tap(android.view.View view) {
+        ShadowLooper.idleMainLooper();
+        enableClicks();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.View window = view.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
      * Fails unless the view lies inside the sheet, is shown with a size, and is drawn within the window's height (where a
      * user sees it, not below the screen's bottom).
      */
