@@ -34,6 +34,9 @@ public class AuthenticationForgotPasswordActivityTest {
     private AuthenticationForgotPasswordActivity askForCode(String mobile) {
         AuthenticationForgotPasswordActivity activity = Robolectric.buildActivity(AuthenticationForgotPasswordActivity.class).setup().get();
         Ui.waitFor(() -> activity.selectedCountry != null);
+        activity.edtCountry.getEditText().performClick();
+        AuthenticationLoginActivityTest.pickCountry(activity.bottomSheetCountryList, activity.rvCountryList, "India");
+        assertEquals("India", activity.selectedCountry.getName());
         activity.edtMobileNumber.getEditText().setText(mobile);
         activity.findViewById(R.id.btnSubmit).performClick();
         return activity;

@@ -40,13 +40,7 @@ public class AuthenticationLoginActivityTest {
     private AuthenticationLoginActivity typeAndLogin(String mobile, String password) {
         AuthenticationLoginActivity activity = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
         activity.edtCountry.getEditText().performClick();
-        // the country sheet rises over the page with the server's countries; picking one closes it
-        RecyclerView countries = activity.rvCountryList;
-        Ui.waitFor(() -> countries.getChildCount() == 2);
-        View india = countryRow(countries, "India");
-        Ui.sheetSettled(activity.bottomSheetCountryList);
-        Ui.assertDrawnInside(activity.bottomSheetCountryList, india);
-        Ui.tap(india);
+        pickCountry(activity.bottomSheetCountryList, activity.rvCountryList, "India");
         assertEquals("India", activity.edtCountry.getEditText().getText().toString());
         ((EditText) activity.edtMobileNumber.getEditText()).setText(mobile);
         ((EditText) activity.edtPassword.getEditText()).setText(password);
@@ -99,11 +93,20 @@ public class AuthenticationLoginActivityTest {
         assertTrue(activity.btnLogin.getVisibility() == View.VISIBLE);
     }
 
-    /** The tappable part of the country's row. */
-    static View countryRow(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.txtCountryName);
-            if (name.contentEquals(text.getText())) return list.getChildAt(i).findViewById(R.id.lyt_parent);
+    /**
+     * The country sheet (of login, register, forgot password) has risen over the page with the server's two countries:
+     * taps the country's row where the sheet draws it.
+     */
+    static void pickCountry(View sheet, RecyclerView countries, String name) {
+        Ui.waitFor(() -> countries.getChildCount() == 2);
+        Ui.sheetSettled(sheet);
+        for (int i = 0; i < countries.getChildCount(); i++) {
+            TextView text = countries.getChildAt(i).findViewById(R.id.txtCountryName);
+            if (!name.contentEquals(text.getText())) continue;
+            View row = countries.getChildAt(i).findViewById(R.id.lyt_parent);
+            Ui.assertDrawnInside(sheet, row);
+            Ui.tap(row);
+            return;
         }
         throw new AssertionError("no country " + name);
     }

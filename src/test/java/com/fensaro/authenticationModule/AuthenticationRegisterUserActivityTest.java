@@ -35,7 +35,8 @@ public class AuthenticationRegisterUserActivityTest {
     private AuthenticationRegisterUserActivity enterMobile(String mobile) {
         AuthenticationRegisterUserActivity activity = Robolectric.buildActivity(AuthenticationRegisterUserActivity.class).setup().get();
         activity.edtCountry.getEditText().performClick();
-        Ui.waitFor(() -> activity.selectedCountry != null);
+        AuthenticationLoginActivityTest.pickCountry(activity.bottomSheetCountryList, activity.rvCountryList, "India");
+        assertEquals("India", activity.selectedCountry.getName());
         activity.edtMobileNumber.getEditText().setText(mobile);
         activity.findViewById(R.id.btnRegister).performClick();
         return activity;
