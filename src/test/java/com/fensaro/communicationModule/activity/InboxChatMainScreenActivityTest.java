@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +53,12 @@ public class InboxChatMainScreenActivityTest {
         try (FileOutputStream out = new FileOutputStream(document)) {
             out.write("%PDF-1.4 picnic plan".getBytes());
         }
-        chat.findViewById(R.id.linearAttachmentDocument).performClick();
+        // the attachment button raises the attachment sheet over the conversation
+        Ui.tap(chat.imgAttachements);
+        Ui.sheetSettled(chat.bottomMemberAttachment);
+        View pickFile = chat.findViewById(R.id.linearAttachmentDocument);
+        Ui.assertDrawnInside(chat.bottomMemberAttachment, pickFile);
+        Ui.tap(pickFile);
         ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
         ArrayList<String> picked = new ArrayList<>();
         picked.add(document.getAbsolutePath());
@@ -67,6 +73,25 @@ public class InboxChatMainScreenActivityTest {
         ChatMessage sent = chat.messages.get(chat.messages.size() - 1);
         assertEquals(2, sent.getMessageType());
         assertTrue(sent.getMessage().endsWith("picnic-plan.pdf"));
+    }
+
+    @Test
+    public void typingAnAtShowsTheMembersToMention() {
+        signInToChat(SignIn.User.PARENT);
+        ChatTopicListActivity inbox = Robolectric.buildActivity(ChatTopicListActivity.class, new Intent()).setup().get();
+        InboxChatMainScreenActivity chat = openTopic(inbox, "Class 1 A parents");
+        Ui.waitFor(() -> chat.messages.size() >= 2);
+
+        chat.etChatMessage.setText("Thanks ");
+        chat.etChatMessage.setSelection(7);
+        chat.etChatMessage.getText().insert(7, "@Vik");
+        RecyclerView members = chat.rvUserList;
+        Ui.waitFor(() -> rowWithText(members, R.id.txtUserName, "Vikram Nair") != null);
+        Ui.sheetSettled(chat.bottomMemberList);
+        View teacher = rowWithText(members, R.id.txtUserName, "Vikram Nair");
+        Ui.assertDrawnInside(chat.bottomMemberList, teacher);
+        Ui.tap(teacher);
+        assertEquals("Thanks @Vikram Nair ", chat.etChatMessage.getText().toString());
     }
 
     @Test
