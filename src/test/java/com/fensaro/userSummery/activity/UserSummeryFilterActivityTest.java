@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fensaro.userDirectoryModule.activity.SearchUserProfileActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -60,6 +61,19 @@ public class UserSummeryFilterActivityTest {
         UserSummeryDetailsActivity details = next(summary, UserSummeryDetailsActivity.class);
         rowWith(details.findViewById(R.id.recycleViewContentListing), R.id.txtSearchItem, "Rohan Mehta");
         Ui.waitFor(() -> (details.getString(R.string.TotalStudents_) + " 1").equals(text(details, R.id.txtContentTotalStrength)));
+
+        // the class's subjects show in the sheet over the page, which its close button takes away
+        click(details.findViewById(R.id.txtShowSubjects));
+        Ui.sheetSettled(details.bottomSheetSubjects);
+        RecyclerView subjects = details.findViewById(R.id.recyclerViewSubjects);
+        assertEquals(1, subjects.getChildCount());
+        TextView mathematics = subjects.getChildAt(0).findViewById(R.id.txtTypes);
+        assertEquals("Mathematics", mathematics.getText().toString());
+        Ui.assertDrawnInside(details.bottomSheetSubjects, mathematics);
+        Ui.assertDrawnInside(details.bottomSheetSubjects, details.btnCloseBottomSheet);
+        Ui.tap(details.btnCloseBottomSheet);
+        Ui.sheetSettled(details.bottomSheetSubjects);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, details.bottomSheetBehavior.getState());
 
         ((ViewPager) details.findViewById(R.id.pager)).setCurrentItem(1);
         rowWith(details.findViewById(R.id.recycleViewClassTeacher), R.id.txtSearchItem, "Vikram Nair");
