@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fensaro.activity.TempActivity;
 import com.fensaro.userDirectoryModule.activity.SearchUserProfileActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.school365.csi.R;
@@ -74,6 +75,20 @@ public class FilterDataFragmentTest {
         assertEquals("3 Member Selected 0, Parent Selected", text(filter, R.id.txtAudienceData));
         click(filter.findViewById(R.id.btnFilterSubmit));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(search.findViewById(R.id.cardViewBottomSheet)).getState());
+    }
+
+    /** TempActivity, the other host of the filter: its button raises the filter in its sheet. */
+    @Test
+    public void theHostsButtonRaisesTheFilterInItsSheet() {
+        SignIn.as(SignIn.User.ADMIN);
+        TempActivity host = start(TempActivity.class, new Intent(RuntimeEnvironment.getApplication(), TempActivity.class));
+        View sheet = host.findViewById(R.id.cardViewBottomSheet);
+        Ui.tap(host.findViewById(R.id.fab));
+        Ui.sheetSettled(sheet);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+        View department = host.findViewById(R.id.txtDropDownDepartment);
+        assertEquals("Primary", text(host.findViewById(R.id.frameContainer), R.id.txtDropDownDepartment));
+        Ui.assertDrawnInside(sheet, department);
     }
 
     @Test

@@ -75,9 +75,16 @@ public class GuestDashboardFragmentTest {
     @Test
     public void aboutUsAndContactUsOpenTheirScreens() {
         DashboardActivity activity = guestDashboard();
-        activity.findViewById(R.id.txtBackgroundAboutUs).performClick();
+        // the dashboard's options sheet is up while its app bar is open
+        View sheet = activity.getSupportFragmentManager().findFragmentById(R.id.content_fl).getView().findViewById(R.id.bottomSheet);
+        Ui.sheetSettled(sheet);
+        View aboutUs = sheet.findViewById(R.id.txtBackgroundAboutUs);
+        Ui.assertDrawnInside(sheet, aboutUs);
+        Ui.tap(aboutUs);
         assertNotNull(Ui.waitForStart(activity, AboutUs.class));
-        activity.findViewById(R.id.txtBackgroundContactUs).performClick();
+        View contactUs = sheet.findViewById(R.id.txtBackgroundContactUs);
+        Ui.assertDrawnInside(sheet, contactUs);
+        Ui.tap(contactUs);
         assertEquals(1, Ui.waitForStart(activity, InstituteName.class).getIntExtra("type", 0));
     }
 }
