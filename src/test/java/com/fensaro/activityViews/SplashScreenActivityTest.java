@@ -51,7 +51,7 @@ public class SplashScreenActivityTest {
     @Test
     public void gujaratiChosenOnTheLanguageScreenShowsTheDashboardInGujaratiAndEnglishComesBack() {
         Activity screen = StartApp.launch(false);
-        StartApp.touch(screen, ((RecyclerView) screen.findViewById(R.id.rvListActLangSelection)).getChildAt(2));
+        Ui.tap(((RecyclerView) screen.findViewById(R.id.rvListActLangSelection)).getChildAt(2));
         Activity pager = StartApp.tap(screen, R.id.llContinueActLangSelection, false);
         StartApp.tap(pager, R.id.activity_splash_pager_btn_login, false);
         AuthenticationLoginActivity login = SignIn.typed("9000000001", "admin123");
@@ -64,7 +64,7 @@ public class SplashScreenActivityTest {
         DrawerActivityTest.tap(dashboard, dashboard.getString(R.string.my_settings));
         Activity settings = Robolectric.buildActivity(SettingActivity.class, Ui.waitForStart(dashboard, SettingActivity.class)).setup().get();
         Activity languages = StartApp.tap(settings, R.id.llLangActSettings, false);
-        StartApp.touch(languages, ((RecyclerView) languages.findViewById(R.id.rvListActLangSelection)).getChildAt(0));
+        Ui.tap(((RecyclerView) languages.findViewById(R.id.rvListActLangSelection)).getChildAt(0));
         Activity english = StartApp.tap(languages, R.id.llContinueActLangSelection, false);
         assertTrue(english instanceof DashboardActivity);
         Ui.waitFor(() -> findText(english.getWindow().getDecorView(), "Classrooms") != null);

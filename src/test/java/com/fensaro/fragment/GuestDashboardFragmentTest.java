@@ -2,6 +2,7 @@ package com.fensaro.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -86,5 +87,21 @@ public class GuestDashboardFragmentTest {
         Ui.assertDrawnInside(sheet, contactUs);
         Ui.tap(contactUs);
         assertEquals(1, Ui.waitForStart(activity, InstituteName.class).getIntExtra("type", 0));
+
+        // scrolling the page up moves the app bar away, and the sheet goes down off the classes
+        View page = activity.findViewById(R.id.tabs);
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = page.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 16, android.view.MotionEvent.ACTION_MOVE, at[0] + 10, at[1] + 10 - step * 30, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, at[0] + 10, at[1] - 290, 0));
+        Ui.sheetSettled(sheet);
+        int[] sheetAt = new int[2];
+        sheet.getLocationInWindow(sheetAt);
+        assertTrue(sheetAt[1] >= window.getHeight());
     }
 }

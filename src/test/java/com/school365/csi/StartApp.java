@@ -75,24 +75,11 @@ public class StartApp {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(screen.getResources().getResourceEntryName(id) + " is not shown: " + view.getWidth() + "x" + view.getHeight());
         }
-        touch(screen, view);
+        Ui.tap(view);
         if (shadowOf(screen).peekNextStartedActivity() == null) {
             throw new AssertionError("tapping " + screen.getResources().getResourceEntryName(id) + " started no screen");
         }
         return next(screen, print);
-    }
-
-    /** Touches the screen at the middle of the view (down, then up 50 ms later), as a finger does. */
-    public static void touch(Activity screen, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View window = screen.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     @SuppressWarnings("unchecked")
