@@ -88,7 +88,7 @@ public class DrawerActivityTest {
     }
 
     /** The position of the drawer row titled so, or -1. */
-    private static int row(ListView drawer, String title) {
+    static int row(ListView drawer, String title) {
         for (int i = 0; drawer.getAdapter() != null && i < drawer.getAdapter().getCount(); i++) {
             View view = drawer.getAdapter().getView(i, null, drawer);
             if (title.contentEquals(((TextView) view.findViewById(R.id.title)).getText())) return i;

@@ -1,20 +1,15 @@
 package com.fensaro.activityViews;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-
-import androidx.core.view.GravityCompat;
 
 import com.fensaro.authenticationModule.AuthenticationLoginActivity;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
@@ -71,16 +66,9 @@ public class InstituteCodeRedeemActivityTest {
     @Test
     public void aGuestJoinsTheSchoolWithItsCodeFromTheDrawer() {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, logInAsGuest()).setup().get();
-        ListView drawer = dashboard.drawerList;
         String redeem = dashboard.getString(R.string.redeem);
-        Ui.waitFor(() -> position(drawer, redeem) >= 0);
-        dashboard.drawerLayout.openDrawer(GravityCompat.START, false);
-        drawer.setSelection(position(drawer, redeem));
-        Ui.waitFor(() -> dashboard.drawerLayout.isDrawerOpen(GravityCompat.START) && row(drawer, redeem) != null);
-        View item = row(drawer, redeem);
-        assertTrue(item.isShown() && item.getWidth() > 0 && item.getHeight() > 0);
-        int position = drawer.getPositionForView(item);
-        drawer.performItemClick(item, position, drawer.getItemIdAtPosition(position));
+        Ui.waitFor(() -> DrawerActivityTest.row(dashboard.drawerList, redeem) >= 0);
+        DrawerActivityTest.tap(dashboard, redeem);
 
         AlertDialog status = redeem(Ui.waitForStart(dashboard, InstituteCodeRedeemActivity.class), "GVS01", 1);
         assertEquals("You have joined Green Valley School", ((TextView) status.findViewById(android.R.id.message)).getText().toString());
@@ -93,21 +81,5 @@ public class InstituteCodeRedeemActivityTest {
         SignIn.as(SignIn.User.STUDENT);
         AlertDialog status = redeem(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), InstituteCodeRedeemActivity.class), "HVA02", 1);
         assertEquals("Hill View Academy has expired", ((TextView) status.findViewById(android.R.id.message)).getText().toString());
-    }
-
-    /** The position of the drawer's item titled so, or -1. */
-    private static int position(ListView drawer, String title) {
-        for (int i = 0; drawer.getAdapter() != null && i < drawer.getAdapter().getCount(); i++) {
-            if (title.contentEquals(((TextView) drawer.getAdapter().getView(i, null, drawer).findViewById(R.id.title)).getText())) return i;
-        }
-        return -1;
-    }
-
-    /** The drawer's row titled so, as the list shows it, or null. */
-    private static View row(ListView drawer, String title) {
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            if (title.contentEquals(((TextView) drawer.getChildAt(i).findViewById(R.id.title)).getText())) return drawer.getChildAt(i);
-        }
-        return null;
     }
 }

@@ -41,6 +41,15 @@ public class InboxChatMainScreenActivityTest {
         ChatTopicListActivityTest.leaveChatSocket();
     }
 
+    /** A parent signs in to the chat and opens the "Class 1 A parents" topic, its seeded messages shown. */
+    private static InboxChatMainScreenActivity parentOpensTheClassTopic() {
+        signInToChat(SignIn.User.PARENT);
+        ChatTopicListActivity inbox = Robolectric.buildActivity(ChatTopicListActivity.class, new Intent()).setup().get();
+        InboxChatMainScreenActivity chat = openTopic(inbox, "Class 1 A parents");
+        Ui.waitFor(() -> chat.messages.size() >= 2);
+        return chat;
+    }
+
     @Test
     public void teacherSendsADocumentToTheTopic() throws IOException {
         signInToChat(SignIn.User.FACULTY);
@@ -77,10 +86,7 @@ public class InboxChatMainScreenActivityTest {
 
     @Test
     public void typingAnAtShowsTheMembersToMention() {
-        signInToChat(SignIn.User.PARENT);
-        ChatTopicListActivity inbox = Robolectric.buildActivity(ChatTopicListActivity.class, new Intent()).setup().get();
-        InboxChatMainScreenActivity chat = openTopic(inbox, "Class 1 A parents");
-        Ui.waitFor(() -> chat.messages.size() >= 2);
+        InboxChatMainScreenActivity chat = parentOpensTheClassTopic();
 
         chat.etChatMessage.setText("Thanks ");
         chat.etChatMessage.setSelection(7);
@@ -96,10 +102,7 @@ public class InboxChatMainScreenActivityTest {
 
     @Test
     public void anEmptyMessageIsNotSent() {
-        signInToChat(SignIn.User.PARENT);
-        ChatTopicListActivity inbox = Robolectric.buildActivity(ChatTopicListActivity.class, new Intent()).setup().get();
-        InboxChatMainScreenActivity chat = openTopic(inbox, "Class 1 A parents");
-        Ui.waitFor(() -> chat.messages.size() >= 2);
+        InboxChatMainScreenActivity chat = parentOpensTheClassTopic();
         int shown = chat.messages.size();
 
         chat.etChatMessage.setText("   ");
