@@ -86,11 +86,14 @@ public class ExamScheduleListActivityTest {
         ExamScheduleListActivity activity = open();
 
         SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        // a submitted query reloads twice (on the text change and on submit): the user waits for both answers
         search.setQuery("mid", true);
-        Ui.waitFor(() -> activity.rvExamList.getAdapter().getItemCount() == 1);
+        Ui.settle();
+        assertEquals(1, activity.rvExamList.getAdapter().getItemCount());
         assertEquals("Mid Term", text(row(activity.rvExamList, 0), R.id.txtExamTitle));
         search.setQuery("", true);
-        Ui.waitFor(() -> activity.rvExamList.getAdapter().getItemCount() == 4);
+        Ui.settle();
+        assertEquals(4, activity.rvExamList.getAdapter().getItemCount());
 
         shadowOf(activity).clickMenuItem(R.id.action_filter);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
