@@ -8,6 +8,7 @@ import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.resultDialo
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.rowWith;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -44,7 +45,7 @@ public class FacultyApplyLeaveActivityTest {
         FacultyApplyLeaveActivity form = next(list, FacultyApplyLeaveActivity.class);
         fill(form, "2030-01-14", "Sick Leave", "Follow-up check");
         Ui.waitFor(() -> "3".equals(text(form, R.id.txtTotaldaysCount)));
-        assertEquals(View.VISIBLE, form.findViewById(R.id.linearSandwichContainer).getVisibility());
+        assertTrue(form.findViewById(R.id.linearSandwichContainer).findViewById(R.id.txtSandwichBreakUpBefore).isShown());
         assertEquals("Before : 2030-01-12,2030-01-13", text(form, R.id.txtSandwichBreakUpBefore));
 
         click(form.findViewById(R.id.btnApply));
@@ -73,7 +74,7 @@ public class FacultyApplyLeaveActivityTest {
         assertEquals(form.getString(R.string.alredy_appiled), ((TextView) result.findViewById(R.id.title)).getText().toString());
         assertEquals("You have already applied for leave on these dates", ((TextView) result.findViewById(R.id.content)).getText().toString());
         click(result.findViewById(R.id.bt_close));
-        assertEquals(View.VISIBLE, form.findViewById(R.id.viewContainer).getVisibility());
+        assertTrue(form.findViewById(R.id.viewContainer).findViewById(R.id.btnApply).isShown());
     }
 
     /** Waits for the leave groups, picks a one-day leave on the date (yyyy-MM-dd), the group and a reason. */
