@@ -117,7 +117,7 @@ public class UserProfileActivityTest {
         UserProfileActivity activity = open(profileOf("2", "Vikram Nair"));
 
         assertEquals("Faculty", text(activity, R.id.txtRoleName));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.cardViewFacultyDetails).getVisibility());
+        assertTrue(activity.findViewById(R.id.recyclerViewClassTeacherDetails).isShown());
         rowWith(activity.findViewById(R.id.recyclerViewClassTeacherDetails), R.id.txtFieldValue, "Class 1 A");
         View subject = rowWith(activity.findViewById(R.id.recyclerViewSubjectTeacherDetails), R.id.txtFieldValue, "Mathematics");
         assertEquals("Class 1 A", ((TextView) subject.findViewById(R.id.txtFieldName)).getText().toString());
