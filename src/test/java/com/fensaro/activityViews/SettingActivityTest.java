@@ -88,7 +88,7 @@ public class SettingActivityTest {
     @Test
     public void onlyAnAdminSeesTheWebsiteEntry() {
         SettingActivity settings = open(SignIn.User.FACULTY);
-        assertEquals(View.GONE, settings.findViewById(R.id.linearWebSiteContainer).getVisibility());
+        assertFalse(settings.findViewById(R.id.txtSettingURLTitleData).isShown());
     }
 
     @Test

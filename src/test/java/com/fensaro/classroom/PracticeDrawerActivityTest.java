@@ -63,7 +63,7 @@ public class PracticeDrawerActivityTest {
         Intent solutionIntent = shadowOf(practice).getNextStartedActivity();
         SolutionQuizActivity solution = Robolectric.buildActivity(SolutionQuizActivity.class, solutionIntent).setup().get();
         assertEquals(View.VISIBLE, solution.findViewById(R.id.ivSolutionYourAnsWrong).getVisibility());
-        assertEquals(View.VISIBLE, solution.findViewById(R.id.llSolutionCorrect).getVisibility());
+        assertTrue(solution.findViewById(R.id.tvSolutionCorrectOption).isShown());
         assertTrue(shadowOf(solution.explainAnsView).getLastLoadDataWithBaseURL().data.contains("2/3 = 10/15"));
 
         submit.performClick();

@@ -66,7 +66,7 @@ public class StudentExamAnalysisTest {
         pickDate(screen.findViewById(R.id.etExamAnalysisFromDate), 2025, 10, 1);
         pickDate(screen.findViewById(R.id.etExamAnalysisToDate), 2025, 10, 30);
         screen.findViewById(R.id.btExamAnalysisSubmit).performClick();
-        Ui.waitFor(() -> screen.examList.getAdapter() != null && screen.examDetailLayout.getVisibility() == View.VISIBLE);
+        Ui.waitFor(() -> screen.examList.getAdapter() != null && screen.totalAvgView.isShown());
         return screen;
     }
 

@@ -5,6 +5,7 @@ import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.rowWith;
 import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.start;
 import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +65,7 @@ public class UserProfileActivityTest {
         assertEquals("Student | Class 1 A", text(activity, R.id.txtRoleName));
         assertEquals("Meera Mehta", text(activity, R.id.txtParent1Name));
         assertEquals("9000000004", text(activity, R.id.txtParent1Contact));
-        assertEquals(View.GONE, activity.findViewById(R.id.parent2ContectCard).getVisibility());
+        assertFalse(activity.findViewById(R.id.txtParent2Name).isShown());
         assertEquals("GR1001", text(activity, R.id.txtGrNumber));
         assertEquals("2", text(activity, R.id.remarkCount));
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvExamAnalysis)).getAdapter().getItemCount());
@@ -104,7 +105,7 @@ public class UserProfileActivityTest {
         UserProfileActivity activity = open(intent);
 
         assertEquals("Student | Class 1 A", text(activity, R.id.txtRoleName));
-        assertEquals(View.GONE, activity.findViewById(R.id.cardViewWalletTransaction).getVisibility());
+        assertFalse(activity.findViewById(R.id.txtWalletTransaction).isShown());
         click(rowWith(activity.findViewById(R.id.rvClassDetails), R.id.txtClassName, "Class 1 A").findViewById(R.id.cardViewContainer));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
@@ -121,7 +122,7 @@ public class UserProfileActivityTest {
         rowWith(activity.findViewById(R.id.recyclerViewClassTeacherDetails), R.id.txtFieldValue, "Class 1 A");
         View subject = rowWith(activity.findViewById(R.id.recyclerViewSubjectTeacherDetails), R.id.txtFieldValue, "Mathematics");
         assertEquals("Class 1 A", ((TextView) subject.findViewById(R.id.txtFieldName)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.parent1ContectCard).getVisibility());
+        assertFalse(activity.findViewById(R.id.txtParent1Name).isShown());
     }
 
     @Test

@@ -4,6 +4,8 @@ import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.click;
 import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.rowWith;
 import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,15 +77,15 @@ public class SendVoiceMessageActivityTest {
         SendVoiceMessageActivity send = open();
         chooseTemplate(send, "Morning assembly");
         assertEquals("Morning assembly", send.tvVoiceTitle.getText().toString());
-        assertEquals(View.VISIBLE, send.selectedVoice.getVisibility());
+        assertTrue(send.tvVoiceTitle.isShown());
         fillTitleAndClass(send);
-        assertEquals(View.VISIBLE, send.linearCheckBoxContainer.getVisibility());
+        assertTrue(send.txtAudienceData.isShown());
 
         click(send.btnSendVoiceNote);
         Ui.waitFor(() -> "Voice call sent".equals(ShadowToast.getTextOfLatestToast()));
         // a sent call clears the form for the next one
         assertEquals("", send.etVoiceMessageTitle.getText().toString());
-        assertEquals(View.GONE, send.selectedVoice.getVisibility());
+        assertFalse(send.tvVoiceTitle.isShown());
     }
 
     @Test
