@@ -45,7 +45,7 @@ public class AuthenticationForgotPasswordActivityTest {
     @Test
     public void aForgottenPasswordIsResetWithTheTextedCode() {
         AuthenticationForgotPasswordActivity forgot = askForCode("9000000003");
-        Ui.waitFor(() -> forgot.llEnterOtpContainer.getVisibility() == View.VISIBLE);
+        Ui.waitFor(() -> forgot.edtEnterOtp.isShown());
         forgot.edtEnterOtp.getEditText().setText(Outbox.lastCode("9000000003"));
         forgot.findViewById(R.id.btnVerify).performClick();
         Intent changeIntent = Ui.waitForStart(forgot, AuthenticationPasswordChange.class);
@@ -68,7 +68,7 @@ public class AuthenticationForgotPasswordActivityTest {
     @Test
     public void aWrongCodeIsRefused() {
         AuthenticationForgotPasswordActivity forgot = askForCode("9000000003");
-        Ui.waitFor(() -> forgot.llEnterOtpContainer.getVisibility() == View.VISIBLE);
+        Ui.waitFor(() -> forgot.edtEnterOtp.isShown());
         forgot.edtEnterOtp.getEditText().setText("000000".equals(Outbox.lastCode("9000000003")) ? "111111" : "000000");
         forgot.findViewById(R.id.btnVerify).performClick();
         Ui.waitFor(() -> "Invalid OTP".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -1,10 +1,10 @@
 package com.fensaro.authenticationModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import app.storage.prefs.PrefsHelper;
 
@@ -45,7 +45,7 @@ public class AuthenticationRegisterUserActivityTest {
     @Test
     public void aNewNumberRegistersAndReachesTheDashboard() {
         AuthenticationRegisterUserActivity register = enterMobile("9000000111");
-        Ui.waitFor(() -> register.scrollViewRegisterSecondPhase.getVisibility() == View.VISIBLE);
+        Ui.waitFor(() -> register.btnRegisterSecondPhase.isShown());
         register.edtUSerName.getEditText().setText("Kiran Joshi");
         register.edtCity.getEditText().setText("Pune");
         register.edtPassword.getEditText().setText("kiran123");
@@ -69,13 +69,13 @@ public class AuthenticationRegisterUserActivityTest {
     public void aRegisteredNumberIsSentToLogIn() {
         AuthenticationRegisterUserActivity register = enterMobile("9000000001");
         Ui.waitFor(() -> "This mobile number is already registered. Please log in.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(View.VISIBLE, register.llRegisterFirstPhaseContainer.getVisibility());
+        assertTrue(register.edtMobileNumber.isShown());
     }
 
     @Test
     public void aWrongCodeIsRefused() {
         AuthenticationRegisterUserActivity register = enterMobile("9000000112");
-        Ui.waitFor(() -> register.scrollViewRegisterSecondPhase.getVisibility() == View.VISIBLE);
+        Ui.waitFor(() -> register.btnRegisterSecondPhase.isShown());
         register.edtUSerName.getEditText().setText("Kiran Joshi");
         register.edtCity.getEditText().setText("Pune");
         register.edtPassword.getEditText().setText("kiran123");

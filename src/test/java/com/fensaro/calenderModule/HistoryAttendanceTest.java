@@ -4,6 +4,7 @@ import static com.fensaro.calenderModule.AttendanceScreens.click;
 import static com.fensaro.calenderModule.AttendanceScreens.row;
 import static com.fensaro.calenderModule.AttendanceScreens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +119,7 @@ public class HistoryAttendanceTest {
         // the list reloads without it; the last one gone, the list hides and says so
         if (before == 1) {
             Ui.waitFor(() -> "No attendance found for these dates".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(View.GONE, history.findViewById(R.id.linearParent).getVisibility());
+            assertFalse(list.isShown());
         } else {
             Ui.waitFor(() -> list.getAdapter().getCount() == before - 1);
         }
@@ -132,6 +133,6 @@ public class HistoryAttendanceTest {
         SignIn.as(SignIn.User.ADMIN);
         HistoryAttendance history = start(HistoryAttendance.class);
         assertEquals("Class 1 A", ((TextView) historyRow(history).findViewById(R.id.tvElementAdminViewClass)).getText().toString());
-        assertEquals(View.VISIBLE, history.findViewById(R.id.llTotalAttendance).getVisibility());
+        assertTrue(history.findViewById(R.id.tvTotalAttendanceCount).isShown());
     }
 }

@@ -5,6 +5,7 @@ import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.ro
 import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.tab;
 import static com.fensaro.inquiryModule.activity.InquiryDetailsActivityTest.rowTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -69,7 +70,7 @@ public class FollowupDashboardActivityTest {
         row(inquiries, "Aarav Shah").findViewById(R.id.imgAddToSchedule).performClick();
         AddNoteInInquiryActivity addNote = Robolectric.buildActivity(AddNoteInInquiryActivity.class,
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        assertEquals(View.VISIBLE, addNote.findViewById(R.id.llDate).getVisibility());
+        assertTrue(addNote.findViewById(R.id.txtDateTime).isShown());
         ((EditText) addNote.findViewById(R.id.edtNotesEdit)).setText("Call back about the visit");
         // A follow-up needs its date
         addNote.findViewById(R.id.btnGo).performClick();

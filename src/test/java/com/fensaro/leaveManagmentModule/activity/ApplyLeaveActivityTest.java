@@ -38,7 +38,7 @@ public class ApplyLeaveActivityTest {
         rowWith(list.findViewById(R.id.rvLeaveHistoryList), R.id.txtDateValue, "07 Jan 2030 - 07 Jan 2030");
         click(list.findViewById(R.id.fabLeaveAdd));
         ApplyLeaveActivity form = next(list, ApplyLeaveActivity.class);
-        Ui.waitFor(() -> form.findViewById(R.id.viewContainer).getVisibility() == View.VISIBLE);
+        Ui.waitFor(() -> form.findViewById(R.id.btnApply).isShown());
 
         click(form.findViewById(R.id.etLeaveApplyFromDate));
         pickDate(2030, 3, 10);
@@ -60,7 +60,7 @@ public class ApplyLeaveActivityTest {
     public void emptyFormShowsWhatIsMissing() {
         SignIn.as(SignIn.User.STUDENT);
         ApplyLeaveActivity form = start(ApplyLeaveActivity.class);
-        Ui.waitFor(() -> form.findViewById(R.id.viewContainer).getVisibility() == View.VISIBLE);
+        Ui.waitFor(() -> form.findViewById(R.id.btnApply).isShown());
         click(form.findViewById(R.id.etLeaveApplyFromDate));
         pickDate(2030, 3, 10);
         click(form.findViewById(R.id.btnApply));

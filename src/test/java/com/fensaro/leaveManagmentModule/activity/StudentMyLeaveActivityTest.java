@@ -45,7 +45,7 @@ public class StudentMyLeaveActivityTest {
         click(rowWith(activity.findViewById(R.id.rvLeaveHistoryList), R.id.txtDateValue, PENDING_DATES).findViewById(R.id.textViewOptions));
         click(popupView(activity, R.id.tvElementDiscussionListEdit));
         ApplyLeaveActivity form = next(activity, ApplyLeaveActivity.class);
-        Ui.waitFor(() -> form.findViewById(R.id.viewContainer).getVisibility() == View.VISIBLE);
+        Ui.waitFor(() -> form.findViewById(R.id.btnApply).isShown());
         assertEquals("2030-01-14", ((EditText) form.findViewById(R.id.etLeaveApplyFromDate)).getText().toString());
         ((EditText) form.findViewById(R.id.etLeaveReason)).setText("Cousin's wedding in Nagpur");
         click(form.findViewById(R.id.btnApply));

@@ -4,6 +4,7 @@ import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivity
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.row;
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,7 +113,7 @@ public class AddMaterialStoreActivityTest {
         Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
         AddMaterialStoreActivity activity = Robolectric.buildActivity(AddMaterialStoreActivity.class, edit).setup().get();
         assertEquals(store, activity.edtStoreName.getText().toString());
-        assertEquals(View.GONE, activity.nsvClassList.getVisibility());
+        assertFalse(activity.rvSelectClassMaterialList.isShown());
 
         activity.edtStoreName.setText("Science notes term 1");
         activity.radioBtnYesUpload.setChecked(true);

@@ -4,11 +4,12 @@ import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.click;
 import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.rowWith;
 import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.fensaro.voiceMessage.VoiceRecorder;
 import com.school365.csi.R;
@@ -52,8 +53,8 @@ public class AddVoiceMessgaeActivityTest {
         assertEquals(VoiceRecorder.RecorderState.RECORDING, add.voiceRecorder.getState());
         click(add.startRecord);
         // the take is ready to replay
-        assertEquals(View.VISIBLE, add.selectedVoice.getVisibility());
-        assertEquals(View.GONE, add.fmCaptureVoiceContainer.getVisibility());
+        assertTrue(add.ivVoicePlay.isShown());
+        assertFalse(add.startRecord.isShown());
 
         click(add.btnAddVoiceNote);
         Ui.waitFor(add::isFinishing);
