@@ -38,6 +38,7 @@ public class AuthenticationForgotPasswordActivityTest {
         AuthenticationLoginActivityTest.pickCountry(activity.bottomSheetCountryList, activity.rvCountryList, "India");
         assertEquals("India", activity.selectedCountry.getName());
         activity.edtMobileNumber.getEditText().setText(mobile);
+        assertFalse(activity.edtEnterOtp.isShown());
         activity.findViewById(R.id.btnSubmit).performClick();
         return activity;
     }
@@ -46,6 +47,7 @@ public class AuthenticationForgotPasswordActivityTest {
     public void aForgottenPasswordIsResetWithTheTextedCode() {
         AuthenticationForgotPasswordActivity forgot = askForCode("9000000003");
         Ui.waitFor(() -> forgot.edtEnterOtp.isShown());
+        assertFalse(forgot.edtMobileNumber.isShown());
         forgot.edtEnterOtp.getEditText().setText(Outbox.lastCode("9000000003"));
         forgot.findViewById(R.id.btnVerify).performClick();
         Intent changeIntent = Ui.waitForStart(forgot, AuthenticationPasswordChange.class);

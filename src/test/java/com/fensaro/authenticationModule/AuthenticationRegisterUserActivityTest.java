@@ -1,6 +1,7 @@
 package com.fensaro.authenticationModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ public class AuthenticationRegisterUserActivityTest {
         AuthenticationLoginActivityTest.pickCountry(activity.bottomSheetCountryList, activity.rvCountryList, "India");
         assertEquals("India", activity.selectedCountry.getName());
         activity.edtMobileNumber.getEditText().setText(mobile);
+        assertFalse(activity.btnRegisterSecondPhase.isShown());
         activity.findViewById(R.id.btnRegister).performClick();
         return activity;
     }
@@ -46,6 +48,7 @@ public class AuthenticationRegisterUserActivityTest {
     public void aNewNumberRegistersAndReachesTheDashboard() {
         AuthenticationRegisterUserActivity register = enterMobile("9000000111");
         Ui.waitFor(() -> register.btnRegisterSecondPhase.isShown());
+        assertFalse(register.edtMobileNumber.isShown());
         register.edtUSerName.getEditText().setText("Kiran Joshi");
         register.edtCity.getEditText().setText("Pune");
         register.edtPassword.getEditText().setText("kiran123");
@@ -76,6 +79,7 @@ public class AuthenticationRegisterUserActivityTest {
     public void aWrongCodeIsRefused() {
         AuthenticationRegisterUserActivity register = enterMobile("9000000112");
         Ui.waitFor(() -> register.btnRegisterSecondPhase.isShown());
+        assertFalse(register.edtMobileNumber.isShown());
         register.edtUSerName.getEditText().setText("Kiran Joshi");
         register.edtCity.getEditText().setText("Pune");
         register.edtPassword.getEditText().setText("kiran123");
