@@ -55,6 +55,7 @@ public class SplashScreenActivityTest {
         Activity pager = StartApp.tap(screen, R.id.llContinueActLangSelection, false);
         StartApp.tap(pager, R.id.activity_splash_pager_btn_login, false);
         AuthenticationLoginActivity login = SignIn.typed("9000000001", "admin123");
+        assertEquals("લૉગિન", ((TextView) login.findViewById(R.id.btnLogin)).getText().toString());
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, Ui.waitForStart(login, DashboardActivity.class)).setup().get();
         Ui.waitFor(() -> findText(dashboard.getWindow().getDecorView(), "વર્ગખંડો") != null);
         assertTrue(findText(dashboard.getWindow().getDecorView(), "શૈક્ષણિક આયોજન") != null);
@@ -63,6 +64,7 @@ public class SplashScreenActivityTest {
 
         DrawerActivityTest.tap(dashboard, dashboard.getString(R.string.my_settings));
         Activity settings = Robolectric.buildActivity(SettingActivity.class, Ui.waitForStart(dashboard, SettingActivity.class)).setup().get();
+        assertTrue(findText(settings.getWindow().getDecorView(), "લૉગઆઉટ") != null);
         Activity languages = StartApp.tap(settings, R.id.llLangActSettings, false);
         Ui.tap(((RecyclerView) languages.findViewById(R.id.rvListActLangSelection)).getChildAt(0));
         Activity english = StartApp.tap(languages, R.id.llContinueActLangSelection, false);
