@@ -66,8 +66,10 @@ public class AddHomeWorkActivityTest {
         View maths = card(activity.rvSubjectList, 0);
         ((TextView) maths.findViewById(R.id.edtHWDescription)).setText(homework);
         maths.findViewById(R.id.txtHomeworkSave).performClick();
-        Ui.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()) && activity.homeWorkList.get(0).getHomework_id() > 0
-                && homework.equals(activity.homeWorkList.get(0).getDescription()));
+        // the save's answer asks for the list again: the user waits for both answers
+        Ui.settle();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.homeWorkList.get(0).getHomework_id() > 0 && homework.equals(activity.homeWorkList.get(0).getDescription()));
     }
 
     /** The attachment screen that a card's attach button opens (for a result, as the homework screen starts it). */
@@ -140,7 +142,9 @@ public class AddHomeWorkActivityTest {
         classes.getAdapter().getView(1, null, classes).findViewById(R.id.tvElementFacultyName).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogClassOK).performClick();
         assertEquals("Class 1 B ", activity.etClass.getText().toString());
-        Ui.waitFor(() -> activity.classId == 2 && activity.homeWorkList.size() == 2 && activity.homeWorkList.get(0).getHomework_id() == 0);
+        // the list shown until Class 1 B's answer (Class 1 A's) can look the same: the user waits for the answer
+        Ui.settle();
+        assertTrue(activity.classId == 2 && activity.homeWorkList.size() == 2 && activity.homeWorkList.get(0).getHomework_id() == 0);
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         HomeWorkAttachmentActivity attachments = openAttachments(activity, started);
         attachments.navigation.findViewById(R.id.navigation_image).performClick();
