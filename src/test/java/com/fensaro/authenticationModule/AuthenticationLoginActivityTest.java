@@ -98,6 +98,9 @@ public class AuthenticationLoginActivityTest {
      * taps the country's row where the sheet draws it.
      */
     static void pickCountry(View sheet, RecyclerView countries, String name) {
+        // a tap before the screen's own country list came asks for it again, and each answer fills the sheet and the
+        // field with the first country: the user waits for both answers before picking
+        Ui.settle();
         Ui.waitFor(() -> countries.getChildCount() == 2);
         Ui.sheetSettled(sheet);
         for (int i = 0; i < countries.getChildCount(); i++) {

@@ -93,6 +93,8 @@ public final class SignIn {
         AuthenticationLoginActivity login = Robolectric.buildActivity(AuthenticationLoginActivity.class).setup().get();
         TextInputLayout country = login.findViewById(R.id.edtCountry);
         country.getEditText().performClick();
+        // the tap asks for the country list again (the screen's own request is still out): both answers come first
+        Ui.settle();
         Ui.waitFor(() -> !country.getEditText().getText().toString().isEmpty());
         login.<TextInputLayout>findViewById(R.id.edtMobileNumber).getEditText().setText(mobile);
         login.<TextInputLayout>findViewById(R.id.edtPassword).getEditText().setText(password);
