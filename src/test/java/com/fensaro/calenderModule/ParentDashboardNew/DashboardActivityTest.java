@@ -54,6 +54,9 @@ public class DashboardActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("IsOfflineDataCalled", 1);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
         Ui.waitFor(() -> !DashboardActivity.progressDialog5.isShowing() && findText(activity.getWindow().getDecorView(), "Gallery") != null);
+        // the offline data is asked for twice (at the start and after the institute profiles), and each answer builds the
+        // dashboard anew (its cards, the drawer's spinners): the user waits for both
+        Ui.settle();
         return activity;
     }
 
