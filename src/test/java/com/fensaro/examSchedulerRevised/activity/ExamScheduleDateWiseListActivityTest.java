@@ -3,6 +3,7 @@ package com.fensaro.examSchedulerRevised.activity;
 import static com.fensaro.examSchedulerRevised.activity.ExamScheduleListActivityTest.row;
 import static com.fensaro.examSchedulerRevised.activity.ExamScheduleListActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,7 +33,10 @@ public class ExamScheduleDateWiseListActivityTest {
         list.linearExamSchedulesContainer.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         ExamScheduleDateWiseListActivity calendar = Robolectric.buildActivity(ExamScheduleDateWiseListActivity.class, intent).setup().get();
-        Ui.waitFor(() -> calendar.allExamsAdapter.getItemCount() > 0);
+        // the screen asks for the month shown and for every exam: the user waits for both answers (a late month's answer
+        // would hide the month's papers asked for later)
+        Ui.settle();
+        assertTrue(calendar.allExamsAdapter.getItemCount() > 0);
         // the sheet shows its "view all exams" bar; a tap on it opens the list
         Ui.assertDrawnInside(calendar.allExamsBoottomSheet, calendar.txtViewAllExams);
         calendar.txtViewAllExams.performClick();
