@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -98,7 +99,8 @@ public class ExamScheduleListActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_filter);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // the status field is the filter's last: the user scrolls the sheet down to it
-        activity.include.scrollTo(0, activity.include.getChildAt(0).getHeight());
+        ViewGroup filters = (ViewGroup) activity.etStatusList.getParent().getParent();
+        filters.scrollTo(0, filters.getChildAt(0).getHeight());
         Ui.assertDrawnInside(activity.bottomSheet, activity.etStatusList);
         Ui.assertDrawnInside(activity.bottomSheet, activity.btnFilterExamList);
         tap(activity.etStatusList);

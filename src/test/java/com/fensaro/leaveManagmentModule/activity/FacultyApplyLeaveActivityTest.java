@@ -8,6 +8,7 @@ import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.resultDialo
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.rowWith;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -75,6 +76,7 @@ public class FacultyApplyLeaveActivityTest {
         assertEquals("You have already applied for leave on these dates", ((TextView) result.findViewById(R.id.content)).getText().toString());
         click(result.findViewById(R.id.bt_close));
         assertTrue(form.findViewById(R.id.viewContainer).findViewById(R.id.btnApply).isShown());
+        assertFalse(form.findViewById(R.id.imgConnection).isShown());
     }
 
     /** Waits for the leave groups, picks a one-day leave on the date (yyyy-MM-dd), the group and a reason. */
