@@ -49,7 +49,9 @@ public class RemarkTimeLineActivityTest {
         assertEquals("Science fair winner", text(first, R.id.txtTitleNew));
         assertEquals("Aug 2025", text(first, R.id.txtMonth));
 
-        first.findViewById(R.id.card_bg).performClick();
+        // row() laid the list out 1080 px wide to read it; the tap lands where the window draws it
+        activity.rvRemarkList.requestLayout();
+        Ui.tap(first.findViewById(R.id.card_bg));
         Intent details = Shadows.shadowOf(activity).getNextStartedActivity();
         RemarkDetailsActivity detailsActivity = Robolectric.buildActivity(RemarkDetailsActivity.class, details).setup().get();
         Ui.waitFor(() -> detailsActivity.txTitleNew.getText().length() > 0);

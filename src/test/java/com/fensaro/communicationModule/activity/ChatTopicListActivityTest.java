@@ -86,7 +86,7 @@ public class ChatTopicListActivityTest {
 
     /** Taps the topic in the inbox and opens the conversation with the Intent the tap builds. */
     static InboxChatMainScreenActivity openTopic(ChatTopicListActivity inbox, String topicName) {
-        topicRow(inbox, topicName).findViewById(R.id.llMainContainer).performClick();
+        Ui.tap(topicRow(inbox, topicName).findViewById(R.id.llMainContainer));
         Intent opened = shadowOf(inbox).getNextStartedActivity();
         return Robolectric.buildActivity(InboxChatMainScreenActivity.class, opened).setup().get();
     }

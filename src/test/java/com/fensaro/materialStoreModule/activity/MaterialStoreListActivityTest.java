@@ -88,7 +88,10 @@ public class MaterialStoreListActivityTest {
         assertEquals(List.of("Plant cells", "Volcano experiment"), texts(files.rvMaterialFileList, R.id.txtFileName));
         assertEquals(View.VISIBLE, files.fabAddMaterialFiles.getVisibility());
 
-        row(files.rvMaterialFileList, 1).findViewById(R.id.llContentImage).performClick();
+        View volcano = row(files.rvMaterialFileList, 1).findViewById(R.id.llContentImage);
+        // row() laid the list out 1080 px wide to read it; the tap lands where the window draws it
+        files.rvMaterialFileList.requestLayout();
+        Ui.tap(volcano);
         Intent viewerIntent = shadowOf(files).getNextStartedActivity();
         MaterialFileListOpenViewActivity viewer = Robolectric.buildActivity(MaterialFileListOpenViewActivity.class, viewerIntent).setup().get();
         ScrollGalleryView gallery = viewer.scrollGalleryView;
