@@ -10,9 +10,14 @@ import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -26,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 33: a teacher applies for leave from a leave group; the sandwich rule and overlapping leaves. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +83,26 @@ public class FacultyApplyLeaveActivityTest {
         click(result.findViewById(R.id.bt_close));
         assertTrue(form.findViewById(R.id.viewContainer).findViewById(R.id.btnApply).isShown());
         assertFalse(form.findViewById(R.id.imgConnection).isShown());
+    }
+
+    /** Opened offline, the form gives way to the offline message; tapped once the network is back, the form returns. */
+    @Test
+    public void retryOnlineBringsTheFormBack() {
+        SignIn.as(SignIn.User.FACULTY);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        FacultyApplyLeaveActivity form = start(FacultyApplyLeaveActivity.class);
+        assertFalse(form.findViewById(R.id.etLeaveReason).isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        // the message lies below the hidden form: the user scrolls to it and taps it
+        View message = form.findViewById(R.id.lyt_no_connection);
+        message.requestRectangleOnScreen(new Rect(0, 0, message.getWidth(), message.getHeight()), true);
+        Ui.tap(message);
+        Ui.waitFor(() -> ((Spinner) form.findViewById(R.id.spinnerLeaveGroup)).getCount() == 2);
+        assertTrue(form.findViewById(R.id.spinnerLeaveGroup).isShown());
+        assertTrue(form.findViewById(R.id.etLeaveReason).isShown());
     }
 
     /** Waits for the leave groups, picks a one-day leave on the date (yyyy-MM-dd), the group and a reason. */
