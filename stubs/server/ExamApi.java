@@ -595,7 +595,7 @@ final class ExamApi extends Api {
         List<JsonObject> students = students(exam, ids(req.get("classroom_id")));
         Map<String, double[]> overall = new LinkedHashMap<>();
         Map<String, Boolean> passedAll = new LinkedHashMap<>();
-        JsonArray marksData = new JsonArray();
+        JsonArray subjectData = new JsonArray();
         double examTotal = 0;
         for (JsonObject subject : subjects(exam)) {
             double total = subject.get("total_marks").getAsDouble();
@@ -614,7 +614,7 @@ final class ExamApi extends Api {
                 passedAll.put(id, passedAll.getOrDefault(id, true) && obtained != null && obtained >= passing);
                 lines.add(line(s, obtained, total, obtained != null && obtained >= passing));
             }
-            marksData.add(summary(Store.text(subject, "subject_id"), Store.text(subject, "name"), total, passing, ranked(lines), present));
+            subjectData.add(summary(Store.text(subject, "subject_id"), Store.text(subject, "name"), total, passing, ranked(lines), present));
         }
         List<JsonObject> lines = new ArrayList<>();
         int passed = 0;
@@ -629,7 +629,10 @@ final class ExamApi extends Api {
         for (JsonObject subject : subjects(exam)) passing += subject.get("required_marks").getAsDouble();
         JsonObject overallData = summary("0", "All subjects", examTotal, passing, all,
                 students.isEmpty() ? 0 : overall.size() * 100 / students.size());
+        // the overall entry comes first: the result screen's first tab, which shows no passing marks
+        JsonArray marksData = new JsonArray();
         marksData.add(overallData);
+        marksData.addAll(subjectData);
         JsonArray toppers = new JsonArray();
         for (int i = 0; i < Math.min(3, all.size()); i++) {
             if (!Store.text(all.get(i).getAsJsonObject(), "percentage").isEmpty()) toppers.add(all.get(i).deepCopy());

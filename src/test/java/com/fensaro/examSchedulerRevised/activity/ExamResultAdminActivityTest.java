@@ -3,6 +3,8 @@ package com.fensaro.examSchedulerRevised.activity;
 import static com.fensaro.examSchedulerRevised.activity.ExamScheduleListActivityTest.row;
 import static com.fensaro.examSchedulerRevised.activity.ExamScheduleListActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -45,7 +47,9 @@ public class ExamResultAdminActivityTest {
         assertEquals("71%", text(topper, R.id.txtPercentage));
         assertEquals("142/200", text(topper, R.id.txtMarks));
         assertEquals(3, result.tabs.getTabCount());
-        assertEquals("Mathematics", result.tabs.getTabAt(0).getText().toString());
+        // it opens on the overall tab; the subjects follow
+        assertEquals("All subjects", result.tabs.getTabAt(result.tabs.getSelectedTabPosition()).getText().toString());
+        assertEquals("Mathematics", result.tabs.getTabAt(1).getText().toString());
         // the filter opens with the exam's classes
         shadowOf(result).clickMenuItem(R.id.action_filter);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -54,16 +58,20 @@ public class ExamResultAdminActivityTest {
         Ui.assertDrawnInside(sheet, result.txtApplyFilter);
         shadowOf(result).clickMenuItem(R.id.action_filter);
 
-        ExamResultStudentDataFragment maths = (ExamResultStudentDataFragment) result.pagerAdapter.getItem(0);
+        result.viewpager.setCurrentItem(1);
+        ExamResultStudentDataFragment maths = (ExamResultStudentDataFragment) result.pagerAdapter.getItem(1);
         Ui.waitFor(() -> maths.getView() != null);
+        assertTrue(maths.getView().findViewById(R.id.txtPassingMarkData).isShown());
+        assertEquals("35", text(maths.getView(), R.id.txtPassingMarkData));
         assertEquals("78", text(maths.getView(), R.id.txtHighestData));
         View student = row(maths.getView().findViewById(R.id.recycleView), 0);
         assertEquals("78/100", text(student, R.id.txtMarks));
 
-        // in the all-subjects tab a student opens their overall result
-        result.viewpager.setCurrentItem(2);
-        ExamResultStudentDataFragment all = (ExamResultStudentDataFragment) result.pagerAdapter.getItem(2);
+        // the all-subjects tab shows no passing marks, and a student there opens their overall result
+        result.viewpager.setCurrentItem(0);
+        ExamResultStudentDataFragment all = (ExamResultStudentDataFragment) result.pagerAdapter.getItem(0);
         Ui.waitFor(() -> all.getView() != null);
+        assertFalse(all.getView().findViewById(R.id.txtPassingMarkData).isShown());
         row(all.getView().findViewById(R.id.recycleView), 0).findViewById(R.id.linearParent).performClick();
         Dialog overall = ShadowDialog.getLatestDialog();
         assertEquals("142/200", text(overall.getWindow().getDecorView(), R.id.txtMarks));
