@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -96,10 +95,7 @@ public class FacultyApplyLeaveActivityTest {
         assertFalse(form.findViewById(R.id.etLeaveReason).isShown());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        // the message lies below the hidden form: the user scrolls to it and taps it
-        View message = form.findViewById(R.id.lyt_no_connection);
-        message.requestRectangleOnScreen(new Rect(0, 0, message.getWidth(), message.getHeight()), true);
-        Ui.tap(message);
+        Ui.tap(form.findViewById(R.id.lyt_no_connection));
         Ui.waitFor(() -> ((Spinner) form.findViewById(R.id.spinnerLeaveGroup)).getCount() == 2);
         assertTrue(form.findViewById(R.id.spinnerLeaveGroup).isShown());
         assertTrue(form.findViewById(R.id.etLeaveReason).isShown());
