@@ -7,6 +7,7 @@ import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.resultDialo
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.rowWith;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -34,6 +35,7 @@ public class FacultyMyLeaveActivityTest {
         RecyclerView balances = activity.findViewById(R.id.rvFacultyLeaveBalanceList);
         View casual = rowWith(balances, R.id.txtFacultyLeaveTotal, "Casual Leave");
         assertEquals("10", ((TextView) casual.findViewById(R.id.txtFacultyLeaveTotalValue)).getText().toString());
+        assertFalse(activity.findViewById(R.id.imgConnection).isShown());
 
         RecyclerView leaves = activity.findViewById(R.id.rvLeaveHistoryList);
         click(rowWith(leaves, R.id.txtReasonValue, "Attending a teachers' workshop").findViewById(R.id.textViewOptions));
