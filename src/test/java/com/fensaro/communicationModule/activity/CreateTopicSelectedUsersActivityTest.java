@@ -45,17 +45,17 @@ public class CreateTopicSelectedUsersActivityTest {
         RecyclerView results = picker.findViewById(R.id.rvUserList);
         Ui.waitFor(() -> rowWithText(results, R.id.txtUserName, "Meera Mehta") != null);
         rowWithText(results, R.id.txtUserName, "Meera Mehta").performClick();
-        picker.findViewById(R.id.cvNext).performClick();
+        Ui.tap(picker.findViewById(R.id.cvNext));
         Intent create = shadowOf(picker).getNextStartedActivity();
         assertEquals("0", create.getBundleExtra("data").getString("isEditFlag"));
 
         CreateTopicSelectedUsersActivity form = Robolectric.buildActivity(CreateTopicSelectedUsersActivity.class, create).setup().get();
         form.edtTopic.setText("Picnic plans");
         RecyclerView categories = form.findViewById(R.id.recyclerViewTopicListing);
-        form.cardSelectTopic.performClick();
+        Ui.tap(form.cardSelectTopic);
         Ui.waitFor(() -> rowWithText(categories, R.id.txtTopicCategory, "Events") != null);
-        rowWithText(categories, R.id.txtTopicCategory, "Events").findViewById(R.id.llMainContainer).performClick();
-        form.findViewById(R.id.cvNext).performClick();
+        Ui.tap(rowWithText(categories, R.id.txtTopicCategory, "Events").findViewById(R.id.llMainContainer));
+        Ui.tap(form.findViewById(R.id.cvNext));
         Ui.waitFor(form::isFinishing);
         assertEquals("Topic is created.", ShadowToast.getTextOfLatestToast());
 
@@ -76,10 +76,10 @@ public class CreateTopicSelectedUsersActivityTest {
         CreateTopicSelectedUsersActivity form = Robolectric.buildActivity(CreateTopicSelectedUsersActivity.class,
                 new Intent().putExtra("data", data)).setup().get();
 
-        form.findViewById(R.id.cvNext).performClick();
+        Ui.tap(form.findViewById(R.id.cvNext));
         assertEquals("Please enter topic", ShadowToast.getTextOfLatestToast());
         form.edtTopic.setText("Sports day");
-        form.findViewById(R.id.cvNext).performClick();
+        Ui.tap(form.findViewById(R.id.cvNext));
         assertEquals("Please select category", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
         assertFalse(form.isFinishing());

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensaro.model.UserProfile;
+import com.fensaro.userRemarksModule.RemarkTimeLineActivity;
 import com.fensaro.userSummery.activity.UserSummeryDetailsActivity;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
@@ -29,6 +32,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 73: a user's profile (student, parent's child, staff) and a new profile picture. */
@@ -72,11 +77,16 @@ public class UserProfileActivityTest {
 
         View row = rowWith(activity.findViewById(R.id.rvClassDetails), R.id.txtClassName, "Class 1 A");
         assertEquals("RollNo : 1", ((TextView) row.findViewById(R.id.txtRollNo)).getText().toString());
-        click(row.findViewById(R.id.cardViewContainer));
+        tapShown(row.findViewById(R.id.cardViewContainer));
         Intent summary = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserSummeryDetailsActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals("1", summary.getStringExtra("id"));
         assertEquals("1", summary.getStringExtra("listType"));
+
+        tapShown(activity.findViewById(R.id.cardRemark));
+        Intent timeline = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RemarkTimeLineActivity.class.getName(), timeline.getComponent().getClassName());
+        assertEquals("Rohan Mehta", timeline.<UserProfile.UserBean>getParcelableExtra("UserBean").getName());
     }
 
     /** The profile's cards open the user's details and the institute's extra fields. */
@@ -106,7 +116,7 @@ public class UserProfileActivityTest {
 
         assertEquals("Student | Class 1 A", text(activity, R.id.txtRoleName));
         assertFalse(activity.findViewById(R.id.txtWalletTransaction).isShown());
-        click(rowWith(activity.findViewById(R.id.rvClassDetails), R.id.txtClassName, "Class 1 A").findViewById(R.id.cardViewContainer));
+        tapShown(rowWith(activity.findViewById(R.id.rvClassDetails), R.id.txtClassName, "Class 1 A").findViewById(R.id.cardViewContainer));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.accessDeniedCallDetails), message.getText().toString());
@@ -146,6 +156,13 @@ public class UserProfileActivityTest {
         Intent full = shadowOf(again).getNextStartedActivity();
         assertEquals(ProfilePicOrVideoActivity.class.getName(), full.getComponent().getClassName());
         assertTrue(full.getStringExtra("URL").contains("/uploads/"));
+    }
+
+    /** Scrolls the profile to the view, as a user does, and taps it where it is drawn. */
+    private static void tapShown(View view) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Ui.tap(view);
     }
 
     /** A picture in the gallery, as a file. */
