@@ -55,7 +55,7 @@ public class SearchInquiryListActivityTest {
         Ui.waitFor(() -> results.getAdapter().getItemCount() == 1);
         assertEquals("Diya Patel\n", rowTexts(results, R.id.txtStudentName));
 
-        activity.findViewById(R.id.cardCategory).performClick();
+        Ui.tap(activity.findViewById(R.id.cardCategory));
         pickMenuItem(R.id.parent_number);
         ShadowLooper.idleMainLooper();
         search(activity, "9100000006");

@@ -76,7 +76,7 @@ public class SendSMSInBulkActivityTest {
 
         pickDate(bulk.findViewById(R.id.edtSmsFromDate), 2025, 5, 1);
         pickDate(bulk.findViewById(R.id.edtSmsToDate), 2025, 11, 31);
-        bulk.findViewById(R.id.lytChooseType).performClick();
+        Ui.tap(bulk.findViewById(R.id.lytChooseType));
         AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView typeList = findList(types.getWindow().getDecorView());
         typeList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));

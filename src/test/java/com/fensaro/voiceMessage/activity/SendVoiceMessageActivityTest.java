@@ -51,7 +51,7 @@ public class SendVoiceMessageActivityTest {
 
     /** The template card opens the template list; tapping a template brings it back to the form. */
     static void chooseTemplate(SendVoiceMessageActivity send, String name) {
-        click(send.findViewById(R.id.cvChooseVoice));
+        Ui.tap(send.findViewById(R.id.cvChooseVoice));
         ShadowActivity.IntentForResult started = shadowOf(send).getNextStartedActivityForResult();
         VoiceMessageListActivity list = start(VoiceMessageListActivity.class, started.intent);
         click(rowWith(list.rvVoiceMessage, R.id.tvVoiceTitle, name));
