@@ -107,6 +107,8 @@ public class AddAnnouncementActivityTest {
         ShadowLooper.idleMainLooper();
         chooseWholeSchool(activity);
         activity.cbSendSms.performClick();
+        // the audience's counts come with their own answers: a late one would publish too
+        Ui.settle();
 
         activity.btnPublish.performClick();
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());

@@ -111,10 +111,11 @@ public class HistoryAttendanceTest {
         AttendanceActivity attendance = start(AttendanceActivity.class, fromDashboard());
         HistoryAttendance history = start(HistoryAttendance.class, shadowOf(attendance).getNextStartedActivityForResult().intent);
         ListView list = history.findViewById(R.id.lvAdminView);
+        AttendanceScreens.settled();
         click(historyRow(history).findViewById(R.id.imgMore));
         int before = list.getAdapter().getCount();
         click(AttendanceScreens.popupView(history, R.id.tvElementDiscussionListDelete));
-        click(AttendanceScreens.dialog().findViewById(android.R.id.button1));
+        click(AttendanceScreens.alert(history.getString(R.string.historyAttenfanceDeleteDialog)).findViewById(android.R.id.button1));
 
         // the list reloads without it; the last one gone, the list hides and says so
         if (before == 1) {

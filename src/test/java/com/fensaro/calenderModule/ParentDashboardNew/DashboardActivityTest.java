@@ -162,8 +162,10 @@ public class DashboardActivityTest {
         try {
             AuthenticationLoginActivity login = SignIn.typed("9000000001", "admin123");
             Robolectric.buildActivity(DashboardActivity.class, Ui.waitForStart(login, DashboardActivity.class)).setup();
-            Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvDepartmentDownload) != null);
-            prompt = ShadowDialog.getLatestDialog();
+            Dialog[] shown = {null};
+            Ui.waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d.isShowing() && d.findViewById(R.id.rvDepartmentDownload) != null).findFirst().orElse(null)) != null);
+            prompt = shown[0];
             Ui.settle();
         } finally {
             System.setErr(stderr);

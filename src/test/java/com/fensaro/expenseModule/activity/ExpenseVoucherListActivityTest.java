@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -54,14 +53,13 @@ public class ExpenseVoucherListActivityTest {
      */
     static void settle() {
         do {
-            Ui.waitFor(() -> !loading());
+            Ui.settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         } while (loading());
     }
 
     private static boolean loading() {
-        Dialog latest = ShadowDialog.getLatestDialog();
-        return latest instanceof ProgressDialog && latest.isShowing();
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
     }
 
     static String text(View root, int id) {

@@ -95,6 +95,8 @@ public class FacultyApplyLeaveActivityTest {
         click(form.findViewById(R.id.etLeaveApplyToDate));
         pickDate(year, month, day);
         ((EditText) form.findViewById(R.id.etLeaveReason)).setText(reason);
+        // the dates ask for the sandwich rule: the user waits for its answers
+        Ui.settle();
     }
 
     private static String text(FacultyApplyLeaveActivity form, int id) {

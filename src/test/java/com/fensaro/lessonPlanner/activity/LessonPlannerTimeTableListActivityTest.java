@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 89: the teacher's diary: the lectures a teacher has on the date picked, with the class of each. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +33,7 @@ public class LessonPlannerTimeTableListActivityTest {
     }
 
     private static void answered() {
-        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        Ui.settle();
     }
 
     private static String lecture(LessonPlannerTimeTableListActivity screen, int i) {

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 90: the dashboard's "timetable" card: the day's periods of the student's class, or (staff, through the filter)
@@ -45,7 +44,7 @@ public class TimeTableActivityTest {
 
     /** Waits until the screen's requests are answered (each shows the progress dialog until its answer). */
     private static void answered() {
-        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        Ui.settle();
     }
 
     private static void pick(TimeTableActivity screen, int year, int month, int day) {
