@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -51,6 +50,16 @@ public class HolidayCalenderActivityTest {
         return null;
     }
 
+    /** The row of a list, as it is laid out on screen a few frames on, whose view shows the text, or null. */
+    static View drawnRow(RecyclerView list, String text) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, text)) return row;
+        }
+        return null;
+    }
+
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
         if (view instanceof android.view.ViewGroup) {
@@ -74,35 +83,52 @@ public class HolidayCalenderActivityTest {
         assertEquals(View.GONE, activity.fabCreateHoliday.getVisibility());
     }
 
-    /** A holiday tapped in the year's list shows its details in a sheet over the hidden list; the filter opens with its choices. */
+    /**
+     * At 320x470 and 720x1280 px: a holiday tapped in the opened year's list shows its details in a sheet over the hidden list;
+     * after Back the collapsed list leaves Filter free, Filter tapped where drawn opens the filter, and a filter applies.
+     */
     @Test
-    public void aHolidayOpensAndTheFilterOpens() {
+    public void aHolidayOpensAndTheFilterApplies() {
         SignIn.as(SignIn.User.STUDENT);
-        HolidayCalenderActivity activity = open();
-        RecyclerView all = activity.findViewById(R.id.rvAllLeaveList);
-        rowWithText(all, "August 2025").performClick();
-        Ui.waitFor(() -> rowWithText(all, "Independence Day") != null);
-        rowWithText(all, "Independence Day").performClick();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.detailBottomSheet.getState());
-        assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.leaveBottomSheet.getState());
-        assertEquals("Independence Day", activity.txtEventName.getText().toString());
-        // its title and dates show in the sheet, on screen
-        Ui.assertDrawnInside(activity.bottomSheetDetailHoliday, activity.txtEventName);
-        Ui.assertDrawnInside(activity.bottomSheetDetailHoliday, activity.txtDateRange);
-        assertTrue(activity.txtDateRange.getText().toString().startsWith("15 Aug"));
+        for (String screen : new String[]{"w320dp-h470dp-mdpi", "w360dp-h640dp-xhdpi"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            HolidayCalenderActivity activity = open();
+            RecyclerView all = activity.findViewById(R.id.rvAllLeaveList);
+            Ui.tap(activity.txtViewAllLeaves);
+            Ui.sheetSettled(activity.llBottomSheet);
+            // the tap reloads the year's list: its months open once it has come
+            Ui.settle();
+            Ui.waitFor(() -> drawnRow(all, "August 2025") != null);
+            Ui.tap(drawnRow(all, "August 2025"));
+            Ui.waitFor(() -> drawnRow(all, "Independence Day") != null);
+            drawnRow(all, "Independence Day").performClick();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertEquals(screen, BottomSheetBehavior.STATE_EXPANDED, activity.detailBottomSheet.getState());
+            assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.leaveBottomSheet.getState());
+            assertEquals("Independence Day", activity.txtEventName.getText().toString());
+            // its title and dates show in the sheet, on screen
+            Ui.assertDrawnInside(activity.bottomSheetDetailHoliday, activity.txtEventName);
+            Ui.assertDrawnInside(activity.bottomSheetDetailHoliday, activity.txtDateRange);
+            assertTrue(activity.txtDateRange.getText().toString().startsWith("15 Aug"));
 
-        activity.onBackPressed();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(activity.calendarToolbar.getMenu().findItem(R.id.action_filter).isVisible());
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_filter));
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.filterBottomSheet.getState());
-        assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.leaveBottomSheet.getState());
-        // the filter's choices show in its sheet, on screen
-        View holiday = activity.rvTypeList.getChildAt(0);
-        assertTrue(hasText(holiday, activity.getString(R.string.Holiday)));
-        Ui.assertDrawnInside(activity.bottomSheetFilter, holiday);
-        Ui.assertDrawnInside(activity.bottomSheetFilter, activity.txtApplyFilter);
+            activity.onBackPressed();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            Ui.sheetSettled(activity.llBottomSheet);
+            assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.leaveBottomSheet.getState());
+            Ui.tap(activity.calendarToolbar.findViewById(R.id.action_filter));
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertEquals(screen, BottomSheetBehavior.STATE_EXPANDED, activity.filterBottomSheet.getState());
+            assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.leaveBottomSheet.getState());
+            // the filter's choices show in its sheet, on screen: Event is unticked and the filter applied
+            View event = activity.rvTypeList.getChildAt(3);
+            assertTrue(hasText(event, activity.getString(R.string.Event)));
+            Ui.assertDrawnInside(activity.bottomSheetFilter, event);
+            Ui.assertDrawnInside(activity.bottomSheetFilter, activity.txtApplyFilter);
+            Ui.tap(event);
+            Ui.tap(activity.txtApplyFilter);
+            Ui.settle();
+            assertNull(rowWithText(all, "December 2025"));
+            assertNotNull(rowWithText(all, "August 2025"));
+        }
     }
 }
