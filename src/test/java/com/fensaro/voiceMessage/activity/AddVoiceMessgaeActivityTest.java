@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** Job 92: record a voice-call template, from the template list's add button. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,27 +45,38 @@ public class AddVoiceMessgaeActivityTest {
     }
 
     @Test
-    public void facultyRecordsATemplateAndTheListShowsIt() {
+    public void facultyRecordsAnInactiveTemplate() {
         SignIn.as(SignIn.User.FACULTY);
         VoiceMessageListActivity list = openList();
         ShadowActivity.IntentForResult[] started = {null};
         AddVoiceMessgaeActivity add = openAdd(list, started);
         add.etVoiceMessageTitle.setText("Fee reminder");
+        // Inactive is picked where it is drawn, before recording
+        Ui.tap(add.radioInactive);
+        assertTrue(add.radioInactive.isChecked());
 
         click(add.startRecord);
         assertEquals(VoiceRecorder.RecorderState.RECORDING, add.voiceRecorder.getState());
         click(add.startRecord);
-        // the take is ready to replay
+        // the take is ready to replay: its file name and times show with their size
         assertTrue(add.ivVoicePlay.isShown());
         assertFalse(add.startRecord.isShown());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse(add.tvVoiceTitle.getText().toString().isEmpty());
+        Ui.assertDrawnInside(add.selectedVoice, add.tvVoiceTitle);
+        Ui.assertDrawnInside(add.selectedVoice, add.tvCurrentDuration);
+        Ui.assertDrawnInside(add.selectedVoice, add.tvTotalDuration);
 
         click(add.btnAddVoiceNote);
         Ui.waitFor(add::isFinishing);
         assertEquals("Voice message added", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
+        // an inactive template is not among the active ones the list offers
         shadowOf(list).receiveResult(started[0].intent, Activity.RESULT_OK, null);
-        rowWith(list.rvVoiceMessage, R.id.tvVoiceTitle, "Fee reminder");
+        Ui.settle();
+        rowWith(list.rvVoiceMessage, R.id.tvVoiceTitle, "Morning assembly");
+        assertTrue(list.adapter.getFilteredItems().stream().noneMatch(t -> "Fee reminder".equals(t.getAnnouncement_name())));
     }
 
     @Test
