@@ -101,7 +101,7 @@ public class HolidayCalenderActivityTest {
             Ui.waitFor(() -> drawnRow(all, "August 2025") != null);
             Ui.tap(drawnRow(all, "August 2025"));
             Ui.waitFor(() -> drawnRow(all, "Independence Day") != null);
-            drawnRow(all, "Independence Day").performClick();
+            Ui.tap(drawnRow(all, "Independence Day"));
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertEquals(screen, BottomSheetBehavior.STATE_EXPANDED, activity.detailBottomSheet.getState());
             assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.leaveBottomSheet.getState());
