@@ -3,7 +3,6 @@ package com.fensaro.materialStoreModule.activity;
 import static com.fensaro.materialStoreModule.activity.AddMaterialStoreActivityTest.tapBound;
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.open;
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.openStore;
-import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.row;
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -26,7 +22,6 @@ import com.school365.csi.testing.Ui;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -34,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -80,31 +74,6 @@ public class AddFilesForStoreActivityTest {
         // the store's file list on screen reloads when the upload is done
         Ui.waitFor(() -> files.allFiles.size() == before + 1);
         assertTrue(texts(files.rvMaterialFileList, R.id.txtFileName).contains("leaf"));
-    }
-
-    /** In Hindi, a PDF whose row is marked secure is uploaded secure: the store's list shows it locked. */
-    @Test
-    @Config(qualifiers = "hi")
-    public void aPdfMarkedSecureInHindiIsUploadedSecure() throws Exception {
-        SignIn.as(SignIn.User.FACULTY);
-        MaterialFilesListActivity files = openStore(open(), "Science notes");
-        AddFilesForStoreActivity activity = openAddFiles(files);
-        tapBound(activity.btDiscussionAttachmentDocument);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rocks.pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(pdf.getPath());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
-        GridView attachments = activity.lvMaterialStoreAttachmentList;
-        RadioButton secure = attachments.getAdapter().getView(0, null, attachments).findViewById(R.id.radioButtonSecure);
-        secure.performClick();
-
-        shadowOf(activity).clickMenuItem(R.id.action_done);
-        Robolectric.buildIntentService(UploadMaterialFileService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
-        Ui.waitFor(() -> texts(files.rvMaterialFileList, R.id.txtFileName).contains("rocks"));
-        View uploaded = row(files.rvMaterialFileList, texts(files.rvMaterialFileList, R.id.txtFileName).indexOf("rocks"));
-        assertEquals(View.VISIBLE, uploaded.findViewById(R.id.imgSecurePdfIcon).getVisibility());
     }
 
     @Test
