@@ -68,6 +68,8 @@ final class ChatServer {
         config.setAllowCustomRequests(true);
         // A test run right after another finds the port's old connections still in TIME_WAIT
         config.getSocketConfig().setReuseAddress(true);
+        // A client's first packet after its move to the websocket can wait for the next ping (25 s by default)
+        config.setPingInterval(5000);
         io = new SocketIOServer(config);
         io.setPipelineFactory(new SocketIOChannelInitializer() {
             @Override

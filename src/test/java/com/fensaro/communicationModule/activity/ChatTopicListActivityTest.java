@@ -57,7 +57,7 @@ public class ChatTopicListActivityTest {
         SignIn.as(user);
         ChatSocket.getInstance2(RuntimeEnvironment.getApplication()).connect();
         // a socket that moves to its websocket while a long poll is out sends its first packet only after the chat
-        // server's next ping (every 25 s), which ends that poll
+        // server's next ping (every 5 s), which ends that poll
         Ui.waitFor(() -> !PrefsHelper.get("socket_user_id", "").isEmpty(), 40_000);
     }
 
