@@ -43,16 +43,16 @@ public class HolidayCalenderActivityTest {
     static View rowWithText(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (hasText(row, text)) return row;
-        }
-        return null;
+        return childWithText(list, text);
     }
 
     /** The row of a list, as it is laid out on screen a few frames on, whose view shows the text, or null. */
     static View drawnRow(RecyclerView list, String text) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return childWithText(list, text);
+    }
+
+    private static View childWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (hasText(row, text)) return row;
