@@ -142,6 +142,28 @@ public final class Ui {
     }
 
     /**
+     * Drags a finger from the view's centre by dy pixels (negative: up, so a page or list scrolls down), in small moves
+     * given to the window, as a user scrolls by touch; the finger stops before it lifts, so nothing flings.
+     */
+    public static void drag(android.view.View view, int dy) {
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.View window = view.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        int steps = 20;
+        for (int step = 1; step <= steps; step++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 16, android.view.MotionEvent.ACTION_MOVE, x, y + dy * step / (float) steps, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + steps * 16 + 500, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + steps * 16 + 1000, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
      * Fails unless the view lies inside the sheet, is shown with a size, and is drawn within the window's height (where a
      * user sees it, not below the screen's bottom).
      */
