@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
@@ -56,6 +58,9 @@ public class ExamScheduleDateWiseListActivityTest {
         assertEquals("Unit Test 1", text(paper, R.id.txtExamName));
         assertEquals("English", text(paper, R.id.txtSubjectName));
         assertEquals("10:00 AM", text(paper, R.id.txtExamTime));
+        // and the classes that sit the paper, drawn in it
+        RecyclerView classes = paper.findViewById(R.id.rvClassNameList);
+        assertEquals("Class 1 A", classes.getChildCount() == 0 ? "no class drawn" : text(classes.getChildAt(0), R.id.txtClassName));
 
         // a paper opens its exam's details
         paper.performClick();
