@@ -40,14 +40,14 @@ public class CreateNewInquiryActivityTest {
     }
 
     /** The form as the quick inquiry button opens it, once its fields have arrived. */
-    static CreateNewInquiryActivity openForm(Intent intent) {
+    public static CreateNewInquiryActivity openForm(Intent intent) {
         CreateNewInquiryActivity form = Robolectric.buildActivity(CreateNewInquiryActivity.class, intent).setup().get();
         Ui.waitFor(() -> !texts(form).isEmpty());
         return form;
     }
 
     /** The text boxes of the form, in the order of its fields. */
-    static List<EditText> texts(CreateNewInquiryActivity form) {
+    public static List<EditText> texts(CreateNewInquiryActivity form) {
         List<EditText> found = new ArrayList<>();
         collect(form.findViewById(R.id.linearInquiryFieldParent), found);
         return found;

@@ -6,19 +6,28 @@ import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.op
 import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.row;
 import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.tab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensaro.inquiryModule.activity.CreateNewInquiryActivity;
+import com.fensaro.inquiryModule.activity.CreateNewInquiryActivityTest;
 import com.fensaro.inquiryModule.activity.InquiryDashboardActivity;
+import com.fensaro.inquiryModule.activity.InquiryDetailsActivity;
 import com.fensaro.webview.GenericWebViewActivity;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,5 +113,54 @@ public class InquiryListFragmentTest {
                 .findViewById(R.id.txtEdit).performClick();
         assertEquals("https://inquiry.example/inquiry-form.php?institute_id=1&random_number=INQ1001",
                 shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /**
+     * At 720x1280 px, with 20 inquiries more than the seeded ones (a page is 20): the list scrolled by touch loads its next page, and its last row,
+     * tapped where drawn, opens that inquiry.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void scrollingLoadsTheNextPageAndTheLastRowOpens() {
+        SignIn.as(SignIn.User.ADMIN);
+        InquiryDashboardActivity dashboard = open();
+        tab(dashboard, 0);
+        dashboard.findViewById(R.id.fbQuickInquiry).performClick();
+        Intent quickInquiry = shadowOf(dashboard).getNextStartedActivity();
+        for (int n = 1; n <= 20; n++) {
+            CreateNewInquiryActivity form = CreateNewInquiryActivityTest.openForm(quickInquiry);
+            List<EditText> texts = CreateNewInquiryActivityTest.texts(form);
+            texts.get(0).setText("Applicant " + n);
+            texts.get(1).setText("91000002" + (10 + n));
+            texts.get(3).setText("91000003" + (10 + n));
+            form.findViewById(R.id.btnCreateInquiry).performClick();
+            Ui.waitFor(form::isFinishing);
+        }
+
+        InquiryDashboardActivity activity = open();
+        RecyclerView inquiries = tab(activity, 0);
+        Ui.waitFor(() -> inquiries.getAdapter().getItemCount() == 20);
+        for (int drag = 0; drag < 60 && drawnName(inquiries, "Applicant 20") == null; drag++) {
+            Ui.drag(inquiries, -600);
+            Ui.settle();
+        }
+        TextView last = drawnName(inquiries, "Applicant 20");
+        assertTrue("the second page loaded", inquiries.getAdapter().getItemCount() > 20);
+        assertNotNull("the last row is drawn", last);
+        Ui.tap(last);
+        InquiryDetailsActivity details = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                Ui.waitForStart(activity, InquiryDetailsActivity.class)).setup().get();
+        Ui.waitFor(() -> "Applicant 20".contentEquals(((TextView) details.findViewById(R.id.txtStudentName)).getText()));
+    }
+
+    /** The student name the list draws whole on screen, or null. */
+    private static TextView drawnName(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.txtStudentName);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            if (name.contentEquals(shown.getText()) && shown.isShown() && shown.getGlobalVisibleRect(seen)
+                    && seen.height() == shown.getHeight() && seen.bottom <= shown.getRootView().getHeight()) return shown;
+        }
+        return null;
     }
 }
