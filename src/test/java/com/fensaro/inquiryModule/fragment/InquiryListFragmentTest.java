@@ -116,8 +116,8 @@ public class InquiryListFragmentTest {
     }
 
     /**
-     * At 720x1280 px, with 20 inquiries more than the seeded ones (a page is 20): the list scrolled by touch loads its next page, and its last row,
-     * tapped where drawn, opens that inquiry.
+     * At 720x1280 px, with 20 inquiries more than the seeded ones (a page is 20): the list scrolled by touch loads its
+     * next page, and its last row, tapped where drawn, opens that inquiry.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
