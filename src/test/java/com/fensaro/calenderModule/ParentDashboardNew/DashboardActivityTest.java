@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -18,6 +19,9 @@ import android.widget.TextView;
 import app.storage.prefs.PrefsHelper;
 
 import com.fensaro.authenticationModule.AuthenticationLoginActivity;
+import com.fensaro.calenderModule.AttendanceActivity;
+import com.fensaro.calenderModule.Exam.ExamAnalysis;
+import com.fensaro.expenseModule.activity.ExpenseVoucherListActivity;
 import com.fensaro.galleryModule.GalleryAlbumListActivity;
 import com.fensaro.transportation.VehicleRouteInfoActivity;
 import com.school365.csi.R;
@@ -33,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -125,6 +131,33 @@ public class DashboardActivityTest {
         assertTrue(card.isShown() && card.getWidth() > 0 && card.getHeight() > 0);
         card.performClick();
         assertNotNull(Ui.waitForStart(activity, VehicleRouteInfoActivity.class));
+    }
+
+    /** The card's title, with the page dragged up by touch until the title is drawn whole on the screen. */
+    private static TextView drawnTitle(DashboardActivity activity, String title) {
+        View screen = activity.findViewById(android.R.id.content);
+        android.graphics.Rect drawn = new android.graphics.Rect();
+        for (int drags = 0; drags < 20; drags++) {
+            TextView found = findText(screen, title);
+            if (found != null && found.isShown() && found.getGlobalVisibleRect(drawn) && drawn.height() == found.getHeight()) return found;
+            Ui.drag(screen, -400);
+        }
+        fail(title + " is not drawn whole");
+        return null;
+    }
+
+    /** Titles are measured with real fonts (NATIVE), so a long one wraps as on a phone. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAdminScrollsToCardsOfEverySectionAndOpensThem() {
+        DashboardActivity activity = openDashboard(SignIn.User.ADMIN);
+        Ui.tap(drawnTitle(activity, activity.getString(R.string.expense_management)));
+        assertNotNull(Ui.waitForStart(activity, ExpenseVoucherListActivity.class));
+        Ui.tap(drawnTitle(activity, activity.getString(R.string.take_attendance)));
+        assertNotNull(Ui.waitForStart(activity, AttendanceActivity.class));
+        Ui.tap(drawnTitle(activity, activity.getString(R.string.result_analysis)));
+        assertNotNull(Ui.waitForStart(activity, ExamAnalysis.class));
     }
 
     @Test
