@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import app.storage.prefs.PrefsHelper;
 
@@ -21,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Job 16: browse the daily / activity calendar, from the dashboard's calendar card. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +54,26 @@ public class CalendarActivityTest {
         return out.toString();
     }
 
+    /** Taps the class filter where it is drawn, then the class where the list it opens draws it. */
+    static void pickClass(CalendarActivity activity, String name) {
+        Ui.tap(activity.classSpinner);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        ListView classes = (ListView) popup.getContentView();
+        for (int i = 0; i < classes.getChildCount(); i++) {
+            if (name.equals(((TextView) classes.getChildAt(i)).getText().toString())) {
+                Ui.tap(classes.getChildAt(i));
+                // the list takes the tap once the row has shown it pressed
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                return;
+            }
+        }
+        throw new AssertionError("no class " + name);
+    }
+
+    /** At 720x1280 px: the class filter below the action bar is touched and picks a class. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void facultyBrowsesAMonthAndOpensADay() {
         SignIn.as(SignIn.User.FACULTY);
         CalendarActivity activity = open();
@@ -56,6 +82,10 @@ public class CalendarActivityTest {
         activity.calendarView.setCurrentDate(CalendarDay.from(2030, 1, 1));
         Ui.waitFor(() -> "Read chapter 5, Annual Day".equals(titles()));
         assertEquals(2, activity.classSpinner.getCount());
+        pickClass(activity, "Class 1 A");
+        assertEquals("Class 1 A", ((TextView) activity.classSpinner.getSelectedView()).getText().toString());
+        // both items of the month go to Class 1 A
+        Ui.waitFor(() -> activity.eventList.getAdapter().getItemCount() == 2);
 
         new CalendarDateSelectListener(activity).onDateSelected(activity.calendarView, CalendarDay.from(2030, 1, 15), true);
         Intent day = shadowOf(activity).getNextStartedActivity();
