@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,13 +71,17 @@ public class SendVoiceMessageActivityTest {
         pick("Class 1 A");
     }
 
+    /** At 720x1280 px: the chosen template's player shows its times. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void facultySendsATemplateToAClass() {
         SignIn.as(SignIn.User.FACULTY);
         SendVoiceMessageActivity send = open();
         chooseTemplate(send, "Morning assembly");
         assertEquals("Morning assembly", send.tvVoiceTitle.getText().toString());
         assertTrue(send.tvVoiceTitle.isShown());
+        Ui.assertDrawnInside(send.selectedVoice, send.tvCurrentDuration);
+        Ui.assertDrawnInside(send.selectedVoice, send.tvTotalDuration);
         fillTitleAndClass(send);
         assertTrue(send.txtAudienceData.isShown());
 
