@@ -4,6 +4,7 @@ import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.op
 import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.tab;
 import static com.fensaro.inquiryModule.activity.InquiryDetailsActivityTest.rowTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** Job 55, in bulk: one SMS to the parents of every inquiry of the chosen statuses made in a date range. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +58,22 @@ public class SendSMSInBulkActivityTest {
         return null;
     }
 
+    /** Ticks (or unticks) the rows of the type dialog shown last, then Done. */
+    private static void toggleTypes(int... rows) {
+        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView typeList = findList(types.getWindow().getDecorView());
+        typeList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        typeList.layout(0, 0, 1080, 2000);
+        for (int row : rows) {
+            typeList.getChildAt(row).findViewById(R.id.cbType).performClick();
+        }
+        types.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** At 720x1280 px: with a type chosen, the chooser is opened again by touch beside its chips and the new choice is sent. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sendsToTheParentsOfTheChosenStatuses() {
         SignIn.as(SignIn.User.ADMIN);
         InquiryDashboardActivity dashboard = open();
@@ -77,14 +96,17 @@ public class SendSMSInBulkActivityTest {
         pickDate(bulk.findViewById(R.id.edtSmsFromDate), 2025, 5, 1);
         pickDate(bulk.findViewById(R.id.edtSmsToDate), 2025, 11, 31);
         Ui.tap(bulk.findViewById(R.id.lytChooseType));
-        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
-        RecyclerView typeList = findList(types.getWindow().getDecorView());
-        typeList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        typeList.layout(0, 0, 1080, 2000);
-        typeList.getChildAt(0).findViewById(R.id.cbType).performClick();
-        types.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        // Interested first
+        toggleTypes(1);
         assertEquals(View.GONE, bulk.findViewById(R.id.txtHide).getVisibility());
+        // then changed to Inquiry through the chooser's part beside the chips
+        ArrayList<View> opener = new ArrayList<>();
+        bulk.findViewById(R.id.lytChooseType).findViewsWithText(opener, bulk.getString(R.string.inquiry_type), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, opener.size());
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        Ui.tap(opener.get(0));
+        assertNotSame(first, ShadowDialog.getLatestDialog());
+        toggleTypes(1, 0);
         ((CheckBox) bulk.findViewById(R.id.cbParent)).setChecked(true);
         bulk.findViewById(R.id.btnInquirySmsSubmit).performClick();
         Ui.waitFor(bulk::isFinishing);
