@@ -80,12 +80,14 @@ public class CalendarActivityTest {
         assertTrue(activity.findViewById(R.id.fabCalenderNewEvent).getVisibility() != View.GONE);
 
         activity.calendarView.setCurrentDate(CalendarDay.from(2030, 1, 1));
-        Ui.waitFor(() -> "Read chapter 5, Annual Day".equals(titles()));
-        assertEquals(2, activity.classSpinner.getCount());
+        Ui.waitFor(() -> "Bring colour pencils, Read chapter 5, Annual Day".equals(titles()));
+        assertEquals(3, activity.classSpinner.getCount());
         pickClass(activity, "Class 1 A");
         assertEquals("Class 1 A", ((TextView) activity.classSpinner.getSelectedView()).getText().toString());
-        // both items of the month go to Class 1 A
+        // the note for Class 1 B drops out, the two items of Class 1 A stay
         Ui.waitFor(() -> activity.eventList.getAdapter().getItemCount() == 2);
+        pickClass(activity, "All");
+        Ui.waitFor(() -> activity.eventList.getAdapter().getItemCount() == 3);
 
         new CalendarDateSelectListener(activity).onDateSelected(activity.calendarView, CalendarDay.from(2030, 1, 15), true);
         Intent day = shadowOf(activity).getNextStartedActivity();
