@@ -130,15 +130,7 @@ public final class Ui {
     public static void tap(android.view.View view) {
         ShadowLooper.idleMainLooper();
         enableClicks();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.View window = view.getRootView();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        touch(view, 0);
     }
 
     /**
@@ -146,6 +138,11 @@ public final class Ui {
      * given to the window, as a user scrolls by touch; the finger stops before it lifts, so nothing flings.
      */
     public static void drag(android.view.View view, int dy) {
+        touch(view, dy);
+    }
+
+    /** A finger put down at the view's centre and lifted dy pixels lower: at once for 0 (a tap), else after small moves. */
+    private static void touch(android.view.View view, int dy) {
         ShadowLooper.idleMainLooper();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -154,12 +151,16 @@ public final class Ui {
         long now = android.os.SystemClock.uptimeMillis();
         android.view.View window = view.getRootView();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        int steps = 20;
-        for (int step = 1; step <= steps; step++) {
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 16, android.view.MotionEvent.ACTION_MOVE, x, y + dy * step / (float) steps, 0));
+        long lift = now + 50;
+        if (dy != 0) {
+            int steps = 20;
+            for (int step = 1; step <= steps; step++) {
+                window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + step * 16, android.view.MotionEvent.ACTION_MOVE, x, y + dy * step / (float) steps, 0));
+            }
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + steps * 16 + 500, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+            lift = now + steps * 16 + 1000;
         }
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + steps * 16 + 500, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + steps * 16 + 1000, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, lift, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         ShadowLooper.idleMainLooper();
     }
 
