@@ -72,7 +72,6 @@ public class UserProfileActivityTest {
         assertEquals("9000000004", text(activity, R.id.txtParent1Contact));
         assertFalse(activity.findViewById(R.id.txtParent2Name).isShown());
         assertEquals("GR1001", text(activity, R.id.txtGrNumber));
-        assertEquals("2", text(activity, R.id.remarkCount));
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvExamAnalysis)).getAdapter().getItemCount());
 
         View row = rowWith(activity.findViewById(R.id.rvClassDetails), R.id.txtClassName, "Class 1 A");
@@ -87,6 +86,10 @@ public class UserProfileActivityTest {
         Intent timeline = shadowOf(activity).getNextStartedActivity();
         assertEquals(RemarkTimeLineActivity.class.getName(), timeline.getComponent().getClassName());
         assertEquals("Rohan Mehta", timeline.<UserProfile.UserBean>getParcelableExtra("UserBean").getName());
+        // the card counts the remarks its timeline lists (the private one is in neither)
+        RecyclerView remarks = start(RemarkTimeLineActivity.class, timeline).findViewById(R.id.rvRemarkList);
+        Ui.waitFor(() -> remarks.getAdapter().getItemCount() > 0);
+        assertEquals(text(activity, R.id.remarkCount), String.valueOf(remarks.getAdapter().getItemCount()));
     }
 
     /** The profile's cards open the user's details and the institute's extra fields. */
