@@ -101,7 +101,7 @@ final class RemarksApi extends Api {
 
     // ---- remarks
 
-    private List<String> remarked(JsonObject remark) {
+    private static List<String> remarked(JsonObject remark) {
         List<String> ids = new ArrayList<>();
         for (String id : Store.text(remark, "users").split(",")) {
             if (!id.trim().isEmpty()) ids.add(id.trim());
@@ -216,7 +216,8 @@ final class RemarksApi extends Api {
         return "1".equals(Store.text(remark, "is_public")) && about(remark, m);
     }
 
-    private boolean about(JsonObject remark, JsonObject m) {
+    /** Whether the remark names the member or, for a parent, one of their children. */
+    static boolean about(JsonObject remark, JsonObject m) {
         List<String> users = remarked(remark);
         if (users.contains(Store.text(m, "institute_user_id"))) return true;
         for (String child : Store.text(m, "children_id").split(",")) {
