@@ -136,10 +136,9 @@ public class DashboardActivityTest {
     /** The card's title, with the page dragged up by touch until the title is drawn whole on the screen. */
     private static TextView drawnTitle(DashboardActivity activity, String title) {
         View screen = activity.findViewById(android.R.id.content);
-        android.graphics.Rect drawn = new android.graphics.Rect();
         for (int drags = 0; drags < 20; drags++) {
             TextView found = findText(screen, title);
-            if (found != null && found.isShown() && found.getGlobalVisibleRect(drawn) && drawn.height() == found.getHeight()) return found;
+            if (found != null && Ui.drawnWhole(found)) return found;
             Ui.drag(screen, -400);
         }
         fail(title + " is not drawn whole");

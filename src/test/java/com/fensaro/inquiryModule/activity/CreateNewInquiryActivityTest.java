@@ -46,8 +46,25 @@ public class CreateNewInquiryActivityTest {
         return form;
     }
 
+    /** The Intent the inquiry dashboard's quick inquiry button starts. */
+    public static Intent quickInquiry(InquiryDashboardActivity dashboard) {
+        tab(dashboard, 0);
+        dashboard.findViewById(R.id.fbQuickInquiry).performClick();
+        return shadowOf(dashboard).getNextStartedActivity();
+    }
+
+    /** Types the student's name, the student's and the parent's mobile into the form, creates it and waits for it to close. */
+    public static void create(CreateNewInquiryActivity form, String name, String mobile, String parentMobile) {
+        List<EditText> texts = texts(form);
+        texts.get(0).setText(name);
+        texts.get(1).setText(mobile);
+        texts.get(3).setText(parentMobile);
+        form.findViewById(R.id.btnCreateInquiry).performClick();
+        Ui.waitFor(form::isFinishing);
+    }
+
     /** The text boxes of the form, in the order of its fields. */
-    public static List<EditText> texts(CreateNewInquiryActivity form) {
+    static List<EditText> texts(CreateNewInquiryActivity form) {
         List<EditText> found = new ArrayList<>();
         collect(form.findViewById(R.id.linearInquiryFieldParent), found);
         return found;
@@ -63,10 +80,7 @@ public class CreateNewInquiryActivityTest {
     @Test
     public void createsAnInquiryFromTheQuickInquiryButton() {
         SignIn.as(SignIn.User.FACULTY);
-        InquiryDashboardActivity dashboard = open();
-        tab(dashboard, 0);
-        dashboard.findViewById(R.id.fbQuickInquiry).performClick();
-        Intent started = shadowOf(dashboard).getNextStartedActivity();
+        Intent started = quickInquiry(open());
         assertEquals(CreateNewInquiryActivity.class.getName(), started.getComponent().getClassName());
 
         CreateNewInquiryActivity form = openForm(started);
@@ -74,12 +88,7 @@ public class CreateNewInquiryActivityTest {
         form.findViewById(R.id.btnCreateInquiry).performClick();
         assertEquals(form.getString(R.string.pleaseEnterMessage) + " Student Name", ShadowToast.getTextOfLatestToast());
 
-        List<EditText> texts = texts(form);
-        texts.get(0).setText("Neha Joshi");
-        texts.get(1).setText("9100000011");
-        texts.get(3).setText("9100000012");
-        form.findViewById(R.id.btnCreateInquiry).performClick();
-        Ui.waitFor(form::isFinishing);
+        create(form, "Neha Joshi", "9100000011", "9100000012");
         assertEquals("Inquiry created successfully", ShadowToast.getTextOfLatestToast());
 
         RecyclerView inquiries = tab(open(), 0);

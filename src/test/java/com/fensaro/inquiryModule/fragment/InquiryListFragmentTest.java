@@ -13,12 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fensaro.inquiryModule.activity.CreateNewInquiryActivity;
 import com.fensaro.inquiryModule.activity.CreateNewInquiryActivityTest;
 import com.fensaro.inquiryModule.activity.InquiryDashboardActivity;
 import com.fensaro.inquiryModule.activity.InquiryDetailsActivity;
@@ -26,8 +24,6 @@ import com.fensaro.webview.GenericWebViewActivity;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -123,18 +119,10 @@ public class InquiryListFragmentTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void scrollingLoadsTheNextPageAndTheLastRowOpens() {
         SignIn.as(SignIn.User.ADMIN);
-        InquiryDashboardActivity dashboard = open();
-        tab(dashboard, 0);
-        dashboard.findViewById(R.id.fbQuickInquiry).performClick();
-        Intent quickInquiry = shadowOf(dashboard).getNextStartedActivity();
+        Intent quickInquiry = CreateNewInquiryActivityTest.quickInquiry(open());
         for (int n = 1; n <= 20; n++) {
-            CreateNewInquiryActivity form = CreateNewInquiryActivityTest.openForm(quickInquiry);
-            List<EditText> texts = CreateNewInquiryActivityTest.texts(form);
-            texts.get(0).setText("Applicant " + n);
-            texts.get(1).setText("91000002" + (10 + n));
-            texts.get(3).setText("91000003" + (10 + n));
-            form.findViewById(R.id.btnCreateInquiry).performClick();
-            Ui.waitFor(form::isFinishing);
+            CreateNewInquiryActivityTest.create(CreateNewInquiryActivityTest.openForm(quickInquiry),
+                    "Applicant " + n, "91000002" + (10 + n), "91000003" + (10 + n));
         }
 
         InquiryDashboardActivity activity = open();
@@ -157,9 +145,7 @@ public class InquiryListFragmentTest {
     private static TextView drawnName(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView shown = list.getChildAt(i).findViewById(R.id.txtStudentName);
-            android.graphics.Rect seen = new android.graphics.Rect();
-            if (name.contentEquals(shown.getText()) && shown.isShown() && shown.getGlobalVisibleRect(seen)
-                    && seen.height() == shown.getHeight() && seen.bottom <= shown.getRootView().getHeight()) return shown;
+            if (name.contentEquals(shown.getText()) && Ui.drawnWhole(shown)) return shown;
         }
         return null;
     }

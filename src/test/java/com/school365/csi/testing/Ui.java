@@ -164,6 +164,13 @@ public final class Ui {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Whether the view is shown and drawn whole on the screen: not cut by a scroll's edge, not below the window's bottom. */
+    public static boolean drawnWhole(android.view.View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()
+                && seen.bottom <= view.getRootView().getHeight();
+    }
+
     /**
      * Fails unless the view lies inside the sheet, is shown with a size, and is drawn within the window's height (where a
      * user sees it, not below the screen's bottom).
