@@ -5,6 +5,7 @@ import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.dialog;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.popupView;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.resultDialog;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.rowWith;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.showing;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +24,7 @@ import com.school365.csi.testing.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 33: a teacher's own leaves, with what is left of each leave group; cancelling one. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +61,19 @@ public class FacultyMyLeaveActivityTest {
         FacultyMyLeaveActivity activity = start(FacultyMyLeaveActivity.class);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txtNoRights).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.leaveContainer).getVisibility());
+    }
+
+    /** At 720x1280 px, "View more" under the leave groups, tapped where drawn, opens every group's balance. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void viewMoreOpensEveryGroupsBalance() {
+        SignIn.as(SignIn.User.FACULTY);
+        FacultyMyLeaveActivity activity = start(FacultyMyLeaveActivity.class);
+        RecyclerView balances = activity.findViewById(R.id.rvFacultyLeaveBalanceList);
+        Ui.waitFor(() -> balances.getAdapter().getItemCount() == 2);
+        Ui.settled();
+        Ui.tap(activity.findViewById(R.id.txtViewMoreLeave));
+        Ui.waitFor(() -> showing() instanceof LeaveBalancePopup
+                && ((RecyclerView) showing().findViewById(R.id.rvFacultyAllLeaveList)).getAdapter().getItemCount() == 2);
     }
 }
