@@ -41,8 +41,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * Wire format (lists/endpoints.md, socket.io): the app emits "req" with MessageCipher.encrypt({"en","data"}); answers
  * go back as "res" events in the same form. It keeps topics ("chat_topics": tid, institute_id, tn, tcategory, cd,
- * created_by, members [institute user ids], admins) and messages ("chat_messages": _id, tid, from_iui, msg, type, t_id,
- * cd, delivered [iui: date], seen [iui: date]) in the backend's Store, so a reset to the seed resets the chat too.
+ * created_by, members [institute user ids], admins) and messages ("chat_messages": _id, the time it was sent in
+ * milliseconds, tid, from_iui, msg, type, t_id, cd, delivered [iui: date], seen [iui: date]) in the backend's Store, so a reset to the seed resets the chat too.
  * A socket user's id (CUR "_id") is the member's user id, which is what the app compares message senders with.
  */
 final class ChatServer {
@@ -301,13 +301,18 @@ final class ChatServer {
         message.addProperty("type", type);
         message.addProperty("t_id", tempId);
         message.addProperty("to_un", toName);
-        message.addProperty("cd", Api.now());
+        // The id is the message's time in milliseconds, one past the newest id when two come in the same millisecond:
+        // the app pages by it (lastMessageId) and reads the conversation's date from it
+        long time = System.currentTimeMillis();
+        for (JsonObject m : store.list("chat_messages")) time = Math.max(time, Long.parseLong(Store.text(m, "_id")) + 1);
+        String cd = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(time));
+        message.addProperty("_id", String.valueOf(time));
+        message.addProperty("cd", cd);
         JsonObject delivered = new JsonObject();
-        delivered.addProperty(fromIui, Api.now());
+        delivered.addProperty(fromIui, cd);
         message.add("delivered", delivered);
         message.add("seen", delivered.deepCopy());
         store.add("chat_messages", "_id", message);
-        message.addProperty("_id", Store.text(message, "_id"));
         return message;
     }
 
