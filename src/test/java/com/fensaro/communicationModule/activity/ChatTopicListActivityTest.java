@@ -41,11 +41,10 @@ public class ChatTopicListActivityTest {
     }
 
     /**
-     * Signs in and opens the chat socket, as the login does (LoginCallback connects it). The chat database is a
-     * process-wide singleton that outlives a test: it is closed first, so each test starts as a fresh install does,
-     * without the topics an earlier test stored.
+     * The chat database is a process-wide singleton that outlives a test: it is closed, so each test starts as a fresh
+     * install does, without the topics an earlier test stored.
      */
-    static void signInToChat(SignIn.User user) {
+    static void freshChatDatabase() {
         try {
             java.lang.reflect.Field instance = ChatDatabase.class.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -54,11 +53,21 @@ public class ChatTopicListActivityTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        SignIn.as(user);
-        ChatSocket.getInstance2(RuntimeEnvironment.getApplication()).connect();
+    }
+
+    /** Waits for the chat socket to say who the user is. */
+    static void chatConnected() {
         // a socket that moves to its websocket while a long poll is out sends its first packet only after the chat
         // server's next ping (every 5 s), which ends that poll
         Ui.waitFor(() -> !PrefsHelper.get("socket_user_id", "").isEmpty(), 40_000);
+    }
+
+    /** Signs in on a fresh chat database and opens the chat socket, as the login does (LoginCallback connects it). */
+    static void signInToChat(SignIn.User user) {
+        freshChatDatabase();
+        SignIn.as(user);
+        ChatSocket.getInstance2(RuntimeEnvironment.getApplication()).connect();
+        chatConnected();
     }
 
     /** The row of the list whose text view shows the text, scrolling the list to it as the user would. */

@@ -1,5 +1,6 @@
 package com.fensaro.communicationModule.activity;
 
+import static com.fensaro.calenderModule.ParentDashboardNew.DashboardActivityTest.findText;
 import static com.fensaro.communicationModule.activity.ChatTopicListActivityTest.openTopic;
 import static com.fensaro.communicationModule.activity.ChatTopicListActivityTest.rowWithText;
 import static com.fensaro.communicationModule.activity.ChatTopicListActivityTest.signInToChat;
@@ -13,6 +14,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensaro.Utils.AppUtils;
+import com.fensaro.authenticationModule.AuthenticationLoginActivity;
+import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivityTest;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -23,16 +28,19 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 70: files in a conversation, and what the send button refuses. */
+/** Job 70: a long conversation, files in it, and what the send button refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxChatMainScreenActivityTest {
 
@@ -48,6 +56,57 @@ public class InboxChatMainScreenActivityTest {
         InboxChatMainScreenActivity chat = openTopic(inbox, "Class 1 A parents");
         Ui.waitFor(() -> chat.messages.size() >= 2);
         return chat;
+    }
+
+    /**
+     * The teacher logs in (picking the school), opens the topic from the dashboard's Communication card and writes 50
+     * messages; opened again, the conversation shows its newest 50 with the field and send button on screen, and
+     * dragging back through it loads the older ones. The date over the conversation is the day of its messages.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aLongConversationOpensOnItsNewestMessageAndLoadsOlderOnesWhenDragged() {
+        ChatTopicListActivityTest.freshChatDatabase();
+        AuthenticationLoginActivity login = SignIn.typed("9000000002", "faculty123");
+        RecyclerView institutes = login.findViewById(R.id.recycleViewElementListing);
+        Ui.waitFor(() -> findText(institutes, "Green Valley School") != null);
+        Ui.sheetSettled(login.findViewById(R.id.bottomSheet));
+        Ui.tap(findText(institutes, "Green Valley School"));
+        Ui.tap(login.findViewById(R.id.txtBottomSheetApply));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, Ui.waitForStart(login, DashboardActivity.class)).setup().get();
+        ChatTopicListActivityTest.chatConnected();
+        Ui.waitFor(() -> findText(dashboard.findViewById(R.id.rvDashboard), dashboard.getString(R.string.Communication)) != null);
+        Ui.tap(DashboardActivityTest.card(dashboard, dashboard.getString(R.string.Communication)));
+        ChatTopicListActivity inbox = Robolectric.buildActivity(ChatTopicListActivity.class, Ui.waitForStart(dashboard, ChatTopicListActivity.class)).setup().get();
+        InboxChatMainScreenActivity chat = openTopic(inbox, "Class 1 A parents");
+        Ui.waitFor(() -> chat.txtChatConversationDate.length() > 0);
+        // the day its newest message was sent: 02 Jun 2025 for the seeded two
+        String sent = chat.messages.get(chat.messages.size() - 1).getCreatedAt();
+        assertEquals(AppUtils.formatChatDate(sent), chat.txtChatConversationDate.getText().toString());
+
+        for (int i = 1; i <= 50; i++) {
+            String text = "Message " + i;
+            chat.etChatMessage.setText(text);
+            Ui.tap(chat.imgSendMessage);
+            Ui.waitFor(() -> text.equals(chat.messages.get(chat.messages.size() - 1).getMessage())
+                    && chat.messages.get(chat.messages.size() - 1).getMessageStatus() == 1);
+            // the send button takes one tap a second
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        Ui.tap(chat.imgGoBack);
+
+        InboxChatMainScreenActivity again = openTopic(inbox, "Class 1 A parents");
+        RecyclerView list = again.recyclerViewChatMessages;
+        Ui.waitFor(() -> findText(list, "Message 50") != null);
+        assertTrue(Ui.drawnWhole(findText(list, "Message 50")));
+        assertTrue(Ui.drawnWhole(again.etChatMessage));
+        assertTrue(Ui.drawnWhole(again.imgSendMessage));
+        // dragged down (the finger moving down) to the top of the 50, the conversation loads the older messages
+        for (int drags = 0; drags < 100 && findText(list, "Vikram Nair created this topic ") == null; drags++) {
+            Ui.drag(list, 1000);
+        }
+        assertTrue(again.messages.size() > 50);
+        assertTrue(Ui.drawnWhole(findText(list, "Vikram Nair created this topic ")));
     }
 
     @Test
