@@ -41,8 +41,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * Wire format (lists/endpoints.md, socket.io): the app emits "req" with MessageCipher.encrypt({"en","data"}); answers
  * go back as "res" events in the same form. It keeps topics ("chat_topics": tid, institute_id, tn, tcategory, cd,
- * created_by, members [institute user ids], admins) and messages ("chat_messages": _id, the time it was sent in
- * milliseconds, tid, from_iui, msg, type, t_id, cd, delivered [iui: date], seen [iui: date]) in the backend's Store, so a reset to the seed resets the chat too.
+ * created_by, members [institute user ids], admins) and messages ("chat_messages": _id [the time it was sent, in
+ * milliseconds], tid, from_iui, msg, type, t_id, cd, delivered [iui: date], seen [iui: date]) in the backend's Store,
+ * so a reset to the seed resets the chat too.
  * A socket user's id (CUR "_id") is the member's user id, which is what the app compares message senders with.
  */
 final class ChatServer {
