@@ -145,16 +145,31 @@ public class DashboardActivityTest {
         return null;
     }
 
+    /** The section's title, drawn whole, lies above the section's first card. */
+    private static void headsItsCards(DashboardActivity activity, int section) {
+        TextView title = drawnTitle(activity, activity.getString(section));
+        View row = title;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        int[] titleAt = new int[2];
+        int[] cardAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        ((ViewGroup) row.findViewById(R.id.gvDashboardGrid)).getChildAt(0).getLocationInWindow(cardAt);
+        assertTrue(title.getText() + " is drawn below its first card", titleAt[1] + title.getHeight() <= cardAt[1]);
+    }
+
     /** Titles are measured with real fonts (NATIVE), so a long one wraps as on a phone. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theAdminScrollsToCardsOfEverySectionAndOpensThem() {
         DashboardActivity activity = openDashboard(SignIn.User.ADMIN);
+        headsItsCards(activity, R.string.Modules);
         Ui.tap(drawnTitle(activity, activity.getString(R.string.expense_management)));
         assertNotNull(Ui.waitForStart(activity, ExpenseVoucherListActivity.class));
+        headsItsCards(activity, R.string.activities);
         Ui.tap(drawnTitle(activity, activity.getString(R.string.take_attendance)));
         assertNotNull(Ui.waitForStart(activity, AttendanceActivity.class));
+        headsItsCards(activity, R.string.analysis);
         Ui.tap(drawnTitle(activity, activity.getString(R.string.result_analysis)));
         assertNotNull(Ui.waitForStart(activity, ExamAnalysis.class));
     }
