@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +103,9 @@ public class FollowupDashboardActivityTest {
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // one touch on the From date where it is drawn opens its date picker
+        Ui.tap(mine.findViewById(R.id.etFollowUpFromDate));
+        assertTrue("no date picker", ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Call back about the visit\n", rowTexts(list, R.id.txtFollowupNotes));
     }
 }
