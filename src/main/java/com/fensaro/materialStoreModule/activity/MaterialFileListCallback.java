@@ -49,13 +49,6 @@ class MaterialFileListCallback implements Callback<AllMaterialFileListModel> {
 						activity.filteredFiles.clear();
 					}
 
-					// Advance the offset for the next page
-					if (activity.filteredFiles.size() > 0) {
-						activity.pageIndex = 1;
-						// The offset moves in steps of 60, e.g. 60 becomes 120.
-						activity.page = activity.page + 60;
-					}
-
 					activity.allFiles.addAll(model.getInfo());
 					activity.filteredFiles.addAll(model.getInfo());
 					// At offset 0 the scroll listener starts counting pages over.
@@ -64,6 +57,13 @@ class MaterialFileListCallback implements Callback<AllMaterialFileListModel> {
 						activity.scrollListener.setPreviousItemCount(0);
 						activity.scrollListener.setStartingPageIndex(0);
 						activity.scrollListener.setLoading(true);
+					}
+
+					// Advance the offset for the next page
+					if (activity.filteredFiles.size() > 0) {
+						activity.pageIndex = 1;
+						// The offset moves in steps of 60, e.g. 60 becomes 120.
+						activity.page = activity.page + 60;
 					}
 
 					// An active filter is reapplied to the merged results instead of showing them
