@@ -5,26 +5,38 @@ import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivity
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.row;
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensaro.discussionModule.AddDiscussionTest;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import java.util.Collections;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,5 +69,45 @@ public class MaterialFilesListActivityTest {
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.waitFor(() -> texts(files.rvMaterialFileList, R.id.txtFileName).equals(List.of("Plant cells")));
+    }
+
+    /**
+     * 60 more stores and a store of 61 files (sent to the stand-in, as the add forms send them): dragged by touch, the
+     * files list loads its second page and draws the 61st file, and the store list asks for its next 60 stores.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void draggingReachesTheFilesAndStoresPastTheFirst60() throws Exception {
+        SignIn.as(SignIn.User.FACULTY);
+        MultipartBody.Builder sheets = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("store_id", "4")
+                .addFormDataPart("types", String.join(",", Collections.nCopies(61, "file")));
+        for (int n = 1; n <= 61; n++) {
+            sheets.addFormDataPart("materalfile[]", "Sheet " + n + ".pdf", RequestBody.create(MediaType.parse("application/pdf"), "%PDF-1.4"));
+            if (n <= 60) AddDiscussionTest.api("create_multiple_store", "user_id", "2", "institute_id", "1", "class_id", "1", "store_name", "Shelf " + n);
+        }
+        new OkHttpClient().newCall(new Request.Builder().url("https://school-portal.example/api/upload_material").post(sheets.build()).build()).execute().close();
+
+        MaterialStoreListActivity list = open();
+        RecyclerView files = openStore(list, "Maths worksheets").rvMaterialFileList;
+        for (int drag = 0; drag < 80 && drawnFile(files, "Sheet 61") == null; drag++) {
+            Ui.drag(files, -500);
+            Ui.settle();
+        }
+        assertNotNull("Sheet 61 is drawn", drawnFile(files, "Sheet 61"));
+
+        for (int drag = 0; drag < 40 && list.pageOffset == 0; drag++) {
+            Ui.drag(list.nestedScrollViewStoreList, -800);
+            Ui.settle();
+        }
+        assertEquals("the stores past 60 are asked", 60, list.pageOffset);
+    }
+
+    /** The file name that reads name, if it is drawn whole on the screen. */
+    static TextView drawnFile(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.txtFileName);
+            if (name.contentEquals(shown.getText()) && Ui.drawnWhole(shown)) return shown;
+        }
+        return null;
     }
 }

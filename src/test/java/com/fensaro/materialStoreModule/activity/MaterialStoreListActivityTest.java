@@ -1,6 +1,7 @@
 package com.fensaro.materialStoreModule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.fensaro.instituteProfile.scrollGalleryView.ScrollGalleryView;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
+
+import app.storage.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +34,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class MaterialStoreListActivityTest {
 
-    /** The store list as the dashboard card opens it, once the stores are shown. */
+    /** The store list as the dashboard card opens it, once the stores are shown (its first-run tips already seen). */
     static MaterialStoreListActivity open() {
+        PrefsHelper.putBoolean("firstruning", false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialStoreListActivity.class);
         MaterialStoreListActivity activity = Robolectric.buildActivity(MaterialStoreListActivity.class, intent).setup().get();
         Ui.waitFor(() -> activity.storeListModel != null);
@@ -56,11 +60,18 @@ public class MaterialStoreListActivityTest {
         return texts;
     }
 
-    /** The files of the store that reads name, as tapping it in the list opens them. */
+    /** The files of the store that reads name, as tapping its row where it is drawn opens them. */
     static MaterialFilesListActivity openStore(MaterialStoreListActivity list, String name) {
-        int position = texts(list.rvMaterialList, R.id.txtStoreName).indexOf(name);
-        row(list.rvMaterialList, position).findViewById(R.id.llMainMaterialStoreContainer).performClick();
+        // row() may have laid the list out 1080 px wide to read it; the tap lands where the window draws it
+        list.rvMaterialList.requestLayout();
+        ShadowLooper.idleMainLooper();
+        View store = null;
+        for (int i = 0; i < list.rvMaterialList.getChildCount(); i++) {
+            if (name.equals(text(list.rvMaterialList.getChildAt(i), R.id.txtStoreName))) store = list.rvMaterialList.getChildAt(i);
+        }
+        Ui.tap(store);
         Intent files = shadowOf(list).getNextStartedActivity();
+        assertNotNull(name + " opens when its row is tapped", files);
         MaterialFilesListActivity activity = Robolectric.buildActivity(MaterialFilesListActivity.class, files).setup().get();
         Ui.waitFor(() -> !activity.allFiles.isEmpty());
         return activity;
@@ -82,6 +93,7 @@ public class MaterialStoreListActivityTest {
         Ui.assertDrawnInside(list.bottomSheet, list.txtClassList);
         Ui.assertDrawnInside(list.bottomSheet, list.btnSelectClass);
         list.ibBottomSheetClose.performClick();
+        Ui.sheetSettled(list.bottomSheet);
 
         MaterialFilesListActivity files = openStore(list, "Science notes");
         assertEquals("Science notes", files.txtMaterialStoreName.getText().toString());
