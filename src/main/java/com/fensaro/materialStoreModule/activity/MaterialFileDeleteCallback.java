@@ -42,8 +42,9 @@ class MaterialFileDeleteCallback implements Callback<GenericAPIResponse> {
 				activity.allFiles.remove(position);
 				activity.adapter.notifyItemRemoved(position);
 				activity.adapter.notifyItemRangeChanged(position, activity.allFiles.size());
-				// The offset resets so the reload starts from the first page.
+				// The offset and page index reset so the reload starts from the first page.
 				activity.page = 0;
+				activity.pageIndex = 0;
 				activity.loadFiles();
 			} else {
 				// A non-zero status shows the server message and keeps the item.

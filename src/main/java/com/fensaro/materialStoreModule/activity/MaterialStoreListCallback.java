@@ -48,7 +48,7 @@ class MaterialStoreListCallback implements Callback<AllMaterialStoreListModel> {
                 return;
             }
 
-            // When refreshFlag is 1, adapter data is left unchanged.
+            // When refreshFlag is 1, the next page is added below the rows already shown.
             if (activity.refreshFlag != 1) {
                 if (activity.storeListModel.getData().isEmpty()) {
                     // An empty page replaces the adapter contents with an empty list instead of
@@ -62,6 +62,9 @@ class MaterialStoreListCallback implements Callback<AllMaterialStoreListModel> {
                     activity.rvMaterialList.setVisibility(View.VISIBLE);
                     activity.txtNoStoreFound.setVisibility(View.GONE);
                 }
+            } else {
+                activity.materialStoreAdapter.getStoreList().addAll(activity.storeListModel.getData());
+                activity.materialStoreAdapter.notifyDataSetChanged();
             }
 
             // On a first-page load, the endless-scroll counters are reset so later scrolling loads

@@ -6,6 +6,7 @@ import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivity
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -17,7 +18,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivityTest;
 import com.fensaro.discussionModule.AddDiscussionTest;
+import com.fensaro.model.AllMaterialStoreListModel;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -100,6 +103,19 @@ public class MaterialFilesListActivityTest {
             Ui.settle();
         }
         assertEquals("the stores past 60 are asked", 60, list.pageOffset);
+        List<AllMaterialStoreListModel.DataBean> stores = list.materialStoreAdapter.getStoreList();
+        Ui.waitFor(() -> stores.size() > 60);
+        String last = stores.get(stores.size() - 1).getStore_name();
+        for (int drag = 0; drag < 40 && !drawnStore(list, last); drag++) {
+            Ui.drag(list.nestedScrollViewStoreList, -800);
+            Ui.settle();
+        }
+        assertTrue(last + " is drawn", drawnStore(list, last));
+    }
+
+    static boolean drawnStore(MaterialStoreListActivity list, String name) {
+        TextView shown = DashboardActivityTest.findText(list.rvMaterialList, name);
+        return shown != null && Ui.drawnWhole(shown);
     }
 
     /** The file name that reads name, if it is drawn whole on the screen. */
