@@ -1,6 +1,7 @@
 package com.fensaro.holidayCalendarModule.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -130,5 +131,53 @@ public class HolidayCalenderActivityTest {
             assertNull(rowWithText(all, "December 2025"));
             assertNotNull(rowWithText(all, "August 2025"));
         }
+    }
+
+    /**
+     * At 720x1280 px: December 2025 holds the seeded sports day and two events created through the form; the last
+     * event's date tapped where drawn in the calendar scrolls the page until that event's row, below the screen, is drawn.
+     */
+    @Test
+    public void aTappedDateScrollsToItsHoliday() {
+        SignIn.as(SignIn.User.ADMIN);
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
+        for (int day : new int[]{20, 27}) {
+            HolidayCalenderActivity planner = open();
+            Ui.waitFor(() -> planner.fabCreateHoliday.getVisibility() == View.VISIBLE);
+            planner.fabHolidayEventBtn.performClick();
+            HolidayCalenderCreateActivity form = Robolectric.buildActivity(HolidayCalenderCreateActivity.class,
+                    org.robolectric.Shadows.shadowOf(planner).getNextStartedActivity()).setup().get();
+            form.rbEvent.setChecked(true);
+            HolidayCalenderCreateActivityTest.pickDate(form.edtHolidayFromDate.getEditText(), 2025, 11, day);
+            HolidayCalenderCreateActivityTest.pickDate(form.edtHolidayToDate.getEditText(), 2025, 11, day);
+            form.edtHolidayTitle.getEditText().setText("Fair " + day);
+            form.cbStudent.setChecked(true);
+            Ui.waitFor(() -> !form.allClasses.isEmpty());
+            form.cbSelectAllClass.setChecked(true);
+            form.btnSubmit.performClick();
+            Ui.settle();
+        }
+
+        HolidayCalenderActivity activity = open();
+        View previousMonth = ((android.view.ViewGroup) activity.widget.getChildAt(0)).getChildAt(0);
+        for (int month = 0; month < 12 && !activity.widget.getCurrentDate().toString().contains("2025-12"); month++) {
+            Ui.tap(previousMonth);
+            Ui.settle();
+        }
+        Ui.waitFor(() -> activity.rvEvents.getChildCount() == 3);
+        View fair = drawnRow(activity.rvEvents, "Fair 27");
+        assertFalse(Ui.drawnWhole(fair));
+        Ui.tap(shownDay(activity.widget, "27"));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(Ui.drawnWhole(fair));
+    }
+
+    private static View shownDay(android.view.ViewGroup group, String day) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.widget.CheckedTextView && child.isShown() && day.contentEquals(((TextView) child).getText())) return child;
+            if (child instanceof android.view.ViewGroup && shownDay((android.view.ViewGroup) child, day) != null) return shownDay((android.view.ViewGroup) child, day);
+        }
+        return null;
     }
 }
