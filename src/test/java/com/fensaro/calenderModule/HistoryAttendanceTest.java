@@ -23,6 +23,8 @@ import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -135,5 +138,54 @@ public class HistoryAttendanceTest {
         HistoryAttendance history = start(HistoryAttendance.class);
         assertEquals("Class 1 A", ((TextView) historyRow(history).findViewById(R.id.tvElementAdminViewClass)).getText().toString());
         assertTrue(history.findViewById(R.id.tvTotalAttendanceCount).isShown());
+    }
+
+    /** The From date, touched once where drawn, opens its date picker (the field is not typed into). */
+    @Test
+    public void fromDateOpensItsPickerOnTheFirstTouch() {
+        SignIn.as(SignIn.User.ADMIN);
+        HistoryAttendance history = start(HistoryAttendance.class);
+        AttendanceScreens.settled();
+        Ui.tap(history.findViewById(R.id.etHistoryFromDate));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * At 720x1280 px, with 12 attendances of six days ago more than the ones of today (a page is 10): the list dragged by
+     * touch loads its next page until its last row is drawn, and that row's button, tapped where drawn, takes it back to
+     * the attendance form.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void draggingLoadsTheNextPageAndTheLastRowOpens() {
+        String day = LocalDate.now().minusDays(6).toString();
+        List<String> keys = new ArrayList<>();
+        for (int n = 0; n < 12; n++) keys.add(AttendanceScreens.taken(day, 1));
+        SignIn.as(SignIn.User.FACULTY);
+        AttendanceActivity attendance = start(AttendanceActivity.class, fromDashboard());
+        HistoryAttendance history = start(HistoryAttendance.class, shadowOf(attendance).getNextStartedActivityForResult().intent);
+        ListView list = history.findViewById(R.id.lvAdminView);
+        historyRow(history);
+        AttendanceScreens.settled();
+        int total = Integer.parseInt(((TextView) history.findViewById(R.id.tvTotalAttendanceCount)).getText().toString());
+        for (int drag = 0; drag < 60 && lastDrawn(list, total) == null; drag++) {
+            Ui.drag(list, -600);
+            AttendanceScreens.settled();
+        }
+        assertTrue("the second page loaded", list.getAdapter().getCount() > 10);
+        View last = lastDrawn(list, total);
+        assertTrue("the last row is drawn", last != null);
+        Ui.tap(last);
+        assertTrue(history.isFinishing());
+        Intent chosen = shadowOf(history).getResultIntent();
+        assertTrue(keys.contains(chosen.getStringExtra("timestamp_key")));
+        assertEquals(day, chosen.getStringExtra("date"));
+    }
+
+    /** The last row's button, once the list holds every attendance and draws it whole, or null. */
+    private static View lastDrawn(ListView list, int total) {
+        if (list.getAdapter().getCount() < total || list.getLastVisiblePosition() != total - 1) return null;
+        View button = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.btElementAdminViewTake);
+        return Ui.drawnWhole(button) ? button : null;
     }
 }
