@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -140,46 +142,47 @@ public class HistoryAttendanceTest {
         assertTrue(history.findViewById(R.id.tvTotalAttendanceCount).isShown());
     }
 
-    /** The From date, touched once where drawn, opens its date picker (the field is not typed into). */
-    @Test
-    public void fromDateOpensItsPickerOnTheFirstTouch() {
-        SignIn.as(SignIn.User.ADMIN);
-        HistoryAttendance history = start(HistoryAttendance.class);
-        AttendanceScreens.settled();
-        Ui.tap(history.findViewById(R.id.etHistoryFromDate));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /**
-     * At 720x1280 px, with 12 attendances of six days ago more than the ones of today (a page is 10): the list dragged by
-     * touch loads its next page until its last row is drawn, and that row's button, tapped where drawn, takes it back to
-     * the attendance form.
+     * At 720x1280 px, 12 attendances of a day three weeks ago (a page is 10): the date fields, each opened by one touch,
+     * pick that day; the list dragged by touch loads its next page until its last row is drawn, and that row's button,
+     * tapped where drawn, takes it back to the attendance form.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void draggingLoadsTheNextPageAndTheLastRowOpens() {
-        String day = LocalDate.now().minusDays(6).toString();
+        LocalDate day = LocalDate.now().minusDays(21);
         List<String> keys = new ArrayList<>();
-        for (int n = 0; n < 12; n++) keys.add(AttendanceScreens.taken(day, 1));
+        for (int n = 0; n < 12; n++) keys.add(AttendanceScreens.taken(day.toString(), 1));
         SignIn.as(SignIn.User.FACULTY);
         AttendanceActivity attendance = start(AttendanceActivity.class, fromDashboard());
         HistoryAttendance history = start(HistoryAttendance.class, shadowOf(attendance).getNextStartedActivityForResult().intent);
-        ListView list = history.findViewById(R.id.lvAdminView);
-        historyRow(history);
         AttendanceScreens.settled();
-        int total = Integer.parseInt(((TextView) history.findViewById(R.id.tvTotalAttendanceCount)).getText().toString());
-        for (int drag = 0; drag < 60 && lastDrawn(list, total) == null; drag++) {
+        pick(history.findViewById(R.id.etHistoryFromDate), day);
+        pick(history.findViewById(R.id.etHistoryToDate), day);
+        ListView list = history.findViewById(R.id.lvAdminView);
+        Ui.waitFor(() -> list.getAdapter().getCount() == 10);
+        for (int drag = 0; drag < 60 && lastDrawn(list, 12) == null; drag++) {
             Ui.drag(list, -600);
             AttendanceScreens.settled();
         }
-        assertTrue("the second page loaded", list.getAdapter().getCount() > 10);
-        View last = lastDrawn(list, total);
+        assertTrue("the second page loaded", list.getAdapter().getCount() == 12);
+        View last = lastDrawn(list, 12);
         assertTrue("the last row is drawn", last != null);
         Ui.tap(last);
         assertTrue(history.isFinishing());
         Intent chosen = shadowOf(history).getResultIntent();
         assertTrue(keys.contains(chosen.getStringExtra("timestamp_key")));
-        assertEquals(day, chosen.getStringExtra("date"));
+        assertEquals(day.toString(), chosen.getStringExtra("date"));
+    }
+
+    /** Touches the date field once where drawn and picks the day in the date picker it opens. */
+    private static void pick(View field, LocalDate day) {
+        Ui.tap(field);
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        Ui.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AttendanceScreens.settled();
     }
 
     /** The last row's button, once the list holds every attendance and draws it whole, or null. */
