@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -23,6 +25,8 @@ import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -135,5 +140,55 @@ public class HistoryAttendanceTest {
         HistoryAttendance history = start(HistoryAttendance.class);
         assertEquals("Class 1 A", ((TextView) historyRow(history).findViewById(R.id.tvElementAdminViewClass)).getText().toString());
         assertTrue(history.findViewById(R.id.tvTotalAttendanceCount).isShown());
+    }
+
+    /**
+     * At 720x1280 px, 12 attendances of a day three weeks ago (a page is 10): the date fields, each opened by one touch,
+     * pick that day; the list dragged by touch loads its next page until its last row is drawn, and that row's button,
+     * tapped where drawn, takes it back to the attendance form.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void draggingLoadsTheNextPageAndTheLastRowOpens() {
+        LocalDate day = LocalDate.now().minusDays(21);
+        List<String> keys = new ArrayList<>();
+        for (int n = 0; n < 12; n++) keys.add(AttendanceScreens.taken(day.toString(), 1));
+        SignIn.as(SignIn.User.FACULTY);
+        AttendanceActivity attendance = start(AttendanceActivity.class, fromDashboard());
+        HistoryAttendance history = start(HistoryAttendance.class, shadowOf(attendance).getNextStartedActivityForResult().intent);
+        AttendanceScreens.settled();
+        pick(history.findViewById(R.id.etHistoryFromDate), day);
+        pick(history.findViewById(R.id.etHistoryToDate), day);
+        ListView list = history.findViewById(R.id.lvAdminView);
+        Ui.waitFor(() -> list.getAdapter().getCount() == 10);
+        for (int drag = 0; drag < 60 && lastDrawn(list, 12) == null; drag++) {
+            Ui.drag(list, -600);
+            AttendanceScreens.settled();
+        }
+        assertTrue("the second page loaded", list.getAdapter().getCount() == 12);
+        View last = lastDrawn(list, 12);
+        assertTrue("the last row is drawn", last != null);
+        Ui.tap(last);
+        assertTrue(history.isFinishing());
+        Intent chosen = shadowOf(history).getResultIntent();
+        assertTrue(keys.contains(chosen.getStringExtra("timestamp_key")));
+        assertEquals(day.toString(), chosen.getStringExtra("date"));
+    }
+
+    /** Touches the date field once where drawn and picks the day in the date picker it opens. */
+    private static void pick(View field, LocalDate day) {
+        Ui.tap(field);
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        Ui.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AttendanceScreens.settled();
+    }
+
+    /** The last row's button, once the list holds every attendance and draws it whole, or null. */
+    private static View lastDrawn(ListView list, int total) {
+        if (list.getAdapter().getCount() < total || list.getLastVisiblePosition() != total - 1) return null;
+        View button = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.btElementAdminViewTake);
+        return Ui.drawnWhole(button) ? button : null;
     }
 }
