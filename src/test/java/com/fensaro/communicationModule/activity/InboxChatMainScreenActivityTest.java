@@ -60,8 +60,8 @@ public class InboxChatMainScreenActivityTest {
 
     /**
      * The teacher logs in (picking the school), opens the topic from the dashboard's Communication card and writes 50
-     * messages; opened again, the conversation shows its newest 50 with the field and send button on screen, and
-     * dragging back through it loads the older ones. The date over the conversation is the day of its messages.
+     * messages; opened again, the conversation shows several of its newest with the field and send button on screen,
+     * and dragging back through it loads the older ones. The date over the conversation is the day of its messages.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -98,13 +98,16 @@ public class InboxChatMainScreenActivityTest {
         InboxChatMainScreenActivity again = openTopic(inbox, "Class 1 A parents");
         RecyclerView list = again.recyclerViewChatMessages;
         Ui.waitFor(() -> findText(list, "Message 50") != null);
-        assertTrue(Ui.drawnWhole(findText(list, "Message 50")));
+        // several of the newest are on screen at once
+        for (int i = 45; i <= 50; i++) assertTrue(Ui.drawnWhole(findText(list, "Message " + i)));
         assertTrue(Ui.drawnWhole(again.etChatMessage));
         assertTrue(Ui.drawnWhole(again.imgSendMessage));
         // dragged down (the finger moving down) to the top of the 50, the conversation loads the older messages
         for (int drags = 0; drags < 100 && findText(list, "Vikram Nair created this topic ") == null; drags++) {
             Ui.drag(list, 1000);
         }
+        // and on to its top
+        Ui.drag(list, 1000);
         assertTrue(again.messages.size() > 50);
         assertTrue(Ui.drawnWhole(findText(list, "Vikram Nair created this topic ")));
     }
