@@ -605,7 +605,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                             // at 50.
                             if (olderFetchCount != 0) {
                                 recyclerViewChatMessages.post(() -> {
-                                    chatAdapter.notifyItemRangeChanged(0, olderFetchCount);
+                                    chatAdapter.notifyItemRangeInserted(0, olderFetchCount);
                                 });
 
                             }

@@ -110,8 +110,9 @@ public class InboxChatMainScreenActivityTest {
         Ui.drag(list, 1000);
         assertTrue(again.messages.size() > 50);
         assertTrue(Ui.drawnWhole(findText(list, "Vikram Nair created this topic ")));
-        // the row below it shows the older page's second message, not the one drawn there before the page came
+        // the rows below it show the older page and then the first of the 50, not the rows drawn there before the page came
         assertTrue(Ui.drawnWhole(findText(list, "The school picnic is on Friday.")));
+        assertTrue(Ui.drawnWhole(findText(list, "Message 1")));
     }
 
     @Test
