@@ -1,6 +1,7 @@
 package com.fensaro.classroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 60: the classrooms card opens the member's classes and the class rooms to join. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,30 @@ public class ClassroomActivityTest {
         View paid = rowWith(others, R.id.tvClassRoomName, "Maths Olympiad");
         assertEquals("Vikram Nair", ((TextView) paid.findViewById(R.id.tvUserName)).getText().toString());
         assertTrue(activity.findViewById(R.id.spinner_layout).isShown());
+    }
+
+    /** At 720x1280 px the class rooms to join are dragged by touch until the last is drawn whole; tapped there, it shows its price. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theLastClassRoomToJoinIsDrawnWholeAndOpensByTouch() {
+        SignIn.as(SignIn.User.STUDENT);
+        start();
+        ClassRoomFragment tabs = ClassRoomFragment.instance;
+        tabs.viewPager.setCurrentItem(1, false);
+        ListView others = ((ClassRoomListFragment) tabs.adapter.getFragment(1)).classList;
+        rowWith(others, R.id.tvClassRoomName, "Maths Olympiad");
+        View last = null;
+        for (int drag = 0; drag < 10 && last == null; drag++) {
+            if (drag > 0) Ui.drag(others, -300);
+            for (int i = 0; i < others.getChildCount(); i++) {
+                View row = others.getChildAt(i);
+                TextView name = row.findViewById(R.id.tvClassRoomName);
+                if (name != null && "Maths Olympiad".contentEquals(name.getText()) && Ui.drawnWhole(row)) last = name;
+            }
+        }
+        assertNotNull("Maths Olympiad is not drawn whole", last);
+        Ui.tap(last);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tvPayClass).isShown());
     }
 
     static ClassroomActivity start() {
