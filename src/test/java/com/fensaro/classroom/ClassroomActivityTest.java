@@ -16,6 +16,8 @@ import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
 import org.junit.After;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 60: the classrooms card opens the member's classes and the class rooms to join. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +61,12 @@ public class ClassroomActivityTest {
         SignIn.as(SignIn.User.STUDENT);
         start();
         ClassRoomFragment tabs = ClassRoomFragment.instance;
-        tabs.viewPager.setCurrentItem(1, false);
+        Ui.tap(tabs.tabLayout.getTabAt(1).view);
+        // Robolectric draws no frames: each round moves the clock a frame on and runs the slide's step that a frame runs
+        for (int frame = 0; frame < 100 && tabs.viewPager.getScrollX() < tabs.viewPager.getWidth(); frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            tabs.viewPager.computeScroll();
+        }
         ListView others = ((ClassRoomListFragment) tabs.adapter.getFragment(1)).classList;
         rowWith(others, R.id.tvClassRoomName, "Maths Olympiad");
         View last = null;
