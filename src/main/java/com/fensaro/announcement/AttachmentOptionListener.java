@@ -29,9 +29,7 @@ class AttachmentOptionListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int item) {
-        // Compared with a literal, while the other options use string resources, so this label
-        // must be exactly "Take Photo".
-        if (options[item].equals("Take Photo")) {
+        if (options[item].equals(activity.getString(R.string.take_photo))) {
             File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 
             // Date.toString() puts spaces and colons into the file name.

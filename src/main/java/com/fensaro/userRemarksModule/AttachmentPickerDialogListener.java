@@ -28,7 +28,7 @@ class AttachmentPickerDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        if (this.items[which].equals("Take Photo")) {
+        if (this.items[which].equals(this.activity.getString(R.string.take_photo))) {
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             // The current time in the name gives each capture its own file in the camera folder.
             File file = new File(externalStoragePublicDirectory, Calendar.getInstance().getTime() + "_MyCC.jpg");

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.app.Activity;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.NumberPicker;
@@ -39,6 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 /** Job 50: publish an announcement, from the list's add button. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +128,22 @@ public class AddAnnouncementActivityTest {
         assertEquals("Asha Rao", AnnouncementListActivityTest.text(row, R.id.txtSenderName));
         RecyclerView files = row.findViewById(R.id.rvAttachment);
         assertEquals("timetable.pdf", AnnouncementListActivityTest.text(row(files, 0), R.id.txtAttechmentName));
+    }
+
+    @Test
+    public void takePhotoOpensTheCamera() {
+        SignIn.as(SignIn.User.ADMIN);
+        AddAnnouncementActivity activity = openNew();
+        // the permission request the screen makes on opening
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) continue;
+        Ui.tap(activity.btnAddEventAttachmentImage);
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        Ui.tap(chooser.getListView().getChildAt(0));
+        // the list takes a tap once its pressed state has shown
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
     }
 
     @Test

@@ -30,7 +30,7 @@ class MediaPickerClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int item) {
-        if (options[item].equals("Take Photo")) {
+        if (options[item].equals(activity.getString(R.string.take_photo))) {
             File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             // A millisecond timestamp keeps each capture's file name distinct, e.g.
             // 1234567890123_leave.jpg.
