@@ -9,6 +9,7 @@ import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.showing;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -59,7 +60,7 @@ public class FacultyMyLeaveActivityTest {
     public void adminHasNoRightsHere() {
         SignIn.as(SignIn.User.ADMIN);
         FacultyMyLeaveActivity activity = start(FacultyMyLeaveActivity.class);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtNoRights).getVisibility());
+        assertTrue(activity.findViewById(R.id.txtNoRights).isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.leaveContainer).getVisibility());
     }
 
