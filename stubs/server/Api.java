@@ -120,7 +120,12 @@ public abstract class Api {
 
     /** The server's clock as the app's dates read ("yyyy-MM-dd HH:mm:ss"). */
     protected static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+        return at(System.currentTimeMillis());
+    }
+
+    /** A time in milliseconds as the app's dates read. */
+    protected static String at(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(millis));
     }
 
     /** Any value as JSON (JsonElements pass unchanged). */

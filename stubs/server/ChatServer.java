@@ -306,7 +306,7 @@ final class ChatServer {
         // the app pages by it (lastMessageId) and reads the conversation's date from it
         long time = System.currentTimeMillis();
         for (JsonObject m : store.list("chat_messages")) time = Math.max(time, Long.parseLong(Store.text(m, "_id")) + 1);
-        String cd = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(time));
+        String cd = Api.at(time);
         message.addProperty("_id", String.valueOf(time));
         message.addProperty("cd", cd);
         JsonObject delivered = new JsonObject();

@@ -135,7 +135,7 @@ final class DirectoryApi extends Api {
         data.add("class_teacher", classTeacher);
         data.add("subject_teacher", subjectTeacher);
         // the public remarks about the member (or a parent's children), as the member's remark timeline lists them
-        data.addProperty("remark_count", store.find("remarks", r -> "1".equals(Store.text(r, "is_public")) && RemarksApi.about(r, m)).size());
+        data.addProperty("remark_count", store.find("remarks", r -> RemarksApi.publicAbout(r, m)).size());
         // Staff open a class row's summary; parents and students don't
         String viewerRole = req.get("role_id");
         data.addProperty("class_details_access", "1".equals(viewerRole) || "2".equals(viewerRole) ? 1 : 0);

@@ -212,12 +212,16 @@ final class RemarksApi extends Api {
 
     /** Whether the member may see the remark: staff always, others a public remark about them or their child. */
     private boolean visible(JsonObject remark, JsonObject m) {
-        if (staff(m)) return true;
+        return staff(m) || publicAbout(remark, m);
+    }
+
+    /** Whether the remark is public and about the member or, for a parent, one of their children. */
+    static boolean publicAbout(JsonObject remark, JsonObject m) {
         return "1".equals(Store.text(remark, "is_public")) && about(remark, m);
     }
 
     /** Whether the remark names the member or, for a parent, one of their children. */
-    static boolean about(JsonObject remark, JsonObject m) {
+    private static boolean about(JsonObject remark, JsonObject m) {
         List<String> users = remarked(remark);
         if (users.contains(Store.text(m, "institute_user_id"))) return true;
         for (String child : Store.text(m, "children_id").split(",")) {
@@ -354,7 +358,7 @@ final class RemarksApi extends Api {
         if (m == null) return fail("Unknown user");
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject r : store.list("remarks")) {
-            if ("1".equals(Store.text(r, "is_public")) && about(r, m)) mine.add(r);
+            if (publicAbout(r, m)) mine.add(r);
         }
         return ok("Remarks timeline", "remarks", timeline(filtered(req, mine)));
     }
