@@ -77,6 +77,12 @@ public class DashboardActivityTest {
         return null;
     }
 
+    /** The text view under view that reads text, if it is drawn whole on the screen; else null. */
+    public static TextView drawnText(View view, String text) {
+        TextView found = findText(view, text);
+        return found != null && Ui.drawnWhole(found) ? found : null;
+    }
+
     /** The dashboard's card titled so, scrolled to and checked to be shown with a size (a user can tap it). */
     public static View card(DashboardActivity activity, String title) {
         androidx.recyclerview.widget.RecyclerView cards = activity.findViewById(R.id.rvDashboard);
@@ -137,8 +143,8 @@ public class DashboardActivityTest {
     private static TextView drawnTitle(DashboardActivity activity, String title) {
         View screen = activity.findViewById(android.R.id.content);
         for (int drags = 0; drags < 20; drags++) {
-            TextView found = findText(screen, title);
-            if (found != null && Ui.drawnWhole(found)) return found;
+            TextView found = drawnText(screen, title);
+            if (found != null) return found;
             Ui.drag(screen, -400);
         }
         fail(title + " is not drawn whole");

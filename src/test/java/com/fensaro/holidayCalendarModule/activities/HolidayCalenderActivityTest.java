@@ -176,7 +176,8 @@ public class HolidayCalenderActivityTest {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof android.widget.CheckedTextView && child.isShown() && day.contentEquals(((TextView) child).getText())) return child;
-            if (child instanceof android.view.ViewGroup && shownDay((android.view.ViewGroup) child, day) != null) return shownDay((android.view.ViewGroup) child, day);
+            View found = child instanceof android.view.ViewGroup ? shownDay((android.view.ViewGroup) child, day) : null;
+            if (found != null) return found;
         }
         return null;
     }

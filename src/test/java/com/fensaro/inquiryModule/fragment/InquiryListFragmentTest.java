@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivityTest;
 import com.fensaro.inquiryModule.activity.CreateNewInquiryActivityTest;
 import com.fensaro.inquiryModule.activity.InquiryDashboardActivity;
 import com.fensaro.inquiryModule.activity.InquiryDetailsActivity;
@@ -128,25 +129,16 @@ public class InquiryListFragmentTest {
         InquiryDashboardActivity activity = open();
         RecyclerView inquiries = tab(activity, 0);
         Ui.waitFor(() -> inquiries.getAdapter().getItemCount() == 20);
-        for (int drag = 0; drag < 60 && drawnName(inquiries, "Applicant 20") == null; drag++) {
+        for (int drag = 0; drag < 60 && DashboardActivityTest.drawnText(inquiries, "Applicant 20") == null; drag++) {
             Ui.drag(inquiries, -600);
             Ui.settle();
         }
-        TextView last = drawnName(inquiries, "Applicant 20");
+        TextView last = DashboardActivityTest.drawnText(inquiries, "Applicant 20");
         assertTrue("the second page loaded", inquiries.getAdapter().getItemCount() > 20);
         assertNotNull("the last row is drawn", last);
         Ui.tap(last);
         InquiryDetailsActivity details = Robolectric.buildActivity(InquiryDetailsActivity.class,
                 Ui.waitForStart(activity, InquiryDetailsActivity.class)).setup().get();
         Ui.waitFor(() -> "Applicant 20".contentEquals(((TextView) details.findViewById(R.id.txtStudentName)).getText()));
-    }
-
-    /** The student name the list draws whole on screen, or null. */
-    private static TextView drawnName(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView shown = list.getChildAt(i).findViewById(R.id.txtStudentName);
-            if (name.contentEquals(shown.getText()) && Ui.drawnWhole(shown)) return shown;
-        }
-        return null;
     }
 }

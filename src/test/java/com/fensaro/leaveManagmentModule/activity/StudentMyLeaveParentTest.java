@@ -9,11 +9,11 @@ import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
 import static com.fensaro.leaveManagmentModule.activity.StudentMyLeaveActivityTest.PENDING_DATES;
 import static com.fensaro.leaveManagmentModule.activity.StudentMyLeaveActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,19 +70,11 @@ public class StudentMyLeaveParentTest {
         StudentMyLeaveActivity activity = start(StudentMyLeaveActivity.class);
         RecyclerView list = activity.findViewById(R.id.rvLeaveHistoryList);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        for (int drag = 0; drag < 20 && !drawn(list, "Dental appointment"); drag++) {
+        for (int drag = 0; drag < 20 && DashboardActivityTest.drawnText(list, "Dental appointment") == null; drag++) {
             Ui.drag(activity.findViewById(R.id.include), -600);
             Ui.settle();
         }
         assertTrue("the second page loaded", list.getAdapter().getItemCount() > 10);
-        assertTrue("the oldest leave is drawn", drawn(list, "Dental appointment"));
-    }
-
-    private static boolean drawn(RecyclerView list, String reason) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView shown = list.getChildAt(i).findViewById(R.id.txtReasonValue);
-            if (reason.contentEquals(shown.getText()) && Ui.drawnWhole(shown)) return true;
-        }
-        return false;
+        assertNotNull("the oldest leave is drawn", DashboardActivityTest.drawnText(list, "Dental appointment"));
     }
 }

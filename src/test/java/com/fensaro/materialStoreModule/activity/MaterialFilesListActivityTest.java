@@ -6,14 +6,12 @@ import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivity
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,11 +90,11 @@ public class MaterialFilesListActivityTest {
 
         MaterialStoreListActivity list = open();
         RecyclerView files = openStore(list, "Maths worksheets").rvMaterialFileList;
-        for (int drag = 0; drag < 80 && drawnFile(files, "Sheet 61") == null; drag++) {
+        for (int drag = 0; drag < 80 && DashboardActivityTest.drawnText(files, "Sheet 61") == null; drag++) {
             Ui.drag(files, -500);
             Ui.settle();
         }
-        assertNotNull("Sheet 61 is drawn", drawnFile(files, "Sheet 61"));
+        assertNotNull("Sheet 61 is drawn", DashboardActivityTest.drawnText(files, "Sheet 61"));
 
         for (int drag = 0; drag < 40 && list.pageOffset == 0; drag++) {
             Ui.drag(list.nestedScrollViewStoreList, -800);
@@ -106,24 +104,11 @@ public class MaterialFilesListActivityTest {
         List<AllMaterialStoreListModel.DataBean> stores = list.materialStoreAdapter.getStoreList();
         Ui.waitFor(() -> stores.size() > 60);
         String last = stores.get(stores.size() - 1).getStore_name();
-        for (int drag = 0; drag < 40 && !drawnStore(list, last); drag++) {
+        for (int drag = 0; drag < 40 && DashboardActivityTest.drawnText(list.rvMaterialList, last) == null; drag++) {
             Ui.drag(list.nestedScrollViewStoreList, -800);
             Ui.settle();
         }
-        assertTrue(last + " is drawn", drawnStore(list, last));
+        assertNotNull(last + " is drawn", DashboardActivityTest.drawnText(list.rvMaterialList, last));
     }
 
-    static boolean drawnStore(MaterialStoreListActivity list, String name) {
-        TextView shown = DashboardActivityTest.findText(list.rvMaterialList, name);
-        return shown != null && Ui.drawnWhole(shown);
-    }
-
-    /** The file name that reads name, if it is drawn whole on the screen. */
-    static TextView drawnFile(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView shown = list.getChildAt(i).findViewById(R.id.txtFileName);
-            if (name.contentEquals(shown.getText()) && Ui.drawnWhole(shown)) return shown;
-        }
-        return null;
-    }
 }
