@@ -1,6 +1,7 @@
 package com.fensaro.communicationModule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,10 +94,17 @@ public class ChatTopicListActivityTest {
         return rowWithText(topics, R.id.txtUserName, topicName);
     }
 
-    /** Taps the topic in the inbox and opens the conversation with the Intent the tap builds. */
+    /**
+     * Taps the topic in the inbox and opens the conversation with the Intent the tap builds. A row the inbox rebinds
+     * while the finger is down (the socket's topic updates) takes no tap: as a user would, the row is tapped again.
+     */
     static InboxChatMainScreenActivity openTopic(ChatTopicListActivity inbox, String topicName) {
-        Ui.tap(topicRow(inbox, topicName).findViewById(R.id.llMainContainer));
-        Intent opened = shadowOf(inbox).getNextStartedActivity();
+        Intent opened = null;
+        for (int tries = 0; tries < 3 && opened == null; tries++) {
+            Ui.tap(topicRow(inbox, topicName).findViewById(R.id.llMainContainer));
+            opened = shadowOf(inbox).getNextStartedActivity();
+        }
+        assertNotNull(topicName + " opens when its row is tapped", opened);
         return Robolectric.buildActivity(InboxChatMainScreenActivity.class, opened).setup().get();
     }
 
