@@ -56,11 +56,24 @@ public class ChatTopicListActivityTest {
         }
     }
 
-    /** Waits for the chat socket to say who the user is. */
+    /**
+     * Waits for the chat socket to say who the user is. The app's socket never retries (no reconnection, no timeout):
+     * when a connection has not answered within 15 s, it is asked to connect again, as the app's NetworkSyncTask does
+     * when the network comes back.
+     */
     static void chatConnected() {
         // a socket that moves to its websocket while a long poll is out sends its first packet only after the chat
         // server's next ping (every 5 s), which ends that poll
-        Ui.waitFor(() -> !PrefsHelper.get("socket_user_id", "").isEmpty(), 40_000);
+        for (int attempt = 1; ; attempt++) {
+            try {
+                Ui.waitFor(() -> !PrefsHelper.get("socket_user_id", "").isEmpty(), 15_000);
+                return;
+            } catch (AssertionError e) {
+                if (attempt == 3) throw new AssertionError("the chat socket never said who the user is", e);
+                System.err.println("[test] the chat socket has not answered in 15 s: connecting again");
+                ChatSocket.getInstance2(RuntimeEnvironment.getApplication()).connect();
+            }
+        }
     }
 
     /** Signs in on a fresh chat database and opens the chat socket, as the login does (LoginCallback connects it). */
