@@ -7,6 +7,7 @@ import static com.fensaro.expenseModule.activity.ExpenseVoucherListActivityTest.
 import static com.fensaro.expenseModule.activity.ExpenseVoucherListActivityTest.settle;
 import static com.fensaro.expenseModule.activity.ExpenseVoucherListActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +122,30 @@ public class AddExpenseVoucherActivityTest {
         submit(form.btnSubmitExpense);
         assertEquals("Please Select Cheque/DD/Ref. Date", ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
+    }
+
+    /**
+     * In Hindi the form's choosers still read as unchosen: Submit, tapped where drawn on an empty form, asks for a vendor
+     * and the form stays, nothing saved.
+     */
+    @Test
+    @Config(qualifiers = "hi-w360dp-h640dp-xhdpi")
+    public void anEmptyFormInHindiAsksForAVendor() {
+        SignIn.as(SignIn.User.ADMIN);
+        ExpenseVoucherListActivity list = open();
+        int vouchers = ((RecyclerView) list.findViewById(R.id.rvExpenseVoucherList)).getAdapter().getItemCount();
+        Ui.tap(list.findViewById(R.id.fabExpenseAddVoucher));
+        Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
+        AddExpenseVoucherActivity form = Robolectric.buildActivity(AddExpenseVoucherActivity.class, started).setup().get();
+        settle();
+        for (int drag = 0; drag < 20 && !Ui.drawnWhole(form.btnSubmitExpense); drag++) {
+            Ui.drag(form.findViewById(R.id.scrollView), -600);
+        }
+        Ui.tap(form.btnSubmitExpense);
+        settle();
+        assertEquals("Please Select Vendor", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(vouchers, ((RecyclerView) open().findViewById(R.id.rvExpenseVoucherList)).getAdapter().getItemCount());
     }
 
     @Test
