@@ -1,6 +1,7 @@
 package com.fensaro.calenderModule.target;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fensaro.calenderModule.EventDetails;
@@ -16,12 +18,16 @@ import com.school365.csi.testing.Outbox;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 21: mark each student's completion of a target, from the target's details (the seeded "Read chapter 5" of Class 1 A). */
@@ -37,8 +43,8 @@ public class TargetAudienceActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void teacherMarksRohanCompletedAndTextsHim() {
+    /** The target's details as a teacher opens them; its Mark status button has started the audience screen. */
+    static EventDetails details() {
         SignIn.as(SignIn.User.FACULTY);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), EventDetails.class)
                 .putExtra("eventId", "2").putExtra("check", true).putExtra("compare", 21);
@@ -46,6 +52,12 @@ public class TargetAudienceActivityTest {
         View mark = details.findViewById(R.id.btnMarkStatus);
         Ui.waitFor(() -> details.eventJson != null && mark.isShown() && mark.getHeight() > 0);
         mark.performClick();
+        return details;
+    }
+
+    @Test
+    public void teacherMarksRohanCompletedAndTextsHim() {
+        EventDetails details = details();
         Intent intent = shadowOf(details).getNextStartedActivityForResult().intent;
 
         TargetAudienceActivity activity = Robolectric.buildActivity(TargetAudienceActivity.class, intent).setup().get();
@@ -75,5 +87,25 @@ public class TargetAudienceActivityTest {
         shadowOf(details).receiveResult(intent, Activity.RESULT_OK, null);
         Ui.waitFor(() -> "1".equals(text(details, R.id.tvTargetCompleteCount)));
         assertEquals("0", text(details, R.id.tvTargetPendingCount));
+    }
+
+    /** Sort by, tapped where drawn, lists Name and Roll number; Roll number, tapped, becomes the list's order. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void sortByListsNameAndRollNumber() {
+        Intent intent = shadowOf(details()).getNextStartedActivityForResult().intent;
+        TargetAudienceActivity activity = Robolectric.buildActivity(TargetAudienceActivity.class, intent).setup().get();
+        Ui.waitFor(() -> activity.recyclerView.getChildCount() == 1);
+        Ui.tap(activity.sortInput);
+        ListView choices = activity.sortDialog.findViewById(R.id.lvAttendance);
+        Ui.settle();
+        assertEquals(2, choices.getChildCount());
+        assertEquals("Name", ((TextView) choices.getChildAt(0)).getText().toString());
+        Ui.tap(choices.getChildAt(1));
+        // the list takes the tap once the row has shown it pressed
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Roll number", activity.sortInput.getText().toString());
+        assertEquals(1, activity.sortInput.getTag());
+        assertFalse(activity.sortDialog.isShowing());
     }
 }
