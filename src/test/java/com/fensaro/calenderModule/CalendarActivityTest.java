@@ -104,6 +104,21 @@ public class CalendarActivityTest {
         assertTrue(create.getBooleanExtra("checkCalender", false));
     }
 
+    /** At 720x1280 px: the admin opens the add menu by touch and touches "Create event" where it is drawn. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void adminCreatesAnEventFromTheAddMenu() {
+        SignIn.as(SignIn.User.ADMIN);
+        CalendarActivity activity = open();
+        Ui.tap(activity.actionMenu.getMenuIconView());
+        // the menu's buttons show one after another
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(activity.actionMenu.isOpened());
+        Ui.tap(activity.findViewById(R.id.fabCalenderNewEvent));
+        Intent create = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddEvent.class.getName(), create == null ? null : create.getComponent().getClassName());
+    }
+
     @Test
     public void aStudentSeesNoCreateActions() {
         SignIn.as(SignIn.User.STUDENT);
