@@ -65,7 +65,7 @@ public class ExamSchedulerFillMarksFragment extends BaseFragment implements Sear
     private Unbinder unbinder;
 
     /**
-     * The adapter is created in onCreateView, so a query before that throws NullPointerException.
+     * The adapter is created in onViewCreated, so a query before that throws NullPointerException.
      */
     @Override
     public void onSearchQuery(String query) {
@@ -88,10 +88,7 @@ public class ExamSchedulerFillMarksFragment extends BaseFragment implements Sear
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_exam_scheduler_fill_marks, null);
-        // setupRecyclerView uses the bound views, so it must run after bind. It also creates the
-        // adapter that loadStudents needs.
         unbinder = ButterKnife.bind(this, view);
-        setupRecyclerView();
         return view;
     }
 
@@ -113,6 +110,9 @@ public class ExamSchedulerFillMarksFragment extends BaseFragment implements Sear
             examId = Integer.parseInt(bundle.getString("examId"));
             subjectId = Integer.parseInt(bundle.getString("subjectId"));
             canFillMarks = bundle.getBoolean("canFillMarks");
+            // setupRecyclerView uses the bound views and canFillMarks, so it must run after both. It
+            // also creates the adapter that loadStudents needs.
+            setupRecyclerView();
             loadStudents();
         }
     }
@@ -192,7 +192,7 @@ public class ExamSchedulerFillMarksFragment extends BaseFragment implements Sear
     }
 
     /**
-     * Runs from onCreateView, before loadStudents fills the lists. The cache size is taken from
+     * Runs from onViewCreated, before loadStudents fills the lists. The cache size is taken from
      * the list as it is at that moment.
      */
     private void setupRecyclerView() {

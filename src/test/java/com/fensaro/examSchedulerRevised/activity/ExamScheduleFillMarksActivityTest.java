@@ -6,11 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.fensaro.examSchedulerRevised.fragment.ExamSchedulerFillMarksFragment;
 import com.school365.csi.R;
+import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +32,11 @@ public class ExamScheduleFillMarksActivityTest {
 
     /** The fill-marks screen of the Weekly Quiz's only subject, with its class tab shown. */
     static ExamScheduleFillMarksActivity open() {
-        ExamScheduleDetailsListActivity details = ExamScheduleDetailsListActivityTest.openFromList(1);
+        return open(ExamScheduleDetailsListActivityTest.openFromList(1));
+    }
+
+    /** The fill-marks screen of the exam's first subject, with its class tab shown. */
+    static ExamScheduleFillMarksActivity open(ExamScheduleDetailsListActivity details) {
         row(details.rvSubjectList, 0).findViewById(R.id.txtFillMarks).performClick();
         Intent intent = shadowOf(details).getNextStartedActivity();
         ExamScheduleFillMarksActivity marks = Robolectric.buildActivity(ExamScheduleFillMarksActivity.class, intent).setup().get();
@@ -74,5 +82,34 @@ public class ExamScheduleFillMarksActivityTest {
 
         assertEquals("Entered marks should not be greater than total marks of Rohan Mehta", ShadowToast.getTextOfLatestToast());
         assertFalse(marks.isFinishing());
+    }
+
+    /**
+     * At 720x1280 px: a teacher touches the first student's marks field where it is drawn, types a mark on the keyboard
+     * and taps Submit; the fill-marks screen opened again shows the mark the server kept.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void teachersTypedMarkIsKept() {
+        SignIn.as(SignIn.User.FACULTY);
+        ExamScheduleFillMarksActivity marks = open(ExamScheduleDetailsListActivityTest.openFrom(ExamScheduleListActivityTest.open(), 1));
+        Ui.waitFor(() -> list(marks).getChildCount() > 0);
+
+        Ui.tap(list(marks).getChildAt(0).findViewById(R.id.etExamElementMarks));
+        type(marks, "17");
+        Ui.tap(marks.findViewById(R.id.btnSubmit));
+
+        Ui.waitFor(marks::isFinishing);
+        ExamScheduleFillMarksActivity again = open(ExamScheduleDetailsListActivityTest.openFrom(ExamScheduleListActivityTest.open(), 1));
+        assertEquals("17", marksField(again).getText().toString());
+    }
+
+    /** Types digits as a keyboard does: into the view that has the focus. */
+    private static void type(Activity activity, String digits) {
+        for (char digit : digits.toCharArray()) {
+            int code = KeyEvent.KEYCODE_0 + digit - '0';
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
     }
 }
