@@ -9,7 +9,7 @@ public class StudentRecord extends RealmObject {
      */
     private String standard_name;
     private int standard_id;
-    private boolean selectable;
+    private boolean selectable = true;
 
     /**
      * These label getters return the raw rank and name with no formatting.

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -113,6 +114,42 @@ public class ExamScheduleListActivityTest {
 
         Ui.waitFor(() -> activity.rvExamList.getAdapter().getItemCount() == 1);
         assertEquals("Class Test", text(row(activity.rvExamList, 0), R.id.txtExamTitle));
+    }
+
+    /**
+     * At 720x1280 px: in the filter, Class 2 alone is ticked by touch where drawn and applied; only it is sent, so the
+     * list narrows to its exams (the seeded ones are all of Class 1).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void oneStandardTickedByTouchNarrowsTheList() {
+        SignIn.as(SignIn.User.ADMIN);
+        // the first visit's tour keeps the page disabled until it is walked through: this is a later visit
+        open().finish();
+        ExamScheduleListActivity activity = open();
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Ui.tap(activity.etAddEventDepartment);
+        Ui.tap(drawnRow("Primary"));
+        Ui.tap(activity.etSelectStandard);
+        Ui.tap(drawnRow("Class 2").findViewById(R.id.cbElementClassName));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogClassOK));
+        assertEquals("Class 2", activity.etSelectStandard.getText().toString());
+        Ui.tap(activity.btnFilterExamList);
+
+        Ui.waitFor(() -> activity.txtNoDataAvailable.isShown());
+        assertEquals(0, activity.rvExamList.getAdapter().getItemCount());
+    }
+
+    /** The row of the latest dialog's list that shows the label, as drawn. */
+    static View drawnRow(String label) {
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.lvDialogClass);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (label.equals(text(rows.getChildAt(i), R.id.tvElementFacultyName))) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row " + label);
     }
 
     /** Clicks a view whose click is debounced, and lets it take clicks again. */
