@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -189,5 +190,28 @@ public class TakeExamMarksTest {
 
         assertEquals(screen.getString(R.string.insufficient_balance), ShadowToast.getTextOfLatestToast());
         assertTrue(!screen.isFinishing());
+    }
+
+    /** At 720x1280 px: each student's marks field is drawn below that student's name and above the next student's. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void eachMarksFieldSitsWithItsStudent() {
+        SignIn.as(SignIn.User.FACULTY);
+        TakeExamMarks screen = open();
+        pick(screen, screen.classEdit, "Class 1 A");
+        Ui.waitFor(() -> screen.recyclerView.getChildCount() > 0);
+        ShadowLooper.idleMainLooper();
+        int[] name = new int[2];
+        int[] field = new int[2];
+        for (int i = 0; i < screen.recyclerView.getChildCount(); i++) {
+            View row = screen.recyclerView.getChildAt(i);
+            row.findViewById(R.id.tvExamElementName).getLocationOnScreen(name);
+            row.findViewById(R.id.etExamElementMarks).getLocationOnScreen(field);
+            assertTrue("field of row " + i + " below its name", field[1] >= name[1] + row.findViewById(R.id.tvExamElementName).getHeight());
+            if (i + 1 < screen.recyclerView.getChildCount()) {
+                screen.recyclerView.getChildAt(i + 1).findViewById(R.id.tvExamElementName).getLocationOnScreen(name);
+                assertTrue("field of row " + i + " above the next name", field[1] + row.findViewById(R.id.etExamElementMarks).getHeight() <= name[1]);
+            }
+        }
     }
 }
