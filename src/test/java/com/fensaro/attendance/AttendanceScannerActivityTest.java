@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fensaro.activity.CustomWebViewActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.school365.csi.R;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 27: codes scanned at the gate are kept as punches and sent with the sync card. */
@@ -36,15 +38,19 @@ public class AttendanceScannerActivityTest {
 
     @Test
     public void scannedStudentIsSynced() {
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
         SignIn.as(SignIn.User.ADMIN);
         AttendanceScannerActivity scanner = start(AttendanceScannerActivity.class);
         assertEquals(View.GONE, scanner.findViewById(R.id.cv_sync).getVisibility());
         scan(scanner, "GVS103");
         assertEquals("(1)", ((TextView) scanner.findViewById(R.id.tv_sync_count_lbl)).getText().toString());
 
-        click(scanner.findViewById(R.id.cv_sync));
+        Ui.tap(scanner.findViewById(R.id.cv_sync));
         Ui.waitFor(() -> "1 attendance punches saved".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, scanner.findViewById(R.id.cv_sync).getVisibility());
+
+        Ui.tap(scanner.findViewById(R.id.cv_view_report));
+        Ui.waitForStart(scanner, CustomWebViewActivity.class);
     }
 
     /** A code of no member is refused with the server's message and the punch stays to send again. */
