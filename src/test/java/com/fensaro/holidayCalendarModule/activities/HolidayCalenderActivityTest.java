@@ -134,8 +134,9 @@ public class HolidayCalenderActivityTest {
     }
 
     /**
-     * At 720x1280 px: December 2025 holds the seeded sports day and two events created through the form; the last
-     * event's date tapped where drawn in the calendar scrolls the page until that event's row, below the screen, is drawn.
+     * At 720x1280 px: December 2025 holds the seeded sports day and two events created through the form (opened from the
+     * add menu by touch); the last event's date tapped where drawn in the calendar scrolls the page until that event's
+     * row, below the screen, is drawn.
      */
     @Test
     public void aTappedDateScrollsToItsHoliday() {
@@ -144,9 +145,13 @@ public class HolidayCalenderActivityTest {
         for (int day : new int[]{20, 27}) {
             HolidayCalenderActivity planner = open();
             Ui.waitFor(() -> planner.fabCreateHoliday.getVisibility() == View.VISIBLE);
-            planner.fabHolidayEventBtn.performClick();
-            HolidayCalenderCreateActivity form = Robolectric.buildActivity(HolidayCalenderCreateActivity.class,
-                    org.robolectric.Shadows.shadowOf(planner).getNextStartedActivity()).setup().get();
+            // the add menu opened by touch, its buttons shown one after another, "Holiday / event" touched where drawn
+            Ui.tap(planner.fabCreateHoliday.getMenuIconView());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Ui.tap(planner.fabHolidayEventBtn);
+            Intent create = org.robolectric.Shadows.shadowOf(planner).getNextStartedActivity();
+            assertEquals(HolidayCalenderCreateActivity.class.getName(), create == null ? null : create.getComponent().getClassName());
+            HolidayCalenderCreateActivity form = Robolectric.buildActivity(HolidayCalenderCreateActivity.class, create).setup().get();
             form.rbEvent.setChecked(true);
             HolidayCalenderCreateActivityTest.pickDate(form.edtHolidayFromDate.getEditText(), 2025, 11, day);
             HolidayCalenderCreateActivityTest.pickDate(form.edtHolidayToDate.getEditText(), 2025, 11, day);
