@@ -83,6 +83,8 @@ public class ControlsShowTest {
             {"activity_templet_list", "floatingCreateTemplate"},
             {"adapter_exam_result_subjectwise_summery_list", "linearLayoutExamResultList"},
             {"adapter_holiday_calender", "moreOption"},
+            {"adapter_material_file_list", "imgMoreOptionBtn"},
+            {"adapter_material_file_with_image_thumbnail_list", "imgMoreOptionBtn"},
             {"adapter_user_remark_list_admin_faculty", "moreOption"},
             {"admin_leader_board_fragment", "llbutton1"},
             {"admin_leader_board_fragment", "llbutton2"},

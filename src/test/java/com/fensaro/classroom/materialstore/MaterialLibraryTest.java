@@ -9,6 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.fensaro.classroom.model.MaterialStore;
+import com.fensaro.instituteProfile.Utils.MaterialListOpenViewActivity;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -57,5 +58,14 @@ public class MaterialLibraryTest {
             return premium[0] != null;
         });
         assertEquals(activity.getString(R.string.status_premium), ((TextView) premium[0].findViewById(R.id.raw_material_list_tv_status)).getText().toString());
+
+        // the free picture, touched where the grid draws it, opens in the library's viewer
+        View free = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if ("Volcano model".equals(((TextView) cell.findViewById(R.id.raw_material_list_tv_material_name)).getText().toString())) free = cell;
+        }
+        Ui.tap(free.findViewById(R.id.raw_material_list_iv_type));
+        Ui.waitForStart(activity, MaterialListOpenViewActivity.class);
     }
 }

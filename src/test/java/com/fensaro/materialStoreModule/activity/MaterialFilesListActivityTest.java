@@ -2,7 +2,6 @@ package com.fensaro.materialStoreModule.activity;
 
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.open;
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.openStore;
-import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.row;
 import static com.fensaro.materialStoreModule.activity.MaterialStoreListActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -62,9 +61,12 @@ public class MaterialFilesListActivityTest {
         files.spinnerSelectType.setSelection(0);
         ShadowLooper.idleMainLooper();
         int position = texts(files.rvMaterialFileList, R.id.txtFileName).indexOf("Volcano experiment");
-        View options = row(files.rvMaterialFileList, position).findViewById(R.id.imgMoreOptionBtn);
+        // texts() laid the list out 1080 px wide to read it; the tap lands where the window draws it
+        files.rvMaterialFileList.requestLayout();
+        ShadowLooper.idleMainLooper();
+        View options = files.rvMaterialFileList.getLayoutManager().findViewByPosition(position).findViewById(R.id.imgMoreOptionBtn);
         assertEquals(View.VISIBLE, options.getVisibility());
-        options.performClick();
+        Ui.tap(options);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
