@@ -134,15 +134,15 @@ public class HolidayCalenderActivityTest {
     }
 
     /**
-     * At 720x1280 px: December 2025 holds the seeded sports day and two events created through the form (opened from the
-     * add menu by touch); the last event's date tapped where drawn in the calendar scrolls the page until that event's
-     * row, below the screen, is drawn.
+     * At 720x1280 px: December 2025 holds the seeded sports day and three events created through the form (opened from the
+     * add menu by touch); the 27th tapped where drawn in the calendar scrolls the page until that event's row, below the
+     * screen, is drawn; at the page's end the lowest row's More, touched where drawn, opens Edit / Delete, not the add menu.
      */
     @Test
     public void aTappedDateScrollsToItsHoliday() {
         SignIn.as(SignIn.User.ADMIN);
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
-        for (int day : new int[]{20, 27}) {
+        for (int day : new int[]{20, 27, 30}) {
             HolidayCalenderActivity planner = open();
             Ui.waitFor(() -> planner.fabCreateHoliday.getVisibility() == View.VISIBLE);
             // the add menu opened by touch, its buttons shown one after another, "Holiday / event" touched where drawn
@@ -156,9 +156,11 @@ public class HolidayCalenderActivityTest {
             HolidayCalenderCreateActivityTest.pickDate(form.edtHolidayFromDate.getEditText(), 2025, 11, day);
             HolidayCalenderCreateActivityTest.pickDate(form.edtHolidayToDate.getEditText(), 2025, 11, day);
             form.edtHolidayTitle.getEditText().setText("Fair " + day);
-            form.cbStudent.setChecked(true);
-            Ui.waitFor(() -> !form.allClasses.isEmpty());
-            form.cbSelectAllClass.setChecked(true);
+            // the last event is for staff only: its row, without classes, is the shortest
+            boolean staff = day == 30;
+            (staff ? form.cbStaff : form.cbStudent).setChecked(true);
+            Ui.waitFor(() -> !(staff ? form.allRoles : form.allClasses).isEmpty());
+            (staff ? form.cbSelectAllStaff : form.cbSelectAllClass).setChecked(true);
             form.btnSubmit.performClick();
             Ui.settle();
         }
@@ -169,12 +171,19 @@ public class HolidayCalenderActivityTest {
             Ui.tap(previousMonth);
             Ui.settle();
         }
-        Ui.waitFor(() -> activity.rvEvents.getChildCount() == 3);
+        Ui.waitFor(() -> activity.rvEvents.getChildCount() == 4);
         View fair = drawnRow(activity.rvEvents, "Fair 27");
         assertFalse(Ui.drawnWhole(fair));
         Ui.tap(shownDay(activity.widget, "27"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(Ui.drawnWhole(fair));
+        // at the page's end the lowest row's More is clear of the closed add menu's button over the page
+        Ui.drag(activity.nestedInclude, -3000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(activity.nestedInclude.canScrollVertically(1));
+        Ui.tap(drawnRow(activity.rvEvents, "Fair 30").findViewById(R.id.moreOption));
+        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu != null && menu.isShowing() && !activity.fabCreateHoliday.isOpened());
     }
 
     private static View shownDay(android.view.ViewGroup group, String day) {
