@@ -27,7 +27,7 @@ public class MediaPlayerActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaPlayerActivity.class)
                 .putExtra("filePath", path).putExtra("fileName", "sports-day.mp4");
         MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
-        assertEquals("sports-day.mp4", player.getTitle().toString());
+        assertEquals("sports-day.mp4", player.getSupportActionBar().getTitle().toString());
         ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.videoView));
         assertEquals(path, video.getVideoPath());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());

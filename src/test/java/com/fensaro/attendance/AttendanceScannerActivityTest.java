@@ -41,6 +41,7 @@ public class AttendanceScannerActivityTest {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
         SignIn.as(SignIn.User.ADMIN);
         AttendanceScannerActivity scanner = start(AttendanceScannerActivity.class);
+        assertEquals(scanner.getString(R.string.UserAttendance), scanner.getSupportActionBar().getTitle().toString());
         assertEquals(View.GONE, scanner.findViewById(R.id.cv_sync).getVisibility());
         scan(scanner, "GVS103");
         assertEquals("(1)", ((TextView) scanner.findViewById(R.id.tv_sync_count_lbl)).getText().toString());
