@@ -164,8 +164,8 @@ final class HolidayApi extends Api {
         w.addProperty("classroom_ids", req.get("student_class"));
         w.addProperty("jobtitle_ids", req.get("role"));
         List<String> roles = new ArrayList<>();
-        if (!ids(req.get("student_class")).isEmpty()) roles.add("3");
-        if (!ids(req.get("role")).isEmpty()) roles.add("2");
+        if (!ids(req.get("student_class")).isEmpty() || ids(req.get("role")).contains("-3")) roles.add("3");
+        if (ids(req.get("role")).stream().anyMatch(id -> !"-3".equals(id))) roles.add("2");
         w.addProperty("roles", String.join(",", roles));
         if (!update) store.add("weekoffs", "id", w);
         return ok(update ? "Week off updated successfully" : "Week off created successfully");
