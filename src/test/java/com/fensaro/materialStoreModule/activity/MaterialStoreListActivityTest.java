@@ -40,6 +40,8 @@ public class MaterialStoreListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialStoreListActivity.class);
         MaterialStoreListActivity activity = Robolectric.buildActivity(MaterialStoreListActivity.class, intent).setup().get();
         Ui.waitFor(() -> activity.storeListModel != null);
+        // onResume reloads the first page 300 ms later, before a user's first tap: its progress would come after a dialog the test waits for
+        Ui.settled();
         return activity;
     }
 
