@@ -8,7 +8,7 @@ public class ClassRecord extends RealmObject {
     private String label;
 
     public int getNumberLabel() {
-        return getCapacity();
+        return getNumber();
     }
 
     /**
