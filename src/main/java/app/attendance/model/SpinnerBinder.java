@@ -256,11 +256,17 @@ public abstract class SpinnerBinder implements AdapterView.OnItemSelectedListene
      * @param id id of the academic year to look up
      */
     public void selectYear(int id) {
-        // Looks up the year by id in the current institute; its items replace years while the
-        // rebuilt spinner lists departments.
+        // Looks up the year by id in the current institute; its departments replace the list
+        // that the rebuilt spinner shows.
         RealmQuery<AcademicYear> query = new DatabaseUtils().getCurrentInstitute().getAcademicYears().where();
         query.equalTo("id", id);
-        years = query.findFirst().getDepartments();
+        departments = new ArrayList<>();
+        for (Department department : query.findFirst().getDepartments()) {
+            DepartmentItem item = new DepartmentItem();
+            item.setName(department.getName());
+            item.setId(department.getId());
+            departments.add(item);
+        }
         this.yearMode = false;
         // Clearing the stored name makes refreshSpinner pick and save the first department as the
         // new default.
