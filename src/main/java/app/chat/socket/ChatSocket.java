@@ -124,7 +124,9 @@ public class ChatSocket {
         PrefsHelper.init(MyApplication.getAppContext());
         if (instance == null) {
             synchronized (ChatSocket.class) {
-                instance = new ChatSocket();
+                if (instance == null) {
+                    instance = new ChatSocket();
+                }
             }
         }
         return instance;
@@ -258,7 +260,7 @@ public class ChatSocket {
     public void connectToServer(String socketUrl) {
         try {
 
-            if (socket != null && socket.connected()) {
+            if (socket != null) {
                 socket.disconnect();
                 socket.close();
             }
