@@ -152,6 +152,7 @@ public class WebsiteUrlDialog extends AppCompatDialog implements View.OnClickLis
     public void onErrorResponse(VolleyError error) {
         CommonUtils.dismissProgressDialog();
         error.printStackTrace();
+        Toast.makeText(context, context.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
     }
 
     @Override
