@@ -68,6 +68,7 @@ public class DefaultPlayerUi implements PlayerUi, PlayerListener, FullscreenList
      * Seek target in seconds while waiting for the player to reach it; -1 means none.
      */
     private int pendingSeek = -1;
+    private boolean showCustomAction = false;
     private PlayerUiController uiController;
 
     /**
@@ -292,6 +293,7 @@ public class DefaultPlayerUi implements PlayerUi, PlayerListener, FullscreenList
             panel.setBackgroundColor(ContextCompat.getColor(player.getContext(), android.R.color.transparent));
             progressBar.setVisibility(View.GONE);
             if (showPlayButton) playPauseButton.setVisibility(View.VISIBLE);
+            if (showCustomAction) leftActionButton.setVisibility(View.VISIBLE);
             playerReady = true;
 
             boolean isPlaying = state == PlayerState.PLAYING;
@@ -332,8 +334,8 @@ public class DefaultPlayerUi implements PlayerUi, PlayerListener, FullscreenList
 
     @Override
     public void setCustomActionVisible(boolean visible) {
+        showCustomAction = visible;
         leftActionButton.setVisibility(visible ? View.VISIBLE : View.GONE);
-        leftActionButton.setVisibility(View.GONE);
     }
 
     @Override
