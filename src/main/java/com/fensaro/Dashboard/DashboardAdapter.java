@@ -75,7 +75,11 @@ public abstract class DashboardAdapter extends RecyclerView.Adapter<DashboardAda
         try {
             holder.titleView.setText(sections.get(position).getTitle());
             SectionGridAdapter adapter = new SectionGridAdapter(this, context, sections.get(position).getItems(), new AdapterStatusListener(this, holder));
-            // A new grid adapter is appended on every bind so that later searches reach it.
+            // A new grid adapter replaces this holder's previous one so that later searches reach it.
+            if (holder.gridAdapter != null) {
+                gridAdapters.remove(holder.gridAdapter);
+            }
+            holder.gridAdapter = adapter;
             gridAdapters.add(adapter);
             holder.gridView.setAdapter(adapter);
             holder.gridView.setVerticalScrollBarEnabled(false);
@@ -131,6 +135,7 @@ public abstract class DashboardAdapter extends RecyclerView.Adapter<DashboardAda
         private CustomGridView gridView;
         private ImageView backgroundView;
         CardView cardContainer;
+        DashboardGridAdapter gridAdapter;
         SectionViewHolder(View itemView) {
             super(itemView);
             gridView = itemView.findViewById(R.id.gvDashboardGrid);
