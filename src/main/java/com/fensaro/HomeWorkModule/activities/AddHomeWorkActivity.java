@@ -833,9 +833,8 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
             cb.setVisibility(View.GONE);
 
             if (mode == 1) {
-                // The tag is read as an int here, so setDepartment must have tagged the field
-                // before the department dialog draws its rows.
-                if (departments.get(position).getDeptId() == (int) etSelectDepartment.getTag()) {
+                // The tag is set by setDepartment; while it is unset no row is highlighted.
+                if (Objects.equals(departments.get(position).getDeptId(), etSelectDepartment.getTag())) {
                     tvFaculty.setTextColor(getResources().getColor(R.color.primary));
                 }
                 tvFaculty.setText(departments.get(position).getDeptName());
