@@ -84,6 +84,9 @@ public class HomeWorkAttachmentActivity extends BaseActivity {
         setContentView(R.layout.activity_home_work_attachment);
         ButterKnife.bind(this);
         activityContext = this;
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
         getSupportActionBar().setTitle(R.string.attachments);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -113,6 +116,12 @@ public class HomeWorkAttachmentActivity extends BaseActivity {
         navigation.setOnNavigationItemSelectedListener(new HomeWorkAttachmentNavigationListener(this));
         navigation.setVisibility(canEdit ? View.VISIBLE : View.GONE);
         ((NestedScrollView) findViewById(R.id.nestedAttachment)).setOnScrollChangeListener(new ScrollDirectionListener(this));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
     }
 
     /** One row: the file's path and name, its media type, and whether it is to be kept secure. */
