@@ -157,8 +157,8 @@ public class HomeWorkStudentListActivity extends BaseActivity {
         Log.d(TAG, "### RolId : " + AppUtils.UserSession.getRoleId());
         Log.d(TAG, "### HomeWorkStatus : " + homeWorkStatus);
 
-        // When offline, this returns without sending anything, and the dialog still closes after
-        // the call.
+        // When offline, this returns without sending anything. The submit dialog checks first and
+        // stays open in that case.
         if (!CommonUtil.isNetworkAvailable(context)) {
             return;
         }
@@ -192,7 +192,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
         // visibleStudents is null until the adapter's first filter callback. Until then no number
         // text is set, and the rows keep their layout defaults.
         if (visibleStudents != null) {
-            // A null or empty number hides its row. tv_empty_view is hidden on every branch.
+            // A null or empty number hides its row. tv_empty_view is shown only when all rows are hidden.
             if (visibleStudents.get(position).getPhone_no() != null && !visibleStudents.get(position).getPhone_no().equalsIgnoreCase("")) {
                 tv_student_no.setText("Student : " + visibleStudents.get(position).getPhone_no());
                 tv_student_no.setVisibility(View.VISIBLE);
@@ -218,6 +218,9 @@ public class HomeWorkStudentListActivity extends BaseActivity {
             } else {
                 tv_parent_no2.setVisibility(View.GONE);
                 tv_empty_view.setVisibility(View.GONE);
+            }
+            if (tv_student_no.getVisibility() == View.GONE && tv_parent_no.getVisibility() == View.GONE && tv_parent_no2.getVisibility() == View.GONE) {
+                tv_empty_view.setVisibility(View.VISIBLE);
             }
         } else {
             adapter.notifyDataSetChanged();
@@ -378,8 +381,12 @@ public class HomeWorkStudentListActivity extends BaseActivity {
 
                     String name = PrefsHelper.get("user112", "");
                     SimpleDateFormat before = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-                    // submitStatus has its own offline check. The sync below uses a different
-                    // connectivity check and shows a toast when that check fails.
+                    // Offline, nothing is sent: the dialog stays open. The sync below uses a
+                    // different connectivity check and shows a toast when that check fails.
+                    if (!CommonUtil.isNetworkAvailable(context)) {
+                        Toast.makeText(HomeWorkStudentListActivity.this, getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     submitStatus();
                     if (CommonUtils.checkNetworkConnectivity(HomeWorkStudentListActivity.this)) {
                         CalendarSyncTask syncTask = new CalendarSyncTask(HomeWorkStudentListActivity.this, false);
@@ -528,6 +535,15 @@ public class HomeWorkStudentListActivity extends BaseActivity {
         PrefsHelper.commit();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (submitDialog != null) {
+            submitDialog.dismiss();
+            submitDialog = null;
+        }
+        super.onDestroy();
+    }
+
     final void showTooltip(int id) {
 
         // The background layout stays disabled while the tooltip is up.
@@ -555,7 +571,7 @@ public class HomeWorkStudentListActivity extends BaseActivity {
     }
 
     /**
-     * Static, so it holds the last dialog built by showSubmitDialog across activity instances.
+     * Static; holds the last dialog built by showSubmitDialog and is cleared in onDestroy.
      */
     static AlertDialog submitDialog;
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -101,5 +103,18 @@ public class HomeWorkStudentListActivityTest {
         assertFalse(activity.isFinishing());
         assertNull(Outbox.lastText(SignIn.User.STUDENT.mobile));
         assertTrue(activity.findViewById(R.id.btnSubmit).isEnabled());
+    }
+
+    @Test
+    public void anOfflineSubmitKeepsTheDialogOpen() {
+        SignIn.as(SignIn.User.FACULTY);
+        HomeWorkStudentListActivity activity = open(reportOf(0, "Exercise 5.2"));
+        row(activity.rvHomeworkReport).performClick();
+        // the network drops before the teacher submits: nothing can be sent
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        submit(activity);
+        assertEquals(activity.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+        assertTrue(HomeWorkStudentListActivity.submitDialog.isShowing());
+        assertFalse(activity.isFinishing());
     }
 }
