@@ -39,7 +39,7 @@ class HomeworkSubmitCallback implements Callback<HomeworkResponseModel> {
             // Status 0 means success; any other status shows the server message and keeps the
             // screen open.
             if (response.body().getStatus() == 0) {
-                if (AppUtils.UserSession.getUserType().equalsIgnoreCase("4") && AppUtils.UserSession.getUserType().equalsIgnoreCase("3")) {
+                if (AppUtils.UserSession.getUserType().equalsIgnoreCase("4") || AppUtils.UserSession.getUserType().equalsIgnoreCase("3")) {
                     Toast.makeText(activity.getApplication(), response.body().getMsg(), Toast.LENGTH_LONG).show();
                     Intent returnIntent = new Intent(activity, AddHomeWorkActivity.class);
                     // Both success paths return RESULT_OK and close the screen.
