@@ -3,6 +3,7 @@ package com.fensaro.HomeWorkModule.adapters;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,6 +88,9 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
         holder.txtSubjectName.setText(homeworkModel.getSubject_name());
         // Description is written into the edit text first because the visibility checks below read
         // it back from the view, not from the model.
+        if (holder.descriptionWatcher != null) {
+            holder.edtHWDescription.removeTextChangedListener(holder.descriptionWatcher);
+        }
         holder.edtHWDescription.setText(homeworkModel.getDescription());
 
         // getHomework_given_by must not be null; an empty value is shown as "-".
@@ -100,9 +104,12 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
         // stops typing at 200 characters.
         if (0 != homeworkList.get(position).getDescription_limit()) {
             holder.edtHWDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(homeworkList.get(position).getDescription_limit())});
+        } else {
+            holder.edtHWDescription.setFilters(new InputFilter[0]);
         }
 
-        holder.edtHWDescription.addTextChangedListener(new StudentResultAdapter(this));
+        holder.descriptionWatcher = new StudentResultAdapter(this);
+        holder.edtHWDescription.addTextChangedListener(holder.descriptionWatcher);
 
         holder.txtHomeworkSave.setOnClickListener(new SubjectDescriptionSaveListener(this, position, holder));
 
@@ -158,6 +165,8 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
             // getDescription must not be null.
             if (homeworkList.get(position).getDescription().length() == 0 && homeworkList.get(position).getMedia().size() == 0) {
                 holder.edtHWDescription.setHint(activity.getString(R.string.noHomeWorkFound));
+            } else {
+                holder.edtHWDescription.setHint(R.string.description_);
             }
         }
 
@@ -280,6 +289,7 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
         LinearLayout lytBgBorder;
         View viewBottom;
         TextView txtHomeWorkStatus;
+        TextWatcher descriptionWatcher;
 
         public SubjectCardHolder(View itemView) {
             super(itemView);
