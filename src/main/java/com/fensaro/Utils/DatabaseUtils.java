@@ -59,15 +59,18 @@ public class DatabaseUtils {
             // once more. A second failure propagates out of the constructor.
             e1.printStackTrace();
             Log.e(logTag, "DatabaseUtils: " + e1);
-            Realm.deleteRealm(this.realm.getConfiguration());
+            if (this.realm != null)
+                this.realm.close();
+            Realm.deleteRealm(Realm.getDefaultConfiguration());
             realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
         }
     }
 
 
     public void storeOfflineUsers(JSONArray jsonArrayItems) {
-        // Runs before anything is parsed, so timetable and InstituteRecord data is cleared even if
-        // the JSON later fails and nothing new is stored.
+        // Runs before anything is parsed. If the JSON later fails, the transaction is cancelled, so
+        // the clearing is rolled back and nothing new is stored.
         clearTimetables();
         JSONObject resultArry = new JSONObject();
         try {
@@ -99,6 +102,9 @@ public class DatabaseUtils {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Log.e(logTag, "storeOfflineUsers: " + e);
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
         }
     }
 
