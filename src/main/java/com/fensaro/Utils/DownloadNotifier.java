@@ -19,8 +19,8 @@ import java.io.File;
 import java.text.DecimalFormat;
 
 /**
- * The builder and manager are static and replaced on every show call. Progress updates therefore
- * write into whichever builder was created last, even if several downloads overlap.
+ * The builder and manager are static and replaced on every show call. Each download keeps the
+ * builder created for it, so progress updates of overlapping downloads stay separate.
  */
 public class DownloadNotifier{
   static NotificationManager notificationManager;
@@ -45,6 +45,8 @@ public class DownloadNotifier{
 
     // Starts at 0 of 100 because the real size is unknown until the first progress callback.
     showDownloadNotification(com.facebook.FacebookSdk.getApplicationContext(), notificationId, "0", "100",url);
+    final NotificationCompat.Builder progressBuilder = notificationBuilder;
+    final NotificationManager progressManager = notificationManager;
     Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
     com.koushikdutta.ion.builder.LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> builder = com.koushikdutta.ion.Ion.with(MyApplication.getAppContext());
     builder.load(AppUtils.prepareUrl(url));
@@ -52,10 +54,10 @@ public class DownloadNotifier{
     requestBuilder.progress((value, total) -> {
         // setProgress takes ints. Byte counts go through Float and Math.round, which clamps
         // anything above Integer.MAX_VALUE.
-        notificationBuilder.setProgress(Math.round(Float.valueOf(total)),Math.round(Float.valueOf(value)),false);
-        notificationBuilder.setContentText((CharSequence) DownloadNotifier.formatSize(value) +" / "+ DownloadNotifier.formatSize(total));
+        progressBuilder.setProgress(Math.round(Float.valueOf(total)),Math.round(Float.valueOf(value)),false);
+        progressBuilder.setContentText((CharSequence) DownloadNotifier.formatSize(value) +" / "+ DownloadNotifier.formatSize(total));
         Log.d(ProfilePictureView.TAG, "onProgress: ==== Downoad ==  "+Math.round(Float.valueOf(value))+ " === Total === " +Math.round(Float.valueOf(total)));
-        notificationManager.notify(notificationId, notificationBuilder.build());
+        progressManager.notify(notificationId, progressBuilder.build());
 
     });
     ((com.koushikdutta.ion.builder.Builders.Any.B) requestBuilder).write(new File(filePath)).setCallback(new DownloadResultListener(notificationId, url, callback));

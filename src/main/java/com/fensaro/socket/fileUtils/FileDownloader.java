@@ -24,8 +24,9 @@ import java.io.File;
 import java.text.DecimalFormat;
 
 /**
- * Static helper. notificationManager and notificationBuilder are shared by all downloads, so the
- * latest show call decides which builder progress updates write to.
+ * Static helper. notificationManager and notificationBuilder are replaced on every show call; each
+ * download keeps the builder created for it, so progress updates of overlapping downloads stay
+ * separate.
  */
 public class FileDownloader {
 
@@ -45,6 +46,8 @@ public class FileDownloader {
         // Must run before the progress callback is attached, because that callback uses the
         // builder and manager set here.
         showProgressNotification(FacebookSdk.getApplicationContext(), notificationId, "0", "100", fileName);
+        final NotificationCompat.Builder progressBuilder = notificationBuilder;
+        final NotificationManager progressManager = notificationManager;
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
         LoadBuilder<com.koushikdutta.ion.builder.Builders.Any.B> loader = Ion.with(MyApplication.getAppContext());
         loader.load(AppUtils.getDownloadUrl(fileName));
@@ -53,12 +56,12 @@ public class FileDownloader {
         // them in MB.
         ion.progress((downloaded, total) -> {
 
-            notificationBuilder.setProgress(Math.round(total), Math.round(downloaded), false);
-            notificationBuilder.setContentText((CharSequence) (formatSize(downloaded) + " / " + formatSize(total)));
+            progressBuilder.setProgress(Math.round(total), Math.round(downloaded), false);
+            progressBuilder.setContentText((CharSequence) (formatSize(downloaded) + " / " + formatSize(total)));
 
             Log.d(com.facebook.login.widget.ProfilePictureView.TAG, "onProgress: ==== Downloaded ==  " + Math.round(downloaded) + " === Total === " + Math.round(total));
             listener.onProgress(extension, Math.round(downloaded));
-            notificationManager.notify(notificationId, notificationBuilder.build());
+            progressManager.notify(notificationId, progressBuilder.build());
 
         });
 
@@ -120,7 +123,7 @@ public class FileDownloader {
 
     /**
      * Posts the final status on a new shared builder under notificationId, replacing the progress
-     * notification with the same id. A progress update arriving after this writes to this builder.
+     * notification with the same id.
      */
     public static void showNotification(Context context, int notificationId, String file_name, String status) {
 
