@@ -42,8 +42,11 @@ class CustomWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
-        // This callback can also fire for a failed sub-resource, and every failure replaces the
-        // whole WebView with the error image and message.
+        // This callback can also fire for a failed sub-resource; only a main-frame failure replaces
+        // the whole WebView with the error image and message.
+        if (!webResourceRequest.isForMainFrame()) {
+            return;
+        }
         activity.webView.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.GONE);
         activity.noInternetImage.setVisibility(View.VISIBLE);
@@ -59,7 +62,7 @@ class CustomWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Links are loaded in this same WebView and are never handed to another app.
         webView.loadUrl(url);
-        return false;
+        return true;
     }
 
     /**
@@ -70,6 +73,6 @@ class CustomWebViewClient extends WebViewClient {
     @TargetApi(Build.VERSION_CODES.N)
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         webView.loadUrl(webResourceRequest.getUrl().toString());
-        return false;
+        return true;
     }
 }
