@@ -14,7 +14,8 @@ import com.school365.csi.R;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows a screenshot file with editable text and shares both through the system chooser.
@@ -43,11 +44,13 @@ public class ScreenShotImageViewActivity extends BaseActivity {
     }
 
     private void shareImage() {
+        if (imagePath == null) {
+            return;
+        }
         Uri bmpUri = Uri.fromFile(new File(imagePath));
         // Only checks that the file can be opened; the stream itself is not used.
-        try {
-            getContentResolver().openInputStream(bmpUri);
-        } catch (FileNotFoundException e) {
+        try (InputStream ignored = getContentResolver().openInputStream(bmpUri)) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
