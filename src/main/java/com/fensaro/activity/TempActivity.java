@@ -39,7 +39,9 @@ public class TempActivity extends AppCompatActivity {
     private void setupBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from(cardViewBottomSheet);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-        showFragment(new FilterDataFragment());
+        if (getSupportFragmentManager().findFragmentById(R.id.frameContainer) == null) {
+            showFragment(new FilterDataFragment());
+        }
     }
 
     @Override
