@@ -151,6 +151,15 @@ public class WishingOccasionActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * All four keys are read before any view is set, so a missing key leaves every view unchanged.
      * The JSONException is only logged.
