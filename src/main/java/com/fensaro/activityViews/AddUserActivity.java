@@ -169,6 +169,8 @@ public class AddUserActivity extends BaseActivity {
                     String dataString = intent.getDataString();
                     if (dataString != null) {
                         results = new Uri[]{Uri.parse(dataString)};
+                    } else if (cameraImagePath != null) {
+                        results = new Uri[]{Uri.parse(cameraImagePath)};
                     }
                 }
             }

@@ -1,10 +1,16 @@
 package com.fensaro.activityViews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.webview.WebViewLauncher;
@@ -55,5 +61,25 @@ public class AddUserActivityTest {
         String after = day.format(new Date());
         String page = "https://school-portal.example/webView/add_user/1/1/";
         assertTrue(loaded, loaded.equals(page + NetworkUtil.hash("1" + before)) || loaded.equals(page + NetworkUtil.hash("1" + after)));
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraReachesThePage() {
+        SignIn.as(SignIn.User.ADMIN);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        AddUserActivity screen = Robolectric.buildActivity(AddUserActivity.class,
+                new WebViewLauncher().createIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        Uri[][] picked = new Uri[1][];
+        shadowOf(screen.webView).getWebChromeClient().onShowFileChooser(screen.webView, uris -> picked[0] = uris, null);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Uri photo = ((Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0]).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The camera wrote the photo to EXTRA_OUTPUT and answers with an empty intent.
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        assertNotNull(picked[0]);
+        assertEquals(photo.getPath(), picked[0][0].getPath());
     }
 }
