@@ -44,18 +44,20 @@ class AddUserWebViewClient extends WebViewClient {
     }
 
     /**
-     * This overload is called only on API 23 and above, and also for failed subresources. Any such
-     * error hides the whole page behind the no-internet view.
+     * This overload is called only on API 23 and above, and also for failed subresources. Only a
+     * main-frame error hides the whole page behind the no-internet view.
      */
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
 
-        activity.webView.setVisibility(View.GONE);
-        activity.progressBar.setVisibility(View.GONE);
-        activity.noInternetImage.setVisibility(View.VISIBLE); // Show no internet image on error
-        activity.noInternetText.setText(R.string.errorMessage);
-        activity.noInternetText.setVisibility(View.VISIBLE);
+        if (request.isForMainFrame()) {
+            activity.webView.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
+            activity.noInternetImage.setVisibility(View.VISIBLE); // Show no internet image on error
+            activity.noInternetText.setText(R.string.errorMessage);
+            activity.noInternetText.setVisibility(View.VISIBLE);
+        }
         // Log error details
         Log.e(activity.logTag, "onReceivedError of Add_User request: " + request);
         Log.e(activity.logTag, "onReceivedError of Add_User error: " + error);

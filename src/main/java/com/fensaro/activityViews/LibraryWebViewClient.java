@@ -42,9 +42,12 @@ class LibraryWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
-        // This callback also fires for failed subresources, not only the main page. Any such
-        // failure swaps the web view for the error view.
+        // This callback also fires for failed subresources, not only the main page. Only a
+        // main-page failure swaps the web view for the error view.
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            return;
+        }
         activity.webView.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.GONE);
         activity.noInternetImage.setVisibility(View.VISIBLE);

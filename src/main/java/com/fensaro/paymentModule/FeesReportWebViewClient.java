@@ -64,10 +64,13 @@ class FeesReportWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // TODO calling parent class
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            return;
+        }
 
         // TODO setting "no connection" visible
         activity.webView.setVisibility(View.GONE);
-        // This overload fires for failed subresources as well as the main page, so either one
+        // This overload fires for failed subresources as well, but only the main page's failure
         // hides the WebView.
         activity.progressBar.setVisibility(View.GONE);
         activity.noInternetImage.setVisibility(View.VISIBLE);

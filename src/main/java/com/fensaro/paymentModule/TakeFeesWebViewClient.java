@@ -67,10 +67,13 @@ class TakeFeesWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // TODO calling parent class
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            return;
+        }
 
         // TODO setting "no connection" visible
         activity.webView.setVisibility(View.GONE);
-        // Subresource failures also arrive here, so they hide the whole WebView too.
+        // Subresource failures also arrive here; only a main-page failure hides the whole WebView.
         activity.progressBar.setVisibility(View.GONE);
         activity.noInternetImage.setVisibility(View.VISIBLE);
         // Overwrites the view's text, so it no longer shows the offline wording.

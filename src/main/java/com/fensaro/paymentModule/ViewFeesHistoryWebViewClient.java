@@ -67,10 +67,13 @@ class ViewFeesHistoryWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // TODO calling parent class
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            return;
+        }
 
         // TODO setting "no connection" visible
         activity.webViewFeesHistory.setVisibility(View.GONE);
-        // Subresource errors reach this overload too, so any failed request hides the page.
+        // Subresource errors reach this overload too; only a main-page failure hides the page.
         activity.progressBar.setVisibility(View.GONE);
         activity.noInternetImage.setVisibility(View.VISIBLE);
         // noInternetMessage is reused for the generic error, so its text is swapped here.

@@ -38,11 +38,14 @@ class ExamResultReportCardWebViewClient extends WebViewClient {
     }
 
     /**
-     * This overload is called for any failed resource, main frame or not; each call hides the page
-     * and shows the offline image and text.
+     * This overload is called for any failed resource, main frame or not; a main-frame failure hides
+     * the page and shows the offline image and text.
      */
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            return;
+        }
         this.activity.webView.setVisibility(View.GONE);
         this.activity.progressBar.setVisibility(View.GONE);
         this.activity.noInternetImage.setVisibility(View.VISIBLE);
