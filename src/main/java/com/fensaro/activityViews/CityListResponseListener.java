@@ -40,8 +40,7 @@ class CityListResponseListener implements com.android.volley.Response.Listener<J
                 activity. cityAdapter = new CityListAdapter(activity, activity. cityList);
                 activity. cityListView.setAdapter(activity. cityAdapter);
                 Toast.makeText(activity.context, "No data found.", Toast.LENGTH_SHORT).show();
-            }
-            if (activity.cityList.size() == 0) {
+            } else if (activity.cityList.size() == 0) {
                 Toast.makeText(activity.context, "No data found.", Toast.LENGTH_SHORT).show();
 
             }
