@@ -41,6 +41,7 @@ public class CitySelectActivity extends BaseActivity {
     CityListAdapter cityAdapter;
     ProgressBar progressBar;
     private String countryId = "";
+    private com.android.volley.Request<JSONObject> pendingSearchRequest;
 
     private void initViews() {
         setSupportActionBar((Toolbar) findViewById(R.id.my_awesome_toolbar));
@@ -100,8 +101,12 @@ public class CitySelectActivity extends BaseActivity {
         final int socketTimeout = 300000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 2, 1.0F);
         jsonObjectRequest.setRetryPolicy(policy);
-        // Each call queues a new request under this tag. Earlier searches are not cancelled here,
-        // so their responses can still arrive.
+        // Each call queues a new request under this tag. The previous search is cancelled first,
+        // so only the latest response is delivered.
+        if (pendingSearchRequest != null) {
+            pendingSearchRequest.cancel();
+        }
+        pendingSearchRequest = jsonObjectRequest;
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebServiceSearchCity");
     }
 }
