@@ -65,7 +65,8 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
     protected LinearLayout departmentLayout, profileContainer, yearLayout, drawerSpinnerLayout;
     /**
      * This is static so getProfileImage can return it without an instance. It holds the view from
-     * the drawer activity that ran initViews most recently.
+     * the drawer activity that was created or resumed most recently, until that activity is
+     * destroyed.
      */
     private static ImageView profileImage;
     public Spinner instituteSpinner, departmentSpinner, yearSpinner;
@@ -108,6 +109,20 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
         setClickListeners();
         populateProfile();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        profileImage = (ImageView) findViewById(R.id.imgDrawerProfilePicture);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (profileImage == findViewById(R.id.imgDrawerProfilePicture)) {
+            profileImage = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -213,8 +228,8 @@ public class DrawerActivity extends BaseActivity implements View.OnClickListener
 
 
     /**
-     * Returns whichever view was last assigned in initViews. It is null before any drawer activity
-     * has been created.
+     * Returns whichever view was last assigned in initViews or onResume. It is null before any
+     * drawer activity has been created, and after the activity that assigned it is destroyed.
      */
     public static ImageView getProfileImage() {
         return profileImage;
