@@ -8,9 +8,10 @@ class InstituteCodeErrorListener implements com.android.volley.Response.ErrorLis
     }
 
     /**
-     * Errors are ignored; nothing is shown and no state changes after a failed request.
+     * A short message is shown; no state changes after a failed request.
      */
     @Override
     public void onErrorResponse(com.android.volley.VolleyError volleyError) {
+        com.fensaro.common.utils.CommonUtils.show404Error(volleyError, activity);
     }
 }
