@@ -21,7 +21,7 @@ class WebScreenResponseHandler implements com.android.volley.Response.Listener<J
             JSONObject addUser = response.optJSONObject("add_user");
             if (addUser != null) {
                 String webUrl = addUser.optString("url");
-                if (webUrl != null) {
+                if (webUrl != null && !webUrl.isEmpty()) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(System.currentTimeMillis());
                     // The formatted date is taken when the response arrives, so the hash follows
