@@ -1630,7 +1630,10 @@ public class AddAnnouncementActivity extends BaseActivity {
                             downloadedFile.getAbsolutePath(),
                             new AudioDownloadListener(this, uri, fileName, downloadTo)
                     );
+                else
+                    dismissProgress();
             } else {
+                dismissProgress();
                 Toast.makeText(context, getString(R.string.invalid_file_url), Toast.LENGTH_SHORT).show();
             }
         }
