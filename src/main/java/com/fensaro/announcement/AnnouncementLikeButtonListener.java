@@ -16,7 +16,14 @@ class AnnouncementLikeButtonListener implements OnLikeListener {
     @Override // com.fensaro.announcement.UtilsLikeAnimation.OnLikeListener
     public void onLiked(LikeButton likeButton) {
         // The sound plays only on like.
-        MediaPlayer.create(this.activity.context, R.raw.like_main).start();
+        MediaPlayer mediaPlayer = MediaPlayer.create(this.activity.context, R.raw.like_main);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        mediaPlayer.start();
         // pageIndex doubles as the like state sent with the request: 1 when liked, 0 when unliked.
         this.activity.pageIndex = 1;
         this.activity.likeAnnouncement(this.activity.announcementDetails.getAnnouncement_id(), this.activity.pageIndex);

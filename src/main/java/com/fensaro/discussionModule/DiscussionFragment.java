@@ -1222,8 +1222,8 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
     }
 
     /**
-     * The static player is replaced on every call. The previous instance is only dropped from the
-     * field, not released here.
+     * The static player is replaced on every call. Each instance releases itself when its sound
+     * completes.
      */
     public static void playSound(Context context, Boolean isSoundLike) {
         if (isSoundLike) {
@@ -1231,6 +1231,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
         } else {
             mediaPlayer = MediaPlayer.create(context, R.raw.like_main);
         }
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start(); // no need to call prepare(); create() does that for you
 
     }
