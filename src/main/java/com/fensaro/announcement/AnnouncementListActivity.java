@@ -234,6 +234,7 @@ public class AnnouncementListActivity extends BaseActivity {
      * flag and the new offset.
      */
     final void loadNextPage() {
+        if (!CommonUtils.checkNetworkConnectivity(context)) return;
         loadMoreFlag = 1;
         listOffset += 10;
         loadAnnouncements();
