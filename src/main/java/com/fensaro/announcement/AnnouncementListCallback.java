@@ -36,7 +36,8 @@ class AnnouncementListCallback implements Callback<AnnouncementListModel> {
 
     @Override
     public void onResponse(Call<AnnouncementListModel> call, Response<AnnouncementListModel> model) {
-        if (model == null) {
+        if (model == null || model.body() == null) {
+            new Handler().postDelayed(new SwipeRefreshRunnable2(this), 150);
         } else {
             activity.listModel = model.body();
             // Status 0 is the success case; any other status only stops the spinners and keeps the
@@ -48,6 +49,7 @@ class AnnouncementListCallback implements Callback<AnnouncementListModel> {
                     activity.txtAnnouncemntNotFound.setVisibility(View.VISIBLE);
                     activity.rvAnnouncementList.setVisibility(View.GONE);
                     Toast.makeText(activity.context, activity.getResources().getString(R.string.announcementNotFound), Toast.LENGTH_SHORT).show();
+                    new Handler().postDelayed(new SwipeRefreshRunnable2(this), 150);
                 } else {
                     // Any flag other than 1 is a fresh load: old items are cleared before the page
                     // is added. With 10 items shown and a page of 10, load-more gives 20, a fresh

@@ -1,7 +1,8 @@
 package com.fensaro.announcement;
 
 /**
- * Same as SwipeRefreshRunnable; posted on a non-zero status so the spinner still stops.
+ * Same as SwipeRefreshRunnable; posted when no page is merged (no body, no data or a non-zero
+ * status) so the spinner still stops.
  */
 class SwipeRefreshRunnable2 implements Runnable {
     final AnnouncementListCallback owner;
