@@ -238,7 +238,7 @@ public class AnnouncementViewDetailsActivity extends BaseActivity {
     private void setupRoles() {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
         layoutManager.setFlexDirection(0);
-        layoutManager.setFlexWrap(0);
+        layoutManager.setFlexWrap(1);
         rvRoles.setLayoutManager(layoutManager);
         RoleListAdapter adapter = new RoleListAdapter(context, roleNames);
         rvRoles.setAdapter(adapter);
