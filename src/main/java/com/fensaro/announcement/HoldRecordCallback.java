@@ -97,7 +97,7 @@ class HoldRecordCallback implements HoldAndRecordListener {
         File file = new File(Environment.getExternalStorageDirectory().getPath(), "AudioRecorder");
         if (file.isDirectory()) {
             String[] list = file.list();
-            for (int i2 = 0; i2 < list.length; i2++) {
+            for (int i2 = 0; list != null && i2 < list.length; i2++) {
                 new File(file, list[i2]).delete();
             }
         }
