@@ -36,6 +36,10 @@ class LikeListingCallback implements Callback<AnnouncementLikeViewModel> {
     public void onResponse(Call<AnnouncementLikeViewModel> call, Response<AnnouncementLikeViewModel> response) {
         activity.dismissProgress();
         if (response == null) return;
+        if (response.body() == null) {
+            AppUtils.showMessage(response.message());
+            return;
+        }
         activity.likeModel = response.body();
         // Any status other than 0 shows the server message and leaves likeUsers unchanged.
         if (activity.likeModel.getStatus() != 0) {
