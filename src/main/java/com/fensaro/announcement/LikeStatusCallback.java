@@ -40,7 +40,7 @@ class LikeStatusCallback implements Callback<AnnouncementLikeStatusModel> {
             AnnouncementLikeStatusModel likeModel = model.body();
             // Only status 0 stores isLike and the server's like count on the item; any other
             // status leaves it unchanged.
-            if (likeModel.getStatus() == 0) {
+            if (likeModel != null && likeModel.getStatus() == 0) {
                 activity.instituteList.get(position).setIs_like(isLike);
                 activity.instituteList.get(position).setLikes(likeModel.getLikes());
                 activity.adapter.notifyItemChanged(position);
