@@ -38,6 +38,7 @@ class RoleCheckListener implements CompoundButton.OnCheckedChangeListener {
                         owner.activity.selectedRoles.remove(next);
                     }
                 }
+                return;
             }
             // Holds one entry per selected institute that has at least one selected department.
             ArrayList arrayList = new ArrayList();
@@ -66,6 +67,8 @@ class RoleCheckListener implements CompoundButton.OnCheckedChangeListener {
                 }
                 owner.activity.cbRoleSelectAll.setChecked(false);
                 Toast.makeText(owner.activity.context, owner.activity.getResources().getString(R.string.select_all_department), Toast.LENGTH_SHORT).show();
+                holder.checkBox.setChecked(false);
+                return;
             }
             // The count is compared before this role is added.
             if (owner.activity.selectedRoles.size() == owner.activity.roles.size()) {
