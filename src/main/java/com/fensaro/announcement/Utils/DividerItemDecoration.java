@@ -59,7 +59,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * One strip per visible child, spanning the padded height. A child right of 200 with margin 8
-     * and intrinsic height 2 gives x 208 to 210.
+     * and intrinsic width 2 gives x 208 to 210.
      */
     public void drawVertical(Canvas c, RecyclerView parent) {
         final int top = parent.getPaddingTop();
@@ -69,7 +69,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + divider.getIntrinsicHeight();
+            final int right = left + divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
         }
