@@ -65,8 +65,11 @@ public class AdapterAnnouncementLikeViewList extends RecyclerView.Adapter<Adapte
     @Override
     public void onBindViewHolder(AdapterAnnouncementLikeViewList.LikeViewHolder holder, final int position) {
         // An empty profile picture shows the name's first letter instead; an empty name leaves the
-        // letter text unset.
+        // letter text empty.
         if (users.get(position).getProfile_pic().equalsIgnoreCase("")){
+            Picasso.with(context).cancelRequest(holder.imgImage);
+            holder.imgImage.setImageResource(R.drawable.img_placeholder);
+            holder.imageLetter.setText("");
             String text;
             if (!users.get(position).getName().isEmpty()){
                 String input = users.get(position).getName();
@@ -75,6 +78,7 @@ public class AdapterAnnouncementLikeViewList extends RecyclerView.Adapter<Adapte
             }
         }else {
             // Otherwise Picasso loads the picture into the round image view.
+            holder.imageLetter.setText("");
             RequestCreator creator = Picasso.with(context).load(users.get(position).getProfile_pic());
             creator.placeholder(R.drawable.user);
             creator.into(holder.imgImage);
