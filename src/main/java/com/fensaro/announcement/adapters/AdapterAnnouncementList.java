@@ -43,8 +43,8 @@ import java.util.Map;
 
 /**
  * Binds one announcement per row. Audio players and instruction views are kept in maps keyed by
- * announcement id, not by adapter position, so a rebind for the same id replaces the earlier
- * entry.
+ * announcement id, not by adapter position, so a rebind for the same id reuses the earlier player
+ * and replaces the earlier instruction view.
  */
 public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnouncementList.AnnouncementViewHolder> {
     Activity activity;
@@ -129,9 +129,11 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
 
     @Override
     public void onBindViewHolder(AnnouncementViewHolder holder, int viewPos) {
-        // Every bind puts a fresh player under this announcement id, replacing any player already
-        // stored for it.
-        audioPlayers.put(announcements.get(viewPos).getAnnouncement_id(), new com.fensaro.announcement.audio.AudioPlayerHelper());
+        // A player is created only when none is stored for this announcement id yet; an existing
+        // one is reused and reset by startAudioPlayer.
+        if (!audioPlayers.containsKey(announcements.get(viewPos).getAnnouncement_id())) {
+            audioPlayers.put(announcements.get(viewPos).getAnnouncement_id(), new com.fensaro.announcement.audio.AudioPlayerHelper());
+        }
 
         String fileUrl = announcements.get(viewPos).getAudio_name();
         // With no content disposition or MIME type, the name comes from the URL alone, e.g.
