@@ -33,7 +33,6 @@ public class AttachmentAdapter extends BaseAdapter {
      * Static, so every adapter instance shares it. Each constructor call replaces it.
      */
     public static LayoutInflater inflater = null;
-    public static ImageView attachmentImage;
     Boolean editMode ;
     String type ;
     OnAttachmentDeleteListener deleteListener ;
@@ -72,9 +71,9 @@ public class AttachmentAdapter extends BaseAdapter {
         View vi = inflater.inflate(R.layout.announcement_attechament_adapter, null);
         ImageView thumbnail = vi.findViewById(R.id.ivElementAttechmentThumbnail);
         LinearLayout attachable = vi.findViewById(R.id.llElementAttechmentThumbnail);
-        // This static field always holds the preview of the row bound most recently. The listener
+        // This local view holds the preview of the row being bound. The listener
         // at the end of this method is set on that view.
-        attachmentImage = vi.findViewById(R.id.ivElementAttachment);
+        final ImageView attachmentImage = vi.findViewById(R.id.ivElementAttachment);
         TextView name = vi.findViewById(R.id.tvElementAttechmentName);
         ImageView delete = vi.findViewById(R.id.ivElementAttechmentDelete);
 
