@@ -41,6 +41,10 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
 
         View rootView;
 
+        int defaultNameVisibility;
+        CharSequence defaultNameText;
+        int defaultPadLeft, defaultPadTop, defaultPadRight, defaultPadBottom;
+
         public AttachmentViewHolder(View itemView) {
             super(itemView);
 
@@ -52,6 +56,13 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
             card = (CardView)itemView.findViewById(R.id.attechmentCard);
 
             rootView = itemView;
+
+            defaultNameVisibility = nameText.getVisibility();
+            defaultNameText = nameText.getText();
+            defaultPadLeft = thumbnailImage.getPaddingLeft();
+            defaultPadTop = thumbnailImage.getPaddingTop();
+            defaultPadRight = thumbnailImage.getPaddingRight();
+            defaultPadBottom = thumbnailImage.getPaddingBottom();
         }
     }
 
@@ -95,6 +106,11 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
         String getFileName = URLUtil.guessFileName(mediaPath, null, null);
         String ext = AppUtils.getFileExtension(getFileName);
         String extType = AppUtils.getFileExtension(media.get(position).getPath());
+
+        holder.nameText.setVisibility(holder.defaultNameVisibility);
+        holder.nameText.setText(holder.defaultNameText);
+        holder.thumbnailImage.setPadding(holder.defaultPadLeft, holder.defaultPadTop,
+                holder.defaultPadRight, holder.defaultPadBottom);
 
         // The comparisons ignore case, so "JPG" and "jpg" both count as images. Images get an
         // image type icon plus a thumbnail loaded from the path itself.
