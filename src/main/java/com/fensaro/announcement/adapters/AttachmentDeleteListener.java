@@ -32,7 +32,8 @@ class AttachmentDeleteListener implements View.OnClickListener {
         if (adapter.type.equalsIgnoreCase("AddAnnouncement")) {
 
             adapter.attachments = NetworkUtil.removeAt(position, adapter.attachments);
-            if (AddAnnouncementActivity.attachments != null && AddAnnouncementActivity.attachments.length() > 0) {
+            boolean hadAttachments = AddAnnouncementActivity.attachments != null && AddAnnouncementActivity.attachments.length() > 0;
+            if (hadAttachments) {
                 AddAnnouncementActivity.attachments = NetworkUtil.removeAt(position, AddAnnouncementActivity.attachments);
                 adapter.setAttachments(AddAnnouncementActivity.attachments);
 
@@ -40,7 +41,7 @@ class AttachmentDeleteListener implements View.OnClickListener {
             // In edit mode the matching type entry is dropped at the same index. Otherwise the
             // attachment_id is appended to attachmentPaths.
             if (adapter.editMode) {
-                if( AddAnnouncementActivity.attachments != null &&  AddAnnouncementActivity.attachments.length() > 0)
+                if( hadAttachments)
                     AddAnnouncementActivity.attachmentTypes.remove(position);
 
 
