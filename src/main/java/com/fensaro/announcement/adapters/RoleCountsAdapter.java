@@ -105,7 +105,7 @@ public class RoleCountsAdapter extends BaseSectionAdapter<RoleCountsAdapter.Grou
 
         AnnouncementUserCountModel.DataBean.InstituteDetailsBean item = userCounts.get(position);
 
-        // With no roles the text is left as it was.
+        // With no roles the text is cleared.
         if (item.getRoles().size() > 0) {
 
             ArrayList<String> tempList = new ArrayList<>();
@@ -121,6 +121,8 @@ public class RoleCountsAdapter extends BaseSectionAdapter<RoleCountsAdapter.Grou
 
             holder.roleCountText.setText(result);
 
+        } else {
+            holder.roleCountText.setText("");
         }
     }
 
