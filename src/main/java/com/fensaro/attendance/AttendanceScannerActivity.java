@@ -119,6 +119,8 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
             } else {
                 cameraFacing = 0;
             }
+            scannerView.stopCamera();
+            scannerView.startCamera(cameraFacing);
         });
         flashLayout.setOnClickListener(view -> {
             if (!flashOn) {
@@ -163,6 +165,7 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
         ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         // The tone lasts 2000 ms, longer than the 500 ms before scanning resumes.
         toneGen.startTone(88, 2000);
+        new Handler().postDelayed(toneGen::release, 2000);
 
         scannedCode = (result.getText());
 
@@ -199,6 +202,7 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
         }
         realm.copyToRealm(record);
         realm.commitTransaction();
+        realm.close();
         AppUtils.logMessage("Scanned : " + scannedCode);
         // Refreshed after each save so the badge includes the new punch.
         refreshSyncCount();
@@ -284,7 +288,9 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
 
 
     final void clearSyncedRecords() {
-        Realm.getDefaultInstance().executeTransaction(new SyncClearTransaction(this));
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new SyncClearTransaction(this));
+        realm.close();
 
     }
 

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 27: codes scanned at the gate are kept as punches and sent with the sync card. */
@@ -43,6 +44,8 @@ public class AttendanceScannerActivityTest {
         AttendanceScannerActivity scanner = start(AttendanceScannerActivity.class);
         assertEquals(scanner.getString(R.string.UserAttendance), scanner.getSupportActionBar().getTitle().toString());
         assertEquals(View.GONE, scanner.findViewById(R.id.cv_sync).getVisibility());
+        Ui.tap(scanner.findViewById(R.id.rl_switch_camera));
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         scan(scanner, "GVS103");
         assertEquals("(1)", ((TextView) scanner.findViewById(R.id.tv_sync_count_lbl)).getText().toString());
 

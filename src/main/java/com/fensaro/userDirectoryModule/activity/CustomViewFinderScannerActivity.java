@@ -119,6 +119,7 @@ public class CustomViewFinderScannerActivity extends BaseScannerActivity impleme
         // 100 is the maximum ToneGenerator volume; the tone plays for 2000 ms on the music stream.
         ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         toneGen1.startTone(88, 2000);
+        new Handler().postDelayed(toneGen1::release, 2000);
 
         uniqueCode = result.getText();
 
