@@ -176,7 +176,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
                 creator.resize(512, 512);
                 creator.into(imgProfile);
             } else if (resultCode == 204) {
-                result.getError();
+                Toast.makeText(context, result.getError().getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
