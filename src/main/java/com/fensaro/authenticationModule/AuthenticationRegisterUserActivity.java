@@ -253,13 +253,13 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                     selectedCountry = country2;
                     edtCountry.getEditText().setText(selectedCountry.getName());
                     edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
+                    break;
                 } else {
                     selectedCountry = countryList.get(0);
                     edtCountry.getEditText().setText(selectedCountry.getName());
                     edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
                 }
             }
-            edtMobileNumberCountryCode.getEditText().setText("+" + countryList.get(0).getPhoneCode() + " ");
         } else {
             fetchCountryList();
         }
@@ -342,7 +342,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Collapsing or hiding the sheet clears the search text, so the next open starts
