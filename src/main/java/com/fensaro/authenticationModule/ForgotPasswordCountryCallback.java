@@ -38,7 +38,7 @@ class ForgotPasswordCountryCallback implements Callback<AuthenticationCountryLis
         }
 
         activity.countryListModel = response.body();
-        if(activity.countryListModel.getStatus() == 0) {
+        if(activity.countryListModel != null && activity.countryListModel.getStatus() == 0) {
             try {
                 // The reply goes back through Gson into a JSONObject for storeInstituteData, and
                 // the list shown is read back from the database afterwards.
