@@ -45,6 +45,10 @@ class ForgotPasswordSendOtpCallback implements Callback<AuthenticationSendOtpMod
         }
 
         AuthenticationSendOtpModel model = response.body();
+        if(model == null) {
+            onFailure(call, null);
+            return;
+        }
         if(model.getStatus() == 0) {
             // The user id from the reply is kept as otpId and later passed on as FORGOT_USER_ID
             // after a verified code.
