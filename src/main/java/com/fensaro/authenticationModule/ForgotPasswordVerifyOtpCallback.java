@@ -37,6 +37,14 @@ class ForgotPasswordVerifyOtpCallback implements Callback<GenericAPIResponse> {
         }
 
         GenericAPIResponse apiResponse = response.body();
+        if(apiResponse == null) {
+            AppUtils.showMessage(response.message());
+            activity.llEnterOtpContainer.setVisibility(0);
+            activity.llForgotPasswordContainer.setVisibility(8);
+            activity.btnVerify.setVisibility(0);
+            activity.progressbarVerify.setVisibility(8);
+            return;
+        }
         if(apiResponse.getStatus() == 0) {
             Intent intent = new Intent(activity.context, AuthenticationPasswordChange.class);
             intent.putExtra("FORGOT_USER_ID", activity.otpId);
