@@ -30,6 +30,11 @@ class OtpRegisterCallback implements Callback<GenericAPIResponse> {
     public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
         if (response != null) {
             GenericAPIResponse res = response.body();
+            if (res == null) {
+                this.activity.btnVerify.setVisibility(View.VISIBLE);
+                this.activity.progressbarVerify.setVisibility(View.GONE);
+                return;
+            }
             if (res.getStatus() == 0) {
                 this.activity.registerUser(this.mobile, this.otp, this.activity.name, this.activity.password, this.activity.parentMobile, this.activity.parentName);
             } else {
