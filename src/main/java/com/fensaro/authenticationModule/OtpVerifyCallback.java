@@ -30,7 +30,7 @@ class OtpVerifyCallback implements Callback<GenericAPIResponse> {
     public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
         if (response != null) {
             GenericAPIResponse genericAPIResponse = response.body();
-            if (genericAPIResponse.getStatus() != 0) {
+            if (genericAPIResponse != null && genericAPIResponse.getStatus() != 0) {
                 AppUtils.showMessage(genericAPIResponse.getMsg());
             }
             // The button is restored one second after every response, whatever the status.
