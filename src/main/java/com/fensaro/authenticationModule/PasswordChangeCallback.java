@@ -32,7 +32,7 @@ class PasswordChangeCallback implements Callback<GenericAPIResponse> {
     public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
         this.activity.btPasswordChangeSave.setVisibility(View.VISIBLE);
         this.activity.progressbarPasswordChange.setVisibility(View.GONE);
-        if (response != null) {
+        if (response != null && response.body() != null) {
             GenericAPIResponse res = response.body();
             // Status 0 opens the login screen and closes this one. The server message is shown for
             // every status, after any navigation.
