@@ -36,7 +36,12 @@ class RegisterFirstPhaseCallback implements Callback<AuthenticationRegisterFirst
         }
 
         AuthenticationRegisterFirstPhaseModel model = response.body();
-        if(model.getStatus() == 0) {
+        if(model == null) {
+            activity.scrollViewRegisterSecondPhase.setVisibility(8);
+            activity.llRegisterFirstPhaseContainer.setVisibility(0);
+            AppUtils.showMessage(response.message());
+        }
+        else if(model.getStatus() == 0) {
             activity.txtInstituteCodeMessage.setText(model.getI_code_message());
             // The second-phase country code copies the mobile number prefix text, such as "+91 ".
             activity.edtCountryCode.getEditText().setText(activity.edtMobileNumberCountryCode.getEditText().getText());
@@ -96,7 +101,7 @@ class RegisterFirstPhaseCallback implements Callback<AuthenticationRegisterFirst
             AppUtils.showMessage(model.getMsg());
         }
 
-        // Both outcomes restore the register button one second later; a null response returns
+        // Every outcome restores the register button one second later; a null response returns
         // earlier and leaves it unchanged.
         new Handler().postDelayed(new RegisterFirstPhaseDelayRunnable(this), 1000);
     }
