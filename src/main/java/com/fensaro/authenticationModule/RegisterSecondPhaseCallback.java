@@ -38,6 +38,11 @@ class RegisterSecondPhaseCallback implements Callback<GenericAPIResponse> {
         }
 
         GenericAPIResponse apiResponse = response.body();
+        if(apiResponse == null) {
+            activity.btnRegisterSecondPhase.setVisibility(0);
+            activity.progressbarRegisterSecondPhase.setVisibility(8);
+            return;
+        }
         if(apiResponse.getStatus() == 0) {
             Intent intent = new Intent(activity.context, AuthenticationRegisterVerifyOtpActivity.class);
             intent.putExtra("mobile", mobile);
