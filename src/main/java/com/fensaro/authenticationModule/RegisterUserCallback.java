@@ -36,6 +36,11 @@ class RegisterUserCallback implements Callback<AuthenticationUserRegisterModel> 
     public void onResponse(Call<AuthenticationUserRegisterModel> call, Response<AuthenticationUserRegisterModel> response) {
         if (response != null) {
             AuthenticationUserRegisterModel modobj = response.body();
+            if (modobj == null) {
+                this.activity.btnVerify.setVisibility(View.VISIBLE);
+                this.activity.progressbarVerify.setVisibility(View.GONE);
+                return;
+            }
             if (modobj.getStatus() == 0) {
                 AppUtils.showMessage(modobj.getMsg());
                 Intent intent = new Intent(this.activity.context, AuthenticationRegisterUploadPicActivity.class);
