@@ -39,6 +39,10 @@ class RegisterUserCountryCallback implements Callback<AuthenticationCountryListM
         }
 
         activity.countryListModel = response.body();
+        if(activity.countryListModel == null) {
+            activity.countryListLoaded = false;
+            return;
+        }
         if(activity.countryListModel.getStatus() == 0) {
             try {
                 // Gson turns the model back into JSON for storeInstituteData, and the list shown
