@@ -33,6 +33,10 @@ class UploadPicCallback implements Callback<GenericAPIResponse> {
     public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
         if (response != null) {
             GenericAPIResponse uploadPicResposne = response.body();
+            if (uploadPicResposne == null) {
+                onFailure(call, new Exception(response.message()));
+                return;
+            }
             if (uploadPicResposne.getStatus() == 0) {
                 // On success the msg field is stored under "pic111" and is not shown to the user.
                 PrefsHelper.put("pic111", uploadPicResposne.getMsg());
