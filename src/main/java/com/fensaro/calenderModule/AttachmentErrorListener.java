@@ -1,5 +1,7 @@
 package com.fensaro.calenderModule;
 
+import android.util.Log;
+
 import com.fensaro.common.utils.CommonUtils;
 
 class AttachmentErrorListener implements com.android.volley.Response.ErrorListener {
@@ -10,11 +12,12 @@ class AttachmentErrorListener implements com.android.volley.Response.ErrorListen
     }
 
     /**
-     * The error is ignored apart from closing the progress dialog, so the screen is not left
+     * The error is logged and the progress dialog is closed, so the screen is not left
      * blocked.
      */
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         CommonUtils.dismissProgressDialog();
+        Log.e("AttachmentErrorListener", "Attachment request failed", error);
     }
 }
