@@ -93,8 +93,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
     private ArrayList<String> imagePaths = new ArrayList<>();
     /**
      * This counts only attachments added in this session, not the ones loaded from documentData.
-     * The pickers derive their remaining allowance from it, while onClick gates on
-     * attachmentList1.length().
+     * The pickers and onClick gate on attachmentList1.length() instead.
      */
     private ArrayList<String> attachmentTypes = new ArrayList<>();
     private ArrayList<String> sendAttachmentTypes = new ArrayList<>();
@@ -177,10 +176,10 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
 
     private void pickDocuments() {
         selectedDocs.clear();
-        // The allowance is 5 minus the attachments added on this screen; for example, 1 added
+        // The allowance is 5 minus all attachments listed on this screen; for example, 1 listed
         // leaves 4.
         FilePickerBuilder.getInstance()
-                .setMaxCount(5 - attachmentTypes.size())
+                .setMaxCount(5 - attachmentList1.length())
                 .setSelectedFiles(selectedDocs)
                 .setActivityTheme(R.style.FilePickerTheme)
                 .pickFile(this);
@@ -189,9 +188,9 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
 
 
     final void pickImagesWithLimit() {
-        // With two attachments added on this screen the limit is 3, and the toast shows that same
+        // With two attachments listed on this screen the limit is 3, and the toast shows that same
         // number.
-        int limit = 5 - attachmentTypes.size();
+        int limit = 5 - attachmentList1.length();
         Toast.makeText(this, getString(R.string.you_can_select_upto) + " " + limit + " " + getString(R.string.images), Toast.LENGTH_SHORT).show();
 
         selectedPhotos.clear();
@@ -248,8 +247,11 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             // PDFs go through a chooser with NO_HISTORY, so the viewer does not
                             // stay in the back stack once the user leaves it.
-                            intent.setDataAndType(Uri.fromFile(targetFile), "application/pdf");
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                                    ? FileProvider.getUriForFile(activity6, activity6.getPackageName() + ".provider", targetFile)
+                                    : Uri.fromFile(targetFile);
+                            intent.setDataAndType(uri, "application/pdf");
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             Intent intent1 = Intent.createChooser(intent, "Open File");
                             try {
                                 context6.startActivity(intent1);
@@ -350,8 +352,11 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                     }
                     if (mime.equals("application/pdf")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.fromFile(targetFile), "application/pdf");
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                                ? FileProvider.getUriForFile(activity6, activity6.getPackageName() + ".provider", targetFile)
+                                : Uri.fromFile(targetFile);
+                        intent.setDataAndType(uri, "application/pdf");
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Intent intent1 = Intent.createChooser(intent, "Open File");
                         try {
                             context6.startActivity(intent1);

@@ -61,6 +61,10 @@ public class AttendanceAttachmentActivityTest {
         shadowOf(attach).receiveResult(shadowOf(attach).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_DOCS", new ArrayList<>(Collections.singletonList(register.getPath()))));
         assertEquals(1, documents(attach).getAdapter().getCount());
+        // tapped, the document opens in a PDF viewer, which is handed a content URI it may read
+        click(documents(attach).getAdapter().getView(0, null, documents(attach)).findViewById(R.id.linearAttachmentParent));
+        Intent viewer = shadowOf(attach).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", viewer.getData().getScheme());
         ((EditText) attach.findViewById(R.id.etAttachmentContent)).setText("Register page");
         shadowOf(attach).clickMenuItem(R.id.action_save);
         shadowOf(attendance).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(attach).getResultIntent());

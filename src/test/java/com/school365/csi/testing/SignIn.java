@@ -6,6 +6,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.core.content.FileProvider;
+
 import app.attendance.model.AcademicYear;
 import app.attendance.model.Department;
 import app.attendance.model.UserProfile2;
@@ -20,6 +22,8 @@ import com.school365.csi.R;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -82,8 +86,12 @@ public final class SignIn {
     public static AuthenticationLoginDataModel as(User user) {
         Ui.enableClicks();
         try {
+            // FileProvider keeps the folders it resolved first, and each test has folders of its own
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
             return signIn(user);
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | ReflectiveOperationException e) {
             throw new AssertionError("sign-in as " + user + " failed", e);
         }
     }
