@@ -108,7 +108,7 @@ class AttendanceListListener implements com.android.volley.Response.Listener<JSO
 
                 activity.titleView.setTag(1);
                 activity.classNames.clear();
-                for (i = 0; i < activity.attendanceList.size(); i++) {
+                for (i = 0; i < children.size(); i++) {
 
                     activity.classNames.put(((Member) children.get(i)).getId() + "", ((Member) children.get(i)).getName() + "");
                 }
@@ -132,6 +132,8 @@ class AttendanceListListener implements com.android.volley.Response.Listener<JSO
                     }
                 }
             }
+            realm.cancelTransaction();
+            realm.close();
         }
         // Runs for every status, including after parse errors.
         CommonUtils.dismissProgressDialog();
