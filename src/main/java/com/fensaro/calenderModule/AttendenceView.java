@@ -609,7 +609,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
     private List<AttendanceDay> toggleDay(List<AttendanceDay> daysToMark, AttendanceDay date) {
         boolean placeAdded = true;
         for (AttendanceDay day : daysToMark) {
-            if (day.getDay().equals(date)) {
+            if (day.getDay().equals(date.getDay())) {
                 placeAdded = false;
                 daysToMark.remove(day);
                 break;
