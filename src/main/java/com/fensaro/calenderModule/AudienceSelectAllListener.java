@@ -65,6 +65,9 @@ class AudienceSelectAllListener implements View.OnClickListener {
                             selectedClassListArray.put(jsonObject1);
                         } else if (!jsonObject1.optString("parent_send_status").equalsIgnoreCase("1") || !jsonObject1.optString("parent_mobile").equalsIgnoreCase("")) {
                             selectedClassListArray.put(jsonObject1);
+                        } else if (!this.customizeAudience.searchText.equalsIgnoreCase(str)) {
+                            jsonObject1.put("parent_send_status", str);
+                            selectedClassListArray.put(jsonObject1);
                         }
                     }
                 } catch (JSONException e) {
