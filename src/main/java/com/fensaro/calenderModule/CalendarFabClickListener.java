@@ -104,7 +104,7 @@ class CalendarFabClickListener implements View.OnClickListener {
 			break;
 		case R.id.fabCalenderExam:
 			this.activity.actionMenu.close(true);
-			CommonUtil.logEvent("Take Attendance");
+			CommonUtil.logEvent("Take Exam Marks");
 			if (PrefsHelper.get("showExamMark", 0) == 1)
 				this.activity.startActivity(new Intent(this.activity, TakeExamMarks.class));
 			else
