@@ -34,10 +34,10 @@ class CalendarScrollListener extends RecyclerView.OnScrollListener {
             // pendingCount.
             if (!activity.loading && childCount + overscrollMode >= itemCount && overscrollMode >= 0 && itemCount < activity.pendingCount) {
                 Calendar instance = Calendar.getInstance();
-                // Date.getMonth is zero-based, hence the +1. March becomes "03". This always uses
-                // the current month and year, not the displayed one.
-                activity.selectedMonth = String.format("%02d", Integer.valueOf(instance.getTime().getMonth() + 1));
-                activity.selectedYear = String.valueOf(Calendar.getInstance().get(1));
+                // Date.getMonth is zero-based, hence the +1. March becomes "03". The current month
+                // and year are used only when no month or year has been selected yet.
+                activity.selectedMonth = activity.selectedMonth != null ? activity.selectedMonth : String.format("%02d", Integer.valueOf(instance.getTime().getMonth() + 1));
+                activity.selectedYear = activity.selectedYear != null ? activity.selectedYear : String.valueOf(Calendar.getInstance().get(1));
                 activity.firstLoad = false;
                 activity.fetchCalendarData(activity.selectedMonth, activity.selectedYear, activity.pageSize, activity.pageNumber, false);
             }
