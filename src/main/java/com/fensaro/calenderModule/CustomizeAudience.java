@@ -292,7 +292,7 @@ public class CustomizeAudience extends BaseActivity implements com.android.volle
                 studentBox.setEnabled(false);
             }
             if (json.optString("parent_mobile") != null && !json.optString("parent_mobile").equalsIgnoreCase("")) {
-                parentBox.setEnabled(true);
+                parentBox.setEnabled(!checkFlag);
             } else {
                 parentBox.setEnabled(false);
             }
