@@ -156,6 +156,8 @@ public class CustomizeAudienceAdapter extends BaseAdapter implements
 		}
 
 		if (hideParents) {
+			viewHolder.childCheckBox.setEnabled(items.get(position).getRemark() != null
+					&& !items.get(position).getRemark().trim().equalsIgnoreCase(""));
 			viewHolder.llParent.setVisibility(View.GONE);
 			viewHolder.llParent2.setVisibility(View.GONE);
 			viewHolder.viewParent1.setVisibility(View.GONE);
@@ -225,14 +227,14 @@ public class CustomizeAudienceAdapter extends BaseAdapter implements
 	}
 
 	/**
-	 * Select-all for the parent column. Only records with a non-empty createdBy get notify set.
+	 * Select-all for the parent column. Only records with a non-blank createdBy get notify set.
 	 * Deselecting clears notify on all records.
 	 */
 	public void selectAllParent(boolean selected) {
 		for (EventRecord item : items) {
 			if (selected) {
 				String createdBy = item.getCreatedBy();
-				if (createdBy != null && !createdBy.equalsIgnoreCase("")) {
+				if (createdBy != null && !createdBy.trim().equalsIgnoreCase("")) {
 					item.setNotify(true);
 				}
 			} else {
