@@ -301,7 +301,7 @@ public class AddEvent extends BaseActivity implements View.OnClickListener {
 
     /** Pages of an SMS of this many characters. */
     int getSmsPartCount(int length) {
-        return (length / 140) + 1;
+        return ((length - 1) / 140) + 1;
     }
 
     void setTimeFromPicker(int hour, int minute) {
@@ -678,6 +678,7 @@ public class AddEvent extends BaseActivity implements View.OnClickListener {
         }
         realm.copyToRealm(event);
         realm.commitTransaction();
+        realm.close();
         if (CommonUtils.checkNetworkConnectivity(this)) {
             new CalendarSyncTask(this, false).execute();
         } else {
