@@ -21,10 +21,10 @@ class SecondaryTextWatcher implements TextWatcher {
             activity.smsCount = activity.getSmsPartCount(activity.audienceCounter + activity.smsPartCounter);
             return;
         }
-        // Emptying this field resets its counter and shows 0/1, even if the other field has text.
+        // Emptying this field resets its counter; the display then reflects the other field's length.
         activity.smsPartCounter = 0;
-        activity.characterCountView.setText("0/1");
-        activity.smsCount = 1;
+        activity.characterCountView.setText(activity.audienceCounter + "/" + activity.getSmsPartCount(activity.audienceCounter));
+        activity.smsCount = activity.getSmsPartCount(activity.audienceCounter);
     }
 
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
