@@ -16,7 +16,7 @@ class EventDateComparator implements Comparator<JSONObject> {
         this.format = sdf;
     }
 
-    // Newest event first; unparsable dates compare as equal
+    // Newest event first; unparsable dates sort last and compare as equal to each other
     @Override
     public int compare(JSONObject event1, JSONObject event2) {
         // Each key is event_date, a space, then start_time, and it must match the injected format.
@@ -26,16 +26,26 @@ class EventDateComparator implements Comparator<JSONObject> {
         Date             date1           = null;
         Date             date2 = null;
         try {
-            // If the first parse fails, the second is skipped and the comparison returns 0. The
+            // Each date is parsed on its own, so one failure does not hide the other. The
             // shared SimpleDateFormat is not thread-safe, so only one thread at a time should use
             // this comparator.
             date1 = format.parse(dateString1);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        try {
             date2 = format.parse(dateString2);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         if (date1 != null && date2 != null) {
             return date2.compareTo(date1);
+        }
+        if (date1 != null) {
+            return -1;
+        }
+        if (date2 != null) {
+            return 1;
         }
         return 0;
     }
