@@ -159,12 +159,13 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
         try {
             // Writes the share icon into the file as JPEG
             bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_app_share);
-            FileOutputStream fout = new FileOutputStream(file);
-            // Quality 100 is the highest JPEG setting. If decoding or writing fails, the URI is
-            // still returned.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
-            fout.flush();
-            fout.close();
+            try (FileOutputStream fout = new FileOutputStream(file)) {
+                // Quality 100 is the highest JPEG setting. If decoding or writing fails, the URI is
+                // still returned.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+                fout.flush();
+                fout.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -232,7 +233,8 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
             // Offline: show the cached copy if there is one
             if (PrefsHelper.contains("event_detail" + id)) {
                 try {
-                    fillEventDetail(new JSONObject(PrefsHelper.get("event_detail" + id, "")));
+                    eventJson = new JSONObject(PrefsHelper.get("event_detail" + id, ""));
+                    fillEventDetail(eventJson);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

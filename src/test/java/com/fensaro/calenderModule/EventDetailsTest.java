@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,6 +60,16 @@ public class EventDetailsTest {
 
         details.findViewById(R.id.rbEventDetailsMaybe).performClick();
         Ui.waitFor(() -> "0".equals(text(details, R.id.tvEventDetailsCount)));
+    }
+
+    /** Offline, the event seen before is shown from its cached copy. */
+    @Test
+    public void studentSeesTheEventOffline() {
+        SignIn.as(SignIn.User.STUDENT);
+        open("1", 1);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertEquals("Annual Day", text(open("1", 1), R.id.tvEventDetailsTitle));
     }
 
     @Test
