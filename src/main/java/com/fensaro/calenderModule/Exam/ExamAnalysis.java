@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -652,6 +653,7 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
                 selectionViewHolder = new SelectionViewHolder();
                 selectionViewHolder.checkBox = (CheckBox) view.findViewById(R.id.cbElementClassName);
                 selectionViewHolder.label = (TextView) view.findViewById(R.id.tvElementFacultyName);
+                selectionViewHolder.defaultColors = selectionViewHolder.label.getTextColors();
                 view.setTag(selectionViewHolder);
             } else
                 selectionViewHolder = (SelectionViewHolder) view.getTag();
@@ -683,8 +685,10 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
                 selectionViewHolder.checkBox.setVisibility(View.GONE);
                 selectionViewHolder.label.setVisibility(View.VISIBLE);
                 // Shows the currently chosen department in the primary colour.
-                if (departmentItems.get(i).getId() == ((Integer) departmentField.getTag())) {
+                if (Integer.valueOf(departmentItems.get(i).getId()).equals(departmentField.getTag())) {
                     selectionViewHolder.label.setTextColor(activity.getResources().getColor(R.color.primary));
+                } else {
+                    selectionViewHolder.label.setTextColor(selectionViewHolder.defaultColors);
                 }
                 selectionViewHolder.label.setText(departmentItems.get(i).getName());
                 view.setOnClickListener(new ExamAnalysisTermClickListener(ExamAnalysis.ClassSelectionAdapter.this, i));
@@ -745,6 +749,8 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
             private TextView label;
 
             CheckBox checkBox;
+
+            ColorStateList defaultColors;
 
             private SelectionViewHolder() {
             }
@@ -833,6 +839,7 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
             try {
                 examDate.setText(displayDateFormat.format(isoDateFormat.parse(examObject.optString("exam_date"))));
             } catch (ParseException e) {
+                examDate.setText("");
                 e.printStackTrace();
             }
             // optInt returns 0 for a missing or non-numeric value, so 0, empty and missing all
