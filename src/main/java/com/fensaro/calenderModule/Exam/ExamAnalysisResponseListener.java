@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,7 +34,7 @@ class ExamAnalysisResponseListener implements Response.Listener<JSONObject> {
             this.activity.labelsLayout.setVisibility(View.VISIBLE);
             double d1 = paramJSONObject.optDouble("percentage");
             // Rounds to at most two decimals, e.g. 72.456 becomes 72.46, and 80 prints as 80.0.
-            double d2 = Double.parseDouble(new DecimalFormat("#.##").format(d1));
+            double d2 = Double.parseDouble(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(d1));
             this.activity.totalAvgView.setText(d2 + " / 100%");
             JSONArray jSONArray = paramJSONObject.optJSONArray("data");
             // With a missing or empty data array, any earlier result adapter stays in place.
