@@ -13,7 +13,6 @@ class ExamAnalysisErrorListener2 implements com.android.volley.Response.ErrorLis
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         CommonUtils.dismissProgressDialog();
-        // Unlike ExamErrorListener, this also shows an error toast.
         CommonUtils.showErrorToast(analysis);
     }
 }

@@ -12,7 +12,8 @@ class ExamErrorListener implements com.android.volley.Response.ErrorListener {
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        // Only closes the progress dialog. No error is shown to the user.
+        // Closes the progress dialog and tells the user the request failed.
         CommonUtils.dismissProgressDialog();
+        CommonUtils.showErrorToast(activity);
     }
 }
