@@ -174,7 +174,6 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         } else {
             // The end date may lie at most 30 days after the start date
-            datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
             Calendar calendar = Calendar.getInstance();
             Date date = null;
             try {
@@ -183,6 +182,7 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
                 e.printStackTrace();
             }
             calendar.setTime(date);
+            datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
             // Field 5 is DAY_OF_MONTH. Adding 30 rolls into the next month when needed.
             calendar.add(5, 30);
             datePickerDialog.getDatePicker().setMaxDate(calendar.getTime().getTime());
@@ -335,6 +335,9 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
                 ((TextView) view.findViewById(R.id.tvElementClassName)).setText(optJSONObject2.optString("class_name") + " " + optJSONObject.optString("exam_date"));
                 textView.setText(optJSONObject.optString("creator_name"));
                 textView.setVisibility(0);
+            } else {
+                ((TextView) view.findViewById(R.id.tvElementClassName)).setText("");
+                textView.setText("");
             }
             ((Button) view.findViewById(R.id.btElementExamListEdit)).setOnClickListener(new ExamListAdapterClickListener(this, optJSONObject));
             return view;
