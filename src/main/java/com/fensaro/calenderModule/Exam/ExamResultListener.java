@@ -101,7 +101,12 @@ class ExamResultListener implements com.android.volley.Response.Listener<JSONObj
                         }
                     }
 
+                } else if (activity.studentAdapter != null) {
+                    activity.searchEdit.setVisibility(View.GONE);
+                    activity.studentAdapter.clearStudents();
                 }
+                realm.cancelTransaction();
+                realm.close();
             }
         }
     }
