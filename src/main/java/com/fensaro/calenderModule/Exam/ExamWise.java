@@ -62,6 +62,7 @@ public class ExamWise extends BaseActivity {
     int pageNUmber = 1;
     int itemCount;
     private boolean isFirst=true;
+    private JSONArray examResults;
     private String classId, scheduleId;
 
     @Override
@@ -254,15 +255,20 @@ public class ExamWise extends BaseActivity {
     }
 
     /**
-     * The first call builds the adapter on this array. Later calls only refresh that adapter and
-     * do not pass it the new array.
+     * The first call builds the adapter on this array. Later calls append the new array's rows to
+     * that array and refresh the adapter.
      */
     private void updateExamList(JSONArray jsonArray,boolean isFirst) {
         if(isFirst) {
+            examResults = jsonArray;
             examAdapter = new StudentResultAdapter(this, jsonArray, false);
             lvExamList.setAdapter(examAdapter);
             this.isFirst=false;
-        }else
+        }else {
+            if (examResults != null && jsonArray != null)
+                for (int i = 0; i < jsonArray.length(); i++)
+                    examResults.put(jsonArray.opt(i));
             examAdapter.notifyDataSetChanged();
+        }
     }
 }
