@@ -2,6 +2,7 @@ package com.fensaro.calenderModule.Exam;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -169,13 +170,13 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 				searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 					@Override
 					public boolean onQueryTextSubmit(String s) {
-						resultAdapter.getFilter().filter(s);
+						if (resultAdapter != null) resultAdapter.getFilter().filter(s);
 						return false;
 					}
 
 					@Override
 					public boolean onQueryTextChange(String s) {
-						resultAdapter.getFilter().filter(s);
+						if (resultAdapter != null) resultAdapter.getFilter().filter(s);
 						return false;
 					}
 				});
@@ -392,6 +393,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 				holder = new ViewHolder();
 				holder.checkBox = (CheckBox) convertView.findViewById(R.id.cbElementClassName);
 				holder.nameView = (TextView) convertView.findViewById(R.id.tvElementFacultyName);
+				holder.defaultColors = holder.nameView.getTextColors();
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -454,8 +456,10 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 				holder.checkBox.setVisibility(View.GONE);
 				holder.nameView.setVisibility(View.VISIBLE);
 				// Highlights the department currently held in the field's tag.
-				if (departments.get(position).getId() == (int) departmentField.getTag()) {
+				if (departmentField.getTag() != null && departments.get(position).getId() == (int) departmentField.getTag()) {
 					holder.nameView.setTextColor(activity.getResources().getColor(R.color.primary));
+				} else {
+					holder.nameView.setTextColor(holder.defaultColors);
 				}
 				holder.nameView.setText(departments.get(position).getName());
 				convertView.setOnClickListener(new View.OnClickListener() {
@@ -534,6 +538,7 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 		class ViewHolder {
 			CheckBox checkBox;
 			private TextView nameView;
+			private ColorStateList defaultColors;
 		}
 	}
 
@@ -833,13 +838,13 @@ public class StudentExamAnalysis extends BaseActivity implements View.OnClickLis
 									List<StudentSubjectAverage> studentlist = new ArrayList<>();
 									if (jsonObject.optJSONObject("total_summary").optJSONArray("subject_average") != null) {
 										JSONArray subjectsDetail = jsonObject.optJSONObject("total_summary").optJSONArray("subject_average");
-										// Only averages for sections still in subjects are kept,
+										// Only averages for selected sections are kept,
 										// and each takes its name from the matching subject. The
 										// value is rounded to one decimal and suffixed with "%".
 										for (int i = 0; i < subjectsDetail.length(); i++) {
 											boolean isAvailable = false;
-											for (int k = 0; k < subjects.size(); k++) {
-												if (subjectsDetail.optJSONObject(i).optString("section_id").equalsIgnoreCase(subjects.get(k).getSubjectId())) {
+											for (int k = 0; k < selectedSubjectIds.size(); k++) {
+												if (subjectsDetail.optJSONObject(i).optString("section_id").equalsIgnoreCase(selectedSubjectIds.get(k))) {
 													isAvailable = true;
 													break;
 												}

@@ -117,6 +117,22 @@ public class StudentExamAnalysisTest {
         assertEquals(2, averages.getAdapter().getCount());
         assertEquals("Mathematics", text(averages.getChildAt(0), R.id.tvSubjectAverageName));
         assertEquals("78.0%", text(averages.getChildAt(0), R.id.tvSubjectAverageValue));
+
+        // with English alone chosen, only its average shows
+        screen.findViewById(R.id.etResultAnalysisSubject).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog subjects = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView subjectList = subjects.findViewById(R.id.lvDialogClass);
+        shadowOf(subjectList).populateItems();
+        for (int i = 1; i < subjectList.getChildCount(); i++) {
+            if (text(subjectList.getChildAt(i), R.id.tvElementFacultyName).equals("Mathematics")) subjectList.getChildAt(i).findViewById(R.id.cbElementClassName).performClick();
+        }
+        subjects.findViewById(R.id.tvDialogClassOK).performClick();
+        screen.findViewById(R.id.btExamAnalysisSubmit).performClick();
+        Ui.settle();
+        shadowOf(screen.studentListView).populateItems();
+        assertEquals(1, screen.studentListView.getAdapter().getCount());
+        assertEquals("English", text(screen.studentListView.getChildAt(0), R.id.tvSubjectAverageName));
     }
 
     @Test
