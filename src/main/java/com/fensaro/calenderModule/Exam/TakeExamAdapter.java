@@ -89,14 +89,13 @@ public class TakeExamAdapter extends RecyclerView.Adapter<TakeExamAdapter.TakeEx
         // and they read the tag, so the text is stored under this row's student.
         holder.marksInput.setTag(students.get(position).getEndMinute() + "");
         holder.marksInput.setText(marksMap.get(students.get(position).getEndMinute() + ""));
-
-        holder.marksInput.addTextChangedListener(new MarksWatcher(holder.marksInput));
     }
 
     @Override
     public TakeExamViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.element_take_exam_list, parent, false);
         TakeExamViewHolder takeExamViewHolder = new TakeExamViewHolder(view);
+        takeExamViewHolder.marksInput.addTextChangedListener(new MarksWatcher(takeExamViewHolder.marksInput));
         return takeExamViewHolder;
     }
 
@@ -168,6 +167,8 @@ public class TakeExamAdapter extends RecyclerView.Adapter<TakeExamAdapter.TakeEx
         marksMap.clear();
         marksMap = map;
         this.students = students;
+        allStudents.clear();
+        allStudents.addAll(students);
         notifyDataSetChanged();
     }
 
