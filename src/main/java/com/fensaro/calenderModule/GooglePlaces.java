@@ -175,8 +175,8 @@ public class GooglePlaces
             if (gpsEnabled || networkEnabled) {
                 locationAvailable = true;
 
-                // The passive provider is read first when network is on. GPS is read only while
-                // lastLocation is still null, which also counts a fix kept from an earlier call.
+                // The passive provider is read first when network is on. GPS is read when network
+                // is off or the passive provider gave no fix.
                 if (networkEnabled) {
                     if (locationManager != null) {
                         lastLocation = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
@@ -190,7 +190,7 @@ public class GooglePlaces
                     }
                 }
                 if (gpsEnabled) {
-                    if (lastLocation == null) {
+                    if (lastLocation == null || !networkEnabled) {
                         if (locationManager != null) {
                             lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                             if (lastLocation != null) {
@@ -217,8 +217,9 @@ public class GooglePlaces
     public void reverseGeocodeCenter() {
 
         Point mapCenterPoint = new Point();
-        // The pin's x/y are floats rounded to whole pixels; 540.6 becomes 541.
-        mapCenterPoint.set(Math.round(mapPin.getX()), Math.round(mapPin.getY()));
+        // The pin's tip (bottom centre) is used; floats are rounded to whole pixels, 540.6 becomes 541.
+        mapCenterPoint.set(Math.round(mapPin.getX() + mapPin.getWidth() / 2f),
+                Math.round(mapPin.getY() + mapPin.getHeight()));
         projection = map.getProjection();
         centerLatLng = projection.fromScreenLocation(mapCenterPoint);
         // The geocoder runs off the main thread; the text lands in the search box in
@@ -259,7 +260,7 @@ public class GooglePlaces
                 Address address = results.get(0);
                 // Format the first line of address
                 addressText = String.format("%s, %s, %s", address
-                                .getMaxAddressLineIndex() > 0 ? address
+                                .getMaxAddressLineIndex() >= 0 ? address
                                 .getAddressLine(0) : "", address.getLocality(),
                         address.getCountryName());
             }
