@@ -18,7 +18,8 @@ class LeaveStatusCallback implements Callback<LeaveStatus> {
 
     @Override
     public void onFailure(Call<LeaveStatus> call, Throwable throwable) {
-        // A network failure is only logged.
+        // A network failure is logged and the progress is dismissed.
+        activity.dismissProgress();
         AppUtils.logException(throwable);
     }
 
