@@ -50,7 +50,6 @@ import com.fensaro.HomeWorkModule.activities.AddHomeWorkActivity;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.Utils.AppUtils.UserSession;
 import com.fensaro.Utils.GlobalPreferences;
-import com.fensaro.activity.ChooseWebviewActivity;
 import com.fensaro.activityViews.AboutUs;
 import com.fensaro.activityViews.DrawerActivity;
 import com.fensaro.activityViews.InstituteName;
@@ -591,6 +590,9 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
     @Override
     protected void onDestroy() {
         AppHelper.isSyncing = false;
+        if (progressDialog5 != null && progressDialog5.isShowing()) {
+            progressDialog5.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -901,16 +903,6 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
             case R.drawable.ic_add_users:
 
                 webViewLauncher.launch(activity7, 0, "");
-                // The token is the MD5 of the ids joined with a server-side suffix
-                String tokenSource = PrefsHelper.getString("institute_id", "0") + PrefsHelper.getInt("selected_dept_id", 0)
-                        + PrefsHelper.getInt("selected_year_id", 0) + PrefsHelper.getString("institute_user_id", "0")
-                        + com.fensaro.common.CommonHelper.getTokenSuffix();
-                String url = "https://school-portal.example/webView/user?i_id=" + PrefsHelper.getString("institute_id", "0") + "&d_id=" + PrefsHelper.getInt("selected_dept_id", 0) + "&y_id="
-                        + PrefsHelper.getInt("selected_year_id", 0) + "&i_user_id=" + PrefsHelper.getString("institute_user_id", "0") + "&token=" + md5(tokenSource);
-                i = new Intent(activity7, ChooseWebviewActivity.class);
-                i.putExtra("webUrl", url);
-                i.putExtra("toolBarTitle", getString(R.string.add_new_user));
-                startActivity(i);
                 break;
 
             case R.drawable.ic_remark_timeline:

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import app.storage.prefs.PrefsHelper;
 
+import com.fensaro.activityViews.AddUserActivity;
 import com.fensaro.authenticationModule.AuthenticationLoginActivity;
 import com.fensaro.calenderModule.AttendanceActivity;
 import com.fensaro.calenderModule.Exam.ExamAnalysis;
@@ -127,6 +129,16 @@ public class DashboardActivityTest {
         card(activity, "Gallery").performClick();
         Intent gallery = Ui.waitForStart(activity, GalleryAlbumListActivity.class);
         assertTrue(gallery.getBooleanExtra("check", false));
+    }
+
+    @Test
+    public void theAddUsersCardOpensTheAddUserPageOnce() {
+        DashboardActivity activity = openDashboard(SignIn.User.ADMIN);
+        View card = card(activity, activity.getString(R.string.add_users));
+        while (shadowOf(activity).getNextStartedActivity() != null) ; // screens started before the tap
+        card.performClick();
+        assertEquals(AddUserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
