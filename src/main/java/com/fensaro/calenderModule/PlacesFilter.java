@@ -2,6 +2,8 @@ package com.fensaro.calenderModule;
 
 import android.widget.Filter;
 
+import java.util.ArrayList;
+
 class PlacesFilter extends Filter {
     final GooglePlaces.PlaceSuggestionAdapter parent;
     PlacesFilter(GooglePlaces.PlaceSuggestionAdapter placeSuggestionAdapter) {
@@ -10,13 +12,13 @@ class PlacesFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
-        // A null constraint returns empty results with count 0. Otherwise the autocomplete list
-        // also replaces parent.items directly.
+        // A null constraint returns empty results with count 0. Otherwise the fetched predictions
+        // are handed to publishResults, which replaces parent.items on the UI thread.
         FilterResults filterResults = new FilterResults();
         if (constraint != null) {
-            parent.items = GooglePlaces.fetchPredictions(constraint.toString());
-            filterResults.values = parent.items;
-            filterResults.count = parent.items.size();
+            ArrayList fetched = GooglePlaces.fetchPredictions(constraint.toString());
+            filterResults.values = fetched;
+            filterResults.count = fetched.size();
         }
         return filterResults;
     }
@@ -24,6 +26,9 @@ class PlacesFilter extends Filter {
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
         // Zero results invalidate the list instead of refreshing it.
+        if (results != null && results.values != null) {
+            parent.items = (ArrayList) results.values;
+        }
         if (results != null && results.count > 0) {
             parent.notifyDataSetChanged();
         } else {
