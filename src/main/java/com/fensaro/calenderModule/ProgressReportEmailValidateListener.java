@@ -19,7 +19,7 @@ class ProgressReportEmailValidateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (TextUtils.isEmpty(this.report.emailField.getText().toString()) && CommonUtils.isValidEmail(this.report.emailField.getText().toString())) {
+        if (TextUtils.isEmpty(this.report.emailField.getText().toString()) || !CommonUtils.isValidEmail(this.report.emailField.getText().toString())) {
             Toast.makeText(this.report, R.string.please_enter_valid_email_id, Toast.LENGTH_SHORT).show();
             return;
         }
