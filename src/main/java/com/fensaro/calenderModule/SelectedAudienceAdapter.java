@@ -62,6 +62,7 @@ class SelectedAudienceAdapter extends BaseAdapter implements Filterable {
         ((TextView) view.findViewById(R.id.etElementCustomizeAudienceCityName)).setText(member.optString("class_name"));
         CircleImageView1 picture = (CircleImageView1) view.findViewById(R.id.cvElementCustomizeAudience);
         if (member.optString("profile_pic").isEmpty()) {
+            Picasso.with(activity).cancelRequest(picture);
             picture.setImageResource(R.drawable.pic_dummy);
         } else {
             Picasso.with(activity).load(member.optString("profile_pic")).placeholder(R.drawable.pic_dummy).into(picture);

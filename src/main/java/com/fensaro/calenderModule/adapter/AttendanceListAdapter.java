@@ -124,6 +124,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
             requestCreator.into(holder.avatarView);
 
         } else {
+            com.squareup.picasso.Picasso.with(context).cancelRequest(holder.avatarView);
             holder.avatarView.setImageResource(R.drawable.ic_user_class);
         }
 
