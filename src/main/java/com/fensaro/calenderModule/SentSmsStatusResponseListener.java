@@ -55,6 +55,8 @@ class SentSmsStatusResponseListener implements Listener<JSONObject> {
                 status.adapter.setItems(status.reports);
             }
 
+        } else {
+            CommonUtil.hideProgress();
         }
 
     }

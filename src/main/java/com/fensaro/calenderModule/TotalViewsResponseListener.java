@@ -59,6 +59,8 @@ class TotalViewsResponseListener implements Listener<JSONObject> {
                 status.adapter.setData(status.views);
             }
 
+        } else {
+            CommonUtil.hideProgress();
         }
 
     }
