@@ -84,6 +84,9 @@ class SmsDeliveryAdapter extends RecyclerView.Adapter<SmsDeliveryAdapter.SmsView
                     com.squareup.picasso.RequestCreator creator = com.squareup.picasso.Picasso.with(activity).load(jsonObject.optString("pic"));
                     creator.error(R.drawable.ic_user_class);
                     creator.into(holder.userPic);
+                } else {
+                    com.squareup.picasso.Picasso.with(activity).cancelRequest(holder.userPic);
+                    holder.userPic.setImageResource(R.drawable.ic_user_class);
                 }
                 // Colour is chosen by trimmed, case-insensitive status. Any value other than the
                 // three listed is shown purple.

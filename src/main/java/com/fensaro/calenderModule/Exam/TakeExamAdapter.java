@@ -84,6 +84,9 @@ public class TakeExamAdapter extends RecyclerView.Adapter<TakeExamAdapter.TakeEx
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            com.squareup.picasso.Picasso.with(context).cancelRequest(holder.photoView);
+            holder.photoView.setImageResource(R.drawable.ic_user_class);
         }
         // The tag must be set before setText. setText fires any watchers already on this field,
         // and they read the tag, so the text is stored under this row's student.
