@@ -132,6 +132,7 @@ public class TotalViewsStatus extends BaseActivity {
             holder.deliveryDesc.setTextColor(ContextCompat.getColor(activity, R.color.green_dark));
             holder.deliveryTime.setText(view.optString("view_time"));
             if (view.optString("pic").isEmpty()) {
+                Picasso.with(activity).cancelRequest(holder.userPic);
                 holder.userPic.setImageResource(R.drawable.ic_user_class);
             } else {
                 Picasso.with(activity).load(view.optString("pic")).placeholder(R.drawable.ic_user_class).into(holder.userPic);
