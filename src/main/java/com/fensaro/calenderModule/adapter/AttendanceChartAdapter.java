@@ -185,6 +185,7 @@ public class AttendanceChartAdapter extends BaseAdapter implements Filterable {
         for (int i = 0; i < count; i++) {
             // Wraps with modulo, so a count above 3 would reuse the labels in order.
             xVals.add(label[i % label.length]);
+            vals1.set(i, new PieEntry(floatList.get(i), label[i % label.length]));
         }
         PieDataSet dataSet = new PieDataSet(vals1, "Percentage");
         dataSet.setSliceSpace(3f);
