@@ -105,6 +105,12 @@ public class AttendanceHistoryAdapter extends BaseAdapter {
         //set attendance if taken and vice versa
         if (attendanceList.get(position).getAttendance_taken() == 0) {
             //Attendance is not taken
+            faculty.setVisibility(View.GONE);
+            subject.setVisibility(View.GONE);
+            date.setText("");
+            absent.setText("");
+            present.setText("");
+            late.setText("");
             takeAttendance.setText(activity.getString(R.string.attendanceHistoryTake));
             takeAttendance.setBackgroundColor(ContextCompat.getColor(activity, R.color.light_red));
         } else {
