@@ -134,6 +134,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
         if (items.get(position).getSubjectName() != null && items.get(position).getSubjectName().trim().equalsIgnoreCase("")) {
             holder.studentMobileLayout.setVisibility(View.GONE);
         } else {
+            holder.studentMobileLayout.setVisibility(View.VISIBLE);
             holder.studentMobileText.setText(items.get(position).getSubjectName());
             holder.studentMobileText.setTag(items.get(position).getSubjectName());
         }
@@ -141,6 +142,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
         if (items.get(position).getTeacherName() != null && items.get(position).getTeacherName().trim().equalsIgnoreCase("")) {
             holder.parentMobileLayout.setVisibility(View.GONE);
         } else {
+            holder.parentMobileLayout.setVisibility(View.VISIBLE);
             holder.parentMobileText.setText(items.get(position).getTeacherName());
             holder.parentMobileText.setTag(items.get(position).getTeacherName());
         }
