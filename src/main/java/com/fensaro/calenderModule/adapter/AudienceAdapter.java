@@ -96,7 +96,7 @@ public class AudienceAdapter extends BaseAdapter {
         designation.setVisibility(View.GONE);
         status.setText(getStatusText(audience.optInt("going_status")));
 
-        // Picture loading failures are only printed, so the row is still returned.
+        // Picture loading failures show the default icon, so the row is still returned.
         try {
             RequestCreator creator = Picasso.with(activity).load(audience.optString("profile_pic"));
             creator.error(R.drawable.ic_user_class);
@@ -104,6 +104,8 @@ public class AudienceAdapter extends BaseAdapter {
             creator.into(circleIcon);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(activity).cancelRequest(circleIcon);
+            circleIcon.setImageResource(R.drawable.ic_user_class);
         }
 
         return convertView;
