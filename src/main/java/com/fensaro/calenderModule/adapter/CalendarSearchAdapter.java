@@ -111,10 +111,10 @@ public class CalendarSearchAdapter extends BaseAdapter implements Filterable {
                 result.values = filteredSchedules;
                 result.count = filteredSchedules.length();
             } else {
-                // An empty query keeps the current schedules as they are and does not rebuild them
+                // An empty query shows allSchedules again and does not rebuild them
                 // from scheduleList.
-                result.values = schedules;
-                result.count = schedules.length();
+                result.values = allSchedules;
+                result.count = allSchedules.length();
             }
             return result;
         }
