@@ -42,6 +42,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
                 }
             }
+            if (cursor != null) cursor.close();
         } else {
             Cursor cursor = owner.adapter.commonHelper.rawQuery(owner.adapter.calendarHelper, "SELECT * FROM event");
             if (cursor != null && cursor.getCount() > 0) {
@@ -55,6 +56,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
                 }
             }
+            if (cursor != null) cursor.close();
         }
     }
 }
