@@ -93,7 +93,7 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
 
             case R.id.btnSubmitAndContinueTarget:
 
-                if (target != null)
+                if (target != null && audience != null)
                     confirmSubmit(target.optString("target_id"));
 
                 break;
@@ -332,7 +332,7 @@ public class TargetAudienceActivity extends BaseActivity implements View.OnClick
                 }
 
                 // Due dates are stored as yyyy-MM-dd but are sent as dd-MM-yyyy.
-                data.put("audience_data[" + j + "][due_date]", sdf1.format(date));
+                data.put("audience_data[" + j + "][due_date]", date != null ? sdf1.format(date) : a.getDate());
                 data.put("audience_data[" + j + "][due_time]", a.getTime());
                 data.put("audience_data[" + j + "][rating]", a.getRating());
                 data.put("audience_data[" + j + "][status]", "" + a.getStatus());

@@ -2,11 +2,14 @@ package com.fensaro.calenderModule.target;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -107,5 +110,18 @@ public class TargetAudienceActivityTest {
         assertEquals("Roll number", activity.sortInput.getText().toString());
         assertEquals(1, activity.sortInput.getTag());
         assertFalse(activity.sortDialog.isShowing());
+    }
+
+    /** Offline the list stays empty; Submit, tapped where drawn, asks nothing and the screen stays. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void offlineSubmitOnTheEmptyList() {
+        Intent intent = shadowOf(details()).getNextStartedActivityForResult().intent;
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TargetAudienceActivity activity = Robolectric.buildActivity(TargetAudienceActivity.class, intent).setup().get();
+        Ui.tap(activity.findViewById(R.id.btnSubmitAndContinueTarget));
+        assertNull(activity.submitDialog);
+        assertFalse(activity.isFinishing());
     }
 }
