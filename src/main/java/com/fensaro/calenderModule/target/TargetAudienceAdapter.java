@@ -79,9 +79,12 @@ public abstract class TargetAudienceAdapter extends RecyclerView.Adapter<TargetA
     public void onBindViewHolder(AudienceViewHolder audienceViewHolder, int position) {
         audienceViewHolder.nameView.setText(this.items.get(position).getName());
         audienceViewHolder.tvTargetAudienceDueDate.setText(this.items.get(position).getDate());
-        // A null or empty photo skips loading, so nothing is requested for that row.
+        // A null or empty photo skips loading and puts the placeholder back on a recycled row view.
         if (!(this.items.get(position).getPhoto() == null || this.items.get(position).getPhoto().equalsIgnoreCase(""))) {
             Picasso.with(this.context).load(this.items.get(position).getPhoto()).into(audienceViewHolder.photoView);
+        } else {
+            Picasso.with(this.context).cancelRequest(audienceViewHolder.photoView);
+            audienceViewHolder.photoView.setImageResource(R.drawable.img_placeholder);
         }
         audienceViewHolder.viewTargetRollNo.setText(this.items.get(position).getRollNo());
         // Status codes: 0 pending, 2 partially complete, 3 not complete, otherwise complete
