@@ -5,7 +5,8 @@ import com.fensaro.common.utils.CommonUtils;
 import com.android.volley.VolleyError;
 
 /**
- * Closes the progress dialog only; the entered title and description are kept for another try.
+ * Closes the progress dialog and shows a message; the entered title and description are kept for
+ * another try.
  */
 class AddEditErrorHandler implements com.android.volley.Response.ErrorListener {
     final AddEditTemplateActivity activity;
@@ -17,5 +18,6 @@ class AddEditErrorHandler implements com.android.volley.Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         CommonUtils.dismissProgressDialog();
+        CommonUtils.show404Error(error, activity);
     }
 }

@@ -5,7 +5,7 @@ import com.fensaro.common.utils.CommonUtils;
 import com.android.volley.VolleyError;
 
 /**
- * On a failed request only the progress dialog closes; the form stays open and filled.
+ * On a failed request the progress dialog closes and a message is shown; the form stays open and filled.
  */
 class AddEditErrorListener implements com.android.volley.Response.ErrorListener {
     final AddEditTemplateActivity activity;
@@ -17,5 +17,6 @@ class AddEditErrorListener implements com.android.volley.Response.ErrorListener 
     @Override
     public void onErrorResponse(VolleyError error) {
         CommonUtils.dismissProgressDialog();
+        CommonUtils.show404Error(error, activity);
     }
 }
