@@ -71,8 +71,8 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
 
     // One SMS page per 140 characters
     public int calculateSmsPages(int length) {
-        // Integer division: 0 and 139 give 1 page, 140 gives 2, 280 gives 3.
-        return (length / 140) + 1;
+        // Rounds up with at least 1 page: 0 and 140 give 1 page, 141 gives 2, 280 gives 2.
+        return Math.max(1, (length + 139) / 140);
     }
 
     private void initViews() {
