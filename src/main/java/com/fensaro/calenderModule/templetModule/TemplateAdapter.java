@@ -186,14 +186,14 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            // Cleared up front so results never pile onto the previous query's matches.
-            visibleTemplates.clear();
+            // A fresh list so results never pile onto the previous query's matches.
+            final ArrayList<TemplateList.EventsBean> matches = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty query restores all templates; an all-space query trims to an empty pattern,
             // which every title contains, so it too shows all.
             if (charSequence.length() == 0) {
-                visibleTemplates.addAll(allTemplates);
+                matches.addAll(allTemplates);
             } else {
                 // For example "  Exam " becomes "exam" and matches a title "Final EXAMS".
                 final String filterPattern = charSequence.toString().toLowerCase().trim();
@@ -201,23 +201,26 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                 for (final TemplateList.EventsBean mWords : allTemplates) {
                     if (mWords.getTitle().toLowerCase().contains(filterPattern) ||
                             mWords.getDescription().toLowerCase().contains(filterPattern)) {
-                        visibleTemplates.add(mWords);
+                        matches.add(mWords);
                     }
                 }
             }
-            System.out.println("Count Number " + visibleTemplates.size());
-            results.values = visibleTemplates;
-            results.count = visibleTemplates.size();
+            System.out.println("Count Number " + matches.size());
+            results.values = matches;
+            results.count = matches.size();
 
             return results;
         }
 
         /**
-         * visibleTemplates is already refilled, so notifying the adapter is enough; the match
+         * visibleTemplates is refilled from the results before the adapter is notified; the match
          * count, 0 when nothing matched, goes to toggleEmptyView.
          */
         @Override
+        @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            visibleTemplates.clear();
+            visibleTemplates.addAll((ArrayList<TemplateList.EventsBean>) filterResults.values);
             adapter.notifyDataSetChanged();
 
             TemplateListingActivity.toggleEmptyView(filterResults.count);
