@@ -51,8 +51,7 @@ class ListSuccessListener implements com.android.volley.Response.Listener<JSONOb
                     activity.filteredTemplates.addAll(activity.templates);
                     activity.templateAdapter.notifyDataSetChanged();
 
-                    TemplateListingActivity.noDataView.setVisibility(View.GONE);
-                    TemplateListingActivity.recyclerView.setVisibility(View.VISIBLE);
+                    TemplateListingActivity.toggleEmptyView(activity.filteredTemplates.size());
 
                 }
             }

@@ -45,7 +45,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
     Context context;
     /**
      * Static so that toggleEmptyView can reach them. They hold the views of the most recently
-     * created instance and must be set by initViews before that call.
+     * created instance until it is destroyed; toggleEmptyView does nothing while they are null.
      */
     static RecyclerView recyclerView;
     static TextView noDataView;
@@ -79,6 +79,14 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         } else {
             Toast.makeText(this.context, getString(R.string.no_internet), 0).show();
         }
+    }
+
+    protected void onDestroy() {
+        if (recyclerView != null && recyclerView.getContext() == this) {
+            recyclerView = null;
+            noDataView = null;
+        }
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -159,7 +167,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
                     // Each opening of the search starts with an empty query.
                     this.searchEditText.setText((CharSequence) null);
                 }
-            } else if (this.searchEditText.getEditableText().toString().length() > 1) {
+            } else if (this.searchEditText.getEditableText().toString().length() > 0) {
                 this.searchEditText.setText((CharSequence) null);
             } else {
                 AppUtils.hideKeyboard();
@@ -185,6 +193,9 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
      * Zero shows the no-data text and hides the list. Any other count does the reverse.
      */
     public static void toggleEmptyView(int count) {
+        if (noDataView == null || recyclerView == null) {
+            return;
+        }
         if (count == 0) {
             noDataView.setVisibility(0);
             recyclerView.setVisibility(8);

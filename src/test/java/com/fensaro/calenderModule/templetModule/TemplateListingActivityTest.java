@@ -122,4 +122,17 @@ public class TemplateListingActivityTest {
                 && rowWith(TemplateListingActivity.recyclerView, "Holiday notice") != null);
         assertNull(rowWith(TemplateListingActivity.recyclerView, "Parent meeting"));
     }
+
+    /** Close, tapped on a one-letter search, clears it: every template shows again. */
+    @Test
+    public void closingAOneLetterSearchShowsEveryTemplate() {
+        SignIn.as(SignIn.User.FACULTY);
+        TemplateListingActivity list = open();
+        Ui.tap(list.findViewById(R.id.imgSearch));
+        ((TextView) list.findViewById(R.id.etTempletSearch)).setText("P");
+        Ui.waitFor(() -> list.templateAdapter.getItemCount() == 1);
+        Ui.tap(list.findViewById(R.id.imgClose));
+        Ui.waitFor(() -> list.templateAdapter.getItemCount() == 2);
+        assertEquals("", ((TextView) list.findViewById(R.id.etTempletSearch)).getText().toString());
+    }
 }
