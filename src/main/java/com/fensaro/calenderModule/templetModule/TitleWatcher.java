@@ -24,7 +24,7 @@ class TitleWatcher implements TextWatcher {
     // Shows the combined title and description length with the resulting SMS page count
     public void afterTextChanged(Editable editable) {
         // Example: title 30 plus description 120 shows "150/2" and sets smsCount to 2. Clearing
-        // this field shows "0/1" and sets smsCount to 1 even if the description still has text.
+        // this field counts the description alone, or shows "0/1" when both fields are empty.
         if (editable.length() > 0) {
             this.activity.titleLength = editable.length();
             TextView countView = this.activity.descriptionCountView;
@@ -35,7 +35,8 @@ class TitleWatcher implements TextWatcher {
             return;
         }
         this.activity.titleLength = 0;
-        this.activity.descriptionCountView.setText("0/1");
-        this.activity.smsCount = 1;
+        int descriptionLength = this.activity.descriptionLength;
+        this.activity.descriptionCountView.setText(descriptionLength > 0 ? descriptionLength + "/" + this.activity.calculateSmsPages(descriptionLength) : "0/1");
+        this.activity.smsCount = descriptionLength > 0 ? this.activity.calculateSmsPages(descriptionLength) : 1;
     }
 }
