@@ -1,5 +1,6 @@
 package com.fensaro.calenderModule.utill;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -64,14 +65,18 @@ class DownloadCompleteHandler implements com.koushikdutta.async.future.FutureCal
                 downloader.context.grantUriPermission(packageName, docUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
 
-            downloader.context.startActivity(intent);
+            try {
+                downloader.context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e(downloader.logTag, "No app found to open file: " + e);
+            }
             downloader.progressBar.setVisibility(View.GONE);
-            downloader.progressDialog.hide();
+            downloader.progressDialog.dismiss();
             Toast.makeText(downloader.context, "Downloaded Successfully", Toast.LENGTH_LONG).show();
 
         } else {
             Log.e(downloader.logTag, "Exception: " + ex);
-            downloader.progressDialog.hide();
+            downloader.progressDialog.dismiss();
             Toast.makeText(downloader.context, "Download Failed!", Toast.LENGTH_SHORT).show();
         }
     }
