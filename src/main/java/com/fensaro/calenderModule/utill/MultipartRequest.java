@@ -126,6 +126,7 @@ public class MultipartRequest extends Request<JSONObject> {
             writeText(out, TWO_HYPHENS + boundary + TWO_HYPHENS + LINE_END);
         } catch (IOException e) {
             Log.e(TAG, "writeBody: " + e.getMessage(), e);
+            throw new RuntimeException("Could not build multipart body", e);
         }
         return out.toByteArray();
     }
