@@ -26,7 +26,7 @@ class CanteenListCallback implements Callback<CanteenListModel> {
     public void onResponse(Call<CanteenListModel> call, Response<CanteenListModel> response) {
         // Dismissed first so the progress view closes on every path, including the early return.
         activity.dismissProgress();
-        if(response==null){
+        if(response==null || response.body()==null){
             return;
         }
         activity.canteenListModel = response.body();
