@@ -1,20 +1,19 @@
 package com.fensaro.canteenmodule.Activities;
 
+import android.os.AsyncTask;
 import android.util.Log;
 
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.CanteenMenuListModel;
 import com.school365.csi.R;
 
-import java.util.concurrent.Executors;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the menu for the chosen canteen and date. MenuLoadTask is started for every non-null
- * response, whatever the status.
+ * Loads the menu for the chosen canteen and date. MenuLoadTask is started for every response
+ * that has a body, whatever the status.
  */
 class CanteenMenuCallback implements Callback<CanteenMenuListModel> {
 
@@ -27,7 +26,7 @@ class CanteenMenuCallback implements Callback<CanteenMenuListModel> {
     @Override
     public void onResponse(Call<CanteenMenuListModel> call, Response<CanteenMenuListModel> response) {
         activity.dismissProgress();
-        if(response==null){
+        if(response==null || response.body()==null){
             return;
         }
         activity.canteenMenuListModel = response.body();
@@ -59,10 +58,10 @@ class CanteenMenuCallback implements Callback<CanteenMenuListModel> {
             } else {
                 AppUtils.showMessage(activity.canteenMenuListModel.getMsg());
             }
-        // Each response gets its own new single-thread executor, so tasks from successive
+        // Each response's task runs on the shared thread pool, so tasks from successive
         // responses do not queue behind one another.
         activity.new DecorateDatesTask().executeOnExecutor(
-                Executors.newSingleThreadExecutor()
+                AsyncTask.THREAD_POOL_EXECUTOR
         );
     }
 
