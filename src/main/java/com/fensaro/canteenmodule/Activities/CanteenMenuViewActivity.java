@@ -287,7 +287,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
                 }
                 // The list screen opens only when at least one canteen was loaded. It receives the
                 // current canteen and date under the keys "CANTEEN_ID" and "SELECTED_DATE".
-                if (canteenListModel.getData().isEmpty()) {
+                if (canteenListModel == null || canteenListModel.getData().isEmpty()) {
                     Toast.makeText(context, "No Food Found", Toast.LENGTH_SHORT).show();
                 } else {
                     viewType = 1;
