@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.fensaro.common.NetworkUtil;
+import com.fensaro.common.utils.CommonUtils;
 import com.school365.csi.R;
 
 import org.json.JSONException;
@@ -48,6 +49,7 @@ class ClassJoinResponseListener implements com.android.volley.Response.Listener<
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                CommonUtils.showErrorToast(this.activity);
             }
         }
 
