@@ -527,6 +527,7 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
             // offline: fall back to the cached class list, if any
             if (PrefsHelper.contains("allClass2")) {
                 String result = PrefsHelper.get("allClass2", "");
+                classRooms.clear();
                 parseClassResponse(result, ffff);
             }
         } else {
@@ -604,7 +605,7 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
                 totalCountText.setVisibility(View.VISIBLE);
                 try {
                     JSONArray jsonArray = json_obj.optJSONArray("data");
-                    if (jsonArray.length() > 0) {
+                    if (jsonArray != null && jsonArray.length() > 0) {
                         if (jsonArray != null) {
                             totalCountText.setText("\"" + jsonObject.optInt("total_class") + "\" Class Rooms Available");
                             for (int i = 0; i < jsonArray.length(); i++) {
