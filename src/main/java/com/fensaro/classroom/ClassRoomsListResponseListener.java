@@ -48,6 +48,8 @@ final class ClassRoomsListResponseListener implements Response.Listener<String> 
                 }
             } catch (JSONException e1) {
                 e1.printStackTrace();
+                Toast.makeText(owner.context, "No Data Found",
+                        Toast.LENGTH_SHORT).show();
             }
         } else {
             Log.e(ClassSearchController.TAG, "onResponse: NULL");
