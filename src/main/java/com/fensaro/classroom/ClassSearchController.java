@@ -588,7 +588,8 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
                 holder.dashIcon = (ImageView) convertView.findViewById(R.id.iv_class_dash);
                 holder.dashIcon.getBackground();
                 // hide invite button in individual account
-                if (new DatabaseUtils().getCurrentInstitute().getAddMemberFlag().equalsIgnoreCase("0")) {
+                UserProfile2 currentInstitute = new DatabaseUtils().getCurrentInstitute();
+                if (currentInstitute != null && currentInstitute.getAddMemberFlag().equalsIgnoreCase("0")) {
                     holder.inviteLayout.setVisibility(View.GONE);
                 }
 
@@ -634,7 +635,7 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
                 holder.paidMaterials.setText(displayList.get(position).getPaidMaterials() + "");
                 holder.studentJoined.setText(displayList.get(position).getMembers() + "");
 
-                if (displayList.get(position).getClassId().equalsIgnoreCase(userId)) {
+                if (userId.equalsIgnoreCase(displayList.get(position).getUserId())) {
                     holder.adminImage.setVisibility(View.VISIBLE);
                 } else {
                     holder.adminImage.setVisibility(View.GONE);
@@ -647,6 +648,9 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
                     creator
                             .placeholder(ClassSearchController.this.context.getResources().getDrawable(R.drawable.ic_user_class));
                     creator.into(holder.avatar);
+                } else {
+                    com.squareup.picasso.Picasso.with(ClassSearchController.this.context).cancelRequest(holder.avatar);
+                    holder.avatar.setImageResource(R.drawable.ic_user_class);
                 }
 
                 // Listeners are set on every bind so they carry the current position, not the one
