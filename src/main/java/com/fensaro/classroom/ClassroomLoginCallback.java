@@ -27,11 +27,15 @@ final class ClassroomLoginCallback extends ResultCallback {
             PrefsHelper.put("institute_user_id", userProfile.getInstituteUserId());
             PrefsHelper.put("role", userProfile.getRole());
             // Only the first year and its first department become the selection; an empty years or
-            // departments list fails here.
-            PrefsHelper.put("selected_year_id", userProfile.getYears().get(0).getYearId());
-            PrefsHelper.put("selected_year_name", userProfile.getYears().get(0).getYearName());
-            PrefsHelper.put("selected_dept_id", userProfile.getYears().get(0).getDepartments().get(0).getDepartmentId());
-            PrefsHelper.put("selected_dept_name", userProfile.getYears().get(0).getDepartments().get(0).getDepartmentName());
+            // departments list leaves that part of the selection unset.
+            if (!userProfile.getYears().isEmpty()) {
+                PrefsHelper.put("selected_year_id", userProfile.getYears().get(0).getYearId());
+                PrefsHelper.put("selected_year_name", userProfile.getYears().get(0).getYearName());
+                if (!userProfile.getYears().get(0).getDepartments().isEmpty()) {
+                    PrefsHelper.put("selected_dept_id", userProfile.getYears().get(0).getDepartments().get(0).getDepartmentId());
+                    PrefsHelper.put("selected_dept_name", userProfile.getYears().get(0).getDepartments().get(0).getDepartmentName());
+                }
+            }
             // save() runs once after all the puts, before the dashboard starts.
             PrefsHelper.save();
 
