@@ -2,6 +2,7 @@ package com.fensaro.classroom;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,16 +29,16 @@ class ClassroomRedirectResponse implements Response.Listener<String>
     @Override
     public void onResponse(String s)
     {
+        // Any response dismisses the progress dialog here.
+        progressDialog.dismiss();
         if(NetworkUtil.isValidResponse(s))
         {
-            // Only a valid response dismisses the progress dialog here.
-            progressDialog.dismiss();
             try
             {
                 JSONObject jsonobject = new JSONObject(s);
                 int i = jsonobject.optInt("status");
                 s = jsonobject.optString("msg");
-                // A nonzero status leaves the user on this screen with no message shown.
+                // A nonzero status leaves the user on this screen and shows the message.
                 if(i == 0)
                 {
                     Intent intent = new Intent(activity.context, ClassroomActivity.class);
@@ -47,6 +48,7 @@ class ClassroomRedirectResponse implements Response.Listener<String>
                     activity.finish();
                     return;
                 }
+                Toast.makeText(activity.context, s, Toast.LENGTH_SHORT).show();
             }
             catch(JSONException jsonexception)
             {
