@@ -22,7 +22,9 @@ class CommentTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         ClassDiscussionDetailActivity classDiscussionDetailActivity = this.activity;
-        classDiscussionDetailActivity.showRatingDialog(classDiscussionDetailActivity.getString(R.string.comment), ((DiscussionComment) this.activity.comments.get(this.position)).getComment());
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            classDiscussionDetailActivity.showRatingDialog(classDiscussionDetailActivity.getString(R.string.comment), ((DiscussionComment) this.activity.comments.get(this.position)).getComment());
+        }
         // Returning false leaves the touch unconsumed, so the view still gets its own click and
         // scroll handling.
         return false;
