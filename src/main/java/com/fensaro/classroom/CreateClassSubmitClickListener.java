@@ -46,7 +46,7 @@ class CreateClassSubmitClickListener implements View.OnClickListener {
                     keywords, this.activity.cityId, countryId, this.activity.descriptionEdit.getText().toString(), classType);
 
             PrefsHelper.put("class_type", "" + classType);
-            PrefsHelper.put("class_room_name", keywords);
+            PrefsHelper.put("class_room_name", this.classNameField.getText().toString());
             PrefsHelper.put("class_keywords111", this.activity.keywordView.getText().toString());
             PrefsHelper.put("class_desc", this.activity.descriptionEdit.getText().toString());
             PrefsHelper.commit();
