@@ -20,12 +20,8 @@ class FilterTextWatcher implements TextWatcher {
     }
 
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // Empty text is never passed to the filter. After clearing the box, the last filter result
-        // stays applied.
-        if (charSequence.toString().length() > 0) {
-            // This uses the static PracticeTestFragment.adapter, not the field stored in this
-            // watcher.
-            PracticeTestFragment.adapter.getFilter().filter(charSequence.toString());
-        }
+        // Empty text is passed to the filter as well, so clearing the box shows all items again.
+        // This uses the static PracticeTestFragment.adapter, not the field stored in this watcher.
+        PracticeTestFragment.adapter.getFilter().filter(charSequence.toString());
     }
 }
