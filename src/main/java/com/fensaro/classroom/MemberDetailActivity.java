@@ -137,18 +137,19 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The thumbnail bitmap in the "data" extra is saved to get a file path, then shown and
-        // uploaded. Missing extras or any other failure is only printed, and a failure before
-        // setImageBitmap leaves the old cover in place.
+        // The thumbnail bitmap in the "data" extra is saved to get a file path, then uploaded and
+        // shown. Missing extras or any other failure is printed and reported to the user, and a
+        // failure before setImageBitmap leaves the old cover in place.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             try {
                 Bitmap photo = (Bitmap) data.getExtras().get("data");
                 Uri tempUri = CommonUtil.getImageUri(this.getApplicationContext(), photo);
                 String filePath = CommonUtil.getRealPathFromUri(tempUri, this);
-                this.coverImageView.setImageBitmap(photo);
                 this.uploadClassImage(filePath);
+                this.coverImageView.setImageBitmap(photo);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context.getApplicationContext(), "invalid pic", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode != REQUEST_CAMERA) {
             // This branch is taken without checking resultCode and reads imageUri, so imageUri
@@ -336,7 +337,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
 
             UserProfile2 currentUser = dataBaseUtils.getCurrentInstitute();
 
-            if (currentUser.getAddMemberFlag().equalsIgnoreCase("0")) {
+            if (currentUser != null && currentUser.getAddMemberFlag().equalsIgnoreCase("0")) {
                 txt_add_member.setVisibility(View.GONE);
             }
 
@@ -574,10 +575,11 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
                 try {
                     if (cursor.moveToFirst()) {
                         result = cursor.getString(cursor.getColumnIndex("_display_name"));
-                        cursor.close();
                     }
                 } catch (Exception ignored) {
                     ;
+                } finally {
+                    cursor.close();
                 }
             }
         }
