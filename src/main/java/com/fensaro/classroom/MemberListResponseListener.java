@@ -33,15 +33,15 @@ final class MemberListResponseListener implements Response.Listener<String> {
         if (NetworkUtil.isValid(response)) {
             try {
                 // ucId ends as the user_id of the last "info" entry and stays 0 if "info" is
-                // empty. For example, info [{user_id 7}, {user_id 9}] excludes member 9. The
-                // "info" array must be present.
+                // empty. For example, info [{user_id 7}, {user_id 9}] excludes member 9. It also
+                // stays 0 if the "info" array is absent.
                 int ucId = 0;
                 JSONObject jsonObject = new JSONObject(response);
 
                 JSONArray jsonArrayUserInfo = jsonObject.optJSONArray("info");
 
                 JSONObject jsonObjectUserInfo;
-                for (int i = 0; i < jsonArrayUserInfo.length(); i++) {
+                for (int i = 0; jsonArrayUserInfo != null && i < jsonArrayUserInfo.length(); i++) {
                     jsonObjectUserInfo = jsonArrayUserInfo.getJSONObject(i);
                     ucId = jsonObjectUserInfo.getInt("user_id");
                 }
