@@ -108,6 +108,7 @@ public class NotificationActivity extends BaseActivity {
      * This is true while a next-page request is in flight.
      */
     boolean loadingMore = false;
+    int listVersion = 0;
     private com.facebook.ads.AdView adHandle;
 
     @Override
@@ -279,7 +280,7 @@ public class NotificationActivity extends BaseActivity {
                     browserIntent.setData(uri);
                     startActivity(browserIntent);
                 } catch (ActivityNotFoundException ae) {
-                    e.printStackTrace();
+                    ae.printStackTrace();
                 }
             } finally {
                 NotificationActivity.this.finish();
@@ -440,6 +441,10 @@ public class NotificationActivity extends BaseActivity {
         // The list is emptied before the first page is requested, and showNotifications appends to
         // it. That is why a pull-to-refresh replaces the rows instead of duplicating them.
         notifications.clear();
+        listVersion++;
+        if (adapter != null) {
+            ((NotificationAdapter) notificationList.getAdapter()).notifyDataSetChanged();
+        }
         StringRequest strRequest = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>() {
@@ -451,6 +456,9 @@ public class NotificationActivity extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        loadingProgress.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
+                        noNotificationsText.setVisibility(View.VISIBLE);
                     }
                 }) {
             @Override
@@ -479,7 +487,8 @@ public class NotificationActivity extends BaseActivity {
 
     private void loadMoreNotifications(String url) {
         // This is set before the request is queued, so rebinding the last row during the wait
-        // cannot start a second load. It is cleared by a valid response or by the error listener.
+        // cannot start a second load. It is cleared when the response or an error arrives.
+        final int version = listVersion;
         loadingMore = true;
         loadingMoreProgress.setVisibility(View.VISIBLE);
         StringRequest strRequest = new StringRequest(Request.Method.POST,
@@ -488,8 +497,12 @@ public class NotificationActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
 
+                        loadingMore = false;
+                        loadingMoreProgress.setVisibility(View.GONE);
+                        if (version != listVersion) {
+                            return;
+                        }
                         if (NetworkUtil.isValidResponse(response)) {
-                            loadingMore = false;
                             if (swipeRefresh.isRefreshing()) {
                                 swipeRefresh.setRefreshing(false);
                             }
@@ -515,7 +528,7 @@ public class NotificationActivity extends BaseActivity {
                                     if (notifications.size() > size) {
                                         noNotificationsText.setVisibility(View.GONE);
                                         ((NotificationAdapter) notificationList.getAdapter()).notifyDataSetChanged();
-                                    } else {
+                                    } else if (notifications.isEmpty()) {
                                         noNotificationsText.setVisibility(View.VISIBLE);
                                     }
                                 }
@@ -528,7 +541,7 @@ public class NotificationActivity extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        loadingProgress.setVisibility(View.GONE);
+                        loadingMoreProgress.setVisibility(View.GONE);
                         notificationList.setVisibility(View.VISIBLE);
                         loadingMore = false;
                     }
@@ -607,10 +620,10 @@ public class NotificationActivity extends BaseActivity {
         // therefore leaves the screen without the spinner.
         loadingProgress.setVisibility(View.GONE);
         notificationList.setVisibility(View.VISIBLE);
+        if (swipeRefresh.isRefreshing()) {
+            swipeRefresh.setRefreshing(false);
+        }
         if (NetworkUtil.isValidResponse(response)) {
-            if (swipeRefresh.isRefreshing()) {
-                swipeRefresh.setRefreshing(false);
-            }
 
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -782,6 +795,11 @@ public class NotificationActivity extends BaseActivity {
                 holder.initialView = (TextView) view.findViewById(R.id.tvNotification);
 
                 holder.typeIcon = (ImageView) view.findViewById(R.id.imgNotificationTypeIcon);
+                holder.textColors = holder.textView.getTextColors();
+                holder.dateColors = holder.dateView.getTextColors();
+                holder.textFace = holder.textView.getTypeface();
+                holder.dateFace = holder.dateView.getTypeface();
+                holder.initialFace = holder.initialView.getTypeface();
 
 
                 view.setTag(holder);
@@ -792,6 +810,11 @@ public class NotificationActivity extends BaseActivity {
             // The card background is chosen from the row position, not from the notification.
             holder.iconLayout.setBackground(AppUtils.getCardBackground(context15,i));
             setNotificationIcon(holder.typeIcon, notifications.get(i).getNotificationType());
+            holder.textView.setTextColor(holder.textColors);
+            holder.dateView.setTextColor(holder.dateColors);
+            holder.textView.setTypeface(holder.textFace);
+            holder.dateView.setTypeface(holder.dateFace);
+            holder.initialView.setTypeface(holder.initialFace);
             // An unviewed item gets the bold styling. Otherwise the read flag decides the
             // background.
             if (notifications.get(i).getViewed().equals("0")) {
@@ -832,6 +855,8 @@ public class NotificationActivity extends BaseActivity {
             TextView initialView;
             TextView dateView;
             ImageView typeIcon;
+            ColorStateList textColors, dateColors;
+            Typeface textFace, dateFace, initialFace;
         }
     }
 }
