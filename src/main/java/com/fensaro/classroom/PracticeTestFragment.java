@@ -197,8 +197,9 @@ public class PracticeTestFragment extends androidx.fragment.app.Fragment impleme
 
         File file = new File(filePath);
 
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
             BufferedReader bufferedReader = new BufferedReader(isr);
             String line = "";
@@ -212,6 +213,14 @@ public class PracticeTestFragment extends androidx.fragment.app.Fragment impleme
             result = text.toString();
         } catch (IOException e) {
             // Unreadable file: an empty result is returned
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    // Nothing more can be done here
+                }
+            }
         }
 
         return result;
@@ -314,6 +323,7 @@ public class PracticeTestFragment extends androidx.fragment.app.Fragment impleme
             if (currentObject.optString("last_update").equalsIgnoreCase("0000-00-00 00:00:00")) {
                 holder.lastModified.setVisibility(View.GONE);
             } else {
+                holder.lastModified.setVisibility(View.VISIBLE);
                 holder.lastModified.setText(activity.getString(R.string.last_modified_) + " " + currentObject.optString("last_update"));
             }
 
