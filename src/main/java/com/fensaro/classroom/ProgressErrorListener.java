@@ -2,8 +2,10 @@ package com.fensaro.classroom;
 
 import android.app.ProgressDialog;
 
+import com.fensaro.common.utils.CommonUtils;
+
 /**
- * Any request error only closes the progress dialog. No message is shown to the user.
+ * Any request error closes the progress dialog and shows the no-internet or server-error toast.
  */
 class ProgressErrorListener implements com.android.volley.Response.ErrorListener {
     final MemberDetailActivity activity;
@@ -17,5 +19,6 @@ class ProgressErrorListener implements com.android.volley.Response.ErrorListener
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         progressDialog.dismiss();
+        CommonUtils.show404Error(error, activity);
     }
 }
