@@ -167,6 +167,7 @@ public  class QuestionFragment extends androidx.fragment.app.Fragment implements
 		PracticeDrawerActivity.startTime = SystemClock.uptimeMillis();
 		// This undoes the disableViews call made when a question was answered or replayed.
 		CommonUtil.enableViews(layoutMain);
+		layoutMain.setVisibility(View.VISIBLE);
 		solutionButton.setVisibility(View.GONE);
 		submitButton.setVisibility(View.GONE);
 		// The SUBMIT label puts the button back into its grading state (see onClick).
@@ -764,6 +765,10 @@ public  class QuestionFragment extends androidx.fragment.app.Fragment implements
 		return true; // indicate event was handled
 	}
 	public void playSound(Boolean isCorrect){
+		if(player != null){
+			player.release();
+			player = null;
+		}
 		if(isCorrect){
 			player = MediaPlayer.create(getActivity(), R.raw.correct);
 		}else{
@@ -990,12 +995,21 @@ public  class QuestionFragment extends androidx.fragment.app.Fragment implements
 			// The drawable is kept in a field so onPostExecute, which runs on the UI thread, can
 			// reach it.
 			this.levelDrawable = (LevelListDrawable) params[1];
+			InputStream is = null;
 			try {
-				InputStream is = new URL(source).openStream();
+				is = new URL(source).openStream();
 				return BitmapFactory.decodeStream(is);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return null;
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
