@@ -28,7 +28,7 @@ class ResultDialogListener implements com.android.volley.Response.Listener<Strin
 
     @Override
     public void onResponse(String response) {
-        // The progress dialog is dismissed only for responses that pass
+        // The progress dialog is dismissed for every response, whether or not it passes
         // NetworkUtil.isValidResponse.
         if (NetworkUtil.isValidResponse(response)) {
             progressDialog.dismiss();
@@ -99,6 +99,8 @@ class ResultDialogListener implements com.android.volley.Response.Listener<Strin
                 // message appears.
                 e.printStackTrace();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 }
