@@ -59,10 +59,12 @@ public class FragmentHelperActivity extends BaseActivity {
         }
         // An identifier of 0, or no intent, picks AdminLeaderboardFragment; any other value picks
         // TestFragment.
-        androidx.fragment.app.Fragment adminLeaderboardFragment = iIntExtra == 0 ? new AdminLeaderboardFragment() : new TestFragment();
-        androidx.fragment.app.FragmentTransaction d = getSupportFragmentManager().beginTransaction();
-        d.replace(R.id.frameContainer, adminLeaderboardFragment, adminLeaderboardFragment.getClass().getSimpleName());
-        d.commit();
+        if (bundle == null) {
+            androidx.fragment.app.Fragment adminLeaderboardFragment = iIntExtra == 0 ? new AdminLeaderboardFragment() : new TestFragment();
+            androidx.fragment.app.FragmentTransaction d = getSupportFragmentManager().beginTransaction();
+            d.replace(R.id.frameContainer, adminLeaderboardFragment, adminLeaderboardFragment.getClass().getSimpleName());
+            d.commit();
+        }
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
