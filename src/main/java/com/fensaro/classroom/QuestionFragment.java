@@ -967,7 +967,7 @@ public  class QuestionFragment extends androidx.fragment.app.Fragment implements
 			// escaped.
 			String myHtmlString = pish + text + pas;
 
-			webView.loadDataWithBaseURL("file:///android_assets/", myHtmlString,"text/html", "utf-8",null);
+			webView.loadDataWithBaseURL("file:///android_asset/", myHtmlString,"text/html", "utf-8",null);
 		}
 	}
 		

@@ -359,7 +359,7 @@ public class SolutionQuizActivity extends BaseActivity implements View.OnTouchLi
                     break;
             }
             // The content is inserted as raw HTML between the style header and the closing tags.
-            webView.loadDataWithBaseURL("file:///android_assets/", font_type + content + "</body></html>", "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL("file:///android_asset/", font_type + content + "</body></html>", "text/html", "utf-8", null);
         }
 
     }

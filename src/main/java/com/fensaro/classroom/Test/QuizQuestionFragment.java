@@ -65,8 +65,7 @@ public class QuizQuestionFragment extends androidx.fragment.app.Fragment impleme
         protected Bitmap doInBackground(Object... params) {
             String url = (String) params[0];
             levelDrawable = (LevelListDrawable) params[1];
-            try {
-                InputStream inputStream = new URL(url).openStream();
+            try (InputStream inputStream = new URL(url).openStream()) {
 
                 return BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
@@ -886,7 +885,7 @@ public class QuizQuestionFragment extends androidx.fragment.app.Fragment impleme
             // loaded as UTF-8 HTML.
             String message = htmlContent.trim();
 
-            String base_url = "file:///android_assets/";
+            String base_url = "file:///android_asset/";
 
             String mimeType = "text/html";
 

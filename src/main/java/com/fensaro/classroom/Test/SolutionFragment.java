@@ -529,7 +529,7 @@ public class SolutionFragment extends androidx.fragment.app.Fragment implements
 			}
 			webText = webText + text + "</body></html>";
 			if (!text.trim().equalsIgnoreCase(""))
-				webView.loadDataWithBaseURL("file:///android_assets/", webText, "text/html", "utf-8", null);
+				webView.loadDataWithBaseURL("file:///android_asset/", webText, "text/html", "utf-8", null);
 		} else {
 			webView.setVisibility(View.GONE);
 		}
