@@ -132,6 +132,18 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        cancelAdapterTimer();
+        super.onDestroyView();
+    }
+
+    private void cancelAdapterTimer() {
+        if (adapter != null && adapter.timer != null) {
+            adapter.timer.cancel();
+        }
+    }
+
     /**
      * The progress dialog cannot be cancelled by the user, so it is passed to both the response
      * and the error listener.
@@ -315,10 +327,11 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
     }
 
     public void displayTests(JSONObject object) {
+        cancelAdapterTimer();
         adapter = new TestAdapter(getActivity(), object.optJSONArray("info"),
                 fragmentManager);
         listView.setAdapter(adapter);
-        if (listView.getFirstVisiblePosition() == -1) {
+        if (adapter.getCount() == 0) {
             listView.setVisibility(View.GONE);
             noDataTextView.setVisibility(View.VISIBLE);
         } else {
@@ -338,6 +351,7 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
         private TestFilter filter = new TestFilter();
         private LayoutInflater inflater;
         Runnable refreshTask = new TickDispatchRunnable(this);
+        Timer timer;
         /**
          * Every holder created by getView is added here under a lock on the list itself; any
          * reader should lock the same object.
@@ -416,6 +430,7 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
             holder.appearingCount.setText(obj.optString("total_appear"));
 
             final String test_id = obj.optString("test_id");
+            holder.appearStatus.setOnClickListener(null);
             if (obj.optString("is_appear").equalsIgnoreCase("1")) {
                 if (obj.optString("test_given").equalsIgnoreCase("1")) {
                     holder.appearStatus.setText(R.string.appeared);
@@ -423,8 +438,8 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                             .getColor(R.color.color_primary_dark1));
                 } else {
                     holder.appearStatus.setText(R.string.appearing);
+                    holder.appearStatus.setBackgroundColor(getResources().getColor(R.color.green_dark));
                 }
-                holder.appearStatus.setBackgroundColor(getResources().getColor(R.color.green_dark));
             } else {
                 if (obj.optString("test_given").equalsIgnoreCase("1")) {
                     holder.appearStatus.setText(R.string.appeared);
@@ -459,10 +474,10 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                     intent.putExtra("class_name", "");
                     intent.putExtra("is_admin", false);
                     intent.putExtra("type", 1);
-                    // Request code 0 and the same receiver make every row's PendingIntent the same
-                    // one. FLAG_UPDATE_CURRENT swaps in the newest extras and set() replaces the
-                    // earlier alarm, so only the last row bound this way keeps one.
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    // The request code comes from test_id, so each test keeps its own
+                    // PendingIntent. FLAG_UPDATE_CURRENT swaps in the newest extras and set()
+                    // replaces that test's earlier alarm.
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), obj.optString("test_id").hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     alarmMgr.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                 }
             } catch (ParseException e) {
@@ -543,6 +558,9 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                 endTime = _sdf.parse(endTimeString);
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.setCountdown(0, 0, arg0);
+                holder.startButton.setTag(arg0 + " 0 0");
+                return v;
             }
             // The countdown targets the test start measured against the device clock.
             holder.setCountdown(testDate.getTime(), serverDate.getTime(), arg0);
@@ -691,7 +709,7 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
          * thread.
          */
         private void startTimer() {
-            final Timer timer = new Timer();
+            timer = new Timer();
             final TimerPostTask t = new TimerPostTask(this);
             timer.schedule(t, 1000, 1000);
 
