@@ -591,7 +591,7 @@ public class TestFragment extends Fragment implements View.OnClickListener, Resp
             long elapsedDays = difference / (24 * 60 * 60 * 1000);
 
             appearMessageView.setText("Please wait for  " + elapsedHours + ":" + elapsedMinutes + ":" + elapsedSeconds + " To get your rank & percentile");
-        } else if (timerLeft < 0 && timerLeft > -1000) {
+        } else if (testNotEnded) {
             appearMessageView.setVisibility(View.GONE);
             enableButtons();
             // Cancelling first, and clearing the flag, keeps later ticks from fetching again.
