@@ -36,7 +36,7 @@ class TestInfoResponseListener implements com.android.volley.Response.Listener<J
             }
 
             // Device clock more than five minutes off the server's time
-            if (Math.abs(testDate.getTime() - System.currentTimeMillis()) > 300000L) {
+            if (testDate != null && Math.abs(testDate.getTime() - System.currentTimeMillis()) > 300000L) {
                 // The limit of 300000 ms is 5 minutes. On a mismatch the reply is neither stored
                 // nor displayed, but the list visibility below still follows info.
                 this.fragment.showDateTimePopup();
