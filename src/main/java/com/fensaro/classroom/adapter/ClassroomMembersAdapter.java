@@ -207,11 +207,11 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
     }
 
     /**
-     * Replaces only the visible list. allMembers still holds the constructor list, so a later
-     * filter searches that list.
+     * Replaces the visible list and allMembers, so a later filter searches the new list.
      */
     public void setMembers(ArrayList<ClassMemberModel> members) {
         this.members = members;
+        this.allMembers = members;
         notifyDataSetChanged();
     }
 
