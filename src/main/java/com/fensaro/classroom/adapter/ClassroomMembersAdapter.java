@@ -144,6 +144,7 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
         holder.studentText.setText(((ClassMemberModel) this.members.get(position)).getRole());
         // An empty or null image URL shows the local user drawable without any load.
         if (TextUtils.isEmpty(((ClassMemberModel) this.members.get(position)).getProfileImage())) {
+            Picasso.with(this.context).cancelRequest(holder.profileImage);
             holder.profileImage.setImageResource(R.drawable.user);
         } else {
             RequestCreator creator = Picasso.with(this.context).load(((ClassMemberModel) this.members.get(position)).getProfileImage());

@@ -80,6 +80,9 @@ public class MemberListAdapter extends BaseAdapter {
             creator.fit();
             creator.placeholder(this.context.getResources().getDrawable(R.drawable.ic_user_class));
             creator.into(icon, new ProfileImageCallback(this, icon));
+        } else {
+            Picasso.with(this.context).cancelRequest(icon);
+            icon.setImageResource(R.drawable.ic_user_class);
         }
         icon.setOnClickListener(new View.OnClickListener() {
             @Override
