@@ -353,12 +353,13 @@ public class DiscussionFragment extends androidx.fragment.app.Fragment {
                     SimpleDateFormat sdfnew = new SimpleDateFormat("MMM dd");
                     // A created_at in "yyyy-MM-dd HH:mm:ss" form is shown as a month abbreviation
                     // and a two-digit day. A missing or malformed value throws ParseException, and
-                    // the date view keeps its earlier text.
+                    // the date view is cleared.
                     Date d = sdf.parse(discussion.optString("created_at"));
                     viewHolder.dateView.setText(sdfnew.format(d));
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    viewHolder.dateView.setText("");
                 }
 
                 // The key is spelled "attachements" to match the response field.
@@ -409,19 +410,24 @@ public class DiscussionFragment extends androidx.fragment.app.Fragment {
                     viewHolder.likeTextView.setTextColor(ContextCompat.getColor(activity, R.color.textColor));
                 }
                 // The like handler is only attached when the network is up at bind time. Otherwise
-                // this row keeps whatever listener it had before.
+                // this row has no like handler.
                 if (CommonUtils.checkNetworkConnectivity(getActivity())) {
                     viewHolder.likeLayout.setOnClickListener(new LikeToggleClickListener(this, viewHolder, position, discussion));
+                } else {
+                    viewHolder.likeLayout.setOnClickListener(null);
                 }
                 viewHolder.likeTextView.setOnClickListener(new AudienceVisitClickListener(this, discussion));
                 viewHolder.likeCountView.setOnClickListener(new AudienceVisitDuplicateClickListener(this, discussion));
                 // The picture is only requested when user_pic is non-empty. Otherwise the image
-                // view keeps its current content.
+                // view shows the default user picture.
                 if (!discussion.optString("user_pic").equalsIgnoreCase("")) {
                     RequestCreator requestCreator = Picasso.with(context).load(discussion.optString("user_pic"));
                     requestCreator.fit();
                     requestCreator.placeholder(R.drawable.user);
                     requestCreator.into(viewHolder.userImageView);
+                } else {
+                    Picasso.with(context).cancelRequest(viewHolder.userImageView);
+                    viewHolder.userImageView.setImageResource(R.drawable.user);
                 }
             }
             return convertView;
