@@ -154,6 +154,7 @@ public class MaterialCommentAdapter extends BaseAdapter {
     
     public void clearItems() {
         filteredItems.clear();
+        items.clear();
         this.notifyDataSetChanged();
     }
 
