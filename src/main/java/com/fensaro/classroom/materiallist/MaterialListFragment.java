@@ -114,7 +114,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Activity.RESULT_OK && requestCode == 0) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 0) {
             reloadMaterials();
         }
     }
@@ -523,7 +523,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
                             try {
                                 String str[] = file_extn.split("\\.");
                                 if (str.length > 0) {
-                                    String extn = str[1];
+                                    String extn = file_extn.substring(file_extn.lastIndexOf('.') + 1);
 
                                     holder.typeImage.setVisibility(View.VISIBLE);
                                     holder.typeText.setVisibility(View.GONE);
@@ -656,8 +656,9 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
         public void resetFilter() {
             if (adapter != null) {
                 if (adapter.items != null) {
+                    ArrayList<MaterialItem> allItems = new ArrayList<MaterialItem>(adapter.displayItems);
                     adapter.items.clear();
-                    adapter.items.addAll(adapter.displayItems);
+                    adapter.items.addAll(allItems);
                     notifyDataSetChanged();
                 }
             }
@@ -845,51 +846,52 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
 
         /**
          * Links, videos and images open in the viewer with the whole downloadFiles list and the
-         * tapped position. Other items are opened by extension, and an unknown extension only
+         * tapped material's index in it. Other items are opened by extension, and an unknown extension only
          * shows a toast.
          */
         public void openMaterial(int position) {
             // download the file selected
             currentMaterial = items.get(position);
+            int filePosition = materials.indexOf(currentMaterial);
             if (currentMaterial.getFileType().equalsIgnoreCase("link")) {
                 Intent intent = new Intent(context, MaterialListOpenViewActivity.class);
                 intent.putExtra("attachmentdata", (ArrayList<DownloadFileModel>) downloadFiles);
-                intent.putExtra("position", position);
+                intent.putExtra("position", filePosition);
                 context.startActivity(intent);
             } else if (currentMaterial.getFileType().equalsIgnoreCase("video")) {
                 Intent intent = new Intent(context, MaterialListOpenViewActivity.class);
                 intent.putExtra("attachmentdata", (ArrayList<DownloadFileModel>) downloadFiles);
-                intent.putExtra("position", position);
+                intent.putExtra("position", filePosition);
                 context.startActivity(intent);
             } else if (currentMaterial.getFileType().equalsIgnoreCase("images")) {
                 Intent intent = new Intent(context, MaterialListOpenViewActivity.class);
                 intent.putExtra("attachmentdata", (ArrayList<DownloadFileModel>) downloadFiles);
-                intent.putExtra("position", position);
+                intent.putExtra("position", filePosition);
                 context.startActivity(intent);
             } else if (currentMaterial.getExtension().equalsIgnoreCase("doc") || currentMaterial.getExtension().equalsIgnoreCase("docx")
                     || currentMaterial.getExtension().equalsIgnoreCase("ppt") || currentMaterial.getExtension().equalsIgnoreCase("pptx")
                     || currentMaterial.getExtension().equalsIgnoreCase("txt") || currentMaterial.getExtension().equalsIgnoreCase("xls") ||
                     currentMaterial.getExtension().equalsIgnoreCase("xlsx") || currentMaterial.getExtension().equalsIgnoreCase("rtf")) {
-                String dstPath = CommonUtil.getDownloadPath(context) + downloadFiles.get(position).getFileName();
-                AppUtils.openFile(downloadFiles.get(position).getFilePath(),
-                        downloadFiles.get(position).getFileName(), dstPath);
+                String dstPath = CommonUtil.getDownloadPath(context) + downloadFiles.get(filePosition).getFileName();
+                AppUtils.openFile(downloadFiles.get(filePosition).getFilePath(),
+                        downloadFiles.get(filePosition).getFileName(), dstPath);
             } else if (currentMaterial.getExtension().equalsIgnoreCase("pdf")) {
                 // Secure PDFs are opened with flag 1 and all other PDFs with flag 0.
                 if (currentMaterial.getSecure().equalsIgnoreCase("1")) {
-                    String dstPath = CommonUtil.getDownloadPath(context) + downloadFiles.get(position).getFileName();
-                    AppUtils.openSecureFile(downloadFiles.get(position).getFilePath(),
-                            downloadFiles.get(position).getFileName(), dstPath, 1);
+                    String dstPath = CommonUtil.getDownloadPath(context) + downloadFiles.get(filePosition).getFileName();
+                    AppUtils.openSecureFile(downloadFiles.get(filePosition).getFilePath(),
+                            downloadFiles.get(filePosition).getFileName(), dstPath, 1);
                 } else {
-                    String dstPath = CommonUtil.getDownloadPath(context) + downloadFiles.get(position).getFileName();
-                    AppUtils.openSecureFile(downloadFiles.get(position).getFilePath(),
-                            downloadFiles.get(position).getFileName(), dstPath, 0);
+                    String dstPath = CommonUtil.getDownloadPath(context) + downloadFiles.get(filePosition).getFileName();
+                    AppUtils.openSecureFile(downloadFiles.get(filePosition).getFilePath(),
+                            downloadFiles.get(filePosition).getFileName(), dstPath, 0);
                 }
             } else if (currentMaterial.getExtension().equalsIgnoreCase("mp3") || currentMaterial.getExtension().equalsIgnoreCase("ogg")
                     || currentMaterial.getExtension().equalsIgnoreCase("aac") || currentMaterial.getExtension().equalsIgnoreCase("wma")
                     || currentMaterial.getExtension().equalsIgnoreCase("flac")) {
-                String dstPath = CommonUtil.getDownloadPath(context) + downloadFiles.get(position).getFileName();
-                AppUtils.openFile(downloadFiles.get(position).getFilePath(),
-                        downloadFiles.get(position).getFileName(), dstPath);
+                String dstPath = CommonUtil.getDownloadPath(context) + downloadFiles.get(filePosition).getFileName();
+                AppUtils.openFile(downloadFiles.get(filePosition).getFilePath(),
+                        downloadFiles.get(filePosition).getFileName(), dstPath);
             } else {
                 Toast.makeText(context, context.getResources().getString(R.string.v_premium_material),
                         Toast.LENGTH_SHORT).show();
@@ -1152,6 +1154,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
         JSONArray materialObj = object.optJSONArray("info");
         if (materialObj != null && materialObj.length() > 0) {
             emptyView.setVisibility(View.GONE);
+            gridView.setVisibility(View.VISIBLE);
             for (int i = 0; i < materialObj.length(); i++) {
                 JSONObject jsonObject = materialObj.optJSONObject(i);
                 currentMaterial = new MaterialItem();

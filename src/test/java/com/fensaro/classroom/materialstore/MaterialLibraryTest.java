@@ -8,8 +8,11 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+
 import com.fensaro.classroom.model.MaterialStore;
 import com.fensaro.instituteProfile.Utils.MaterialListOpenViewActivity;
+import com.fensaro.model.DownloadFileModel;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import app.storage.prefs.PrefsHelper;
 
@@ -33,18 +38,23 @@ public class MaterialLibraryTest {
         Ui.settle(false);
     }
 
-    @Test
-    public void freeMemberSeesStoreMaterialsWithPremiumOneClosed() {
+    /** A signed-in student, a member, opens the store's materials from the store list. */
+    private static FragmentHelperActivity openStore(String id, String classId, String name) {
         SignIn.as(SignIn.User.STUDENT);
         PrefsHelper.put("is_member", true);
         MaterialStore store = new MaterialStore();
-        store.setStoreId("1");
-        store.setClassId("11");
-        store.setStoreName("Experiments");
+        store.setStoreId(id);
+        store.setClassId(classId);
+        store.setStoreName(name);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHelperActivity.class);
         intent.putExtra("from", 2);
         intent.putExtra("MaterialStoreList", store);
-        FragmentHelperActivity activity = Robolectric.buildActivity(FragmentHelperActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FragmentHelperActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void freeMemberSeesStoreMaterialsWithPremiumOneClosed() {
+        FragmentHelperActivity activity = openStore("1", "11", "Experiments");
 
         GridView grid = activity.findViewById(R.id.fragment_material_lv_material);
         View[] premium = {null};
@@ -67,5 +77,23 @@ public class MaterialLibraryTest {
         }
         Ui.tap(free.findViewById(R.id.raw_material_list_iv_type));
         Ui.waitForStart(activity, MaterialListOpenViewActivity.class);
+    }
+
+    @Test
+    public void aSearchedMaterialOpensItself() {
+        FragmentHelperActivity activity = openStore("3", "1", "Science notes");
+        GridView grid = activity.findViewById(R.id.fragment_material_lv_material);
+        Ui.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() >= 2);
+
+        // the store's second material, the video link, is searched by name and tapped
+        SearchView search = (SearchView) activity.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("volcano", false);
+        Ui.waitFor(() -> grid.getAdapter().getCount() == 1 && grid.getChildCount() == 1);
+        Ui.tap(grid.getChildAt(0).findViewById(R.id.raw_material_list_iv_type));
+
+        Intent viewer = Ui.waitForStart(activity, MaterialListOpenViewActivity.class);
+        @SuppressWarnings("unchecked")
+        ArrayList<DownloadFileModel> files = (ArrayList<DownloadFileModel>) viewer.getSerializableExtra("attachmentdata");
+        assertEquals("https://www.youtube.com/watch?v=Vlcn0Expmt1", files.get(viewer.getIntExtra("position", -1)).getFilePath());
     }
 }
