@@ -73,6 +73,7 @@ public class DiscussListFragment extends BaseClassroomFragment {
 	 * Kept as one field so registerDownloadReceiver always registers this same instance.
 	 */
 	BroadcastReceiver downloadReceiver = new DownloadCompleteReceiver(this);
+	private boolean downloadReceiverRegistered = false;
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -244,6 +245,15 @@ public class DiscussListFragment extends BaseClassroomFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (downloadReceiverRegistered) {
+			activity.unregisterReceiver(downloadReceiver);
+			downloadReceiverRegistered = false;
+		}
+		super.onDestroy();
 	}
 	
 	/**
@@ -432,6 +442,10 @@ public class DiscussListFragment extends BaseClassroomFragment {
 		editor.putString("savedId", msg);
 		editor.putString("filePath", filePath);
 		editor.commit();
+		if (downloadReceiverRegistered) {
+			activity.unregisterReceiver(downloadReceiver);
+		}
 		activity.registerReceiver(downloadReceiver, intentFilter);
+		downloadReceiverRegistered = true;
 	}
 }
