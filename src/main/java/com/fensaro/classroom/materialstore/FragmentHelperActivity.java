@@ -158,6 +158,14 @@ public class FragmentHelperActivity extends BaseActivity implements SearchView.O
     }
 
     @Override
+    protected void onDestroy() {
+        if (instituteDialog != null && instituteDialog.isShowing()) {
+            instituteDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_store, menu);
         return true;
