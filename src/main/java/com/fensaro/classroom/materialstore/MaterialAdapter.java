@@ -173,7 +173,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
                 try {
                     String[] temp = filename.split("\\.");
                     if (temp.length > 0) {
-                        String ext = temp[1];
+                        String ext = filename.substring(filename.lastIndexOf('.') + 1);
                         // Only this path shows the icon and hides typeText. The other paths leave
                         // both views as the recycled holder had them.
                         holder.typeIcon.setVisibility(View.VISIBLE);
@@ -230,9 +230,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
                     }
 
                 } catch (Exception e) {
-                    // Reached for a name ending in a dot. For example "notes." splits to
-                    // ["notes"], so temp[1] throws. The toast shows and typeIcon keeps its
-                    // previous image.
+                    // Reached if picking or loading the type icon throws. The toast shows and
+                    // typeIcon keeps its previous image.
                     e.printStackTrace();
                     Toast.makeText(activity, activity.getResources().getString(R.string.v_file_not_properly_downloaded), Toast.LENGTH_SHORT).show();
                 }

@@ -41,7 +41,7 @@ class MaterialOpenClickListener implements View.OnClickListener {
                         try {
                             String[] fileType = fileName.split("\\.");
                             if (fileType.length > 0) {
-                                String extension = fileType[1];
+                                String extension = fileName.substring(fileName.lastIndexOf('.') + 1);
                                 if (extension.equals("doc") || extension.equals("docx")) {
                                     mimeType = "application/msword";
                                 } else if (extension.equals("ppt") || extension.equals("pptx")) {

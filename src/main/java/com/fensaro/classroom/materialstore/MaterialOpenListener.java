@@ -52,7 +52,7 @@ class MaterialOpenListener implements View.OnClickListener {
                             String[] path = extensionStr.split("\\.");
                             if (path.length > 0) {
 
-                                switch (path[1]) {
+                                switch (extensionStr.substring(extensionStr.lastIndexOf('.') + 1)) {
                                     case "doc":
                                     case "docx":
                                         type = "application/msword";
