@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +51,7 @@ import com.school365.csi.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import app.storage.prefs.PrefsHelper;
@@ -342,12 +344,12 @@ public class MaterialAddFragment extends BaseClassroomFragment {
                 // turns them into underscores instead.
                 fileName = fileName.replaceAll(" ","");
 
-                // The segment after the first dot is taken as the extension, so "notes.pdf" is
-                // checked as "pdf". The match is case-sensitive.
+                // The segment after the last dot is taken as the extension, so "notes.pdf" is
+                // checked as "pdf". The match ignores case.
                 String[] extension = fileName.split("\\.");
 
                 if (extension.length > 1) {
-                    String fileExtension = extension[1];
+                    String fileExtension = extension[extension.length - 1].toLowerCase(Locale.US);
 
                     if (fileExtension.equals("doc") || fileExtension.equals("docx") ||
                             fileExtension.equals("ppt") || fileExtension.equals("pptx") ||
@@ -582,7 +584,7 @@ public class MaterialAddFragment extends BaseClassroomFragment {
         if (isEdit) {
             titleInput.setText(materialTitle);
 
-            if (keywords.size() > 0) {
+            if (!editLoaded && keywords.size() > 0) {
                 for (int i = 0; i < keywords.size(); ++i) {
                     contactsView.addToken(
                             new ContactToken(keywords.get(i)));
@@ -659,7 +661,7 @@ public class MaterialAddFragment extends BaseClassroomFragment {
 
             tag.setPadding(tagPadding, 0, tagPadding, 0);
             tag.setBackgroundResource(R.drawable.tags_darkbrown);
-            tag.setTextSize(getResources().getDimension(R.dimen.font_11));
+            tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_11));
             tag.setText(tags.get(i));
             tag.setTextColor(getResources().getColor(R.color.white));
             tag.setSingleLine(true);
@@ -733,10 +735,14 @@ public class MaterialAddFragment extends BaseClassroomFragment {
             try {
                 if (cursor != null && cursor.moveToFirst()) {
                     result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-                    cursor.close();
                 }
             }
             catch (Exception e) {
+            }
+            finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         if (result == null) {
