@@ -41,6 +41,7 @@ public class MaterialStoreListActivityTest {
         MaterialStoreListActivity activity = Robolectric.buildActivity(MaterialStoreListActivity.class, intent).setup().get();
         Ui.waitFor(() -> activity.storeListModel != null);
         // onResume reloads the first page 300 ms later, before a user's first tap: its progress would come after a dialog the test waits for
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         Ui.settled();
         return activity;
     }
