@@ -42,6 +42,8 @@ public class HomeWorkStudentListActivityTest {
         ((TextView) subject.findViewById(R.id.edtHWDescription)).setText(homework);
         subject.findViewById(R.id.txtHomeworkSave).performClick();
         Ui.waitFor(() -> homeworkScreen.homeWorkList.get(card).getHomework_id() > 0 && homework.equals(homeworkScreen.homeWorkList.get(card).getDescription()));
+        // a homework saved before (another test's) has its id already: its update is answered before the report opens
+        Ui.settle();
         AddHomeWorkActivityTest.card(homeworkScreen.rvSubjectList, card).findViewById(R.id.imgReport).performClick();
         return shadowOf(homeworkScreen).getNextStartedActivityForResult().intent;
     }
