@@ -17,12 +17,7 @@ class AnnouncementLikeButtonListener implements OnLikeListener {
     public void onLiked(LikeButton likeButton) {
         // The sound plays only on like.
         MediaPlayer mediaPlayer = MediaPlayer.create(this.activity.context, R.raw.like_main);
-        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                mp.release();
-            }
-        });
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
         // pageIndex doubles as the like state sent with the request: 1 when liked, 0 when unliked.
         this.activity.pageIndex = 1;

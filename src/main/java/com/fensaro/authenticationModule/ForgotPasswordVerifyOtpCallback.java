@@ -39,10 +39,7 @@ class ForgotPasswordVerifyOtpCallback implements Callback<GenericAPIResponse> {
         GenericAPIResponse apiResponse = response.body();
         if(apiResponse == null) {
             AppUtils.showMessage(response.message());
-            activity.llEnterOtpContainer.setVisibility(0);
-            activity.llForgotPasswordContainer.setVisibility(8);
-            activity.btnVerify.setVisibility(0);
-            activity.progressbarVerify.setVisibility(8);
+            onFailure(call, null);
             return;
         }
         if(apiResponse.getStatus() == 0) {

@@ -39,8 +39,7 @@ class RegisterSecondPhaseCallback implements Callback<GenericAPIResponse> {
 
         GenericAPIResponse apiResponse = response.body();
         if(apiResponse == null) {
-            activity.btnRegisterSecondPhase.setVisibility(0);
-            activity.progressbarRegisterSecondPhase.setVisibility(8);
+            onFailure(call, null);
             return;
         }
         if(apiResponse.getStatus() == 0) {

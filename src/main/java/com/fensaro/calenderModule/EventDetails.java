@@ -164,7 +164,6 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
                 // still returned.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
                 fout.flush();
-                fout.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

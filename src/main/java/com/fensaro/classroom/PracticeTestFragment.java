@@ -197,9 +197,7 @@ public class PracticeTestFragment extends androidx.fragment.app.Fragment impleme
 
         File file = new File(filePath);
 
-        FileInputStream fis = null;
-        try {
-            fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
             BufferedReader bufferedReader = new BufferedReader(isr);
             String line = "";
@@ -213,14 +211,6 @@ public class PracticeTestFragment extends androidx.fragment.app.Fragment impleme
             result = text.toString();
         } catch (IOException e) {
             // Unreadable file: an empty result is returned
-        } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (IOException e) {
-                    // Nothing more can be done here
-                }
-            }
         }
 
         return result;

@@ -995,21 +995,11 @@ public  class QuestionFragment extends androidx.fragment.app.Fragment implements
 			// The drawable is kept in a field so onPostExecute, which runs on the UI thread, can
 			// reach it.
 			this.levelDrawable = (LevelListDrawable) params[1];
-			InputStream is = null;
-			try {
-				is = new URL(source).openStream();
+			try (InputStream is = new URL(source).openStream()) {
 				return BitmapFactory.decodeStream(is);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return null;
-			} finally {
-				if (is != null) {
-					try {
-						is.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 		}
 	}

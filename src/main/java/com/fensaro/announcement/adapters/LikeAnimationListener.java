@@ -23,12 +23,7 @@ class LikeAnimationListener implements OnLikeListener {
 
         // The sound plays only on like, never on unlike.
         MediaPlayer mp = MediaPlayer.create(adapter.activity, R.raw.like_main);
-        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer player) {
-                player.release();
-            }
-        });
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
         adapter.actionListener.onIndexedAction(adapter.announcements.get(position).getAnnouncement_id(), 1, position);

@@ -15,14 +15,8 @@ class PrimaryTextWatcher implements TextWatcher {
      * this watcher updates only audienceCounter.
      */
     public void afterTextChanged(Editable editable) {
-        if (editable.length() > 0) {
-            activity.audienceCounter = editable.length();
-            activity.characterCountView.setText((activity.audienceCounter + activity.smsPartCounter) + "/" + activity.getSmsPartCount(activity.audienceCounter + activity.smsPartCounter));
-            activity.smsCount = activity.getSmsPartCount(activity.audienceCounter + activity.smsPartCounter);
-            return;
-        }
-        // Emptying this field resets its counter; the other field's length still counts.
-        activity.audienceCounter = 0;
+        // An emptied field counts as 0, so the other field's length still shows.
+        activity.audienceCounter = editable.length();
         activity.characterCountView.setText((activity.audienceCounter + activity.smsPartCounter) + "/" + activity.getSmsPartCount(activity.audienceCounter + activity.smsPartCounter));
         activity.smsCount = activity.getSmsPartCount(activity.audienceCounter + activity.smsPartCounter);
     }

@@ -15,16 +15,10 @@ class SecondaryTextWatcher implements TextWatcher {
      * this watcher updates only smsPartCounter.
      */
     public void afterTextChanged(Editable editable) {
-        if (editable.length() > 0) {
-            activity.smsPartCounter = editable.length();
-            activity.characterCountView.setText((activity.audienceCounter + activity.smsPartCounter) + "/" + activity.getSmsPartCount(activity.audienceCounter + activity.smsPartCounter));
-            activity.smsCount = activity.getSmsPartCount(activity.audienceCounter + activity.smsPartCounter);
-            return;
-        }
-        // Emptying this field resets its counter; the display then reflects the other field's length.
-        activity.smsPartCounter = 0;
-        activity.characterCountView.setText(activity.audienceCounter + "/" + activity.getSmsPartCount(activity.audienceCounter));
-        activity.smsCount = activity.getSmsPartCount(activity.audienceCounter);
+        // An emptied field counts as 0, so the other field's length still shows.
+        activity.smsPartCounter = editable.length();
+        activity.characterCountView.setText((activity.audienceCounter + activity.smsPartCounter) + "/" + activity.getSmsPartCount(activity.audienceCounter + activity.smsPartCounter));
+        activity.smsCount = activity.getSmsPartCount(activity.audienceCounter + activity.smsPartCounter);
     }
 
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {

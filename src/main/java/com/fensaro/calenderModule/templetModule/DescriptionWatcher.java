@@ -22,25 +22,13 @@ class DescriptionWatcher implements TextWatcher {
 
     // Shows the combined title and description length with the resulting SMS page count
     public void afterTextChanged(Editable editable) {
-        // Example: title 20 plus description 130 shows "150/2" and sets smsCount to 2. Clearing
-        // this field counts the title alone, or shows "0/1" and sets smsCount to 1 if it is empty.
-        if (editable.length() > 0) {
-            this.activity.descriptionLength = editable.length();
-            TextView countView = this.activity.descriptionCountView;
-            int total = this.activity.descriptionLength + this.activity.titleLength;
-            AddEditTemplateActivity addEditTemplateActivity = this.activity;
-            countView.setText(total + "/" + this.activity.calculateSmsPages(addEditTemplateActivity.descriptionLength + this.activity.titleLength));
-            this.activity.smsCount = this.activity.calculateSmsPages(this.activity.descriptionLength + this.activity.titleLength);
-            return;
-        }
-        this.activity.descriptionLength = 0;
-        if (this.activity.titleLength > 0) {
-            int titleTotal = this.activity.titleLength;
-            this.activity.descriptionCountView.setText(titleTotal + "/" + this.activity.calculateSmsPages(titleTotal));
-            this.activity.smsCount = this.activity.calculateSmsPages(titleTotal);
-            return;
-        }
-        this.activity.descriptionCountView.setText("0/1");
-        this.activity.smsCount = 1;
+        // Example: title 20 plus description 130 shows "150/2" and sets smsCount to 2. A cleared
+        // field counts as 0, so this counts the title alone, and "0/1" when both are empty.
+        this.activity.descriptionLength = editable.length();
+        TextView countView = this.activity.descriptionCountView;
+        int total = this.activity.descriptionLength + this.activity.titleLength;
+        AddEditTemplateActivity addEditTemplateActivity = this.activity;
+        countView.setText(total + "/" + this.activity.calculateSmsPages(addEditTemplateActivity.descriptionLength + this.activity.titleLength));
+        this.activity.smsCount = this.activity.calculateSmsPages(this.activity.descriptionLength + this.activity.titleLength);
     }
 }

@@ -23,20 +23,13 @@ class TitleWatcher implements TextWatcher {
 
     // Shows the combined title and description length with the resulting SMS page count
     public void afterTextChanged(Editable editable) {
-        // Example: title 30 plus description 120 shows "150/2" and sets smsCount to 2. Clearing
-        // this field counts the description alone, or shows "0/1" when both fields are empty.
-        if (editable.length() > 0) {
-            this.activity.titleLength = editable.length();
-            TextView countView = this.activity.descriptionCountView;
-            int total = this.activity.descriptionLength + this.activity.titleLength;
-            AddEditTemplateActivity addEditTemplateActivity = this.activity;
-            countView.setText(total + "/" + this.activity.calculateSmsPages(addEditTemplateActivity.descriptionLength + this.activity.titleLength));
-            this.activity.smsCount = this.activity.calculateSmsPages(this.activity.descriptionLength + this.activity.titleLength);
-            return;
-        }
-        this.activity.titleLength = 0;
-        int descriptionLength = this.activity.descriptionLength;
-        this.activity.descriptionCountView.setText(descriptionLength > 0 ? descriptionLength + "/" + this.activity.calculateSmsPages(descriptionLength) : "0/1");
-        this.activity.smsCount = descriptionLength > 0 ? this.activity.calculateSmsPages(descriptionLength) : 1;
+        // Example: title 30 plus description 120 shows "150/2" and sets smsCount to 2. A cleared
+        // field counts as 0, so this counts the description alone, and "0/1" when both are empty.
+        this.activity.titleLength = editable.length();
+        TextView countView = this.activity.descriptionCountView;
+        int total = this.activity.descriptionLength + this.activity.titleLength;
+        AddEditTemplateActivity addEditTemplateActivity = this.activity;
+        countView.setText(total + "/" + this.activity.calculateSmsPages(addEditTemplateActivity.descriptionLength + this.activity.titleLength));
+        this.activity.smsCount = this.activity.calculateSmsPages(this.activity.descriptionLength + this.activity.titleLength);
     }
 }
