@@ -955,9 +955,9 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
         ArrayList<HomeWorkSubjectCardModel.DataBean.MediaBean> mediaList = new ArrayList<>();
         for (int i = 0; i < attachmentPaths.size(); i++) {
             HomeWorkSubjectCardModel.DataBean.MediaBean mediaBean = new HomeWorkSubjectCardModel.DataBean.MediaBean();
-            // A path containing "http" is treated as already uploaded and kept in path. Any other
+            // A path starting with "http" is treated as already uploaded and kept in path. Any other
             // path is a local file to upload.
-            if (attachmentPaths.get(i).contains("http")) {
+            if (attachmentPaths.get(i).startsWith("http")) {
                 mediaBean.setUploadFilePath("");
                 mediaBean.setPath(attachmentPaths.get(i));
             } else {

@@ -28,7 +28,8 @@ public class MaterialImageActivity extends BaseActivity {
         String filePath = "", fileName = "";
         if (getIntent() != null && getIntent().hasExtra("filePath")) {
             filePath += getIntent().getStringExtra("filePath");
-            fileName += getIntent().getStringExtra("fileName");
+            if (getIntent().getStringExtra("fileName") != null)
+                fileName += getIntent().getStringExtra("fileName");
         }
 
         Log.i(TAG, "initialization: filePath >> " + filePath);
@@ -36,9 +37,9 @@ public class MaterialImageActivity extends BaseActivity {
 
         if (!filePath.isEmpty()) {
             // remote images are loaded by URL, local ones from the file
-            if (filePath.contains("http")) {
-                // Any path containing "http" anywhere is loaded as a URL. Every other path is
-                // opened as a local File.
+            if (filePath.startsWith("http://") || filePath.startsWith("https://")) {
+                // Any path starting with an http or https scheme is loaded as a URL. Every other
+                // path is opened as a local File.
                 com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.with(activity).load(filePath);
                 requestCreator.placeholder(R.drawable.icon);
                 requestCreator.resize(512, 512);

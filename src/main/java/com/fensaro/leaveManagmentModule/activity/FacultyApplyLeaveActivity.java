@@ -591,7 +591,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
         File[] selectedFiles = {};
         if (selectedFilePath.length() > 0) {
 
-            if (selectedFilePath.contains("http")) {
+            if (selectedFilePath.startsWith("http")) {
                 // an already uploaded attachment is not sent again
                 selectedFiles = new File[0];
 
@@ -732,7 +732,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
         File[] selectedFiles = null;
         if (selectedFilePath.length() > 0) {
 
-            if (selectedFilePath.contains("http")) {
+            if (selectedFilePath.startsWith("http")) {
                 // an already uploaded attachment is not sent again
                 selectedFiles = new File[0];
 
