@@ -159,6 +159,7 @@ class MaterialListListener implements ApiCallback {
                         materialFragment.recyclerView.setVisibility(View.GONE);
                         materialFragment.noStoreText.setText(materialFragment.activity.getResources().getString(R.string.no_material_found));
                         materialFragment.noStoreText.setVisibility(View.VISIBLE);
+                        materialFragment.swipeRefreshLayout.setRefreshing(false);
 
                     }
         }
