@@ -221,6 +221,15 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
     }
 
     /**
+     * unregister receiver on activity stop
+     */
+    @Override
+    public void onStop(){
+        activity.unregisterReceiver(downloadReceiver);
+        super.onStop();
+    }
+
+    /**
      * Refresh list of stores/ materials
      * @param gp true: refresh all materials, false: refresh all stores
      */
@@ -262,7 +271,7 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
         }else{
             // Offline, the response kept under "store" + classId is shown. A value that is not
             // valid JSON is only logged, and the list stays as it was. With nothing kept, nothing
-            // changes and the refresh spinner is not stopped.
+            // changes except that the refresh spinner is stopped.
             if(PrefsHelper.contains("store" + classId)){
                 // load stored store details when offline
                 try {
@@ -271,6 +280,8 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
             }
         }
     }
@@ -280,9 +291,6 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
      */
 
     public void showStores(JSONObject receiveObject) {
-        // A new list on every call. The old adapter keeps its reference to the previous list until
-        // it is replaced below.
-        stores = new ArrayList<MaterialStore>();
         JSONArray response;
         JSONObject object;
         // status status
@@ -307,6 +315,8 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
                 noStoreText.setText("");
                 noStoreText.setVisibility(View.GONE);
 
+                // A new list only when stores are shown; the new adapter below takes it over.
+                stores = new ArrayList<MaterialStore>();
                 for (int i = 0; i < response.length(); i++) {
 
                     object = response.optJSONObject(i);
