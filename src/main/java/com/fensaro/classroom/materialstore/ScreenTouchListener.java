@@ -14,8 +14,10 @@ class ScreenTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
 
-            // Runs for every touch event delivered, not once per tap.
-            fragment.showRatingDialog();
+            // Runs once per gesture, when the finger is lifted.
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                fragment.showRatingDialog();
+            }
             // Returning false leaves the event unconsumed, so the view still handles it normally.
             return false;
         }
