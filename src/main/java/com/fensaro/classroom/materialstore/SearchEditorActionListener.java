@@ -14,8 +14,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView textView, int i, KeyEvent e) {
-        // Fires on an Enter key event or the IME Done action.
-        if ((e != null && (e.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (i == EditorInfo.IME_ACTION_DONE)) {
+        // Fires on an Enter key-down event or the IME Done action.
+        if ((e != null && (e.getKeyCode() == KeyEvent.KEYCODE_ENTER) && e.getAction() == KeyEvent.ACTION_DOWN) || (i == EditorInfo.IME_ACTION_DONE)) {
 
             // Blank text after trimming reloads the unfiltered list.
             if (fragment.searchEditText.getText().toString().trim() != null && fragment.searchEditText.getText().toString().trim().length() > 0) {
