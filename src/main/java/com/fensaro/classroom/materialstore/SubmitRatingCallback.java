@@ -39,9 +39,8 @@ class SubmitRatingCallback implements ApiCallback {
             detailFragment.ratingBar.setRating(rating);
             String msg = response.optString("msg");
             Toast.makeText(detailFragment.activity, msg, Toast.LENGTH_SHORT).show();
-            // The stored average becomes the user's own rating string, e.g. 4f gives "4.0". The
-            // header text uses the server's new_rate instead.
-            detailFragment.materialDetail.setAverageRating("" + rating);
+            // The stored average and the header text both use the server's new_rate.
+            detailFragment.materialDetail.setAverageRating(response.optString("new_rate"));
 
 
             String averagerate = response.optString("new_rate");
