@@ -73,7 +73,7 @@ public class ClassInfo {
                 setMembers(object.optString("members"));
                 setClassDesc(object.optString("class_desc"));
                 // Stored as the array's JSON text, for example ["math","science"].
-                if (object.has("keywords"))
+                if (object.optJSONArray("keywords") != null)
                     setKeywords(object.optJSONArray("keywords").toString());
 
                 // The city id sits inside a nested city_ios object; countrie_ios with countrieId
