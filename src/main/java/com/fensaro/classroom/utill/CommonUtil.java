@@ -189,7 +189,7 @@ public class CommonUtil {
             return uri.getPath();
         }
         String name = queryName(context, uri);
-        File copy = new File(context.getCacheDir(), name == null ? "picked_" + System.currentTimeMillis() : name);
+        File copy = new File(context.getCacheDir(), name == null ? "picked_" + System.currentTimeMillis() : new File(name).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             if (in == null) {
@@ -264,9 +264,12 @@ public class CommonUtil {
     public static Uri getImageUri(Context context, Bitmap bitmap) {
         File file = new File(context.getCacheDir(), "image_" + System.currentTimeMillis() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                return null;
+            }
         } catch (Exception e) {
             Log.e(TAG, "getImageUri", e);
+            return null;
         }
         return Uri.fromFile(file);
     }
@@ -351,7 +354,7 @@ public class CommonUtil {
         BitmapFactory.decodeFile(file.getPath(), bounds);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
-        while (bounds.outWidth / (options.inSampleSize * 2) >= 1024) {
+        while (bounds.outWidth / options.inSampleSize > 1024) {
             options.inSampleSize *= 2;
         }
         return BitmapFactory.decodeFile(file.getPath(), options);
