@@ -83,6 +83,11 @@ public class ZipDownloadTask {
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 File target = new File(testDir, entry.getName());
+                String basePath = testDir.getCanonicalPath();
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(basePath) && !targetPath.startsWith(basePath + File.separator)) {
+                    throw new IOException("Entry outside test folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
