@@ -16,11 +16,34 @@ import java.util.List;
 public abstract class ArrayAdapterBase<T> extends ArrayAdapter<T> implements Filterable {
 
     private final List<T> allItems;
+    private List<T> shown;
+    private CharSequence constraint;
     private Filter filter;
 
     public ArrayAdapterBase(Context context, int resource, List<T> objects) {
         super(context, resource, objects);
         this.allItems = objects;
+        this.shown = objects;
+    }
+
+    @Override
+    public int getCount() {
+        return shown.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return shown.get(position);
+    }
+
+    /** Once filtered, the owner's new suggestions are filtered again with the text last typed. */
+    @Override
+    public void notifyDataSetChanged() {
+        if (filter != null && shown != allItems) {
+            filter.filter(constraint);
+        } else {
+            super.notifyDataSetChanged();
+        }
     }
 
     protected abstract boolean matchesFilter(T item, String filter);
@@ -47,11 +70,9 @@ public abstract class ArrayAdapterBase<T> extends ArrayAdapter<T> implements Fil
                 @Override
                 @SuppressWarnings("unchecked")
                 protected void publishResults(CharSequence constraint, FilterResults results) {
-                    clear();
-                    if (results.values != null) {
-                        addAll((List<T>) results.values);
-                    }
-                    notifyDataSetChanged();
+                    ArrayAdapterBase.this.constraint = constraint;
+                    shown = results.values != null ? (List<T>) results.values : new ArrayList<T>();
+                    ArrayAdapterBase.super.notifyDataSetChanged();
                 }
             };
         }
