@@ -338,7 +338,6 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
         IntentFilter filter = new IntentFilter();
         filter.addAction("broadcastAction_ATR");
         registerReceiver(topicEditReceiver, filter);
-        super.onResume();
     }
 
 
