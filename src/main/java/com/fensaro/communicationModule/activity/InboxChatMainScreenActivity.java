@@ -87,10 +87,11 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
     public static int backPressState = 0;
     public static String currentScreen = "home";
     /**
-     * Static, so every instance shares it. onDestroy resets it to empty, and updateTopicHeader
-     * does nothing while it is empty.
+     * Static, so every instance shares it. onDestroy of the instance that last set it resets it
+     * to empty, and updateTopicHeader does nothing while it is empty.
      */
     public static String topicId = "";
+    private static InboxChatMainScreenActivity topicOwner;
     private String topicCategoryId ="";
     ArrayList<ChatMessage> messages = new ArrayList<>();
     LinearLayoutManager chatLayoutManager;
@@ -297,6 +298,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
             Bundle bundleData = getIntent().getBundleExtra("data");
             if (bundleData.containsKey("topicId")) {
                 topicId = bundleData.getString("topicId");
+                topicOwner = this;
                 topicCategoryId = bundleData.getString("topicCategoryId");
             }else{
                 return;
@@ -476,6 +478,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                 mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(this, R.raw.send_recevie_msg);
             }
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -517,9 +520,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                     if (messages.size() > 0) {
                         if (chatAdapter != null) {
                             lastMessageId = String.valueOf(messages.get(messages.size() - 1).getMessageId());
-                            recyclerViewChatMessages.post(() -> {
-                                chatAdapter.notifyItemRangeChanged(previousMessageCount, (messages.size() - 1));
-                            });
+                            chatAdapter.notifyItemRangeInserted(previousMessageCount, messageList.size());
                         }
 
                         if (recyclerViewChatMessages != null) {
@@ -544,7 +545,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                             unreadCount = -1;
                             txtChatConversationDate.setText("Unread Messages");
                         } else {
-                            txtChatConversationDate.setText(AppUtils.formatChatDate(messages.get(messages.size() - 1).getMessageId()));
+                            txtChatConversationDate.setText(AppUtils.formatChatDate(String.valueOf(messages.get(messages.size() - 1).getMessageTime())));
                         }
                     }
 
@@ -616,7 +617,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                             unreadCount = -1;
                             txtChatConversationDate.setText("Unread Messages");
                         } else {
-                            txtChatConversationDate.setText(AppUtils.formatChatDate(messages.get(messages.size() - 1).getMessageId()));
+                            txtChatConversationDate.setText(AppUtils.formatChatDate(String.valueOf(messages.get(messages.size() - 1).getMessageTime())));
                        }
                     }
                 } else {
@@ -929,7 +930,10 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        topicId = "";
+        if (topicOwner == this) {
+            topicOwner = null;
+            topicId = "";
+        }
     }
 
     @Override
@@ -981,7 +985,6 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
         intentFilter.addAction("broadcastAction_DTCLR");
         registerReceiver(topicUpdateReceiver, intentFilter);
         registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        super.onResume();
     }
 
     private void requestTopicDetails() {
@@ -994,6 +997,16 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
         this.layoutManagerState = chatLayoutManager.onSaveInstanceState();
         // Key read back by onRestoreInstanceState.
         outState.putParcelable("mLinearLayoutManager", layoutManagerState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (chatLayoutManager != null) {
+            this.layoutManagerState = chatLayoutManager.onSaveInstanceState();
+            // Key read back by onRestoreInstanceState.
+            outState.putParcelable("mLinearLayoutManager", layoutManagerState);
+        }
     }
 
     @Override
