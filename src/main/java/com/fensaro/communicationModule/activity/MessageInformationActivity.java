@@ -1,7 +1,9 @@
 package com.fensaro.communicationModule.activity;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -134,7 +136,7 @@ public class MessageInformationActivity extends BaseActivity {
                 // All other messages are looked up under the received directory.
                 if (messageInfo.getSenderId().equalsIgnoreCase(AppUtils.UserSession.getChatUserId())) {
                     fileExist = FileStorageHelper.getInstance().fileExists(FileStorageHelper.getInstance().getSentDirectory(context), fileName);
-                    if (fileExist) {
+                    if (!fileExist) {
                         fileExist = FileStorageHelper.getInstance().fileExists(FileStorageHelper.getInstance().getReceivedDirectory(context), fileName);
                         filePath = FileStorageHelper.getInstance().getReceivedDirectory(context) + fileName;
                     } else {
@@ -145,7 +147,7 @@ public class MessageInformationActivity extends BaseActivity {
                     filePath = FileStorageHelper.getInstance().getReceivedDirectory(context) + fileName;
                 }
 
-                if (fileExist) {
+                if (!fileExist) {
                     ivDownloadIcon.setVisibility(View.VISIBLE);
                     ivFileDownloadIconRing.setVisibility(View.VISIBLE);
                     viewBlur.setVisibility(View.VISIBLE);
@@ -193,7 +195,7 @@ public class MessageInformationActivity extends BaseActivity {
             boolean fileExist;
             if (messageInfo.getSenderId().equalsIgnoreCase(AppUtils.UserSession.getChatUserId())) {
                 fileExist = FileStorageHelper.getInstance().fileExists(FileStorageHelper.getInstance().getSentFileDirectory(context), fileName);
-                if (fileExist) {
+                if (!fileExist) {
                     fileExist = FileStorageHelper.getInstance().fileExists(FileStorageHelper.getInstance().getReceivedFileDirectory(context), fileName);
                 }
             } else {
@@ -206,7 +208,7 @@ public class MessageInformationActivity extends BaseActivity {
                 ivFileDownloadIconRing.setVisibility(View.GONE);
                 progressBarSmall.setVisibility(View.GONE);
             } else {
-                if (fileExist) {
+                if (!fileExist) {
                     ivFileDownloadIcon.setVisibility(View.VISIBLE);
                     ivFileDownloadIconRing.setVisibility(View.VISIBLE);
                     progressBarSmall.setVisibility(View.GONE);
@@ -286,11 +288,14 @@ public class MessageInformationActivity extends BaseActivity {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("broadcastAction_GMIR");
-        registerReceiver(statusReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(statusReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(statusReceiver, intentFilter);
+        }
         // The message info is asked for once the receiver of its answer ("broadcastAction_GMIR") is registered
         if (messageInfo != null) {
             ChatSocket.getInstance2(activity).fetchMessageInfo(messageInfo.getMessageId());
         }
-        super.onResume();
     }
 }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensaro.Utils.AppUtils;
+import com.google.gson.Gson;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -23,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.chat.socket.data.model.ChatMessage;
 
 /** Job 70: the sender of a message sees who got and read it (select the message, then its details). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +67,21 @@ public class MessageInformationActivityTest {
         assertEquals("02-06-2025 10:15 AM", ((TextView) admin.findViewById(R.id.txtSeenAtData)).getText().toString());
         View parent = rowWithText(readers, R.id.txtUserName, "Meera Mehta");
         assertEquals("-", ((TextView) parent.findViewById(R.id.txtSeenAtData)).getText().toString());
+    }
+
+    @Test
+    public void ownPictureNotOnThisPhoneOffersItsDownload() {
+        signInToChat(SignIn.User.FACULTY);
+        ChatMessage picture = new ChatMessage();
+        picture.setMessageId("m-picture");
+        picture.setSenderId(AppUtils.UserSession.getChatUserId());
+        picture.setMessageType(1);
+        picture.setMessageStatus(1);
+        picture.setMessage("https://backend.example/uploads/chat/sent-from-the-web.jpg");
+        picture.setMessageDate("2025-06-02 10:15:00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageInformationActivity.class)
+                .putExtra("msgData", new Gson().toJson(picture));
+        MessageInformationActivity info = Robolectric.buildActivity(MessageInformationActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, info.findViewById(R.id.ivDownloadIcon).getVisibility());
     }
 }
