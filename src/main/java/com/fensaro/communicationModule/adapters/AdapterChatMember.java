@@ -63,8 +63,8 @@ public class AdapterChatMember extends RecyclerView.Adapter<AdapterChatMember.Se
     }
 
     /**
-     * deleteMode is read only when a holder is created, so call this before rows are created;
-     * holders already made keep their old delete button visibility.
+     * A row's focus and foreground follow deleteMode only when its holder is created, so call this
+     * before rows are created; the delete button follows it on each bind.
      */
     public void setDeleteMode(int deleteMode){
         this.deleteMode = deleteMode;
@@ -72,6 +72,15 @@ public class AdapterChatMember extends RecyclerView.Adapter<AdapterChatMember.Se
 
     public void setDeleteListener(MemberDeleteListener deleteListener){
         this.deleteListener = deleteListener;
+    }
+
+    private boolean isSelected(String userId){
+        for (Integer key : selectedMembers.keySet()){
+            if (String.valueOf(key).equals(userId)){
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -85,7 +94,7 @@ public class AdapterChatMember extends RecyclerView.Adapter<AdapterChatMember.Se
         holder.txtUserName.setText(item.getName());
         // Both branches set a colour because holders are recycled, so a row must not keep the
         // previous member's highlight.
-        if (selectedMembers.containsKey(item.getUserId())){
+        if (isSelected(item.getUserId())){
 
             holder.selectorView.setBackgroundColor(ContextCompat.getColor(context,R.color.primaryBlueLight));
         }else{
@@ -116,6 +125,8 @@ public class AdapterChatMember extends RecyclerView.Adapter<AdapterChatMember.Se
             holder.ivMemberDelete.setVisibility(View.GONE);
             // This overwrites the name set at the top, so it must stay after that setText.
             holder.txtUserName.setText("You");
+        }else{
+            holder.ivMemberDelete.setVisibility(deleteMode == 0 ? View.VISIBLE : View.GONE);
         }
 
         holder.ivMemberDelete.setOnClickListener(new ChatMemberSelectListener(AdapterChatMember.this, item));
