@@ -291,11 +291,11 @@ public class AdapterInboxTopicsUser extends RecyclerView.Adapter<AdapterInboxTop
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             // Starts from an empty list every pass, so results never pile up across searches.
-            displayedTopics.clear();
+            List<ChatTopic> filteredTopics = new ArrayList<>();
             FilterResults results = new FilterResults();
             //IF SEARCH IS EMPTY ADD ALL OBJECTS FROM OUR MAINLIST
             if (constraint.length() == 0) {
-                displayedTopics.addAll(allTopics);
+                filteredTopics.addAll(allTopics);
             } else {
                 // SEARCH FILTER
                 String filterPattern = constraint.toString().toLowerCase().trim();
@@ -304,19 +304,21 @@ public class AdapterInboxTopicsUser extends RecyclerView.Adapter<AdapterInboxTop
                     if (topic.getTopicName().toLowerCase().contains(filterPattern)
                             || topic.getMembers().toLowerCase().contains(filterPattern)
                     ) {
-                        displayedTopics.add(topic); // ADD FILTERED OBJECT
+                        filteredTopics.add(topic); // ADD FILTERED OBJECT
                     }
                 }
             }
-            System.out.println("Count Number " + displayedTopics.size());
-            results.values = displayedTopics;
-            results.count = displayedTopics.size();
+            System.out.println("Count Number " + filteredTopics.size());
+            results.values = filteredTopics;
+            results.count = filteredTopics.size();
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // The list was already changed during filtering, so results are not read here.
+            // The shown list is cleared and refilled here, on the main thread, from the results.
+            displayedTopics.clear();
+            displayedTopics.addAll((List<ChatTopic>) results.values);
             notifyDataSetChanged();
         }
     }
