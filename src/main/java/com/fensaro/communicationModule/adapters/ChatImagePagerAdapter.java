@@ -38,8 +38,12 @@ public class ChatImagePagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup view, int position, Object object) {
-		// object is the page view returned by instantiateItem. Removing it is the only cleanup
-		// done.
+		// object is the page view returned by instantiateItem. Its spinner is stopped and the
+		// view removed.
+		Object spinner = ((View) object).getTag();
+		if (spinner instanceof CircularProgressDrawable) {
+			((CircularProgressDrawable) spinner).stop();
+		}
 		view.removeView((View) object);
 	}
 
@@ -61,6 +65,7 @@ public class ChatImagePagerAdapter extends PagerAdapter {
 		circularProgressDrawable.setCenterRadius(30f);
 		// Without start() the spinner would stay still.
 		circularProgressDrawable.start();
+		imageLayout.setTag(circularProgressDrawable);
 
 		RequestManager requestManager = Glide.with(context);
 		requestManager.applyDefaultRequestOptions(new RequestOptions().placeholder(circularProgressDrawable));
