@@ -122,7 +122,7 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
 
             // A running download wins over every other state of the row.
             if (downloadProgress.containsKey(fileName)) {
-                holder.ivFileDownloadIcon.setVisibility(View.GONE);
+                holder.ivDownloadIcon.setVisibility(View.GONE);
                 holder.ivFileDownloadIconRing.setVisibility(View.GONE);
                 holder.progressBarSmall.setVisibility(View.VISIBLE);
             } else {
