@@ -80,6 +80,9 @@ public class CustomMessageInfoUsersAdapter extends RecyclerView.Adapter<CustomMe
                         );
                 requestManager.load(o.optString("pp"))
                         .into(holder.imgProPic);
+            } else {
+                Glide.with(context).clear(holder.imgProPic);
+                holder.imgProPic.setImageResource(R.drawable.ic_user_class);
             }
 
         } catch (JSONException e) {
