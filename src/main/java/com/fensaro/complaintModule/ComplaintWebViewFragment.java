@@ -130,7 +130,7 @@ public class ComplaintWebViewFragment extends BaseFragment {
         if (mWebView.getUrl() == null) {
             mWebView.loadUrl(webUrl);
         } else {
-            mWebView.setVisibility(View.GONE);
+            mWebView.setVisibility(View.VISIBLE);
             progressBarComplaint.setVisibility(View.GONE);
         }
         return view;
