@@ -134,7 +134,7 @@ public class SliderImageViewPager extends BaseActivity
         inflater.inflate(R.menu.menu_download, menu);
         downloadItem = menu.findItem(R.id.exam_download);
 
-        return false;
+        return true;
     }
 
     @Override
