@@ -202,9 +202,12 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                     // location before this result arrives.
                     Uri fN = Uri.parse(videoPath);
                     String mA = new File(fN.getPath()).getAbsolutePath();
+                    int countBefore = attachmentList.length();
                     addFileAttachment(mA, 2, false);
-                    attachmentTypes.add("video");
-                    editAttachmentTypes.add("video");
+                    if (attachmentList.length() > countBefore) {
+                        attachmentTypes.add("video");
+                        editAttachmentTypes.add("video");
+                    }
                 }
                 break;
             case requestCodeVideoPick:
@@ -212,9 +215,12 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                     // The picked video's path comes from CommonUtil.getRecordedVideoPath, not from
                     // the result intent.
                     String filePath = CommonUtil.getRecordedVideoPath(this);
+                    int countBefore = attachmentList.length();
                     addFileAttachment(filePath, 2, false);
-                    attachmentTypes.add("video");
-                    editAttachmentTypes.add("video");
+                    if (attachmentList.length() > countBefore) {
+                        attachmentTypes.add("video");
+                        editAttachmentTypes.add("video");
+                    }
                 }
                 break;
             case requestCodeDocumentPick:
@@ -299,9 +305,12 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                                 attachmentTypes.add("images");
                                 editAttachmentTypes.add("images");
                             } else {
+                                int countBefore = attachmentList.length();
                                 addFileAttachment(selectedPhotos.get(i), 2, false);
-                                attachmentTypes.add("video");
-                                editAttachmentTypes.add("video");
+                                if (attachmentList.length() > countBefore) {
+                                    attachmentTypes.add("video");
+                                    editAttachmentTypes.add("video");
+                                }
                             }
 
 
@@ -966,8 +975,8 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
     /**
      * Adds one local file to attachmentList and editAttachmentList (the same JSONObject goes into
      * both) and refreshes the list. Files of 40 MB or more are refused with a toast. Any other
-     * exception is printed and nothing is added. Callers append the type label themselves, whether
-     * or not the file was accepted here.
+     * exception is printed and nothing is added. Callers append the type label themselves; video
+     * callers do so only when the file was accepted here.
      */
     public void addFileAttachment(String mediaPath, int type, boolean secure) {
         try {
