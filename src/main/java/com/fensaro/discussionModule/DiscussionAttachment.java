@@ -116,8 +116,9 @@ public class DiscussionAttachment extends BaseActivity {
                 initContexts();
             }
         } catch (Exception e) {
-            // Any failure, including the canonical path IOException, is only logged.
+            // Any failure, including the canonical path IOException, is logged and reported to the user.
             e.printStackTrace();
+            Toast.makeText(this, R.string.download_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

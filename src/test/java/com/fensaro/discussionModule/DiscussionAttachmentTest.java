@@ -1,6 +1,7 @@
 package com.fensaro.discussionModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -58,6 +59,9 @@ public class DiscussionAttachmentTest {
 
         Shadows.shadowOf(activity.attachmentList).performItemClick(1);
 
-        assertEquals(activity.getString(R.string.download_started_), ShadowToast.getTextOfLatestToast());
+        // the download is asked for, but the DownloadManager refuses the app's folder (no standard public directory
+        // from API 29): the user is told it failed
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.download_started_)));
+        assertEquals(activity.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
     }
 }

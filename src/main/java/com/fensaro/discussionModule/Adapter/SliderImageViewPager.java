@@ -186,9 +186,10 @@ public class SliderImageViewPager extends BaseActivity
         }
         catch (Exception e)
         {
-            // Any failure is only logged. This includes a missing attachment at the current index
-            // or a null attachments array.
+            // Any failure is logged and reported to the user. This includes a missing attachment at
+            // the current index or a null attachments array.
             e.printStackTrace();
+            Toast.makeText(this, R.string.download_failed, Toast.LENGTH_SHORT).show();
         }
 
     }
