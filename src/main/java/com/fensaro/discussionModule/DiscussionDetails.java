@@ -178,8 +178,12 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
 
     public void showCommentsSection() {
         appBar.setExpanded(false);
-        // The count comes from the adapter and includes any null ad slots.
-        commentCountLabel.setText("" + commentAdapter.getItemCount());
+        // The count comes from the adapter and skips any null ad slots.
+        int commentCount = 0;
+        for (int i = 0; i < commentAdapter.getItemCount(); i++)
+            if (commentAdapter.comments.optJSONObject(i) != null)
+                commentCount++;
+        commentCountLabel.setText("" + commentCount);
         commentsList.setVisibility(View.VISIBLE);
         commentsLink.setVisibility(View.VISIBLE);
         commentsList.requestFocusFromTouch();
@@ -206,9 +210,9 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Cancelled picks and results without data are ignored. super is still called afterwards
-        // for every request code.
-        if (resultCode == RESULT_OK && intent != null) {
+        // Cancelled picks and results without data are ignored, except camera photos, which are
+        // written to cameraUri. super is still called afterwards for every request code.
+        if (resultCode == RESULT_OK && (intent != null || requestCode == requestCodeImage)) {
             switch (requestCode) {
                 case requestCodeImage:
                     attachmentType = "images";
@@ -532,12 +536,18 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         } catch (Exception e) {
             e.printStackTrace();
         }
+        try {
+            unregisterReceiver(downloadReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
         super.onDestroy();
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        unregisterReceiver(chatReceiver);
         loadFromIntent(intent);
     }
 
@@ -594,8 +604,8 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
      * attachmentPanelClosed is shared with the attachment preview.
      */
     public void hideAttachmentPanel() {
-        if (attachmentLayout.getVisibility() == View.GONE)
-            attachmentLayout.setVisibility(View.VISIBLE);
+        if (attachmentPanel.getVisibility() == View.GONE)
+            attachmentPanel.setVisibility(View.VISIBLE);
         if (attachmentPanelView.getVisibility() == View.GONE)
             attachmentPanelView.setVisibility(View.VISIBLE);
         attachmentPanel.setVisibility(View.GONE);
@@ -900,6 +910,8 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
     }
 
     public void playCommentSound(Boolean isSent) {
+        if (player != null)
+            player.release();
         if (isSent)
             player = MediaPlayer.create(DiscussionDetails.this, com.school365.csi.R.raw.comment);
         else
@@ -1277,6 +1289,8 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
 
     public static void playLikeSound(Context context, Boolean isComment) {
 
+        if (player != null)
+            player.release();
         if (isComment)
             player = MediaPlayer.create(context, com.school365.csi.R.raw.like_comment);
         else
@@ -1470,6 +1484,8 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                 // comments saved in this session.
                 if (item.optString("can_delete_comment").equalsIgnoreCase("1"))
                     holder.userFrame.setOnLongClickListener(new AttachmentLongClickListener(this, position));
+                else
+                    holder.userFrame.setOnLongClickListener(null);
                 if (!TextUtils.isEmpty(item.optString("ctext"))) {
                     holder.commentText.setText(DiscussionTextUtil.decodeText(item.optString("ctext")));
                     holder.commentText.setVisibility(View.VISIBLE);
@@ -1762,6 +1778,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         public void onErrorResponse(com.android.volley.VolleyError error) {
             // The failed upload is identified by the ext_key given when the request was built.
             System.out.println("Error for uniqId : " + uniqueId);
+            DiscussionDetails.this.dismissProgress();
             DiscussionDetails.this.commentAdapter.markRetryable(uniqueId);
         }
     }

@@ -451,6 +451,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                 // the new status shows. The toast appears only while an adapter exists.
                 case 125:
                     if (adapter != null) {
+                        reloadClick=true;
                         loadDiscussions(adapter.getCount());
                         Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
@@ -998,12 +999,12 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                         }
                     }
                 } else {
-                    // The loop runs to roundOff rather than to the post count, so the padded array
-                    // is always exactly roundOff long.
+                    // The loop runs at least to roundOff and on until every post is placed, so the
+                    // padded array is at least roundOff long.
                     int roundOff = CommonUtil.roundUpToMultiple(items1.length(), chunk);
                     newArray = new JSONArray();
                     int j = 0;
-                    for (int i = 0; i < roundOff; i++) {
+                    for (int i = 0; i < roundOff || j < items1.length(); i++) {
                         if (i % chunk == 0 && i != 0) {
                             try {
                                 newArray.put(i, null);

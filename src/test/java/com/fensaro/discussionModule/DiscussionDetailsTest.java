@@ -123,6 +123,23 @@ public class DiscussionDetailsTest {
     }
 
     @Test
+    public void theCommentCountLeavesOutTheAdSlot() throws Exception {
+        SignIn.as(SignIn.User.STUDENT);
+        DiscussionDetails details = open("1");
+
+        details.commentInput.setText("A lemon battery");
+        details.sendIcon.performClick();
+        Ui.waitFor(() -> details.commentAdapter.comments.optJSONObject(details.commentAdapter.comments.length() - 1).has("cid"));
+
+        // the comment rows carry a view of the same id: the label is the one beside the discussion's date
+        android.view.ViewGroup page = (android.view.ViewGroup) details.dateText.getParent();
+        View label = null;
+        for (int i = 0; i < page.getChildCount(); i++)
+            if (page.getChildAt(i).getId() == R.id.tvElementDiscussionListItemCommentcount) label = page.getChildAt(i);
+        assertEquals("" + serverCopy("103", "1").getJSONArray("comments").length(), ((TextView) label).getText().toString());
+    }
+
+    @Test
     public void anEmptyCommentIsNotSent() throws Exception {
         SignIn.as(SignIn.User.STUDENT);
         DiscussionDetails details = open("1");
