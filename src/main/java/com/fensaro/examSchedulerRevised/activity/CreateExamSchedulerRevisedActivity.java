@@ -237,9 +237,9 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
             final CheckBox mCheckBox = (CheckBox) convertView.findViewById(R.id.cbElementClassName);
             mCheckBox.setVisibility(View.GONE);
             if (mode == 1) {
-                // The department field's tag must already hold an Integer. A null tag throws on
-                // the (int) unboxing.
-                if (departments.get(position).getId() == (int) etSelectDepartment.getTag())
+                // The department field's tag must hold an Integer when set. With no tag, no row
+                // is highlighted.
+                if (etSelectDepartment.getTag() != null && departments.get(position).getId() == (int) etSelectDepartment.getTag())
                     tvElementFacultyName.setTextColor(activity.getResources().getColor(R.color.primary));
 
                 tvElementFacultyName.setText(departments.get(position).getName());
@@ -737,7 +737,7 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
                     subjectList.addAll(classRoom.getSubjects());
                 }
 
-                if (subjectIds.size() == subjectList.size()) {
+                if (subjectList.size() > 0 && subjectIds.size() == subjectList.size()) {
                     etSubject.setVisibility(View.VISIBLE);
                     etSubject.setText("All Subjects");
                 } else {
