@@ -12,6 +12,7 @@ import com.school365.csi.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -82,7 +83,9 @@ class ExamScheduleCalendarCallback implements Callback<ExamScheduleListCalendarD
                     }
                 }
                 // Each reply starts ExamDatesTask on a newly created single-thread executor.
-                this.activity.new ExamDatesTask().executeOnExecutor(Executors.newSingleThreadExecutor());
+                ExecutorService examDatesExecutor = Executors.newSingleThreadExecutor();
+                this.activity.new ExamDatesTask().executeOnExecutor(examDatesExecutor);
+                examDatesExecutor.shutdown();
                 // Once a result arrives, the filter sheet is closed and its dimmed background
                 // cleared, if the sheet is not already hidden.
                 if (activity.filterSheet.getState() != BottomSheetBehavior.STATE_HIDDEN) {
@@ -103,7 +106,8 @@ class ExamScheduleCalendarCallback implements Callback<ExamScheduleListCalendarD
 
     @Override
     public void onFailure(Call<ExamScheduleListCalendarDataModel> call, Throwable th) {
-        // Failures are only reported. Progress is not dismissed on this path.
+        // Failures are reported and progress is dismissed.
+        this.activity.dismissProgress();
         AppUtils.reportError(th);
     }
 }
