@@ -165,12 +165,11 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
 
         showProgress();
         Request<JSONObject> jsObjRequest = new DebugJsonRequest(Request.Method.POST, "https://portal.example/api/examscheduler_new/declare_result", params, new ExamScheduleDetailsDeclareResultListener(this), new ExamScheduleDetailsFailureListener(this));
-        // Volley grows the timeout by timeout × multiplier per retry. With 300000 ms, 2 retries
-        // and multiplier 1, the attempts wait 5, 10 and 20 minutes, up to 35 minutes in all. A
-        // timed-out POST can therefore be sent up to three times.
+        // With 300000 ms and no retries, the request waits up to 5 minutes and the POST is sent
+        // only once.
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
-                2,
+                0,
                 (float) 1
         ));
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "callWebserviceExamScheduleExamDeclareResult");
@@ -196,7 +195,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         Request<JSONObject> jsObjRequest = new DebugJsonRequest(Request.Method.POST, "https://portal.example/api/examscheduler_new/delete_exam", params, new ExamScheduleDetailsDeleteExamListener(this), new ExamScheduleDetailsErrorListener(this));
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
-                2,
+                0,
                 (float) 1
         ));
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "callWebserviceExamScheduleExamDelete");
@@ -251,7 +250,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         Request<JSONObject> jsObjRequest = new DebugJsonRequest(Request.Method.POST, "https://portal.example/api/examscheduler_new/publish_exam", params, new ExamScheduleDetailsPublishListener(this), new ExamScheduleDetailsVolleyErrorListener(this));
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
-                2,
+                0,
                 (float) 1
         ));
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "callWebserviceExamScheduleExamPublish");
@@ -278,7 +277,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         Request<JSONObject> jsObjRequest = new DebugJsonRequest(Request.Method.POST, "https://portal.example/api/examscheduler_new/delete_exam_result", params, new ExamScheduleDetailsDeleteResultListener(this), new ExamScheduleDetailsRequestErrorListener(this));
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
-                2,
+                0,
                 (float) 1
         ));
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "callWebserviceExamScheduleResultDelete");
@@ -291,6 +290,8 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
      */
     private void bindExamDetails() {
         txtExamTitle.setText(examDetailsData.getName());
+        txtTypes.setVisibility(View.VISIBLE);
+        viewResult.setVisibility(View.VISIBLE);
         switch (examDetailsData.getStatus()) {
             case 0:
                 // The button is hidden, but its text, colour and listener are still set below.
