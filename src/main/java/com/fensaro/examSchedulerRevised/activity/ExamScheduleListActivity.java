@@ -226,9 +226,10 @@ public class ExamScheduleListActivity extends BaseActivity {
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        // The earliest date that can be picked comes from currentCalendar, so that field must be
-        // set before the to-date picker opens.
-        datePickerDialog.getDatePicker().setMinDate(currentCalendar.getTimeInMillis());
+        // The earliest date that can be picked comes from currentCalendar once a from-date has
+        // set it; before that no minimum applies.
+        if (currentCalendar != null)
+            datePickerDialog.getDatePicker().setMinDate(currentCalendar.getTimeInMillis());
         datePickerDialog.show();
     }
 
@@ -255,11 +256,11 @@ public class ExamScheduleListActivity extends BaseActivity {
             List<SectionRecord> list = new ArrayList<>();
             if (results != null && results.size() > 0) {
                 for (ClassRoom classRoom : results) list.addAll(classRoom.getSubjects());
-                if (subjectIds.size() == list.size()) {
+                if (list.size() == 0) {
+                    etAddEventSubject.setVisibility(View.GONE);
+                } else if (subjectIds.size() == list.size()) {
                     etAddEventSubject.setVisibility(View.VISIBLE);
                     etAddEventSubject.setText("All Subjects");
-                } else if (list.size() == 0) {
-                    etAddEventSubject.setVisibility(View.GONE);
                 } else {
                     etAddEventSubject.setVisibility(View.VISIBLE);
                     etAddEventSubject.setHint(getString(R.string.select_subject));

@@ -2,6 +2,7 @@ package com.fensaro.examSchedulerRevised.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -114,6 +115,17 @@ public class ExamScheduleListActivityTest {
 
         Ui.waitFor(() -> activity.rvExamList.getAdapter().getItemCount() == 1);
         assertEquals("Class Test", text(row(activity.rvExamList, 0), R.id.txtExamTitle));
+    }
+
+    @Test
+    public void theToDateOpensBeforeAFromDateIsChosen() {
+        SignIn.as(SignIn.User.ADMIN);
+        ExamScheduleListActivity activity = open();
+
+        tap(activity.etFilterToDate);
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**
