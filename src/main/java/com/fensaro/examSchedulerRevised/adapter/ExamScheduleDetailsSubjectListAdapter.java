@@ -87,9 +87,11 @@ public class ExamScheduleDetailsSubjectListAdapter extends RecyclerView.Adapter<
                         holder.txtFillMarks.setOnClickListener(new FillMarksItemClickListener(this, position));
                     }
                 } else {
-                    // With status 0, this branch attaches no click listener.
+                    // With status 0, this branch clears any click listener left on the row.
                     if (examData.getStatus() != 0) {
                         holder.txtFillMarks.setOnClickListener(new UnauthorizedSubjectClickListener(this));
+                    } else {
+                        holder.txtFillMarks.setOnClickListener(null);
                     }
                 }
             }
