@@ -170,14 +170,14 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            // The list is rebuilt in place. results.values is therefore the same list the adapter
-            // reads, and publishResults only has to notify.
-            filteredStudents.clear();
+            // Matches are collected into a new list here, and publishResults copies them into the
+            // list the adapter reads before notifying.
+            final ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean> matched = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty query restores every student in the order of students.
             if (charSequence.length() == 0) {
-                filteredStudents.addAll(students);
+                matched.addAll(students);
             } else {
                 // This is a case-insensitive substring match on name or classroom name. The query
                 // is trimmed, so a query of spaces alone matches every student.
@@ -185,19 +185,22 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
                 for (final ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean student : students) {
                     if (student.getName().toLowerCase().contains(filterPattern)
                             || student.getClassroom_name().toString().toLowerCase().contains(filterPattern)) {
-                        filteredStudents.add(student);
+                        matched.add(student);
                     }
                 }
 
             }
-            System.out.println("Count Number " + filteredStudents.size());
-            results.values = filteredStudents;
-            results.count = filteredStudents.size();
+            System.out.println("Count Number " + matched.size());
+            results.values = matched;
+            results.count = matched.size();
             return results;
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            filteredStudents.clear();
+            filteredStudents.addAll((ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean>) filterResults.values);
             adapter.notifyDataSetChanged();
         }
     }
@@ -212,13 +215,17 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
     public class RollNoComparator implements Comparator<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean> {
         @Override
         public int compare(ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean lhs, ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean rhs) {
-            // Empty or non-numeric roll numbers compare as 0. If lhs fails to parse, rhs is never
-            // parsed and also stays 0. For example, "12" against "x" gives 12 - 0 = 12.
+            // Empty or non-numeric roll numbers compare as 0. Each side is parsed on its own. For
+            // example, "12" against "x" gives 12 - 0 = 12.
             int roll1 = 0;
             int roll2 = 0;
             try {
                 if (lhs.getRoll_no().length() > 0)
                     roll1 = Integer.parseInt(lhs.getRoll_no());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            try {
                 if (rhs.getRoll_no().length() > 0)
                     roll2 = Integer.parseInt(rhs.getRoll_no());
             } catch (NumberFormatException e) {
