@@ -63,6 +63,14 @@ public class ExamScheduleListAdapter extends RecyclerView.Adapter<ExamScheduleLi
         // that bind.
         holder.rootView.setOnClickListener(new DetailsClickListener(this, position));
 
+        holder.examListDataContaineCard.setVisibility(View.VISIBLE);
+        holder.txtTypes.setVisibility(View.VISIBLE);
+        holder.btnType.setOnClickListener(null);
+        holder.btnType.setText(R.string.status_);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            holder.btnType.setBackgroundTintList(null);
+        }
+
         // Status 3 and any other unlisted value fall through to default.
         switch (exam.getStatus()) {
 
