@@ -134,27 +134,27 @@ public class StudentResultAdapter extends RecyclerView.Adapter<StudentResultAdap
     public class StudentFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            visibleStudents.clear();
+            ArrayList<StudentsBean> filtered = new ArrayList<>();
 
             FilterResults results = new FilterResults();
 
             // An empty query restores every student in allStudents order. A whitespace-only query
             // trims to "", which every name contains, so it also shows everyone.
             if (charSequence.length() == 0) {
-                visibleStudents.addAll(allStudents);
+                filtered.addAll(allStudents);
             } else {
                 String filterPattern = charSequence.toString().toLowerCase().trim();
 
                 for (StudentsBean item : allStudents) {
                     if (item.getName().toLowerCase().contains(filterPattern) || item.getRoll_no().toString().toLowerCase().contains(filterPattern))
-                        visibleStudents.add(item);
+                        filtered.add(item);
                 }
             }
-            System.out.println("Count Number " + visibleStudents.size());
-            // The results hold the same list object; publishResults ignores them and only
+            System.out.println("Count Number " + filtered.size());
+            // The results hold a new list; publishResults copies it into visibleStudents and
             // refreshes the view.
-            results.values = visibleStudents;
-            results.count = visibleStudents.size();
+            results.values = filtered;
+            results.count = filtered.size();
             return results;
         }
 
@@ -163,6 +163,8 @@ public class StudentResultAdapter extends RecyclerView.Adapter<StudentResultAdap
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            visibleStudents.clear();
+            visibleStudents.addAll((ArrayList<StudentsBean>) filterResults.values);
             notifyDataSetChanged();
         }
     }
@@ -214,25 +216,22 @@ public class StudentResultAdapter extends RecyclerView.Adapter<StudentResultAdap
     public class RollNumberComparator implements Comparator<StudentsBean> {
         @Override
         public int compare(StudentsBean s1, StudentsBean s2) {
-            int rollFirst = 0;
-            int rollSecond = 0;
-            // If parsing fails, the exception is caught and values parsed so far are kept. For
-            // example, "A1" against "7" compares 0 with 0, because the second value is never
-            // parsed.
-            try {
-                if (s1.getRoll_no().length() > 0) {
-                    rollFirst = Integer.parseInt(s1.getRoll_no());
-                }
-                if (s2.getRoll_no().length() > 0) {
-                    rollSecond = Integer.parseInt(s2.getRoll_no());
-                }
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
-            }
+            // Each roll number is parsed on its own; one that fails to parse counts as 0.
+            int rollFirst = parseRoll(s1.getRoll_no());
+            int rollSecond = parseRoll(s2.getRoll_no());
 
             //Return positive or negative value. Negative if the current object less than argument
             // and positive if the current object is greater than argument
             return rollFirst - rollSecond;
+        }
+
+        private int parseRoll(String roll) {
+            try {
+                return roll.length() > 0 ? Integer.parseInt(roll) : 0;
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                return 0;
+            }
         }
     }
 }
