@@ -125,11 +125,11 @@ public class ExamResultStudentDataFragment extends BaseFragment implements Searc
             // Read the ids of the name views once the first rows are laid out
             new Handler().postDelayed(() -> {
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-                if (null != recycleView && null != recycleView.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.txtStudentNameR))
+                if (null != recycleView && null != recycleView.getChildAt(firstVisiblePosition) && null != recycleView.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.txtStudentNameR))
                     if (null != recycleView)
                         studentNameRId = recycleView.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.txtStudentNameR).getId();
 
-                if (null != recycleView && null != recycleView.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.txtStudentName))
+                if (null != recycleView && null != recycleView.getChildAt(firstVisiblePosition) && null != recycleView.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.txtStudentName))
                     studentNameId = recycleView.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.txtStudentName).getId();
             }, 500);
         }
