@@ -213,12 +213,17 @@ public class ExamSchedulerFillMarksFragment extends BaseFragment implements Sear
         for (int i = 0; i < mStudents.size(); i++) {
             // "na", "n/a" (any case) and empty marks are skipped. Any other text must parse as a
             // number. For example, with totalMarks 50, "50" passes and "50.5" fails.
-            if (
-                    !mStudents.get(i).getMarks().equalsIgnoreCase("na") &&
-                            !mStudents.get(i).getMarks().equalsIgnoreCase("n/a") &&
-                            !mStudents.get(i).getMarks().isEmpty() &&
-                            Double.parseDouble(mStudents.get(i).getMarks()) > totalMarks) {
-                Toast.makeText(activity, "Entered marks should not be greater than total marks of " + mStudents.get(i).getName(), Toast.LENGTH_LONG).show();
+            try {
+                if (
+                        !mStudents.get(i).getMarks().equalsIgnoreCase("na") &&
+                                !mStudents.get(i).getMarks().equalsIgnoreCase("n/a") &&
+                                !mStudents.get(i).getMarks().isEmpty() &&
+                                Double.parseDouble(mStudents.get(i).getMarks()) > totalMarks) {
+                    Toast.makeText(activity, "Entered marks should not be greater than total marks of " + mStudents.get(i).getName(), Toast.LENGTH_LONG).show();
+                    return false;
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(activity, "Entered marks are not valid for " + mStudents.get(i).getName(), Toast.LENGTH_LONG).show();
                 return false;
             }
         }

@@ -84,6 +84,18 @@ public class ExamScheduleFillMarksActivityTest {
         assertFalse(marks.isFinishing());
     }
 
+    @Test
+    public void aMarkThatIsNoNumberIsRefused() {
+        ExamScheduleFillMarksActivity marks = open();
+
+        marksField(marks).setText("AB");
+        marks.findViewById(R.id.btnSubmit).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Entered marks are not valid for Rohan Mehta", ShadowToast.getTextOfLatestToast());
+        assertFalse(marks.isFinishing());
+    }
+
     /**
      * At 720x1280 px: a teacher touches the first student's marks field where it is drawn, types a mark on the keyboard
      * and taps Submit; the fill-marks screen opened again shows the mark the server kept.
