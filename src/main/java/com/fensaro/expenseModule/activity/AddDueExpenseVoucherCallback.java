@@ -22,6 +22,7 @@ class AddDueExpenseVoucherCallback implements Callback<GenericAPIResponse> {
 
     @Override
     public void onFailure(Call<GenericAPIResponse> call, Throwable th) {
+        this.activity.dismissProgress();
         AppUtils.handleFailure(th);
     }
 
@@ -30,6 +31,7 @@ class AddDueExpenseVoucherCallback implements Callback<GenericAPIResponse> {
         // Progress closes before the body check, so an empty body still clears it.
         this.activity.dismissProgress();
         if (response.body() == null) {
+            AppUtils.showDefaultError();
             return;
         }
         GenericAPIResponse body = response.body();

@@ -31,7 +31,10 @@ class AddVoucherSaveCallback implements Callback<GenericAPIResponse> {
     @Override
     public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
         activity.dismissProgress();
-        if (response.body() == null) return;
+        if (response.body() == null) {
+            AppUtils.showDefaultError();
+            return;
+        }
         GenericAPIResponse model = response.body();
         // Status 0 is success. The activity finishes without setting a result code.
         if (model.getStatus() == 0) {

@@ -32,7 +32,10 @@ class AddVoucherUpdateCallback implements Callback<GenericAPIResponse> {
     public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
         // Progress closes on every response, including one with no body.
         activity.dismissProgress();
-        if (response.body() == null) return;
+        if (response.body() == null) {
+            AppUtils.showDefaultError();
+            return;
+        }
         GenericAPIResponse model = response.body();
         if (model.getStatus() == 0) {
             Toast.makeText(activity.context, activity.getString(R.string.expense_updated_successfully), Toast.LENGTH_SHORT).show();

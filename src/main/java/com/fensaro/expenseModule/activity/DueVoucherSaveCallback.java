@@ -27,7 +27,10 @@ class DueVoucherSaveCallback implements Callback<GenericAPIResponse> {
     public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
         // Progress closes on every response, including one with no body.
         activity.dismissProgress();
-        if (response.body() == null) return;
+        if (response.body() == null) {
+            AppUtils.showDefaultError();
+            return;
+        }
         GenericAPIResponse model = response.body();
         // Both branches show the server message. Only status 0 closes the screen, with RESULT_OK
         // so that the due list reloads.
