@@ -66,6 +66,8 @@ class AddExpenseVoucherCategoryCallback2 implements Callback<ExpenseCategoryList
                         // Overwrites the edited category id, so later lookups use the first
                         // category's id.
                         activity.categoryIdEdit = activity.categoryList.get(0).getId();
+                        activity.subCategoryList.clear();
+                        activity.subCategoryList.addAll(activity.categoryList.get(0).getSubcategory());
                     } else
                         activity.txtSelectExpenseCategory.setText("N/A");
 

@@ -171,4 +171,19 @@ public class AddExpenseVoucherActivityTest {
         assertEquals("City Stationers",
                 text(rowTitled(again.findViewById(R.id.rvExpenseVoucherList), "Exam paper, term 1"), R.id.txtVendorName));
     }
+
+    /** Editing, a change of company offers its first category's sub-categories, not the edited category's. */
+    @Test
+    public void anotherCompanyOffersItsFirstCategorysSubCategories() {
+        SignIn.as(SignIn.User.ADMIN);
+        ExpenseVoucherListActivity list = open();
+        rowTitled(list.findViewById(R.id.rvExpenseVoucherList), "Exam paper").findViewById(R.id.imgExtraMenu).performClick();
+        popupMenu().findViewById(R.id.txtExpenseEditList).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        AddExpenseVoucherActivity form = Robolectric.buildActivity(AddExpenseVoucherActivity.class, edit).setup().get();
+        settle();
+        pick(form.btnToggleInstituteCompany, form.rvSelectInstituteCompany, 1);
+        assertEquals("Fuel", form.txtSelectExpenseCategory.getText().toString());
+        assertEquals(1, form.rvSelectExpenseSubCategory.getAdapter().getItemCount());
+    }
 }
