@@ -20,6 +20,7 @@ class AddExpenseVoucherCategoryCallback implements Callback<ExpenseCategoryListM
 
     @Override
     public void onFailure(Call<ExpenseCategoryListModel> call, Throwable th) {
+        this.activity.dismissProgress();
         AppUtils.handleFailure(th);
     }
 

@@ -27,6 +27,7 @@ class AddExpenseVoucherCategoryCallback2 implements Callback<ExpenseCategoryList
 
     @Override
     public void onFailure(Call<ExpenseCategoryListModel> call, Throwable t) {
+        activity.dismissProgress();
         AppUtils.handleException(t);
     }
 

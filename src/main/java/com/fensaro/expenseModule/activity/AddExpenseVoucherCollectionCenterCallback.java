@@ -20,6 +20,7 @@ class AddExpenseVoucherCollectionCenterCallback implements Callback<ExpenseColle
 
     @Override
     public void onFailure(Call<ExpenseCollectionCenterModel> call, Throwable th) {
+        this.activity.dismissProgress();
         AppUtils.handleFailure(th);
     }
 

@@ -20,6 +20,7 @@ class AddExpenseVoucherCollectionCenterRefreshCallback implements Callback<Expen
 
     @Override
     public void onFailure(Call<ExpenseCollectionCenterModel> call, Throwable th) {
+        this.activity.dismissProgress();
         AppUtils.handleFailure(th);
     }
 

@@ -19,6 +19,7 @@ class AddExpenseVoucherCompanyCallback implements Callback<ExpenseInstituteCompa
 
     @Override
     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable th) {
+        this.activity.dismissProgress();
         AppUtils.handleFailure(th);
     }
 
