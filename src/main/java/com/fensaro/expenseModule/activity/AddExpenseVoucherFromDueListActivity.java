@@ -886,7 +886,15 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity
         String enteredText = edtExpenseAmount.getEditableText().toString();
         // An empty field maps to 0.0 so the parse cannot throw on it. The isEmpty check further
         // down still rejects an empty amount.
-        enteredAmount = enteredText.isEmpty() ? 0.0 : Double.parseDouble(enteredText);
+        try
+        {
+            enteredAmount = enteredText.isEmpty() ? 0.0 : Double.parseDouble(enteredText);
+        }
+        catch (NumberFormatException e)
+        {
+            Toast.makeText(context, "Please Fill Amount", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // Same order as validateAndSubmit but with no institute check, since the institute label
         // is filled from the intent and locked in due mode.

@@ -163,4 +163,15 @@ public class AddDueExpenseVoucherActivityTest {
         assertEquals("Due amount should not be higher than expense amount", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
+
+    /** An amount that is no number (a lone decimal point) is refused with a message, not a crash. */
+    @Test
+    public void aPaymentThatIsNoNumberIsRefused() {
+        SignIn.as(SignIn.User.ADMIN);
+        AddExpenseVoucherFromDueListActivity form = payFirstDue();
+        form.edtExpenseAmount.setText(".");
+        submit(form.btnSubmitExpense);
+        assertEquals("Please Fill Amount", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
 }
