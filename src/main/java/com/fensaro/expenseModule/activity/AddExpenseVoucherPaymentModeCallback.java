@@ -19,6 +19,7 @@ class AddExpenseVoucherPaymentModeCallback implements Callback<ExpenseInstituteC
 
     @Override
     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable th) {
+        this.activity.dismissProgress();
         AppUtils.handleFailure(th);
     }
 
