@@ -19,6 +19,7 @@ class AddExpenseVoucherVendorCallback implements Callback<ExpenseInstituteCompan
 
     @Override
     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable th) {
+        this.activity.dismissProgress();
         AppUtils.handleFailure(th);
     }
 
