@@ -48,11 +48,14 @@ class DueCategoryClickListener implements View.OnClickListener {
         }
 
         // The first institute's id goes to vendorId, which the form sends as institute_id. With no
-        // institutes, the institute label, its tag and vendorId keep their earlier values.
+        // institutes, vendorId becomes "0" and the label shows "N/A".
         if (this.owner.activity.instituteList.size() > 0) {
             this.owner.activity.txtSelectExpenseInstitute.setText(owner.activity.instituteList.get(0).getName());
             this.owner.activity.txtSelectExpenseInstitute.setTag(owner.activity.instituteList.get(0).getId());
             this.owner.activity.vendorId = String.valueOf(owner.activity.instituteList.get(0).getId());
+        } else {
+            this.owner.activity.txtSelectExpenseInstitute.setText("N/A");
+            this.owner.activity.vendorId = "0";
         }
 
         Log.d("AddDueExpenseVoucherAct", "onClick Getting CategoryId: " + this.owner.activity.subCategoryId);
