@@ -37,8 +37,13 @@ class DueVoucherCategoryCallback implements Callback<ExpenseCategoryListModel> {
                 activity.categoryList.addAll(model.getCategories());
 
                 // Ids are matched ignoring case, and only the first match counts. Its
-                // subcategories and accounts are appended to the existing lists; with no match
-                // nothing is added.
+                // subcategories and accounts are appended to the existing lists, emptied first
+                // when selectFirst; with no match nothing is added.
+                if (selectFirst) {
+                    activity.categoryId = activity.categoryList.get(0).getId();
+                    activity.subCategoryList.clear();
+                    activity.accountList.clear();
+                }
                 for (int i = 0; i < activity.categoryList.size(); i++) {
                     if (activity.categoryList.get(i).getId().equalsIgnoreCase(activity.categoryId)) {
                         activity.subCategoryList.addAll(activity.categoryList.get(i).getSubcategory());
