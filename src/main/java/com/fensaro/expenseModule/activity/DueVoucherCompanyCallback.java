@@ -16,7 +16,8 @@ class DueVoucherCompanyCallback implements Callback<ExpenseInstituteCompanyDataM
 
     @Override
     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
-        AppUtils.logError(t);
+        activity.dismissProgress();
+        AppUtils.handleFailure(t);
     }
 
     @Override
