@@ -16,8 +16,9 @@ class DueVoucherInstituteVendorCallback implements Callback<ExpenseInstituteComp
 
     @Override
     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
-        // A failed call is only logged. vendorList and the progress indicator are left as they
-        // were.
+        // A failed call is logged and the progress indicator dismissed. vendorList is left as it
+        // was.
+        activity.dismissProgress();
         AppUtils.logError(t);
     }
 
