@@ -19,6 +19,7 @@ class DueVoucherCategoryCallback implements Callback<ExpenseCategoryListModel> {
 
     @Override
     public void onFailure(Call<ExpenseCategoryListModel> call, Throwable t) {
+        activity.dismissProgress();
         AppUtils.handleException(t);
     }
 

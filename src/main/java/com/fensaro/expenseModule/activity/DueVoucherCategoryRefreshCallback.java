@@ -17,6 +17,7 @@ class DueVoucherCategoryRefreshCallback implements Callback<ExpenseCategoryListM
 
     @Override
     public void onFailure(Call<ExpenseCategoryListModel> call, Throwable t) {
+        activity.dismissProgress();
         AppUtils.handleException(t);
     }
 

@@ -19,6 +19,7 @@ class DueVoucherCollectionCentersCallback implements Callback<ExpenseCollectionC
 
     @Override
     public void onFailure(Call<ExpenseCollectionCenterModel> call, Throwable t) {
+        activity.dismissProgress();
         AppUtils.handleException(t);
     }
 

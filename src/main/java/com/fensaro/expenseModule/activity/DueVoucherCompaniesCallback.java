@@ -19,6 +19,7 @@ class DueVoucherCompaniesCallback implements Callback<ExpenseInstituteCompanyDat
 
     @Override
     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
+        activity.dismissProgress();
         AppUtils.handleException(t);
     }
 

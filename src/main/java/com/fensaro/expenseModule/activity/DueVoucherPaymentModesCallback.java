@@ -19,6 +19,7 @@ class DueVoucherPaymentModesCallback implements Callback<ExpenseInstituteCompany
 
     @Override
     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
+        activity.dismissProgress();
         AppUtils.handleException(t);
     }
 
