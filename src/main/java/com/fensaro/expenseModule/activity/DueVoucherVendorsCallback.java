@@ -19,6 +19,7 @@ class DueVoucherVendorsCallback implements Callback<ExpenseInstituteCompanyDataM
 
     @Override
     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
+        activity.dismissProgress();
         AppUtils.handleException(t);
     }
 
