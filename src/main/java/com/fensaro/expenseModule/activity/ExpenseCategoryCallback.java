@@ -17,6 +17,7 @@ class ExpenseCategoryCallback implements Callback<ExpenseCategoryListModel> {
 
     @Override
     public void onFailure(Call<ExpenseCategoryListModel> call, Throwable t) {
+        activity.dismissProgress();
         AppUtils.logError(t);
     }
 
