@@ -20,6 +20,7 @@ class ExpenseVoucherListCategoryCallback implements Callback<ExpenseCategoryList
 
     @Override
     public void onFailure(Call<ExpenseCategoryListModel> call, Throwable th) {
+        this.activity.dismissProgress();
         AppUtils.handleFailure(th);
     }
 

@@ -19,6 +19,7 @@ class ExpenseVoucherListCompanyCallback implements Callback<ExpenseInstituteComp
 
     @Override
     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable th) {
+        this.activity.dismissProgress();
         AppUtils.handleFailure(th);
     }
 
