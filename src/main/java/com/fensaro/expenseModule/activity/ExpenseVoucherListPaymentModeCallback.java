@@ -19,6 +19,7 @@ class ExpenseVoucherListPaymentModeCallback implements Callback<ExpenseInstitute
 
     @Override
     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable th) {
+        this.activity.dismissProgress();
         AppUtils.handleFailure(th);
     }
 
