@@ -20,6 +20,7 @@ class ExpenseVoucherListVendorCallback implements Callback<ExpenseInstituteCompa
 
     @Override
     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable th) {
+        this.activity.dismissProgress();
         AppUtils.handleFailure(th);
     }
 
