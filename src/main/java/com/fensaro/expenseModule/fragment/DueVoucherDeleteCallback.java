@@ -8,18 +8,20 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Result of a due voucher delete. On status 0 the row at the position captured when the delete
- * started is removed locally.
+ * Result of a due voucher delete. On status 0 the voucher that was at the given position when the
+ * delete started is removed locally, wherever it now is in the list.
  */
 class DueVoucherDeleteCallback implements Callback<GenericAPIResponse>
 {
     final DueVoucherSearchListFragment fragment;
     final int position;
+    final Object voucher;
 
     DueVoucherDeleteCallback(DueVoucherSearchListFragment fragment, int position)
     {
         this.fragment = fragment;
         this.position = position;
+        this.voucher = fragment.vouchers.get(position);
     }
 
     @Override
@@ -32,10 +34,12 @@ class DueVoucherDeleteCallback implements Callback<GenericAPIResponse>
         if(model == null) return;
 
         if (model.getStatus() == 0) {
-            fragment.vouchers.remove(position);
-            fragment.adapter.notifyItemRemoved(position);
+            int index = fragment.vouchers.indexOf(voucher);
+            if (index < 0) return;
+            fragment.vouchers.remove(index);
+            fragment.adapter.notifyItemRemoved(index);
             // Rebinds the rows after the removed one so they show their shifted positions.
-            fragment.adapter.notifyItemRangeChanged(position, fragment.vouchers.size());
+            fragment.adapter.notifyItemRangeChanged(index, fragment.vouchers.size());
         } else {
             AppUtils.showToast(model.getMsg());
         }

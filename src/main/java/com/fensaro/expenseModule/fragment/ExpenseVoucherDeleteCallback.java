@@ -8,18 +8,20 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Result of an expense voucher delete, where position is the row index captured when the delete
- * started.
+ * Result of an expense voucher delete. On status 0 the voucher that was at the given position when
+ * the delete started is removed locally, wherever it now is in the list.
  */
 class ExpenseVoucherDeleteCallback implements Callback<GenericAPIResponse>
 {
     final ExpenseVoucherSearchListFragment fragment;
     final int position;
+    final Object voucher;
 
     ExpenseVoucherDeleteCallback(ExpenseVoucherSearchListFragment fragment, int position)
     {
         this.fragment = fragment;
         this.position = position;
+        this.voucher = fragment.vouchers.get(position);
     }
 
     @Override
@@ -36,10 +38,13 @@ class ExpenseVoucherDeleteCallback implements Callback<GenericAPIResponse>
         }
 
         if (model.getStatus() == 0) {
-            fragment.vouchers.remove(position);
-            fragment.adapter.notifyItemRemoved(position);
-            // Rebinds the rows after the removed one so they show their shifted positions.
-            fragment.adapter.notifyItemRangeChanged(position, fragment.vouchers.size());
+            int index = fragment.vouchers.indexOf(voucher);
+            if (index >= 0) {
+                fragment.vouchers.remove(index);
+                fragment.adapter.notifyItemRemoved(index);
+                // Rebinds the rows after the removed one so they show their shifted positions.
+                fragment.adapter.notifyItemRangeChanged(index, fragment.vouchers.size());
+            }
             // Reloads without filters and with the current pageNumber and loadMode.
             fragment.loadVouchers("","","","","","","");
         } else {
