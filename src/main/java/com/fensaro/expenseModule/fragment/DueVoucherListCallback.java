@@ -26,11 +26,17 @@ class DueVoucherListCallback implements Callback<ExpenseAllDueVoucherListModel>
     {
         // Cleared before the null checks so a missing body does not block later page loads.
         fragment.isLoading = false;
-        if (response == null) return;
+        if (response == null) {
+            hideLoading();
+            return;
+        }
 
         ExpenseAllDueVoucherListModel model = response.body();
 
-        if (model == null) return;
+        if (model == null) {
+            hideLoading();
+            return;
+        }
 
         if (model.getStatus() == 0) {
             fragment.txtExpenseTotalAmount.setText(""+model.getTotal_amount());
@@ -75,7 +81,16 @@ class DueVoucherListCallback implements Callback<ExpenseAllDueVoucherListModel>
                 fragment.rvExpenseDueVoucherList.setVisibility(View.GONE);
                 fragment.txtNoDataFound.setVisibility(View.VISIBLE);
             }
+            hideLoading();
             AppUtils.showToast(model.getMsg());
+        }
+    }
+
+    private void hideLoading() {
+        if (fragment.swipeRefreshLayout.isRefreshing()) {
+            fragment.swipeRefreshLayout.setRefreshing(false);
+        } else {
+            fragment.dismissProgress();
         }
     }
 
