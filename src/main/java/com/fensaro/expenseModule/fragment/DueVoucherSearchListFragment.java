@@ -169,6 +169,8 @@ public class DueVoucherSearchListFragment extends BaseFragment
             toDate = "";
             category = "";
             institute = "";
+            requestType = 1;
+            pageNumber = 0;
             fetchVouchers(vendorId, companyId, paymentMode, fromDate, toDate, category, institute);
         });
 
@@ -212,12 +214,14 @@ public class DueVoucherSearchListFragment extends BaseFragment
             // Retrofit's enqueue returns before the response arrives, so this clear still happens
             // before the result is applied.
             this.vouchers.clear();
+            adapter.notifyDataSetChanged();
         }
         if (text.length() == 0) {
             requestType = 1;
             pageNumber = 0;
             reload();
             this.vouchers.clear();
+            adapter.notifyDataSetChanged();
         }
     }
 

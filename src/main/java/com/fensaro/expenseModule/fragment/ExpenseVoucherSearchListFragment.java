@@ -209,8 +209,7 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
         ((ExpenseVoucherListActivity)getActivity()).setVoucherRowSelectListener(new ExpenseVoucherListActivity.VoucherRowSelectListener() {
             @Override
             public void onVoucherRowSelected(ExpenseAllVoucherListModel.RowsBean rowsBean) {
-                // Every filter is cleared before the reload, and loadMode and pageNumber are left
-                // as they are.
+                // Every filter is cleared, and the reload restarts the list from page 0.
                 vendorId="";
                 companyId="";
                 paymentMode="";
@@ -218,6 +217,8 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
                 toDate="";
                 categoryId="";
                 institute="";
+                loadMode=1;
+                pageNumber=0;
                 loadVouchers(vendorId,companyId,paymentMode,fromDate,toDate,categoryId,institute);
             }
         });
@@ -236,12 +237,14 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
             pageNumber = 0;
             loadVouchers(vendorId,companyId,paymentMode,fromDate,toDate,categoryId,institute);
             vouchers.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
         if (text.length() == 0) {
             loadMode = 1;
             pageNumber = 0;
             loadVouchers(vendorId,companyId,paymentMode,fromDate,toDate,categoryId,institute);
             vouchers.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
 
