@@ -42,7 +42,13 @@ class ExpenseVoucherCallback implements Callback<ExpenseAllVoucherListModel> {
         // isLoading is cleared before the null checks, so an empty response still allows the next
         // page request.
         fragment.isLoading = false;
-        if (response == null) return;
+        if (response == null || response.body() == null) {
+            if (fragment.swipeRefreshLayout.isRefreshing())
+                fragment.swipeRefreshLayout.setRefreshing(false);
+            else
+                fragment.dismissProgress();
+            return;
+        }
         ExpenseAllVoucherListModel expenseVoucherListModel = response.body();
         if (expenseVoucherListModel == null) return;
         fragment.hasRows = true;
@@ -94,6 +100,10 @@ class ExpenseVoucherCallback implements Callback<ExpenseAllVoucherListModel> {
                 this.fragment.rvExpenseVoucherList.setVisibility(View.GONE);
             }
             AppUtils.showMessage(expenseVoucherListModel.getMsg());
+            if (fragment.swipeRefreshLayout.isRefreshing())
+                fragment.swipeRefreshLayout.setRefreshing(false);
+            else
+                fragment.dismissProgress();
         }
     }
 }
