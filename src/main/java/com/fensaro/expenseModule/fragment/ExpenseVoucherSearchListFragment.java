@@ -90,6 +90,11 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
 
     private boolean isDebugEnabled=false;
 
+    /**
+     * Posts the delayed filtered reload from onResume. Pending posts are removed in onPause.
+     */
+    private Handler handler;
+
 
     /**
      * Called by the scroll listener when the end of the list is in view. The isLoading check stops
@@ -174,13 +179,21 @@ public class ExpenseVoucherSearchListFragment extends BaseFragment implements Sw
         loadVouchers("","","","","","","");
 
         // Reload with the active filters shortly after the unfiltered request
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadVouchers(vendorId,companyId,paymentMode,fromDate,toDate,categoryId,institute);
             }
         }, 300);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**
