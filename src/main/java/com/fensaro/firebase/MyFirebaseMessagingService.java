@@ -371,6 +371,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             Intent intent = new Intent(getApplicationContext(), ExamResultAdminActivity.class);
             intent.putExtra("examId", exam_id + "");
+            showNotification(getApplicationContext(), title, message, "", intent);
         }
     }
 

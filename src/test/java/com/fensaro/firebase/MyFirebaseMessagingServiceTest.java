@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.fensaro.activity.WishingOccasionActivity;
 import com.fensaro.announcement.AnnouncementListActivity;
+import com.fensaro.examSchedulerRevised.activity.ExamResultAdminActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.school365.csi.testing.SignIn;
 
@@ -49,6 +50,14 @@ public class MyFirebaseMessagingServiceTest {
         SignIn.as(SignIn.User.STUDENT);
         Intent tap = deliver("announcement", new JSONObject().put("title", "New announcement").put("message", "Sports day on Friday"));
         assertEquals(AnnouncementListActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void aResultPushOpensTheResultForAnAdmin() throws Exception {
+        SignIn.as(SignIn.User.ADMIN);
+        Intent tap = deliver("declare_result", new JSONObject().put("title", "Result declared").put("message", "Unit Test 1").put("exam_id", 7));
+        assertEquals(ExamResultAdminActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("7", tap.getStringExtra("examId"));
     }
 
     @Test
