@@ -36,7 +36,7 @@ class AnnouncementCallback implements Callback<AnnouncementDashboardModel>
     {
         LinearLayout linearLayout = this.fragment.linearAnnouncementProgressBarContainer;
         if (linearLayout != null) {
-            linearLayout.setVisibility(View.VISIBLE);
+            linearLayout.setVisibility(View.GONE);
         }
         AppUtils.handleError(th);
     }
@@ -60,7 +60,7 @@ class AnnouncementCallback implements Callback<AnnouncementDashboardModel>
             AnnouncementDashboardModel body = response.body();
             // Status 0 is success. Any other status hides the data and shows the not-found
             // message.
-            if (body.getStatus() == 0) {
+            if (body != null && body.getStatus() == 0) {
                 // Empty data hides both the count container and the data container.
                 if (!body.getData().isEmpty()) {
                     this.fragment.linearAnnouncementCountContainer.setVisibility(View.VISIBLE);
