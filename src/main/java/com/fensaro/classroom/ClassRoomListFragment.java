@@ -558,17 +558,17 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
         }
         String duration = "";
         if (classItem.getYears() != 0) {
-            duration = duration + classItem.getYears() + (classItem.getYears() > 1 ? " years " : " year");
+            duration = duration + classItem.getYears() + (classItem.getYears() > 1 ? " years " : " year ");
         }
         if (classItem.getMonths() != 0) {
             if (!duration.trim().equalsIgnoreCase(""))
-                duration = duration + " , ";
-            duration = duration + classItem.getMonths() + (classItem.getMonths() > 1 ? " months " : " month");
+                duration = duration + ", ";
+            duration = duration + classItem.getMonths() + (classItem.getMonths() > 1 ? " months " : " month ");
         }
         if (classItem.getDays() != 0) {
             if (!duration.trim().equalsIgnoreCase(""))
-                duration = duration + " , ";
-            duration = duration + classItem.getDays() + (classItem.getDays() > 1 ? " days " : " day");
+                duration = duration + ", ";
+            duration = duration + classItem.getDays() + (classItem.getDays() > 1 ? " days " : " day ");
         }
 
         if (!duration.trim().equalsIgnoreCase(""))

@@ -144,18 +144,18 @@ public class ClassListingFragment2 extends BaseFragment implements OtherClassAda
         // duration ". All zeros give "".
         String duration = "";
         if (bean.getYear() != 0) {
-            duration = duration + "" + bean.getYear() + (bean.getYear() > 1 ? " years " : " year");
+            duration = duration + "" + bean.getYear() + (bean.getYear() > 1 ? " years " : " year ");
         }
         if (bean.getMonth() != 0) {
             if (!duration.trim().equalsIgnoreCase(""))
-                duration = duration + " , ";
-            duration = duration + bean.getMonth() + (bean.getMonth() > 1 ? " months " : " month");
+                duration = duration + ", ";
+            duration = duration + bean.getMonth() + (bean.getMonth() > 1 ? " months " : " month ");
 
         }
         if (bean.getDay() != 0) {
             if (!duration.trim().equalsIgnoreCase(""))
-                duration = duration + " , ";
-            duration = duration + bean.getDay() + (bean.getDay() > 1 ? " days " : " day");
+                duration = duration + ", ";
+            duration = duration + bean.getDay() + (bean.getDay() > 1 ? " days " : " day ");
 
         }
         if (!duration.trim().equalsIgnoreCase("")) {
