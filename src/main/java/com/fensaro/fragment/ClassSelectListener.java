@@ -36,11 +36,12 @@ class ClassSelectListener implements View.OnClickListener {
         }
         // Names are joined in classroom order, not in selection order.
         StringBuilder sb = new StringBuilder();
+        int count = 0;
         for (int i = 0; i < this.fragment.classrooms.size(); i++) {
             // Ids are compared as strings, so classId is turned into text first.
             if (this.fragment.selectedClassIds.contains("" + ((ClassRoom) this.fragment.classrooms.get(i)).getClassId())) {
                 sb.append(((ClassRoom) this.fragment.classrooms.get(i)).getClassName());
-                if (i == this.fragment.selectedClassIds.size() - 1) {
+                if (++count == this.fragment.selectedClassIds.size()) {
                     sb.append(" ");
                 } else {
                     sb.append(",");
