@@ -206,6 +206,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         RealmResults<DeptRecord> departmentResults = databaseUtils.getRecordsByItemId(Integer.parseInt(AppUtils.UserSession.getInstituteId()));
 
         // Flattens the department lists of every record into one list.
+        departments.clear();
         for (int i = 0; i < departmentResults.size(); i++) {
             departments.addAll(departmentResults.get(i).getSubjects());
         }
@@ -233,8 +234,11 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         Department2 currentSelectedDepartment = selectedDepartment;
         classrooms.clear();
 
-        // One query per selected standard. With no standards selected, classrooms stays empty and
-        // the no-data toast is shown.
+        // A hidden standard row takes every classroom of the department. Otherwise one query runs
+        // per selected standard, and with none selected the no-data toast is shown.
+        if (txtDropDownStandard.getVisibility() != View.VISIBLE) {
+            classrooms.addAll(currentSelectedDepartment.getClassRooms());
+        }
         for (int i = 0; i < selectedStandardIds.size(); i++) {
 
             List<ClassRoom> classesByStandard = new ArrayList<>();
@@ -773,7 +777,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                     sr1.addAll(cr.getSubjects());
                 }
 
-                if(selectedSubjectIds.size() == sr1.size())
+                if(sr1.size() > 0 && selectedSubjectIds.size() == sr1.size())
                 {
                     txtDropDownSubject.setVisibility(View.VISIBLE);
                     txtDropDownSubject.setText("All Subjects");
@@ -1061,8 +1065,8 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
             cbClassName.setVisibility(View.GONE);
             if (type == 1) {
 
-                // The department tag must hold an Integer. A null tag throws when unboxed.
-                if(departments.get(position).getId() == (int)txtDropDownDepartment.getTag()) {
+                // The department tag holds an Integer, or null before any department is set.
+                if(txtDropDownDepartment.getTag() != null && departments.get(position).getId() == (int)txtDropDownDepartment.getTag()) {
                     tvClassName.setTextColor(activity.getResources().getColor(R.color.primary));
                 }
                 tvClassName.setText(departments.get(position).getDepartmentName());
@@ -1107,11 +1111,12 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                 cbClassName.setOnClickListener(view14 -> tvClassName.performClick());
 
                 tvClassName.setOnClickListener(view15 -> {
-                    // Row 0 fills the selection with every class when its checkbox is checked at
-                    // that moment, and empties it otherwise.
+                    // Row 0 fills the selection with every class unless every class is already
+                    // selected, and empties it otherwise.
                     if (position == 0) {
+                        boolean selectAll = selectedClassIds.size() != classes.size();
                         selectedClassIds.clear();
-                        if (cbClassName.isChecked()) {
+                        if (selectAll) {
                             for (int i = 0; i < classes.size(); i++) {
                                 selectedClassIds.add("" + classes.get(i).getId());
                             }
@@ -1157,8 +1162,9 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                 tvClassName.setOnClickListener(view17 -> {
                     if (position == 0) {
 
+                        boolean selectAll = selectedSubjectIds.size() != subjects.size();
                         selectedSubjectIds.clear();
-                        if (cbClassName.isChecked()) {
+                        if (selectAll) {
                             for (int i = 0; i < subjects.size(); i++) {
                                 selectedSubjectIds.add("" + subjects.get(i).getIdLabel());
                             }

@@ -469,7 +469,7 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
             switch (mode) {
                 case 1:
                     // Highlights the department that is currently selected
-                    if (items.get(position).getId() == (int) txtDropDownDepartment.getTag()) {
+                    if (txtDropDownDepartment.getTag() != null && items.get(position).getId() == (int) txtDropDownDepartment.getTag()) {
                         name.setTextColor(activity.getResources().getColor(R.color.primary));
                     }
 

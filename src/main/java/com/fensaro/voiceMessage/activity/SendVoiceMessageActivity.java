@@ -410,8 +410,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             checkBox.setVisibility(View.GONE);
             if (mode == 1) {
                 // The department dropdown's tag holds the current department id, set by
-                // setDepartment or an earlier pick. It must be an Integer for this cast.
-                if (departments.get(position).getId() == (int) txtDropDownDepartment.getTag()) {
+                // setDepartment or an earlier pick, or null before any department is set.
+                if (txtDropDownDepartment.getTag() != null && departments.get(position).getId() == (int) txtDropDownDepartment.getTag()) {
                     listText.setTextColor(activity.getResources().getColor(R.color.primary));
                 }
                 listText.setText(departments.get(position).getName());
@@ -431,15 +431,15 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                 } else {
                     listText.setText(standards.get(position - 1).getNameLabel());
                 }
-                // A checkbox click is routed through the label so both share one toggle path. For
-                // row 0 the handler reads the checkbox state to choose between selecting
-                // everything and clearing.
+                // A checkbox click is routed through the label so both share one toggle path. Row 0
+                // selects everything unless everything is already selected, and clears otherwise.
                 checkBox.setOnClickListener(view -> listText.performClick());
 
                 listText.setOnClickListener(view -> {
                     if (position == 0) {
+                        boolean selectAll = selectedStandards.size() != standards.size();
                         selectedStandards.clear();
-                        if (checkBox.isChecked()) {
+                        if (selectAll) {
                             for (int i = 0; i < standards.size(); i++) {
                                 // Ids are held as strings. That makes remove() take the Object
                                 // overload and remove by value, where an int argument would remove
@@ -489,8 +489,9 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
 
                 listText.setOnClickListener(view -> {
                     if (position == 0) {
+                        boolean selectAll = selectedClasses.size() != classes.size();
                         selectedClasses.clear();
-                        if (checkBox.isChecked()) {
+                        if (selectAll) {
                             for (int i = 0; i < classes.size(); i++) {
                                 selectedClasses.add("" + classes.get(i).getClassId());
                             }
@@ -659,7 +660,7 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
                 for (ClassRoom c : mResults) {
                     mSubject.addAll(c.getSections());
                 }
-                if (selectedSubjectIds.size() == mSubject.size()) {
+                if (mSubject.size() > 0 && selectedSubjectIds.size() == mSubject.size()) {
                     txtDropDownSubject.setVisibility(View.VISIBLE);
                     txtDropDownSubject.setText("All Subjects");
                 } else if (mSubject.size() == 0)
@@ -989,13 +990,17 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Gathers the classes of every selected standard. With no standard selected the list stays
-     * empty and only the no-data toast appears.
+     * Gathers the classes of every selected standard, or every class of the department when the
+     * standard row is hidden. With no standard selected the list stays empty and only the no-data
+     * toast appears.
      */
     private void showClassDialog() {
         AppUtils.validateSession(activity);
         final Department2 dept = selectedDepartment;
         classList.clear();
+        if (txtDropDownStandard.getVisibility() != View.VISIBLE) {
+            classList.addAll(dept.getClassRooms());
+        }
         for (int i = 0; i < selectedStandardIds.size(); i++) {
             List<ClassRoom> classRooms = new ArrayList<>();
             RealmQuery<ClassRoom> mQuery = dept.getClassRooms().where();
