@@ -55,8 +55,8 @@ import java.util.List;
 public class GuestDashboardFragment extends BaseFragment implements View.OnClickListener {
     private static final String TAG = "E";
     /**
-     * These views are static, so updateTabCount can be static. They always point to the views of
-     * the most recently created instance.
+     * These views are static, so updateTabCount can be static. They point to the views of the
+     * most recently created instance, and are cleared when that instance's view is destroyed.
      */
     private static TabLayout tabLayout;
     private static ViewPager viewPager;
@@ -90,8 +90,11 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
     private void openCustomTab(String url) {
         try {
             String packageName = "com.android.chrome";
+            unbindCustomTabsService();
             serviceConnection = new CustomTabsConnection(this);
-            CustomTabsClient.bindCustomTabsService(activity, packageName, serviceConnection);
+            if (!CustomTabsClient.bindCustomTabsService(activity, packageName, serviceConnection)) {
+                serviceConnection = null;
+            }
 
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(customTabsSession);
             builder.setShowTitle(true);
@@ -325,11 +328,38 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
         return mView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mView != null && tabLayout == mView.findViewById(R.id.tabs)) {
+            tabLayout = null;
+        }
+        if (mView != null && viewPager == mView.findViewById(R.id.viewpager)) {
+            viewPager = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        unbindCustomTabsService();
+        super.onDestroy();
+    }
+
+    private void unbindCustomTabsService() {
+        if (serviceConnection != null) {
+            activity.unbindService(serviceConnection);
+            serviceConnection = null;
+        }
+    }
+
     /**
-     * Requires onCreateView to have run, so the static tabLayout and viewPager are set.
+     * Does nothing while no view is shown, when the static tabLayout and viewPager are null.
      * classTabPosition must be 0 or 1.
      */
     public static void updateTabCount(int classTabPosition, int totalClasses) {
+        if (tabLayout == null || viewPager == null) {
+            return;
+        }
         for (int child = 0; child < viewPager.getChildCount(); child++) {
             ((TextView) tabLayout.getTabAt(classTabPosition).getCustomView().findViewById(R.id.tvClassCount)).setText(totalClasses + "");
         }
@@ -337,7 +367,7 @@ public class GuestDashboardFragment extends BaseFragment implements View.OnClick
 
     private void setupViewPager(ViewPager viewPager) {
         // Tab order follows the add order: position 0 is My Class and position 1 is Other Class.
-        GuestPagerAdapter adapter = new GuestPagerAdapter(getFragmentManager());
+        GuestPagerAdapter adapter = new GuestPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new ClassListingFragment(), "My Class");
         adapter.addFragment(new ClassListingFragment2(), "Other Class");
         viewPager.setAdapter(adapter);

@@ -50,8 +50,9 @@ public class GuestDashboardFragmentTest {
     }
 
     private static ClassListingFragment2 otherClasses(DashboardActivity activity) {
-        // the guest dashboard's pager keeps its pages in the activity's fragment manager
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+        // the guest dashboard's pager keeps its pages in the dashboard fragment's child fragment manager
+        Fragment guest = activity.getSupportFragmentManager().findFragmentById(R.id.content_fl);
+        for (Fragment page : guest.getChildFragmentManager().getFragments()) {
             if (page instanceof ClassListingFragment2) return (ClassListingFragment2) page;
         }
         throw new AssertionError("no other-classes tab");
