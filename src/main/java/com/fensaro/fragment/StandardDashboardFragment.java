@@ -238,6 +238,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
      */
     private Handler handler = new Handler();
     private Runnable slideRunnable;
+    private ViewPager.OnPageChangeListener pageIndicatorListener;
     private int slideIndex = 0;
     private UserProfile2 userData;
     private ProgressDialog progressDialog7;
@@ -998,6 +999,10 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
 
         // Unregister the receiver registered in onResume()
         context.unregisterReceiver(dashboardReceiver);
+
+        if (slideRunnable != null) {
+            handler.removeCallbacks(slideRunnable);
+        }
     }
 
     @Override
@@ -1011,6 +1016,11 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
 
         // Immediate badge refresh from the local database
         refreshUnreadBadge();
+
+        if (slideRunnable != null) {
+            handler.removeCallbacks(slideRunnable);
+            handler.postDelayed(slideRunnable, 5000);
+        }
     }
 
     @Override
@@ -1055,7 +1065,8 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
         if (images != null && images.length() > 0) {
             JSONObject imageDetails = images.optJSONObject(0);
             if (imageDetails != null) {
-                JSONArray albumArray = imageDetails.optJSONObject("imageDetails").optJSONArray("images");
+                JSONObject details = imageDetails.optJSONObject("imageDetails");
+                JSONArray albumArray = details != null ? details.optJSONArray("images") : null;
                 if (albumArray != null && albumArray.length() > 0) {
                     // The host activity must be a DashboardActivity for this cast.
                     slideAdapter = new ImagePagerAdapter((DashboardActivity) activity, albumArray);
@@ -1089,13 +1100,17 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
             viewPagerParentDashboard.setCurrentItem(0);
 
             // Set up page change listener
-            viewPagerParentDashboard.addOnPageChangeListener(new PageIndicatorListener(this));
+            if (pageIndicatorListener != null) {
+                viewPagerParentDashboard.removeOnPageChangeListener(pageIndicatorListener);
+            }
+            pageIndicatorListener = new PageIndicatorListener(this);
+            viewPagerParentDashboard.addOnPageChangeListener(pageIndicatorListener);
 
             // Create and start the slideshow
             slideRunnable = () -> {
-                // slideIndex wraps back to 0 only after it has reached albumArray.length(). For
-                // example, with 3 images the runnable asks for 1, 2, 3, 0, 1, and so on.
-                if (slideIndex >= albumArray.length()) {
+                // slideIndex wraps back to 0 after it has reached the last page. For
+                // example, with 3 images the runnable asks for 1, 2, 0, 1, and so on.
+                if (slideIndex >= albumArray.length() - 1) {
                     slideIndex = 0;
                 } else {
                     slideIndex++;
@@ -1105,8 +1120,8 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
                     viewPagerParentDashboard.setCurrentItem(slideIndex, true);
                 }
 
-                // The runnable re-posts itself every 5000 ms. In this class, only the
-                // removeCallbacks at the top of startSlideshow stops the loop.
+                // The runnable re-posts itself every 5000 ms. onPause and the
+                // removeCallbacks at the top of startSlideshow stop the loop.
                 handler.postDelayed(slideRunnable, 5000);
             };
 
