@@ -51,7 +51,7 @@ class SubjectSelectListener implements View.OnClickListener {
                     // Ids are compared as strings, so getIdLabel() is turned into text first.
                     if (this.fragment.selectedSubjectIds.contains("" + ((SectionRecord) this.items.get(i2)).getIdLabel())) {
                         sb.append(((SectionRecord) this.items.get(i2)).getTitleLabel());
-                        if (i2 == this.fragment.selectedSubjectIds.size() - 1) {
+                        if (this.fragment.subjects.size() == this.fragment.selectedSubjectIds.size() - 1) {
                             sb.append(" ");
                         } else {
                             sb.append(",");
