@@ -26,7 +26,9 @@ class CreateAlbumResponseListener implements Response.Listener<JSONObject> {
         CommonUtils.dismissProgressDialog();
         // Status 0 is success; this endpoint reports its text under "message".
         if (jSONObject == null || jSONObject.optInt("status") != 0) {
-            Toast.makeText(this.album, jSONObject.optString("message"), 0).show();
+            if (jSONObject != null) {
+                Toast.makeText(this.album, jSONObject.optString("message"), 0).show();
+            }
             return;
         }
         // On success with a returned album, opens that album's items with "isAlbumCreated" set and
