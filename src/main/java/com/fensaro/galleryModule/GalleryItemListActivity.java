@@ -153,8 +153,12 @@ public class GalleryItemListActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.menu_gallery, menu);
         this.deleteMenuItem = menu.findItem(R.id.action_delete);
         this.editMenuItem = menu.findItem(R.id.action_edit);
-        // Both items start hidden; showAlbum reveals them only when can_edit is 1.
-        hideEditActions();
+        // Both items show only when the loaded album reports can_edit as 1.
+        if (this.albumJson != null && this.albumJson.optInt("can_edit") == 1) {
+            showEditActions();
+        } else {
+            hideEditActions();
+        }
         return true;
     }
 
@@ -258,8 +262,8 @@ public class GalleryItemListActivity extends BaseActivity {
         builder.setMessage(message);
         builder.setPositiveButton(getString(R.string.ok), new ItemOptionDialogListener(this, itemType, itemId));
         builder.setNegativeButton(getString(R.string.cancel), new CancelDialogListener(this));
-        builder.show();
         builder.setCancelable(false);
+        builder.show();
     }
 
     public void deletePhoto(String id) {
@@ -311,9 +315,9 @@ public class GalleryItemListActivity extends BaseActivity {
             this.addImageButton.setVisibility(View.GONE);
             hideEditActions();
         }
-        JSONObject imageDetails = firstImage.optJSONObject("imageDetails");
+        JSONObject imageDetails = firstImage != null ? firstImage.optJSONObject("imageDetails") : null;
         if (response.has("name") && response.has("desc")) {
-            this.titleText.setText(response.optString("name") + "(" + imageDetails.optString("totalImages") + ")");
+            this.titleText.setText(imageDetails != null ? response.optString("name") + "(" + imageDetails.optString("totalImages") + ")" : response.optString("name"));
             this.subtitleText.setText("By : " + response.optString("creator_name"));
             // A description that is blank or only spaces hides the field.
             if (!response.optString("desc").trim().equalsIgnoreCase("")) {
@@ -323,7 +327,7 @@ public class GalleryItemListActivity extends BaseActivity {
                 this.descriptionText.setVisibility(View.GONE);
             }
             this.createdTimeText.setText(response.optString("dateCreated"));
-            if (response.optString("dateModified") != null) {
+            if (!response.isNull("dateModified") && !response.optString("dateModified").isEmpty()) {
                 this.modifiedTimeText.setText(response.optString("dateModified"));
                 this.modifiedTimeText.setVisibility(View.VISIBLE);
             } else {
@@ -337,18 +341,18 @@ public class GalleryItemListActivity extends BaseActivity {
             if (array != null && array.length() > 0) {
 
                 // The adapter is built once; later loads only swap its items. downloadFiles is
-                // filled only when the adapter is first built.
+                // rebuilt on every load.
+                this.downloadFiles.clear();
+                for (int i = 0; i < array.length(); i++) {
+                    String fileUrl = array.optJSONObject(i).optString("name");
+                    // The file name is guessed from the URL, e.g. ".../media/photo.jpg" gives
+                    // "photo.jpg". The file type is taken from that name.
+                    String fileName = URLUtil.guessFileName(fileUrl, null, null);
+                    this.downloadFiles.add(new DownloadFileModel(fileName, "", AppUtils.getFileType(fileName), fileUrl));
+                }
                 if (this.galleryAdapter != null) {
                     this.galleryAdapter.setItems(array);
                 } else {
-                    for (int i = 0; i < array.length(); i++) {
-                        String fileUrl = array.optJSONObject(i).optString("name");
-                        // The file name is guessed from the URL, e.g. ".../media/photo.jpg" gives
-                        // "photo.jpg". The file type is taken from that name.
-                        String fileName = URLUtil.guessFileName(fileUrl, null, null);
-                        this.downloadFiles.add(new DownloadFileModel(fileName, "", AppUtils.getFileType(fileName), fileUrl));
-                    }
-
                     this.galleryAdapter = new GalleryAdapter(this, array, response.optInt("can_edit"));
                     this.galleryGrid.setAdapter(this.galleryAdapter);
                 }

@@ -155,6 +155,24 @@ public class GalleryItemListActivityTest {
         assertEquals(before + 1, grid(activity).getChildCount());
     }
 
+    /** When the album comes back with one more photo (as after an add), a tap on that photo opens it. */
+    @Test
+    public void aTapAfterAReloadOpensThePhotoTapped() throws Exception {
+        SignIn.as(SignIn.User.STUDENT);
+        GalleryItemListActivity activity = openAlbum("Sports day");
+        org.json.JSONObject reloaded = new org.json.JSONObject(activity.albumJson.toString());
+        org.json.JSONArray photos = reloaded.getJSONArray("images").getJSONObject(0).getJSONObject("imageDetails").getJSONArray("images");
+        String added = "https://school-portal.example/uploads/seed/prize.jpg";
+        photos.put(new org.json.JSONObject().put("id", 99).put("name", added).put("thumb_path", added).put("type", "image"));
+        activity.showAlbum(reloaded);
+        int last = photos.length() - 1;
+        grid(activity).getChildAt(last).findViewById(R.id.ivElementDetails).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        ArrayList<DownloadFileModel> items = open.getParcelableArrayListExtra("attachmentdata");
+        assertEquals(photos.length(), items.size());
+        assertEquals(added, items.get(open.getIntExtra("position", -1)).getFilePath());
+    }
+
     @Test
     public void anAdminDeletesAPhotoAndAnAlbum() {
         SignIn.as(SignIn.User.ADMIN);
