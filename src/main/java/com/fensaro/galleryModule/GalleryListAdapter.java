@@ -54,6 +54,7 @@ public class GalleryListAdapter extends BaseAdapter {
         ((TextView) view.findViewById(R.id.tvAlbumImageCount)).setText(album.optString("totalImages"));
         ImageView cover = (ImageView) view.findViewById(R.id.ivAlbumCover);
         if (album.optString("cover").isEmpty()) {
+            Glide.with(this.activity).clear(cover);
             cover.setImageResource(R.drawable.ic_image_photo_album);
         } else {
             Glide.with(this.activity).load(album.optString("cover")).into(cover);
