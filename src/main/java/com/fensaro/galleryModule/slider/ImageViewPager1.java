@@ -170,7 +170,10 @@ public class ImageViewPager1 extends BaseActivity {
             page.addView(progressBar, center);
             ImageHolder holder = new ImageHolder(position, zoomView, imageView, progressBar);
             holders.put(position, holder);
-            page.setOnClickListener(new ImageClickListener2(this, position, zoomView, imageView, progressBar));
+            ImageClickListener2 reload = new ImageClickListener2(this, position, zoomView, imageView, progressBar);
+            page.setOnClickListener(reload);
+            // The touch view covers the page and takes its touches, so it carries the tap itself.
+            imageView.setOnClickListener(reload);
             checkImageDownloadOrNot(holder);
             container.addView(page);
             return page;

@@ -36,6 +36,7 @@ public class TouchImageView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
+        super.onTouchEvent(event);
         return true;
     }
 
