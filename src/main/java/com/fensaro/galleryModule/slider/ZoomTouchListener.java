@@ -30,7 +30,7 @@ class ZoomTouchListener implements View.OnTouchListener {
 
         PointF curr = new PointF(event.getX(), event.getY());
 
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             //when one finger is touching
             case MotionEvent.ACTION_DOWN:
                 view.lastPoint.set(event.getX(), event.getY());
