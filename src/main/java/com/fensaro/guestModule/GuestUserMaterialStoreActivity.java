@@ -52,7 +52,7 @@ public class GuestUserMaterialStoreActivity extends BaseActivity {
 
         Fragment fragment = new MaterialStoreFragment();
         fragment.setArguments(args);
-        showFragment(fragment);
+        if (savedInstanceState == null) showFragment(fragment);
 
     }
 
