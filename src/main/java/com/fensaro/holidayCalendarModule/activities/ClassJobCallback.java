@@ -35,7 +35,7 @@ class ClassJobCallback implements Callback<HolidayClassJobListModel> {
     public void onResponse(Call<HolidayClassJobListModel> call, Response<HolidayClassJobListModel> response) {
         // Dismissed before the body is read, so it closes whatever the outcome.
         activity.dismissProgress();
-        if (response != null) {
+        if (response != null && response.body() != null) {
             HolidayClassJobListModel classJobListAPiResp = response.body();
             // Status 0 fills the lists. Any other status shows the server's msg as a toast and
             // leaves the lists unchanged.
