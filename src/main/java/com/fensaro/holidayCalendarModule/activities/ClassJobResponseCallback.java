@@ -33,7 +33,7 @@ class ClassJobResponseCallback implements Callback<HolidayClassJobListModel> {
     public void onResponse(Call<HolidayClassJobListModel> call, Response<HolidayClassJobListModel> response) {
         // Progress is dismissed first so it closes on every path, including a non-zero status.
         this.activity.dismissProgress();
-        if (response != null) {
+        if (response != null && response.body() != null) {
             HolidayClassJobListModel ob = response.body();
             // Status 0 means success; otherwise only the server message is shown and the lists
             // stay as they were.
