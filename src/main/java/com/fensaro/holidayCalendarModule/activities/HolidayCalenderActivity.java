@@ -476,7 +476,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             tooltipBuilder.setTarget(anchorView);
             tooltipBuilder.setFocalColour(ContextCompat.getColor(context, R.color.fbutton_color_carrot));
             tooltipBuilder.setPrimaryText(getString(R.string.toolTipHolidayModule));
-            tooltipBuilder.setPrimaryText(Html.fromHtml(msgString));
+            tooltipBuilder.setSecondaryText(Html.fromHtml(msgString));
             tooltipBuilder.setPromptStateChangeListener(new ActionListener(this));
             // The tooltip instance is built only once and then reused.
             if (tooltip == null)
@@ -540,10 +540,11 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
                     String yearName = (String) DateFormat.format("yyyy", date);
                     today = org.threeten.bp.LocalDate.of(Integer.parseInt(yearName), Integer.parseInt(monthName), Integer.parseInt(dayName));
                     // If the device month is earlier than the academic year's start month, loading
-                    // starts at the start month instead. Only the month numbers are compared. For
-                    // example, device month "02" against start month "06" gives "06".
-                    if (Integer.parseInt(currentMonth) < Integer.parseInt(monthName)) {
+                    // starts at the start month instead. Year and month are compared together. For
+                    // example, device month "02" against start month "06" of the same year gives "06".
+                    if (Integer.parseInt(currentYear + currentMonth) < Integer.parseInt(yearName + monthName)) {
                         currentMonth = monthName;
+                        currentYear = yearName;
                     }
                     Log.i("HolidayCalenderActivity", "initCalender: institute startMonth >> " + monthName);
                 } catch (ParseException e) {
@@ -849,7 +850,7 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
         // Month names are cut to their first three letters for display.
         txtMonth.setText(AppUtils.getMonthName(Integer.parseInt(startMonth)).substring(0, 3));
 
-        if (startDay.equalsIgnoreCase(endDay)) {
+        if (startDay.equalsIgnoreCase(endDay) && startMonth.equalsIgnoreCase(endMonth)) {
 
             switch (dataBean.getType()) {
                 case 1:
@@ -947,6 +948,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             detailRoleAdapter = new AdapterHolidayDetailJobRoleList(context, dataBean.getUser_role());
             rvDetailRoleList.setAdapter(detailRoleAdapter);
             rvDetailRoleList.setNestedScrollingEnabled(false);
+        } else {
+            rvDetailRoleList.setAdapter(null);
         }
 
         switch (dataBean.getType()) {
@@ -1270,6 +1273,17 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
      */
     class MarkerTask extends AsyncTask<Void, Void, HashMap<String, HashSet<Integer>>> {
 
+        // Copies taken on the main thread, so the background work never reads the shared lists.
+        private ArrayList<String> holidayDates;
+        private ArrayList<DayMarker> dayMarkers;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            holidayDates = new ArrayList<>(HolidayCalenderActivity.this.holidayDates);
+            dayMarkers = new ArrayList<>(HolidayCalenderActivity.this.dayMarkers);
+        }
+
         @Override
         protected HashMap<String, HashSet<Integer>> doInBackground(Void... voids) {
             Calendar calendar = Calendar.getInstance();
@@ -1332,8 +1346,8 @@ public class HolidayCalenderActivity extends BaseActivity implements OnDateSelec
             if (isFinishing()) {
                 return;
             }
-            widget.addDecorators(new DayViewDecorator[]{holidayDecorator});
             widget.removeDecorators();
+            widget.addDecorators(new DayViewDecorator[]{holidayDecorator});
             List<CalendarDay> calendarDays = new ArrayList<>();
             // Each date key becomes its own MarkerDecorator carrying the colours collected for
             // that day. A key that fails to parse as dd-MM-yyyy gets no marker.
