@@ -491,7 +491,7 @@ public class HolidayCalenderCreateWeekOffActivity extends BaseActivity {
                 }
             }
 
-            if (allDayFrequencies.size() == ll.size()) {
+            if (allDayFrequencies.size() == selectedDayFrequencies.size()) {
                 cbSelectAllSelectDayFrequency.setChecked(true);
             } else {
                 cbSelectAllSelectDayFrequency.setChecked(false);
