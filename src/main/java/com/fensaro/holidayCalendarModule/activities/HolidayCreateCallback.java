@@ -36,6 +36,12 @@ class HolidayCreateCallback implements Callback<HolidayEventCreateModel> {
         }
 
         HolidayEventCreateModel ob = response.body();
+        if (ob == null) {
+            this.activity.btnSubmit.setVisibility(View.VISIBLE);
+            this.activity.progressbarSubmit.setVisibility(View.GONE);
+            Toast.makeText(this.activity.context, response.message(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         // A success value of 0 means created. The ids are handed over at once, while finishing
         // waits 500 ms in HolidayCreatedDelayTask.
         if (ob.getSuccess() == 0) {
@@ -43,6 +49,8 @@ class HolidayCreateCallback implements Callback<HolidayEventCreateModel> {
             this.activity.sendHolidayNotification(ob.getHoliday_ids(), this.value);
             (new Handler()).postDelayed(new HolidayCreatedDelayTask(this, ob), 500L);
         } else {
+            this.activity.btnSubmit.setVisibility(View.VISIBLE);
+            this.activity.progressbarSubmit.setVisibility(View.GONE);
             Toast.makeText(this.activity.context, ob.getMsg(), Toast.LENGTH_SHORT).show();
         }
 
