@@ -10,6 +10,7 @@ import com.school365.csi.R;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -22,6 +23,8 @@ import retrofit2.Response;
  * filter is passed on to any follow-up load.
  */
 class HolidayDataCallback implements Callback<HolidayDataModel> {
+
+    private static final Executor MARKER_EXECUTOR = Executors.newSingleThreadExecutor();
 
     final HolidayCalenderActivity activity;
     final String month;
@@ -136,9 +139,9 @@ class HolidayDataCallback implements Callback<HolidayDataModel> {
                         calendar.dayMarkers.add(marker);
                     }
                 }
-                // MarkerTask runs on a new single-thread executor, only after holidayDates and
+                // MarkerTask runs on a shared single-thread executor, only after holidayDates and
                 // dayMarkers are complete.
-                activity.new MarkerTask().executeOnExecutor(Executors.newSingleThreadExecutor());
+                activity.new MarkerTask().executeOnExecutor(MARKER_EXECUTOR);
             } else {
                 activity.rvEvents.setVisibility(View.VISIBLE);
                 activity.txtNoDataAvailable.setVisibility(View.GONE);
@@ -147,7 +150,7 @@ class HolidayDataCallback implements Callback<HolidayDataModel> {
                 activity.holidayDates.clear();
                 activity.dayMarkers.clear();
                 (activity.new MarkerTask()).executeOnExecutor(
-                        Executors.newSingleThreadExecutor());
+                        MARKER_EXECUTOR);
                 activity.holidayEvents.clear();
                 activity.holidayAdapter.notifyDataSetChanged();
                 AppUtils.showToast(activity.getResources().getString(R.string.holiday_data_not_available));
