@@ -60,8 +60,8 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
     private LinearLayout dateLayout;
     private CheckBox checkBox;
     /**
-     * These are set only by the picker and are sent whenever a date was picked, regardless of the
-     * checkbox. They stay empty if no date was picked.
+     * These are set only by the picker and are sent only while the checkbox is checked. They stay
+     * empty if no date was picked.
      */
     private String notesDate = "";
     private String notesTime = "";
@@ -98,10 +98,10 @@ public class AddNoteInInquiryActivity extends BaseActivity implements View.OnCli
         params.put("department_id", String.valueOf(PrefsHelper.get("selected_dept_id", 0)));
         params.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
         // All values go to the server as strings. notes_date and notes_time are empty when no date
-        // was picked.
+        // was picked or the checkbox is unchecked.
         params.put("inquiry_id", inquiryId + "");
-        params.put("notes_date", notesDate); //yyyy-MM-dd
-        params.put("notes_time", notesTime); //hh:mm aa
+        params.put("notes_date", checkBox.isChecked() ? notesDate : ""); //yyyy-MM-dd
+        params.put("notes_time", checkBox.isChecked() ? notesTime : ""); //hh:mm aa
         params.put("notes", notes);
         Log.i(TAG, "callWebServiceAddNoteAndFollowUps :params>>" + params.toString() );
         AppUtils.logRequest(TAG, "https://inquiry-api.example/api/inquiry/save_notes_followup", params);

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -107,5 +108,26 @@ public class FollowupDashboardActivityTest {
         Ui.tap(mine.findViewById(R.id.etFollowUpFromDate));
         assertTrue("no date picker", ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Call back about the visit\n", rowTexts(list, R.id.txtFollowupNotes));
+    }
+
+    /** A follow-up unticked after its date was picked is not scheduled: only the note is saved. */
+    @Test
+    public void untickedFollowupSavesOnlyTheNote() {
+        SignIn.as(SignIn.User.ADMIN);
+        InquiryDashboardActivity dashboard = open();
+        RecyclerView inquiries = tab(dashboard, 0);
+        Ui.waitFor(() -> row(inquiries, "Kabir Singh") != null);
+        row(inquiries, "Kabir Singh").findViewById(R.id.imgAddToSchedule).performClick();
+        AddNoteInInquiryActivity addNote = Robolectric.buildActivity(AddNoteInInquiryActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        ((EditText) addNote.findViewById(R.id.edtNotesEdit)).setText("No visit needed");
+        addNote.findViewById(R.id.txtDateTime).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker = (DialogFragment) addNote.getSupportFragmentManager().findFragmentByTag(addNote.getString(R.string.all));
+        button(picker.getView(), addNote.getString(R.string.ok_upper)).performClick();
+        ((CheckBox) addNote.findViewById(R.id.checkbox)).performClick();
+        addNote.findViewById(R.id.btnGo).performClick();
+        Ui.waitFor(addNote::isFinishing);
+        assertEquals("Note saved", ShadowToast.getTextOfLatestToast());
     }
 }
