@@ -24,6 +24,8 @@ class ApplyFilterClickListener implements View.OnClickListener {
         }
         // The mode string "byFilter" goes with the current standard, user, type, date range and
         // year.
-        activity.yearSelectListener.refreshFragments(activity.standardIdsText, activity.userIdsText, activity.typeName, "byFilter", activity.fromDateFilter, activity.toDateFilter, activity.yearId);
+        if (activity.yearSelectListener != null) {
+            activity.yearSelectListener.refreshFragments(activity.standardIdsText, activity.userIdsText, activity.typeName, "byFilter", activity.fromDateFilter, activity.toDateFilter, activity.yearId);
+        }
     }
 }

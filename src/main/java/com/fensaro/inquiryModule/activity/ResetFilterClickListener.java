@@ -45,7 +45,9 @@ class ResetFilterClickListener implements View.OnClickListener {
         activity.typeName = "";
         activity.userIdsText= "";
 
-        activity.yearSelectListener.refreshFragments(activity.standardIdsText, activity.userIdsText, activity.typeName, "byFilter", activity.fromDateFilter, activity.toDateFilter, activity.yearId);
+        if (activity.yearSelectListener != null) {
+            activity.yearSelectListener.refreshFragments(activity.standardIdsText, activity.userIdsText, activity.typeName, "byFilter", activity.fromDateFilter, activity.toDateFilter, activity.yearId);
+        }
 
         // The logs run after the reload and print the already-emptied values.
         Log.d(InquiryDashboardActivity.TAG, "### selectedTypeIds :" + activity.standardIdsText);
