@@ -25,7 +25,7 @@ class WordCountWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
         // Past 160 characters: remaining characters in the current part and the number of parts
-        activity.txtWordCount.setText(charSequence.length() <= 160 ? charSequence.length() + " / 1" : String.format("%d / %d", new Object[]{Integer.valueOf(160 - (charSequence.length() % 160)), Integer.valueOf((charSequence.length() / 160) + 1)}));
+        activity.txtWordCount.setText(charSequence.length() <= 160 ? charSequence.length() + " / 1" : String.format("%d / %d", new Object[]{Integer.valueOf(159 - ((charSequence.length() - 1) % 160)), Integer.valueOf(((charSequence.length() - 1) / 160) + 1)}));
         if (charSequence.length() == 0) {
             activity.description = "";
         } else {

@@ -24,7 +24,7 @@ class BulkSmsWordCountWatcher  implements TextWatcher {
             counterString = s.length() + " / " + (1);
 
         } else {
-            counterString = String.format("%d / %d", ((MESSAGE_LIMIT - (s.length() % MESSAGE_LIMIT))), s.length() / MESSAGE_LIMIT + 1);
+            counterString = String.format("%d / %d", ((MESSAGE_LIMIT - 1 - ((s.length() - 1) % MESSAGE_LIMIT))), (s.length() - 1) / MESSAGE_LIMIT + 1);
         }
         activity.txtWordCount.setText(counterString);
     }
