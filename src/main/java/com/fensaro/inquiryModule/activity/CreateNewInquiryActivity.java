@@ -660,7 +660,7 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
             case 234: {
                 if (resultCode == RESULT_OK) {
                     selectedDocs = data.getStringArrayListExtra("SELECTED_DOCS");
-                    if (selectedDocs != null) {
+                    if (selectedDocs != null && selectedDocs.size() > 0) {
                         // Only the first selected document is used.
                         String userChoseFileName = selectedDocs.get(0).substring(selectedDocs.get(0).lastIndexOf("/") + 1);
                         String id = String.valueOf(inputFields.get(fileFieldIndex).getId());
