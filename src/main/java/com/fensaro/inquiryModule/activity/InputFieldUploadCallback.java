@@ -25,6 +25,7 @@ class InputFieldUploadCallback implements Callback<GenericAPIResponse> {
     @Override
     public void onFailure(Call<GenericAPIResponse> call, Throwable th) {
         AppUtils.logError(th);
+        activity.dismissProgress();
     }
 
     @Override
@@ -36,6 +37,9 @@ class InputFieldUploadCallback implements Callback<GenericAPIResponse> {
         }
 
         GenericAPIResponse genericAPIResponse = response.body();
+        if (genericAPIResponse == null) {
+            return;
+        }
         // Status 0 rejects the upload. The field's data, file name and user value are cleared and
         // the list is redrawn, so the field shows empty again.
         if (genericAPIResponse.getStatus() == 0) {
