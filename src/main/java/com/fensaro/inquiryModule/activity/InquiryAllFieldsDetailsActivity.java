@@ -124,13 +124,18 @@ public class InquiryAllFieldsDetailsActivity extends BaseActivity {
                 }
 
 
-                // PDFs go to a chooser with a file URI. Video and images open in-app screens that
-                // receive the path as "filePath".
+                // PDFs go to a chooser with a FileProvider URI from API 23. Video and images open
+                // in-app screens that receive the path as "filePath".
                 if (type.equals("application/pdf")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    Uri uri = Uri.fromFile(openFile);
+                    Uri uri;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", openFile);
+                    } else {
+                        uri = Uri.fromFile(openFile);
+                    }
                     intent.setDataAndType(uri, "application/pdf");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intentChooser = Intent.createChooser(intent, "Open File");
                     try {
                         context.startActivity(intentChooser);

@@ -199,8 +199,9 @@ public class UserProfileDetailsActivity extends BaseActivity {
                 if (type.equals("application/pdf")) { // if file is pdf
                     // pdf file is present , open it
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(expectedFile), "application/pdf");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    Uri pdf = Build.VERSION.SDK_INT >= 23 ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", expectedFile) : Uri.fromFile(expectedFile);
+                    intent.setDataAndType(pdf, "application/pdf");
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intentShareFile = Intent.createChooser(intent, "Open File");
                     try {
                         context.startActivity(intentShareFile);
