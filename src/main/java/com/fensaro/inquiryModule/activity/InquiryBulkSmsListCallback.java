@@ -51,9 +51,10 @@ class InquiryBulkSmsListCallback implements Callback<BulkSmsListModel> {
     }
 
     /**
-     * The error is only logged and the list is left as it was.
+     * Progress is dismissed, the error is logged and the list is left as it was.
      */
     public void onFailure(Call<BulkSmsListModel> call, Throwable t) {
+        activity.dismissProgress();
         AppUtils.logError(t);
 
     }
