@@ -24,7 +24,7 @@ class InquirySmsWordCountWatcher  implements TextWatcher {
             counterString = s.length() + " / " + (1);
 
         } else {
-            counterString = String.format("%d / %d", ((MESSAGE_LIMIT - (s.length() % MESSAGE_LIMIT))), s.length() / MESSAGE_LIMIT + 1);
+            counterString = String.format("%d / %d", ((MESSAGE_LIMIT - (s.length() % MESSAGE_LIMIT)) % MESSAGE_LIMIT), (s.length() + MESSAGE_LIMIT - 1) / MESSAGE_LIMIT);
         }
 
         activity.txtWordCount.setText(counterString);
