@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Follow-ups between two dates, with text search. The date fields show yyyy-MM-dd text, and each
- * field's tag holds the same moment in displayFormat.
+ * field's tag holds the same date in isoDateFormat.
  */
 public class MyFollowupsActivity extends BaseActivity implements View.OnClickListener {
     EditText fromDateEdit;
@@ -65,11 +65,11 @@ public class MyFollowupsActivity extends BaseActivity implements View.OnClickLis
     static TextView txtNoFollowup;
 
     /**
-     * Only this format is pinned to Locale.ENGLISH; dateFormat and displayFormat use the device
+     * isoDateFormat and dateFormat are pinned to Locale.ENGLISH; displayFormat uses the device
      * locale.
      */
     public SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     public SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:a");
     Calendar calendar = null;
     private RelativeLayout relativeLayout;
@@ -91,14 +91,14 @@ public class MyFollowupsActivity extends BaseActivity implements View.OnClickLis
 
         // Both fields default to today, so the first load covers a single day.
         fromDateEdit.setText(dateFormat.format(calendar.getTime()));
-        fromDateEdit.setTag(displayFormat.format(calendar.getTime()));
+        fromDateEdit.setTag(isoDateFormat.format(calendar.getTime()));
         // A later setOnClickListener replaces this one, so the field clicks end up with the
         // dedicated listeners set below.
         fromDateEdit.setOnClickListener( this);
 
 
         toDateEdit.setText(dateFormat.format(calendar.getTime()));
-        toDateEdit.setTag(displayFormat.format(calendar.getTime()));
+        toDateEdit.setTag(isoDateFormat.format(calendar.getTime()));
         toDateEdit.setOnClickListener(this);
 
 
