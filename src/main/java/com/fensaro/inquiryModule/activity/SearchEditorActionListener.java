@@ -31,7 +31,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             activity.queryState = 1;
             activity.imgCancle.setVisibility(View.VISIBLE);
         }
-        if (activity.edtSearch.getText().length() < 0) {
+        if (activity.edtSearch.getText().length() == 0) {
             activity.inquiries.clear();
             activity.adapter.notifyDataSetChanged();
             activity.mRecyclerViewInquiry.setVisibility(View.GONE);
