@@ -55,8 +55,9 @@ class SearchInquiryListCallback  implements Callback<SearchInquiryListModel> {
     }
 
     /**
-     * Failures leave the list and progress as they are.
+     * Failures leave the list as it is and dismiss the progress.
      */
     public void onFailure(Call<SearchInquiryListModel> call, Throwable t) {
+        activity.dismissProgress();
     }
 }
