@@ -150,13 +150,16 @@ public class SendSMSInBulkActivity extends BaseActivity {
     }
 
     /**
-     * The focus listeners ignore the focus flag, so the picker opens on losing focus as well as on
-     * gaining it.
+     * The picker opens on a click and when the field gains focus, not when it loses focus.
      */
     private void setDateListeners() {
-        edtSmsFromDate.setOnFocusChangeListener((view, b) -> showFromDatePicker());
+        edtSmsFromDate.setOnFocusChangeListener((view, b) -> {
+            if (b) showFromDatePicker();
+        });
         edtSmsFromDate.setOnClickListener(view -> showFromDatePicker());
-        edtSmsToDate.setOnFocusChangeListener((view, b) -> showToDatePicker());
+        edtSmsToDate.setOnFocusChangeListener((view, b) -> {
+            if (b) showToDatePicker();
+        });
         edtSmsToDate.setOnClickListener(view -> showToDatePicker());
     }
 
@@ -177,9 +180,13 @@ public class SendSMSInBulkActivity extends BaseActivity {
                 mon = 0;
                 e.printStackTrace();
             }
-            // Outside the try: text that does not split into at least three space-separated parts,
-            // or whose day or year is not a number, throws here.
-            c.set(Integer.parseInt(date[2]), mon, Integer.parseInt(date[0]));
+            // Text that does not split into at least three space-separated parts, or whose day or
+            // year is not a number, leaves the picker at today.
+            try {
+                c.set(Integer.parseInt(date[2]), mon, Integer.parseInt(date[0]));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         int mYear = c.get(Calendar.YEAR);
         int mMonth = c.get(Calendar.MONTH);
@@ -237,7 +244,11 @@ public class SendSMSInBulkActivity extends BaseActivity {
                 mon = 0;
                 e.printStackTrace();
             }
-            c.set(Integer.parseInt(date[2]), mon, Integer.parseInt(date[0]));
+            try {
+                c.set(Integer.parseInt(date[2]), mon, Integer.parseInt(date[0]));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         int mYear = c.get(Calendar.YEAR);
         int mMonth = c.get(Calendar.MONTH);
@@ -402,9 +413,9 @@ public class SendSMSInBulkActivity extends BaseActivity {
                 // Characters in the current part and the number of 160-character parts
                 if (s.length() > 160) {
                     // With 200 characters this shows "40 / 2". With exactly 160 the else branch
-                    // shows "160 / 1". With 320 it shows "0 / 3".
-                    int smsSize = (s.length() / 160) + 1;
-                    txtWordCount.setText("" + (s.length() % 160) + " / " + smsSize);
+                    // shows "160 / 1". With 320 it shows "160 / 2".
+                    int smsSize = ((s.length() - 1) / 160) + 1;
+                    txtWordCount.setText("" + ((s.length() - 1) % 160 + 1) + " / " + smsSize);
                 } else {
                     txtWordCount.setText(s.length() + " / 1");
                 }
@@ -430,11 +441,15 @@ public class SendSMSInBulkActivity extends BaseActivity {
         // No keyboard input: the publish date and time can only be set through the pickers.
         edtSmsPublishDate.setInputType(InputType.TYPE_NULL);
         edtSmsPublishDate.clearFocus();
-        edtSmsPublishDate.setOnFocusChangeListener((view, b) -> showPublishDatePicker());
+        edtSmsPublishDate.setOnFocusChangeListener((view, b) -> {
+            if (b) showPublishDatePicker();
+        });
         edtSmsPublishDate.setOnClickListener(view -> showPublishDatePicker());
         edtSmsPublishTime.setInputType(InputType.TYPE_NULL);
         edtSmsPublishTime.clearFocus();
-        edtSmsPublishTime.setOnFocusChangeListener((view, b) -> showTimePicker());
+        edtSmsPublishTime.setOnFocusChangeListener((view, b) -> {
+            if (b) showTimePicker();
+        });
         edtSmsPublishTime.setOnClickListener(view -> showTimePicker());
     }
 
