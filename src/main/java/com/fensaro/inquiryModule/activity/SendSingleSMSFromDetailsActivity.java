@@ -258,18 +258,22 @@ public class SendSingleSMSFromDetailsActivity extends BaseActivity {
         }
         Call<ResponseBody> apiCall = ApiHelper.getApiInterface().getInquiryDetailSendSingleSMS(AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getUserId(), numbers, smsDate, randomNo);
 
-        // Any HTTP response, including an error status, closes the screen. A failed call leaves it
-        // open.
+        // Only a successful response closes the screen. An error status or a failed call leaves it
+        // open and shows a message.
         apiCall.enqueue(new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    Toast.makeText(context, R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 finish();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Toast.makeText(context, R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
             }
         });
     }
