@@ -22,6 +22,8 @@ class SendSmsCallback implements Callback<GenericAPIResponse> {
     @Override
     public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
         AppUtils.logError(t);
+        activity.dismissProgress();
+        AppUtils.showServerError();
     }
 
     @Override
