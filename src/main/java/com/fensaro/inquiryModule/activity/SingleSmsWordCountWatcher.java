@@ -19,12 +19,12 @@ class SingleSmsWordCountWatcher  implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String counterString;
         // Under 159 characters it shows the length, e.g. 40 gives "40 / 1". From 159 on it shows
-        // characters left and the part count, e.g. 320 gives "160 / 3".
+        // characters left and the part count, e.g. 320 gives "0 / 2".
         if (s.length() + 1 < MESSAGE_LIMIT) {
             counterString = s.length() + " / " + (1);
 
         } else {
-            counterString = String.format("%d / %d", ((MESSAGE_LIMIT - (s.length() % MESSAGE_LIMIT))), s.length() / MESSAGE_LIMIT + 1);
+            counterString = String.format("%d / %d", ((MESSAGE_LIMIT - 1 - ((s.length() - 1) % MESSAGE_LIMIT))), (s.length() - 1) / MESSAGE_LIMIT + 1);
         }
         activity.txtWordCount.setText(counterString);
     }
