@@ -21,6 +21,7 @@ class TemplateListCallback implements Callback<InquiryTemplateListModel> {
 
     @Override
     public void onFailure(Call<InquiryTemplateListModel> call, Throwable t) {
+        activity.dismissProgress();
         AppUtils.logError(t);
     }
 
