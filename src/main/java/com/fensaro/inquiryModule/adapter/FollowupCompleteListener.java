@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.fensaro.common.utils.CommonUtils;
+import com.fensaro.model.InquiryFollowList;
 
 import org.json.JSONObject;
 
@@ -15,11 +16,13 @@ class FollowupCompleteListener implements com.android.volley.Response.Listener<J
     final FollowupListAdapter adapter;
     final int position;
     final int status;
+    final InquiryFollowList.FollowupListBean followup;
 
     FollowupCompleteListener(FollowupListAdapter adapter, int position, int status) {
         this.adapter = adapter;
         this.position = position;
         this.status = status;
+        this.followup = adapter.filteredFollowups.get(position);
     }
 
     @Override
@@ -31,8 +34,11 @@ class FollowupCompleteListener implements com.android.volley.Response.Listener<J
             Toast.makeText(this.adapter.context, response.optString("msg"), 0).show();
             // The local flag is set to the requested status, and only that row is rebound. With
             // any other status the row stays unchanged and no toast appears.
-            this.adapter.filteredFollowups.get(this.position).setFollowup_flag(this.status);
-            this.adapter.notifyItemChanged(this.position);
+            this.followup.setFollowup_flag(this.status);
+            int index = this.adapter.filteredFollowups.indexOf(this.followup);
+            if (index >= 0) {
+                this.adapter.notifyItemChanged(index);
+            }
         }
     }
 }
