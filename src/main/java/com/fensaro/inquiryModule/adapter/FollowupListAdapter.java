@@ -78,6 +78,7 @@ public class FollowupListAdapter extends RecyclerView.Adapter<FollowupListAdapte
             rowViewHolder.phoneContainer.setOnClickListener(new CallPhoneClickListener(this,position));
         } else {
             rowViewHolder.phoneText.setText("NA");
+            rowViewHolder.phoneContainer.setOnClickListener(null);
         }
 
         // This is a 1-based serial within the current filtered list. Position 0 shows "1", and the
@@ -145,8 +146,8 @@ public class FollowupListAdapter extends RecyclerView.Adapter<FollowupListAdapte
         }
     }
     /**
-     * Rebuilds filteredFollowups in place from allFollowups. results.values points to that same
-     * list, so publishResults only needs to notify.
+     * Builds the matches from allFollowups into a new list. publishResults copies them into
+     * filteredFollowups in place and notifies.
      */
     public class FollowupFilter extends Filter {
         private FollowupListAdapter adapter;
@@ -157,14 +158,14 @@ public class FollowupListAdapter extends RecyclerView.Adapter<FollowupListAdapte
         }
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            filteredFollowups.clear();
+            final ArrayList<InquiryFollowList.FollowupListBean> matches = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty constraint restores every followup. Any other constraint is lower-cased and
             // trimmed, so a constraint of only spaces becomes an empty prefix and also matches
             // every row.
             if (constraint.length() == 0) {
-                filteredFollowups.addAll(allFollowups);
+                matches.addAll(allFollowups);
             } else {
                 final String filterPattern = constraint.toString().toLowerCase().trim();
 
@@ -173,19 +174,21 @@ public class FollowupListAdapter extends RecyclerView.Adapter<FollowupListAdapte
                     // Student name, status and mobile number must all be non-null for this check.
                     if (source.getStudent_name().toLowerCase().startsWith(filterPattern)
                             || source.getStatus().toLowerCase().startsWith(filterPattern) || source.getStudent_mobile_no().toLowerCase().startsWith(filterPattern)) {
-                        filteredFollowups.add(source);
+                        matches.add(source);
                     }
                 }
             }
-            System.out.println("Count Number " + filteredFollowups.size());
-            results.values = filteredFollowups;
-            results.count = filteredFollowups.size();
+            System.out.println("Count Number " + matches.size());
+            results.values = matches;
+            results.count = matches.size();
 
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            filteredFollowups.clear();
+            filteredFollowups.addAll((ArrayList<InquiryFollowList.FollowupListBean>) results.values);
             adapter.notifyDataSetChanged();
         }
     }
@@ -226,7 +229,7 @@ public class FollowupListAdapter extends RecyclerView.Adapter<FollowupListAdapte
         builder.setMessage(msg);
         builder.setPositiveButton(R.string.ok, new ConfirmClickListener(this, position, followupId, status));
         builder.setNegativeButton(R.string.cancel, new CancelClickListener(this));
-        builder.show();
         builder.setCancelable(false);
+        builder.show();
     }
 }
