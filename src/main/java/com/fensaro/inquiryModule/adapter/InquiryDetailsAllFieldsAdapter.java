@@ -43,6 +43,7 @@ public class InquiryDetailsAllFieldsAdapter extends RecyclerView.Adapter<Inquiry
             holder.valueView.setOnClickListener(view -> listener.onFieldClick(value, bean.getField_name()));
         } else {
             holder.valueView.setText(value.isEmpty() ? " - " : value);
+            holder.valueView.setPaintFlags(holder.valueView.getPaintFlags() & ~8);
             holder.valueView.setOnClickListener(null);
         }
     }

@@ -35,6 +35,8 @@ public class OtherFieldListAdapter extends RecyclerView.Adapter<OtherFieldListAd
     public void onBindViewHolder(FieldsViewHolder holder, int position) {
         final UserProfile.CustomFieldBean bean = fields.get(position);
         holder.txtFieldName.setText(bean.getName());
+        holder.txtFieldValue.setPaintFlags(holder.txtFieldValue.getPaintFlags() & ~8);
+        holder.txtFieldValue.setOnClickListener(null);
         // Type and value must be non-null here, or equalsIgnoreCase or contains throws.
         if (bean.getType().equalsIgnoreCase("image") || bean.getType().equalsIgnoreCase("file")) {
             // Image or file values without "http" show as plain text with no click handler.
