@@ -171,12 +171,12 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             // Each run starts from empty, so matches never pile up across queries.
-            filteredItems.clear();
+            final ArrayList<InquiryListModel.InquiryBean> matches = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty query restores every item.
             if (constraint.length() == 0) {
-                filteredItems.addAll(items);
+                matches.addAll(items);
             } else {
                 // The query is lowercased and trimmed, but field values are only lowercased. So "
                 // Ra " becomes "ra" and matches "Rahul".
@@ -188,21 +188,22 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
                     if (item.getParent_name().toLowerCase().startsWith(filterPattern) ||
                             item.getStudent_name().toLowerCase().startsWith(filterPattern) ||
                             item.getInquiry_type_name().toLowerCase().startsWith(filterPattern)) {
-                        filteredItems.add(item);
+                        matches.add(item);
                     }
                 }
             }
-            System.out.println("Count Number " + filteredItems.size());
-            // results carries the same list object as filteredItems.
-            results.values = filteredItems;
-            results.count = filteredItems.size();
+            System.out.println("Count Number " + matches.size());
+            // results carries a new list; filteredItems is only changed in publishResults.
+            results.values = matches;
+            results.count = matches.size();
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // results is ignored because filteredItems was already updated, so only a redraw is
-            // needed.
+            // filteredItems is rewritten in place here on the main thread, then redrawn.
+            filteredItems.clear();
+            filteredItems.addAll((ArrayList<InquiryListModel.InquiryBean>) results.values);
             owner.notifyDataSetChanged();
         }
 

@@ -334,33 +334,35 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Edits filteredItems directly on the Filter's worker thread. publishResults only
-            // notifies and does not read results.
-            filteredItems.clear();
+            // Builds a new list on the Filter's worker thread; publishResults copies it into
+            // filteredItems on the main thread.
+            final ArrayList<VoiceMessageListModel.DataBean> matches = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // An empty constraint shows every item. Otherwise the query is lowercased and trimmed
             // and matched as a substring of the lowercased name.
             if (constraint.toString().equalsIgnoreCase("")) {
-                filteredItems.addAll(allItems);
+                matches.addAll(allItems);
             } else {
                 final String filterPattern = constraint.toString().toLowerCase().trim();
                 for (final VoiceMessageListModel.DataBean countryModel : allItems) {
                     if (countryModel.getAnnouncement_name().toLowerCase().contains(filterPattern)) {
-                        filteredItems.add(countryModel);
+                        matches.add(countryModel);
 
                     }
                 }
             }
-            System.out.println("Count Number " + filteredItems.size());
+            System.out.println("Count Number " + matches.size());
 
-            results.values = filteredItems;
-            results.count = filteredItems.size();
+            results.values = matches;
+            results.count = matches.size();
             return results;
         }
 
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            filteredItems.clear();
+            filteredItems.addAll((ArrayList<VoiceMessageListModel.DataBean>) results.values);
             adapter.notifyDataSetChanged();
 
         }
