@@ -44,6 +44,10 @@ class FollowUpCallback implements Callback<InquiryFollowList> {
             this.fragment.followupItems.addAll(responseModel.getFollowup_list());
             this.fragment.selectedFollowupItems.addAll(this.fragment.followupItems);
 
+            // The views are unbound once the screen is left; a late response only updates the lists.
+            if (this.fragment.adapter == null || this.fragment.recyclerView == null
+                    || this.fragment.txtNoFollowupFound == null) return;
+
             this.fragment.adapter.notifyDataSetChanged();
 
             if (responseModel.getFollowup_list().size() > 0) {

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -129,5 +130,17 @@ public class FollowupDashboardActivityTest {
         addNote.findViewById(R.id.btnGo).performClick();
         Ui.waitFor(addNote::isFinishing);
         assertEquals("Note saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The upcoming follow-ups left before they arrive: their late answer finds the screen gone. */
+    @Test
+    public void leftBeforeTheListArrives() {
+        SignIn.as(SignIn.User.ADMIN);
+        ActivityController<FollowupDashboardActivity> lists = Robolectric.buildActivity(FollowupDashboardActivity.class).setup();
+        Ui.settled();
+        // the upcoming tab's list is made now and asks for its follow-ups
+        lists.get().viewPager.setCurrentItem(2, false);
+        lists.pause().stop().destroy();
+        Ui.settled();
     }
 }
