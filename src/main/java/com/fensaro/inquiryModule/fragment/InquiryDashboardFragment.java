@@ -248,8 +248,9 @@ public class InquiryDashboardFragment extends Fragment implements ViewPager.OnPa
 
 
     /**
-     * Holds six list fragments in a fixed list created once with the adapter. Status codes 1..6
-     * are passed to newInstance in tab order.
+     * Holds six list fragments in a list created with the adapter; instantiateItem replaces each
+     * entry with the instance the pager actually shows. Status codes 1..6 are passed to
+     * newInstance in tab order.
      */
     private class StatusPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         /**
@@ -305,6 +306,13 @@ public class InquiryDashboardFragment extends Fragment implements ViewPager.OnPa
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         public Fragment getCurrentFragment() {
