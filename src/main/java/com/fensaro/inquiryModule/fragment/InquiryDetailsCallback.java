@@ -23,6 +23,7 @@ class InquiryDetailsCallback implements Callback<InquiryDetails> {
 
     @Override
     public void onFailure(Call<InquiryDetails> call, Throwable t) {
+        this.fragment.dismissProgress();
         AppUtils.handleError(t);
     }
 
