@@ -103,8 +103,8 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
     }
 
     /**
-     * inquiryDetails must already be loaded, because only its data is null-checked here. With no
-     * data, or with both numbers null or empty, only the empty view is shown.
+     * With inquiryDetails or its data not yet loaded, or with both numbers null or empty, only the
+     * empty view is shown.
      */
     private void showContactDialog() {
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(
@@ -113,7 +113,7 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
         TextView tv_student_no = sheetView.findViewById(R.id.tv_student_no);
         TextView tv_parent_no = sheetView.findViewById(R.id.tv_parent_no);
         TextView tv_empty_view = sheetView.findViewById(R.id.tv_empty_view);
-        if (inquiryDetails.getData() != null) {
+        if (inquiryDetails != null && inquiryDetails.getData() != null) {
 
             if ((inquiryDetails.getData().getStudent_number() != null && !inquiryDetails.getData().getStudent_number().equalsIgnoreCase("")) || (inquiryDetails.getData().getParent_number() != null && !inquiryDetails.getData().getParent_number().equalsIgnoreCase(""))) {
                 if (inquiryDetails.getData().getStudent_number() != null && !inquiryDetails.getData().getStudent_number().equalsIgnoreCase("")) {
@@ -189,8 +189,9 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
 
             case R.id.imgInquirySendSms:
                 // The SMS screen gets the whole details object and its random number, so
-                // inquiryDetails must have loaded before this icon is tapped.
+                // the tap does nothing until inquiryDetails has loaded.
                 if (sendSmsAllowed) {
+                    if (inquiryDetails == null || inquiryDetails.getData() == null) return;
                     Intent intent2 = new Intent(InquiryDetailsFragment.this.hostActivity, SendSingleSMSFromDetailsActivity.class);
                     intent2.putExtra("sendSms", inquiryDetails);
                     intent2.putExtra("randomNo", inquiryDetails.getData().getRandom_number());

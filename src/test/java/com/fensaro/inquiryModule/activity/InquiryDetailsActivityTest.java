@@ -6,7 +6,10 @@ import static com.fensaro.inquiryModule.activity.InquiryDashboardActivityTest.ta
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +96,18 @@ public class InquiryDetailsActivityTest {
         controller.pause().resume();
         Ui.waitFor(() -> notes.getAdapter().getItemCount() == 2);
         assertEquals("Asked for the fee structure\nParents visited the campus\n", rowTexts(notes, R.id.txtNotesDetails));
+    }
+
+    /** Offline the inquiry can't load: its call icon opens the contact sheet with no number. */
+    @Test
+    public void offlineTheCallIconShowsNoNumber() {
+        SignIn.as(SignIn.User.ADMIN);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InquiryDetailsActivity.class).putExtra("data", 1).putExtra("canCreate", true);
+        InquiryDetailsActivity details = Robolectric.buildActivity(InquiryDetailsActivity.class, intent).setup().get();
+        details.findViewById(R.id.imgInquiryCall).performClick();
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_empty_view).getVisibility());
     }
 
     /**
