@@ -62,10 +62,11 @@ class InquiryItemActionListener implements InquiryActionListener {
                 Intent addToScheduleIntent = new Intent(fragment.activity,
                         AddNoteInInquiryActivity.class);
                 addToScheduleIntent.putExtra("addFollowUps", "1");
-                // This position indexes inquiryList, while SMS uses filteredInquiries and details
-                // uses the adapter's list. These agree only while the lists hold the same rows.
+                // This position indexes the adapter's list (filteredInquiries), as SMS and details
+                // do.
                 addToScheduleIntent.putExtra("inquiryId",
-                        fragment.inquiryList.get(position).getInquiry_id());
+                        ((InquiryListModel.InquiryBean) fragment.inquiryAdapter.getFilteredItems()
+                                .get(position)).getInquiry_id());
                 fragment.startActivity(addToScheduleIntent);
                 break;
             case 2:
