@@ -65,16 +65,23 @@ class InquiryListCallback implements Callback<InquiryListModel> {
                 fragment.filteredInquiries.addAll(fragment.inquiryListModel.getInquiry());
                 fragment.inquiryAdapter.notifyDataSetChanged();
             } else {
-                // An empty page stops further paging, and rows already shown remain.
+                // An empty page stops further paging. An empty page 1 clears both lists; on later
+                // pages, rows already shown remain.
                 fragment.hasMorePages = false;
+                if (fragment.currentPage == 1) {
+                    fragment.inquiryList.clear();
+                    fragment.filteredInquiries.clear();
+                    fragment.inquiryAdapter.notifyDataSetChanged();
+                }
             }
             // isDataLoaded holds the create permission (can_create == 1). The row actions read it
             // to allow SMS and to pass into details.
             fragment.isDataLoaded = fragment.inquiryListModel.getCan_create() == 1;
             ((InquiryDashboardFragment) fragment.getParentFragment()).updateMenuState(
                     fragment.isDataLoaded, fragment.inquiryListModel.getAdd_inquiry_link());
-            fragment.noDataText.setVisibility(View.GONE);
-            fragment.recyclerView.setVisibility(View.VISIBLE);
+            boolean noRows = fragment.inquiryList.isEmpty();
+            fragment.noDataText.setVisibility(noRows ? View.VISIBLE : View.GONE);
+            fragment.recyclerView.setVisibility(noRows ? View.GONE : View.VISIBLE);
             fragment.notifyCountsChanged(fragment.inquiryListModel.getCounts());
         } else {
             // A status other than 1 still updates the parent menu from can_create. The parent must
