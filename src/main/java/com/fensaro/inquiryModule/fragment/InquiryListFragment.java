@@ -189,9 +189,12 @@ public class InquiryListFragment extends InquiryActionFragment implements View.O
 
     private void loadInquiryList() {
 
-        // With no connectivity this returns before isLoading or any progress indicator is touched.
-        if (!CommonUtils.checkNetworkConnectivity(context))
+        // With no connectivity this clears the swipe spinner and returns before isLoading or the
+        // progress dialog is touched.
+        if (!CommonUtils.checkNetworkConnectivity(context)) {
+            swipeRefresh.setRefreshing(false);
             return;
+        }
 
         final Call<InquiryListModel> call;
         isLoading = true;
@@ -453,11 +456,11 @@ public class InquiryListFragment extends InquiryActionFragment implements View.O
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.ACCESS_COARSE_LOCATION)) {
 
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.CALL_PHONE},
                         27);
             } else {
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.CALL_PHONE},
                         27);
             }
@@ -540,8 +543,10 @@ public class InquiryListFragment extends InquiryActionFragment implements View.O
 
     private void loadFilteredList(final String string1, final String string2, final String string3, final String string4,final String string5, int yearId) {
 
-        if (!CommonUtils.checkNetworkConnectivity(context))
+        if (!CommonUtils.checkNetworkConnectivity(context)) {
+            swipeRefresh.setRefreshing(false);
             return;
+        }
 
         final Call<InquiryListModel> call;
         isLoading = true;
