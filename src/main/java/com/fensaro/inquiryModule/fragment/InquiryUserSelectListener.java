@@ -22,10 +22,13 @@ class InquiryUserSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Spinner items must be InquiryUsersBean. With no selection this is null and the next call
-        // throws.
+        // Spinner items must be InquiryUsersBean. With no selection this is null and nothing is
+        // assigned.
         InquiryUserList.InquiryUsersBean selectedUser =
                 (InquiryUserList.InquiryUsersBean) spinner.getSelectedItem();
+        if (selectedUser == null) {
+            return;
+        }
         fragment.assignInquiry(
                 ((InquiryListModel.InquiryBean) fragment.inquiryList.get(fragment.selectedPosition)).getInquiry_id(),
                 selectedUser.getUser_id(),
