@@ -29,7 +29,7 @@ class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
             activity.toolbarLayout.setTitle(activity.title);
             activity.toolbarLayout.setCollapsedTitleTextColor(activity.getResources().getColor(R.color.white));
         }
-        if (newPos <= 20 && !activity.initialised) {
+        if (newPos < 20 && !activity.initialised) {
             activity.initialised = true;
             activity.img_InstituteIcon.animate().scaleY(1).scaleX(1).start();
             activity.toolbarLayout.setTitle("");
