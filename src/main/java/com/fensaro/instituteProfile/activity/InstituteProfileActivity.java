@@ -138,7 +138,7 @@ public class InstituteProfileActivity extends BaseActivity {
                 // Collapsed
                 if (initialised) {
                     initialised = false;
-                    toolbar.setTitle("Collapsed");
+                    toolbar.setTitle(title);
                     if (getSupportActionBar() != null) {
                         getSupportActionBar().setSubtitle(getString(R.string.institute_profile));
                     }
@@ -175,12 +175,17 @@ public class InstituteProfileActivity extends BaseActivity {
     private String phoneNumber = "";
     private UserProfile2 userSession;
     private List<String> tempList = new ArrayList<>();
+    private com.google.android.gms.common.api.GoogleApiClient locationClient;
 
 
     private void requestLocationUpdates() {
         com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(activity);
         builder.addApi(com.google.android.gms.location.LocationServices.API);
-        builder.build().connect();
+        if (locationClient != null) {
+            locationClient.disconnect();
+        }
+        locationClient = builder.build();
+        locationClient.connect();
     }
 
     private void initViews() {
@@ -246,7 +251,7 @@ public class InstituteProfileActivity extends BaseActivity {
         rvDownloads.setAdapter(downloadsAdapter);
 
         // The remark card is hidden when ph() returns 0.
-        if (new DatabaseUtils().getCurrentInstitute().isRemarksTimelineEnabled() == 0) {
+        if (userSession == null || userSession.isRemarksTimelineEnabled() == 0) {
             cardInstituteRemark.setVisibility(View.GONE);
         } else {
             cardInstituteRemark.setVisibility(View.VISIBLE);
@@ -506,6 +511,15 @@ public class InstituteProfileActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.disconnect();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.btnVisitweb, R.id.txtInstAddress2, R.id.img_InstituteIcon, R.id.imgCallBtn, R.id.imgCntctBtn})

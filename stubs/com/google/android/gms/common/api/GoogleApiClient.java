@@ -28,6 +28,10 @@ public class GoogleApiClient {
         connected = true;
     }
 
+    public void disconnect() {
+        connected = false;
+    }
+
     public static final class Builder {
 
         private final Context context;
