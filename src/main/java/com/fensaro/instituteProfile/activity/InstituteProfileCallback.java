@@ -19,13 +19,14 @@ class InstituteProfileCallback implements Callback<InstituteProfileModel> {
 
     @Override
     public void onFailure(Call<InstituteProfileModel> call, Throwable t) {
+        activity.dismissProgress();
         AppUtils.handleFailure(t);
     }
 
     @Override
     public void onResponse(Call<InstituteProfileModel> call, Response<InstituteProfileModel> response) {
         // Dismissed before the body check, so an empty response still clears the progress.
-        // onFailure does not dismiss it.
+        // onFailure dismisses it as well.
         activity.dismissProgress();
         if (response.body() == null) {
             return;
