@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one image per attachment URL. Each bind also appends a DownloadFileModel, and the click
+ * Shows one image per attachment URL. Each bind also stores the row's DownloadFileModel, and the click
  * listener passes that list to the gallery.
  */
 public class InstituteAchievementAdapter extends RecyclerView.Adapter<InstituteAchievementAdapter.AchievementViewHolder> {
@@ -44,7 +44,8 @@ public class InstituteAchievementAdapter extends RecyclerView.Adapter<InstituteA
         // example, a URL ending in "/docs/prize.jpg" gives "prize.jpg".
         String fileName = URLUtil.guessFileName(attachmentLink, null, null);
         String fileExt = AppUtils.getFileExtension(fileName);
-        downloadFiles.add(new DownloadFileModel(fileName, "", fileExt, attachmentLink));
+        fillDownloadFiles();
+        downloadFiles.set(position, new DownloadFileModel(fileName, "", fileExt, attachmentLink));
         RequestCreator creator = Picasso.with(context).load(attachmentUrls.get(position));
         creator.placeholder(context.getResources().getDrawable(R.drawable.ic_launcher));
         creator.into(holder.img_InstituteAchieve);
@@ -53,6 +54,17 @@ public class InstituteAchievementAdapter extends RecyclerView.Adapter<InstituteA
         holder.itemView.setOnClickListener(new AchievementClickListener(this, position));
 
 
+    }
+
+    private void fillDownloadFiles() {
+        if (downloadFiles.size() == attachmentUrls.size()) {
+            return;
+        }
+        downloadFiles.clear();
+        for (String link : attachmentUrls) {
+            String name = URLUtil.guessFileName(link, null, null);
+            downloadFiles.add(new DownloadFileModel(name, "", AppUtils.getFileExtension(name), link));
+        }
     }
 
     @Override
