@@ -41,6 +41,28 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
 
     }
 
+    /**
+     * Rebuilds downloadFiles from fileUrls, which the caller may fill after construction: one
+     * entry per image file, in list order.
+     */
+    private void fillDownloadFiles() {
+        downloadFiles.clear();
+        for (String attachmentLink : fileUrls) {
+            String fileName = URLUtil.guessFileName(attachmentLink, null, null);
+            String fileExt = AppUtils.getFileExtension(fileName);
+            if (isImageExt(fileExt)) {
+                downloadFiles.add(new DownloadFileModel(fileName, "", fileExt, attachmentLink));
+            }
+        }
+    }
+
+    private static boolean isImageExt(String ext) {
+        return ext.equalsIgnoreCase("jpg") || ext.equalsIgnoreCase("png")
+                || ext.equalsIgnoreCase("jpeg") || ext.equalsIgnoreCase("gif")
+                || ext.equalsIgnoreCase("eps") || ext.equalsIgnoreCase("bmp")
+                || ext.equalsIgnoreCase("tif") || ext.equalsIgnoreCase("tiff");
+    }
+
 
     @Override
     public void onBindViewHolder(DownloadsViewHolder holder, int position) {
@@ -56,8 +78,9 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
         } else {
             holder.img_InstituteDownloads.setVisibility(View.VISIBLE);
         }
-        // Only image files go into downloadFiles. Extensions matching none of the three lists
-        // leave icon and name as they were.
+        fillDownloadFiles();
+        // Only image files go into downloadFiles. Extensions matching none of the three lists get
+        // no icon and just the file name.
         if (fileExt.equalsIgnoreCase("jpg")
                 || fileExt.equalsIgnoreCase("png")
                 || fileExt.equalsIgnoreCase("jpeg")
@@ -67,7 +90,6 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
                 || fileExt.equalsIgnoreCase("tif")
                 || fileExt.equalsIgnoreCase("tiff")
         ) {
-            downloadFiles.add(new DownloadFileModel(fileName, "", fileExt, attachmentLink));
             holder.txtDocName.setVisibility(View.VISIBLE);
             holder.txtDocName.setText(AppUtils.getFileNameFromUrl(fileUrls.get(position)));
             holder.imgInstituteDoc.setColorFilter(context.getResources().getColor(R.color.deep_blue_new));
@@ -110,6 +132,11 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
             creator1.into(holder.img_InstituteDownloads);
 
 
+        } else {
+            Picasso.with(context).cancelRequest(holder.imgInstituteDoc);
+            holder.imgInstituteDoc.setImageDrawable(null);
+            holder.txtDocName.setVisibility(View.VISIBLE);
+            holder.txtDocName.setText(AppUtils.getFileNameFromUrl(attachmentLink));
         }
 
         // Every row gets a listener, but a click on an extension outside all lists matches no
