@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Shows media thumbnails: image URLs load directly, and other full web URLs are handled as YouTube
- * links. Each bind adds a DownloadFileModel for the gallery.
+ * links. Each bind records a DownloadFileModel for the gallery at the item's position.
  */
 public class InstituteInfraAdapter extends RecyclerView.Adapter<InstituteInfraAdapter.InfrastructureViewHolder> {
 
@@ -48,7 +48,12 @@ public class InstituteInfraAdapter extends RecyclerView.Adapter<InstituteInfraAd
         String fileName = URLUtil.guessFileName(attachmentLink, null, null);
         String fileExt = AppUtils.getFileExtension(fileName);
         // This is added before the type check, so non-image links enter the gallery list too.
-        downloadFiles.add(new DownloadFileModel(fileName, "", fileExt, attachmentLink));
+        while (downloadFiles.size() <= position) {
+            String link = mediaUrls.get(downloadFiles.size());
+            String name = URLUtil.guessFileName(link, null, null);
+            downloadFiles.add(new DownloadFileModel(name, "", AppUtils.getFileExtension(name), link));
+        }
+        downloadFiles.set(position, new DownloadFileModel(fileName, "", fileExt, attachmentLink));
         // Image extensions are checked first, so an image link that is also a valid URL loads as
         // an image. A string that Patterns.WEB_URL does not match in full gets neither thumbnail
         // nor icon.
@@ -77,6 +82,11 @@ public class InstituteInfraAdapter extends RecyclerView.Adapter<InstituteInfraAd
             RequestCreator creator = Picasso.with(context).load(R.drawable.ic_youtube_red_24dp);
             creator.placeholder(R.drawable.ic_youtube_red_24dp);
             creator.into(holder.img_AttachementIconType);
+        } else {
+            Picasso.with(context).cancelRequest(holder.img_InstituteInfra);
+            Picasso.with(context).cancelRequest(holder.img_AttachementIconType);
+            holder.img_InstituteInfra.setImageDrawable(null);
+            holder.img_AttachementIconType.setImageDrawable(null);
         }
         // Only the thumbnail takes the click, not the whole row, and the position is fixed at bind
         // time.
