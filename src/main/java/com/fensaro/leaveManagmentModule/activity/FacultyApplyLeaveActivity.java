@@ -618,6 +618,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    selectedFiles = new File[]{new File(selectedFilePath)};
                 }
 
             }
@@ -757,6 +758,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    selectedFiles = new File[]{new File(selectedFilePath)};
                 }
 
             }
@@ -1028,8 +1030,8 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
     }
 
     /**
-     * Whole days from s1 to s2 in the default time zone. The millisecond difference is divided as
-     * a long, so any remainder is dropped before the result widens to float. Ends one day apart
+     * Whole days from s1 to s2 in the default time zone. The millisecond difference is divided and
+     * rounded to the nearest whole day, so a daylight-saving shift does not change it. Ends one day apart
      * give 86,400,000 ms and so 1.0. Equal dates give 0, an end before the start gives a negative
      * count, and a string that fails to parse returns 0.
      */
@@ -1046,7 +1048,7 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
             //in milliseconds
             long diff = d2.getTime() - d1.getTime();
 
-            dayCount = diff / (24 * 60 * 60 * 1000);
+            dayCount = Math.round(diff / (24d * 60 * 60 * 1000));
         } catch (ParseException e) {
             e.printStackTrace();
         }
