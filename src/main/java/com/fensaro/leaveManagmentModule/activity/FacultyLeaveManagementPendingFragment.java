@@ -157,6 +157,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
         }
 
         lytNoConnection.setVisibility(View.GONE);
+        leaveContainer.setVisibility(View.VISIBLE);
         // Page 0 uses the full-screen spinner; later pages use the small spinner below the list.
         if (pageIndex == 0) {
             progressbar.setVisibility(View.VISIBLE);
@@ -266,6 +267,9 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
             // that panel retries from page 0.
             isLoading = false;
             hasMorePages =false;
+            if (getView() == null) {
+                return;
+            }
             leaveContainer.setVisibility(View.GONE);
             loadMoreProgressbar.setVisibility(View.GONE);
             lytNoConnection.setVisibility(View.VISIBLE);

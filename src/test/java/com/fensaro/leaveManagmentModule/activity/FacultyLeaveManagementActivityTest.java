@@ -7,9 +7,13 @@ import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.rowWith;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -25,6 +29,7 @@ import com.school365.csi.testing.Ui;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +57,22 @@ public class FacultyLeaveManagementActivityTest {
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         View row = rowWith(activity.findViewById(R.id.rvFilterList), R.id.txtReasonValue, "Attending a teachers' workshop");
         assertEquals(activity.getString(R.string.approved), ((TextView) row.findViewById(R.id.txtLeaveStatus)).getText().toString());
+    }
+
+    /** Opened offline, the pending leaves show once the network is back and the retry panel is tapped. */
+    @Test
+    public void pendingLeavesShowAfterRetry() {
+        SignIn.as(SignIn.User.ADMIN);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        FacultyLeaveManagementActivity activity = start(FacultyLeaveManagementActivity.class);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        FacultyLeaveManagementPendingFragment pending = (FacultyLeaveManagementPendingFragment) activity.pagerAdapter.getItem(0);
+        click(pending.lytNoConnection);
+
+        View row = rowWith(pending.rvLeavePendingList, R.id.txtReasonValue, "Attending a teachers' workshop");
+        assertTrue(row.isShown());
     }
 
     /** The processed list's menu offers reject or cancel for an approved leave; cancel it and text the teacher. */
