@@ -60,8 +60,8 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
     private String rejectRemark = "";
 
     /**
-     * pageIndex is the zero-based page sent as "paginate". With refreshMode 1, a non-empty page-0
-     * response replaces the list. With 2, results are appended.
+     * pageIndex is the zero-based page sent as "paginate". With refreshMode 1, a page-0 response
+     * replaces the list, even when empty. With 2, results are appended.
      */
     int pageIndex = 0, retryCount = 0, refreshMode = 2;
 
@@ -124,7 +124,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
     public FacultyLeaveManagementPendingFragment() { }
 
     /**
-     * A new search restarts at page 0, so its first non-empty page replaces the current rows.
+     * A new search restarts at page 0, so its first page replaces the current rows.
      */
     @Override public void onSearch(String param) {
         refreshMode = 1; pageIndex=0; searchParam = param;
@@ -217,6 +217,10 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
                                 }
                                 else
                                 {
+                                    if (refreshMode == 1 && pageIndex == 0) {
+                                        leaveList.clear();
+                                        leaveAdapter.notifyDataSetChanged();
+                                    }
                                     hasMorePages =false;
                                     progressbar.setVisibility(View.GONE);
                                     loadMoreProgressbar.setVisibility(View.GONE);

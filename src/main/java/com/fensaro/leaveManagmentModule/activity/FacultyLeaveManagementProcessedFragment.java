@@ -170,9 +170,8 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
                             progressbar.setVisibility(View.GONE);
                         }
                         // loadMode 1 (used by search, refresh and the pager) keeps the old rows on
-                        // screen until page 0 returns data, then replaces them. An empty response
-                        // leaves them untouched. Filter changes clear the list themselves and use
-                        // mode 2.
+                        // screen until page 0 returns, then replaces them (an empty page 0 clears
+                        // them). Filter changes clear the list themselves and use mode 2.
                         if (loadMode == 1 && page == 0) {
                             leaveList.clear();
                         }
@@ -180,6 +179,10 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
 
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (loadMode == 1 && page == 0) {
+                            leaveList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         hasMore = false;
                         loadMoreProgressbar.setVisibility(View.GONE);
                         progressbar.setVisibility(View.GONE);

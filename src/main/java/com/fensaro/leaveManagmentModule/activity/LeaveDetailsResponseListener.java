@@ -37,9 +37,9 @@ class LeaveDetailsResponseListener implements com.android.volley.Response.Listen
             activity.txtLeavePendingValue.setText(String.valueOf(activity.leaveHistory.getData().getCounts().getPending()));
             activity.txtLeaveRejectedValue.setText(String.valueOf(activity.leaveHistory.getData().getCounts().getDisapproved()));
 
-            // An empty page leaves the list untouched, so a page-0 reply with no leaves keeps the
-            // old rows on screen.
-            if (activity.leaveHistory.getData().getAll_leave().size() > 0) {
+            // An empty later page leaves the list untouched, while a page-0 reply always replaces
+            // the old rows, even when it has no leaves.
+            if (activity.page == 0 || activity.leaveHistory.getData().getAll_leave().size() > 0) {
 
                 // Page 0 replaces the list; later pages append to it.
                 if (activity.page == 0) {

@@ -32,9 +32,9 @@ class MyLeaveResponseListener implements Listener<JSONObject> {
       Gson parser = new Gson();
       activity.leaveModel = parser.fromJson(response.toString(), FacultyMyLeaveModel.class);
 
-      // Rows change only when the page is non-empty. Page 0 clears before adding, so it replaces
-      // the list, while later pages append. An empty page 0 leaves the old rows in place.
-      if (activity.leaveModel.getData().getAll_leave().size() > 0) {
+      // Page 0 clears before adding, so it replaces the list, even when empty, while later
+      // non-empty pages append.
+      if (activity.page == 0 || activity.leaveModel.getData().getAll_leave().size() > 0) {
         if (activity.page == 0)
           activity.allLeaves.clear();
         activity.allLeaves.addAll(activity.leaveModel.getData().getAll_leave());
