@@ -119,6 +119,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
     String reason = "";
 
     private app.leave.ui.listener.ApproveLeaveListener actionListener;
+    private Request<JSONObject> listRequest;
 
 
     public FacultyLeaveManagementPendingFragment() { }
@@ -128,6 +129,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
      */
     @Override public void onSearch(String param) {
         refreshMode = 1; pageIndex=0; searchParam = param;
+        if (listRequest != null) listRequest.cancel();
         fetchLeaveList();
     }
 
@@ -291,6 +293,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
         // × multiplier on each retry, so the attempts wait up to 5, 10 and 20 minutes, 35 minutes
         // in all.
         accountListReq.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 2, 1.0f));
+        listRequest = accountListReq;
         MyApplication.getInstance().addToRequestQueue(accountListReq, "callWebServiceFacultyLeaveManagementList");
     }
 

@@ -93,6 +93,8 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
     private boolean firstLoad = false;
     private boolean resetOnRefresh = true;
     private boolean refreshing = false;
+    private Request<JSONObject> listRequest;
+    private Request<JSONObject> statusRequest;
 
 
     CharSequence[] filterOptions;
@@ -254,6 +256,7 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
         // and about 35 minutes before the error handler runs.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000,
                 2, 1f));
+        listRequest = jsonObjectRequest;
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebServiceFacultyLeaveManagementList");
     }
 
@@ -327,6 +330,9 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (statusRequest != null) {
+            statusRequest.cancel();
+        }
         // This clears the bound view fields and removes the filter button listener. The Unbinder
         // throws if unbound twice, and initViews creates a new one each time the view is created.
         unbinder.unbind();
@@ -404,6 +410,9 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
         loadMode = 1;
         page = 0;
         searchParam = searchText;
+        if (listRequest != null) {
+            listRequest.cancel();
+        }
         loadLeaves();
     }
 
@@ -567,6 +576,7 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000,
                 2, 1f));
+        statusRequest = jsonObjectRequest;
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebServiceLeaveStatusUpdate");
     }
 }

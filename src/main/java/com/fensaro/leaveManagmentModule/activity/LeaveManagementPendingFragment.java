@@ -69,6 +69,9 @@ public class LeaveManagementPendingFragment extends Fragment implements SearchLi
     private String searchParam = "";
     private String rejectRemark = "";
 
+    private com.android.volley.Request<JSONObject> listRequest;
+    private com.android.volley.Request<JSONObject> statusRequest;
+
     /**
      * statusFlag 0 means approve and 1 means reject. updateLeaveStatus maps these to server flags
      * 1 and 2.
@@ -124,6 +127,12 @@ public class LeaveManagementPendingFragment extends Fragment implements SearchLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.listRequest != null) {
+            this.listRequest.cancel();
+        }
+        if (this.statusRequest != null) {
+            this.statusRequest.cancel();
+        }
         // A binding can unbind only once, and a second call throws.
         this.unbinder.unbind();
     }
@@ -179,6 +188,7 @@ public class LeaveManagementPendingFragment extends Fragment implements SearchLi
         AppUtils.logRequest("LeaveManagementPendingF", "https://school-portal.example/api/student_leave/student_management_list", params);
         com.android.volley.Request<JSONObject> getStudentLeaveManagementListWebRequest = new ParamsJsonRequest(1, "https://school-portal.example/api/student_leave/student_management_list", params, new LeaveListResponseListener(this), new PendingListErrorListener(this));
         getStudentLeaveManagementListWebRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0f));
+        this.listRequest = getStudentLeaveManagementListWebRequest;
         MyApplication.getInstance().addToRequestQueue(getStudentLeaveManagementListWebRequest, "callWebServiceStudentLeaveManagementList");
     }
 
@@ -246,6 +256,7 @@ public class LeaveManagementPendingFragment extends Fragment implements SearchLi
         AppUtils.logRequest("LeaveManagementPendingF", "https://school-portal.example/api/student_leave/change_status", params);
         com.android.volley.Request<JSONObject> changeLeaveStatusRequest = new ParamsJsonRequest(1, "https://school-portal.example/api/student_leave/change_status", params, new PendingInquiryResponseListener(this, position), new PendingFragmentErrorListener(this));
         changeLeaveStatusRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0f));
+        this.statusRequest = changeLeaveStatusRequest;
         MyApplication.getInstance().addToRequestQueue(changeLeaveStatusRequest, "callWebServiceLeaveStatusUpdate");
     }
 
@@ -290,6 +301,9 @@ public class LeaveManagementPendingFragment extends Fragment implements SearchLi
         this.requestMode = 1;
         this.pageNumber = 0;
         this.searchParam = search;
+        if (this.listRequest != null) {
+            this.listRequest.cancel();
+        }
         loadPendingLeaves();
     }
 

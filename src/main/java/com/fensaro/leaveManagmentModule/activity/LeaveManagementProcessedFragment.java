@@ -106,6 +106,8 @@ public class LeaveManagementProcessedFragment extends Fragment implements Search
     @BindView(R.id.btnFilter)
     FloatingActionButton btnFilter;
     private LeaveStatusDialog remarkDialog;
+    private Request<JSONObject> listRequest;
+    private Request<JSONObject> statusRequest;
 
 
     /**
@@ -147,6 +149,12 @@ public class LeaveManagementProcessedFragment extends Fragment implements Search
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (listRequest != null) {
+            listRequest.cancel();
+        }
+        if (statusRequest != null) {
+            statusRequest.cancel();
+        }
         // The binding throws IllegalStateException if unbind runs twice, so this must be called
         // exactly once per created view.
         unbinder.unbind();
@@ -289,6 +297,7 @@ public class LeaveManagementProcessedFragment extends Fragment implements Search
                     new ProcessedListErrorNoProgressListener(this)
             );
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0F));
+            statusRequest = jsonObjReq;
 
             // Adding request to request queue
             MyApplication.getInstance().addToRequestQueue(jsonObjReq, "callWebServiceLeaveStatusUpdate");
@@ -334,6 +343,9 @@ public class LeaveManagementProcessedFragment extends Fragment implements Search
         loadMode = 1;
         pageIndex = 0;
         searchQuery = query;
+        if (listRequest != null) {
+            listRequest.cancel();
+        }
         loadLeaves();
     }
 
@@ -434,6 +446,7 @@ public class LeaveManagementProcessedFragment extends Fragment implements Search
                     new ProcessedListErrorListener(this)
             );
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0F));
+            listRequest = jsonObjReq;
 
             // Adding request to request queue
             MyApplication.getInstance().addToRequestQueue(jsonObjReq, "callWebServiceStudentLeaveManagementList");
