@@ -262,6 +262,9 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
                                     rvLeavePendingList.setVisibility(View.GONE);
                                     txtNoPendingLeave.setVisibility(View.VISIBLE);
                                 }
+                                if (swipeRefresh.isRefreshing()) {
+                                    swipeRefresh.setRefreshing(false);
+                                }
                                 Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {

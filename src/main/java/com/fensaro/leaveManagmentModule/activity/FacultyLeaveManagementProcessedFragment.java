@@ -206,6 +206,9 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
                     leaveContainer.setVisibility(View.VISIBLE);
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
+                    if (swipeRefresh.isRefreshing()) {
+                        swipeRefresh.setRefreshing(false);
+                    }
                     Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                 }
                 // The empty-list message is decided only for page 0, so a failing or empty later

@@ -76,6 +76,9 @@ class LeaveListResponseListener implements com.android.volley.Response.Listener<
             }
             fragment.progressbar.setVisibility(View.GONE);
             fragment.loadMoreProgressbar.setVisibility(View.GONE);
+            if (fragment.swipeRefresh.isRefreshing()) {
+                fragment.swipeRefresh.setRefreshing(false);
+            }
             Toast.makeText(fragment.getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
 
         }

@@ -62,7 +62,7 @@ class ProcessedLeaveListResponseListener implements Listener<JSONObject> {
                 fragment.playEntranceAnimation();
             }
 
-            // Only this success path turns the refresh indicator off.
+            // Both the success and failure paths turn the refresh indicator off.
             if (fragment.swipeRefresh.isRefreshing())
                 fragment.swipeRefresh.setRefreshing(false);
         } else {
@@ -73,6 +73,8 @@ class ProcessedLeaveListResponseListener implements Listener<JSONObject> {
                 fragment.txtNoProcessedLeave.setVisibility(View.VISIBLE);
                 fragment.rvFilterList.setVisibility(View.GONE);
             }
+            if (fragment.swipeRefresh.isRefreshing())
+                fragment.swipeRefresh.setRefreshing(false);
             Toast.makeText(fragment.getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
         }
     }
