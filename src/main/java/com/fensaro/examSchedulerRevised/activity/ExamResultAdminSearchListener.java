@@ -20,7 +20,7 @@ class ExamResultAdminSearchListener implements SearchView.OnQueryTextListener {
      * handling.
      */
     public boolean onQueryTextChange(String newText) {
-        androidx.fragment.app.Fragment currentFragment = this.activity.pagerAdapter.getItem(this.activity.viewpager.getCurrentItem());
+        androidx.fragment.app.Fragment currentFragment = (androidx.fragment.app.Fragment) this.activity.pagerAdapter.instantiateItem(this.activity.viewpager, this.activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
             ((SearchListener) currentFragment).onSearchQuery(newText);
         }
@@ -31,7 +31,7 @@ class ExamResultAdminSearchListener implements SearchView.OnQueryTextListener {
      * Submit is handled like a text change; false keeps the default submit handling.
      */
     public boolean onQueryTextSubmit(String query) {
-        androidx.fragment.app.Fragment currentFragment = this.activity.pagerAdapter.getItem(this.activity.viewpager.getCurrentItem());
+        androidx.fragment.app.Fragment currentFragment = (androidx.fragment.app.Fragment) this.activity.pagerAdapter.instantiateItem(this.activity.viewpager, this.activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
             ((SearchListener) currentFragment).onSearchQuery(query);
         }

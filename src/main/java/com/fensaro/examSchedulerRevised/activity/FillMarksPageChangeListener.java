@@ -30,7 +30,7 @@ class FillMarksPageChangeListener implements ViewPager.OnPageChangeListener {
             activity.searchView.clearFocus();
             // The fragment is looked up from the pager's current item, not from the position
             // argument.
-            Fragment currentFragment = this.activity.pagerAdapter.getItem(this.activity.viewpager.getCurrentItem());
+            Fragment currentFragment = (Fragment) this.activity.pagerAdapter.instantiateItem(this.activity.viewpager, this.activity.viewpager.getCurrentItem());
             if (currentFragment instanceof SearchListener) {
                 ((SearchListener) currentFragment).onSearchQuery("");
                 return;
@@ -39,7 +39,7 @@ class FillMarksPageChangeListener implements ViewPager.OnPageChangeListener {
         }
         activity.searchView.setQuery(this.activity.query, true);
         activity.searchView.clearFocus();
-        Fragment currentFragment = this.activity.pagerAdapter.getItem(this.activity.viewpager.getCurrentItem());
+        Fragment currentFragment = (Fragment) this.activity.pagerAdapter.instantiateItem(this.activity.viewpager, this.activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
             ((SearchListener) currentFragment).onSearchQuery(this.activity.query);
         }

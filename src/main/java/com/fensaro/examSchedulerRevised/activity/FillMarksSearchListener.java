@@ -18,7 +18,7 @@ class FillMarksSearchListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        Fragment currentFragment = this.activity.pagerAdapter.getItem(this.activity.viewpager.getCurrentItem());
+        Fragment currentFragment = (Fragment) this.activity.pagerAdapter.instantiateItem(this.activity.viewpager, this.activity.viewpager.getCurrentItem());
         this.activity.searchQuery = query;
         if (currentFragment instanceof SearchListener) {
             ((SearchListener) currentFragment).onSearchQuery(this.activity.searchQuery);
@@ -31,7 +31,7 @@ class FillMarksSearchListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        Fragment currentFragment = this.activity.pagerAdapter.getItem(this.activity.viewpager.getCurrentItem());
+        Fragment currentFragment = (Fragment) this.activity.pagerAdapter.instantiateItem(this.activity.viewpager, this.activity.viewpager.getCurrentItem());
         this.activity.searchQuery = newText;
         if (currentFragment instanceof SearchListener) {
             ((SearchListener) currentFragment).onSearchQuery(this.activity.searchQuery);

@@ -19,7 +19,7 @@ class ExpenseVoucherListSearchListener implements SearchView.OnQueryTextListener
     public boolean onQueryTextChange(String str) {
         ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
         // Only the current page receives the query; other pages keep their previous filter.
-        Fragment currentPage = expenseVoucherListActivity.pagerAdapter.getItem(expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
+        Fragment currentPage = (Fragment) expenseVoucherListActivity.pagerAdapter.instantiateItem(expenseVoucherListActivity.viewPagerExpenseList, expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
         if (!(currentPage instanceof SearchListener)) {
             // Pages that do not implement SearchListener ignore the query.
             return false;
@@ -32,7 +32,7 @@ class ExpenseVoucherListSearchListener implements SearchView.OnQueryTextListener
     @Override
     public boolean onQueryTextSubmit(String str) {
         ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
-        Fragment currentPage = expenseVoucherListActivity.pagerAdapter.getItem(expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
+        Fragment currentPage = (Fragment) expenseVoucherListActivity.pagerAdapter.instantiateItem(expenseVoucherListActivity.viewPagerExpenseList, expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
         if (!(currentPage instanceof SearchListener)) {
             return false;
         }

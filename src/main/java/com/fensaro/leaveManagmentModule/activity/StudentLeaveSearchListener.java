@@ -18,7 +18,7 @@ class StudentLeaveSearchListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String s) {
-        Fragment currentFragment = activity.pagerAdapter.getItem(activity.viewpager.getCurrentItem());
+        Fragment currentFragment = (Fragment) activity.pagerAdapter.instantiateItem(activity.viewpager, activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
             ((SearchListener) currentFragment).onSearch(s);
         }
@@ -28,7 +28,7 @@ class StudentLeaveSearchListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String s) {
-        Fragment currentFragment = activity.pagerAdapter.getItem(activity.viewpager.getCurrentItem());
+        Fragment currentFragment = (Fragment) activity.pagerAdapter.instantiateItem(activity.viewpager, activity.viewpager.getCurrentItem());
         if (currentFragment instanceof SearchListener) {
             ((SearchListener) currentFragment).onSearch(s);
         }

@@ -20,7 +20,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String query) {
         if (activity.listType.equalsIgnoreCase("1")) {
-            androidx.fragment.app.Fragment fragment = activity.pagerAdapter.getItem(activity.pager.getCurrentItem());
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) activity.pagerAdapter.instantiateItem(activity.pager, activity.pager.getCurrentItem());
             if (fragment instanceof SearchListener) {
                 ((SearchListener) fragment).onSearchQueryChanged(query);
             }
@@ -41,7 +41,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String newQuery) {
         if (activity.listType.equalsIgnoreCase("1")) {
-            androidx.fragment.app.Fragment fragment = activity.pagerAdapter.getItem(activity.pager.getCurrentItem());
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) activity.pagerAdapter.instantiateItem(activity.pager, activity.pager.getCurrentItem());
             if (fragment instanceof SearchListener) {
                 ((SearchListener) fragment).onSearchQueryChanged(newQuery);
             }
