@@ -1,6 +1,7 @@
 package com.fensaro.leaveManagmentModule.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,6 +92,8 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
         // An empty attachment means none was sent; otherwise a tap opens it through AppUtils.
         if (leaves.get(position).getAttachment().isEmpty()) {
             holder.txtAttachment.setText("N/A");
+            holder.txtAttachment.setTextColor(holder.attachmentColors);
+            holder.txtAttachment.setOnClickListener(null);
         } else {
             holder.txtAttachment.setText("View File");
             holder.txtAttachment.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
@@ -248,12 +251,14 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
         TextView txtAttachment;
         LinearLayout linearApprovedByDataContainer;
         TextView txtApprovedByData;
+        ColorStateList attachmentColors;
 
         View rootView;
 
         public LeaveHistoryHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            attachmentColors = txtAttachment.getTextColors();
             rootView = itemView;
 
         }
