@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -112,6 +113,9 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
         // getAttachment() must be non-null. Only an empty string counts as "no attachment".
         if (leaveList.get(position).getAttachment().isEmpty()) {
             holder.txtAttachment.setText("N/A");
+            holder.txtAttachment.setTextColor(holder.defaultAttachmentColors);
+            holder.txtAttachment.setOnClickListener(null);
+            holder.txtAttachment.setClickable(false);
         } else {
             holder.txtAttachment.setText("View File");
             holder.txtAttachment.setTextColor(ContextCompat.getColor(activity, R.color.primaryBlue));
@@ -256,10 +260,12 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
         TextView txtLeaveReasonData;
         @BindView(R.id.txtAttachment)
         TextView txtAttachment;
+        ColorStateList defaultAttachmentColors;
 
         public LeavePendingViewHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            defaultAttachmentColors = txtAttachment.getTextColors();
             rootView = v;
         }
     }
