@@ -2,6 +2,7 @@ package com.fensaro.leaveManagmentModule.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -102,6 +103,9 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
         // An empty attachment shows "N/A" and gets no click action in this branch.
         if (items.get(position).getAttachment().isEmpty()) {
             holder.txtAttachment.setText("N/A");
+            holder.txtAttachment.setTextColor(holder.defaultAttachmentColors);
+            holder.txtAttachment.setOnClickListener(null);
+            holder.txtAttachment.setClickable(false);
         } else {
             holder.txtAttachment.setText("View File");
             holder.txtAttachment.setTextColor(ContextCompat.getColor(activity, R.color.primaryBlue));
@@ -161,6 +165,7 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
         // while the list matches that bind.
         holder.txtNameValue.setOnClickListener(new FacultyLeaveProcessedUserClickListener(this, position));
         holder.otherDataCard.setVisibility(View.VISIBLE);
+        holder.remarkCard.setVisibility(View.VISIBLE);
 
 
         holder.textViewOptions.setVisibility(View.VISIBLE);
@@ -392,12 +397,14 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
         @BindView(R.id.txtApprovedByData)
         TextView txtApprovedByData;
         View rootView;
+        ColorStateList defaultAttachmentColors;
 
         public ProcessedViewHolder(View view) {
             super(view);
             // Every annotated id must exist in faculty_leave_history_card with a matching view
             // type, or binding throws.
             ButterKnife.bind(this, view);
+            defaultAttachmentColors = txtAttachment.getTextColors();
             // The root view is kept for callers that need the whole card.
             rootView = view;
         }
