@@ -70,8 +70,8 @@ public class LeaveHistoryListAdapter extends RecyclerView.Adapter<LeaveHistoryLi
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String mDateOneString = targetDateFormat.format(mDateOne);
-        String mDateTwoString = targetDateFormat.format(mDateTwo);
+        String mDateOneString = mDateOne != null ? targetDateFormat.format(mDateOne) : d1;
+        String mDateTwoString = mDateTwo != null ? targetDateFormat.format(mDateTwo) : d2;
         holder.txtDateValue.setText(mDateOneString + " - " + mDateTwoString);
 
         // created_at must hold "yyyy-MM-dd" at indexes 0-9 and "HH:mm:ss" at indexes 11-18. A

@@ -73,8 +73,8 @@ public class LeavePendingListAdapter extends RecyclerView.Adapter<LeavePendingLi
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String mDateOneString = targetDateFormat.format(mDateOne);
-        String mDateTwoString = targetDateFormat.format(mDateTwo);
+        String mDateOneString = mDateOne != null ? targetDateFormat.format(mDateOne) : d1;
+        String mDateTwoString = mDateTwo != null ? targetDateFormat.format(mDateTwo) : d2;
         Log.d("", "onBindViewHolder: ============= " + mDateOneString);
         holder.txtDateValue.setText(mDateOneString + " - " + mDateTwoString);
 
