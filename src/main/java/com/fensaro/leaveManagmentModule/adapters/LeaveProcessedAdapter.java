@@ -115,6 +115,7 @@ public class LeaveProcessedAdapter extends RecyclerView.Adapter<LeaveProcessedAd
         holder.txtNameValue.setOnClickListener(new ProcessedStudentProfileClickListener(this, position));
         holder.txtReasonValue.setText(items.get(position).getReason());
         holder.otherDataCard.setVisibility(View.VISIBLE);
+        holder.remarkCard.setVisibility(View.VISIBLE);
         holder.textViewOptions.setOnClickListener(new ProcessedOptionsClickListener(this, position, holder));
         // Status 1 is approved and 2 is rejected. Any other value, including 0, is shown as
         // pending.
