@@ -24,6 +24,8 @@ class ClassListCallback implements Callback<ClassDepartmentModel> {
     @Override
     public void onFailure(Call<ClassDepartmentModel> call, Throwable t) {
         AppUtils.logError(t);
+        activity.dismissProgress();
+        Toast.makeText(activity.activity, R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
     }
 
     @Override
