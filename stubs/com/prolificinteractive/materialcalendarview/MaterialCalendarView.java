@@ -427,6 +427,10 @@ public class MaterialCalendarView extends LinearLayout {
         return state;
     }
 
+    public CalendarMode getCalendarMode() {
+        return state.calendarMode;
+    }
+
     private void commit(State newState) {
         CalendarMode oldMode = state.calendarMode;
         CalendarDay focus = currentPage;

@@ -225,8 +225,9 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
     }
 
     /**
-     * Sends class id, faculty id and date together. A calendar tap reaches here even before a
-     * class or faculty is chosen, in which case those ids are still empty.
+     * Sends the date with the faculty id (faculty-wise) or the class id (class-wise), leaving the
+     * other id empty. A calendar tap reaches here even before a class or faculty is chosen, in
+     * which case those ids are still empty.
      */
     final void loadTimetable() {
         if (!CommonUtils.checkNetworkConnectivity(context)) {
@@ -236,7 +237,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
         if (isFacultyWise) {
             messageHistoryResponseCall = ApiHelper.getApiInterface().getLessonPlannerTimetableData(UserSession.getSchoolId(),
                     UserSession.getAcademicYearId(),
-                    selectedClassId,
+                    "",
                     selectedFacultyId,
                     selectedDate
             );
@@ -244,7 +245,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
             messageHistoryResponseCall = ApiHelper.getApiInterface().getLessonPlannerTimetableData(UserSession.getSchoolId(),
                     UserSession.getAcademicYearId(),
                     selectedClassId,
-                    selectedFacultyId,
+                    "",
                     selectedDate
             );
         // Progress is shown only after the network check passes and the call is built, right
@@ -522,7 +523,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
      */
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-        isWeekView = true;
+        isWeekView = calendarView.getCalendarMode() == CalendarMode.WEEKS;
         int day = date.getDay();
         int month = date.getMonth();
         int year = date.getYear();
@@ -533,7 +534,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
 
     /**
      * Recolours the two tab labels, reopens the chooser and reloads departments. Ids chosen
-     * earlier are not cleared, so they carry over into the next Apply or date tap.
+     * earlier are not cleared; only the id for the active tab is sent on the next load.
      */
     private void switchTab(boolean isFacultyWise) {
         this.isFacultyWise = isFacultyWise;

@@ -45,14 +45,20 @@ public class LessonPlannerTimeTableListActivityTest {
                 + ((TextView) entries.getChildAt(0).findViewById(R.id.txtTimeTableSubjectName)).getText();
     }
 
-    @Test
-    public void teacherSeesTheLecturesOfTheDay() {
+    /** The faculty's timetable, opened with the faculty shown and its first answer in. */
+    private static LessonPlannerTimeTableListActivity openAsFaculty() {
         SignIn.as(SignIn.User.FACULTY);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonPlannerTimeTableListActivity.class);
         LessonPlannerTimeTableListActivity screen = Robolectric.buildActivity(LessonPlannerTimeTableListActivity.class, intent)
                 .setup().visible().get();
         Ui.waitFor(() -> "Vikram Nair".equals(screen.etClass.getText().toString()));
         answered();
+        return screen;
+    }
+
+    @Test
+    public void teacherSeesTheLecturesOfTheDay() {
+        LessonPlannerTimeTableListActivity screen = openAsFaculty();
         assertFalse(filterShown(screen));
 
         screen.onDateSelected(screen.calendarView, CalendarDay.from(2025, 12, 1), true);
@@ -60,6 +66,23 @@ public class LessonPlannerTimeTableListActivityTest {
         assertEquals(3, screen.timeTableAdapter.getItemCount());
         assertEquals("08:30 - 09:15 | Mathematics (Class 1 A)", lecture(screen, 0));
         assertEquals("09:15 - 10:00 | English (Class 1 A)", lecture(screen, 1));
+        assertEquals("10:15 - 11:00 | Mathematics (Class 2 A)", lecture(screen, 2));
+    }
+
+    /** Back on the faculty tab after the class tab, the class picked there no longer narrows the lectures. */
+    @Test
+    public void facultyTabIgnoresTheClassPickedOnTheClassTab() {
+        LessonPlannerTimeTableListActivity screen = openAsFaculty();
+        screen.txtClassWise.performClick();
+        Ui.waitFor(() -> !screen.selectedClassId.isEmpty());
+        answered();
+        screen.txtFacultyWise.performClick();
+        Ui.waitFor(() -> "Vikram Nair".equals(screen.etClass.getText().toString()));
+        answered();
+
+        screen.onDateSelected(screen.calendarView, CalendarDay.from(2025, 12, 1), true);
+        answered();
+        assertEquals(3, screen.timeTableAdapter.getItemCount());
         assertEquals("10:15 - 11:00 | Mathematics (Class 2 A)", lecture(screen, 2));
     }
 }
