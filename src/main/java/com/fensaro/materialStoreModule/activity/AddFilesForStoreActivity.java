@@ -82,8 +82,8 @@ public class AddFilesForStoreActivity extends BaseActivity {
     TextView txtMaterialAddAttachment;
 
     /**
-     * These lists are static and shared with the adapter. initLists replaces them on every
-     * onCreate, so nothing carries over from an earlier instance. attachmentJson and
+     * These lists are static and shared with the adapter. initLists replaces them when the screen
+     * starts fresh, so nothing carries over from an earlier launch. attachmentJson and
      * savedAttachments receive the same JSONObject instances, so an edit made through one shows in
      * the other.
      */
@@ -137,7 +137,12 @@ public class AddFilesForStoreActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.add_store_material));
 
-        initLists();
+        if (savedInstanceState == null || attachmentJson == null) {
+            initLists();
+        } else if (attachmentJson.length() > 0) {
+            attachmentAdapter = new AttachmentAdapter(this, attachmentJson);
+            lvMaterialStoreAttachmentList.setAdapter(attachmentAdapter);
+        }
     }
 
     @Override
@@ -359,9 +364,12 @@ public class AddFilesForStoreActivity extends BaseActivity {
                                 attachmentTypes.add("images");
                                 attachmentCategories.add("images");
                             } else {
+                                int countBefore = attachmentJson.length();
                                 addAttachment(selectedPhotos.get(i), 2, false);
-                                attachmentTypes.add("video");
-                                attachmentCategories.add("video");
+                                if (attachmentJson.length() > countBefore) {
+                                    attachmentTypes.add("video");
+                                    attachmentCategories.add("video");
+                                }
                             }
                         }
 
@@ -430,9 +438,12 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     // imagePath was set by initContexts when the capture URI was built, and it is
                     // what gets attached.
                     File file = new File(imageUri.getPath());
+                    int countBefore = attachmentJson.length();
                     addAttachment(imagePath, 1, false);
-                    attachmentTypes.add("images");
-                    attachmentCategories.add("images");
+                    if (attachmentJson.length() > countBefore) {
+                        attachmentTypes.add("images");
+                        attachmentCategories.add("images");
+                    }
                 }
 
                 break;
@@ -455,9 +466,12 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     Uri videoUri = Uri.parse(videoPath);
                     File file = new File(videoUri.getPath());
                     // The absolute path of the parsed videoPath is attached as type 2.
+                    int countBefore = attachmentJson.length();
                     addAttachment(file.getAbsolutePath(), 2, false);
-                    attachmentTypes.add("video");
-                    attachmentCategories.add("video");
+                    if (attachmentJson.length() > countBefore) {
+                        attachmentTypes.add("video");
+                        attachmentCategories.add("video");
+                    }
                 }
 
                 break;
@@ -467,9 +481,12 @@ public class AddFilesForStoreActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     String selectedVideoPath = null;
                     selectedVideoPath = CommonUtil.getVideoPath(this);
+                    int countBefore = attachmentJson.length();
                     addAttachment(selectedVideoPath, 2, false);
-                    attachmentTypes.add("video");
-                    attachmentCategories.add("video");
+                    if (attachmentJson.length() > countBefore) {
+                        attachmentTypes.add("video");
+                        attachmentCategories.add("video");
+                    }
                 }
 
                 break;
@@ -528,9 +545,12 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     // type 4 audio.
                     String path = CommonUtil.getPath(this,
                             data.getData());
+                    int countBefore = attachmentJson.length();
                     addAttachment(path, 4, false);
-                    attachmentTypes.add("audio");
-                    attachmentCategories.add("audio");
+                    if (attachmentJson.length() > countBefore) {
+                        attachmentTypes.add("audio");
+                        attachmentCategories.add("audio");
+                    }
                 }
 
                 break;

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -74,6 +75,26 @@ public class AddFilesForStoreActivityTest {
         // the store's file list on screen reloads when the upload is done
         Ui.waitFor(() -> files.allFiles.size() == before + 1);
         assertTrue(texts(files.rvMaterialFileList, R.id.txtFileName).contains("leaf"));
+    }
+
+    @Test
+    public void anAddedPhotoStaysWhenTheScreenTurns() throws Exception {
+        SignIn.as(SignIn.User.FACULTY);
+        MaterialFilesListActivity files = openStore(open(), "Science notes");
+        files.fabAddMaterialFiles.performClick();
+        ActivityController<AddFilesForStoreActivity> screen = Robolectric.buildActivity(AddFilesForStoreActivity.class,
+                shadowOf(files).getNextStartedActivity()).setup();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "leaf.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        // the photo picker's answer
+        screen.get().onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+
+        screen.recreate();
+        assertEquals(1, screen.get().lvMaterialStoreAttachmentList.getAdapter().getCount());
     }
 
     @Test
