@@ -209,7 +209,7 @@ public class AddMaterialStoreActivity extends BaseActivity {
             toggleClassList(v);
         });
         txtClassList.setOnClickListener((View v) -> {
-            toggleClassList(v);
+            toggleClassList(btToggleClassList);
         });
 
     }
