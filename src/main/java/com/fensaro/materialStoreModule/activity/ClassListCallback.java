@@ -19,7 +19,8 @@ class ClassListCallback implements Callback<AllMaterialStoreListModel> {
 
     @Override
     public void onFailure(Call<AllMaterialStoreListModel> call, Throwable t) {
-        // Failures are only logged. No toast is shown.
+        // Failures close the progress and are logged. No toast is shown.
+        activity.dismissProgress();
         AppUtils.logError(t);
     }
 
