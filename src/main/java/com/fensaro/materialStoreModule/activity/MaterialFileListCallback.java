@@ -24,6 +24,8 @@ class MaterialFileListCallback implements Callback<AllMaterialFileListModel> {
 	public void onFailure(Call<AllMaterialFileListModel> call, Throwable error) {
 		// isLoading is reset on both paths, so another page can be requested after a failure.
 		activity.isLoading = false;
+		activity.dismissProgress();
+		activity.swipeRefreshForFileList.setRefreshing(false);
 		AppUtils.handleException(error);
 	}
 
@@ -71,12 +73,19 @@ class MaterialFileListCallback implements Callback<AllMaterialFileListModel> {
 					if (!activity.selectedFilter.equalsIgnoreCase("")) {
 						activity.filterByType(activity.selectedFilter);
 					} else {
+						activity.txtNoFilesFound.setVisibility(View.GONE);
+						activity.rvMaterialFileList.setVisibility(View.VISIBLE);
 						activity.adapter.notifyDataSetChanged();
 					}
-				} else if (activity.filteredFiles.size() > 0) {
+				} else if (activity.pageIndex != 0 && activity.filteredFiles.size() > 0) {
 					activity.txtNoFilesFound.setVisibility(View.GONE);
 					activity.rvMaterialFileList.setVisibility(View.VISIBLE);
 				} else {
+					if (activity.pageIndex == 0) {
+						activity.allFiles.clear();
+						activity.filteredFiles.clear();
+						activity.adapter.notifyDataSetChanged();
+					}
 					activity.txtNoFilesFound.setVisibility(View.VISIBLE);
 					activity.rvMaterialFileList.setVisibility(View.GONE);
 				}

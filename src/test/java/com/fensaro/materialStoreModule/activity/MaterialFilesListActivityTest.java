@@ -74,6 +74,24 @@ public class MaterialFilesListActivityTest {
         Ui.waitFor(() -> texts(files.rvMaterialFileList, R.id.txtFileName).equals(List.of("Plant cells")));
     }
 
+    @Test
+    public void deletingTheLastFileEmptiesTheList() {
+        SignIn.as(SignIn.User.FACULTY);
+        MaterialFilesListActivity files = openStore(open(), "Science notes");
+        for (int n = 0; n < 5 && !files.allFiles.isEmpty(); n++) {
+            files.rvMaterialFileList.requestLayout();
+            ShadowLooper.idleMainLooper();
+            Ui.tap(files.rvMaterialFileList.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgMoreOptionBtn));
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
+            Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Ui.settled();
+        }
+        assertEquals(0, files.rvMaterialFileList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, files.txtNoFilesFound.getVisibility());
+    }
+
     /**
      * 60 more stores and a store of 61 files (sent to the stand-in, as the add forms send them): dragged by touch, the
      * files list loads its second page and draws the 61st file, and the store list asks for its next 60 stores.
