@@ -93,7 +93,7 @@ public class MaterialFileListOpenViewActivity extends BaseActivity {
             } else if (ext.equalsIgnoreCase("ppt") || ext.equalsIgnoreCase("pptx")) {
                 galleryMediaList.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_powerpoint_new))));
             } else if (ext.equalsIgnoreCase("xls") || ext.equalsIgnoreCase("xlsx")) {
-                galleryMediaList.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_powerpoint_new))));
+                galleryMediaList.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_excel_new))));
             } else if (ext.equalsIgnoreCase("pdf") || ext.equalsIgnoreCase("odf")) {
                 galleryMediaList.add(MediaInfo.fromLoader(new BitmapImageLoader(drawableToBitmap(R.drawable.ic_pdf_new))));
             } else if (ext.equalsIgnoreCase("mp3") || ext.equalsIgnoreCase("ogg") || ext.equalsIgnoreCase("aac") || ext.equalsIgnoreCase("wma") || ext.equalsIgnoreCase("flac")) {
