@@ -18,7 +18,7 @@ class MaterialFilesScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // isLoading is set before loadFiles, so further scroll state changes, idle included, start
         // no new load until it is cleared.
-        if (!activity.isLoading) {
+        if (!activity.isLoading && !recyclerView.canScrollVertically(1)) {
             activity.isLoading = true;
             activity.loadFiles();
         }
