@@ -27,6 +27,8 @@ class MaterialStoreListCallback implements Callback<AllMaterialStoreListModel> {
     public void onFailure(Call<AllMaterialStoreListModel> call, Throwable e) {
         // The refreshing flag is cleared on both outcomes so a new load can start.
         activity.isRefreshing = false;
+        activity.dismissProgress();
+        new Handler().postDelayed(new RefreshOrDismissRunnable2(this), 150);
         AppUtils.logError(e);
     }
 
@@ -40,11 +42,14 @@ class MaterialStoreListCallback implements Callback<AllMaterialStoreListModel> {
 
         activity.storeListModel = response.body();
         if (activity.storeListModel.getStatus() == 0) {
-            // With null data, the method returns before the FAB update and the delayed indicator
-            // cleanup below.
+            // With null data, the FAB update and the delayed indicator cleanup run here before the
+            // method returns.
             if (activity.storeListModel.getData() == null) {
                 activity.txtNoStoreFound.setVisibility(View.VISIBLE);
                 activity.rvMaterialList.setVisibility(View.GONE);
+                activity.fabAddMaterialStore.setVisibility(
+                        activity.storeListModel.getCan_create() == 0 ? View.GONE : View.VISIBLE);
+                new Handler().postDelayed(new RefreshOrDismissRunnable(this), 150);
                 return;
             }
 

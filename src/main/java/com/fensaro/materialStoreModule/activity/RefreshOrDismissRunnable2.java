@@ -1,7 +1,7 @@
 package com.fensaro.materialStoreModule.activity;
 
 /**
- * Same logic as RefreshOrDismissRunnable, posted on the non-zero status path.
+ * Same logic as RefreshOrDismissRunnable, posted on the non-zero status and failure paths.
  */
 class RefreshOrDismissRunnable2 implements Runnable {
     final MaterialStoreListCallback callback;
