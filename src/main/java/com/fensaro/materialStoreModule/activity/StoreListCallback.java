@@ -15,13 +15,14 @@ class StoreListCallback implements Callback<AllMaterialStoreListModel> {
 
     @Override
     public void onFailure(Call<AllMaterialStoreListModel> call, Throwable error) {
+        activity.dismissProgress();
         AppUtils.handleError(error);
     }
 
     @Override
     public void onResponse(Call<AllMaterialStoreListModel> call, Response<AllMaterialStoreListModel> response) {
         // The progress indicator is dismissed on every HTTP response, even an empty body.
-        // onFailure does not dismiss it.
+        // onFailure dismisses it as well.
         activity. dismissProgress();
         if (response.body() == null) {
             return;
