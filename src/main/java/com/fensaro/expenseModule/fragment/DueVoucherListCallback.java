@@ -67,11 +67,7 @@ class DueVoucherListCallback implements Callback<ExpenseAllDueVoucherListModel>
 
             // Hides whichever indicator started the load, either the swipe spinner or the progress
             // dialog.
-            if (fragment.swipeRefreshLayout.isRefreshing()) {
-                fragment.swipeRefreshLayout.setRefreshing(false);
-            } else {
-                fragment.dismissProgress();
-            }
+            hideLoading();
 
         }
         else {
@@ -100,10 +96,6 @@ class DueVoucherListCallback implements Callback<ExpenseAllDueVoucherListModel>
         fragment.isLoading = false;
         fragment.txtNoDataFound.setVisibility(View.GONE);
         fragment.rvExpenseDueVoucherList.setVisibility(View.VISIBLE);
-        if (fragment.swipeRefreshLayout.isRefreshing()) {
-            fragment.swipeRefreshLayout.setRefreshing(false);
-        } else {
-            fragment.dismissProgress();
-        }
+        hideLoading();
     }
 }
