@@ -50,7 +50,6 @@ class ExpenseVoucherCallback implements Callback<ExpenseAllVoucherListModel> {
             return;
         }
         ExpenseAllVoucherListModel expenseVoucherListModel = response.body();
-        if (expenseVoucherListModel == null) return;
         fragment.hasRows = true;
         // Status 0 is the only path that updates totals, flags and rows. Any other status shows
         // the server message instead.
