@@ -89,20 +89,16 @@ class ExpenseVoucherCallback implements Callback<ExpenseAllVoucherListModel> {
                     this.fragment.rvExpenseVoucherList.setVisibility(View.GONE);
                 }
             }
-            if (fragment.swipeRefreshLayout.isRefreshing())
-                fragment.swipeRefreshLayout.setRefreshing(false);
-            else
-                fragment.dismissProgress();
         } else {
             if (this.fragment.loadMode == 1) {
                 this.fragment.txtNoDataFound.setVisibility(View.VISIBLE);
                 this.fragment.rvExpenseVoucherList.setVisibility(View.GONE);
             }
             AppUtils.showMessage(expenseVoucherListModel.getMsg());
-            if (fragment.swipeRefreshLayout.isRefreshing())
-                fragment.swipeRefreshLayout.setRefreshing(false);
-            else
-                fragment.dismissProgress();
         }
+        if (fragment.swipeRefreshLayout.isRefreshing())
+            fragment.swipeRefreshLayout.setRefreshing(false);
+        else
+            fragment.dismissProgress();
     }
 }
