@@ -14,13 +14,11 @@ import retrofit2.Response;
 class DueVoucherDeleteCallback implements Callback<GenericAPIResponse>
 {
     final DueVoucherSearchListFragment fragment;
-    final int position;
     final Object voucher;
 
     DueVoucherDeleteCallback(DueVoucherSearchListFragment fragment, int position)
     {
         this.fragment = fragment;
-        this.position = position;
         this.voucher = fragment.vouchers.get(position);
     }
 

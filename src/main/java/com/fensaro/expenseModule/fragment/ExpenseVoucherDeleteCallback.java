@@ -14,13 +14,11 @@ import retrofit2.Response;
 class ExpenseVoucherDeleteCallback implements Callback<GenericAPIResponse>
 {
     final ExpenseVoucherSearchListFragment fragment;
-    final int position;
     final Object voucher;
 
     ExpenseVoucherDeleteCallback(ExpenseVoucherSearchListFragment fragment, int position)
     {
         this.fragment = fragment;
-        this.position = position;
         this.voucher = fragment.vouchers.get(position);
     }
 
