@@ -41,6 +41,7 @@ class DueVoucherCategoryCallback implements Callback<ExpenseCategoryListModel> {
                 // subcategories and accounts are appended to the existing lists, emptied first
                 // when selectFirst; with no match nothing is added.
                 if (selectFirst) {
+                    // Overwrites categoryId, so this and later lookups use the first category's id.
                     activity.categoryId = activity.categoryList.get(0).getId();
                     activity.subCategoryList.clear();
                     activity.accountList.clear();
@@ -58,8 +59,6 @@ class DueVoucherCategoryCallback implements Callback<ExpenseCategoryListModel> {
                 if (selectFirst) {
                     if (activity.categoryList.size() > 0) {
                         activity.txtSelectExpenseCategory.setText(activity.categoryList.get(0).getName());
-                        // Overwrites categoryId, so later lookups use the first category's id.
-                        activity.categoryId = activity.categoryList.get(0).getId();
                     } else
                         activity.txtSelectExpenseCategory.setText("N/A");
 
