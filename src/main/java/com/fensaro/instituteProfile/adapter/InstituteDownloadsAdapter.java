@@ -81,15 +81,7 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
         fillDownloadFiles();
         // Only image files go into downloadFiles. Extensions matching none of the three lists get
         // no icon and just the file name.
-        if (fileExt.equalsIgnoreCase("jpg")
-                || fileExt.equalsIgnoreCase("png")
-                || fileExt.equalsIgnoreCase("jpeg")
-                || fileExt.equalsIgnoreCase("gif")
-                || fileExt.equalsIgnoreCase("eps")
-                || fileExt.equalsIgnoreCase("bmp")
-                || fileExt.equalsIgnoreCase("tif")
-                || fileExt.equalsIgnoreCase("tiff")
-        ) {
+        if (isImageExt(fileExt)) {
             holder.txtDocName.setVisibility(View.VISIBLE);
             holder.txtDocName.setText(AppUtils.getFileNameFromUrl(fileUrls.get(position)));
             holder.imgInstituteDoc.setColorFilter(context.getResources().getColor(R.color.deep_blue_new));
