@@ -65,12 +65,10 @@ public class MyFollowupsActivity extends BaseActivity implements View.OnClickLis
     static TextView txtNoFollowup;
 
     /**
-     * isoDateFormat and dateFormat are pinned to Locale.ENGLISH; displayFormat uses the device
-     * locale.
+     * isoDateFormat and dateFormat are pinned to Locale.ENGLISH.
      */
     public SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-    public SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:a");
     Calendar calendar = null;
     private RelativeLayout relativeLayout;
     Toolbar toolbar;
