@@ -125,12 +125,12 @@ public class ExamResultStudentDataFragment extends BaseFragment implements Searc
             // Read the ids of the name views once the first rows are laid out
             new Handler().postDelayed(() -> {
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-                if (null != recycleView && null != recycleView.getChildAt(firstVisiblePosition) && null != recycleView.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.txtStudentNameR))
-                    if (null != recycleView)
-                        studentNameRId = recycleView.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.txtStudentNameR).getId();
+                View firstRow = null != recycleView ? recycleView.getChildAt(firstVisiblePosition) : null;
+                if (null != firstRow && null != firstRow.getRootView().findViewById(R.id.txtStudentNameR))
+                    studentNameRId = firstRow.getRootView().findViewById(R.id.txtStudentNameR).getId();
 
-                if (null != recycleView && null != recycleView.getChildAt(firstVisiblePosition) && null != recycleView.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.txtStudentName))
-                    studentNameId = recycleView.getChildAt(firstVisiblePosition).getRootView().findViewById(R.id.txtStudentName).getId();
+                if (null != firstRow && null != firstRow.getRootView().findViewById(R.id.txtStudentName))
+                    studentNameId = firstRow.getRootView().findViewById(R.id.txtStudentName).getId();
             }, 500);
         }
         // Tab 0 hides the passing-marks tag. Any other tab shows it. The null checks cover a
