@@ -364,12 +364,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
                                 attachmentTypes.add("images");
                                 attachmentCategories.add("images");
                             } else {
-                                int countBefore = attachmentJson.length();
-                                addAttachment(selectedPhotos.get(i), 2, false);
-                                if (attachmentJson.length() > countBefore) {
-                                    attachmentTypes.add("video");
-                                    attachmentCategories.add("video");
-                                }
+                                addLabelledAttachment(selectedPhotos.get(i), 2, "video");
                             }
                         }
 
@@ -438,12 +433,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     // imagePath was set by initContexts when the capture URI was built, and it is
                     // what gets attached.
                     File file = new File(imageUri.getPath());
-                    int countBefore = attachmentJson.length();
-                    addAttachment(imagePath, 1, false);
-                    if (attachmentJson.length() > countBefore) {
-                        attachmentTypes.add("images");
-                        attachmentCategories.add("images");
-                    }
+                    addLabelledAttachment(imagePath, 1, "images");
                 }
 
                 break;
@@ -466,12 +456,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     Uri videoUri = Uri.parse(videoPath);
                     File file = new File(videoUri.getPath());
                     // The absolute path of the parsed videoPath is attached as type 2.
-                    int countBefore = attachmentJson.length();
-                    addAttachment(file.getAbsolutePath(), 2, false);
-                    if (attachmentJson.length() > countBefore) {
-                        attachmentTypes.add("video");
-                        attachmentCategories.add("video");
-                    }
+                    addLabelledAttachment(file.getAbsolutePath(), 2, "video");
                 }
 
                 break;
@@ -481,12 +466,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     String selectedVideoPath = null;
                     selectedVideoPath = CommonUtil.getVideoPath(this);
-                    int countBefore = attachmentJson.length();
-                    addAttachment(selectedVideoPath, 2, false);
-                    if (attachmentJson.length() > countBefore) {
-                        attachmentTypes.add("video");
-                        attachmentCategories.add("video");
-                    }
+                    addLabelledAttachment(selectedVideoPath, 2, "video");
                 }
 
                 break;
@@ -545,12 +525,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
                     // type 4 audio.
                     String path = CommonUtil.getPath(this,
                             data.getData());
-                    int countBefore = attachmentJson.length();
-                    addAttachment(path, 4, false);
-                    if (attachmentJson.length() > countBefore) {
-                        attachmentTypes.add("audio");
-                        attachmentCategories.add("audio");
-                    }
+                    addLabelledAttachment(path, 4, "audio");
                 }
 
                 break;
@@ -696,6 +671,19 @@ public class AddFilesForStoreActivity extends BaseActivity {
         addAttachment(String.valueOf(uri), 3, secure);
         attachmentTypes.add("file");
         attachmentCategories.add("file");
+    }
+
+    /**
+     * Adds the path as a non-secure attachment of the given type and records label in both type
+     * lists, only when addAttachment accepted the file.
+     */
+    private void addLabelledAttachment(String path, int type, String label) {
+        int countBefore = attachmentJson.length();
+        addAttachment(path, type, false);
+        if (attachmentJson.length() > countBefore) {
+            attachmentTypes.add(label);
+            attachmentCategories.add(label);
+        }
     }
 
 
