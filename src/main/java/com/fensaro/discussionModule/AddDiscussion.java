@@ -202,12 +202,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                     // location before this result arrives.
                     Uri fN = Uri.parse(videoPath);
                     String mA = new File(fN.getPath()).getAbsolutePath();
-                    int countBefore = attachmentList.length();
-                    addFileAttachment(mA, 2, false);
-                    if (attachmentList.length() > countBefore) {
-                        attachmentTypes.add("video");
-                        editAttachmentTypes.add("video");
-                    }
+                    addVideoAttachment(mA);
                 }
                 break;
             case requestCodeVideoPick:
@@ -215,12 +210,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                     // The picked video's path comes from CommonUtil.getRecordedVideoPath, not from
                     // the result intent.
                     String filePath = CommonUtil.getRecordedVideoPath(this);
-                    int countBefore = attachmentList.length();
-                    addFileAttachment(filePath, 2, false);
-                    if (attachmentList.length() > countBefore) {
-                        attachmentTypes.add("video");
-                        editAttachmentTypes.add("video");
-                    }
+                    addVideoAttachment(filePath);
                 }
                 break;
             case requestCodeDocumentPick:
@@ -305,12 +295,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                                 attachmentTypes.add("images");
                                 editAttachmentTypes.add("images");
                             } else {
-                                int countBefore = attachmentList.length();
-                                addFileAttachment(selectedPhotos.get(i), 2, false);
-                                if (attachmentList.length() > countBefore) {
-                                    attachmentTypes.add("video");
-                                    editAttachmentTypes.add("video");
-                                }
+                                addVideoAttachment(selectedPhotos.get(i));
                             }
 
 
@@ -973,10 +958,23 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
     }
 
     /**
+     * Adds a local video as type 2 and records the "video" label in both type lists, only when
+     * addFileAttachment accepted the file.
+     */
+    private void addVideoAttachment(String mediaPath) {
+        int countBefore = attachmentList.length();
+        addFileAttachment(mediaPath, 2, false);
+        if (attachmentList.length() > countBefore) {
+            attachmentTypes.add("video");
+            editAttachmentTypes.add("video");
+        }
+    }
+
+    /**
      * Adds one local file to attachmentList and editAttachmentList (the same JSONObject goes into
      * both) and refreshes the list. Files of 40 MB or more are refused with a toast. Any other
-     * exception is printed and nothing is added. Callers append the type label themselves; video
-     * callers do so only when the file was accepted here.
+     * exception is printed and nothing is added. Callers append the type label themselves;
+     * addVideoAttachment does so only when the file was accepted here.
      */
     public void addFileAttachment(String mediaPath, int type, boolean secure) {
         try {
