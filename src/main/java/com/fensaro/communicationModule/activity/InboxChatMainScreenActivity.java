@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.os.PersistableBundle;
 import android.os.SystemClock;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -989,14 +988,6 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
 
     private void requestTopicDetails() {
         ChatSocket.getInstance2(activity).fetchTopicList(topicId);
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
-        this.layoutManagerState = chatLayoutManager.onSaveInstanceState();
-        // Key read back by onRestoreInstanceState.
-        outState.putParcelable("mLinearLayoutManager", layoutManagerState);
     }
 
     @Override
