@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
-import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -36,10 +35,7 @@ class ChatImageLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // The page's spinner (the tag of the page view) is no longer shown, so it is stopped.
-        Object spinner = ((View) imageView.getParent()).getTag();
-        if (spinner instanceof CircularProgressDrawable) {
-            ((CircularProgressDrawable) spinner).stop();
-        }
+        ChatImagePagerAdapter.stopSpinner((View) imageView.getParent());
         imageView.setImageDrawable(resource);
         touchImageView.setImageDrawable(resource);
         // Zoom is reset so a newly loaded image starts unscaled, even if the view was zoomed

@@ -40,11 +40,18 @@ public class ChatImagePagerAdapter extends PagerAdapter {
 	public void destroyItem(ViewGroup view, int position, Object object) {
 		// object is the page view returned by instantiateItem. Its spinner is stopped and the
 		// view removed.
-		Object spinner = ((View) object).getTag();
+		stopSpinner((View) object);
+		view.removeView((View) object);
+	}
+
+	/**
+	 * Stops the spinner that instantiateItem keeps as the tag of a page view, if it has one.
+	 */
+	static void stopSpinner(View page) {
+		Object spinner = page.getTag();
 		if (spinner instanceof CircularProgressDrawable) {
 			((CircularProgressDrawable) spinner).stop();
 		}
-		view.removeView((View) object);
 	}
 
 	@Override
