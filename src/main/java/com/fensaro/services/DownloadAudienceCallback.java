@@ -32,13 +32,21 @@ class DownloadAudienceCallback implements Callback<Member> {
     public void onResponse(Call<Member> call, Response<Member> response) {
         Log.i(DownloadAudienceService.TAG, "onResponse: response : " + (response.body()));
 
-        // A null response or body returns before the head is removed, so the chain stops here.
+        // A null response or body skips the save, but the head is still removed and the next fetch starts.
         if (response == null) {
+            if (service.standardIds.size() > 0) {
+                service.standardIds.remove(0);
+                service.fetchAudienceOfflineData();
+            }
             return;
         }
         Member audienceResponse = response.body();
 
         if (audienceResponse == null) {
+            if (service.standardIds.size() > 0) {
+                service.standardIds.remove(0);
+                service.fetchAudienceOfflineData();
+            }
             return;
         }
 
