@@ -60,7 +60,8 @@ public class UploadGalleryFileService extends IntentService {
                         || fileExtension.equalsIgnoreCase("flv") || fileExtension.equalsIgnoreCase("3gp")) {
                     files[i] = new File(galleryFiles.optJSONObject(i).optString("file_path"));
                 } else {
-                    // images are re-encoded as JPEG before upload
+                    // images are re-encoded as JPEG before upload; one that fails to compress is
+                    // sent as it is
                     try {
                         id.zelory.compressor.Compressor compressor = new id.zelory.compressor.Compressor(getApplicationContext());
                         compressor.setQuality(100);
@@ -71,6 +72,7 @@ public class UploadGalleryFileService extends IntentService {
                         files[i] = compressor.compressToFile(new File(galleryFiles.optJSONObject(i).optString("file_path")));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        files[i] = new File(galleryFiles.optJSONObject(i).optString("file_path"));
                     }
                 }
 
