@@ -132,6 +132,7 @@ public class UploadMaterialFileService extends IntentService {
             MyApplication.getInstance().addToRequestQueue(request, "materialStoreUpload");
         } catch (Exception e){
             e.printStackTrace();
+            UploadMaterialFileService.showUploadNotification(getApplicationContext(), 8003, getString(R.string.material_store), getString(R.string.something_went_wrong_));
         }
     }
 

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.common.UserSession;
 import com.fensaro.calenderModule.utill.MultipartRequest;
@@ -99,6 +100,7 @@ public class UploadStoreFileService extends IntentService {
             MyApplication.getInstance().addToRequestQueue(request, "doUploadStore");
         } catch (Exception e){
             e.printStackTrace();
+            new StoreUploadErrorListener(this).onErrorResponse(new VolleyError(e));
         }
     }
 
