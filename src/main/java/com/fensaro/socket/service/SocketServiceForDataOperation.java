@@ -18,7 +18,11 @@ public class SocketServiceForDataOperation extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         realm = Realm.getDefaultInstance();
-        runDataOperations();
+        try {
+            runDataOperations();
+        } finally {
+            realm.close();
+        }
 
     }
 
