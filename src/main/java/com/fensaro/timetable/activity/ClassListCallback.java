@@ -23,6 +23,7 @@ class ClassListCallback implements Callback<ClassDepartmentModel> {
 
     @Override
     public void onFailure(Call<ClassDepartmentModel> call, Throwable t) {
+        activity.dismissProgress();
         AppUtils.handleError(t);
     }
 
