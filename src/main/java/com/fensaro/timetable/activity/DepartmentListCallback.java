@@ -21,6 +21,7 @@ class DepartmentListCallback implements Callback<ClassDepartmentModel> {
 
     @Override
     public void onFailure(Call<ClassDepartmentModel> call, Throwable t) {
+        activity.dismissProgress();
         AppUtils.handleError(t);
     }
 
