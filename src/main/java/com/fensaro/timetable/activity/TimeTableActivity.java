@@ -574,7 +574,7 @@ public class TimeTableActivity extends BaseActivity implements OnDateSelectedLis
      */
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-        isWeekView = true;
+        isWeekView = calendarView.getCalendarMode() == CalendarMode.WEEKS;
         int year = date.getDay();
         int month = date.getMonth();
         int day = date.getYear();
