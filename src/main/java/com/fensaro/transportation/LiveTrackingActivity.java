@@ -165,7 +165,10 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
     }
 
     private void initGoogleApi() {
-        GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(activity);
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(getApplicationContext());
         apiClientBuilder.addApi(LocationServices.API);
         googleApiClient = apiClientBuilder.build();
         googleApiClient.connect();
@@ -227,6 +230,8 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
      */
     private void addWayPointMarkers() {
         if (routeData == null) return;
+        // Drawn once; the fetch that runs again after the settings dialog finds them in place.
+        if (!waypointMarkers.isEmpty()) return;
         waypointsList.addAll(routeData.getWaypoints_list());
         for (int i = 0; i < waypointsList.size(); i++) {
             // Coordinates arrive as strings; a value that is not a number throws
@@ -303,6 +308,9 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         builder.addLocationRequest(locationRequest);
         LocationSettingsRequest locationSettingsRequest = builder.build();
         LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequest);
+        if (locationCallback != null) {
+            stopLocationUpdates();
+        }
         // Fixes are delivered on the calling thread's looper, so the callback can update the map
         // directly.
         locationCallback = new LiveTrackingLocationCallback(LiveTrackingActivity.this);
@@ -316,8 +324,10 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         builder.setMessage(getString(R.string.callDescription));
         builder.setPositiveButton(getString(R.string.call), (dialog, which) -> {
             // ACTION_CALL places the call at once rather than opening the dialer, so the
-            // confirmation dialog is the only prompt.
-            Intent intent = new Intent(Intent.ACTION_CALL);
+            // confirmation dialog is the only prompt. Without CALL_PHONE (refused on the first-run
+            // permission screen) the dialer opens instead.
+            Intent intent = new Intent(ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
+                    == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + driverNumber));
             startActivity(intent);
             dialog.dismiss();
@@ -382,6 +392,9 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
      */
     final void scheduleRefresh() {
         if (handler == null) return;
+        // One fetch pending at most, so a poll answered after a pause does not start a second loop
+        // beside the one onResume starts.
+        handler.removeCallbacksAndMessages(null);
         LiveTrackingActivity liveTrackingActivity = this;
         handler.postDelayed(() -> liveTrackingActivity.checkNetworkAndLoad(), 3 * 1000);
     }
@@ -523,21 +536,31 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         } catch (Exception e) {
             Log.d("Exception", e.toString());
         } finally {
-            iStream.close();
-            urlConnection.disconnect();
+            if (iStream != null) {
+                iStream.close();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return data;
     }
 
     /**
-     * Unchecking only removes markers from the map; the polylines stay.
+     * Unchecking only hides markers on the map; the polylines stay.
      */
     private void toggleWayPoints(boolean isChecked) {
         if (isChecked) {
-            addWayPointMarkers();
+            if (waypointMarkers.isEmpty()) {
+                addWayPointMarkers();
+            } else {
+                for (Marker marker : waypointMarkers) {
+                    marker.setVisible(true);
+                }
+            }
         } else {
             for (Marker marker : waypointMarkers) {
-                marker.remove();
+                marker.setVisible(false);
             }
         }
     }
@@ -750,6 +773,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
     protected void onPause() {
         super.onPause();
         // Stops scheduleRefresh from queueing further fetches while paused.
+        handler.removeCallbacksAndMessages(null);
         handler = null;
         // locationCallback is set only once startLocationUpdates has run.
         if (locationCallback != null) {
@@ -761,6 +785,9 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
     protected void onResume() {
         super.onResume();
         handler = new Handler();
+        if (mMap != null) {
+            checkNetworkAndLoad();
+        }
         // Null until initViews runs, so updates do not start before permission is granted.
         if (fusedLocationClient != null) {
             startLocationUpdates();

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,5 +154,42 @@ public class RoutePlayBackListingActivityTest {
         LiveTrackingActivity live = press(open(), 1, R.id.btnLivetracking, LiveTrackingActivity.class);
         Ui.waitFor(() -> "No position has been received from this vehicle yet".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, live.busMarker);
+    }
+
+    @Test
+    public void liveTrackingGoesOnAfterTheScreenWasPaused() {
+        SignIn.as(SignIn.User.ADMIN);
+        RoutePlayBackListingActivity list = open();
+        grantLocation();
+        rows(list.recyclerView).get(0).findViewById(R.id.btnLivetracking).performClick();
+        ActivityController<LiveTrackingActivity> screen = Robolectric.buildActivity(LiveTrackingActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        LiveTrackingActivity live = screen.get();
+        Ui.waitFor(() -> live.busMarker != null);
+
+        // away for longer than the 3 s between polls; what the sheet showed is cleared, so only a new answer fills it
+        screen.pause();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Ui.settle();
+        ((TextView) live.findViewById(R.id.txtLastUpdatedOn)).setText("");
+        screen.resume();
+        Ui.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return !text(live, R.id.txtLastUpdatedOn).isEmpty();
+        });
+        assertEquals(live.getString(R.string.lastUpdatedOn) + " 2025-12-02 07:35:00", text(live, R.id.txtLastUpdatedOn));
+    }
+
+    @Test
+    public void theStopsAreShownOnceAfterLocationIsTurnedOn() {
+        SignIn.as(SignIn.User.ADMIN);
+        LiveTrackingActivity live = press(open(), 0, R.id.btnLivetracking, LiveTrackingActivity.class);
+        Ui.waitFor(() -> live.busMarker != null && VehicleRouteInfoActivityTest.stops(live).size() == 4);
+
+        // the user turns location on in the settings dialog; the screen sets itself up again
+        live.onActivityResult(100, android.app.Activity.RESULT_OK, null);
+        Ui.settle();
+        assertEquals(List.of("Kothrud Depot", "Karve Nagar", "Deccan Gymkhana", "Green Valley School"),
+                VehicleRouteInfoActivityTest.stops(live));
     }
 }

@@ -11,7 +11,7 @@ public final class Marker {
     private String title;
     private String snippet;
     private final BitmapDescriptor icon;
-    private final boolean visible;
+    private boolean visible;
     private float rotation;
     private boolean infoWindowShown;
 
@@ -64,6 +64,10 @@ public final class Marker {
 
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public void showInfoWindow() {
