@@ -29,8 +29,8 @@ class LiveTrackingRetrofitCallback implements Callback<VehicleLiveTracking> {
 
     @Override
     public void onResponse(Call<VehicleLiveTracking> call, Response<VehicleLiveTracking> response) {
-        // A null body, which Retrofit gives for non-2xx responses, does nothing here and schedules
-        // no refresh.
+        // A null body, which Retrofit gives for non-2xx responses, sets the sheet back and schedules
+        // the next poll.
         if (response.body() != null) {
             VehicleLiveTracking body = response.body();
             if (body.getStatus().equalsIgnoreCase("1")) {
@@ -41,6 +41,9 @@ class LiveTrackingRetrofitCallback implements Callback<VehicleLiveTracking> {
             activity.bottomSheetBehavior.setState(4);
             activity.scheduleRefresh();
             Toast.makeText(this.activity.context, body.getMessage(), Toast.LENGTH_SHORT).show();
+        } else {
+            activity.bottomSheetBehavior.setState(4);
+            activity.scheduleRefresh();
         }
     }
 }
