@@ -180,6 +180,9 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
     }
 
     private void connectLocationApi() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
         GoogleApiClient.Builder mgoogleApiClient = new GoogleApiClient.Builder(activity);
         mgoogleApiClient.addApi(LocationServices.API);
         apiClient = mgoogleApiClient.build();
@@ -300,11 +303,13 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
     }
 
     private void addWaypointMarkers() {
-        if (routeWayPointsData == null) {
+        if (routeWayPointsData == null || googleMap == null) {
             return;
         }
-        // Appends to waypoints and routePoints, so each call adds to what an earlier call left
-        // there.
+        // Waypoints are drawn once. A later call finds them already in place and returns.
+        if (!waypoints.isEmpty()) {
+            return;
+        }
         waypoints.addAll(routeWayPointsData.getWaypoints_list());
         for (int i = 0; i < waypoints.size(); i++) {
             // Coordinates arrive as strings, and a non-numeric value throws NumberFormatException
@@ -325,8 +330,8 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
             } else {
                 markerOptions = new MarkerOptions().position(position).title(getString(R.string.wayPointName)).icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_waypoints)).snippet(waypoints.get(i).getWaypoint_name());
             }
-            // googleMap must already be set by onMapReady. Nothing here waits for it before adding
-            // markers.
+            // googleMap is set by onMapReady, and initMap calls this method again when the
+            // waypoints arrived first.
             googleMap.addMarker(markerOptions);
             routePoints.add(position);
         }
@@ -513,7 +518,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
 
             case R.id.imgPlayBackSpeedDecrease:
                 if (playbackTimer == null) {
-                    if (playbackSpeedLevel > 0) {
+                    if (playbackSpeedLevel > 1) {
                         playbackSpeedLevel--;
                     }
                     updatePlaybackSpeedLabel();
@@ -532,10 +537,19 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
         setContentView(R.layout.activity_route_playback);
         ButterKnife.bind(this);
         // When either location permission is missing, only the request is issued here. initViews
-        // and bindClickListeners do not run on this path.
+        // and bindClickListeners then run from onRequestPermissionsResult once both are granted.
         if (!hasLocationPermission()) {
             requestLocationPermission();
         } else {
+            initViews();
+            bindClickListeners();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200 && hasLocationPermission()) {
             initViews();
             bindClickListeners();
         }
@@ -573,6 +587,22 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
         super.onResume();
         if (handler == null) {
             handler = new Handler();
+        }
+        if (locationCallback != null) {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (playbackTimer != null) {
+            playbackTimer.cancel();
+            playbackTimer = null;
+        }
+        if (apiClient != null) {
+            apiClient.disconnect();
+            apiClient = null;
         }
     }
 
@@ -631,6 +661,9 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
 
         // Check whether location settings are satisfied
         LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequest);
+        if (locationCallback != null) {
+            removeLocationUpdates();
+        }
         // The callback is kept in a field so onPause can unregister the same instance.
         locationCallback = new RoutePlayBackLocationCallback(this);
 
@@ -705,8 +738,12 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
             Log.d("Exception while downloading url", e.toString());
         } finally {
 
-            iStream.close();
-            urlConnection.disconnect();
+            if (iStream != null) {
+                iStream.close();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return data;
     }
@@ -747,6 +784,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
         } else {
             if (busMarker != null) {
                 busMarker.remove();
+                busMarker = null;
             }
         }
     }
@@ -775,6 +813,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
         // Reached through getMapAsync in initViews, which onCreate calls only after both location
         // permissions are granted.
         this.googleMap.setMyLocationEnabled(true);
+        addWaypointMarkers();
     }
 
     private void showDatePicker(final EditText editText) {

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,6 +155,23 @@ public class RoutePlayBackListingActivityTest {
         LiveTrackingActivity live = press(open(), 1, R.id.btnLivetracking, LiveTrackingActivity.class);
         Ui.waitFor(() -> "No position has been received from this vehicle yet".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, live.busMarker);
+    }
+
+    @Test
+    public void thePlaybackWorksOnceLocationIsAllowed() {
+        SignIn.as(SignIn.User.ADMIN);
+        RoutePlayBackListingActivity list = open();
+        rows(list.recyclerView).get(0).findViewById(R.id.btnbacktracking).performClick();
+        RoutePlayBackActivity playback = Robolectric.buildActivity(RoutePlayBackActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+
+        // the screen asks for location and the user allows it
+        ShadowActivity.PermissionsRequest asked = shadowOf(playback).getLastRequestedPermission();
+        grantLocation();
+        playback.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        assertEquals("MH12 AB 1234", text(playback, R.id.txtVehicleNumber));
+        pickDate(playback, 2025, 12, 1);
+        assertEquals("2025-12-01", text(playback, R.id.etDateSelection));
     }
 
     @Test
