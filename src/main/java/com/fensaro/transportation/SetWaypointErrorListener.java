@@ -1,7 +1,10 @@
 package com.fensaro.transportation;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.school365.csi.R;
 
 /**
  * Receives Volley failures of the set-waypoint request. The waypoint list is not changed here.
@@ -15,6 +18,6 @@ class SetWaypointErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        Toast.makeText(activity, R.string.errorMessage, Toast.LENGTH_LONG).show();
     }
 }
