@@ -192,6 +192,7 @@ public class VehicleRouteInfoActivity extends BaseActivity implements View.OnCli
                 liveTrackingIntent.putExtra("driverNumber", routeInfo.getData().getDriver_mobile());
                 startActivity(liveTrackingIntent);
                 break;
+            case R.id.txtNotificationWaypoint:
             case R.id.btnNotification:
                 // This screen gets the whole VehicleRouteInfo, not just its data, because
                 // WayPointListingActivity parses the extra as VehicleRouteInfo.

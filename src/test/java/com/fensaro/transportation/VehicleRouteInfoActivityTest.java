@@ -159,4 +159,15 @@ public class VehicleRouteInfoActivityTest {
         assertEquals(View.VISIBLE, route.findViewById(R.id.linearNoDataFound).getVisibility());
         assertEquals(View.GONE, route.findViewById(R.id.linearData).getVisibility());
     }
+
+    @Test
+    public void theNotificationStopOpensTheWaypointList() {
+        SignIn.as(SignIn.User.PARENT);
+        VehicleRouteInfoActivity route = open();
+        route.findViewById(R.id.txtNotificationWaypoint).performClick();
+        Intent intent = shadowOf(route).getNextStartedActivity();
+        assertEquals(WayPointListingActivity.class.getName(), intent == null ? null : intent.getComponent().getClassName());
+        WayPointListingActivity waypoints = Robolectric.buildActivity(WayPointListingActivity.class, intent).setup().get();
+        assertEquals(4, rows(waypoints.recyclerView).size());
+    }
 }
