@@ -67,6 +67,7 @@ public class WayPointListingActivity extends BaseActivity {
         /* from Intent*/
         if (getIntent().getStringExtra("data") == null) {
             finish();
+            return;
         }
         String data = getIntent().getStringExtra("data");
         Gson gson = new Gson();
