@@ -18,6 +18,9 @@ class ProfileAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
         if (this.activity.retryCount == 0) {
             this.activity.retryCount = appBarLayout.getTotalScrollRange();
         }
+        if (this.activity.retryCount == 0) {
+            return;
+        }
         Log.d("", "onOffsetChanged: ----------------->" + this.activity.retryCount);
         float scale = 1.0f - (((float) Math.abs(i)) / ((float) appBarLayout.getTotalScrollRange()));
         // p is the collapse in thousandths. For example, offset -30 with range 600 gives
