@@ -42,6 +42,7 @@ import com.fensaro.userDirectoryModule.adapters.FacultyClassSubjectDetailsAdapte
 import com.fensaro.userDirectoryModule.adapters.FeeManagerListAdapter;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -271,6 +272,9 @@ public class UserProfileActivity extends BaseActivity {
             public void onErrorResponse(VolleyError error) {
                 progressbar.setVisibility(View.GONE);
                 Log.e("UserProfile", "Error" + error.getMessage());
+                Snackbar.make(profileContainer, R.string.errorMessage, Snackbar.LENGTH_INDEFINITE)
+                        .setAction(R.string.retry, v -> loadProfile())
+                        .show();
             }
         });
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(1000 * 60, 0, 1.0f));
