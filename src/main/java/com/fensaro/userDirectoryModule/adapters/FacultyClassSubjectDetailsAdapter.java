@@ -31,8 +31,9 @@ public class FacultyClassSubjectDetailsAdapter extends RecyclerView.Adapter<Facu
     @Override
     public void onBindViewHolder(FieldsViewHolder holder, int position) {
         // The subject name must be non-null. When it is empty, the class name goes into the value
-        // field and the name field is not set here.
+        // field and the name field is cleared.
         if (facultyDetails.get(position).getSubject_name().isEmpty()) {
+            holder.txtFieldName.setText("");
             holder.txtFieldValue.setText(facultyDetails.get(position).getClass_name());
         } else {
             holder.txtFieldName.setText(facultyDetails.get(position).getClass_name());
