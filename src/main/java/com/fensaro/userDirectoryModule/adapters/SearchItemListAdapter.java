@@ -71,7 +71,7 @@ public class SearchItemListAdapter extends RecyclerView.Adapter<SearchItemListAd
 
             // Starts with the mobile_number_ label, then a space, then the number.
             String strmobileno=context.getResources().getString(R.string.mobile_number_)+" "+bean.getMobile();
-            if(!strmobileno.isEmpty() && !strmobileno.equalsIgnoreCase("n/a")) {
+            if(bean.getMobile()!=null && !bean.getMobile().isEmpty() && !bean.getMobile().equalsIgnoreCase("n/a")) {
 
                 holder.txtMobileNumber.setText(strmobileno);
                 holder.txtMobileNumber.setVisibility(View.VISIBLE);
