@@ -30,6 +30,10 @@ class AddRemarkTypeCategoryCallback implements Callback<UserRemarkTypeCategoryMo
     public void onResponse(Call<UserRemarkTypeCategoryModel> call, Response<UserRemarkTypeCategoryModel> response) {
         if (response == null) return;
         activity.typeCategoryModel = response.body();
+        if (activity.typeCategoryModel == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         // The lists are cleared before the status check, so a failed status leaves them empty.
         activity.typeList.clear();
         activity.categoryList.clear();
