@@ -28,8 +28,8 @@ class AddRemarksFilterMenuListener
             // text typed under one filter is not kept under another.
             case 1:
                 activity.edtSearchUser.setText("");
-                activity.edtSearchUser.setInputType(
-                        InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                activity.edtSearchUser.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 activity.txtSelectedFilterType.setText("N");
                 activity.filterType = 1;
                 break;
@@ -44,24 +44,24 @@ class AddRemarksFilterMenuListener
 
             case 3:
                 activity.edtSearchUser.setText("");
-                activity.edtSearchUser.setInputType(
-                        InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                activity.edtSearchUser.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 activity.txtSelectedFilterType.setText("G");
                 activity.filterType = 3;
                 break;
 
             case 4:
                 activity.edtSearchUser.setText("");
-                activity.edtSearchUser.setInputType(
-                        InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                activity.edtSearchUser.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 activity.txtSelectedFilterType.setText("U");
                 activity.filterType = 4;
                 break;
 
             // Position 0 and anything past 4 fall back to filterType 1 without clearing the text.
             default:
-                activity.edtSearchUser.setInputType(
-                        InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                activity.edtSearchUser.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 activity.txtSelectedFilterType.setText("N");
                 activity.filterType = 1;
                 break;
