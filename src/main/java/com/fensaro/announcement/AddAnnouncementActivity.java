@@ -505,21 +505,17 @@ public class AddAnnouncementActivity extends BaseActivity {
                     // Resolving a content URI to a file path needs different helpers depending on
                     // the platform level. Every branch stores the result as a video, type 2.
                     if (Build.VERSION.SDK_INT < 11) {
-                        addAttachment(MediaPathUtil.getRealPathBelowApi11(this, data.getData(), false), 2);
-                        attachmentTypes.add("video");
+                        addLabelledAttachment(MediaPathUtil.getRealPathBelowApi11(this, data.getData(), false), 2, "video");
                     } else if (Build.VERSION.SDK_INT < 19) {
-                        addAttachment(MediaPathUtil.getRealPathApi11To18(this, data.getData(), false), 2);
-                        attachmentTypes.add("video");
+                        addLabelledAttachment(MediaPathUtil.getRealPathApi11To18(this, data.getData(), false), 2, "video");
                     } else {
-                        addAttachment(CommonUtil.getRealPath(this, data.getData()), 2);
-                        attachmentTypes.add("video");
+                        addLabelledAttachment(CommonUtil.getRealPath(this, data.getData()), 2, "video");
                     }
                 }
                 break;
             case 4:
                 if (resultCode == RESULT_OK) {
-                    addAttachment(CommonUtil.getVideoCapturePath(this), 2);
-                    attachmentTypes.add("video");
+                    addLabelledAttachment(CommonUtil.getVideoCapturePath(this), 2, "video");
                 }
                 break;
             case 5:
@@ -557,8 +553,7 @@ public class AddAnnouncementActivity extends BaseActivity {
                 break;
             case 7:
                 if (resultCode == RESULT_OK) {
-                    addAttachment(CommonUtil.getRealPath(this, data.getData()), 4);
-                    attachmentTypes.add("audio");
+                    addLabelledAttachment(CommonUtil.getRealPath(this, data.getData()), 4, "audio");
                 }
                 break;
             case 1:
@@ -1496,6 +1491,18 @@ public class AddAnnouncementActivity extends BaseActivity {
         builder.setNegativeButton(R.string.No, new AddAnnouncementDismissAltListener(this));
         builder.setCancelable(false);
         builder.show();
+    }
+
+    /**
+     * Adds the file as the given type and records label in attachmentTypes, only when
+     * addAttachment accepted the file.
+     */
+    private void addLabelledAttachment(String attachment_path, int type, String label) {
+        int countBefore = attachments.length();
+        addAttachment(attachment_path, type);
+        if (attachments.length() > countBefore) {
+            attachmentTypes.add(label);
+        }
     }
 
     /**

@@ -23,6 +23,7 @@ class AddRemarkTypeCategoryCallback implements Callback<UserRemarkTypeCategoryMo
     @Override
     public void onFailure(Call<UserRemarkTypeCategoryModel> call, Throwable t) {
         activity.progressBar.setVisibility(View.GONE);
+        activity.dismissProgress();
         AppUtils.handleError(t);
     }
 
@@ -32,6 +33,7 @@ class AddRemarkTypeCategoryCallback implements Callback<UserRemarkTypeCategoryMo
         activity.typeCategoryModel = response.body();
         if (activity.typeCategoryModel == null) {
             activity.progressBar.setVisibility(View.GONE);
+            activity.dismissProgress();
             return;
         }
         // The lists are cleared before the status check, so a failed status leaves them empty.

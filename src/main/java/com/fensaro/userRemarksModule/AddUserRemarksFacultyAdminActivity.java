@@ -311,7 +311,6 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
         setupDateField();
         powerMenu = FilterMenuUtils.createFilterMenu(this, this, powerMenuItemAdapter, powerMenuClickListener);
         setupSearchFilter();
-        loadRemarkTypeCategories();
 
         edtTitle.addTextChangedListener(new RemarkWordCountWatcher(this));
         scrollview.setScrollingEnabled(true);
@@ -444,8 +443,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                         path = CommonUtil.getPath(this, data.getData());
                     }
 
-                    addAttachment(path, 2);
-                    attachmentTypes.add("video");
+                    addLabelledAttachment(path, 2, "video");
                 }
                 break;
 
@@ -577,15 +575,13 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
 
             case cameraVideoRequest:
                 if (resultCode == Activity.RESULT_OK) {
-                    addAttachment(CommonUtil.getRecordedVideoPath(this), 2);
-                    attachmentTypes.add("video");
+                    addLabelledAttachment(CommonUtil.getRecordedVideoPath(this), 2, "video");
                 }
                 break;
 
             case audioRequest:
                 if (resultCode == Activity.RESULT_OK) {
-                    addAttachment(CommonUtil.getPath(this, data.getData()), 4);
-                    attachmentTypes.add("audio");
+                    addLabelledAttachment(CommonUtil.getPath(this, data.getData()), 4, "audio");
                 }
                 break;
 
@@ -633,6 +629,7 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
             }
 
         }
+        loadRemarkTypeCategories();
     }
 
     @Override
@@ -953,6 +950,18 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
             return 4;
         }
         return 0;
+    }
+
+    /**
+     * Adds the file as the given type and records label in attachmentTypes, only when
+     * addAttachment accepted the file.
+     */
+    private void addLabelledAttachment(String filePath, int type, String label) {
+        int countBefore = attachmentsJson.length();
+        addAttachment(filePath, type);
+        if (attachmentsJson.length() > countBefore) {
+            attachmentTypes.add(label);
+        }
     }
 
     /**

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -137,5 +139,18 @@ public class AddUserRemarksFacultyAdminActivityTest {
         for (RemarkListFacultyAdminModel.RemarksBean remark : list.remarks) titles.add(remark.getTitle());
         assertTrue(titles.contains("District science fair winner"));
         assertFalse(titles.contains("Science fair winner"));
+    }
+
+    @Test
+    public void theRemarkToEditLoadsBehindTheProgress() {
+        SignIn.as(SignIn.User.FACULTY);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddUserRemarksFacultyAdminActivity.class).putExtra("userRemarkID", 1);
+        AddUserRemarksFacultyAdminActivity activity = Robolectric.buildActivity(AddUserRemarksFacultyAdminActivity.class, edit).create().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+
+        // the progress closes once the remark has filled the form
+        Ui.waitFor(() -> activity.edtTitle.getText().length() > 0);
+        Ui.settle();
     }
 }
