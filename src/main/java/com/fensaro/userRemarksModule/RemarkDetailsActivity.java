@@ -66,6 +66,7 @@ public class RemarkDetailsActivity extends BaseActivity {
             remarkId = getIntent().getIntExtra("userRemarkID", 999999999);
         } else {
             finish();
+            return;
         }
         init();
     }
