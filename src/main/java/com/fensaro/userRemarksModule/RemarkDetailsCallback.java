@@ -37,6 +37,10 @@ class RemarkDetailsCallback implements Callback<UserRemarkDetailsModel> {
     @Override
     public void onResponse(Call<UserRemarkDetailsModel> call, Response<UserRemarkDetailsModel> response) {
         if (response == null) return;
+        if (response.body() == null) {
+            activity.dismissProgress();
+            return;
+        }
         activity.remarkDetails = response.body();
         // Selected users are cleared before the status check, so a failed status leaves none
         // selected.
