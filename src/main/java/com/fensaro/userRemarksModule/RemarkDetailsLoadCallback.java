@@ -23,6 +23,10 @@ class RemarkDetailsLoadCallback implements Callback<UserRemarkDetailsModel> {
     @Override
     public void onResponse(Call<UserRemarkDetailsModel> call, Response<UserRemarkDetailsModel> response) {
         if (response == null) return;
+        if (response.body() == null) {
+            activity.dismissProgress();
+            return;
+        }
         activity.remarkDetails = response.body();
         // Both lists are cleared before refilling so a repeated load does not duplicate rows. This
         // happens even when status is non-zero.
@@ -80,6 +84,7 @@ class RemarkDetailsLoadCallback implements Callback<UserRemarkDetailsModel> {
                     activity.remarkDetails.getRemarks().getDate());
 
             // Build download file list for attachment viewer
+            activity.downloadFiles.clear();
             for (UserRemarkDetailsModel.RemarksBean.AttachmentBean attachment :
                     activity.attachments) {
                 // The file name and extension come only from the path URL, since no content
