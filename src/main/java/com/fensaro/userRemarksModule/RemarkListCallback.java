@@ -45,8 +45,14 @@ class RemarkListCallback implements Callback<RemarkListFacultyAdminModel> {
    @Override
    public void onResponse(Call<RemarkListFacultyAdminModel> call, Response<RemarkListFacultyAdminModel> response) {
       this.activity.remarkListModel = response.body();
-      // A null body returns here, before any indicator below is updated.
+      // A null body stops the loading indicators and returns here, before the list is updated.
       if(this.activity.remarkListModel == null) {
+         if(!this.activity.swipeRefresh.isRefreshing()) {
+            this.activity.dismissProgress();
+         } else {
+            this.activity.swipeRefresh.setRefreshing(false);
+         }
+         this.activity.progressBarSearch.setVisibility(8);
          return;
       }
 
