@@ -30,11 +30,12 @@ class RemarkListCallback implements Callback<RemarkListFacultyAdminModel> {
          this.activity.swipeRefresh.setRefreshing(false);
       }
 
-      // A cancelled call shows progressBarSearch (0 is View.VISIBLE) and is not logged. Other
-      // failures hide it (8 is View.GONE) and log the exception.
+      // A cancelled call is not logged, and keeps progressBarSearch shown (0 is View.VISIBLE) only
+      // for the newer call that replaced it. Other failures hide it (8 is View.GONE) and log the
+      // exception.
       if(call.isCanceled()) {
          Log.e(RemarksListFacultyAdminActivity.TAG, "request was cancelled");
-         this.activity.progressBarSearch.setVisibility(0);
+         this.activity.progressBarSearch.setVisibility(call == this.activity.remarkCall ? 8 : 0);
       } else {
          this.activity.progressBarSearch.setVisibility(8);
          AppUtils.logException(t);

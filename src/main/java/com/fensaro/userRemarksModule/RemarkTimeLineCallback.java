@@ -26,10 +26,11 @@ class RemarkTimeLineCallback implements Callback<RemarkTimeLineModel> {
         if (!activity.swipeRefresh.isRefreshing()) activity.dismissProgress();
         else activity.swipeRefresh.setRefreshing(false);
 
-        // A cancelled call is only logged, and nothing is shown to the user.
+        // A cancelled call is only logged, and nothing is shown to the user. The search bar keeps
+        // spinning only for the newer call that replaced this one.
         if (call.isCanceled()) {
             Log.e(RemarkTimeLineActivity.TAG, "request was cancelled");
-            activity.progressBarSearch.setVisibility(View.VISIBLE);
+            activity.progressBarSearch.setVisibility(call == activity.remarkCall ? View.GONE : View.VISIBLE);
         } else {
             activity.progressBarSearch.setVisibility(View.GONE);
             AppUtils.handleFailure(t);
@@ -40,7 +41,12 @@ class RemarkTimeLineCallback implements Callback<RemarkTimeLineModel> {
     public void onResponse(Call<RemarkTimeLineModel> call,
                            Response<RemarkTimeLineModel> response) {
         activity.remarkTimeLineModel = response.body();
-        if (activity.remarkTimeLineModel == null) return;
+        if (activity.remarkTimeLineModel == null) {
+            if (!activity.swipeRefresh.isRefreshing()) activity.dismissProgress();
+            else activity.swipeRefresh.setRefreshing(false);
+            activity.progressBarSearch.setVisibility(View.GONE);
+            return;
+        }
 
         if (activity.remarkTimeLineModel.getStatus() == 0) {
             // On any page other than 1 this response replaces the list and toggles the empty-state

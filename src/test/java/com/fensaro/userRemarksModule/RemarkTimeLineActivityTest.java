@@ -83,4 +83,16 @@ public class RemarkTimeLineActivityTest {
         Ui.waitFor(() -> activity.rvRemarkList.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, activity.txtRemarksNotFound.getVisibility());
     }
+
+    @Test
+    public void aSearchCutToTwoLettersLeavesNoSpinner() {
+        SignIn.as(SignIn.User.STUDENT);
+        RemarkTimeLineActivity activity = open(2);
+
+        Shadows.shadowOf(activity).clickMenuItem(R.id.action_search);
+        activity.searchView.getSearchEditText().setText("sci");
+        activity.searchView.getSearchEditText().setText("sc");
+        Ui.settle();
+        assertEquals(View.GONE, activity.progressBarSearch.getVisibility());
+    }
 }
