@@ -28,6 +28,10 @@ class RemarkTimeLineTypeCategoryCallback implements Callback<UserRemarkTypeCateg
     public void onResponse(Call<UserRemarkTypeCategoryModel> call, Response<UserRemarkTypeCategoryModel> response) {
         if (response == null) return;
         UserRemarkTypeCategoryModel typeCategoryModel = response.body();
+        if (typeCategoryModel == null) {
+            activity.dismissProgress();
+            return;
+        }
         // Both lists are cleared before the status check, so a non-zero status leaves them empty.
         activity.allTypes.clear();
         activity.allCategories.clear();
