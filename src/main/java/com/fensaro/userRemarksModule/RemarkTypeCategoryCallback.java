@@ -30,6 +30,10 @@ class RemarkTypeCategoryCallback implements Callback<UserRemarkTypeCategoryModel
             return;
         }
         UserRemarkTypeCategoryModel body = response.body();
+        if (body == null) {
+            this.activity.dismissProgress();
+            return;
+        }
         // Both lists are emptied before the status check, so a non-zero status leaves no types or
         // categories.
         this.activity.typeList.clear();
