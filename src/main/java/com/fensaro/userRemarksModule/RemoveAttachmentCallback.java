@@ -32,7 +32,7 @@ class RemoveAttachmentCallback implements Callback<GenericAPIResponse> {
     public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
         // The dialog is hidden before the null check, so it is hidden on every response.
         activity.dismissProgress();
-        if (response == null) return;
+        if (response == null || response.body() == null) return;
         GenericAPIResponse response1 = response.body();
         if (response1.getStatus() == 0) {
             // Id 10000000 skips the local list update, but the removed toast still shows.
