@@ -45,6 +45,10 @@ class UserSearchCallback implements Callback<SearchUserProfile> {
     public void onResponse(Call<SearchUserProfile> call, Response<SearchUserProfile> response) {
         if (response == null) return;
         activity.searchUserProfile = response.body();
+        if (activity.searchUserProfile == null) {
+            activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         if (activity.searchUserProfile.getStatus() == 0) {
             // join() makes the popup code below wait until RemarksListDataSyncThread has run to
             // completion.
