@@ -29,10 +29,7 @@ public class AttachmentAdapter extends BaseAdapter {
 
     private Activity activity;
     JSONArray attachments;
-    /**
-     * Static, so every adapter instance shares it. Each constructor call replaces it.
-     */
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     Boolean editMode ;
     String type ;
     OnAttachmentDeleteListener deleteListener ;

@@ -40,7 +40,7 @@ public class AttachmentAdapter extends BaseAdapter {
     Boolean isEventMode;
     JSONArray attachments;
     String screenName;
-    public static LayoutInflater inflater;
+    public LayoutInflater inflater;
     /**
      * Static, and reassigned on every getView call, so it holds the preview of whichever row was
      * built last.
@@ -59,8 +59,6 @@ public class AttachmentAdapter extends BaseAdapter {
         this.isEventMode = isEventMode;
         this.screenName = screenName;
 
-        // The inflater is static, so the adapter constructed most recently supplies the inflater
-        // for all instances.
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -52,7 +52,7 @@ public class AdapterAddRemarkAttachmentList extends RecyclerView.Adapter<Adapter
         this.source = source;
         this.previewListener=previewListener;
         this.downloadListener=downloadListener;
-        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
     @Override
