@@ -210,9 +210,9 @@ public class AdapterRemarkListFacultyAdmin extends RecyclerView.Adapter<AdapterR
     PowerMenu powerMenu;
 
     /**
-     * Builds a new Edit-then-Delete menu on each tap and replaces powerMenu. The menu listener
-     * gets the anchor view, the remark's id (position) and its row (mode), so the handler knows
-     * which remark to edit or delete and which row to remove.
+     * Builds a new Edit-then-Delete menu and replaces powerMenu, unless one is showing: then the
+     * tap closes it. The menu listener gets the anchor view, the remark's id (position) and its
+     * row (mode), so the handler knows which remark to edit or delete and which row to remove.
      */
     void showPopupMenu(View view, int position, int mode){
         PowerMenu.Builder builder = new PowerMenu.Builder(context);
@@ -226,12 +226,11 @@ public class AdapterRemarkListFacultyAdmin extends RecyclerView.Adapter<AdapterR
         builder.setMenuColor(Color.WHITE);
         builder.setOnMenuItemClickListener( new RemarkListPopupMenuListener(this, view, position, mode));
 
-        powerMenu = builder.build();
-
         // toggle: a second tap closes the menu that is already open
-        if (powerMenu.isShowing()) {
+        if (powerMenu != null && powerMenu.isShowing()) {
             powerMenu.dismiss();
         } else {
+            powerMenu = builder.build();
             powerMenu.showAsDropDown(view, -370, 0);
         }
 
