@@ -79,7 +79,7 @@ class AttachmentDeleteListener implements View.OnClickListener {
 
                 }
                 if (adapter.editMode) {
-                    if(AddAnnouncementActivity.attachments != null && AddAnnouncementActivity.attachments.length() > 0)
+                    if(AddAnnouncementActivity.attachments != null)
                         AddAnnouncementActivity.attachmentTypes.remove(position);
 
                 }

@@ -35,10 +35,10 @@ class AddRemarkAttachmentClickListener implements View.OnClickListener {
                 adapter.setAttachments(AddUserRemarksFacultyAdminActivity.attachmentsJson);
             }
 
-            // The type entry is dropped only while attachmentsJson still has items after the
-            // removal. Without details, the attachment id is recorded in attachmentFiles instead.
+            // The type entry is dropped whenever attachmentsJson exists, even once it is empty after
+            // the removal. Without details, the attachment id is recorded in attachmentFiles instead.
             if (adapter.showDetails) {
-                if (AddUserRemarksFacultyAdminActivity.attachmentsJson != null && AddUserRemarksFacultyAdminActivity.attachmentsJson.length() > 0) {
+                if (AddUserRemarksFacultyAdminActivity.attachmentsJson != null) {
                     AddUserRemarksFacultyAdminActivity.attachmentTypes.remove(position);
                 }
             } else
@@ -69,7 +69,7 @@ class AddRemarkAttachmentClickListener implements View.OnClickListener {
                 }
 
                 if (adapter.showDetails) {
-                    if (AddUserRemarksFacultyAdminActivity.attachmentsJson != null && AddUserRemarksFacultyAdminActivity.attachmentsJson.length() > 0) {
+                    if (AddUserRemarksFacultyAdminActivity.attachmentsJson != null) {
                         AddUserRemarksFacultyAdminActivity.attachmentTypes.remove(position);
                     }
                 } else
