@@ -102,6 +102,28 @@ public class AddUserRemarksFacultyAdminActivityTest {
         assertEquals("Sports", ((TextView) first.findViewById(R.id.txtRemarkCategory)).getText().toString());
     }
 
+    /** Types a name in the user search and picks the one match the suggestions show. */
+    static void pick(AddUserRemarksFacultyAdminActivity activity, String name) {
+        activity.edtSearchUser.setText(name);
+        Ui.waitFor(() -> activity.searchUserResults.size() == 1 && activity.searchUserResults.get(0).getName().startsWith(name));
+        PopupWindow suggestions = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row(suggestions.getContentView().findViewById(R.id.rvSearchResult), 0).performClick();
+    }
+
+    @Test
+    public void facultyTakesBackAPickedUser() {
+        SignIn.as(SignIn.User.FACULTY);
+        AddUserRemarksFacultyAdminActivity activity = openFromList();
+        pick(activity, "Rohan");
+        pick(activity, "Meera");
+        pick(activity, "Asha");
+
+        row(activity.rvSelectedUser, 0).findViewById(R.id.btnDeleteSelectedUser).performClick();
+        assertEquals(2, activity.selectedUsers.size());
+        assertEquals("Meera Mehta", ((TextView) row(activity.rvSelectedUser, 0).findViewById(R.id.txtUserName)).getText().toString());
+        assertEquals("Asha Rao", ((TextView) row(activity.rvSelectedUser, 1).findViewById(R.id.txtUserName)).getText().toString());
+    }
+
     @Test
     public void aRemarkNeedsATitleUsersAndACategory() throws Exception {
         SignIn.as(SignIn.User.FACULTY);

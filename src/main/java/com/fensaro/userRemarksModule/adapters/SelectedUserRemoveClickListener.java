@@ -14,9 +14,9 @@ class SelectedUserRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // remove(Object) drops the first entry equal to the one at position, which may be an
-        // earlier duplicate.
-        adapter.users.remove(adapter.users.get(position));
-        adapter.notifyItemChanged(position);
+        // remove(int) drops the entry at position itself, never an earlier duplicate.
+        adapter.users.remove(position);
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.users.size() - position);
     }
 }
