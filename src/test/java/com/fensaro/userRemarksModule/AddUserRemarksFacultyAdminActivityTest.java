@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -122,6 +123,27 @@ public class AddUserRemarksFacultyAdminActivityTest {
         assertEquals(2, activity.selectedUsers.size());
         assertEquals("Meera Mehta", ((TextView) row(activity.rvSelectedUser, 0).findViewById(R.id.txtUserName)).getText().toString());
         assertEquals("Asha Rao", ((TextView) row(activity.rvSelectedUser, 1).findViewById(R.id.txtUserName)).getText().toString());
+    }
+
+    @Test
+    public void aRemarkWithAPickedDocumentIsStillPublished() throws Exception {
+        SignIn.as(SignIn.User.FACULTY);
+        RemarksListFacultyAdminActivity list = RemarksListFacultyAdminActivityTest.open();
+        AddUserRemarksFacultyAdminActivity activity = openFromList(list);
+        activity.edtTitle.setText("Project report");
+        pick(activity, "Rohan");
+        row(activity.rvCategory, 0).findViewById(R.id.txtTitle).performClick();
+        // the screen keeps a picked document as its content URI, which names no file the upload could compress
+        activity.addDocumentUri(Uri.parse("content://com.android.providers.downloads.documents/document/42"));
+
+        tapBound(activity.btnAdd);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent publish = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(PublishUserRemarkService.class, publish).create().handleIntent();
+        Ui.waitFor(() -> activity.getString(R.string.remark_published).equals(ShadowToast.getTextOfLatestToast()));
+        // the list on screen reloads with it
+        Ui.waitFor(() -> !list.remarks.isEmpty() && "Project report".equals(list.remarks.get(0).getTitle()));
     }
 
     @Test

@@ -114,8 +114,9 @@ public class PublishUserRemarkService extends IntentService {
 
             // only local files are compressed and attached; remote URLs are skipped
             File file[] = new File[files_new.length()];
-            // file[] is index-aligned with files_new. Slots for remote paths, or for compressions
-            // that fail, stay null.
+            // file[] is index-aligned with files_new. Slots for remote paths stay null, and a
+            // failed compression sends the original file when there is one on disk (a picked
+            // document's content URI names none, so its slot stays null).
             for (int i = 0; i < files_new.length(); i++) {
                 if (
                         !files_new.optJSONObject(i).optString("file_path").contains("http://") &&
@@ -132,11 +133,15 @@ public class PublishUserRemarkService extends IntentService {
                         file[i] = compressor.compressToFile(new File(files_new.optJSONObject(i).optString("file_path")));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        File original = new File(files_new.optJSONObject(i).optString("file_path"));
+                        if (original.exists()) {
+                            file[i] = original;
+                        }
                     }
                 }
             }
 
-            // This is the total bytes of the compressed files and becomes the progress maximum.
+            // This is the total bytes of the files to send and becomes the progress maximum.
             // For example, 1,048,576 + 524,288 = 1,572,864 bytes, shown as "1.50 MB".
             long finalSize = 0;
             for (File cFile : file) {
@@ -158,6 +163,7 @@ public class PublishUserRemarkService extends IntentService {
             MyApplication.getInstance().addToRequestQueue(joinDi, "callWebserviceUSerRemarkPublish");
         } catch (JSONException e) {
             e.printStackTrace();
+            showResultNotification(getApplicationContext(), 8002, getResources().getString(R.string.remark), getResources().getString(R.string.something_went_wrong_));
         }
     }
 
