@@ -20,7 +20,8 @@ class DepartmentListCallback implements Callback<ClassDepartmentModel> {
 
     @Override
     public void onFailure(Call<ClassDepartmentModel> call, Throwable th) {
-        // Only logs the error; progress is left as it is.
+        // Logs the error and dismisses the progress indicator.
+        this.filterActivity.dismissProgress();
         AppUtils.logError(th);
     }
 
