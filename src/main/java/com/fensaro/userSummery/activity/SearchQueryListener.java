@@ -4,6 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import app.core.listener.search.SearchListener;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -32,7 +33,9 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
             }
             // Each call starts its SearchTask on a newly created single-thread executor, so tasks
             // from separate calls do not share a queue.
-            activity.new SearchTask().executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            activity.new SearchTask().executeOnExecutor(executor, new Void[0]);
+            executor.shutdown();
         }
         // Returning false leaves SearchView's default submit handling in place.
         return false;
@@ -50,7 +53,9 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
             if (activity.searchQuery.isEmpty()) {
                 activity.staffAdapter.updateItems(activity.memberList);
             }
-            activity.new SearchTask().executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            activity.new SearchTask().executeOnExecutor(executor, new Void[0]);
+            executor.shutdown();
         }
         return false;
     }
