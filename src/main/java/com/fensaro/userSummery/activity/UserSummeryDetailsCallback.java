@@ -28,10 +28,12 @@ class UserSummeryDetailsCallback implements Callback<UserSummeryDetailsScreen> {
     @Override
     public void onResponse(Call<UserSummeryDetailsScreen> call, Response<UserSummeryDetailsScreen> response) {
         if (response == null) {
+            progressDialog.dismiss();
             return;
         }
         UserSummeryDetailsScreen responseBean = response.body();
         if (responseBean == null) {
+            progressDialog.dismiss();
             return;
         }
         if (responseBean.getStatus() == 0) {
