@@ -53,8 +53,8 @@ public class ClassroomListingAdapter extends RecyclerView.Adapter<ClassroomListi
             holder.className.setText(classrooms.get(position).getName());
             holder.totalStudents.setText(String.valueOf(classrooms.get(position).getTotal()));
 
-            // A null teacher changes neither the name nor the divider visibility. An empty one
-            // hides both, and any other value shows both with the label prefix.
+            // A null or empty teacher hides both the name and the divider, and any other value
+            // shows both with the label prefix.
             if (classrooms.get(position).getClass_teacher() != null) {
                 if (classrooms.get(position).getClass_teacher().isEmpty()) {
                     holder.classTeacherName.setVisibility(View.GONE);
@@ -65,6 +65,9 @@ public class ClassroomListingAdapter extends RecyclerView.Adapter<ClassroomListi
                     holder.classTeacherName.setText(context.getResources().getString(R.string.classTeacher) + ": " + classrooms.get(position).getClass_teacher());
                 }
 
+            } else {
+                holder.classTeacherName.setVisibility(View.GONE);
+                holder.divider.setVisibility(View.GONE);
             }
 
 
