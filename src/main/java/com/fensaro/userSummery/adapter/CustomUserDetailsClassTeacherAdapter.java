@@ -70,7 +70,8 @@ public class CustomUserDetailsClassTeacherAdapter extends RecyclerView.Adapter<C
         } else {
             customViewHolder.txtUniqueNumber.setText("Unique Id : " + this.items.get(position).getUnique_id());
         }
-        RequestCreator imageRequest = Picasso.with(this.context).load(this.items.get(position).getProfile_pic());
+        String profilePic = this.items.get(position).getProfile_pic();
+        RequestCreator imageRequest = Picasso.with(this.context).load(profilePic == null || profilePic.trim().isEmpty() ? null : profilePic);
         imageRequest.fit();
         imageRequest.centerCrop();
         imageRequest.error(R.drawable.ic_user_class);

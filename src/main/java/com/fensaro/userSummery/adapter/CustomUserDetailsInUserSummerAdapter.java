@@ -84,7 +84,8 @@ public class CustomUserDetailsInUserSummerAdapter extends RecyclerView.Adapter<C
         }
         // Role name is never shown for members.
         customViewHolder.txtRoleName.setVisibility(8);
-        RequestCreator imageRequest = Picasso.with(this.context).load(item.getProfile_pic());
+        String profilePic = item.getProfile_pic();
+        RequestCreator imageRequest = Picasso.with(this.context).load(profilePic == null || profilePic.trim().isEmpty() ? null : profilePic);
         imageRequest.fit();
         imageRequest.centerCrop();
         imageRequest.error(R.drawable.ic_user_class);

@@ -85,7 +85,8 @@ public class CustomUserDetailsSubjectTeacherAdapter extends RecyclerView.Adapter
             holder.txtUniqueNumber.setText("Unique Id : - ");
         }
 
-        RequestCreator requestCreator = Picasso.with(context).load(subjectTeachers.get(position).getProfile_pic());
+        String profilePic = subjectTeachers.get(position).getProfile_pic();
+        RequestCreator requestCreator = Picasso.with(context).load(profilePic == null || profilePic.trim().isEmpty() ? null : profilePic);
         requestCreator.fit();
         requestCreator.centerCrop();
         requestCreator.error(R.drawable.ic_user_class);
