@@ -44,6 +44,10 @@ class ClassTeacherCallback implements Callback<UserSummeryDetailsScreen> {
       dialog.dismiss();
       return;
     }
+    if (fragment.recycleViewClassTeacher == null) {
+      dialog.dismiss();
+      return;
+    }
     // userNames is not cleared here, so names from earlier responses stay in the count.
     fragment.totalUserCount=0;
     // Status 0 is success. Any other status shows getMsg() to the user.

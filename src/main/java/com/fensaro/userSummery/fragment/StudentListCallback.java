@@ -43,6 +43,10 @@ class StudentListCallback implements Callback<UserSummeryDetailsScreen> {
       dialog.dismiss();
       return;
     }
+    if (fragment.recycleViewContentListing == null) {
+      dialog.dismiss();
+      return;
+    }
     // Status 0 is success. Any other status shows getMsg() to the user.
     if (loginDataResponseModel.getStatus() == 0) {
       if (loginDataResponseModel.getData().getMember().size() > 0) {

@@ -8,6 +8,7 @@ import static com.fensaro.userDirectoryModule.activity.DirectoryScreens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ListView;
@@ -26,8 +27,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -97,6 +100,26 @@ public class UserSummeryFilterActivityTest {
 
         new SearchQueryListener(details).onQueryTextChange("asha");
         Ui.waitFor(() -> staff.getAdapter().getItemCount() == 0);
+    }
+
+    /** A class's details turned (made again) and left before its lists come back: the answers find the pages gone. */
+    @Test
+    public void leavingAClassBeforeItsListsComeBack() {
+        SignIn.as(SignIn.User.ADMIN);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserSummeryDetailsActivity.class);
+        intent.putExtra("id", "1");
+        intent.putExtra("listType", "1");
+        intent.putExtra("departmentName", "Primary");
+        ActivityController<UserSummeryDetailsActivity> shown = Robolectric.buildActivity(UserSummeryDetailsActivity.class, intent).setup();
+        Ui.settle(false);
+        Bundle state = new Bundle();
+        shown.pause().stop().saveInstanceState(state).destroy();
+        // the restored pages ask for their lists as they start; back comes before any answer is handled
+        ActivityController<UserSummeryDetailsActivity> turned = Robolectric.buildActivity(UserSummeryDetailsActivity.class, intent).create(state).start();
+        assertEquals(2, turned.get().getSupportFragmentManager().getFragments().size());
+        turned.get().onBackPressed();
+        turned.stop().destroy();
+        Ui.settle(false);
     }
 
     /** The list of the drop-down the screen shows last. */
