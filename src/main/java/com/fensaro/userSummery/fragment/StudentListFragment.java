@@ -34,7 +34,6 @@ import com.school365.csi.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import retrofit2.Call;
 
@@ -53,7 +52,6 @@ public class StudentListFragment extends BaseFragment implements SearchListener 
     Unbinder binder;
     CustomUserDetailsInUserSummerAdapter adapter;
     ArrayList<MemberBean> memberList = new ArrayList<>();
-    List<MemberBean> filteredMembers = new ArrayList<>();
     private LinearLayoutManager layoutManager;
     private String searchText = "";
     private int sortOrder = 0; // 0: by name, 1: by roll no
@@ -157,15 +155,16 @@ public class StudentListFragment extends BaseFragment implements SearchListener 
         if (this.searchText.isEmpty()) {
             adapter.updateItems(memberList);
         }
-        // Each call builds a new single-thread executor, so tasks from successive queries are not
-        // queued behind one another.
-        new MemberFilterTask().executeOnExecutor(Executors.newSingleThreadExecutor());
+        // Tasks from successive queries run one after another on the shared serial executor.
+        new MemberFilterTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
     private class MemberFilterTask extends AsyncTask<Void, Void, List<MemberBean>> {
+        private final List<MemberBean> source = new ArrayList<>(memberList);
+
         @Override
         protected List<MemberBean> doInBackground(Void... voids) {
-            filteredMembers.clear();
-            for (MemberBean member : memberList) {
+            List<MemberBean> filteredMembers = new ArrayList<>();
+            for (MemberBean member : source) {
                 // Matching is a case-insensitive substring test on getUser(), so "an" matches
                 // "Anita" and "Ryan".
                 if (member.getUser().toLowerCase().contains(searchText.toLowerCase())) {
@@ -190,22 +189,29 @@ public class StudentListFragment extends BaseFragment implements SearchListener 
     }
 
     /**
-     * Sorts memberList in place on a background thread. onPreExecute and onPostExecute run on the
-     * main thread and swap the list and spinner.
+     * Sorts a copy of memberList on a background thread. onPreExecute and onPostExecute run on the
+     * main thread, take the copy, write the sorted order back into memberList and swap the spinner.
      */
     class MemberSortTask extends AsyncTask<Void, Void, Void> {
+        private List<MemberBean> sorted;
+
         @Override
         protected Void doInBackground(Void... unused) {
             if (sortOrder == 0) {
-                Collections.sort(memberList, (o1, o2) -> o1.getUser().compareToIgnoreCase(o2.getUser()));
+                Collections.sort(sorted, (o1, o2) -> o1.getUser().compareToIgnoreCase(o2.getUser()));
             } else if (sortOrder == 1) {
                 // A blank roll number sorts as 0. "", "12", "3" order as "", "3", "12" by number,
-                // not by string. A roll number that is not numeric makes Integer.valueOf throw
-                // NumberFormatException.
-                Collections.sort(memberList, (o1, o2) -> {
+                // not by string. Roll numbers that are not numeric sort after the numeric ones, by
+                // string.
+                Collections.sort(sorted, (o1, o2) -> {
                     String rollNo1 = o1.getRoll_no();
                     String rollNo2 = o2.getRoll_no();
-                    return Integer.valueOf(rollNo1.equals("") ? "0" : rollNo1).compareTo(Integer.valueOf(rollNo2.equals("") ? "0" : rollNo2));
+                    Integer n1 = parseRollNo(rollNo1);
+                    Integer n2 = parseRollNo(rollNo2);
+                    if (n1 != null && n2 != null) return n1.compareTo(n2);
+                    if (n1 != null) return -1;
+                    if (n2 != null) return 1;
+                    return rollNo1.compareTo(rollNo2);
                 });
             }
             return null;
@@ -213,6 +219,7 @@ public class StudentListFragment extends BaseFragment implements SearchListener 
 
         @Override
         protected void onPreExecute() {
+            sorted = new ArrayList<>(memberList);
             linearProgressDialog.setVisibility(View.VISIBLE);
             recycleViewContentListing.setVisibility(View.GONE);
             super.onPreExecute();
@@ -221,10 +228,20 @@ public class StudentListFragment extends BaseFragment implements SearchListener 
         @Override
         protected void onPostExecute(Void unused) {
             // Shows the full sorted list, so the view no longer reflects any active search filter.
+            memberList.clear();
+            memberList.addAll(sorted);
             adapter.updateItems(memberList);
             new Handler().postDelayed(() -> linearProgressDialog.setVisibility(View.GONE), 1000);
             recycleViewContentListing.setVisibility(View.VISIBLE);
             super.onPostExecute(unused);
+        }
+    }
+
+    private static Integer parseRollNo(String rollNo) {
+        try {
+            return Integer.valueOf(rollNo.equals("") ? "0" : rollNo);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
