@@ -43,7 +43,7 @@ class SubjectSelectListener implements View.OnClickListener {
                     if (activity.selectedSubjectIds.contains("" + ((SectionRecord) subjectList.get(i)).getIdLabel())) {
 
                         stringBuilder.append(((SectionRecord) subjectList.get(i)).getTitleLabel());
-                        if (i == activity.selectedSubjectIds.size() - 1) {
+                        if (activity.subjectList.size() == activity.selectedSubjectIds.size() - 1) {
                             stringBuilder.append(" ");
                         } else {
                             stringBuilder.append(",");
