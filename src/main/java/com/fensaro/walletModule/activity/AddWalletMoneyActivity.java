@@ -228,7 +228,7 @@ public class AddWalletMoneyActivity extends BaseActivity {
 
     /**
      * Checks run in a fixed order and only the first failure is shown as a toast. The empty-amount
-     * check must stay before parseDouble, which throws on an empty string.
+     * check must stay before the amount parse, so an empty field gets its own message.
      */
     private boolean validateInput() {
         if (transactionType == IntentTypes.TransactionType.ADD_MONEY) {
@@ -248,7 +248,7 @@ public class AddWalletMoneyActivity extends BaseActivity {
         } else if (etAmount.getText().length() == 0) {
             Toast.makeText(context, "Please add payment amount", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (Double.parseDouble(etAmount.getText().toString()) <= 0) {
+        } else if (parseAmount(etAmount.getText().toString()) <= 0) {
             Toast.makeText(context, "Payment amount should be greater than 0", Toast.LENGTH_SHORT).show();
             return false;
         } else if (collectionCenterId < 0) {
@@ -273,6 +273,14 @@ public class AddWalletMoneyActivity extends BaseActivity {
             }
         }
         return true;
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     private void setupCheckBoxListeners() {

@@ -137,6 +137,20 @@ public class WalletTransactionListingActivityTest {
     }
 
     @Test
+    public void anAmountOfOnlyAPointIsRefused() {
+        SignIn.as(SignIn.User.ADMIN);
+        WalletTransactionListingActivity wallet = open();
+        AddWalletMoneyActivity form = form(wallet, wallet.fabDeductMoney);
+        pickDate(form);
+        form.etDescription.setText("Books");
+        form.etAmount.setText(".");
+        form.btnSubmitPayment.performClick();
+        assertEquals("Payment amount should be greater than 0", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
     public void aChequeNeedsItsDetails() {
         SignIn.as(SignIn.User.ADMIN);
         WalletTransactionListingActivity wallet = open();
