@@ -242,6 +242,9 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
             case R.id.imgFilter:
                 toggleBottomSheet();
                 break;
+            case R.id.txtBottomSheetApply:
+                applyFilter();
+                break;
 
             case R.id.txtCredit:
                 filterType = 1;

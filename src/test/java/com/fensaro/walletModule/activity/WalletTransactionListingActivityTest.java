@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -134,6 +135,18 @@ public class WalletTransactionListingActivityTest {
         form.btnSubmitPayment.performClick();
         Ui.waitFor(() -> "Insufficient wallet balance".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void applyClosesTheFilter() {
+        SignIn.as(SignIn.User.ADMIN);
+        WalletTransactionListingActivity wallet = open();
+        wallet.imgFilter.performClick();
+        Ui.sheetSettled(wallet.bottomSheet);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(wallet.bottomSheet).getState());
+        wallet.txtBottomSheetApply.performClick();
+        Ui.sheetSettled(wallet.bottomSheet);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(wallet.bottomSheet).getState());
     }
 
     @Test
