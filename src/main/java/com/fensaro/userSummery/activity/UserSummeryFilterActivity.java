@@ -87,10 +87,12 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
 
     private AlertDialog dialog;
     /**
-     * Set only from the department spinner. Until a department is picked it stays 0, and class
-     * requests send "0".
+     * Set only from the department spinner, starting with its first department. Until departments
+     * load it stays 0, and class requests send "0".
      */
     int departmentId;
+    /** The latest class list request; an answer to an earlier one is left unshown. */
+    private Call<ClassroomListing> classListCall;
     int classCount;
 
     /**
@@ -199,6 +201,10 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
                 loadClassList(selectedRoleStatus);
             }
         });
+        if (!departmentList.isEmpty()) {
+            departmentId = departmentList.get(0).getId();
+            loadClassList(selectedRoleStatus);
+        }
         spDepartmentName.setOnNothingSelectedListener(new com.fensaro.canteenmodule.CanteenUtils.MaterialSpinner.OnNothingSelectedListener() {
             @Override
             public void onNothingSelected(MaterialSpinner spinner) {
@@ -277,13 +283,13 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
 
         }
 
-        // All extras are sent as strings: the class id, the role code, and the drop-down's current
-        // text.
+        // All extras are sent as strings: the class id, the role code, and the name of the
+        // spinner's department.
         classAdapter = new ClassroomListingAdapter(context, activity, classList, classid -> {
             Intent intent = new Intent(context, UserSummeryDetailsActivity.class);
             intent.putExtra("id", "" + classid);
             intent.putExtra("listType", "" + selectedRoleStatus);
-            intent.putExtra("departmentName", "" + txtDropDownDepartment.getText());
+            intent.putExtra("departmentName", "" + (selectedPosition < departmentList.size() ? departmentList.get(selectedPosition).getName() : txtDropDownDepartment.getText()));
             context.startActivity(intent);
 
         });
@@ -340,10 +346,14 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
         showProgress();
 
         Call<ClassroomListing> request = ApiHelper.getApiInterface().getClassListOfUserSummery(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getYearId(), AppUtils.UserSession.getInstituteUserId(), String.valueOf(departmentId), String.valueOf(classPositon));
+        classListCall = request;
         request.enqueue(new Callback<ClassroomListing>() {
             @Override
             public void onResponse(Call<ClassroomListing> call, Response<ClassroomListing> response) {
                 dismissProgress();
+                if (call != classListCall) {
+                    return;
+                }
                 ClassroomListing classResponse = response.body();
                 // A null body or null data ends silently, leaving the previous list on screen.
                 if (classResponse == null || classResponse.getData() == null) {

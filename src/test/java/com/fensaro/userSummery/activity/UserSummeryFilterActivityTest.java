@@ -85,6 +85,20 @@ public class UserSummeryFilterActivityTest {
         Ui.waitFor(() -> (details.getString(R.string.TotalMembers_) + " 1").equals(text(details, R.id.txtContentTotalStrength)));
     }
 
+    /** The classes of the department the spinner shows list at once, and its name goes to a class's details. */
+    @Test
+    public void theShownDepartmentsClassesListWithoutAPick() {
+        SignIn.as(SignIn.User.ADMIN);
+        UserSummeryFilterActivity summary = openSummary();
+        RecyclerView classes = summary.findViewById(R.id.recyclerViewClassList);
+        View row = rowWith(classes, R.id.txtClassRoomName, "Class 1 A");
+        assertEquals("Primary", text(summary, R.id.spDepartmentName));
+        assertEquals(3, classes.getAdapter().getItemCount());
+        click(row);
+        UserSummeryDetailsActivity details = next(summary, UserSummeryDetailsActivity.class);
+        assertEquals("Primary", text(details, R.id.txtContentDepartmentName));
+    }
+
     @Test
     public void staffMembersAreListedByRoleAndSearched() {
         SignIn.as(SignIn.User.ADMIN);
