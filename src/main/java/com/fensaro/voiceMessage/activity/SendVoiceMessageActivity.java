@@ -749,24 +749,23 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
      */
     private void buildAudienceList(RealmResults<Member> gotData) {
         audienceList.clear();
-        selectedAudienceIds = new Integer[3];
+        List<Integer> audienceIds = new ArrayList<>();
         int studentCount = 0, p1Count = 0, p2Count = 0;
         for (Member x : gotData) {
             // skip the logged-in user
             if (PrefsHelper.getString("user_name", "0").equals(x.getUserName()))
                 continue;
-            // Slots are filled in order, so they follow the checked boxes. Example: with the
-            // student box off and both parents present, the parent1 id goes to slot 0 and the
-            // parent2 id to slot 1.
-            int i = 0;
+            // Ids are appended in order, so they follow the checked boxes. Example: with the
+            // student box off and both parents present, the parent1 id comes before the
+            // parent2 id.
             if (checkBoxStudent.isChecked() && x.getRemark() != null && !x.getRemark().equalsIgnoreCase(""))
-                selectedAudienceIds[i++] = x.getStudentId();
+                audienceIds.add(x.getStudentId());
             // parseInt throws NumberFormatException when a parent id is not numeric, which aborts
             // the whole rebuild.
             if (checkBoxParent1.isChecked() && x.getParent1Name() != null && !x.getParent1Name().equalsIgnoreCase(""))
-                selectedAudienceIds[i++] = Integer.parseInt(x.getParent1Id());
+                audienceIds.add(Integer.parseInt(x.getParent1Id()));
             if (checkBoxParent2.isChecked() && x.getParent2Name() != null && !x.getParent2Name().equalsIgnoreCase(""))
-                selectedAudienceIds[i] = Integer.parseInt(x.getParent2Id());
+                audienceIds.add(Integer.parseInt(x.getParent2Id()));
 
             EventRecord mRecord = new EventRecord();
             mRecord.setUserName(x.getUserName());
@@ -804,6 +803,8 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             audienceList.add(mRecord);
             setAudienceList(audienceList);
         }
+
+        selectedAudienceIds = audienceIds.toArray(new Integer[0]);
 
         // Parents are counted per slot, so one member with both parents named adds 2.
         int totalParentCount = p1Count + p2Count;
