@@ -1,6 +1,7 @@
 package com.fensaro.voiceMessage.adapter;
 
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,8 +108,8 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
     }
 
     /**
-     * Must be set before rows bind, because bind() stops and prepares this player. Registering the
-     * adapter here routes playback callbacks to the current row.
+     * Must be set before a row's play button is tapped, because the tap stops and prepares this
+     * player. Registering the adapter here routes playback callbacks to the current row.
      */
     public void setPlayer(VoicePlayer player) {
         this.player = player;
@@ -195,11 +196,24 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
                 data.setFolderPath(FileStorageHelper.getInstance().getFolderPath(context) + fileName);
 
 
-                // The shared player is stopped and loaded with this file just to read its length
+                // The file's length is read from its metadata, leaving the shared player alone,
                 // for the total time and the seek bar maximum.
-                player.stop();
-                player.prepare(data.getFolderPath(), position);
-                int duration = player.getDuration();
+                int duration = 0;
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
+                    retriever.setDataSource(data.getFolderPath());
+                    String length = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    if (length != null)
+                        duration = Integer.parseInt(length);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 tvTotalDuration.setText("" + formatDuration(duration));
                 seekbarVoice.setMaxVal(duration);
 
