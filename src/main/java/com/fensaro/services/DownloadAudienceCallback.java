@@ -33,24 +33,11 @@ class DownloadAudienceCallback implements Callback<Member> {
         Log.i(DownloadAudienceService.TAG, "onResponse: response : " + (response.body()));
 
         // A null response or body skips the save, but the head is still removed and the next fetch starts.
-        if (response == null) {
-            if (service.standardIds.size() > 0) {
-                service.standardIds.remove(0);
-                service.fetchAudienceOfflineData();
-            }
-            return;
-        }
-        Member audienceResponse = response.body();
+        Member audienceResponse = response == null ? null : response.body();
 
-        if (audienceResponse == null) {
-            if (service.standardIds.size() > 0) {
-                service.standardIds.remove(0);
-                service.fetchAudienceOfflineData();
-            }
-            return;
+        if (audienceResponse != null) {
+            service.saveAudienceToRealm(audienceResponse);
         }
-
-        service.saveAudienceToRealm(audienceResponse);
         if (service.standardIds.size() > 0) {
             service.standardIds.remove(0);
             service.fetchAudienceOfflineData();
