@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.fensaro.Utils.AppUtils;
+import com.fensaro.common.NetworkUtil;
 import com.fensaro.model.UserSummeryDetailsScreen;
 import com.school365.csi.R;
 
@@ -71,7 +72,7 @@ public class CustomUserDetailsClassTeacherAdapter extends RecyclerView.Adapter<C
             customViewHolder.txtUniqueNumber.setText("Unique Id : " + this.items.get(position).getUnique_id());
         }
         String profilePic = this.items.get(position).getProfile_pic();
-        RequestCreator imageRequest = Picasso.with(this.context).load(profilePic == null || profilePic.trim().isEmpty() ? null : profilePic);
+        RequestCreator imageRequest = Picasso.with(this.context).load(NetworkUtil.isEmpty(profilePic) ? null : profilePic);
         imageRequest.fit();
         imageRequest.centerCrop();
         imageRequest.error(R.drawable.ic_user_class);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.fensaro.Utils.AppUtils;
+import com.fensaro.common.NetworkUtil;
 import com.fensaro.model.UserSummeryDetailsScreen;
 import com.school365.csi.R;
 
@@ -85,7 +86,7 @@ public class CustomUserDetailsInUserSummerAdapter extends RecyclerView.Adapter<C
         // Role name is never shown for members.
         customViewHolder.txtRoleName.setVisibility(8);
         String profilePic = item.getProfile_pic();
-        RequestCreator imageRequest = Picasso.with(this.context).load(profilePic == null || profilePic.trim().isEmpty() ? null : profilePic);
+        RequestCreator imageRequest = Picasso.with(this.context).load(NetworkUtil.isEmpty(profilePic) ? null : profilePic);
         imageRequest.fit();
         imageRequest.centerCrop();
         imageRequest.error(R.drawable.ic_user_class);

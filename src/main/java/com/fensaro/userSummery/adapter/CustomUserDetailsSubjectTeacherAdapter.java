@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.fensaro.Utils.AppUtils;
+import com.fensaro.common.NetworkUtil;
 import com.fensaro.model.UserSummeryDetailsScreen;
 import com.school365.csi.R;
 
@@ -86,7 +87,7 @@ public class CustomUserDetailsSubjectTeacherAdapter extends RecyclerView.Adapter
         }
 
         String profilePic = subjectTeachers.get(position).getProfile_pic();
-        RequestCreator requestCreator = Picasso.with(context).load(profilePic == null || profilePic.trim().isEmpty() ? null : profilePic);
+        RequestCreator requestCreator = Picasso.with(context).load(NetworkUtil.isEmpty(profilePic) ? null : profilePic);
         requestCreator.fit();
         requestCreator.centerCrop();
         requestCreator.error(R.drawable.ic_user_class);
