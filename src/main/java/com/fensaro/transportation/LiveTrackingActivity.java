@@ -550,18 +550,12 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
      * Unchecking only hides markers on the map; the polylines stay.
      */
     private void toggleWayPoints(boolean isChecked) {
+        // Adds the markers only when none are drawn yet.
         if (isChecked) {
-            if (waypointMarkers.isEmpty()) {
-                addWayPointMarkers();
-            } else {
-                for (Marker marker : waypointMarkers) {
-                    marker.setVisible(true);
-                }
-            }
-        } else {
-            for (Marker marker : waypointMarkers) {
-                marker.setVisible(false);
-            }
+            addWayPointMarkers();
+        }
+        for (Marker marker : waypointMarkers) {
+            marker.setVisible(isChecked);
         }
     }
 
