@@ -19,7 +19,7 @@ class DotsAnimationListener implements ValueAnimator.AnimatorUpdateListener {
 			return;
 		}
 		for (int k = 0; k < i; k++) {
-			View dotView = (View) this.dots.dotViews.get(k);
+			View dotView = this.dots.dotViews.get(k);
 			int m = this.dots.jumpStarts[k];
 			float f = 0.0F;
 			if (j >= m) {

@@ -31,7 +31,7 @@ class FileDownloadCallback implements DownloadNotifier.DownloadCallback {
 
     @Override
     public void onSuccess(File file) {
-        Toast.makeText(MyApplication.getAppContext(), (int) R.string.downloaded, Toast.LENGTH_SHORT).show();
+        Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
         // This uses the same URI rule as the announcement card: FileProvider from API 23, a file
         // URI before that.
         Uri fromFile = Build.VERSION.SDK_INT >= 23 ? FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", this.file) : Uri.fromFile(this.file);
@@ -41,7 +41,7 @@ class FileDownloadCallback implements DownloadNotifier.DownloadCallback {
     @Override
     public void onFailure(Exception exc) {
         exc.printStackTrace();
-        Toast.makeText(MyApplication.getAppContext(), (int) R.string.download_failed, Toast.LENGTH_SHORT).show();
+        Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, Toast.LENGTH_SHORT).show();
         this.callback.onFailure();
     }
 }

@@ -18,7 +18,6 @@ import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import app.attendance.model.DeptRecord;
 import app.attendance.model.Department2;
 import app.attendance.model.Member;
-import app.attendance.model.StudentRecord;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -114,8 +113,8 @@ public class DownloadAudienceService extends IntentService {
         standardIds = new ArrayList<>();
         // Rank labels are used as the standard ids, in student-record order.
         for (int i = 0; i < selectedDepartment.getStudentRecords().size(); i++) {
-            Log.i(TAG, "getStandardFromSelectedDepartment: standardId >> " + ((StudentRecord) selectedDepartment.getStudentRecords().get(i)).getRankLabel());
-            standardIds.add(String.valueOf(((StudentRecord) selectedDepartment.getStudentRecords().get(i)).getRankLabel()));
+            Log.i(TAG, "getStandardFromSelectedDepartment: standardId >> " + selectedDepartment.getStudentRecords().get(i).getRankLabel());
+            standardIds.add(String.valueOf(selectedDepartment.getStudentRecords().get(i).getRankLabel()));
         }
         // The fetch runs off the main thread.
         AudienceFetchTask audienceFetchTask = new AudienceFetchTask();
