@@ -187,7 +187,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserProfile2.class)) {
             return J.createRealmObjectSchema(schema);
         } else if (clazz.equals(ExamRecord.class)) {
-            return io.realm.E.createRealmObjectSchema(schema);
+            return ExamRecordRealmProxy.createRealmObjectSchema(schema);
         } else if (clazz.equals(ResultRecord.class)) {
             return r.createRealmObjectSchema(schema);
         } else if (clazz.equals(DeptRecord.class)) {
@@ -278,7 +278,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserProfile2.class)) {
             return J.getTableName();
         } else if (clazz.equals(ExamRecord.class)) {
-            return io.realm.E.getTableName();
+            return ExamRecordRealmProxy.getTableName();
         } else if (clazz.equals(ResultRecord.class)) {
             return r.getTableName();
         } else if (clazz.equals(DeptRecord.class)) {
@@ -367,7 +367,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserProfile2.class)) {
             return J.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(ExamRecord.class)) {
-            return io.realm.E.validateTable(sharedRealm, allowExtraColumns);
+            return ExamRecordRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(ResultRecord.class)) {
             return r.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(DeptRecord.class)) {
@@ -468,7 +468,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(UserProfile2.class)) {
                 return clazz.cast(new J());
             } else if (clazz.equals(ExamRecord.class)) {
-                return clazz.cast(new io.realm.E());
+                return clazz.cast(new ExamRecordRealmProxy());
             } else if (clazz.equals(ResultRecord.class)) {
                 return clazz.cast(new r());
             } else if (clazz.equals(DeptRecord.class)) {
@@ -580,7 +580,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserProfile2.class)) {
             return clazz.cast(J.copyOrUpdate(realm, (UserProfile2) obj, update, cache));
         } else if (clazz.equals(ExamRecord.class)) {
-            return clazz.cast(io.realm.E.copyOrUpdate(realm, (ExamRecord) obj, update, cache));
+            return clazz.cast(ExamRecordRealmProxy.copyOrUpdate(realm, (ExamRecord) obj, update, cache));
         } else if (clazz.equals(ResultRecord.class)) {
             return clazz.cast(r.copyOrUpdate(realm, (ResultRecord) obj, update, cache));
         } else if (clazz.equals(DeptRecord.class)) {
@@ -673,7 +673,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserProfile2.class)) {
             J.insert(realm, (UserProfile2) realmObject, cache);
         } else if (clazz.equals(ExamRecord.class)) {
-            io.realm.E.insert(realm, (ExamRecord) realmObject, cache);
+            ExamRecordRealmProxy.insert(realm, (ExamRecord) realmObject, cache);
         } else if (clazz.equals(ResultRecord.class)) {
             r.insert(realm, (ResultRecord) realmObject, cache);
         } else if (clazz.equals(DeptRecord.class)) {
@@ -769,7 +769,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserProfile2.class)) {
             return clazz.cast(J.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(ExamRecord.class)) {
-            return clazz.cast(io.realm.E.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(ExamRecordRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(ResultRecord.class)) {
             return clazz.cast(r.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(DeptRecord.class)) {

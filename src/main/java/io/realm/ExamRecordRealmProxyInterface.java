@@ -2,7 +2,7 @@ package io.realm;
 
 /**
  * The accessors of ExamRecord's Realm columns (its table is "ExamSubmitObj"), as Realm's annotation
- * processor declares them for the model and its generated proxy E.
+ * processor declares them for the model and its generated proxy ExamRecordRealmProxy.
  */
 public interface ExamRecordRealmProxyInterface {
     String realmGet$class_id();

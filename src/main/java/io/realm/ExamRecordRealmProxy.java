@@ -21,13 +21,13 @@ import com.fensaro.calenderModule.Exam.ExamRecord;
  * Realm proxy for the "ExamSubmitObj" table.
  */
 @SuppressWarnings("all")
-public class E extends ExamRecord
-    implements io.realm.internal.RealmObjectProxy, F {
+public class ExamRecordRealmProxy extends ExamRecord
+    implements io.realm.internal.RealmObjectProxy, ExamRecordRealmProxyInterface {
 
     /**
      * Column indices of the "ExamSubmitObj" table, in schema order.
      */
-    static final class a_2 extends io.realm.internal.ColumnInfo {
+    static final class ExamRecordColumnInfo extends io.realm.internal.ColumnInfo {
         /**
          * Fields c through v hold, in order, the values looked up for the 20 columns in the
          * constructor below. Adding a column means adding a field here, a lookup, and a line in
@@ -58,7 +58,7 @@ public class E extends ExamRecord
          * Each lookup passes the column's name and expected type. The order here fixes which field
          * holds which column.
          */
-        a_2(SharedRealm realm, Table table) {
+        ExamRecordColumnInfo(SharedRealm realm, Table table) {
             // 20 matches the number of column lookups that follow.
             super(20);
             this.c = this.a(table, "total_marks", RealmFieldType.STRING);
@@ -87,7 +87,7 @@ public class E extends ExamRecord
          * Copies all 20 column values from src through a(src, this) after the superclass has taken
          * src and mutable.
          */
-        a_2(io.realm.internal.ColumnInfo src, boolean mutable) {
+        ExamRecordColumnInfo(io.realm.internal.ColumnInfo src, boolean mutable) {
             super(src, mutable);
             this.a(src, this);
         }
@@ -95,14 +95,14 @@ public class E extends ExamRecord
         @Override
         protected final io.realm.internal.ColumnInfo a(boolean mutable) {
             // Copies keep the same column values, and only the mutable flag passed in differs.
-            return new a_2(this, mutable);
+            return new ExamRecordColumnInfo(this, mutable);
         }
 
         @Override
         protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
-            // Both arguments must be a_2, or the casts throw ClassCastException.
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            // Both arguments must be ExamRecordColumnInfo, or the casts throw ClassCastException.
+            final ExamRecordColumnInfo src = (ExamRecordColumnInfo) rawSrc;
+            final ExamRecordColumnInfo dst = (ExamRecordColumnInfo) rawDst;
             dst.c = src.c;
             dst.d = src.d;
             dst.e = src.e;
@@ -127,17 +127,17 @@ public class E extends ExamRecord
     }
 
     /**
-     * Column info for this proxy. this.v.v is the "data" column, because a_2 also has a field
+     * Column info for this proxy. this.v.v is the "data" column, because ExamRecordColumnInfo also has a field
      * named v. Java keeps fields and methods apart, so the field v, the getter v() and the setter
      * v(String) don't clash.
      */
-    private a_2 v;
+    private ExamRecordColumnInfo v;
     /**
      * Per-object state set once in pa(), read by every accessor and returned by Y().
      */
     private Ha<ExamRecord> w;
     /**
-     * The 20 field names in the same order as the columns in a_2 and the fields in a(eb). The list
+     * The 20 field names in the same order as the columns in ExamRecordColumnInfo and the fields in a(eb). The list
      * is unmodifiable, so callers can't change it.
      */
     private static final List<String> u;
@@ -170,7 +170,7 @@ public class E extends ExamRecord
      * If w were still null here, this call would throw NullPointerException. pa() therefore has to
      * have run before this body.
      */
-    E() {
+    ExamRecordRealmProxy() {
         // the proxy state has already been injected through pa() by the superclass constructor
         this.w.g();
     }
@@ -183,11 +183,11 @@ public class E extends ExamRecord
             return;
         }
         // Every value below comes from this context. The cast on the next line throws
-        // ClassCastException unless the context holds an a_2.
+        // ClassCastException unless the context holds an ExamRecordColumnInfo.
         final j_2.b_2 context = j_2.c.get();
         // Column info must be in v before any getter or setter runs, since all of them index
         // columns through v.
-        this.v = (a_2) context.c();
+        this.v = (ExamRecordColumnInfo) context.c();
         this.w = new Ha<ExamRecord>(this);
         this.w.a(context.e());
         this.w.b(context.f());
@@ -807,7 +807,7 @@ public class E extends ExamRecord
      * carrying the file path. The first failing check wins, so a file with several problems
      * reports only one.
      */
-    public static a_2 a(SharedRealm sharedRealm, boolean allowExtraColumns) {
+    public static ExamRecordColumnInfo a(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (!sharedRealm.g("class_ExamSubmitObj")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ExamSubmitObj' class is missing from the schema for this Realm.");
         }
@@ -836,7 +836,7 @@ public class E extends ExamRecord
 
         // Built before the per-field checks because the nullability checks below need the column
         // values it looks up.
-        final a_2 columnInfo = new a_2(sharedRealm, table);
+        final ExamRecordColumnInfo columnInfo = new ExamRecordColumnInfo(sharedRealm, table);
 
         // A table that reports a primary key is rejected. The message names the column given by
         // table.f().
@@ -1302,7 +1302,7 @@ public class E extends ExamRecord
         }
         Table table = realm.b(ExamRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.h.a(ExamRecord.class);
+        ExamRecordColumnInfo columnInfo = (ExamRecordColumnInfo) realm.h.a(ExamRecord.class);
         long rowIndex = OsObject.b(realm.g, table);
         // The row index is recorded before the columns are written.
         cache.put(object, Long.valueOf(rowIndex));
@@ -1428,12 +1428,12 @@ public class E extends ExamRecord
     public boolean equals(Object o) {
         if (this == o)
             return true;
-        // Only the exact class E compares equal. An ExamRecord that is not a proxy, or a subclass
-        // of E, is always unequal.
-        if (o == null || E.class != o.getClass())
+        // Only the exact class ExamRecordRealmProxy compares equal. An ExamRecord that is not a proxy, or a subclass
+        // of ExamRecordRealmProxy, is always unequal.
+        if (o == null || ExamRecordRealmProxy.class != o.getClass())
             return false;
 
-        E aExamSubmitObj = (E) o;
+        ExamRecordRealmProxy aExamSubmitObj = (ExamRecordRealmProxy) o;
 
         String path = w.c().getPath();
         String otherPath = aExamSubmitObj.w.c().getPath();
