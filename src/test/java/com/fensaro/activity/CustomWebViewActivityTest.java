@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 97: the attendance-machine report, from the dashboard's card or the "attendance_machine" notification
+ * The attendance-machine report, from the dashboard's card or the "attendance_machine" notification
  * (WebViewLauncher 3), for the signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Job 15: the birthday greeting a notification opens (extra "id"): its title, the member's and the institute's names
+ * The birthday greeting a notification opens (extra "id"): its title, the member's and the institute's names
  * from the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 96: an admin adds users in the school's add-user web page, from the dashboard's card (WebViewLauncher 0, signed
+ * An admin adds users in the school's add-user web page, from the dashboard's card (WebViewLauncher 0, signed
  * with the MD5 token of the selection) or from the drawer's "Add users" (WebScreen: the page the server names,
  * signed with the user and the day).
  */

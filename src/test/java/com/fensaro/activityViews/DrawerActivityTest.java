@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the dashboard's drawer lists the screens the institute enables, and a tap on one opens it. */
+/** The dashboard's drawer lists the screens the institute enables, and a tap on one opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerActivityTest {
 

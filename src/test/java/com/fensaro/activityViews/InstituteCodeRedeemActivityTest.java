@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 10: a member of the guest institute opens Redeem in the dashboard's drawer, joins the school with its code (as a
+ * A member of the guest institute opens Redeem in the dashboard's drawer, joins the school with its code (as a
  * student) and goes home; a code of an expired institute is refused with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 95: the dashboard's "library" card (WebViewLauncher 4) opens the school's library for the user. */
+/** The dashboard's "library" card (WebViewLauncher 4) opens the school's library for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryWebViewActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 7-9 from the settings screen: changing the password while signed in, the sound and vibration switches, the
+ * From the settings screen: changing the password while signed in, the sound and vibration switches, the
  * institute's website (admins only) and logging out.
  */
 @RunWith(RobolectricTestRunner.class)

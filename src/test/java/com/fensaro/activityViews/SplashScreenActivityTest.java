@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1-3: the app starts from its launcher and, on a first run, passes the permission screen to the language screen; picking
+ * The app starts from its launcher and, on a first run, passes the permission screen to the language screen; picking
  * the language leads to the splash pager, whose Login opens the login screen; the language chosen there, or later from the
  * settings, is the one the app's screens speak.
  */

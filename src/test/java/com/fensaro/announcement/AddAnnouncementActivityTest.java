@@ -42,7 +42,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** Job 50: publish an announcement, from the list's add button. */
+/** Publish an announcement, from the list's add button. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAnnouncementActivityTest {
 

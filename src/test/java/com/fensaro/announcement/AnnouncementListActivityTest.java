@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 49: read and like announcements, from the dashboard's announcement card. */
+/** Read and like announcements, from the dashboard's announcement card. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementListActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: codes scanned at the gate are kept as punches and sent with the sync card. */
+/** Codes scanned at the gate are kept as punches and sent with the sync card. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceScannerActivityTest {
 

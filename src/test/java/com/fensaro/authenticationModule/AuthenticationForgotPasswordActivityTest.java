@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6: a forgotten password is reset with the code texted to the number, and the new one logs in; a wrong code
+ * A forgotten password is reset with the code texted to the number, and the new one logs in; a wrong code
  * and an unknown number are refused with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: logging in with the mobile number and password typed in (the country picked from the server's list), the
+ * Logging in with the mobile number and password typed in (the country picked from the server's list), the
  * institute sheet of a user of two institutes (an expired one can't be picked) and the server's refusal.
  */
 @RunWith(RobolectricTestRunner.class)

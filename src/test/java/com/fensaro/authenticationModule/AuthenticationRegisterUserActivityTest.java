@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5: a new number registers (mobile, then name, city and password, then the texted OTP), skips the photo and
+ * A new number registers (mobile, then name, city and password, then the texted OTP), skips the photo and
  * reaches the dashboard of the guest institute; a number already registered is sent to log in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 98: the application's network receiver marks offline work for syncing when the network returns (the offline
+ * The application's network receiver marks offline work for syncing when the network returns (the offline
  * attendance itself is sent by CalendarSyncTask: AttendanceActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: a teacher takes a class's attendance (the dashboard's "take attendance"), sent through CalendarSyncTask. */
+/** A teacher takes a class's attendance (the dashboard's "take attendance"), sent through CalendarSyncTask. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23's documents: a teacher attaches a file to the attendance; editing it later, the document is removed. */
+/** The attendance's documents: a teacher attaches a file to the attendance; editing it later, the document is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceAttachmentActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: a student's month of attendance on a calendar, with the share of each status per class. */
+/** A student's month of attendance on a calendar, with the share of each status per class. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendenceViewTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 20: who is going to an event, from the "people going" row of EventDetails (the seeded "Annual Day"); who liked
+ * Who is going to an event, from the "people going" row of EventDetails (the seeded "Annual Day"); who liked
  * and who viewed a class discussion, from the discussion screens' counts.
  */
 @RunWith(RobolectricTestRunner.class)

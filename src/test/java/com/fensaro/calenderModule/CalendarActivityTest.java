@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 16: browse the daily / activity calendar, from the dashboard's calendar card. */
+/** Browse the daily / activity calendar, from the dashboard's calendar card. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 19: how an event was delivered, from the report icon of EventDetails (the seeded "Annual Day" of Class 1 A,
+ * How an event was delivered, from the report icon of EventDetails (the seeded "Annual Day" of Class 1 A,
  * texted to the student and the parent, seen by the student).
  */
 @RunWith(RobolectricTestRunner.class)

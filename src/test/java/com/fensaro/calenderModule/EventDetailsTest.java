@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: view an event and respond to it, from a row of the calendar (the seeded "Annual Day" of Class 1 A). */
+/** View an event and respond to it, from a row of the calendar (the seeded "Annual Day" of Class 1 A). */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 

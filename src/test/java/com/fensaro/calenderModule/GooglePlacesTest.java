@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 17, the event's place: AddEvent's place field opens the place picker. Google's place services are not
+ * The event's place: AddEvent's place field opens the place picker. Google's place services are not
  * served here, so the address found under the pin stays empty and saving it is refused; an address typed by
  * hand comes back to the event form.
  */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: the dashboard's "attendance history" lists past attendances; one is edited or deleted. */
+/** The dashboard's "attendance history" lists past attendances; one is edited or deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryAttendanceTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 63: the older add-discussion form (legacy classroom API, rquest=addDiscussion), started with the class's
+ * The older add-discussion form (legacy classroom API, rquest=addDiscussion), started with the class's
  * class_id; nothing in the tree starts it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 63: the older comment form (legacy classroom API, rquest=addComment) for a discussion ("ID"); after the comment
+ * The older comment form (legacy classroom API, rquest=addComment) for a discussion ("ID"); after the comment
  * it offers to follow the discussion on the watchlist. Nothing in the tree starts it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 63: a discussion of the class watchlist tab, opened from its row (DiscussionItemClickListener: ID, class_id,
+ * A discussion of the class watchlist tab, opened from its row (DiscussionItemClickListener: ID, class_id,
  * position), read through the legacy classroom API: the watchlist button and rating a comment.
  */
 @RunWith(RobolectricTestRunner.class)

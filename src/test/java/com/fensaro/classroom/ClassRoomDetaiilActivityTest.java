@@ -49,8 +49,8 @@ import org.robolectric.util.ReflectionHelpers;
 import app.storage.prefs.PrefsHelper;
 
 /**
- * Job 62: a class card opens the class with its tabs, its title the member list (where its admin removes a member),
- * its test tab the leaderboard; job 61: its owner edits it from the class details and from its member list.
+ * A class card opens the class with its tabs, its title the member list (where its admin removes a member),
+ * its test tab the leaderboard; its owner edits it from the class details and from its member list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomDetaiilActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 60: joining a free class room after a confirmation, and a paid one only through the payment page. */
+/** Joining a free class room after a confirmation, and a paid one only through the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomJoinTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 60: the classrooms card opens the member's classes and the class rooms to join. */
+/** The classrooms card opens the member's classes and the class rooms to join. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomActivityTest {
 

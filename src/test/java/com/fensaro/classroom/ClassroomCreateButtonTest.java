@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 61: creating a class room, with a keyword the form suggests, from the classrooms screen's button. */
+/** Creating a class room, with a keyword the form suggests, from the classrooms screen's button. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomCreateButtonTest {
 

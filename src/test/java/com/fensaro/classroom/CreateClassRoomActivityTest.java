@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 61: the class room form, started as the classrooms screen's create button starts it (no extras). */
+/** The class room form, started as the classrooms screen's create button starts it (no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class CreateClassRoomActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: the member's notifications, newest first, from the dashboard's notification card; a tap opens the item
+ * The member's notifications, newest first, from the dashboard's notification card; a tap opens the item
  * (a birthday greeting, an announcement). A push of another of the user's institutes asks to change institute, and
  * confirming opens that institute's dashboard.
  */

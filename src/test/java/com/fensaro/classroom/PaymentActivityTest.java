@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 60, a paid class room: the payment page, started with the extras of the paid class dialog's pay button. It
+ * A paid class room: the payment page, started with the extras of the paid class dialog's pay button. It
  * answers nothing (so nothing is paid) until the gateway's return page hands its answer over.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import app.storage.prefs.PrefsHelper;
 
 /**
- * Job 66: a practice test of the class, downloaded as the practice list's download button does it (ZipDownloadTask with
+ * A practice test of the class, downloaded as the practice list's download button does it (ZipDownloadTask with
  * the list's file_name) and opened as the list's start button opens it (PracticeTestFragment.openPracticeTest: the
  * questions of details.json in "test_questions", then PracticeDrawerActivity).
  */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 
 /**
- * Job 66: the class's third tab (practice) lists the class's practice tests; a free one is downloaded, taken and
+ * The class's third tab (practice) lists the class's practice tests; a free one is downloaded, taken and
  * scored; a premium one (PracticeTestFragment with the class's arguments, as the class's pager shows it) stays closed
  * to a member who is not premium.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 94: the dashboard's "add complaint" card (WebViewLauncher 1) opens the school's grievance form for the user. */
+/** The dashboard's "add complaint" card (WebViewLauncher 1) opens the school's grievance form for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintWebViewActivityTest {
 

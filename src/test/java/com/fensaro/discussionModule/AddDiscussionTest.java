@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 63: start a discussion in a class, from the discussion tab's "+" button (NewDiscussionClickListener starts
+ * Start a discussion in a class, from the discussion tab's "+" button (NewDiscussionClickListener starts
  * AddDiscussion with no extras; the class card has stored the class as "class_id"), or edit one from the post's menu.
  */
 @RunWith(RobolectricTestRunner.class)

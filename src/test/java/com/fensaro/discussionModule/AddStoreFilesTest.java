@@ -29,7 +29,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 64: add files to a class's material store, from the add button of the store's material list
+ * Add files to a class's material store, from the add button of the store's material list
  * (AddDiscussionClickListener opens AddDiscussion with store_id, class_id and check true); the files go up in the
  * background (UploadStoreFileService) and show in the store.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 63/64: add a YouTube link to a class's material store, from the YouTube button of the add screen that a store's
+ * Add a YouTube link to a class's material store, from the YouTube button of the add screen that a store's
  * material list opens (AddDiscussionClickListener: store_id, class_id, check true); the link shows in the store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 63: a discussion's attachments, from the attachment row or "+N more" of the discussion's details
+ * A discussion's attachments, from the attachment row or "+N more" of the discussion's details
  * (DiscussionDetails hands on the discussion's dis_attachments as "attachmentArray"): pictures open in the slider,
  * other files are downloaded.
  */

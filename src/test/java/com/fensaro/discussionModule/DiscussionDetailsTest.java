@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 63: one discussion of a class, from its card in the class's discussion tab (OpenDiscussionClickListener:
+ * One discussion of a class, from its card in the class's discussion tab (OpenDiscussionClickListener:
  * discussionId and is_comment of the card): read it with its comments, comment, like, keep it on the watchlist,
  * and, for its poster, take it down.
  */

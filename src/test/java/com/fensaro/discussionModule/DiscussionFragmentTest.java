@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Job 63: the discussions of a class, the first tab of the class a class card opens (ClassRoomItemClickListener
+ * The discussions of a class, the first tab of the class a class card opens (ClassRoomItemClickListener
  * stores the class and membership and starts ClassRoomDetaiilActivity with the class's extras).
  */
 @RunWith(RobolectricTestRunner.class)

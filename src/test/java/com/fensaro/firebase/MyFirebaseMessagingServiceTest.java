@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 14: a push message (handed over by the Firebase messaging stand-in) is shown as a notification whose tap opens
+ * A push message (handed over by the Firebase messaging stand-in) is shown as a notification whose tap opens
  * the screen of its type.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 75: the directory's audience filter (department, class, subjects) counts the matching members. */
+/** The directory's audience filter (department, class, subjects) counts the matching members. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterDataFragmentTest {
 

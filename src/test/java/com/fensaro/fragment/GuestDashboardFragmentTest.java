@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12: a member of a guest institute gets the guest dashboard: the classes they may join (joining a free one after
+ * A member of a guest institute gets the guest dashboard: the classes they may join (joining a free one after
  * the confirm dialog opens it), About us and Contact us.
  */
 @RunWith(RobolectricTestRunner.class)

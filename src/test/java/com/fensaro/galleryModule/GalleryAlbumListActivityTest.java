@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 79: browse the albums (from the dashboard's gallery card), filter them, create and edit an album. */
+/** Browse the albums (from the dashboard's gallery card), filter them, create and edit an album. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryAlbumListActivityTest {
 

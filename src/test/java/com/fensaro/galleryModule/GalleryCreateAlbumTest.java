@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 79: staff create an album from the album list, and its creator edits it from its photos. */
+/** Staff create an album from the album list, and its creator edits it from its photos. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryCreateAlbumTest {
 

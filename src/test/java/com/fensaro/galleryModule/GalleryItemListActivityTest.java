@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 80: view an album's photos, add photos to it, delete a photo or the album. */
+/** View an album's photos, add photos to it, delete a photo or the album. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryItemListActivityTest {
 

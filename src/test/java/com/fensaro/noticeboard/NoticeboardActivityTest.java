@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 93: the drawer's "Noticeboard": the notices of the user's school, newest first, each opening its detail. */
+/** The drawer's "Noticeboard": the notices of the user's school, newest first, each opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeboardActivityTest {
 

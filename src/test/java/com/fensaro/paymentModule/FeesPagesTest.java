@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 85, 86, 87: the fee pages of the school's web fee manager, opened by the dashboard's cards through
- * WebViewLauncher (2 collect fees, 7 student fee, 12 fees report). A WebView shows them: each job is the page of the
+ * The fee pages of the school's web fee manager, opened by the dashboard's cards through
+ * WebViewLauncher (2 collect fees, 7 student fee, 12 fees report). A WebView shows them: each is the page of the
  * signed-in user, with the login's token, loaded in the screen. The payment itself runs inside that page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.IntentServiceController;
 
-/** Job 99: a department's offline data, then its classes' audience, are downloaded into Realm. */
+/** A department's offline data, then its classes' audience, are downloaded into Realm. */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentDownloadServiceTest {
 

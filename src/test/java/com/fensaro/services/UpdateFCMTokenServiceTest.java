@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 100: the device registers its push token for the signed-in user (started by MyFirebaseMessagingService). */
+/** The device registers its push token for the signed-in user (started by MyFirebaseMessagingService). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateFCMTokenServiceTest {
 

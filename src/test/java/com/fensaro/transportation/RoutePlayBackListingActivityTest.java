@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 82: staff list the routes, track a vehicle live or replay its day. */
+/** Staff list the routes, track a vehicle live or replay its day. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlayBackListingActivityTest {
 

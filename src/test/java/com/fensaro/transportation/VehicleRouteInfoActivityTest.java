@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.storage.prefs.PrefsHelper;
 
-/** Job 81: a parent sees the child's route, tracks the bus live and chooses the point to be notified about. */
+/** A parent sees the child's route, tracks the bus live and chooses the point to be notified about. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleRouteInfoActivityTest {
 

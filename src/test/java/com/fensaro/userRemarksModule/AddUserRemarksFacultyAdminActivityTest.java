@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 77: write a remark about users, from the remarks list's add button, published in the background. */
+/** Write a remark about users, from the remarks list's add button, published in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class AddUserRemarksFacultyAdminActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 78: read the remarks timeline and the institute's achievements, and one remark. */
+/** Read the remarks timeline and the institute's achievements, and one remark. */
 @RunWith(RobolectricTestRunner.class)
 public class RemarkTimeLineActivityTest {
 

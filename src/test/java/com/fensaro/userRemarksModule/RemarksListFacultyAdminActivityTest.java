@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 76: list and manage remarks as faculty or admin, from the dashboard's user remarks card. */
+/** List and manage remarks as faculty or admin, from the dashboard's user remarks card. */
 @RunWith(RobolectricTestRunner.class)
 public class RemarksListFacultyAdminActivityTest {
 

@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** Jobs 28 and 29: set homework for a class (staff) and read it (students, parents), from the dashboard's homework card. */
+/** Set homework for a class (staff) and read it (students, parents), from the dashboard's homework card. */
 @RunWith(RobolectricTestRunner.class)
 public class AddHomeWorkActivityTest {
 

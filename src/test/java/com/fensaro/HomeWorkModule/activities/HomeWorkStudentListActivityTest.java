@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: check a homework per student and notify, from the report button of a subject card. */
+/** Check a homework per student and notify, from the report button of a subject card. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkStudentListActivityTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 17: create an event, a note/SMS or a target (AddEvent with its "note" extra), from the dashboard cards and
+ * Create an event, a note/SMS or a target (AddEvent with its "note" extra), from the dashboard cards and
  * the calendar's action buttons, for the classes of the signed-in user's department (offline data).
  */
 @RunWith(RobolectricTestRunner.class)

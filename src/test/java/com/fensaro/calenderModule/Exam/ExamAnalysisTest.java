@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 36: analyse results as staff: the exams of a department in a date range, then every student's result of one. */
+/** Analyse results as staff: the exams of a department in a date range, then every student's result of one. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamAnalysisTest {
 

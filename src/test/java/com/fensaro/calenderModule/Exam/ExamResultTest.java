@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 38: one student's result for an exam: rank, score, percentage and the top five. */
+/** One student's result for an exam: rank, score, percentage and the top five. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamResultTest {
 

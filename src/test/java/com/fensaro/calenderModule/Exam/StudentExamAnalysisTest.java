@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.storage.prefs.PrefsHelper;
 
-/** Job 37: my (or my child's) progress report: the declared papers in a date range, totals and subject averages. */
+/** My (or my child's) progress report: the declared papers in a date range, totals and subject averages. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentExamAnalysisTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.storage.prefs.PrefsHelper;
 
-/** Job 35: enter and send exam marks (a new exam, or the marks of one picked from the exam list). */
+/** Enter and send exam marks (a new exam, or the marks of one picked from the exam list). */
 @RunWith(RobolectricTestRunner.class)
 public class TakeExamMarksTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 11: the home dashboard after login (IsOfflineDataCalled 1): the profile card, the newest announcement, the
+ * The home dashboard after login (IsOfflineDataCalled 1): the profile card, the newest announcement, the
  * unread count, one card per module the institute enables (a card opens its module; a parent's transport card the
  * child's route), a parent's child, and switching the department in the drawer; after a login, the department list of
  * the download prompt, filled without an error.

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: a student's attendance of the month, per class and subject, and one row's days. */
+/** A student's attendance of the month, per class and subject, and one row's days. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceAnalysisActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: mark each student's completion of a target, from the target's details (the seeded "Read chapter 5" of Class 1 A). */
+/** Mark each student's completion of a target, from the target's details (the seeded "Read chapter 5" of Class 1 A). */
 @RunWith(RobolectricTestRunner.class)
 public class TargetAudienceActivityTest {
 

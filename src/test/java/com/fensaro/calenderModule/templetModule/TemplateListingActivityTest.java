@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: manage message templates, from AddEvent's template button (a result of request 9001). */
+/** Manage message templates, from AddEvent's template button (a result of request 9001). */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateListingActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 83: see the canteen menu of a day, from the dashboard's canteen card, and in list mode. */
+/** See the canteen menu of a day, from the dashboard's canteen card, and in list mode. */
 @RunWith(RobolectricTestRunner.class)
 public class CanteenMenuViewActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.storage.prefs.PrefsHelper;
 
 /**
- * Job 65: the class's test tab (TestDashboardFragment, as the class's pager shows it once the class card has stored the
+ * The class's test tab (TestDashboardFragment, as the class's pager shows it once the class card has stored the
  * class and the membership) lists the tests; a student takes today's test on the secured test screen and sees the
  * result page; a premium test stays closed to a member who is not premium.
  */

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.storage.prefs.PrefsHelper;
 
-/** Job 64: a store's materials, as a store card opens them; the premium one stays closed to a free member. */
+/** A store's materials, as a store card opens them; the premium one stays closed to a free member. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialLibraryTest {
 

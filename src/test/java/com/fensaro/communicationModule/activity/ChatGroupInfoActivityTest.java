@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 70: a topic's group info (the conversation's header), where its admin removes members. */
+/** A topic's group info (the conversation's header), where its admin removes members. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupInfoActivityTest {
 

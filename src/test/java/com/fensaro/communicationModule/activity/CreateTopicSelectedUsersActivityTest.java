@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 71: start a new topic and pick its members (the inbox's "New topic"). */
+/** Start a new topic and pick its members (the inbox's "New topic"). */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTopicSelectedUsersActivityTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 70: a long conversation, files in it, and what the send button refuses. */
+/** A long conversation, files in it, and what the send button refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxChatMainScreenActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.chat.socket.data.model.ChatMessage;
 
-/** Job 70: the sender of a message sees who got and read it (select the message, then its details). */
+/** The sender of a message sees who got and read it (select the message, then its details). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageInformationActivityTest {
 

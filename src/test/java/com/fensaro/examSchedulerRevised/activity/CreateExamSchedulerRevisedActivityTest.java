@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: schedule an exam, from the exam list's create button. */
+/** Schedule an exam, from the exam list's create button. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateExamSchedulerRevisedActivityTest {
 

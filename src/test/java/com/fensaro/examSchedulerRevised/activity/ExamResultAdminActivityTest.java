@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 43: the result of an exam for staff, from the "see result" button of its card in the list. */
+/** The result of an exam for staff, from the "see result" button of its card in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamResultAdminActivityTest {
 

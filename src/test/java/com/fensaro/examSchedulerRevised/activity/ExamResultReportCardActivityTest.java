@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 45: the result and report card page, opened without a "url" extra (the page is built from the session). */
+/** The result and report card page, opened without a "url" extra (the page is built from the session). */
 @RunWith(RobolectricTestRunner.class)
 public class ExamResultReportCardActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 44: my results as a student or parent: one exam's result, and the results by subject. */
+/** My results as a student or parent: one exam's result, and the results by subject. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamResultStudentActivityTest {
 

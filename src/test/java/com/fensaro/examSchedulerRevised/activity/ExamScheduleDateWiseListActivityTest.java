@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 39: the exams by date (a month's papers under the calendar, every paper by month), from the list's "exam schedules" card. */
+/** The exams by date (a month's papers under the calendar, every paper by month), from the list's "exam schedules" card. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamScheduleDateWiseListActivityTest {
 

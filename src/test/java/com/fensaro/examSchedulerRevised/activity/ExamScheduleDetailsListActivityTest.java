@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Job 41: manage one exam (its details, declare the result, delete it), opened from its card in the list. */
+/** Manage one exam (its details, declare the result, delete it), opened from its card in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamScheduleDetailsListActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 42: fill the marks of one subject, from the subject's "fill marks" button on the exam details. */
+/** Fill the marks of one subject, from the subject's "fill marks" button on the exam details. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamScheduleFillMarksActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 39: browse the exam schedules, from the dashboard's exam scheduler card. */
+/** Browse the exam schedules, from the dashboard's exam scheduler card. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamScheduleListActivityTest {
 

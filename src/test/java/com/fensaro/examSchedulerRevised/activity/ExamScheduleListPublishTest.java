@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 39: act on an exam from the list (publish it, with the SMS options). */
+/** Act on an exam from the list (publish it, with the SMS options). */
 @RunWith(RobolectricTestRunner.class)
 public class ExamScheduleListPublishTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 59: record a due voucher (the due tab's add button), then pay a due (the due row menu's add payment). */
+/** Record a due voucher (the due tab's add button), then pay a due (the due row menu's add payment). */
 @RunWith(RobolectricTestRunner.class)
 public class AddDueExpenseVoucherActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 58: record an expense voucher (the list's add button) and edit one (the row menu's edit). */
+/** Record an expense voucher (the list's add button) and edit one (the row menu's edit). */
 @RunWith(RobolectricTestRunner.class)
 public class AddExpenseVoucherActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 57: delete an expense voucher and a due voucher from their row menus, after confirming. */
+/** Delete an expense voucher and a due voucher from their row menus, after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseVoucherDeleteTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 57: browse and filter expense and due vouchers, from the dashboard's expense card. */
+/** Browse and filter expense and due vouchers, from the dashboard's expense card. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseVoucherListActivityTest {
 

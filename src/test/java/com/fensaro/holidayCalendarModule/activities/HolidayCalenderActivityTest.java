@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 46: the academic planner lists the year's holidays and events by month, from the dashboard card. */
+/** The academic planner lists the year's holidays and events by month, from the dashboard card. */
 @RunWith(RobolectricTestRunner.class)
 public class HolidayCalenderActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 47: staff create a holiday from the planner's button; the planner then lists it. */
+/** Staff create a holiday from the planner's button; the planner then lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class HolidayCalenderCreateActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 48: staff set a half-day week-off from the planner's second button; the planner lists it. */
+/** Staff set a half-day week-off from the planner's second button; the planner lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class HolidayCalenderCreateWeekOffActivityTest {
 

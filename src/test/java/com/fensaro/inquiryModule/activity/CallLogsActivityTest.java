@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 52, from a phone call: a call of the device's call log becomes an inquiry with the caller filled in. */
+/** From a phone call: a call of the device's call log becomes an inquiry with the caller filled in. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLogsActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 52: a new inquiry from the dashboard's quick inquiry button, on the form the server defines. */
+/** A new inquiry from the dashboard's quick inquiry button, on the form the server defines. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateNewInquiryActivityTest {
 

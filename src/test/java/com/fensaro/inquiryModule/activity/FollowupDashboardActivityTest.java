@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 54: a follow-up scheduled from an inquiry's row, then worked through in the follow-up lists. */
+/** A follow-up scheduled from an inquiry's row, then worked through in the follow-up lists. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowupDashboardActivityTest {
 

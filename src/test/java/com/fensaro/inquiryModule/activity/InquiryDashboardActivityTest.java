@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 51: the inquiry pipeline from the dashboard's inquiry card. */
+/** The inquiry pipeline from the dashboard's inquiry card. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryDashboardActivityTest {
 

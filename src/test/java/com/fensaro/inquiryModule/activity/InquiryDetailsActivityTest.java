@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 53: an inquiry's profile, its notes and all its fields; a note added to it. */
+/** An inquiry's profile, its notes and all its fields; a note added to it. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryDetailsActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 56: inquiries found by one chosen field, and opened from the results. */
+/** Inquiries found by one chosen field, and opened from the results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchInquiryListActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Job 55, in bulk: one SMS to the parents of every inquiry of the chosen statuses made in a date range. */
+/** In bulk: one SMS to the parents of every inquiry of the chosen statuses made in a date range. */
 @RunWith(RobolectricTestRunner.class)
 public class SendSMSInBulkActivityTest {
 

@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Job 55: an SMS to one inquirer, from the inquiry's row or its profile, with a template; refused at a zero balance. */
+/** An SMS to one inquirer, from the inquiry's row or its profile, with a template; refused at a zero balance. */
 @RunWith(RobolectricTestRunner.class)
 public class SendSMSInInquiryActivityTest {
 

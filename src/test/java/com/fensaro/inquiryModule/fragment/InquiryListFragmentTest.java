@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 51: an inquiry's row menu assigns it to a member of staff and removes it. */
+/** An inquiry's row menu assigns it to a member of staff and removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryListFragmentTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 88: the dashboard toolbar's institute profile: the institute's name, address, contacts, about text, media and
+ * The dashboard toolbar's institute profile: the institute's name, address, contacts, about text, media and
  * achievement count from /api/institute_details_2, a call to one of its numbers, and a message to the school from
  * its contact button (Contact us: the institute's roles and web site, the message sent).
  */

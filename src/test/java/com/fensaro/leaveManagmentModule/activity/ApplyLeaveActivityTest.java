@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: apply for leave (and edit it) from the leave list's add button; a student opens the list from the dashboard's "My leave" card. */
+/** Apply for leave (and edit it) from the leave list's add button; a student opens the list from the dashboard's "My leave" card. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyLeaveActivityTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: a teacher applies for leave from a leave group; the sandwich rule and overlapping leaves. */
+/** A teacher applies for leave from a leave group; the sandwich rule and overlapping leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class FacultyApplyLeaveActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 34: the admin approves, rejects or cancels teachers' leaves. */
+/** The admin approves, rejects or cancels teachers' leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class FacultyLeaveManagementActivityTest {
 

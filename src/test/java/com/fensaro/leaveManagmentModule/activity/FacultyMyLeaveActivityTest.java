@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 33: a teacher's own leaves, with what is left of each leave group; cancelling one. */
+/** A teacher's own leaves, with what is left of each leave group; cancelling one. */
 @RunWith(RobolectricTestRunner.class)
 public class FacultyMyLeaveActivityTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32: staff approve or reject students' leaves, with a remark and SMS choices. */
+/** Staff approve or reject students' leaves, with a remark and SMS choices. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentLeaveManagementActivityTest {
 

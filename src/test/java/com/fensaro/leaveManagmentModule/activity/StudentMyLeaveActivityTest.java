@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: my leaves, with their counts; editing a pending one. */
+/** My leaves, with their counts; editing a pending one. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentMyLeaveActivityTest {
     static final String PENDING_DATES = "14 Jan 2030 - 15 Jan 2030";

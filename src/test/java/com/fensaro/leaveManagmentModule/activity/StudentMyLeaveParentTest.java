@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 31 for a parent (role 4): the child's leaves, listed and deleted with the child's id. */
+/** For a parent (role 4): the child's leaves, listed and deleted with the child's id. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentMyLeaveParentTest {
 

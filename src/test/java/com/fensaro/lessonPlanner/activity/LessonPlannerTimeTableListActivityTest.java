@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
-/** Job 89: the teacher's diary: the lectures a teacher has on the date picked, with the class of each. */
+/** The teacher's diary: the lectures a teacher has on the date picked, with the class of each. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonPlannerTimeTableListActivityTest {
 

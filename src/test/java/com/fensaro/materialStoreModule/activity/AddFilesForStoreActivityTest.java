@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 69: upload files or a YouTube link to a store, from the store's file list. */
+/** Upload files or a YouTube link to a store, from the store's file list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFilesForStoreActivityTest {
 

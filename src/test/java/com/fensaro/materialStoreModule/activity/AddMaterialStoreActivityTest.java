@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 68: staff create a store for classes, rename it or delete it, from the store list. */
+/** Staff create a store for classes, rename it or delete it, from the store list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMaterialStoreActivityTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 67: a store's files, filtered by type, and a file deleted from its menu. */
+/** A store's files, filtered by type, and a file deleted from its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialFilesListActivityTest {
 

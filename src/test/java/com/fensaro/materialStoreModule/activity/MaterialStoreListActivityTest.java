@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 67: browse the material stores (from the dashboard's material store card) and a store's files. */
+/** Browse the material stores (from the dashboard's material store card) and a store's files. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialStoreListActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
 /**
- * Job 90: the dashboard's "timetable" card: the day's periods of the student's class, or (staff, through the filter)
+ * The dashboard's "timetable" card: the day's periods of the student's class, or (staff, through the filter)
  * of a faculty member. Seeded: Class 1 A has Mathematics and English by Vikram Nair and a break on week days.
  */
 @RunWith(RobolectricTestRunner.class)

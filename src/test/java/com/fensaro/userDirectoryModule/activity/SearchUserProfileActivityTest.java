@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 72: find a user by name, GR number or a scanned QR code and open the profile. */
+/** Find a user by name, GR number or a scanned QR code and open the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchUserProfileActivityTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 73: a user's profile (student, parent's child, staff) and a new profile picture. */
+/** A user's profile (student, parent's child, staff) and a new profile picture. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Job 74: class strength and teachers, and the staff members by role (user summary). */
+/** Class strength and teachers, and the staff members by role (user summary). */
 @RunWith(RobolectricTestRunner.class)
 public class UserSummeryFilterActivityTest {
 

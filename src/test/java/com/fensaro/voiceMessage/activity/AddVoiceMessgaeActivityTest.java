@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 92: record a voice-call template, from the template list's add button. */
+/** Record a voice-call template, from the template list's add button. */
 @RunWith(RobolectricTestRunner.class)
 public class AddVoiceMessgaeActivityTest {
 

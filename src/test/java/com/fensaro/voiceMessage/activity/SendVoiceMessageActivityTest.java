@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 91: send a recorded voice call to classes, from the dashboard's voice message card. */
+/** Send a recorded voice call to classes, from the dashboard's voice message card. */
 @RunWith(RobolectricTestRunner.class)
 public class SendVoiceMessageActivityTest {
 

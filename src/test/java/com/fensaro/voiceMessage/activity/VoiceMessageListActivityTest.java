@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 92: a template is deleted with a long press on its row. */
+/** A template is deleted with a long press on its row. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMessageListActivityTest {
 

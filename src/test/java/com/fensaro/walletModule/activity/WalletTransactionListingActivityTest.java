@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 84: staff see a student's wallet (from the student's profile) and add or deduct money. */
+/** Staff see a student's wallet (from the student's profile) and add or deduct money. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTransactionListingActivityTest {
 
