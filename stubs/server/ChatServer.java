@@ -39,7 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * library, over TLS on port 4000 of chat.school-portal.example (the address its hosts file gives). The same port
  * answers GET /chooseServer with this server's own address, encrypted as the app's SocketUrlCallback reads it.
  * <p>
- * Wire format (lists/endpoints.md, socket.io): the app emits "req" with MessageCipher.encrypt({"en","data"}); answers
+ * Wire format (socket.io): the app emits "req" with MessageCipher.encrypt({"en","data"}); answers
  * go back as "res" events in the same form. It keeps topics ("chat_topics": tid, institute_id, tn, tcategory, cd,
  * created_by, members [institute user ids], admins) and messages ("chat_messages": _id [the time it was sent, in
  * milliseconds], tid, from_iui, msg, type, t_id, cd, delivered [iui: date], seen [iui: date]) in the backend's Store,
