@@ -7,13 +7,13 @@ class FullScreenImageCallback implements com.squareup.picasso.Callback {
         this.activity = fullScreenImageViewActivity;
     }
 
-    @Override // e.m.b.l_2
+    @Override // com.squareup.picasso.Callback
     public void onSuccess() {
         // Both callbacks hide the progress bar, whichever one is called. 8 is View.GONE.
         this.activity.progressBar.setVisibility(8);
     }
 
-    @Override // e.m.b.l_2
+    @Override // com.squareup.picasso.Callback
     public void onError() {
         this.activity.progressBar.setVisibility(8);
     }

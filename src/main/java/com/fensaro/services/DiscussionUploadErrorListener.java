@@ -9,7 +9,7 @@ import com.fensaro.webserviceConstant.MyApplication;
 
 import app.storage.prefs.PrefsHelper;
 /**
- * Makes the same a_2 calls and uploadCount reset as DiscussionUploadSuccessListener, then offers a
+ * Makes the same PrefsHelper calls and uploadCount reset as DiscussionUploadSuccessListener, then offers a
  * retry with type "5" for teachers or "6" otherwise.
  */
 class DiscussionUploadErrorListener implements Response.ErrorListener {

@@ -7,7 +7,7 @@ import com.fensaro.webserviceConstant.MyApplication;
 
 import app.storage.prefs.PrefsHelper;
 /**
- * Makes the same a_2 calls and replaces notification 101 with a retry of type "7". Unlike the
+ * Makes the same PrefsHelper calls and replaces notification 101 with a retry of type "7". Unlike the
  * success path, no broadcast is sent.
  */
 class StoreUploadErrorListener implements Response.ErrorListener {

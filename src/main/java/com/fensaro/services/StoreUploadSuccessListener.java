@@ -11,7 +11,7 @@ import app.storage.prefs.PrefsHelper;
 import org.json.JSONObject;
 
 /**
- * Makes the a_2 calls, broadcasts, and swaps notification 101 for the server message, using the
+ * Makes the PrefsHelper calls, broadcasts, and swaps notification 101 for the server message, using the
  * class and store ids from the response.
  */
 class StoreUploadSuccessListener implements Response.Listener<JSONObject> {
