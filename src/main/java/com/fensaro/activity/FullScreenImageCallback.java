@@ -1,5 +1,7 @@
 package com.fensaro.activity;
 
+import android.view.View;
+
 class FullScreenImageCallback implements com.squareup.picasso.Callback {
     final FullScreenImageViewActivity activity;
 
@@ -9,12 +11,12 @@ class FullScreenImageCallback implements com.squareup.picasso.Callback {
 
     @Override // com.squareup.picasso.Callback
     public void onSuccess() {
-        // Both callbacks hide the progress bar, whichever one is called. 8 is View.GONE.
-        this.activity.progressBar.setVisibility(8);
+        // Both callbacks hide the progress bar, whichever one is called.
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override // com.squareup.picasso.Callback
     public void onError() {
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.fensaro.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -26,7 +27,7 @@ public class FullScreenImageViewActivity extends BaseActivity {
         ButterKnife.bind(this);
         String filePath = getIntent().getStringExtra("filePath");
         if (filePath == null || filePath.isEmpty()) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         } else if (filePath.startsWith("http")) {
             Picasso.with(this).load(filePath).into(imageView, new FullScreenImageCallback(this));
         } else {

@@ -1,5 +1,7 @@
 package com.fensaro.activity;
 
+import android.view.View;
+
 class LanguageHideRunnable implements Runnable {
     final LanguageSelectionActivity activity;
 
@@ -9,9 +11,8 @@ class LanguageHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE and 0 is View.VISIBLE, so the progress bar is swapped for the continue
-        // layout.
-        this.activity.progressBar.setVisibility(8);
-        this.activity.continueLayout.setVisibility(0);
+        // The progress bar is swapped for the continue layout.
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.continueLayout.setVisibility(View.VISIBLE);
     }
 }

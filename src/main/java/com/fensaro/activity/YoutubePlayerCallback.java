@@ -1,5 +1,7 @@
 package com.fensaro.activity;
 
+import android.content.pm.ActivityInfo;
+
 import com.fensaro.androidyoutubeplayer.player.PlayerApi;
 import com.fensaro.androidyoutubeplayer.player.listeners.FullscreenListener;
 
@@ -14,18 +16,16 @@ class YoutubePlayerCallback implements FullscreenListener {
 
     @Override
     public void onExitFullscreen() {
-        // 1 is SCREEN_ORIENTATION_PORTRAIT. The orientation is set before the player leaves full
-        // screen.
-        this.activity.setRequestedOrientation(1);
+        // The orientation is set before the player leaves full screen.
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.activity.playerHelper.show();
         this.activity.hideUiController();
     }
 
     @Override
     public void onEnterFullscreen() {
-        // 0 is SCREEN_ORIENTATION_LANDSCAPE. The orientation is set before the player enters full
-        // screen.
-        this.activity.setRequestedOrientation(0);
+        // The orientation is set before the player enters full screen.
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         this.activity.playerHelper.hide();
         this.activity.setPauseAction(this.playerView);
     }
