@@ -26,13 +26,13 @@ final class DownloadWithTypeCallback implements DownloadNotifier.DownloadCallbac
   @Override
   public void onSuccess(File file) {
     // A duration of 0 is the value of Toast.LENGTH_SHORT.
-    Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, 0).show();
+    Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
     AppUtils.handleDownloadedFileByType(this.url, this.fileName, this.folderName);
   }
   
   @Override
   public void onFailure(Exception exception){
     exception.printStackTrace();
-    Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, 0).show();
+    Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, Toast.LENGTH_SHORT).show();
   }
 }

@@ -89,7 +89,7 @@ class AnnouncementCallback implements Callback<AnnouncementDashboardModel>
                         this.fragment.linearAnnouncementAudioContainer.setVisibility(View.VISIBLE);
                         // From API 23 a content URI from this package's ".provider" FileProvider
                         // is used. Earlier versions get a plain file URI.
-                        Uri fromFile = Build.VERSION.SDK_INT >= 23 ? FileProvider.getUriForFile(this.fragment.context, this.fragment.context.getPackageName() + ".provider", file2) : Uri.fromFile(file2);
+                        Uri fromFile = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(this.fragment.context, this.fragment.context.getPackageName() + ".provider", file2) : Uri.fromFile(file2);
                         StandardDashboardFragment standardDashboardFragment = this.fragment;
                         standardDashboardFragment.setupMediaPlayer(standardDashboardFragment.audioHelper, standardDashboardFragment.activity, fromFile, standardDashboardFragment.imgActionPlay, standardDashboardFragment.imgActionPause, standardDashboardFragment.seekBarMedia, standardDashboardFragment.txtRunTime, standardDashboardFragment.txtAudioInstruction);
                     } else {

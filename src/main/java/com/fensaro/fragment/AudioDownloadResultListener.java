@@ -23,7 +23,7 @@ class AudioDownloadResultListener implements StandardDashboardFragment.FileOpenC
     public void onFailure() {
         this.owner.fragment.downloadAudioContainer.setVisibility(View.VISIBLE);
         this.owner.fragment.linearAnnouncementAudioContainer.setVisibility(View.GONE);
-        Toast.makeText(this.owner.fragment.context, "Fail", 0).show();
+        Toast.makeText(this.owner.fragment.context, "Fail", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -24,7 +24,7 @@ class ClassSelectListener implements View.OnClickListener {
         filterDataFragment.selectedClassIds = filterDataFragment.classAdapter.getSelectedClassIds();
         // With nothing selected, the dialog stays open and a toast asks for a class.
         if (this.fragment.selectedClassIds.size() == 0) {
-            Toast.makeText(this.fragment.activity13, "Please Select Class", 0).show();
+            Toast.makeText(this.fragment.activity13, "Please Select Class", Toast.LENGTH_SHORT).show();
             return;
         }
         this.fragment.dialog.dismiss();

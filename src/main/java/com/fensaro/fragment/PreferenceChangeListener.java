@@ -18,7 +18,7 @@ class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceCh
         // The key match ignores letter case.
         if (str.equalsIgnoreCase("IsCountChange")) {
             // If the key was removed, -1 is shown. A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.fragment.context, "Count : " + sharedPreferences.getInt("IsCountChange", -1), 1).show();
+            Toast.makeText(this.fragment.context, "Count : " + sharedPreferences.getInt("IsCountChange", -1), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -51,7 +51,7 @@ class StandardSelectListener implements View.OnClickListener {
             }
             this.fragment.dialog.cancel();
         } else {
-            Toast.makeText(this.fragment.activity13, this.fragment.getString(R.string.selectStandard), 0).show();
+            Toast.makeText(this.fragment.activity13, this.fragment.getString(R.string.selectStandard), Toast.LENGTH_SHORT).show();
         }
         // This runs even for an empty selection, while the dialog stays open.
         FilterDataFragment.updateStandard(this.fragment, this.fragment.selectedDepartment);

@@ -29,7 +29,7 @@ class SubjectSelectListener implements View.OnClickListener {
         filterDataFragment.selectedSubjectIds = filterDataFragment.subjectAdapter.getSelectedSubjectIds();
         // With nothing selected, the dialog stays open and subjects keep their earlier contents.
         if (this.fragment.selectedSubjectIds.size() == 0) {
-            Toast.makeText(this.fragment.activity13, "Please Select Subject", 0).show();
+            Toast.makeText(this.fragment.activity13, "Please Select Subject", Toast.LENGTH_SHORT).show();
         } else {
             this.fragment.dialog.dismiss();
             // subjects is rebuilt from items, so it holds exactly the chosen subjects after this
