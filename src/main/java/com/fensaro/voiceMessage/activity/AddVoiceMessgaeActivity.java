@@ -225,7 +225,7 @@ public class AddVoiceMessgaeActivity extends BaseActivity implements View.OnClic
                 // path.
                 voiceRecorder = VoiceRecorder.getInstance();
                 voiceRecorder.setOutputFile(recordingFilePath);
-            } else if (Build.VERSION.SDK_INT >= 23 &&
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
 
                 showAlertDialog("You need to allow access to both the permissions to record audio.",
