@@ -257,7 +257,7 @@ public class SettingActivity extends BaseActivity {
 
         // 20000 ms timeout, 0 retries, backoff multiplier 1. The logout is attempted exactly once
         // and fails after 20 s without a response.
-        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(request, "logoutUser");
     }
 

@@ -128,7 +128,7 @@ public class UploadMaterialFileService extends IntentService {
             Log.e("UploadMaterialFileService", "doMaterialFileUpload: "+params);
             // A 20 s timeout with no retries and backoff 1 means a single attempt, so any failure
             // goes straight to MaterialUploadErrorListener.
-            request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
+            request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.getInstance().addToRequestQueue(request, "materialStoreUpload");
         } catch (Exception e){
             e.printStackTrace();

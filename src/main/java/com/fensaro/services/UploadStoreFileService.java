@@ -96,7 +96,7 @@ public class UploadStoreFileService extends IntentService {
             Log.e(TAG, "doStoreUpload: "+params);
             // A 300 s timeout with 2 retries and backoff multiplier 1 makes Volley double the
             // timeout on each retry, so the attempts wait 300 s, 600 s and 1200 s.
-            request.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1));
+            request.setRetryPolicy(new DefaultRetryPolicy(300000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.getInstance().addToRequestQueue(request, "doUploadStore");
         } catch (Exception e){
             e.printStackTrace();
