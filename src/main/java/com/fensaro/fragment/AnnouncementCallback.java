@@ -32,13 +32,13 @@ class AnnouncementCallback implements Callback<AnnouncementDashboardModel>
     }
 
     @Override
-    public void onFailure(Call<AnnouncementDashboardModel> call, Throwable th)
+    public void onFailure(Call<AnnouncementDashboardModel> call, Throwable t)
     {
         LinearLayout linearLayout = this.fragment.linearAnnouncementProgressBarContainer;
         if (linearLayout != null) {
             linearLayout.setVisibility(View.GONE);
         }
-        AppUtils.handleError(th);
+        AppUtils.handleError(t);
     }
 
     @Override
@@ -78,27 +78,26 @@ class AnnouncementCallback implements Callback<AnnouncementDashboardModel>
                     }
                     // The same path serves as the existence check and as the download target
                     // passed to openOrDownload.
-                    String str = CommonUtil.getStoragePath(this.fragment.context) + guessFileName;
-                    File file2 = new File(str);
+                    String audioPath = CommonUtil.getStoragePath(this.fragment.context) + guessFileName;
+                    File audioFile = new File(audioPath);
                     // An already downloaded audio file is played directly, otherwise the download option is shown
                     if (audio_name.isEmpty()) {
                         this.fragment.linearAnnouncementAudioContainer.setVisibility(View.GONE);
                         this.fragment.downloadAudioContainer.setVisibility(View.GONE);
-                    } else if (file2.exists()) {
+                    } else if (audioFile.exists()) {
                         this.fragment.downloadAudioContainer.setVisibility(View.GONE);
                         this.fragment.linearAnnouncementAudioContainer.setVisibility(View.VISIBLE);
                         // From API 23 a content URI from this package's ".provider" FileProvider
                         // is used. Earlier versions get a plain file URI.
-                        Uri fromFile = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(this.fragment.context, this.fragment.context.getPackageName() + ".provider", file2) : Uri.fromFile(file2);
-                        StandardDashboardFragment standardDashboardFragment = this.fragment;
-                        standardDashboardFragment.setupMediaPlayer(standardDashboardFragment.audioHelper, standardDashboardFragment.activity, fromFile, standardDashboardFragment.imgActionPlay, standardDashboardFragment.imgActionPause, standardDashboardFragment.seekBarMedia, standardDashboardFragment.txtRunTime, standardDashboardFragment.txtAudioInstruction);
+                        Uri audioUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(this.fragment.context, this.fragment.context.getPackageName() + ".provider", audioFile) : Uri.fromFile(audioFile);
+                        this.fragment.setupMediaPlayer(this.fragment.audioHelper, this.fragment.activity, audioUri, this.fragment.imgActionPlay, this.fragment.imgActionPause, this.fragment.seekBarMedia, this.fragment.txtRunTime, this.fragment.txtAudioInstruction);
                     } else {
                         this.fragment.downloadAudioContainer.setVisibility(View.VISIBLE);
                         this.fragment.linearAnnouncementAudioContainer.setVisibility(View.GONE);
                     }
                     // This replaces any earlier listener on each response. It is set even when the
                     // audio is empty or already saved.
-                    this.fragment.downloadAudioContainer.setOnClickListener(view -> this.fragment.openOrDownload(audio_name, str, new AudioDownloadResultListener(this)));
+                    this.fragment.downloadAudioContainer.setOnClickListener(view -> this.fragment.openOrDownload(audio_name, audioPath, new AudioDownloadResultListener(this)));
                     return;
                 }
                 this.fragment.linearAnnouncementDataContainer.setVisibility(View.GONE);

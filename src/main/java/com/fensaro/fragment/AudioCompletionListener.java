@@ -14,16 +14,15 @@ class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
     final TextView view;
     final Activity activity;
 
-    AudioCompletionListener(StandardDashboardFragment standardDashboardFragment, TextView textView, Activity activity2) {
+    AudioCompletionListener(StandardDashboardFragment standardDashboardFragment, TextView textView, Activity activity) {
         this.fragment = standardDashboardFragment;
         this.view = textView;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        StandardDashboardFragment standardDashboardFragment = this.fragment;
-        standardDashboardFragment.abandonAudioFocus3(standardDashboardFragment.context);
+        this.fragment.abandonAudioFocus(this.fragment.context);
         this.view.setText(this.activity.getResources().getString(R.string.play_audio));
     }
 }

@@ -247,10 +247,10 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
             mQuery = currentSelectedDepartment.getClassRooms().where();
 
             mQuery.equalTo("standard_id", Integer.parseInt(selectedStandardIds.get(i)) );
-            RealmResults<ClassRoom> db1 = mQuery.findAll();
+            RealmResults<ClassRoom> matchingClasses = mQuery.findAll();
 
-            if (db1 != null) {
-                classrooms.addAll(db1);
+            if (matchingClasses != null) {
+                classrooms.addAll(matchingClasses);
             }
         }
 
@@ -436,12 +436,12 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
         RealmList<StudentRecord> schoolStandard = selectedDepartment.getStandards();
         if (schoolStandard != null && schoolStandard.size() > 0) {
             for (int i = 0; i < schoolStandard.size(); i++) {
-                StandardObject object2 = new StandardObject();
+                StandardObject standardObject = new StandardObject();
                 // The standard id is the rank label as a string, the same form the adapter stores
                 // and queries parse.
-                object2.setStandardId(schoolStandard.get(i).getRankLabel() + "");
-                object2.setStandardName(schoolStandard.get(i).getNameLabel());
-                standardObjects.add(object2);
+                standardObject.setStandardId(schoolStandard.get(i).getRankLabel() + "");
+                standardObject.setStandardName(schoolStandard.get(i).getNameLabel());
+                standardObjects.add(standardObject);
             }
 
         }
@@ -768,21 +768,21 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
 
             Log.e(TAG, "updateSubjectList: "+mQuery.toString() );
 
-            RealmResults<ClassRoom> db1 = mQuery.findAll();
-            List<SectionRecord> sr1 = new ArrayList<>();
+            RealmResults<ClassRoom> matchingClasses = mQuery.findAll();
+            List<SectionRecord> sectionRecords = new ArrayList<>();
             // applyFilter runs only when at least one classroom matches. With none, the audience
             // label is left unchanged.
-            if (db1 != null && db1.size() > 0) {
-                for (ClassRoom cr : db1) {
-                    sr1.addAll(cr.getSubjects());
+            if (matchingClasses != null && matchingClasses.size() > 0) {
+                for (ClassRoom cr : matchingClasses) {
+                    sectionRecords.addAll(cr.getSubjects());
                 }
 
-                if(sr1.size() > 0 && selectedSubjectIds.size() == sr1.size())
+                if(sectionRecords.size() > 0 && selectedSubjectIds.size() == sectionRecords.size())
                 {
                     txtDropDownSubject.setVisibility(View.VISIBLE);
                     txtDropDownSubject.setText("All Subjects");
                 }
-                else if(sr1.size() == 0){
+                else if(sectionRecords.size() == 0){
                     txtDropDownSubject.setVisibility(View.GONE);
                 }
                 else {
@@ -824,11 +824,11 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                 mQuery.equalTo("class_id", Integer.parseInt(selectedClassIds.get(0)));
             }
 
-            RealmResults<ClassRoom> db1 = mQuery.findAll();
-            List<SectionRecord> sr1 = new ArrayList<>();
-            if (db1 != null) {
-                for (ClassRoom cr : db1) {
-                    sr1.addAll(cr.getSubjects());
+            RealmResults<ClassRoom> matchingClasses = mQuery.findAll();
+            List<SectionRecord> sectionRecords = new ArrayList<>();
+            if (matchingClasses != null) {
+                for (ClassRoom cr : matchingClasses) {
+                    sectionRecords.addAll(cr.getSubjects());
                 }
             }
 
@@ -836,14 +836,14 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
             // the set, not the classes.
             Set<SubjectData> uniqueSubjects = new HashSet<>();
 
-            for (int i = 0; i < sr1.size(); i++) {
+            for (int i = 0; i < sectionRecords.size(); i++) {
                 SubjectData subjectData = new SubjectData();
-                subjectData.setId(sr1.get(i).getIdLabel());
-                subjectData.setSubjectName(sr1.get(i).getTitleLabel());
+                subjectData.setId(sectionRecords.get(i).getIdLabel());
+                subjectData.setSubjectName(sectionRecords.get(i).getTitleLabel());
                 uniqueSubjects.add(subjectData);
             }
 
-            sr1.clear();
+            sectionRecords.clear();
             List<SubjectData> subjects = new ArrayList<>(uniqueSubjects);
 
             for (int i = 0; i < subjects.size(); i++) {
@@ -855,11 +855,11 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                 final SectionRecord sectionRecord = new SectionRecord();
                 sectionRecord.setIdLabel(subjects.get(i).getId());
                 sectionRecord.setTitleLabel(subjects.get(i).getSubjectName());
-                sr1.add(sectionRecord);
+                sectionRecords.add(sectionRecord);
             }
 
             // No dialog opens when the classes have no subjects.
-            if(sr1.size() == 0) {
+            if(sectionRecords.size() == 0) {
                 Toast.makeText(context, "No subjects found", Toast.LENGTH_SHORT).show();
             }else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -879,13 +879,13 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
 
                     // Every subject chosen shows "All Subjects". Otherwise the chosen titles are
                     // joined in list order with a trailing ", ".
-                    if (selectedSubjectIds.size() == sr1.size()) {
+                    if (selectedSubjectIds.size() == sectionRecords.size()) {
                         txtDropDownSubject.setText("All Subjects");
                     } else {
                         StringBuilder stringBuilder = new StringBuilder();
-                        for (int i = 0; i < sr1.size(); i++) {
-                            if(selectedSubjectIds.contains(String.valueOf(sr1.get(i).getIdLabel()))){
-                                stringBuilder.append(sr1.get(i).getTitleLabel()+", ");
+                        for (int i = 0; i < sectionRecords.size(); i++) {
+                            if(selectedSubjectIds.contains(String.valueOf(sectionRecords.get(i).getIdLabel()))){
+                                stringBuilder.append(sectionRecords.get(i).getTitleLabel()+", ");
                             }
 
                         }
@@ -899,7 +899,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                 ListView lvDialogSubjects = (ListView) v.findViewById(R.id.lvDialogClass);
                 ((TextView) v.findViewById(R.id.tvDialogClass)).setText("Select Subject");
                 // Type 4 is the subject mode, with an "All Subjects" row at position 0.
-                subjectAdapter = new SelectionAdapter(4, sr1);
+                subjectAdapter = new SelectionAdapter(4, sectionRecords);
                 lvDialogSubjects.setAdapter(subjectAdapter);
                 CommonUtils.setListViewHeightBasedOnChildren(lvDialogSubjects);
                 builder.setCancelable(true);
@@ -1072,7 +1072,7 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                 tvClassName.setText(departments.get(position).getDepartmentName());
                 // Choosing a department resets the standard, class and subject rows through
                 // updateStandard.
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     txtDropDownDepartment.setText(departments.get(position).getDepartmentName());
                     txtDropDownDepartment.setTag(departments.get(position).getId());
                     selectedDepartment = departments.get(position);
@@ -1084,9 +1084,9 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                 cbClassName.setVisibility(View.VISIBLE);
                 tvClassName.setText(standards.get(position).getNameLabel());
                 // A tap on the checkbox is routed to the text view, so both share one handler.
-                cbClassName.setOnClickListener(view12 -> tvClassName.performClick());
+                cbClassName.setOnClickListener(v -> tvClassName.performClick());
                 // Single select: a tap replaces the selection with this standard.
-                tvClassName.setOnClickListener(view13 -> {
+                tvClassName.setOnClickListener(v -> {
                     selectedStandardIds.clear();
                     selectedStandardIds.add("" + standards.get(position).getRankLabel());
                     notifyDataSetChanged();
@@ -1108,9 +1108,9 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                         tvClassName.setEnabled(false);
                     }
                 }
-                cbClassName.setOnClickListener(view14 -> tvClassName.performClick());
+                cbClassName.setOnClickListener(v -> tvClassName.performClick());
 
-                tvClassName.setOnClickListener(view15 -> {
+                tvClassName.setOnClickListener(v -> {
                     // Row 0 fills the selection with every class unless every class is already
                     // selected, and empties it otherwise.
                     if (position == 0) {
@@ -1157,9 +1157,9 @@ public class FilterDataFragment extends BaseFragment implements View.OnClickList
                 else
                     tvClassName.setText(subjects.get(position -1).getTitleLabel());
 
-                cbClassName.setOnClickListener(view16 -> tvClassName.performClick());
+                cbClassName.setOnClickListener(v -> tvClassName.performClick());
 
-                tvClassName.setOnClickListener(view17 -> {
+                tvClassName.setOnClickListener(v -> {
                     if (position == 0) {
 
                         boolean selectAll = selectedSubjectIds.size() != subjects.size();

@@ -29,8 +29,8 @@ class MessageReceiver extends BroadcastReceiver {
         // logged.
         if (intent.hasExtra("messagePacket")) {
             try {
-                JSONObject obj = new JSONObject(intent.getStringExtra("messagePacket"));
-                String en = obj.getString("en");
+                JSONObject packet = new JSONObject(intent.getStringExtra("messagePacket"));
+                String en = packet.getString("en");
                 // DTCLR refreshes the unread badge.
                 if (en.equalsIgnoreCase("DTCLR")) {
                     fragment.refreshUnreadBadge();

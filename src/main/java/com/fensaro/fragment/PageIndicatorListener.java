@@ -15,29 +15,29 @@ class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
      * This runs on every scroll frame, not only on selection. All dots are reset first, then the
-     * dot for page i is marked.
+     * dot for page position is marked.
      */
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
-        int i3 = 0;
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        int i = 0;
         // pageCount must not exceed dots.length, or this loop throws.
-        while (i3 < this.fragment.pageCount) {
-            this.fragment.dots[i3].setImageResource(R.drawable.non_selected_dots);
-            i3++;
+        while (i < this.fragment.pageCount) {
+            this.fragment.dots[i].setImageResource(R.drawable.non_selected_dots);
+            i++;
         }
         try {
-            this.fragment.dots[i].setImageResource(R.drawable.selected_item_dot);
+            this.fragment.dots[position].setImageResource(R.drawable.selected_item_dot);
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 }

@@ -14,16 +14,15 @@ class PauseClickListener implements View.OnClickListener {
     final TextView view;
     final Activity activity;
 
-    PauseClickListener(StandardDashboardFragment standardDashboardFragment, TextView textView, Activity activity2) {
+    PauseClickListener(StandardDashboardFragment standardDashboardFragment, TextView textView, Activity activity) {
         this.fragment = standardDashboardFragment;
         this.view = textView;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View view2) {
-        StandardDashboardFragment standardDashboardFragment = this.fragment;
-        standardDashboardFragment.requestAudioFocus4(standardDashboardFragment.context);
+    public void onClick(View view) {
+        this.fragment.requestAudioFocus(this.fragment.context);
         this.view.setText(this.activity.getResources().getString(R.string.pause_audio));
     }
 }

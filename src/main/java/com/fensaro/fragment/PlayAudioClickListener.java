@@ -21,7 +21,7 @@ class PlayAudioClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Gives up audio focus first, then resets the label to the play text.
-        fragment.abandonAudioFocus3(fragment.context);
+        fragment.abandonAudioFocus(fragment.context);
         textView.setText(activity.getResources().getString(R.string.play_audio));
     }
 }

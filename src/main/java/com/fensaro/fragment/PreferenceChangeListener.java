@@ -14,10 +14,10 @@ class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceCh
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // The key match ignores letter case.
-        if (str.equalsIgnoreCase("IsCountChange")) {
-            // If the key was removed, -1 is shown. A duration of 1 is Toast.LENGTH_LONG.
+        if (key.equalsIgnoreCase("IsCountChange")) {
+            // If the key was removed, -1 is shown.
             Toast.makeText(this.fragment.context, "Count : " + sharedPreferences.getInt("IsCountChange", -1), Toast.LENGTH_LONG).show();
         }
     }

@@ -1193,7 +1193,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
     // Receives the dashboard refresh broadcasts
     private BroadcastReceiver dashboardReceiver = new MessageReceiver(this);
 
-    boolean requestAudioFocus4(Context context) {
+    boolean requestAudioFocus(Context context) {
         // This requests long-term focus on the music stream. The same listener must be passed to
         // abandonAudioFocus so the system can match the two calls.
         int result = ((AudioManager) context.getSystemService(
@@ -1290,7 +1290,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
     /**
      * Helper method to abandon audio focus
      */
-    void abandonAudioFocus3(Context context) {
+    void abandonAudioFocus(Context context) {
         ((AudioManager) context.getSystemService(
                 Context.AUDIO_SERVICE)).abandonAudioFocus(
                 audioFocusListener
