@@ -21,9 +21,8 @@ class WishingOccasionErrorListener implements com.android.volley.Response.ErrorL
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.i(WishingOccasionActivity.TAG, "onErrorResponse: "+error);
-        ProgressDialog progressDialog = this.dialog;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (this.dialog != null) {
+            this.dialog.dismiss();
         }
     }
 }

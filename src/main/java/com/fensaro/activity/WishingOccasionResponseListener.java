@@ -18,11 +18,10 @@ class WishingOccasionResponseListener implements com.android.volley.Response.Lis
     @Override
     public void onResponse(JSONObject response) {
         Log.i(WishingOccasionActivity.TAG, "onResponse: >> " + response.toString());
-        ProgressDialog progressDialog = this.dialog;
         // The dialog is optional. It is dismissed before parsing so that it closes even when the
         // response is not used.
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (this.dialog != null) {
+            this.dialog.dismiss();
         }
         // optInt reads a missing status as 0, so such a response is treated as success. A missing
         // "data" object throws, and the exception is only printed.

@@ -15,8 +15,7 @@ class YoutubeFullscreenCallback extends PlayerListenerAdapter {
 
     @Override
     public void onReady(PlaybackQualityListener qualities) {
-        YoutubeViewPlayerActivity youtubeViewPlayerActivity = this.activity;
         // videoId is read when onReady runs, not when this callback was created.
-        youtubeViewPlayerActivity.playOrCue(this.playerView, youtubeViewPlayerActivity.videoId);
+        this.activity.playOrCue(this.playerView, this.activity.videoId);
     }
 }

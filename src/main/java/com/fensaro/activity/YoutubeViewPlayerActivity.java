@@ -98,7 +98,7 @@ public class YoutubeViewPlayerActivity extends BaseActivity {
      */
     void setPauseAction(final PlayerApi youTubePlayer) {
         Drawable playPauseDrawable = ContextCompat.getDrawable(this, R.drawable.ic_pause_36dp);
-        playerView.getPlayerUIController().setCustomAction(playPauseDrawable, v1 -> {
+        playerView.getPlayerUIController().setCustomAction(playPauseDrawable, v -> {
             if (youTubePlayer != null)
                 youTubePlayer.pause();
         });

@@ -45,8 +45,7 @@ public class SplashPagerActivity extends BaseActivity implements View.OnClickLis
         txtWelcomeMessageAppName = findViewById(R.id.txtWelcomeMessageAppName);
         mBtnSkipRegister.setOnClickListener(this);
         mbtnLogin.setOnClickListener(this);
-        String str = this.getResources().getString(R.string.app_name);
-        txtWelcomeMessageAppName.setText(str);
+        txtWelcomeMessageAppName.setText(this.getResources().getString(R.string.app_name));
 
         // The profile entry appears only for a non-empty institute profile. The spacer takes its
         // place otherwise, so the layout keeps its spacing.
