@@ -13,7 +13,7 @@ class RecorderErrorListener implements MediaRecorder.OnErrorListener {
     }
 
     @Override
-    public void onError(MediaRecorder mediaRecorder, int i, int i1) {
-        Log.d(AddVoiceMessgaeActivity.TAG, "onError: "+i+", "+i1);
+    public void onError(MediaRecorder mediaRecorder, int what, int extra) {
+        Log.d(AddVoiceMessgaeActivity.TAG, "onError: "+what+", "+extra);
     }
 }

@@ -13,7 +13,7 @@ class RecorderInfoListener implements MediaRecorder.OnInfoListener {
     }
 
     @Override
-    public void onInfo(MediaRecorder mediaRecorder, int i, int i1) {
-        Log.d(AddVoiceMessgaeActivity.TAG, "onInfo: "+i+", "+i1);
+    public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
+        Log.d(AddVoiceMessgaeActivity.TAG, "onInfo: "+what+", "+extra);
     }
 }

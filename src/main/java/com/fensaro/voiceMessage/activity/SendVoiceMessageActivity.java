@@ -1231,10 +1231,10 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
         builder.setView(view);
         view.findViewById(R.id.tvDialogClassCancel).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tvDialogClassOK).setVisibility(View.VISIBLE);
-        view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(view12 -> alertDialog.cancel());
+        view.findViewById(R.id.tvDialogClassCancel).setOnClickListener(v -> alertDialog.cancel());
         ((TextView) view
                 .findViewById(R.id.tvDialogClassOK)).setText(getString(R.string.ok).toUpperCase());
-        view.findViewById(R.id.tvDialogClassOK).setOnClickListener(view1 -> {
+        view.findViewById(R.id.tvDialogClassOK).setOnClickListener(v -> {
             selectedRoleIds.clear();
             selectedRoleIds.addAll(roleAdapter.getSelectedIds());
             if (selectedRoleIds.size() == roleList.size())
