@@ -54,11 +54,11 @@ public class DatabaseUtils {
             this.realm = Realm.getDefaultInstance();
             if (!this.realm.isInTransaction())
                 this.realm.beginTransaction();
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // If setup throws, the default Realm file is deleted and an instance is fetched
             // once more. A second failure propagates out of the constructor.
-            e1.printStackTrace();
-            Log.e(logTag, "DatabaseUtils: " + e1);
+            e.printStackTrace();
+            Log.e(logTag, "DatabaseUtils: " + e);
             if (this.realm != null)
                 this.realm.close();
             Realm.deleteRealm(Realm.getDefaultConfiguration());

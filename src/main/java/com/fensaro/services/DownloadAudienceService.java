@@ -161,8 +161,8 @@ public class DownloadAudienceService extends IntentService {
 
             final Realm realm = Realm.getDefaultInstance();
 
-            realm.executeTransaction(realm1 -> {
-                realm1.insertOrUpdate(member);
+            realm.executeTransaction(transactionRealm -> {
+                transactionRealm.insertOrUpdate(member);
             });
             realm.close();
         });
