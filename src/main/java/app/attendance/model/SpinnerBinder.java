@@ -101,7 +101,7 @@ public abstract class SpinnerBinder implements AdapterView.OnItemSelectedListene
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The null check covers a spinner that has no child view yet; otherwise the visible item
         // is restyled.
         if(adapterView.getChildAt(0) != null) {
@@ -116,11 +116,11 @@ public abstract class SpinnerBinder implements AdapterView.OnItemSelectedListene
         if(yearMode) {
             // Comparing with the stored name keeps programmatic selections, including the Cancel
             // reset, from reopening the dialog.
-            if(!((AcademicYear) years.get(i)).getName().equals(PrefsHelper.getString("selected_year_name", ""))) {
+            if(!((AcademicYear) years.get(position)).getName().equals(PrefsHelper.getString("selected_year_name", ""))) {
                 // Integer.valueOf throws NumberFormatException if institute_id is missing or not
                 // numeric.
                 int ins_id = Integer.valueOf(PrefsHelper.getString("institute_id", ""));
-                String ac_year_id = String.valueOf(((AcademicYear) years.get(i)).getId());
+                String ac_year_id = String.valueOf(((AcademicYear) years.get(position)).getId());
 
                 int dept_id = PrefsHelper.getInt("selected_dept_id", 0);
                 // The returned count is not used.
@@ -131,7 +131,7 @@ public abstract class SpinnerBinder implements AdapterView.OnItemSelectedListene
                 alertDialogBuilder.setMessage(message);
                 // OK applies the new year through YearPickListener; Cancel restores the stored
                 // year through ResetYearListener.
-                alertDialogBuilder.setPositiveButton(context.getString(R.string.OK), new YearPickListener(this, i));
+                alertDialogBuilder.setPositiveButton(context.getString(R.string.OK), new YearPickListener(this, position));
                 alertDialogBuilder.setNeutralButton(context.getString(R.string.CANCEL), new ResetYearListener(this));
                 alertDialogBuilder.create();
                 alertDialogBuilder.show();
@@ -140,18 +140,18 @@ public abstract class SpinnerBinder implements AdapterView.OnItemSelectedListene
 
             // Same flow as the year branch, but it pairs the stored year id with the newly picked
             // department.
-            if (!departments.get(i).getName().equals(PrefsHelper.getString("selected_dept_name", ""))) {
+            if (!departments.get(position).getName().equals(PrefsHelper.getString("selected_dept_name", ""))) {
                 int ins_id = Integer.valueOf(PrefsHelper.getString("institute_id", ""));
                 // Falls back to year id 0 when no year has been stored.
                 String ac_year_id = String.valueOf(PrefsHelper.getInt("selected_year_id", 0));
 
-                int dept_id = departments.get(i).getId();
+                int dept_id = departments.get(position).getId();
                 new DatabaseUtils().getItemCount(ins_id, ac_year_id, dept_id);
 
                 String message = (context.getString(R.string.changeDepartmentMessage));
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                 alertDialogBuilder.setMessage(message);
-                alertDialogBuilder.setPositiveButton(context.getString(R.string.OK), new DeptPickListener(this, i));
+                alertDialogBuilder.setPositiveButton(context.getString(R.string.OK), new DeptPickListener(this, position));
                 alertDialogBuilder.setNeutralButton(context.getString(R.string.CANCEL), new ResetDeptListener(this));
                 alertDialogBuilder.create();
                 alertDialogBuilder.show();

@@ -457,8 +457,8 @@ public class ChatSocket {
                         intent.setAction("broadcastAction_DTCLR");
                         intent.putExtra("messagePacket", jsonResponse.toString());
 
-                        JSONObject jo2 = jsonResponse.getJSONObject("data");
-                        JSONArray j_mdata = jo2.getJSONArray("mdata");
+                        JSONObject payload = jsonResponse.getJSONObject("data");
+                        JSONArray j_mdata = payload.getJSONArray("mdata");
 
                         String messageId = null;
 

@@ -11,7 +11,7 @@ class ListResetter implements FactoryPools.Resetter<List<Object>> {
   }
 
   @SuppressWarnings("rawtypes")
-  public void clearList(List l) {
-    l.clear();
+  public void clearList(List list) {
+    list.clear();
   }
 }
