@@ -34,8 +34,8 @@ class FileDownloadCallback implements DownloadNotifier.DownloadCallback {
         Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
         // This uses the same URI rule as the announcement card: FileProvider from API 23, a file
         // URI before that.
-        Uri fromFile = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", this.file) : Uri.fromFile(this.file);
-        this.callback.onFileReady(fromFile);
+        Uri fileUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", this.file) : Uri.fromFile(this.file);
+        this.callback.onFileReady(fileUri);
     }
 
     @Override
