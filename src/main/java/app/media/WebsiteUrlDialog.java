@@ -24,6 +24,7 @@ import com.fensaro.common.utils.KeyboardUtils;
 import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -143,7 +144,7 @@ public class WebsiteUrlDialog extends AppCompatDialog implements View.OnClickLis
         // The cast requires the dialog to be created with an Activity context.
         CommonUtils.showCancelableProgressDialog((Activity) context, context.getString(R.string.loading));
         Log.e(TAG, "editInstitute 1: URL:https://edu-portal.example/api/update_institute | params: " + params);
-        DebugJsonRequest debugJsonRequest = new DebugJsonRequest(1, "https://edu-portal.example/api/update_institute", params, this, this);
+        DebugJsonRequest debugJsonRequest = new DebugJsonRequest(Request.Method.POST, "https://edu-portal.example/api/update_institute", params, this, this);
         debugJsonRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(debugJsonRequest, "EditProfile");
     }

@@ -74,7 +74,7 @@ public class WishingOccasionActivity extends BaseActivity {
         // "null".
         params.put("birthday_id", "" + occasionId);
         AppUtils.logParams(TAG, "https://school-portal.example/api/birthday_detail", params);
-        Request<JSONObject> jsonObjReq = new DebugJsonRequest(1,
+        Request<JSONObject> jsonObjReq = new DebugJsonRequest(Request.Method.POST,
                 "https://school-portal.example/api/birthday_detail", params,
                 new WishingOccasionResponseListener(this, progressDialog),
                 new WishingOccasionErrorListener(this, progressDialog));

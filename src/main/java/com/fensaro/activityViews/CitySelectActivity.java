@@ -96,7 +96,7 @@ public class CitySelectActivity extends BaseActivity {
         params.put("country_id", countryId);
         params.put("city", searchText);
         AppUtils.logRequest(TAG, "https://school-portal.example/api/city_search", params);
-        com.android.volley.Request<JSONObject> jsonObjectRequest = new JsonParamsRequest(1, "https://school-portal.example/api/city_search", params, new CityListResponseListener(CitySelectActivity.this), new CityListErrorListener(this));
+        com.android.volley.Request<JSONObject> jsonObjectRequest = new JsonParamsRequest(com.android.volley.Request.Method.POST, "https://school-portal.example/api/city_search", params, new CityListResponseListener(CitySelectActivity.this), new CityListErrorListener(this));
         // Five minute timeout with two retries
         final int socketTimeout = 300000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 2, 1.0F);

@@ -258,7 +258,7 @@ public class AttendanceScannerActivity extends BaseProgressActivity implements Z
 
         // Both listeners dismiss this progress, on success and on error.
         showProgress();
-        Request<JSONObject> sendDataRequest = new DebugJsonRequest(1, endpoint, body,
+        Request<JSONObject> sendDataRequest = new DebugJsonRequest(Request.Method.POST, endpoint, body,
                 new StoreAttendanceSuccessListener(this),
                 new StoreAttendanceErrorListener(this)
         );

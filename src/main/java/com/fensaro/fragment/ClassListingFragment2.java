@@ -57,7 +57,7 @@ public class ClassListingFragment2 extends BaseFragment implements OtherClassAda
      */
     final void loadClassList() {
         showProgress();
-        ClassListingRequest request = new ClassListingRequest(this, 1, "https://school-portal.example/api/view_class", new ClassListingResponseListener(this), new ClassListingErrorListener(this));
+        ClassListingRequest request = new ClassListingRequest(this, com.android.volley.Request.Method.POST, "https://school-portal.example/api/view_class", new ClassListingResponseListener(this), new ClassListingErrorListener(this));
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(request, "callWebServiceFetchOtherClasses");
     }
@@ -184,7 +184,7 @@ public class ClassListingFragment2 extends BaseFragment implements OtherClassAda
 
         // The response listener and the error listener both close this progress dialog.
         showProgress();
-        JoinRequest joinRequest = new JoinRequest(this, 1, url, new JoinResponseListener(this, classId,
+        JoinRequest joinRequest = new JoinRequest(this, com.android.volley.Request.Method.POST, url, new JoinResponseListener(this, classId,
                 className, members), new JoinErrorListener(this), classId, isPaid, amount, year, month, day, paymentKey);
         joinRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(joinRequest, "join_now");

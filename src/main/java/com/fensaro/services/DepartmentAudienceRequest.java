@@ -21,8 +21,8 @@ class DepartmentAudienceRequest extends StringRequest {
     final int yearId;
     final int departmentId;
 
-    DepartmentAudienceRequest(DepartmentDownloadService service, int post, String urlOfflineAudience, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String instituteId, String userId, int yearId, int departmentId) {
-        super(post, urlOfflineAudience, responseListener, errorListener);
+    DepartmentAudienceRequest(DepartmentDownloadService service, int method, String urlOfflineAudience, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String instituteId, String userId, int yearId, int departmentId) {
+        super(method, urlOfflineAudience, responseListener, errorListener);
         this.service = service;
         this.instituteId = instituteId;
         this.userId = userId;

@@ -58,8 +58,7 @@ public class DepartmentDownloadService extends IntentService {
         String url = "https://school-portal.example/api/offlineuserdata_2";
         Log.e("DeparmtnDownloadSer", "OFFLINE URL: " + url);
         com.android.volley.Request<String> request;
-        // method 1 is POST
-        request = new DepartmentAudienceRequest(this, 1, url, new DepartmentDownloadSuccessListener(this), new DepartmentDownloadErrorListener(this), instituteId, userId, yearId, departmentId);
+        request = new DepartmentAudienceRequest(this, com.android.volley.Request.Method.POST, url, new DepartmentDownloadSuccessListener(this), new DepartmentDownloadErrorListener(this), instituteId, userId, yearId, departmentId);
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(request, "offlineData");
     }

@@ -43,8 +43,7 @@ public class UpdateFCMTokenService extends IntentService {
         // device_type is always "android".
         params.put("device_type", "android");
         AppUtils.logApiRequest(TAG, url, params);
-        // method 1 is POST
-        DebugJsonRequest request = new DebugJsonRequest(1, url, params,
+        DebugJsonRequest request = new DebugJsonRequest(com.android.volley.Request.Method.POST, url, params,
                 new UpdateTokenSuccessListener(this, globalPreferences),
                 new UpdateTokenErrorListener(this, globalPreferences));
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1f));
