@@ -12,7 +12,7 @@ public class LanguagePrefs {
     Context context;
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
-    int mode = 0;
+    int mode = Context.MODE_PRIVATE;
     public LanguagePrefs(Context context) {
         this.context = context;
         preferences = this.context.getSharedPreferences("MyCCLangPref", mode);

@@ -7,10 +7,9 @@ public class RegistrationPrefs {
     Context context;
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
-    int mode = 0;
+    int mode = Context.MODE_PRIVATE;
     public RegistrationPrefs(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
         preferences = this.context.getSharedPreferences("Registration", mode);
         editor = preferences.edit();
     }
