@@ -14,20 +14,19 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     }
 
     @Override
-    public void onAudioFocusChange(int i) {
-        // The cases are AudioManager focus constants, as the log texts name them. Any other value
-        // is ignored.
-        switch (i) {
-            case -3:
+    public void onAudioFocusChange(int focusChange) {
+        // Any other value is ignored.
+        switch (focusChange) {
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 Log.e("AudioFocus", "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
                 return;
-            case -2:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 Log.e("AudioFocus", "AUDIOFOCUS_LOSS_TRANSIENT");
                 return;
-            case -1:
+            case AudioManager.AUDIOFOCUS_LOSS:
                 Log.e("AudioFocus", "AUDIOFOCUS_LOSS");
                 return;
-            case 1:
+            case AudioManager.AUDIOFOCUS_GAIN:
                 Log.i("AudioFocus", "AUDIOFOCUS_GAIN");
                 return;
             default:
