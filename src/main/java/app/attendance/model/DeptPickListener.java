@@ -20,7 +20,7 @@ class DeptPickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
         dialogInterface.dismiss();
         ((DrawerActivity)owner.context).initContexts();

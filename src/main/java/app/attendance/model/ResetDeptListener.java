@@ -11,7 +11,7 @@ class ResetDeptListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int j) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
         dialogInterface.dismiss();
         for (int i = 0; i < owner.departments.size(); i++) {

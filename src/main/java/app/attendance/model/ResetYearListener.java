@@ -11,7 +11,7 @@ class ResetYearListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int j) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
         dialogInterface.dismiss();
         for (int i = 0; i < owner.years.size(); i++) {
