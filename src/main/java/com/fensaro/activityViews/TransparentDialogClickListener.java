@@ -14,7 +14,7 @@ class TransparentDialogClickListener implements DialogInterface.OnClickListener 
      * ignored.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         this.activity.finish();
     }

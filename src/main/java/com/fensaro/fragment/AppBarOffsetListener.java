@@ -15,10 +15,10 @@ class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // An offset of 0 means the app bar is fully open. Any scroll away collapses the sheet, and
         // with peek height 0 that hides it.
-        if (i == 0) {
+        if (verticalOffset == 0) {
             fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
             fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

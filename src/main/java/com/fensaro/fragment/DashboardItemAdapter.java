@@ -18,8 +18,8 @@ class DashboardItemAdapter extends DashboardAdapter {
     }
 
     @Override
-    public void onGridItemClick(int i) {
+    public void onGridItemClick(int key) {
         // The card's key (its icon) is passed on unchanged.
-        this.fragment.dashboardActivity.openDashboardItem(i);
+        this.fragment.dashboardActivity.openDashboardItem(key);
     }
 }

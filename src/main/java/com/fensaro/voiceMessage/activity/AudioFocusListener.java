@@ -15,9 +15,9 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     }
 
     @Override
-    public void onAudioFocusChange(int i) {
+    public void onAudioFocusChange(int focusChange) {
         // Focus codes other than these four are ignored without a log line.
-        switch (i) {
+        switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 Log.i("AudioFocus", "AUDIOFOCUS_GAIN");
                 break;
