@@ -12,8 +12,8 @@ class CountryErrorListener implements com.android.volley.Response.ErrorListener 
      */
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        if (activity. progressDialog2.isShowing()) {//stop progress dialog
-              activity. progressDialog2.dismiss();
+        if (activity. progressDialog.isShowing()) {//stop progress dialog
+              activity. progressDialog.dismiss();
         }
         error.printStackTrace();
     }

@@ -21,8 +21,8 @@ class CountryResponseListener implements com.android.volley.Response.Listener<St
     @Override
     public void onResponse(String response) {
 
-        if (activity. progressDialog2.isShowing()) {//stop progress dialog
-            activity. progressDialog2.dismiss();
+        if (activity. progressDialog.isShowing()) {//stop progress dialog
+            activity. progressDialog.dismiss();
         }
 
         if (response != null) {

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class CountrySelectActivity extends BaseActivity {
 
-    ProgressDialog progressDialog2;
+    ProgressDialog progressDialog;
     EditText filterEditText;
     List<String> countryNames = new ArrayList<>();
     ListView listView;
@@ -55,7 +55,7 @@ public class CountrySelectActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
         context3 = this;
-        progressDialog2 = new ProgressDialog(context3);
+        progressDialog = new ProgressDialog(context3);
         filterEditText = (EditText) findViewById(R.id.myFilter);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshCountryList);
 
@@ -89,10 +89,10 @@ public class CountrySelectActivity extends BaseActivity {
     * and update
     */
     void fetchCountries() {
-        progressDialog2.setMessage(getString(R.string.getting_data));
+        progressDialog.setMessage(getString(R.string.getting_data));
         // The user cannot dismiss the dialog while the request is running.
-        progressDialog2.setCancelable(false);
-        progressDialog2.show();
+        progressDialog.setCancelable(false);
+        progressDialog.show();
         Request<String> myReq = new StringRequest(Request.Method.POST,
                 "https://api-host.example/api/countrylist_v2",
                 new CountryResponseListener(this), new CountryErrorListener(this));

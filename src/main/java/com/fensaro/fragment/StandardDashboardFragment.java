@@ -241,7 +241,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
     private ViewPager.OnPageChangeListener pageIndicatorListener;
     private int slideIndex = 0;
     private UserProfile2 userData;
-    private ProgressDialog progressDialog7;
+    private ProgressDialog progressDialog;
     private Dialog bottomDialog;
     private MaterialTapTargetPrompt toolTip;
     MaterialTapTargetPrompt.Builder toolTipBuilder;
@@ -612,7 +612,7 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
     }
 
     private void initViews() {
-        progressDialog7 = new ProgressDialog(activity);
+        progressDialog = new ProgressDialog(activity);
         // This can be null when no institute is stored locally. In that case the dashboard is not
         // built and only a message is shown.
         userData = new DatabaseUtils().getCurrentInstitute();
@@ -874,8 +874,8 @@ public class StandardDashboardFragment extends BaseFragment implements View.OnCl
         // album.
         initContexts();
         bindUserProfile();
-        if (null != progressDialog7)
-            progressDialog7.cancel();
+        if (null != progressDialog)
+            progressDialog.cancel();
     }
 
     /**
