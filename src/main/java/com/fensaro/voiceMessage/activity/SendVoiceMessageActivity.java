@@ -602,10 +602,10 @@ public class SendVoiceMessageActivity extends BaseActivity implements View.OnCli
             for (int i = 0; i < gotSubjectLit.size(); i++) {
                 Log.i(TAG, "openSubjectSelectionDialog: id >> " + gotSubjectLit.get(i).getId());
                 Log.i(TAG, "openSubjectSelectionDialog: name >> " + gotSubjectLit.get(i).getSubjectName());
-                SectionRecord subjects2 = new SectionRecord();
-                subjects2.setIdLabel(gotSubjectLit.get(i).getId());
-                subjects2.setTitleLabel(gotSubjectLit.get(i).getSubjectName());
-                mSubject.add(subjects2);
+                SectionRecord subject = new SectionRecord();
+                subject.setIdLabel(gotSubjectLit.get(i).getId());
+                subject.setTitleLabel(gotSubjectLit.get(i).getSubjectName());
+                mSubject.add(subject);
             }
 
             if (mSubject.size() == 0) {
