@@ -45,8 +45,8 @@ class InquiryYearsCallback implements Callback<InquiryYearsList> {
                 // If more than one year is marked active, the last one wins, because each match
                 // overwrites yearId and the fragment arguments.
                 for (int i = 0; data.getInstitute_years() != null && i < data.getInstitute_years().size(); i++) {
-                    if (((InquiryYearsList.InstituteYearsBean) data.getInstitute_years().get(i)).getIs_active_year() == 1) {
-                        this.activity.yearId = ((InquiryYearsList.InstituteYearsBean) data.getInstitute_years().get(i)).getId();
+                    if (data.getInstitute_years().get(i).getIs_active_year() == 1) {
+                        this.activity.yearId = data.getInstitute_years().get(i).getId();
                         Log.d(InquiryDashboardActivity.TAG, "#### callWebService YearId : " + this.activity.yearId);
                         SendSMSInBulkActivity.setInquiryType(this.activity.yearId);
                         Bundle bundle = new Bundle();

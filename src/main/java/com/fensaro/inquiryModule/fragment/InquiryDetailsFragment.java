@@ -402,7 +402,7 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
             fieldTitle.setTextSize(18.0f);
             fieldTitle.setPadding(0, 10, 0, 10);
             fieldTitle.setTextColor(getResources().getColor(R.color.primaryDark));
-            fieldTitle.setText(((InquiryDetails.DataBean.InquiryDetailBean) data.getInquiry_detail().get(i)).getField_name());
+            fieldTitle.setText(data.getInquiry_detail().get(i).getField_name());
             fieldTitle.setLayoutParams(describeLayout);
             AppUtils.applyTextStyle(fieldTitle);
             TextView fieldDescription = new TextView(this.hostContext);
@@ -411,8 +411,8 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
             fieldDescription.setLayoutParams(describeLayout);
             AppUtils.applyTextStyle(fieldDescription);
             // field types 5 and 6 hold a file link that opens on click
-            if (((InquiryDetails.DataBean.InquiryDetailBean) data.getInquiry_detail().get(i)).getField_type() == 5 || ((InquiryDetails.DataBean.InquiryDetailBean) data.getInquiry_detail().get(i)).getField_type() == 6) {
-                String url = ((InquiryDetails.DataBean.InquiryDetailBean) data.getInquiry_detail().get(i)).getField_value();
+            if (data.getInquiry_detail().get(i).getField_type() == 5 || data.getInquiry_detail().get(i).getField_type() == 6) {
+                String url = data.getInquiry_detail().get(i).getField_value();
                 String fileName = URLUtil.guessFileName(url, null, null);
                 // field_value must be non-null here. An empty link shows " - " but still receives
                 // the click listener below.
@@ -426,7 +426,7 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
                 fieldDescription.setOnClickListener(new AttachmentClickListener(this, data, i, url, fileName));
 
             } else {
-                fieldDescription.setText(((InquiryDetails.DataBean.InquiryDetailBean) data.getInquiry_detail().get(i)).getField_value());
+                fieldDescription.setText(data.getInquiry_detail().get(i).getField_value());
             }
             row.addView(fieldTitle);
             row.addView(fieldDescription);

@@ -65,8 +65,8 @@ class InquiryItemActionListener implements InquiryActionListener {
                 // This position indexes the adapter's list (filteredInquiries), as SMS and details
                 // do.
                 addToScheduleIntent.putExtra("inquiryId",
-                        ((InquiryListModel.InquiryBean) fragment.inquiryAdapter.getFilteredItems()
-                                .get(position)).getInquiry_id());
+                        fragment.inquiryAdapter.getFilteredItems()
+                                .get(position).getInquiry_id());
                 fragment.startActivity(addToScheduleIntent);
                 break;
             case 2:
@@ -90,8 +90,8 @@ class InquiryItemActionListener implements InquiryActionListener {
                 break;
             case 4:
                 Intent detailsIntent = new Intent(fragment.context, InquiryDetailsActivity.class);
-                detailsIntent.putExtra("data", ((InquiryListModel.InquiryBean) fragment.inquiryAdapter.getFilteredItems()
-                        .get(position)).getInquiry_id());
+                detailsIntent.putExtra("data", fragment.inquiryAdapter.getFilteredItems()
+                        .get(position).getInquiry_id());
                 detailsIntent.putExtra("canCreate", fragment.isDataLoaded);
                 fragment.startActivity(detailsIntent);
                 break;

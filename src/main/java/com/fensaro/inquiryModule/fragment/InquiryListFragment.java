@@ -282,7 +282,7 @@ public class InquiryListFragment extends InquiryActionFragment implements View.O
                 WebViewLauncher webViewLauncher = new WebViewLauncher();
                 // editPosition indexes the adapter's items, while remove, transfer and the popup
                 // use selectedPosition into inquiryList. The two positions are kept separately.
-                Intent intent = webViewLauncher.buildInquiryIntent(inquiryListModel, ((InquiryListModel.InquiryBean) inquiryAdapter.getFilteredItems().get(editPosition)).getRandom_number());
+                Intent intent = webViewLauncher.buildInquiryIntent(inquiryListModel, inquiryAdapter.getFilteredItems().get(editPosition).getRandom_number());
                 webViewLauncher.openWebView(context, 9, intent);
 
                 break;

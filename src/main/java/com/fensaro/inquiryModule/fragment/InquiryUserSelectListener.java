@@ -30,7 +30,7 @@ class InquiryUserSelectListener implements View.OnClickListener {
             return;
         }
         fragment.assignInquiry(
-                ((InquiryListModel.InquiryBean) fragment.inquiryList.get(fragment.selectedPosition)).getInquiry_id(),
+                fragment.inquiryList.get(fragment.selectedPosition).getInquiry_id(),
                 selectedUser.getUser_id(),
                 selectedUser.getUser_name()
         );
