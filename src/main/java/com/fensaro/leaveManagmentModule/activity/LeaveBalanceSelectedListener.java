@@ -17,9 +17,9 @@ class LeaveBalanceSelectedListener implements AdapterView.OnItemSelectedListener
         // The spinner index is used directly into allLeaves, so the spinner items must keep the
         // same order. totalLeave comes from getAvailbleLeave and availableLeave from
         // getRemainingLeave, all stored as strings.
-        activity.leaveGroup = String.valueOf(((FacultyCheckSettingModel.DataBean.AllLeaveBean) activity.allLeaves.get(i)).getJob_category_id());
-        activity.totalLeave = String.valueOf(((FacultyCheckSettingModel.DataBean.AllLeaveBean) activity.allLeaves.get(i)).getAvailbleLeave());
-        activity.availableLeave = String.valueOf(((FacultyCheckSettingModel.DataBean.AllLeaveBean) activity.allLeaves.get(i)).getRemainingLeave());
+        activity.leaveGroup = String.valueOf(activity.allLeaves.get(i).getJob_category_id());
+        activity.totalLeave = String.valueOf(activity.allLeaves.get(i).getAvailbleLeave());
+        activity.availableLeave = String.valueOf(activity.allLeaves.get(i).getRemainingLeave());
     }
 
     @Override

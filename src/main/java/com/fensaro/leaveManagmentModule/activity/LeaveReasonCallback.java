@@ -29,7 +29,7 @@ class LeaveReasonCallback implements Callback<LeaveReason> {
                 this.activity.leaveReasons.clear();
                 this.activity.leaveReasons.addAll(leaveResponse.getData());
                 for (int i = 0; i < this.activity.leaveReasons.size(); i++) {
-                    this.activity.reasonNames.add(((LeaveReason.DataBean) this.activity.leaveReasons.get(i)).getReason_name());
+                    this.activity.reasonNames.add(this.activity.leaveReasons.get(i).getReason_name());
                 }
                 this.activity.leaveDays = leaveResponse.getHrms_id();
                 this.activity.reasonAdapter.notifyDataSetChanged();

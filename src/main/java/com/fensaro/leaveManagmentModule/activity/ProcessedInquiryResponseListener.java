@@ -30,14 +30,14 @@ class ProcessedInquiryResponseListener implements com.android.volley.Response.Li
             fragment.progressbar.setVisibility(View.GONE);
             if (fragment.statusFilter == 1) {
                 Toast.makeText(fragment.getActivity(), fragment.getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
-                ((StudentLeaveManagementModel.DataBean) fragment.leaveList.get(position)).setStatus(2);
+                fragment.leaveList.get(position).setStatus(2);
                 // The status is set before the adapter is notified, so the row redraws with the
                 // new value before loadLeaves is called.
                 fragment.adapter.notifyItemChanged(position);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.loadLeaves();
             } else {
-                ((StudentLeaveManagementModel.DataBean) fragment.leaveList.get(position)).setStatus(1);
+                fragment.leaveList.get(position).setStatus(1);
 
                 Toast.makeText(fragment.getActivity(), fragment.getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                 fragment.adapter.notifyItemChanged(position);

@@ -17,7 +17,7 @@ class ReasonSpinnerSelectedListener implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
         // Position indexes leaveReasons directly, so the spinner must list reasons in the same
         // order as leaveReasons.
-        this.activity.reasonId = ((LeaveReason.DataBean) this.activity.leaveReasons.get(position)).getId();
+        this.activity.reasonId = this.activity.leaveReasons.get(position).getId();
         Log.i(FacultyApplyLeaveActivity.TAG, "onItemClick: intSelectedReasonId >> " + this.activity.reasonId);
     }
 

@@ -22,6 +22,6 @@ class PendingItemClickListener implements View.OnClickListener {
         // The page number is reset to 0 first, and that value is passed into showDialog.
         this.adapter.pageNumber = 0;
         LeavePendingListAdapter adapter = this.adapter;
-        adapter.showDialog((StudentLeaveManagementModel.DataBean) adapter.items.get(this.position), this.adapter.pageNumber, this.position);
+        adapter.showDialog(adapter.items.get(this.position), this.adapter.pageNumber, this.position);
     }
 }

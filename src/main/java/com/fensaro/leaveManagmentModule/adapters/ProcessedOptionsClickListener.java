@@ -24,6 +24,6 @@ class ProcessedOptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LeaveProcessedAdapter adapter = this.adapter;
-        adapter.showStatusPopup((StudentLeaveManagementModel.DataBean) adapter.items.get(this.position), this.position, this.viewHolder.textViewOptions);
+        adapter.showStatusPopup(adapter.items.get(this.position), this.position, this.viewHolder.textViewOptions);
     }
 }

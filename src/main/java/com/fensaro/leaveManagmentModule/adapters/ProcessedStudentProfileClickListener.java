@@ -25,9 +25,9 @@ class ProcessedStudentProfileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.activity, UserProfileActivity.class);
         final StringBuilder sb = new StringBuilder();
-        intent.putExtra("STUDENT_NAME", ((StudentLeaveManagementModel.DataBean) this.adapter.items.get(this.position)).getName());
+        intent.putExtra("STUDENT_NAME", this.adapter.items.get(this.position).getName());
         sb.append("");
-        sb.append(((StudentLeaveManagementModel.DataBean)this.adapter.items.get(this.position)).getUser_id());
+        sb.append(this.adapter.items.get(this.position).getUser_id());
         // STUDENT_ID goes in as a String built from the user id, so the receiving side must read
         // it as a String extra.
         intent.putExtra("STUDENT_ID", sb.toString());
