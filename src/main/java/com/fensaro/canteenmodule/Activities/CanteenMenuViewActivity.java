@@ -123,7 +123,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
         // The first canteen's menu is requested only when the list is non-null and not empty,
         // judged by its text form not being "[]". Otherwise canteenId stays unset.
         if (canteenListModel.getData() != null && !canteenListModel.getData().toString().equals("[]")) {
-            canteenId = ((CanteenListModel.DataBean) canteenListModel.getData().get(0)).getId();
+            canteenId = canteenListModel.getData().get(0).getId();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 Date date = format.parse(selectedDate);
@@ -408,7 +408,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 try {
                     // Menu dates that fail to parse are skipped. The rest are still marked.
-                    Date date = format.parse((String) CanteenMenuViewActivity.this.menuDates.get(i));
+                    Date date = format.parse(CanteenMenuViewActivity.this.menuDates.get(i));
                     String day = (String) DateFormat.format("dd", date);
                     String month = (String) DateFormat.format("MM", date);
                     days.add(CalendarDay.from(LocalDate.of(Integer.parseInt((String) DateFormat.format("yyyy",
