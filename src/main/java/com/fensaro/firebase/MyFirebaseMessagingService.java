@@ -765,7 +765,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // needs. Free text with commas, braces or '=' would not survive it. A missing
                 // "notification_type" makes get() return null; the exception is caught below and
                 // the whole message is dropped.
-                if (((String) message.getData().get("notification_type")).equalsIgnoreCase("chat")) {
+                if (message.getData().get("notification_type").equalsIgnoreCase("chat")) {
                     Map<String, String> params = message.getData();
                     handleDataMessage(new JSONObject(params));
 
