@@ -2,6 +2,7 @@ package com.fensaro.inquiryModule.activity;
 
 import android.util.Log;
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Reloads inquiries with the filter values held at the moment of the tap.
@@ -18,7 +19,7 @@ class ApplyFilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // hide the filter sheet
         activity.filterSheetBehavior.setHideable(true);
-        activity.filterSheetBehavior.setState(5);
+        activity.filterSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         if (activity.yearSelectListener != null) {
             Log.d(InquiryDashboardActivity.TAG, "#### Filter YearId  " + activity.yearId);
         }

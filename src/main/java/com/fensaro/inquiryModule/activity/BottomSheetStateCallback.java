@@ -13,15 +13,14 @@ class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        // These are the BottomSheetBehavior state codes: 3 is expanded, 4 collapsed and 5 hidden.
         // Collapsed and hidden share one handling.
-        if (3 == newState) {
+        if (BottomSheetBehavior.STATE_EXPANDED == newState) {
             this.activity.getSupportActionBar().hide();
         }
-        if (4 == newState) {
+        if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
             this.activity.getSupportActionBar().show();
         }
-        if (5 == newState) {
+        if (BottomSheetBehavior.STATE_HIDDEN == newState) {
             this.activity.getSupportActionBar().show();
         }
     }

@@ -2,6 +2,7 @@ package com.fensaro.inquiryModule.activity;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.school365.csi.R;
 
 /**
@@ -17,7 +18,7 @@ class DashboardBlurClickListener  implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.calendarSheetBehavior.setHideable(true);
-        activity.calendarSheetBehavior.setState(5);
+        activity.calendarSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
     }
 }

@@ -28,7 +28,7 @@ class FileDownloadCallback implements DownloadNotifier.DownloadCallback {
     @Override
     public void onSuccess(File file) {
         CommonUtils.dismissProgressDialog();
-        Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, 0).show();
+        Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
         // openFile keeps only the part after the last '/', so this path resolves to fileName and
         // goes through the local-copy check.
         activity.openFile(("/sdcard" + CommonUtil.getDownloadFolder(activity.context)) + fileName, fileLabel);
@@ -38,6 +38,6 @@ class FileDownloadCallback implements DownloadNotifier.DownloadCallback {
     public void onFailure(Exception e) {
         e.printStackTrace();
         CommonUtils.dismissProgressDialog();
-        Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, 0).show();
+        Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,6 +5,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 
 import com.school365.csi.R;
+import java.util.Calendar;
 
 /**
  * Shared by the from-date and to-date fields. The field id picks the branch, and any field other
@@ -21,9 +22,9 @@ class FollowupDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        activity.calendar.set(1, year);
-        activity.calendar.set(2, month);
-        activity.calendar.set(5, dayOfMonth);
+        activity.calendar.set(Calendar.YEAR, year);
+        activity.calendar.set(Calendar.MONTH, month);
+        activity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // DatePickerDialog gives a zero-based month, so month 2 is written as 3 in this tag.
         if (editText.getId() == R.id.etFollowUpFromDate) {
             editText.setTag(year + "-" + (month + 1) + "-" + dayOfMonth);

@@ -88,9 +88,9 @@ public class InquiryDetailsActivity extends BaseActivity implements View.OnClick
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             this.getSupportActionBar().setTitle(R.string.inquiryDetails);
         }
-        (this.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)).setState(5);
+        (this.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)).setState(BottomSheetBehavior.STATE_HIDDEN);
         this.bottomSheetBehavior.setPeekHeight(0);
-        (this.bottomSheetBehaviorCalender = BottomSheetBehavior.from(bottomSheetCalender)).setState(5);
+        (this.bottomSheetBehaviorCalender = BottomSheetBehavior.from(bottomSheetCalender)).setState(BottomSheetBehavior.STATE_HIDDEN);
         this.bottomSheetBehaviorCalender.setPeekHeight(0);
         this.setupViews();
         // The fragment is built only on a fresh start. After recreation detailFragment stays null,

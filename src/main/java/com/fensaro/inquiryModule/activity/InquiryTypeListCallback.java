@@ -2,6 +2,7 @@ package com.fensaro.inquiryModule.activity;
 
 import android.util.Log;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensaro.Utils.AppUtils;
@@ -37,9 +38,9 @@ class InquiryTypeListCallback implements SelectionListener {
         AppUtils.saveInquiryTypes(strTypes.replace("[", "").replace("]", ""));
         // The placeholder is gone whenever at least one type is selected.
         if (templateTypes.size() > 0) {
-            this.activity.txtHide.setVisibility(8);
+            this.activity.txtHide.setVisibility(View.GONE);
         } else {
-            this.activity.txtHide.setVisibility(0);
+            this.activity.txtHide.setVisibility(View.VISIBLE);
         }
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this.activity.getApplicationContext());
         // A new adapter is built on every callback, so earlier chip state is not kept.

@@ -2,6 +2,7 @@ package com.fensaro.inquiryModule.activity;
 
 import android.util.Log;
 
+import android.view.View;
 import com.fensaro.inquiryModule.adapter.InquiryTypeListAdapter;
 import com.school365.csi.R;
 
@@ -23,7 +24,7 @@ class InquiryTypeSelectionListener implements InquiryTypeListAdapter.OnSelection
         } else {
             Log.d("### Not have", String.valueOf(selected.size()));
             this.callback.activity.txtHide.setText(R.string.Select_Type);
-            this.callback.activity.txtHide.setVisibility(0);
+            this.callback.activity.txtHide.setVisibility(View.VISIBLE);
         }
     }
 }

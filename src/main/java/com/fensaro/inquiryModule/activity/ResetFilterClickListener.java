@@ -2,6 +2,7 @@ package com.fensaro.inquiryModule.activity;
 
 import android.util.Log;
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Puts every filter back to its default and reloads the list.
@@ -37,7 +38,7 @@ class ResetFilterClickListener implements View.OnClickListener {
         activity.toDateCount = 0;
         // hide the filter sheet
         activity.filterSheetBehavior.setHideable(true);
-        activity.filterSheetBehavior.setState(5);
+        activity.filterSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         // These must be emptied before refreshFragments, which reads them directly. yearId is kept,
         // so a reset keeps the chosen year.

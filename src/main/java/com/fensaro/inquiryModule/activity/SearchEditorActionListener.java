@@ -2,6 +2,7 @@ package com.fensaro.inquiryModule.activity;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -12,12 +13,12 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     /**
-     * Action id 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false, so the platform
+     * Other actions than search return false, so the platform
      * handles them.
      */
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         // queryState is 0 for an empty box and 1 otherwise. The cancel icon shows only when there

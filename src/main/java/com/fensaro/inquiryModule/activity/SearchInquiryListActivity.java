@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -53,7 +54,7 @@ public class SearchInquiryListActivity extends BaseActivity {
         this.activity = this;
         this.context = this;
         ButterKnife.bind(this.activity);
-        this.imgCancle.setVisibility(8);
+        this.imgCancle.setVisibility(View.GONE);
         // Searching starts by student name (type 1) until another category is chosen.
         this.searchType = 1;
         setProgressVisible(false);
@@ -83,8 +84,8 @@ public class SearchInquiryListActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.inquiry_search_list));
         getSupportActionBar().setElevation(0.0f);
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the screen.
-        getWindow().setSoftInputMode(5);
+        // The keyboard opens with the screen.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         initViews();
     }
 
@@ -105,13 +106,13 @@ public class SearchInquiryListActivity extends BaseActivity {
                 // In both branches the icon and the list are hidden. Only a non-zero queryState
                 // also clears the search text.
                 if (this.queryState == 0) {
-                    this.imgCancle.setVisibility(8);
-                    this.mRecyclerViewInquiry.setVisibility(8);
+                    this.imgCancle.setVisibility(View.GONE);
+                    this.mRecyclerViewInquiry.setVisibility(View.GONE);
                     return;
                 }
                 this.edtSearch.setText("");
-                this.imgCancle.setVisibility(8);
-                this.mRecyclerViewInquiry.setVisibility(8);
+                this.imgCancle.setVisibility(View.GONE);
+                this.mRecyclerViewInquiry.setVisibility(View.GONE);
                 return;
             default:
                 return;
@@ -132,16 +133,16 @@ public class SearchInquiryListActivity extends BaseActivity {
     void searchInquiries(String searchText) {
         String searchBy;
         if (this.searchType == 1) {
-            this.txtNoDataAvailable.setVisibility(8);
+            this.txtNoDataAvailable.setVisibility(View.GONE);
             searchBy = "student_name";
         } else if (this.searchType == 2) {
-            this.txtNoDataAvailable.setVisibility(8);
+            this.txtNoDataAvailable.setVisibility(View.GONE);
             searchBy = "student_mobile";
         } else if (this.searchType == 3) {
-            this.txtNoDataAvailable.setVisibility(8);
+            this.txtNoDataAvailable.setVisibility(View.GONE);
             searchBy = "inquiry_no";
         } else {
-            this.txtNoDataAvailable.setVisibility(8);
+            this.txtNoDataAvailable.setVisibility(View.GONE);
             searchBy = "parent_mobile";
         }
         // The launching intent must carry extras, or getExtras() returns null and this throws. A
@@ -154,9 +155,9 @@ public class SearchInquiryListActivity extends BaseActivity {
      */
     void setProgressVisible(boolean progressVisible) {
         if (progressVisible) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         } else {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
     }
 }

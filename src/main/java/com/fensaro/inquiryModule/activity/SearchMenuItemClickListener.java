@@ -1,8 +1,10 @@
 package com.fensaro.inquiryModule.activity;
 
+import android.text.InputType;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.PopupMenu;
 
 import com.school365.csi.R;
@@ -26,38 +28,38 @@ class SearchMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.inquiry_no:
                 activity.mRecyclerViewInquiry.setVisibility(View.GONE);
                 activity.edtSearch.setText("");
-                activity.edtSearch.setInputType(2);
+                activity.edtSearch.setInputType(InputType.TYPE_CLASS_NUMBER);
                 activity.searchType = 3;
                 activity.txtCategory.setText(menuItem.getTitle());
                 Window window2 = activity.getWindow();
-                window2.setSoftInputMode(5);
+                window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 break;
             case R.id.parent_number:
                 activity.mRecyclerViewInquiry.setVisibility(View.GONE);
                 activity.edtSearch.setText("");
-                activity.edtSearch.setInputType(2);
+                activity.edtSearch.setInputType(InputType.TYPE_CLASS_NUMBER);
                 activity.searchType = 4;
                 activity.txtCategory.setText(menuItem.getTitle());
                 Window window3 = activity.getWindow();
-                window3.setSoftInputMode(5);
+                window3.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 break;
             case R.id.student_mobile:
                 activity.mRecyclerViewInquiry.setVisibility(View.GONE);
                 activity.edtSearch.setText("");
-                activity.edtSearch.setInputType(2);
+                activity.edtSearch.setInputType(InputType.TYPE_CLASS_NUMBER);
                 activity.searchType = 2;
                 activity.txtCategory.setText(menuItem.getTitle());
                 Window window4 = activity.getWindow();
-                window4.setSoftInputMode(5);
+                window4.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 break;
             case R.id.student_name:
                 activity.mRecyclerViewInquiry.setVisibility(View.GONE);
                 activity.edtSearch.setText("");
-                activity.edtSearch.setInputType(1);
+                activity.edtSearch.setInputType(InputType.TYPE_CLASS_TEXT);
                 activity.searchType = 1;
                 activity.txtCategory.setText(menuItem.getTitle());
                 Window window1 = activity.getWindow();
-                window1.setSoftInputMode(5);
+                window1.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 break;
             default:
                 return true;

@@ -31,7 +31,7 @@ class FollowupCompleteListener implements com.android.volley.Response.Listener<J
         CommonUtils.dismissProgressDialog();
         Log.i(FollowupListAdapter.tag, "onResponse: >> " + response.toString());
         if (response.optInt("status") == 1) {
-            Toast.makeText(this.adapter.context, response.optString("msg"), 0).show();
+            Toast.makeText(this.adapter.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
             // The local flag is set to the requested status, and only that row is rebound. With
             // any other status the row stays unchanged and no toast appears.
             this.followup.setFollowup_flag(this.status);

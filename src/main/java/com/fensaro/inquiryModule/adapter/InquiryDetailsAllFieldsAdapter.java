@@ -1,6 +1,7 @@
 package com.fensaro.inquiryModule.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +40,11 @@ public class InquiryDetailsAllFieldsAdapter extends RecyclerView.Adapter<Inquiry
         if ((bean.getField_type() == 5 || bean.getField_type() == 6) && value.contains("http")) {
             holder.valueView.setText(context.getResources().getString(R.string.view));
             // 8 = Paint.UNDERLINE_TEXT_FLAG, shows the value as a link
-            holder.valueView.setPaintFlags(holder.valueView.getPaintFlags() | 8);
+            holder.valueView.setPaintFlags(holder.valueView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             holder.valueView.setOnClickListener(view -> listener.onFieldClick(value, bean.getField_name()));
         } else {
             holder.valueView.setText(value.isEmpty() ? " - " : value);
-            holder.valueView.setPaintFlags(holder.valueView.getPaintFlags() & ~8);
+            holder.valueView.setPaintFlags(holder.valueView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             holder.valueView.setOnClickListener(null);
         }
     }

@@ -26,10 +26,9 @@ class AssignInquiryResponseListener implements Response.Listener<JSONObject> {
         CommonUtils.dismissProgressDialog();
         Log.i(InquiryActionFragment.TAG, "onResponse: >> " + response.toString());
         if (response.optInt("status") == 1) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.fragment.activity, "Inquiry is assigned to " + this.assignedUserName, 0).show();
+            Toast.makeText(this.fragment.activity, "Inquiry is assigned to " + this.assignedUserName, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.fragment.activity, response.optString("msg"), 0).show();
+            Toast.makeText(this.fragment.activity, response.optString("msg"), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -159,7 +161,7 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
      */
     public void getCallPermission() {
         Log.e(this.logTag, "getCallPermission: ");
-        if (ContextCompat.checkSelfPermission(hostContext, "android.permission.CALL_PHONE") != 0) {
+        if (ContextCompat.checkSelfPermission(hostContext, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.ACCESS_COARSE_LOCATION")) {
                 // Request code 29 must stay equal to the one checked in
                 // onRequestPermissionsResult.
@@ -234,7 +236,7 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
         // 29 matches the CALL_PHONE request in getCallPermission. A grant result of 0 is
         // PERMISSION_GRANTED, and only the first result is checked.
         if (requestCode == 29) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e(logTag, "permission granted");
                 showContactDialog();
 
@@ -272,7 +274,7 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
         this.showMoreText = (TextView) view.findViewById(R.id.txtShowMoreDetails);
         // OR-ing flag 8, Paint.UNDERLINE_TEXT_FLAG, underlines the link while keeping the existing
         // flags.
-        this.showMoreText.setPaintFlags(this.showMoreText.getPaintFlags() | 8);
+        this.showMoreText.setPaintFlags(this.showMoreText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         this.notesRecyclerView = (RecyclerView) view.findViewById(R.id.rvNotesList);
         this.notesRecyclerView.setLayoutManager(new LinearLayoutManager(this.hostContext));
         this.notesAdapter = new NotesListAdapter(this.hostContext, this.notes);
@@ -393,9 +395,9 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
         for (int i = 0; i < data.getInquiry_detail().size(); i++) {
             LinearLayout row = new LinearLayout(this.hostContext);
             row.setOrientation( LinearLayout.HORIZONTAL);
-            // -1 is MATCH_PARENT and both views get weight 1, so title and value split the row
+            // Both views get weight 1, so title and value split the row
             // width equally. Title and value share this one params object.
-            LinearLayout.LayoutParams describeLayout = new LinearLayout.LayoutParams(-1, -1, 1.0f);
+            LinearLayout.LayoutParams describeLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             describeLayout.setMargins(0, 5, 0, 5);
             TextView fieldTitle = new TextView(this.hostContext);
             // setTextSize(float) is in sp, while the padding and margins are raw pixels.
@@ -419,7 +421,7 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
                 if (url.length() > 0) {
                     fieldDescription.setText(getString(R.string.view));
                     fieldDescription.setTextColor(getResources().getColor(R.color.primaryDark));
-                    fieldDescription.setPaintFlags(fieldDescription.getPaintFlags() | 8);
+                    fieldDescription.setPaintFlags(fieldDescription.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 } else {
                     fieldDescription.setText(" - ");
                 }
