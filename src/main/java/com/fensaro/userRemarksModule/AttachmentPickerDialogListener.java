@@ -43,7 +43,7 @@ class AttachmentPickerDialogListener implements DialogInterface.OnClickListener 
         } else if (this.items[which].equals(this.activity.getString(R.string.choose_from_gallery))) {
             if (this.multiSelect.booleanValue()) {
                 this.activity.openPhotoPicker();
-            } else if (Build.VERSION.SDK_INT <= 18) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("video/*");
                 intent.addCategory("android.intent.category.OPENABLE");

@@ -1,6 +1,7 @@
 package com.fensaro.userRemarksModule;
 
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Click handler that passes the fixed value 5 to sheetBehavior.c.
@@ -15,6 +16,6 @@ class ExpandBottomSheetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sheetBehavior.setState(5);
+        activity.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

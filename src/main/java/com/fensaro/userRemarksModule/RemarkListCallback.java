@@ -2,9 +2,11 @@ package com.fensaro.userRemarksModule;
 
 import android.util.Log;
 
+import android.view.View;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.RemarkListFacultyAdminModel;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -30,14 +32,14 @@ class RemarkListCallback implements Callback<RemarkListFacultyAdminModel> {
          this.activity.swipeRefresh.setRefreshing(false);
       }
 
-      // A cancelled call is not logged, and keeps progressBarSearch shown (0 is View.VISIBLE) only
-      // for the newer call that replaced it. Other failures hide it (8 is View.GONE) and log the
+      // A cancelled call is not logged, and keeps progressBarSearch shown only
+      // for the newer call that replaced it. Other failures hide it and log the
       // exception.
       if(call.isCanceled()) {
          Log.e(RemarksListFacultyAdminActivity.TAG, "request was cancelled");
-         this.activity.progressBarSearch.setVisibility(call == this.activity.remarkCall ? 8 : 0);
+         this.activity.progressBarSearch.setVisibility(call == this.activity.remarkCall ? View.GONE : View.VISIBLE);
       } else {
-         this.activity.progressBarSearch.setVisibility(8);
+         this.activity.progressBarSearch.setVisibility(View.GONE);
          AppUtils.logException(t);
       }
 
@@ -53,7 +55,7 @@ class RemarkListCallback implements Callback<RemarkListFacultyAdminModel> {
          } else {
             this.activity.swipeRefresh.setRefreshing(false);
          }
-         this.activity.progressBarSearch.setVisibility(8);
+         this.activity.progressBarSearch.setVisibility(View.GONE);
          return;
       }
 
@@ -63,11 +65,11 @@ class RemarkListCallback implements Callback<RemarkListFacultyAdminModel> {
          // list is cleared before the new remarks are added. On page 1 they are appended.
          if(this.activity.pageNumber != 1) {
             if(this.activity.remarkListModel.getRemarks().isEmpty()) {
-               this.activity.txtRemarksNotFound.setVisibility(0);
-               this.activity.rvRemarkList.setVisibility(8);
+               this.activity.txtRemarksNotFound.setVisibility(View.VISIBLE);
+               this.activity.rvRemarkList.setVisibility(View.GONE);
             } else {
-               this.activity.txtRemarksNotFound.setVisibility(8);
-               this.activity.rvRemarkList.setVisibility(0);
+               this.activity.txtRemarksNotFound.setVisibility(View.GONE);
+               this.activity.rvRemarkList.setVisibility(View.VISIBLE);
             }
 
             this.activity.remarks.clear();
@@ -93,15 +95,15 @@ class RemarkListCallback implements Callback<RemarkListFacultyAdminModel> {
          this.activity.swipeRefresh.setRefreshing(false);
       }
 
-      this.activity.progressBarSearch.setVisibility(8);
-      // 3 is BottomSheetBehavior.STATE_EXPANDED and 5 is STATE_HIDDEN. An open sheet is hidden
+      this.activity.progressBarSearch.setVisibility(View.GONE);
+      // An open sheet is hidden
       // once results arrive, and the create button returns only when add permission is 1.
-      if(this.activity.bottomSheetBehavior.getState() == 3) {
+      if(this.activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
          if(this.activity.userSession.getAddRemarkPermission() == 1) {
-            this.activity.floatingCreateRemarks.setVisibility(0);
+            this.activity.floatingCreateRemarks.setVisibility(View.VISIBLE);
          }
 
-         this.activity.bottomSheetBehavior.setState(5);
+         this.activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
       }
 
    }

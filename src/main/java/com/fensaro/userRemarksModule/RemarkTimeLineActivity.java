@@ -334,9 +334,9 @@ public class RemarkTimeLineActivity extends BaseActivity {
             sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
-        // -1 is BottomSheetBehavior's automatic peek height. The callback is set again on every
+        // The callback is set again on every
         // toggle and replaces the previous one.
-        sheetBehavior.setPeekHeight(-1);
+        sheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         sheetBehavior.setBottomSheetCallback(new RemarkTimeLineSheetCallback(this));
     }
 

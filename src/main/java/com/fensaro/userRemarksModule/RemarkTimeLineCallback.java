@@ -6,6 +6,7 @@ import android.view.View;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.RemarkTimeLineModel;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -79,7 +80,7 @@ class RemarkTimeLineCallback implements Callback<RemarkTimeLineModel> {
         else activity.swipeRefresh.setRefreshing(false);
 
         activity.progressBarSearch.setVisibility(View.GONE);
-        if (activity.sheetBehavior.getState() == 3)
-            activity.sheetBehavior.setState(5);
+        if (activity.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            activity.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

@@ -22,13 +22,13 @@ class RemarkTimeLineSheetCallback extends BottomSheetBehavior.BottomSheetCallbac
     public void onStateChanged(View view, int newState) {
         // 3, 4 and 5 are BottomSheetBehavior's expanded, collapsed and hidden states; expanded and
         // collapsed lead to the same call.
-        if (3 == newState) {
+        if (BottomSheetBehavior.STATE_EXPANDED == newState) {
             this.activity.getSupportActionBar().hide();
         }
-        if (4 == newState) {
+        if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
             this.activity.getSupportActionBar().hide();
         }
-        if (5 == newState) {
+        if (BottomSheetBehavior.STATE_HIDDEN == newState) {
             this.activity.getSupportActionBar().show();
         }
     }

@@ -1,5 +1,7 @@
 package com.fensaro.userRemarksModule;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 class RemarksListPaginationClickListener implements android.view.View.OnClickListener {
 
     final RemarksListFacultyAdminActivity activity;
@@ -11,7 +13,7 @@ class RemarksListPaginationClickListener implements android.view.View.OnClickLis
     @Override
     public void onClick(android.view.View v) {
         // Only drives bottomSheetBehavior; paging fields and the list are left untouched.
-        activity.bottomSheetBehavior.setState(5);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
 }

@@ -71,11 +71,11 @@ public class AdapterAddRemarkSelectedUserList extends RecyclerView.Adapter<Adapt
         selectedUserViewHolder.btnDeleteSelectedUser.setOnClickListener(new SelectedUserRemoveClickListener(this, position));
         selectedUserViewHolder.content.setOnClickListener(new SelectedUserContactClickListener(this, position));
         // Both branches are needed because a recycled holder keeps the visibility of its previous
-        // row; 8 is GONE and 0 is VISIBLE.
+        // row.
         if (this.users.get(position).getClassroom().isEmpty()) {
-            selectedUserViewHolder.txtClassName.setVisibility(8);
+            selectedUserViewHolder.txtClassName.setVisibility(View.GONE);
         } else {
-            selectedUserViewHolder.txtClassName.setVisibility(0);
+            selectedUserViewHolder.txtClassName.setVisibility(View.VISIBLE);
         }
     }
 

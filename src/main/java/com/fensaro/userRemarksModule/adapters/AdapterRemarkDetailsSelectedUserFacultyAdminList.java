@@ -67,11 +67,11 @@ public class AdapterRemarkDetailsSelectedUserFacultyAdminList extends RecyclerVi
         // A new listener on each bind makes a recycled chip act on the row it now shows.
         selectedUserViewHolder.content.setOnClickListener(new RemarkDetailsUserClickListener(this, position));
         // Both branches are needed because a recycled holder keeps the visibility of its previous
-        // row; 8 is GONE and 0 is VISIBLE.
+        // row.
         if (this.users.get(position).getClassroom().isEmpty()) {
-            selectedUserViewHolder.txtClassName.setVisibility(8);
+            selectedUserViewHolder.txtClassName.setVisibility(View.GONE);
         } else {
-            selectedUserViewHolder.txtClassName.setVisibility(0);
+            selectedUserViewHolder.txtClassName.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,6 +1,8 @@
 package com.fensaro.userRemarksModule.popup;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.core.widget.PopupWindowCompat;
@@ -53,11 +55,11 @@ public class GravityPopupWindow extends PopupWindow {
             offsetX -= measuredWidth - view.getWidth();
         }
         if (clippingEnabled) {
-            PopupWindowCompat.showAsDropDown(this, view, offsetX, offsetY, 0);
+            PopupWindowCompat.showAsDropDown(this, view, offsetX, offsetY, Gravity.NO_GRAVITY);
         } else {
-            // Gravity 0 treats the offsets as window coordinates, matching the conversion done
+            // Gravity.NO_GRAVITY treats the offsets as window coordinates, matching the conversion done
             // when clipping is off.
-            showAtLocation(view, 0, offsetX, offsetY);
+            showAtLocation(view, Gravity.NO_GRAVITY, offsetX, offsetY);
         }
     }
 
@@ -65,8 +67,8 @@ public class GravityPopupWindow extends PopupWindow {
         return View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(layoutSize), measureMode(layoutSize));
     }
 
-    // WRAP_CONTENT (-2) is measured unconstrained, any other size exactly
+    // WRAP_CONTENT is measured unconstrained, any other size exactly
     private static int measureMode(int layoutSize) {
-        return layoutSize != -2 ? 1073741824 : 0;
+        return layoutSize != ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED;
     }
 }

@@ -18,7 +18,7 @@ public class SuggestedUsersPopup extends GravityPopupWindow {
         // Full width; the height wraps the search result list.
         setWidth(-1);
         setHeight(-2);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The window animation is turned off where the circular reveal runs, so only one
             // animation plays.
             setAnimationStyle(0);
@@ -30,7 +30,7 @@ public class SuggestedUsersPopup extends GravityPopupWindow {
     public void showAnchoredWithOffset(View view, int verticalPosition, int horizontalPosition, int offsetX, int offsetY, boolean clippingEnabled) {
         super.showAnchoredWithOffset(view, verticalPosition, horizontalPosition, offsetX, offsetY, clippingEnabled);
         // createCircularReveal needs API 21, so older devices show the popup without animation.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             animateReveal(view);
         }
     }
