@@ -2,6 +2,7 @@ package com.fensaro.leaveManagmentModule.activity;
 
 import android.util.Log;
 
+import android.view.View;
 import com.school365.csi.R;
 
 /**
@@ -17,9 +18,9 @@ class ApplyLeaveErrorListener implements com.android.volley.Response.ErrorListen
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        this.activity.progressbar.setVisibility(8);
-        this.activity.viewContainer.setVisibility(8);
-        this.activity.lytNoConnection.setVisibility(0);
+        this.activity.progressbar.setVisibility(View.GONE);
+        this.activity.viewContainer.setVisibility(View.GONE);
+        this.activity.lytNoConnection.setVisibility(View.VISIBLE);
         this.activity.imgConnection.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.error_triangle));
         this.activity.txtConnectionTitle.setText("Network Error");
         Log.e(FacultyApplyLeaveActivity.TAG, "Error" + error.getMessage());

@@ -2,6 +2,7 @@ package com.fensaro.leaveManagmentModule.activity;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.fensaro.model.FacultyCheckSettingModel;
@@ -31,7 +32,7 @@ class InquiryDetailsResponseListener implements com.android.volley.Response.List
             // With no leave group the form has nothing to offer. The user is sent to
             // FacultyMyLeaveActivity and this screen finishes.
             if (this.activity.checkSettingModel.getData().getAll_leave() == null) {
-                Toast.makeText(this.activity.context, "Leave Group Not Found plz set it first", 0).show();
+                Toast.makeText(this.activity.context, "Leave Group Not Found plz set it first", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(this.activity.activity, FacultyMyLeaveActivity.class);
                 this.activity.startActivity(intent);
                 this.activity.finish();
@@ -47,14 +48,13 @@ class InquiryDetailsResponseListener implements com.android.volley.Response.List
                 this.activity.leaveGroups.add(this.activity.checkSettingModel.getData().getAll_leave().get(i).getName());
             }
             this.activity.leaveGroupAdapter.notifyDataSetChanged();
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-            this.activity.lytNoConnection.setVisibility(8);
-            this.activity.progressbar.setVisibility(8);
-            this.activity.viewContainer.setVisibility(0);
+            this.activity.lytNoConnection.setVisibility(View.GONE);
+            this.activity.progressbar.setVisibility(View.GONE);
+            this.activity.viewContainer.setVisibility(View.VISIBLE);
         } else {
-            this.activity.progressbar.setVisibility(8);
-            this.activity.viewContainer.setVisibility(8);
-            this.activity.lytNoConnection.setVisibility(8);
+            this.activity.progressbar.setVisibility(View.GONE);
+            this.activity.viewContainer.setVisibility(View.GONE);
+            this.activity.lytNoConnection.setVisibility(View.GONE);
             this.activity.showWarningDialog(response.optString("msg"));
         }
     }

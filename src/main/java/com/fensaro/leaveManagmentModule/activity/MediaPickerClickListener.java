@@ -52,7 +52,7 @@ class MediaPickerClickListener implements DialogInterface.OnClickListener {
             // When set, the app's own picker replaces the system document UI.
             if (useGalleryFallback) {
                 activity.openPhotoPicker();
-            } else if (Build.VERSION.SDK_INT <= 18) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("video/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
