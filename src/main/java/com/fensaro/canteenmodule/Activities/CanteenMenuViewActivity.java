@@ -364,8 +364,7 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
-        // -1 is BottomSheetBehavior's automatic peek height.
-        bottomSheetBehavior.setPeekHeight(-1);
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         // Dims the screen behind the sheet. Back resets it to transparent.
         coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
         RequestCreator requestCreator = Picasso.with(context).load(bean.getPath());
