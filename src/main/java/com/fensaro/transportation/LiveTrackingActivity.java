@@ -186,7 +186,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         }
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
         bottomSheetBehavior.setPeekHeight(0);
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetBehavior.setBottomSheetCallback(new LiveTrackingSheetCallback(this));
 
         // Without a routeId the screen cannot load its waypoints, so it is closed.
@@ -583,7 +583,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         busLatLng = latLng;
         saveLastLocation(latLng);
 
-        bottomSheetBehavior.setState(3);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         vehicleNumberText.setText(vehicleNumber);
         lastUpdatedText.setText(String.format("%s %s", getString(R.string.lastUpdatedOn), trackingData.getTrack_date_time()));
         speedText.setText(getString(R.string.speed) + " " + trackingData.getSpeed() + " KMPH");
@@ -682,11 +682,11 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
                 routeData = new Gson().fromJson(response.toString(), RouteWayPoints.class).getData();
                 addWayPointMarkers();
             } else {
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }, error -> {
 
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
             Log.i(TAG, "onErrorResponse: " + String.valueOf(error));
             if (progressDialog10 != null) {

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.model.VehicleLiveTracking;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -22,7 +23,7 @@ class LiveTrackingRetrofitCallback implements Callback<VehicleLiveTracking> {
 
     @Override
     public void onFailure(Call<VehicleLiveTracking> call, Throwable th) {
-        activity.bottomSheetBehavior.setState(4);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         activity.scheduleRefresh();
         AppUtils.logException(th);
     }
@@ -38,11 +39,11 @@ class LiveTrackingRetrofitCallback implements Callback<VehicleLiveTracking> {
                 LiveTrackingActivity.onVehicleLocationEvent(activity, body.getData());
                 return;
             }
-            activity.bottomSheetBehavior.setState(4);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             activity.scheduleRefresh();
             Toast.makeText(this.activity.context, body.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
-            activity.bottomSheetBehavior.setState(4);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             activity.scheduleRefresh();
         }
     }

@@ -28,7 +28,7 @@ class LiveTrackingSheetCallback extends BottomSheetBehavior.BottomSheetCallback 
     public void onStateChanged(View view, int i) {
         // expand the sheet again whenever it gets collapsed
         if (i == 4) {
-            this.activity.bottomSheetBehavior.setState(3);
+            this.activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -212,7 +212,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
 
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
         bottomSheetBehavior.setPeekHeight(0);
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetBehavior.setBottomSheetCallback(new RoutePlayBackSheetCallback(this));
 
         followBusButton = findViewById(R.id.imgFollowBus);
@@ -382,7 +382,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
                 trackingLogs.clear();
                 trackingLogs.addAll(routePlaybackDetails.getData().getTracking_log());
                 drawPlaybackPolyline(trackingLogs);
-                bottomSheetBehavior.setState(3);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 distanceText.setText("Distance : " + routePlaybackDetails.getData().getDistance() + " KM");
             } else {
                 // A non-success status clears the old line, the logs and the bus marker, so no
@@ -392,7 +392,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
                 }
                 trackingLogs.clear();
                 showPlaybackPoint(-1);
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 Toast.makeText(context, response.optString("message"), Toast.LENGTH_SHORT).show();
             }
         }, error -> {
@@ -428,10 +428,10 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
                 routeWayPointsData = wayPoints.getData();
                 addWaypointMarkers();
             } else {
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }, error -> {
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             Log.i(TAG, "onErrorResponse: " + error);
             if (progressDialog11 != null) {
                 progressDialog11.dismiss();
