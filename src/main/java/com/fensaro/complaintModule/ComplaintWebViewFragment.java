@@ -158,7 +158,7 @@ public class ComplaintWebViewFragment extends BaseFragment {
             // Hides the on-screen zoom buttons while pinch zoom stays on.
             settings.setDisplayZoomControls(false);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
