@@ -714,7 +714,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Notification.BigTextStyle only exists for API level 16 and above:
         Notification note;
 
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             note = mBuilder.setContentText((CharSequence) message).build();
         } else {
             note = mBuilder.setContentText((CharSequence) message).getNotification();
@@ -1048,7 +1048,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     mBuilder.setContentTitle((CharSequence) message);
                     mBuilder.setContentText((CharSequence) summeryText);
                     mBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
-                    mBuilder.setPriority(1);
+                    mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                     mBuilder.setContentIntent(pendingIntent);
                     mBuilder.setCategory("msg");
                     mBuilder.setAutoCancel(true);
@@ -1170,7 +1170,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mBuilder.setContentTitle((CharSequence) className);
             mBuilder.setContentText((CharSequence) summeryText);
             mBuilder.setSmallIcon(R.mipmap.ic_splash_logo);
-            mBuilder.setPriority(1);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             mBuilder.setContentIntent(pendingIntent);
             mBuilder.setCategory("msg");
             mBuilder.setAutoCancel(true);
