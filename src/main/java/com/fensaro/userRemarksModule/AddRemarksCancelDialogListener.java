@@ -19,7 +19,7 @@ class AddRemarksCancelDialogListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        // The dialog is closed and a_2.b is called with the "REMARK_ID" key before finish closes
+        // The dialog is closed and PrefsHelper.remove is called with the "REMARK_ID" key before finish closes
         // the screen.
         dialog.cancel();
         dialog.dismiss();
