@@ -3,7 +3,6 @@ package com.fensaro.inquiryModule.activity;
 import android.text.InputType;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupMenu;
 
@@ -31,8 +30,7 @@ class SearchMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 activity.edtSearch.setInputType(InputType.TYPE_CLASS_NUMBER);
                 activity.searchType = 3;
                 activity.txtCategory.setText(menuItem.getTitle());
-                Window window2 = activity.getWindow();
-                window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 break;
             case R.id.parent_number:
                 activity.mRecyclerViewInquiry.setVisibility(View.GONE);
@@ -40,8 +38,7 @@ class SearchMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 activity.edtSearch.setInputType(InputType.TYPE_CLASS_NUMBER);
                 activity.searchType = 4;
                 activity.txtCategory.setText(menuItem.getTitle());
-                Window window3 = activity.getWindow();
-                window3.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 break;
             case R.id.student_mobile:
                 activity.mRecyclerViewInquiry.setVisibility(View.GONE);
@@ -49,8 +46,7 @@ class SearchMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 activity.edtSearch.setInputType(InputType.TYPE_CLASS_NUMBER);
                 activity.searchType = 2;
                 activity.txtCategory.setText(menuItem.getTitle());
-                Window window4 = activity.getWindow();
-                window4.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 break;
             case R.id.student_name:
                 activity.mRecyclerViewInquiry.setVisibility(View.GONE);
@@ -58,8 +54,7 @@ class SearchMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 activity.edtSearch.setInputType(InputType.TYPE_CLASS_TEXT);
                 activity.searchType = 1;
                 activity.txtCategory.setText(menuItem.getTitle());
-                Window window1 = activity.getWindow();
-                window1.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 break;
             default:
                 return true;
