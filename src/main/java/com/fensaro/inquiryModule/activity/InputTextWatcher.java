@@ -14,15 +14,15 @@ class InputTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int end, int after) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Copies the whole current text, not just the changed span, so the field is always
         // mirrored in full.
-        activity.smsDate = charSequence.toString();
+        activity.smsDate = s.toString();
     }
 
     @Override

@@ -17,13 +17,13 @@ class InquiryFieldTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        activity.inputFields.get(fieldIndex).setData(charSequence.toString());
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        activity.inputFields.get(fieldIndex).setData(s.toString());
     }
 
     @Override

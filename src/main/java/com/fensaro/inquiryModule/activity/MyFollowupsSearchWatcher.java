@@ -18,14 +18,14 @@ class MyFollowupsSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         MyFollowupsActivity myFollowupsActivity = activity;
         // Each keystroke stores the full current query and reruns the adapter filter with it.
-        myFollowupsActivity.searchText = charSequence.toString();
+        myFollowupsActivity.searchText = s.toString();
         activity.followupAdapter.getFilter().filter(activity.searchText);
     }
 }

@@ -16,8 +16,8 @@ class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        if (charSequence.length() == 0) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (s.length() == 0) {
             activity.inquiries.clear();
             activity.adapter.notifyDataSetChanged();
             activity.imgCancle.setVisibility(View.GONE);
@@ -25,7 +25,7 @@ class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override

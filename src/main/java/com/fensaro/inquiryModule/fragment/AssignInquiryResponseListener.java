@@ -16,9 +16,9 @@ class AssignInquiryResponseListener implements Response.Listener<JSONObject> {
     final InquiryActionFragment fragment;
     final String assignedUserName;
 
-    AssignInquiryResponseListener(InquiryActionFragment fragment, String str) {
+    AssignInquiryResponseListener(InquiryActionFragment fragment, String assignedUserName) {
         this.fragment = fragment;
-        this.assignedUserName = str;
+        this.assignedUserName = assignedUserName;
     }
 
     @Override

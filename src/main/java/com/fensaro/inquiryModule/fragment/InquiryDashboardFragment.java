@@ -221,11 +221,11 @@ public class InquiryDashboardFragment extends Fragment implements ViewPager.OnPa
      * because the adapter only holds InquiryListFragment pages.
      */
     @Override
-    public void refreshFragments(String search, String course, String followUp, String dateType, String fromDate, String toDate, int notify_filter) {
+    public void refreshFragments(String standardIds, String creatorIds, String formType, String filterMode, String startDate, String endDate, int selectedYearId) {
         List<Fragment> fragments = pagerAdapter.getFragments();
         for (Fragment f : fragments) {
             InquiryListFragment fragment = (InquiryListFragment) f;
-            fragment.setFilter(search, course, followUp, dateType, fromDate, toDate, notify_filter);
+            fragment.setFilter(standardIds, creatorIds, formType, filterMode, startDate, endDate, selectedYearId);
             fragment.loadUserId();
         }
     }

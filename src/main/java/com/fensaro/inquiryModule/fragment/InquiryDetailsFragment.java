@@ -194,10 +194,10 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
                 // the tap does nothing until inquiryDetails has loaded.
                 if (sendSmsAllowed) {
                     if (inquiryDetails == null || inquiryDetails.getData() == null) return;
-                    Intent intent2 = new Intent(InquiryDetailsFragment.this.hostActivity, SendSingleSMSFromDetailsActivity.class);
-                    intent2.putExtra("sendSms", inquiryDetails);
-                    intent2.putExtra("randomNo", inquiryDetails.getData().getRandom_number());
-                    startActivity(intent2);
+                    Intent smsIntent = new Intent(InquiryDetailsFragment.this.hostActivity, SendSingleSMSFromDetailsActivity.class);
+                    smsIntent.putExtra("sendSms", inquiryDetails);
+                    smsIntent.putExtra("randomNo", inquiryDetails.getData().getRandom_number());
+                    startActivity(smsIntent);
                     return;
                 } else {
                     Toast.makeText(this.hostContext, hostContext.getString(R.string.notAuthorisedToSendSMS), Toast.LENGTH_SHORT).show();
@@ -207,9 +207,9 @@ public class InquiryDetailsFragment extends InquiryActionFragment implements Vie
                 showTransferMenu(transferIcon);
                 return;
             case R.id.txtShowMoreDetails:
-                Intent intent1 = new Intent(InquiryDetailsFragment.this.hostActivity, InquiryAllFieldsDetailsActivity.class);
-                intent1.putExtra("inquiryDetails", inquiryDetails);
-                startActivity(intent1);
+                Intent allFieldsIntent = new Intent(InquiryDetailsFragment.this.hostActivity, InquiryAllFieldsDetailsActivity.class);
+                allFieldsIntent.putExtra("inquiryDetails", inquiryDetails);
+                startActivity(allFieldsIntent);
                 return;
 
             default:

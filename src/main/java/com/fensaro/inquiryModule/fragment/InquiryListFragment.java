@@ -88,7 +88,7 @@ public class InquiryListFragment extends InquiryActionFragment implements View.O
     LinearLayoutManager layoutManager;
     InquiryListModel inquiryListModel;
 
-    private ProgressDialog progressDialog9;
+    private ProgressDialog progressDialog;
 
     InquiryActionListener inquiryActionListener = new InquiryItemActionListener(this);
 
@@ -306,21 +306,21 @@ public class InquiryListFragment extends InquiryActionFragment implements View.O
 
     @Override
     public void showProgress() {
-        if (progressDialog9 == null) {
-            progressDialog9 = new ProgressDialog(context);
-            progressDialog9.setMessage(getString(R.string.loading));
-            progressDialog9.setCancelable(false);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setMessage(getString(R.string.loading));
+            progressDialog.setCancelable(false);
         }
-        progressDialog9.show();
+        progressDialog.show();
     }
 
     @Override
     public void dismissProgress() {
         // The dialog is dropped after dismissal, so the next showProgress builds a new one.
         // Calling this with no dialog does nothing.
-        if (progressDialog9 != null) {
-            progressDialog9.dismiss();
-            progressDialog9 = null;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 
@@ -509,10 +509,10 @@ public class InquiryListFragment extends InquiryActionFragment implements View.O
             tv_empty.setVisibility(View.VISIBLE);
         }
 
-        txt_student.setOnClickListener(view1 -> {
+        txt_student.setOnClickListener(v -> {
             callNumber(inquiryList.get(selectedPosition).getStudent_mobile_no());
         });
-        tv_parent.setOnClickListener(view12 -> {
+        tv_parent.setOnClickListener(v -> {
             callNumber(inquiryList.get(selectedPosition).getParent_mobile_no());
         });
 
@@ -527,21 +527,21 @@ public class InquiryListFragment extends InquiryActionFragment implements View.O
     }
 
     /**
-     * Argument order differs from field numbering: string4 selects the mode ("byFilter" turns on
-     * the filtered endpoint), and string5 and string6 become filterValue4 and filterValue5. It
+     * Argument order differs from field numbering: mode selects the mode ("byFilter" turns on
+     * the filtered endpoint), and startDate and endDate become filterValue4 and filterValue5. It
      * only stores values; a load must follow for them to apply.
      */
-    public void setFilter(String string1, String string2, String string3, String string4,String string5,String string6, int selectedYearId) {
-        filterMode = string4;
-        filterValue1 = string1;
-        filterValue2 = string2;
-        filterValue3 = string3;
-        filterValue4 = string5;
-        filterValue5 = string6;
+    public void setFilter(String standardIds, String creatorIds, String formType, String mode,String startDate,String endDate, int selectedYearId) {
+        filterMode = mode;
+        filterValue1 = standardIds;
+        filterValue2 = creatorIds;
+        filterValue3 = formType;
+        filterValue4 = startDate;
+        filterValue5 = endDate;
         yearId = selectedYearId;
     }
 
-    private void loadFilteredList(final String string1, final String string2, final String string3, final String string4,final String string5, int yearId) {
+    private void loadFilteredList(final String standardIds, final String creatorIds, final String formType, final String startDate,final String endDate, int yearId) {
 
         if (!CommonUtils.checkNetworkConnectivity(context)) {
             swipeRefresh.setRefreshing(false);
@@ -557,7 +557,7 @@ public class InquiryListFragment extends InquiryActionFragment implements View.O
         // The yearId parameter shadows the field; callers pass the field, so the year last set by
         // setFilter is used.
         call = ApiHelper.getApiInterface().getFilterInquiryList(UserSession.getInstituteId(), yearId,""+inquiryType
-                , UserSession.getCurrentUserId(context), string1, string2, string3,string4,string5, "20", "" + currentPage);
+                , UserSession.getCurrentUserId(context), standardIds, creatorIds, formType,startDate,endDate, "20", "" + currentPage);
 
         call.enqueue(new InquiryListPagedCallback(this));
     }
