@@ -1030,23 +1030,23 @@ public class FacultyApplyLeaveActivity extends BaseActivity {
     }
 
     /**
-     * Whole days from s1 to s2 in the default time zone. The millisecond difference is divided and
+     * Whole days from startText to endText in the default time zone. The millisecond difference is divided and
      * rounded to the nearest whole day, so a daylight-saving shift does not change it. Ends one day apart
      * give 86,400,000 ms and so 1.0. Equal dates give 0, an end before the start gives a negative
      * count, and a string that fails to parse returns 0.
      */
-    public static float daysBetween(String s1, String s2) {
+    public static float daysBetween(String startText, String endText) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date d1 = null;
-        Date d2 = null;
+        Date startDate = null;
+        Date endDate = null;
         float dayCount = 0;
 
         try {
-            d1 = sdf.parse(s1);
-            d2 = sdf.parse(s2);
+            startDate = sdf.parse(startText);
+            endDate = sdf.parse(endText);
 
             //in milliseconds
-            long diff = d2.getTime() - d1.getTime();
+            long diff = endDate.getTime() - startDate.getTime();
 
             dayCount = Math.round(diff / (24d * 60 * 60 * 1000));
         } catch (ParseException e) {

@@ -20,15 +20,15 @@ class FacultyLeaveBalanceResponseListener implements com.android.volley.Response
     final LeaveBalancePopup dialog;
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject response) {
         Log.d(LeaveBalancePopup.TAG, "callWebServiceFacultyLeaveBalance : onResponse: >> " +
-                jSONObject.toString());
+                response.toString());
 
         // A missing status reads as 0 and is treated as success.
-        if (jSONObject.optInt("status") == 0) {
+        if (response.optInt("status") == 0) {
 
             com.google.gson.Gson jsonParser = new com.google.gson.Gson();
-            dialog.balanceModel = jsonParser.fromJson(jSONObject.toString(),
+            dialog.balanceModel = jsonParser.fromJson(response.toString(),
                     FacultyLeaveBalanceModel.class);
 
             // An empty leave_count list keeps the previous counts instead of clearing them.
@@ -49,7 +49,7 @@ class FacultyLeaveBalanceResponseListener implements com.android.volley.Response
             dialog.noConnectionLayout.setVisibility(View.GONE);
             // On failure the no-connection layout stays hidden and the container's visibility is
             // left unchanged, so only the toast signals the error.
-            Toast.makeText(dialog.activity, jSONObject.optString("msg"),
+            Toast.makeText(dialog.activity, response.optString("msg"),
                     Toast.LENGTH_SHORT).show();
         }
     }

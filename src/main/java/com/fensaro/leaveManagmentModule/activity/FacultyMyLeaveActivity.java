@@ -279,13 +279,13 @@ public class FacultyMyLeaveActivity extends BaseActivity implements LeaveActionL
 
     //ask for confirmation before cancelling a leave
     private void showCancelDialog(final int position) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-        builder1.setTitle(getString(R.string.cancle));
-        builder1.setMessage(getString(R.string.cancleMessage));
-        builder1.setPositiveButton(getString(R.string.YesCancel), new DeleteLeaveConfirmListener(this, position));
-        builder1.setNegativeButton(getString(R.string.No), new DialogCancelListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(getString(R.string.cancle));
+        builder.setMessage(getString(R.string.cancleMessage));
+        builder.setPositiveButton(getString(R.string.YesCancel), new DeleteLeaveConfirmListener(this, position));
+        builder.setNegativeButton(getString(R.string.No), new DialogCancelListener(this));
 
-        builder1.create().show();
+        builder.create().show();
     }
 
     //warning dialog for the result of cancellation of leave

@@ -18,15 +18,15 @@ class FromDateWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // An empty from-date shows the error and disables the to-date field, so a to-date cannot
         // be picked first.
-        if (charSequence.length() == 0) {
+        if (s.length() == 0) {
             activity.txtLeaveApplyFromDate.setError(activity.getString(R.string.please_select_from_date));
             activity.etLeaveApplyToDate.setEnabled(false);
             activity.etLeaveApplyToDate.setClickable(false);
@@ -35,7 +35,7 @@ class FromDateWatcher implements TextWatcher {
             activity.etLeaveApplyToDate.setEnabled(true);
             activity.etLeaveApplyToDate.setClickable(true);
         }
-        if (charSequence.length() > 0) {
+        if (s.length() > 0) {
             activity.dayCount = FacultyApplyLeaveActivity.daysBetween(activity.etLeaveApplyFromDate.getText().toString(), activity.etLeaveApplyToDate.getText().toString());
             // One is added so both end dates count: if daysBetween gives 1, the total shown is
             // 2.0.

@@ -20,11 +20,11 @@ class LeaveDeleteResponseListener implements com.android.volley.Response.Listene
     final int position;
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
-        Log.d("MyLeaveActivity", "callWebServiceInquiryDetails : onResponse: >> " + jSONObject.toString());
+    public void onResponse(JSONObject response) {
+        Log.d("MyLeaveActivity", "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
         // A missing status reads as 0 and counts as a successful delete.
-        if (jSONObject.optInt("status") == 0) {
-            Toast.makeText(activity, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
+        if (response.optInt("status") == 0) {
+            Toast.makeText(activity, response.optString("msg"), Toast.LENGTH_SHORT).show();
             activity.setProgressVisible(false);
             // The row is removed before the size is read below, so the adapter receives the
             // shortened count. The history is then requested again after the local removal.
@@ -35,7 +35,7 @@ class LeaveDeleteResponseListener implements com.android.volley.Response.Listene
 
         } else {
             activity.setProgressVisible(false);
-            Toast.makeText(activity, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, response.optString("msg"), Toast.LENGTH_SHORT).show();
         }
     }
 }

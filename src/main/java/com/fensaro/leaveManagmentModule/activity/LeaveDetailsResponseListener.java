@@ -23,13 +23,13 @@ class LeaveDetailsResponseListener implements com.android.volley.Response.Listen
     final StudentMyLeaveActivity activity;
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
-        Log.d("MyLeaveActivity", "callWebServiceInquiryDetails : onResponse: >> " + jSONObject.toString());
+    public void onResponse(JSONObject response) {
+        Log.d("MyLeaveActivity", "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
 
         // A missing status reads as 0 and is parsed as success.
-        if (jSONObject.optInt("status") == 0) {
+        if (response.optInt("status") == 0) {
             com.google.gson.Gson jsonParser = new com.google.gson.Gson();
-            activity.leaveHistory = jsonParser.fromJson(jSONObject.toString(), LeaveHistoryModel.class);
+            activity.leaveHistory = jsonParser.fromJson(response.toString(), LeaveHistoryModel.class);
 
             // The counters are refreshed on every successful page, not only the first.
             activity.txtLeaveTotalValue.setText(String.valueOf(activity.leaveHistory.getData().getCounts().getTotal()));
@@ -94,7 +94,7 @@ class LeaveDetailsResponseListener implements com.android.volley.Response.Listen
             }
             activity.setProgressVisible(false);
             activity.loadMoreProgressbar.setVisibility(View.GONE);
-            Toast.makeText(activity, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, response.optString("msg"), Toast.LENGTH_SHORT).show();
         }
     }
 }

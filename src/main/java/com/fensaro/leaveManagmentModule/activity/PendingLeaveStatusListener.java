@@ -25,12 +25,12 @@ class PendingLeaveStatusListener implements com.android.volley.Response.Listener
     final int position;
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
-        Log.d(FacultyLeaveManagementPendingFragment.TAG, "callWebServiceLeaveStatusUpdate : onResponse: >> " + jSONObject.toString());
+    public void onResponse(JSONObject response) {
+        Log.d(FacultyLeaveManagementPendingFragment.TAG, "callWebServiceLeaveStatusUpdate : onResponse: >> " + response.toString());
 
         // optInt gives 0 when "status" is missing or not a number, so such a reply is treated as
         // success.
-        if (jSONObject.optInt("status") == 0) {
+        if (response.optInt("status") == 0) {
             fragment.progressbar.setVisibility(View.GONE);
             fragment.loadMoreProgressbar.setVisibility(View.GONE);
             // actionType 1 shows the rejected message and any other value shows approved; both
@@ -56,7 +56,7 @@ class PendingLeaveStatusListener implements com.android.volley.Response.Listener
         } else {
             fragment.progressbar.setVisibility(View.GONE);
             fragment.loadMoreProgressbar.setVisibility(View.GONE);
-            Toast.makeText(fragment.getActivity(), jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -16,13 +16,13 @@ class ReasonTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (charSequence.length() > 0) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (s.length() > 0) {
             activity.txtLeaveReason.setError(null);
         }
     }

@@ -20,13 +20,13 @@ class ToDateWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (charSequence.length() == 0) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (s.length() == 0) {
             // With pickerTarget 1, an empty to-date is not flagged. Any other value shows the
             // "select to date" error.
             if (activity.pickerTarget == 1) {
@@ -52,7 +52,7 @@ class ToDateWatcher implements TextWatcher {
             }
             activity.spinner2.setVisibility(View.VISIBLE);
         }
-        if (charSequence.length() > 0) {
+        if (s.length() > 0) {
             activity.dayCount = FacultyApplyLeaveActivity.daysBetween(activity.etLeaveApplyFromDate.getText().toString(), activity.etLeaveApplyToDate.getText().toString());
             activity.txtTotaldaysCount.setText(String.valueOf(activity.dayCount + 1.0F));
         }

@@ -131,23 +131,23 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
             SimpleDateFormat simpleDateFormatP = new SimpleDateFormat("yyyy-MM-dd");
             // Formatting today and parsing it back drops the time of day, so a start date of today
             // compares as equal.
-            Date date22 = new Date();
-            String date3 = new SimpleDateFormat("yyyy-MM-dd").format(date22);
-            Date date4 = null;
-            Date date11 = null;
+            Date now = new Date();
+            String todayText = new SimpleDateFormat("yyyy-MM-dd").format(now);
+            Date today = null;
+            Date startDate = null;
             try {
-                date4 = simpleDateFormatP.parse(date3);
-                date11 = simpleDateFormatP.parse(inputText1);
+                today = simpleDateFormatP.parse(todayText);
+                startDate = simpleDateFormatP.parse(inputText1);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             // Options stay visible up to and including the start day and are hidden once that day
             // has passed.
-            if (date4.compareTo(date11) > 0) {
+            if (today.compareTo(startDate) > 0) {
                 holder.textViewOptions.setVisibility(View.GONE);
-            } else if (date4.compareTo(date11) < 0) {
+            } else if (today.compareTo(startDate) < 0) {
                 holder.textViewOptions.setVisibility(View.VISIBLE);
-            } else if (date4.compareTo(date11) == 0) {
+            } else if (today.compareTo(startDate) == 0) {
                 holder.textViewOptions.setVisibility(View.VISIBLE);
             }
             holder.linearApprovedByDataContainer.setVisibility(View.VISIBLE);
@@ -178,21 +178,21 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
             // Pending requests have no approver, so the approved-by row is hidden.
             holder.linearApprovedByDataContainer.setVisibility(View.GONE);
             SimpleDateFormat simpleDateFormatP = new SimpleDateFormat("yyyy-MM-dd");
-            Date date22 = new Date();
-            String date3 = new SimpleDateFormat("yyyy-MM-dd").format(date22);
-            Date date4 = null;
-            Date date11 = null;
+            Date now = new Date();
+            String todayText = new SimpleDateFormat("yyyy-MM-dd").format(now);
+            Date today = null;
+            Date startDate = null;
             try {
-                date4 = simpleDateFormatP.parse(date3);
-                date11 = simpleDateFormatP.parse(inputText1);
+                today = simpleDateFormatP.parse(todayText);
+                startDate = simpleDateFormatP.parse(inputText1);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            if (date4.compareTo(date11) > 0) {
+            if (today.compareTo(startDate) > 0) {
                 holder.textViewOptions.setVisibility(View.GONE);
-            } else if (date4.compareTo(date11) < 0) {
+            } else if (today.compareTo(startDate) < 0) {
                 holder.textViewOptions.setVisibility(View.VISIBLE);
-            } else if (date4.compareTo(date11) == 0) {
+            } else if (today.compareTo(startDate) == 0) {
                 holder.textViewOptions.setVisibility(View.VISIBLE);
             }
         }
@@ -318,17 +318,17 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
      * Converts yyyy-MM-dd to dd MMM yyyy and returns null when the text does not parse.
      */
     public String formatDate(String date) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd MMM yyyy");
-        Date date1 = null;
-        String str = null;
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
+        Date parsed = null;
+        String formatted = null;
 
         try {
-            date1 = simpleDateFormat.parse(date);
-            str = simpleDateFormat1.format(date1);
+            parsed = inputFormat.parse(date);
+            formatted = outputFormat.format(parsed);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str;
+        return formatted;
     }
 }

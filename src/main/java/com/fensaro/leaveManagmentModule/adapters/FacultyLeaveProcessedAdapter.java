@@ -187,25 +187,25 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
             // then sees midnight against midnight, so the start day itself counts as "not yet
             // past".
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            Date date2 = new Date();
-            String dateToString1 = sdf.format(date2);
+            Date now = new Date();
+            String todayText = sdf.format(now);
 
-            Date compareDate = null;
-            Date date1 = null;
+            Date today = null;
+            Date startDate = null;
             try {
-                compareDate = sdf.parse(dateToString1);
-                date1 = sdf.parse(Fromdate);
+                today = sdf.parse(todayText);
+                startDate = sdf.parse(Fromdate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             // If today is after the from-date, the options are hidden. On the start day or before
             // it, they are shown.
-            if (compareDate.compareTo(date1) > 0) {
+            if (today.compareTo(startDate) > 0) {
                 holder.textViewOptions.setVisibility(View.GONE);
-            } else if (compareDate.compareTo(date1) < 0) {
+            } else if (today.compareTo(startDate) < 0) {
                 holder.textViewOptions.setVisibility(View.VISIBLE);
-            } else if (compareDate.compareTo(date1) == 0) {
+            } else if (today.compareTo(startDate) == 0) {
                 holder.textViewOptions.setVisibility(View.VISIBLE);
             }
         } else if (items.get(position).getIs_approve() == 2) {
@@ -218,24 +218,24 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
             holder.txtLeaveStatus.setText(activity.getResources().getString(R.string.rejecteD));
 
             // The same start-day rule applies to rejected leaves.
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-            Date date3 = new Date();
-            String dateToString2 = sdf2.format(date3);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            Date now = new Date();
+            String todayText = sdf.format(now);
 
-            Date compareDate2 = null;
-            Date date2 = null;
+            Date today = null;
+            Date startDate = null;
             try {
-                compareDate2 = sdf2.parse(dateToString2);
-                date2 = sdf2.parse(Fromdate);
+                today = sdf.parse(todayText);
+                startDate = sdf.parse(Fromdate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            if (compareDate2.compareTo(date2) > 0) {
+            if (today.compareTo(startDate) > 0) {
                 holder.textViewOptions.setVisibility(View.GONE);
-            } else if (compareDate2.compareTo(date2) < 0) {
+            } else if (today.compareTo(startDate) < 0) {
                 holder.textViewOptions.setVisibility(View.VISIBLE);
-            } else if (compareDate2.compareTo(date2) == 0) {
+            } else if (today.compareTo(startDate) == 0) {
                 holder.textViewOptions.setVisibility(View.VISIBLE);
             }
         } else if (items.get(position).getIs_approve() == 3) {

@@ -224,15 +224,15 @@ public class LeaveHistoryListAdapter extends RecyclerView.Adapter<LeaveHistoryLi
         // Turns "yyyy-MM-dd" into "dd MMM yyyy". It returns null when the input does not parse.
         String expectedPattern = "yyyy-MM-dd";
         String outputPattern = "dd MMM yyyy";
-        SimpleDateFormat formatter = new SimpleDateFormat(expectedPattern);
-        String str = null;
-        SimpleDateFormat formatter2 = new SimpleDateFormat(outputPattern);
+        SimpleDateFormat inputFormat = new SimpleDateFormat(expectedPattern);
+        String formatted = null;
+        SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
         try {
-            Date date1 = formatter.parse(date);
-            str = formatter2.format(date1);
+            Date parsed = inputFormat.parse(date);
+            formatted = outputFormat.format(parsed);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str;
+        return formatted;
     }
 }
