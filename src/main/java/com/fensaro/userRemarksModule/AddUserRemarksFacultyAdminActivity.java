@@ -501,16 +501,16 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                             .getStringArrayListExtra("SELECTED_DOCS");
 
                     for (int i = 0; i < docs.size(); i++) {
-                        JSONObject obj = new JSONObject();
+                        JSONObject attachmentJson = new JSONObject();
                         try {
-                            obj.put("type", 3);
-                            obj.put("file_path", docs.get(i));
-                            obj.put("file_name", docs.get(i).substring(docs.get(i).lastIndexOf("/") + 1));
-                            obj.put("fromOnline", "no");
+                            attachmentJson.put("type", 3);
+                            attachmentJson.put("file_path", docs.get(i));
+                            attachmentJson.put("file_name", docs.get(i).substring(docs.get(i).lastIndexOf("/") + 1));
+                            attachmentJson.put("fromOnline", "no");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
-                        attachmentsJson.put(obj);
+                        attachmentsJson.put(attachmentJson);
                         attachmentTypes.add("document");
 
                     }
@@ -540,16 +540,16 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
                             // Paths that do not look like images go through addDocumentUri and are
                             // stored as type 3 instead.
                             if (isImageFile(selectedPhotoPaths.get(i))) {
-                                JSONObject obj = new JSONObject();
+                                JSONObject attachmentJson = new JSONObject();
                                 try {
-                                    obj.put("type", 1);
-                                    obj.put("file_path", selectedPhotoPaths.get(i));
-                                    obj.put("file_name", selectedPhotoPaths.get(i).substring(selectedPhotoPaths.get(i).lastIndexOf("/") + 1));
-                                    obj.put("fromOnline", "no");
+                                    attachmentJson.put("type", 1);
+                                    attachmentJson.put("file_path", selectedPhotoPaths.get(i));
+                                    attachmentJson.put("file_name", selectedPhotoPaths.get(i).substring(selectedPhotoPaths.get(i).lastIndexOf("/") + 1));
+                                    attachmentJson.put("fromOnline", "no");
                                 } catch (JSONException ex) {
                                     ex.printStackTrace();
                                 }
-                                attachmentsJson.put(obj);
+                                attachmentsJson.put(attachmentJson);
                                 attachmentTypes.add("image");
 
                             } else {
@@ -972,17 +972,17 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
         try {
             // Only files below 25 MB are accepted
             if (new File(filePath).length() / 1024L / 1024L < 25L) {
-                JSONObject obj = new JSONObject();
+                JSONObject attachmentJson = new JSONObject();
                 try {
-                    obj.put("type", attachmentTypes);
-                    obj.put("type", type);
-                    obj.put("file_path", filePath);
-                    obj.put("file_name", filePath.substring(filePath.lastIndexOf("/") + 1));
-                    obj.put("fromOnline", "no");
+                    attachmentJson.put("type", attachmentTypes);
+                    attachmentJson.put("type", type);
+                    attachmentJson.put("file_path", filePath);
+                    attachmentJson.put("file_name", filePath.substring(filePath.lastIndexOf("/") + 1));
+                    attachmentJson.put("fromOnline", "no");
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
-                attachmentsJson.put(obj);
+                attachmentsJson.put(attachmentJson);
 
                 if (attachmentAdapter == null) {
                     attachmentAdapter = new AdapterAddRemarkAttachmentList(this, attachmentsJson, true, "AddAnnouncement", new AddUserRemarksItemListener(this), new AddUserRemarksCallbackListener(this));
@@ -1106,16 +1106,16 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
 
         // Online audio attachments are not listed
         if (attachment_type != 4) {
-            JSONObject obj = new JSONObject();
+            JSONObject attachmentJson = new JSONObject();
             try {
-                obj.put("type", attachment_type);
-                obj.put("file_path", url);
-                obj.put("file_name", file_name);
-                obj.put("fromOnline", "yes");
+                attachmentJson.put("type", attachment_type);
+                attachmentJson.put("file_path", url);
+                attachmentJson.put("file_name", file_name);
+                attachmentJson.put("fromOnline", "yes");
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
-            attachmentsJson.put(obj);
+            attachmentsJson.put(attachmentJson);
             attachmentTypes.add(type);
 
             if (attachmentAdapter == null) {

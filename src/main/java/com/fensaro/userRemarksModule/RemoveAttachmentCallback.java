@@ -33,8 +33,8 @@ class RemoveAttachmentCallback implements Callback<GenericAPIResponse> {
         // The dialog is hidden before the null check, so it is hidden on every response.
         activity.dismissProgress();
         if (response == null || response.body() == null) return;
-        GenericAPIResponse response1 = response.body();
-        if (response1.getStatus() == 0) {
+        GenericAPIResponse body = response.body();
+        if (body.getStatus() == 0) {
             // Id 10000000 skips the local list update, but the removed toast still shows.
             if (attachmentId != 10000000) {
                 // The shared static attachmentsJson and attachmentTypes are updated first, and the
@@ -47,7 +47,7 @@ class RemoveAttachmentCallback implements Callback<GenericAPIResponse> {
 
             AppUtils.showToast(activity.getResources().getString(R.string.attechment_remove));
         } else {
-            AppUtils.showToast(response1.getMsg());
+            AppUtils.showToast(body.getMsg());
         }
     }
 

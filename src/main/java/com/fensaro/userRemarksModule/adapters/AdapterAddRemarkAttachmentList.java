@@ -56,12 +56,12 @@ public class AdapterAddRemarkAttachmentList extends RecyclerView.Adapter<Adapter
 
     }
     @Override
-    public void onBindViewHolder(@NonNull final AttachmentViewHolder holder, final int position1) {
+    public void onBindViewHolder(@NonNull final AttachmentViewHolder holder, final int position) {
         final JSONObject attachment;
         // Every entry must be a JSON object, because optJSONObject gives null otherwise and the
         // branches below dereference it.
-        attachment = attachments.optJSONObject(position1);
-        holder.deleteButton.setOnClickListener(new AddRemarkAttachmentClickListener(this,position1,attachment));
+        attachment = attachments.optJSONObject(position);
+        holder.deleteButton.setOnClickListener(new AddRemarkAttachmentClickListener(this,position,attachment));
         // Without details, only the click listeners are set. Name, image and icon keep what the
         // layout or a recycled row left.
         if (showDetails) {
@@ -95,7 +95,7 @@ public class AdapterAddRemarkAttachmentList extends RecyclerView.Adapter<Adapter
             }
         }
         // Set whatever showDetails is, even when the image is hidden.
-        holder.attachmentImage.setOnClickListener(new AttachmentOpenClickListener(this,position1,attachment));
+        holder.attachmentImage.setOnClickListener(new AttachmentOpenClickListener(this,position,attachment));
     }
     @NonNull
     @Override

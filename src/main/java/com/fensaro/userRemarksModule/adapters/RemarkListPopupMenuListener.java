@@ -24,8 +24,8 @@ class RemarkListPopupMenuListener implements PopupMenuItemListener<PopupMenuItem
     }
 
     @Override
-    public void onItemClick(int position1, PopupMenuItem item) {
-        // position1, the item's index in the menu, is not forwarded. The row position and rowIndex
+    public void onItemClick(int menuIndex, PopupMenuItem item) {
+        // menuIndex, the item's index in the menu, is not forwarded. The row position and rowIndex
         // given at creation are sent instead.
         admin.listener.onMenuItemSelected(anchorView, item, position, rowIndex);
         admin.powerMenu.dismiss();

@@ -250,11 +250,11 @@ public class PublishUserRemarkService extends IntentService {
      * Returns epoch milliseconds for "yyyy-MM-dd HH:mm:ss" in the device time zone, or 0 when the
      * text does not parse.
      */
-    private static long parseDateMillis(String str) {
+    private static long parseDateMillis(String dateText) {
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         long returnval = 0;
         try {
-            returnval = fmt.parse(str).getTime();
+            returnval = fmt.parse(dateText).getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }
