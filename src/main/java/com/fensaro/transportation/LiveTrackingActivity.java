@@ -344,8 +344,8 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(mLocationRequest);
         builder.setAlwaysShow(true);
-        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(result1 -> {
-            final Status status = result1.getStatus();
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(result -> {
+            final Status status = result.getStatus();
             // When settings can be fixed, the system dialog's answer comes back to
             // onActivityResult under REQUEST_CHECK_SETTINGS. Other statuses are ignored.
             if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
@@ -380,10 +380,10 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
      * Both coarse and fine location must be granted; either one alone counts as no permission.
      */
     private boolean hasLocationPermission() {
-        int result1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
-        int result2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
-        return result1 == PackageManager.PERMISSION_GRANTED
-                && result2 == PackageManager.PERMISSION_GRANTED;
+        int coarseResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int fineResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        return coarseResult == PackageManager.PERMISSION_GRANTED
+                && fineResult == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -10,9 +10,9 @@ class SetWaypointDialogListener implements DialogInterface.OnClickListener {
     final WayPointListingActivity activity;
     final String waypoint_id;
 
-    SetWaypointDialogListener(WayPointListingActivity wayPointListingActivity, String str) {
+    SetWaypointDialogListener(WayPointListingActivity wayPointListingActivity, String waypointId) {
         this.activity = wayPointListingActivity;
-        this.waypoint_id = str;
+        this.waypoint_id = waypointId;
     }
 
     @Override

@@ -15,15 +15,15 @@ class SetWaypointResponseListener implements Response.Listener<JSONObject> {
     final WayPointListingActivity activity;
     final String waypoint_id;
 
-    SetWaypointResponseListener(WayPointListingActivity wayPointListingActivity, String str) {
+    SetWaypointResponseListener(WayPointListingActivity wayPointListingActivity, String waypointId) {
         this.activity = wayPointListingActivity;
-        this.waypoint_id = str;
+        this.waypoint_id = waypointId;
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
-        Log.i(WayPointListingActivity.TAG, "onResponse: >> " + jSONObject.toString());
-        if (jSONObject.optInt("status") == 1) {
+    public void onResponse(JSONObject response) {
+        Log.i(WayPointListingActivity.TAG, "onResponse: >> " + response.toString());
+        if (response.optInt("status") == 1) {
             // mark only the chosen waypoint as the one to notify for
             for (int i = 0; i < this.activity.waypoints.size(); i++) {
                 VehicleRouteInfo.DataBean.WaypointsListBean waypoint = this.activity.waypoints.get(i);

@@ -197,9 +197,9 @@ public class VehicleRouteInfoActivity extends BaseActivity implements View.OnCli
                 // This screen gets the whole VehicleRouteInfo, not just its data, because
                 // WayPointListingActivity parses the extra as VehicleRouteInfo.
                 Gson gson = new Gson();
-                String json1 = gson.toJson(routeInfo);
+                String routeInfoJson = gson.toJson(routeInfo);
                 Intent intent = new Intent(activity, WayPointListingActivity.class);
-                intent.putExtra("data", json1);
+                intent.putExtra("data", routeInfoJson);
                 startActivity(intent);
                 break;
             default:
