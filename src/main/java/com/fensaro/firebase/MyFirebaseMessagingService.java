@@ -554,9 +554,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String message = jsonObject.optString("message");
         // A missing exam_id reads as 0 and is passed on as the text "0".
         int exam_id = jsonObject.optInt("exam_id");
-        Intent intent2 = new Intent(getApplicationContext(), ExamScheduleDetailsListActivity.class);
-        intent2.putExtra("examId", exam_id + "");
-        showNotification(getApplicationContext(), title, message, "", intent2);
+        Intent intent = new Intent(getApplicationContext(), ExamScheduleDetailsListActivity.class);
+        intent.putExtra("examId", exam_id + "");
+        showNotification(getApplicationContext(), title, message, "", intent);
     }
 
     private void handleHolidayCreate(JSONObject jsonObject) throws JSONException {

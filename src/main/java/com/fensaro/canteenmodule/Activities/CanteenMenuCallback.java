@@ -48,11 +48,11 @@ class CanteenMenuCallback implements Callback<CanteenMenuListModel> {
                 // day listed twice in the response is kept once.
                 activity.menuDates.clear();
                 if (!activity.canteenMenuListModel.getDateArray().isEmpty()) {
-                    for (String str : activity.canteenMenuListModel.getDateArray()) {
-                        if(!activity.menuDates.contains(str)) {
-                            activity.menuDates.add(str);
+                    for (String date : activity.canteenMenuListModel.getDateArray()) {
+                        if(!activity.menuDates.contains(date)) {
+                            activity.menuDates.add(date);
                         }
-                        Log.d(activity.CLASS_NAME, "onResponse: ===canteen array dates == " + str);
+                        Log.d(activity.CLASS_NAME, "onResponse: ===canteen array dates == " + date);
                     }
                 }
             } else {
