@@ -56,6 +56,8 @@ import com.fensaro.userRemarksModule.popup.SuggestedUsersPopup;
 import com.fensaro.userRemarksModule.services.PublishUserRemarkService;
 import com.fensaro.userRemarksModule.utils.FilterMenuUtils;
 import com.fensaro.webserviceConstant.MyApplication;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.school365.csi.R;
 
@@ -268,8 +270,8 @@ public class AddUserRemarksFacultyAdminActivity extends BaseActivity {
     private void setupSelectedUsers() {
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.setFlexDirection(0);
-        layoutManager.setFlexWrap(0);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.NOWRAP);
         rvSelectedUser.setLayoutManager(layoutManager);
         selectedUserAdapter = new AdapterAddRemarkSelectedUserList(context, selectedUsers);
         rvSelectedUser.setAdapter(selectedUserAdapter);

@@ -19,6 +19,8 @@ import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.fensaro.userRemarksModule.adapters.AdapterRemarkDetailsAttachmentList;
 import com.fensaro.userRemarksModule.adapters.AdapterRemarkDetailsSelectedUserFacultyAdminList;
 import com.fensaro.Utils.AppUtils;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.school365.csi.R;
 
@@ -98,10 +100,10 @@ public class RemarkDetailsActivity extends BaseActivity {
     }
 
     private void setupSelectedUsersList() {
-        FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(context);
-        flexboxLayoutManager1.setFlexDirection(0);
-        flexboxLayoutManager1.setFlexWrap(0);
-        rvSelectedUsers.setLayoutManager(flexboxLayoutManager1);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.NOWRAP);
+        rvSelectedUsers.setLayoutManager(layoutManager);
         selectedUsersAdapter = new AdapterRemarkDetailsSelectedUserFacultyAdminList(context, selectedUsers);
         rvSelectedUsers.setAdapter(selectedUsersAdapter);
     }

@@ -22,6 +22,8 @@ import com.fensaro.holidayCalendarModule.popupMenuUtils.MenuAnimation;
 import com.fensaro.holidayCalendarModule.popupMenuUtils.PopupMenuItem;
 import com.fensaro.holidayCalendarModule.popupMenuUtils.PowerMenu;
 import com.fensaro.model.RemarkListFacultyAdminModel;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.school365.csi.R;
 
@@ -84,8 +86,8 @@ public class AdapterRemarkListFacultyAdmin extends RecyclerView.Adapter<AdapterR
         // A new layout manager and nested adapter are made on every bind, so a recycled card never
         // keeps the previous remark's users.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.setFlexDirection(0);
-        layoutManager.setFlexWrap(0);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.NOWRAP);
         holder.rvSelectedUsers.setLayoutManager(layoutManager);
 
         AdapterRemarkListSelectedUserFacultyAdminList adapter = new AdapterRemarkListSelectedUserFacultyAdminList(context, remarks.get(position).getUsers());
