@@ -15,8 +15,8 @@ class AbortDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         Log.d("MainActivity", "Aborting mission...");
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -18,16 +18,16 @@ class LiveTrackingSheetCallback extends BottomSheetBehavior.BottomSheetCallback 
      * Dragging needs no handling; only the settled state matters.
      */
     @Override
-    public void onSlide(View view, float f) {
+    public void onSlide(View bottomSheet, float slideOffset) {
     }
 
     /**
-     * State 4 is the only one acted on; every other state is ignored.
+     * Collapsed is the only state acted on; every other state is ignored.
      */
     @Override
-    public void onStateChanged(View view, int i) {
+    public void onStateChanged(View bottomSheet, int newState) {
         // expand the sheet again whenever it gets collapsed
-        if (i == 4) {
+        if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
             this.activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }

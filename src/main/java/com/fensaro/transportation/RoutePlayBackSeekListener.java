@@ -17,7 +17,7 @@ class RoutePlayBackSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         int routeBodyDataSize = activity.trackingLogs.size();
 

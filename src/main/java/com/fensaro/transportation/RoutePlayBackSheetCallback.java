@@ -26,7 +26,7 @@ class RoutePlayBackSheetCallback extends BottomSheetBehavior.BottomSheetCallback
     }
 
     @Override
-    public void onSlide(View view, float v) {
+    public void onSlide(View bottomSheet, float slideOffset) {
 
     }
 

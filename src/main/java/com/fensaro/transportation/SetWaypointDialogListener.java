@@ -16,11 +16,11 @@ class SetWaypointDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         Log.d("MainActivity", "Sending atomic bombs to Jupiter");
         // The dialog closes first. setWaypoint only queues an asynchronous request, so its result
         // arrives later.
-        dialogInterface.dismiss();
+        dialog.dismiss();
         this.activity.setWaypoint(this.waypoint_id);
     }
 }

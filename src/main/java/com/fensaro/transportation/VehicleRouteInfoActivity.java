@@ -158,7 +158,7 @@ public class VehicleRouteInfoActivity extends BaseActivity implements View.OnCli
         // ACTION_CALL dials directly and needs the CALL_PHONE permission. A refused call is caught
         // and printed, and the dialog is dismissed either way.
         builder.setPositiveButton(getString(R.string.call),
-                (dialogInterface, i) -> {
+                (dialog, which) -> {
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_CALL);
                         // A null number gives "tel:null".
@@ -167,10 +167,10 @@ public class VehicleRouteInfoActivity extends BaseActivity implements View.OnCli
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    dialogInterface.dismiss();
+                    dialog.dismiss();
                 });
         builder.setNegativeButton(getString(R.string.cancel),
-                (dialogInterface, i) -> dialogInterface.dismiss());
+                (dialog, which) -> dialog.dismiss());
         builder.create().show();
     }
 
