@@ -12,7 +12,7 @@ class ApplyLeaveConfirmListener2 implements DialogInterface.OnClickListener {
 
     @SuppressLint("MissingPermission")
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // editMode 1 edits the existing leave; any other value creates a new one.
         if (activity.editMode == 1) {
             activity.editLeave();

@@ -10,8 +10,8 @@ class ApplyLeaveDismissListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Closes the dialog without submitting; the form fields are left as entered.
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -11,13 +11,13 @@ class ApplyLeaveSpinnerListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Stores the raw spinner position. Clearing the selection leaves the last value in place.
-        activity.selectedClassIndex = i;
+        activity.selectedClassIndex = position;
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterView) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 }

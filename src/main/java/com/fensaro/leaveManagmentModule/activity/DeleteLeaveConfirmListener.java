@@ -18,7 +18,7 @@ class DeleteLeaveConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     @SuppressLint({"MissingPermission"})
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         this.activity.deleteLeave(this.activity.selectedLeave, this.position);
     }
 }

@@ -13,17 +13,17 @@ class LeaveBalanceSelectedListener implements AdapterView.OnItemSelectedListener
     final FacultyApplyLeaveActivity activity;
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The spinner index is used directly into allLeaves, so the spinner items must keep the
         // same order. totalLeave comes from getAvailbleLeave and availableLeave from
         // getRemainingLeave, all stored as strings.
-        activity.leaveGroup = String.valueOf(activity.allLeaves.get(i).getJob_category_id());
-        activity.totalLeave = String.valueOf(activity.allLeaves.get(i).getAvailbleLeave());
-        activity.availableLeave = String.valueOf(activity.allLeaves.get(i).getRemainingLeave());
+        activity.leaveGroup = String.valueOf(activity.allLeaves.get(position).getJob_category_id());
+        activity.totalLeave = String.valueOf(activity.allLeaves.get(position).getAvailbleLeave());
+        activity.availableLeave = String.valueOf(activity.allLeaves.get(position).getRemainingLeave());
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterView) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 }

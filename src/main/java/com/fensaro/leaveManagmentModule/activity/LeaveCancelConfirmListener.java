@@ -17,7 +17,7 @@ class LeaveCancelConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     @SuppressLint("MissingPermission")
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The button index is ignored; the activity's currently selected leave is deleted at the
         // position captured when this listener was built.
         activity.deleteLeave(activity.selectedLeave, position);

@@ -11,9 +11,9 @@ class LeaveSpinnerListener implements AdapterView.OnItemSelectedListener {
     final FacultyApplyLeaveActivity activity;
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Stores the selected index. Sandwich rules are fetched only while spinner2 is shown.
-        activity.partialValue = i;
+        activity.partialValue = position;
 
         if (activity.spinner2.getVisibility() == View.VISIBLE) {
             activity.fetchSandwichRules();
@@ -21,7 +21,7 @@ class LeaveSpinnerListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterView) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 }

@@ -11,10 +11,10 @@ class LeaveTypeSpinnerListener implements AdapterView.OnItemSelectedListener {
     final FacultyApplyLeaveActivity activity;
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The selected index is stored as both pendingState and partialType.
-        activity.pendingState = i;
-        activity.partialType = i;
+        activity.pendingState = position;
+        activity.partialType = position;
 
         // Total days are recalculated only when both dates are filled in. If either is empty, the
         // count is cleared.
@@ -26,7 +26,7 @@ class LeaveTypeSpinnerListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterView) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 }

@@ -11,13 +11,13 @@ class MyLeaveViewClickListener2 extends DebouncingOnClickListener {
   final FacultyMyLeaveActivity_ViewBinding binding;
   final FacultyMyLeaveActivity activity;
 
-  MyLeaveViewClickListener2(FacultyMyLeaveActivity_ViewBinding view, FacultyMyLeaveActivity facultyMyLeaveActivity) {
-    this.binding = view;
+  MyLeaveViewClickListener2(FacultyMyLeaveActivity_ViewBinding binding, FacultyMyLeaveActivity facultyMyLeaveActivity) {
+    this.binding = binding;
     this.activity = facultyMyLeaveActivity;
   }
 
   @Override
-  public void doClick(View p0) {
-    activity.onViewClicked(p0);
+  public void doClick(View view) {
+    activity.onViewClicked(view);
   }
 }

@@ -19,7 +19,7 @@ class PendingFragmentDismissListener implements DialogInterface.OnClickListener 
     final FacultyLeaveManagementPendingFragment fragment;
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ class PendingLeaveConfirmListener implements DialogInterface.OnClickListener {
 
     @SuppressLint("MissingPermission")
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Both listType 0 and 1 call updateLeaveStatus with the same arguments. Any other listType
         // does nothing, and the dialog is not dismissed here.
         if (fragment.actionType == 1) {

@@ -23,7 +23,7 @@ class ProcessedConfirmClickListener implements DialogInterface.OnClickListener {
 
     @SuppressLint("MissingPermission")
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         fragment.deleteLeave(leave, position);
     }
 }

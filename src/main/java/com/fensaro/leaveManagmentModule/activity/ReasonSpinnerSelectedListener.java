@@ -14,7 +14,7 @@ class ReasonSpinnerSelectedListener implements AdapterView.OnItemSelectedListene
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes leaveReasons directly, so the spinner must list reasons in the same
         // order as leaveReasons.
         this.activity.reasonId = this.activity.leaveReasons.get(position).getId();
@@ -25,6 +25,6 @@ class ReasonSpinnerSelectedListener implements AdapterView.OnItemSelectedListene
      * When the selection clears, reasonId keeps its last value.
      */
     @Override
-    public void onNothingSelected(AdapterView<?> adapterView) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -11,13 +11,13 @@ class RemarkClickListener extends DebouncingOnClickListener {
   final FacultyRemarkDilogClass_ViewBinding binding;
   final FacultyRemarkDilogClass remarkDialog;
 
-  RemarkClickListener(FacultyRemarkDilogClass_ViewBinding view, FacultyRemarkDilogClass remarkDialog) {
-    this.binding = view;
+  RemarkClickListener(FacultyRemarkDilogClass_ViewBinding binding, FacultyRemarkDilogClass remarkDialog) {
+    this.binding = binding;
     this.remarkDialog = remarkDialog;
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     remarkDialog.onViewClicked();
   }
 }

@@ -10,11 +10,11 @@ class SmsPrincipleCheckListener implements CompoundButton.OnCheckedChangeListene
   }
 
   /**
-   * Reads the checkbox itself rather than the p1 argument. Checked gives extraFlag 1 and unchecked
+   * Reads the checkbox itself rather than the isChecked argument. Checked gives extraFlag 1 and unchecked
    * gives 0.
    */
   @Override
-  public void onCheckedChanged(CompoundButton p0, boolean p1) {
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
     if (remarkDialog.cbSMSPrinciple.isChecked()) {
       remarkDialog.extraFlag = 1;

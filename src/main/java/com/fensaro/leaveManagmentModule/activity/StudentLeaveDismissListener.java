@@ -13,9 +13,9 @@ class StudentLeaveDismissListener implements DialogInterface.OnClickListener {
     final StudentMyLeaveActivity activity;
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Keeps the activity but never reads it; this only closes the dialog, so the leave list
         // stays as it is.
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

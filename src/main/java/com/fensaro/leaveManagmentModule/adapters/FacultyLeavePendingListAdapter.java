@@ -96,11 +96,11 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
         String toDate = leaveList.get(position).getDate().substring(14, 24);
 
         Date date = null;
-        Date date2 = null;
+        Date parsedToDate = null;
         try {
             date = originalFormat.parse(fromDate);
 
-            date2 = originalFormat.parse(toDate);
+            parsedToDate = originalFormat.parse(toDate);
 
 
         } catch (ParseException e) {
@@ -108,7 +108,7 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
 
         }
         String finalDate = targetFormat.format(date);
-        String finalToDate = targetFormat.format(date2);
+        String finalToDate = targetFormat.format(parsedToDate);
 
         // getAttachment() must be non-null. Only an empty string counts as "no attachment".
         if (leaveList.get(position).getAttachment().isEmpty()) {
@@ -147,13 +147,13 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
 
         // Only the first 10 characters are parsed, so created_at must start with yyyy-MM-dd.
         String fromCreatedAtDate = leaveList.get(position).getCreated_at().substring(0, 10);
-        Date date3 = null;
+        Date parsedCreatedAt = null;
         try {
-            date3 = originalFormat.parse(fromCreatedAtDate);
+            parsedCreatedAt = originalFormat.parse(fromCreatedAtDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String finalCreatedAtDate = targetFormat.format(date3);
+        String finalCreatedAtDate = targetFormat.format(parsedCreatedAt);
         // Characters 11–18 hold the HH:mm:ss part, as in "yyyy-MM-dd HH:mm:ss". Text shorter than
         // 19 characters throws.
         String finalCreatedAtTime = leaveList.get(position).getCreated_at().substring(11, 19);

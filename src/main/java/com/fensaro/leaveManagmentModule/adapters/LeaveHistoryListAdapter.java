@@ -137,8 +137,8 @@ public class LeaveHistoryListAdapter extends RecyclerView.Adapter<LeaveHistoryLi
     }
 
     @Override
-    public LeaveHistoryHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.leave_history_card, viewGroup, false);
+    public LeaveHistoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.leave_history_card, parent, false);
         return new LeaveHistoryHolder(view);
     }
 

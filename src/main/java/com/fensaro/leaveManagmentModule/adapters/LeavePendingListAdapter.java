@@ -122,8 +122,8 @@ public class LeavePendingListAdapter extends RecyclerView.Adapter<LeavePendingLi
     }
 
     @Override
-    public LeavePendingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.leave_pending_card, viewGroup, false);
+    public LeavePendingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.leave_pending_card, parent, false);
         return new LeavePendingViewHolder(view);
     }
 
