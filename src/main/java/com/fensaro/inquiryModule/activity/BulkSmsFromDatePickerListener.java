@@ -27,17 +27,17 @@ class BulkSmsFromDatePickerListener implements DatePickerDialog.OnDateSetListene
         calendar.set(year, monthOfYear, dayOfMonth);
         activity.fromDateCalendar = calendar;
         activity.fromDate = activity.dateFormat.format(calendar.getTime());
-        SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat spf1 = new SimpleDateFormat("dd MMM yyyy");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yyyy");
         String dueDate = activity.fromDate;
 
         try {
 
             // Relies on activity.dateFormat writing yyyy-MM-dd. Other output fails to parse, and
             // the field keeps its old text.
-            Date newDate = spf.parse(dueDate);
+            Date newDate = inputFormat.parse(dueDate);
             // Display form is dd MMM yyyy: day, short month name, four-digit year.
-            dueDate = spf1.format(newDate);
+            dueDate = displayFormat.format(newDate);
             activity.edtSmsFromDate.setText(dueDate);
 
         } catch (ParseException e) {

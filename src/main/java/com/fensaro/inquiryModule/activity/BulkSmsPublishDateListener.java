@@ -26,17 +26,17 @@ class BulkSmsPublishDateListener  implements DatePickerDialog.OnDateSetListener{
         calendar.set(year, monthOfYear, dayOfMonth);
         activity.publishDateCalendar = calendar;
         activity.publishDate = activity.dateFormat.format(calendar.getTime());
-        SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat spf1 = new SimpleDateFormat("dd MMM yyyy");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yyyy");
         String dueDate = activity.publishDate;
 
         try {
 
             // Relies on activity.dateFormat writing yyyy-MM-dd. Other output fails to parse, and
             // the field keeps its old text.
-            Date newDate = spf.parse(dueDate);
+            Date newDate = inputFormat.parse(dueDate);
             // Display form is dd MMM yyyy: day, short month name, four-digit year.
-            dueDate = spf1.format(newDate);
+            dueDate = displayFormat.format(newDate);
             activity.edtSmsPublishDate.setText(dueDate);
 
         } catch (ParseException e) {

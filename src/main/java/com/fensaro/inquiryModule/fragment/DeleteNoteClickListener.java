@@ -18,8 +18,8 @@ class DeleteNoteClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         this.fragment.transferToStatus(this.position);
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }
