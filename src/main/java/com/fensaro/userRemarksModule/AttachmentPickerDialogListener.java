@@ -27,7 +27,7 @@ class AttachmentPickerDialogListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         if (this.items[which].equals(this.activity.getString(R.string.take_photo))) {
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             // The current time in the name gives each capture its own file in the camera folder.
@@ -55,7 +55,7 @@ class AttachmentPickerDialogListener implements DialogInterface.OnClickListener 
                 this.activity.startActivityForResult(intent, 3);
             }
         } else if (this.items[which].equals(this.activity.getString(R.string.cancel))) {
-            dialogInterface.dismiss();
+            dialog.dismiss();
         }
     }
 }

@@ -14,11 +14,11 @@ class RemarkTimeLineToDateSetListener implements android.app.DatePickerDialog.On
     }
 
     @Override
-    public void onDateSet(android.widget.DatePicker datePicker, int y, int m, int d) {
+    public void onDateSet(android.widget.DatePicker view, int year, int month, int dayOfMonth) {
         Calendar cal = Calendar.getInstance();
-        // m is zero-based like Calendar months and is used unchanged; the time of day stays at the
+        // month is zero-based like Calendar months and is used unchanged; the time of day stays at the
         // current time.
-        cal.set(y, m, d);
+        cal.set(year, month, dayOfMonth);
         activity.toCalendar = cal;
         activity.storedToDate = activity.apiDateFormat.format(cal.getTime());
 

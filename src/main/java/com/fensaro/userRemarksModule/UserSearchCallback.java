@@ -52,10 +52,10 @@ class UserSearchCallback implements Callback<SearchUserProfile> {
         if (activity.searchUserProfile.getStatus() == 0) {
             // join() makes the popup code below wait until RemarksListDataSyncThread has run to
             // completion.
-            Thread t1 = new RemarksListDataSyncThread(UserSearchCallback.this);
-            t1.start();
+            Thread syncThread = new RemarksListDataSyncThread(UserSearchCallback.this);
+            syncThread.start();
             try {
-                t1.join();
+                syncThread.join();
                 // The popup is built only once; later responses reuse it and just refresh
                 // searchUserAdapter.
                 if (activity.pickerHelper == null) {
