@@ -958,7 +958,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String userId = jsonObject.optString("user_id");
         String discussionId = jsonObject.optString("discussion_id");
         String nType = jsonObject.optString("notification_type");
-        String iamilike = String.valueOf(jsonObject.optInt("is_like"));
+        String isLiked = String.valueOf(jsonObject.optInt("is_like"));
         String class_id = jsonObject.optString("class_id");
         String iId = jsonObject.optString("I_id");
         // Likes sent by the current user, compared against prefs key "user112", are ignored
@@ -971,7 +971,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Intent intent = new Intent(discussionId);
                 intent.putExtra("type", nType);
                 intent.putExtra("cid", dUId);
-                intent.putExtra("check", !iamilike.equalsIgnoreCase("0"));
+                intent.putExtra("check", !isLiked.equalsIgnoreCase("0"));
                 MyApplication.getInstance().sendBroadcast(intent);
             } else {
                 if (AppConfig.lastSyncId.equalsIgnoreCase(class_id)) {
@@ -981,7 +981,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 // Only is_like exactly 1 posts a notification. A missing is_like reads as 0 and
                 // only the class refresh above happens.
-                if (iamilike.equalsIgnoreCase("1")) {
+                if (isLiked.equalsIgnoreCase("1")) {
                     // For "ld" the id is the two ids joined as text, then parsed. For example,
                     // discussion_id "12" and class_id "7" give 127. Other types use "ID". A
                     // non-numeric or over-long result throws NumberFormatException, which
@@ -1033,8 +1033,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // A random request code in 0..543253 gives each notification its own
                     // PendingIntent, so FLAG_UPDATE_CURRENT does not overwrite another
                     // notification's extras. Two equal draws would still share one.
-                    int m = random.nextInt(543254);
-                    PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), m, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    int requestCode = random.nextInt(543254);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     Notification noti = new Notification();
                     // Sound and vibration follow the "sound1" and "vibrate1" prefs, both on by
                     // default. They are collected in a throwaway Notification's defaults field.
@@ -1156,8 +1156,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Random random = new Random();
             // A random request code in 0..543253 keeps this PendingIntent apart from other
             // notifications', so FLAG_UPDATE_CURRENT does not overwrite their extras.
-            int m = random.nextInt(543254);
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), m, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            int requestCode = random.nextInt(543254);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification noti = new Notification();
             // Sound and vibration follow the "sound1" and "vibrate1" prefs, both on by default.
             if (PrefsHelper.getBoolean("sound1", true)) {
