@@ -85,11 +85,11 @@ public class InquiryAllFieldsDetailsActivity extends BaseActivity {
 
                 // The extension is taken from the whole URL. A URL with no '.' makes substring
                 // throw, which the outer catch only logs.
-                String file_nm1 = fileUrl.substring(fileUrl.lastIndexOf("."));
-                if (file_nm1.equalsIgnoreCase(".jpg") || file_nm1.equalsIgnoreCase(".jpeg")
-                        || file_nm1.equalsIgnoreCase(".png")) {
+                String urlExtension = fileUrl.substring(fileUrl.lastIndexOf("."));
+                if (urlExtension.equalsIgnoreCase(".jpg") || urlExtension.equalsIgnoreCase(".jpeg")
+                        || urlExtension.equalsIgnoreCase(".png")) {
                     type = "image/*";
-                } else if (file_nm1.equalsIgnoreCase(".mp4")) {
+                } else if (urlExtension.equalsIgnoreCase(".mp4")) {
                     type = "video/*";
                 } else {
                     String file_nm = lastFileName.substring(lastFileName.lastIndexOf('/') + 1);
