@@ -395,8 +395,7 @@ public class LiveTrackingActivity extends BaseActivity implements OnMapReadyCall
         // One fetch pending at most, so a poll answered after a pause does not start a second loop
         // beside the one onResume starts.
         handler.removeCallbacksAndMessages(null);
-        LiveTrackingActivity liveTrackingActivity = this;
-        handler.postDelayed(() -> liveTrackingActivity.checkNetworkAndLoad(), 3 * 1000);
+        handler.postDelayed(() -> checkNetworkAndLoad(), 3 * 1000);
     }
 
     /**

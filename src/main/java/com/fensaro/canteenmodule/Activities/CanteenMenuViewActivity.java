@@ -261,10 +261,9 @@ public class CanteenMenuViewActivity extends BaseActivity implements OnDateSelec
         searchMenuItem = menu.findItem(R.id.action_search);
         calendarMenuItem = menu.findItem(R.id.action_calender);
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
-        MenuItem item = searchMenuItem;
         SearchView searchView;
-        if (item != null) {
-            searchView = (SearchView) item.getActionView();
+        if (searchMenuItem != null) {
+            searchView = (SearchView) searchMenuItem.getActionView();
             searchView.setOnQueryTextListener(new SearchQueryListener(this));
         } else {
             searchView = null;

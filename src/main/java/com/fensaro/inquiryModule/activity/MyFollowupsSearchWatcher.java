@@ -23,9 +23,8 @@ class MyFollowupsSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        MyFollowupsActivity myFollowupsActivity = activity;
         // Each keystroke stores the full current query and reruns the adapter filter with it.
-        myFollowupsActivity.searchText = s.toString();
+        activity.searchText = s.toString();
         activity.followupAdapter.getFilter().filter(activity.searchText);
     }
 }

@@ -154,8 +154,7 @@ public class FacultyLeaveManagementActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            int binding = fragments.size();
-            return binding;
+            return fragments.size();
         }
 
         @Override
