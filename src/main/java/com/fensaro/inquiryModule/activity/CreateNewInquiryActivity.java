@@ -255,9 +255,9 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
      * Scales by screen density and truncates, e.g. 10 dp at density 2.0 gives 20 px, and at 1.5
      * gives 15 px.
      */
-    private int dpToPx(int i) {
-        float d = getResources().getDisplayMetrics().density;
-        return (int) (i * d); // margin in pixels
+    private int dpToPx(int dp) {
+        float density = getResources().getDisplayMetrics().density;
+        return (int) (dp * density); // margin in pixels
     }
 
     /**
@@ -302,14 +302,14 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
             }
 
             // Final copy of the index, captured by the listeners created for this field.
-            final int a = i;
+            final int fieldIndex = i;
 
             childLayout.addView(textView);
 
             // Types: 0 is one-line text, 1 is text up to 3 lines, 2 is date, 3 is single select, 4
             // is vertical checkboxes, 7 is horizontal checkboxes, and 5 and 6 are image and
             // document files.
-            if (inputFields.get(a).getField_type() == 0 || inputFields.get(a).getField_type() == 1) {
+            if (inputFields.get(fieldIndex).getField_type() == 0 || inputFields.get(fieldIndex).getField_type() == 1) {
                 // EditText Layout
                 LinearLayout.LayoutParams lv2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lv2.setMargins(0, 10, 0, 0);
@@ -325,26 +325,26 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
 
                 // A non-empty user_value (server value or prefill) replaces data on every render,
                 // before the text is shown.
-                if (!inputFields.get(a).getUser_value().isEmpty())
-                    inputFields.get(a).setData(inputFields.get(a).getUser_value());
-                editText.setText(inputFields.get(a).getData());
+                if (!inputFields.get(fieldIndex).getUser_value().isEmpty())
+                    inputFields.get(fieldIndex).setData(inputFields.get(fieldIndex).getUser_value());
+                editText.setText(inputFields.get(fieldIndex).getData());
 
-                if (inputFields.get(a).getField_type() == 0) {
+                if (inputFields.get(fieldIndex).getField_type() == 0) {
                     editText.setMaxLines(1);
                 } else {
                     editText.setMaxLines(3);
                 }
-                editText.addTextChangedListener(new InquiryFieldTextWatcher(this, a));
+                editText.addTextChangedListener(new InquiryFieldTextWatcher(this, fieldIndex));
 
                 childLayout.addView(editText);
-            } else if (inputFields.get(a).getField_type() == 2) {
+            } else if (inputFields.get(fieldIndex).getField_type() == 2) {
                 // DATE TYPE FIELD
                 LinearLayout.LayoutParams lv2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lv2.setMargins(0, 10, 0, 0);
 
                 // Same rule as text fields: a non-empty user_value overrides data before display.
-                if (!inputFields.get(a).getUser_value().isEmpty())
-                    inputFields.get(a).setData(inputFields.get(a).getUser_value());
+                if (!inputFields.get(fieldIndex).getUser_value().isEmpty())
+                    inputFields.get(fieldIndex).setData(inputFields.get(fieldIndex).getUser_value());
 
                 TextView dateTextBox = new TextView(context);
                 dateTextBox.setLayoutParams(lv2);
@@ -352,14 +352,14 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                 dateTextBox.setBackground(getResources().getDrawable(R.drawable.rectangle_gray));
                 dateTextBox.setLines(1);
                 dateTextBox.setMaxLines(1);
-                dateTextBox.setText(inputFields.get(a).getData());
+                dateTextBox.setText(inputFields.get(fieldIndex).getData());
 
                 childLayout.addView(dateTextBox);
 
                 AppUtils.applyFont(dateTextBox);
 
-                dateTextBox.setOnClickListener(new FieldClickListener(this, dateTextBox, a));
-            } else if (inputFields.get(a).getField_type() == 3) {
+                dateTextBox.setOnClickListener(new FieldClickListener(this, dateTextBox, fieldIndex));
+            } else if (inputFields.get(fieldIndex).getField_type() == 3) {
                 // SINGLE SELECT
                 LinearLayout childLayout2 = new LinearLayout(context);
                 childLayout2.setOrientation(LinearLayout.VERTICAL);
@@ -367,14 +367,14 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
 
                 RadioGroup radioGroup = new RadioGroup(activity);
                 radioGroup.setOrientation(RadioGroup.VERTICAL);
-                final RadioButton[] optionButtons = new RadioButton[inputFields.get(a).getField_values_array().size()];
-                for (int j = 0; j < inputFields.get(a).getField_values_array().size(); j++) {
+                final RadioButton[] optionButtons = new RadioButton[inputFields.get(fieldIndex).getField_values_array().size()];
+                for (int j = 0; j < inputFields.get(fieldIndex).getField_values_array().size(); j++) {
                     optionButtons[j] = new RadioButton(activity);
-                    optionButtons[j].setText(inputFields.get(a).getField_values_array().get(j).toString());
+                    optionButtons[j].setText(inputFields.get(fieldIndex).getField_values_array().get(j).toString());
                     // Ids start at 100 so the change listener can recover the option index by
                     // subtracting 100; for example, id 102 is option 2.
                     optionButtons[j].setId(100 + j);
-                    if (inputFields.get(a).getUser_value_array().contains(inputFields.get(a).getField_values_array().get(j).toString())) {
+                    if (inputFields.get(fieldIndex).getUser_value_array().contains(inputFields.get(fieldIndex).getField_values_array().get(j).toString())) {
                         optionButtons[j].setChecked(true);
                     } else {
                         optionButtons[j].setChecked(false);
@@ -385,14 +385,14 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                 radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
                     Log.i(TAG, "onCheckedChanged: checkedId >> " + checkedId);
                     checkedId = checkedId - 100;
-                    inputFields.get(a).setData(inputFields.get(a).getField_values_array().get(checkedId).toString());
+                    inputFields.get(fieldIndex).setData(inputFields.get(fieldIndex).getField_values_array().get(checkedId).toString());
                     // The pick is also stored as the single entry of user_value_array, so the next
                     // render checks the same button again.
-                    inputFields.get(a).setUser_value_array(Collections.singletonList(inputFields.get(a).getField_values_array().get(checkedId).toString()));
+                    inputFields.get(fieldIndex).setUser_value_array(Collections.singletonList(inputFields.get(fieldIndex).getField_values_array().get(checkedId).toString()));
                 });
                 childLayout2.addView(radioGroup);
                 childLayout.addView(childLayout2);
-            } else if (inputFields.get(a).getField_type() == 4) {
+            } else if (inputFields.get(fieldIndex).getField_type() == 4) {
                 // MULTI SELECT
                 LinearLayout childLayout2 = new LinearLayout(context);
                 childLayout2.setOrientation(LinearLayout.VERTICAL);
@@ -402,42 +402,42 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                 // boxes are pre-checked, because setChecked runs before the listener is attached.
                 final ArrayList<String> checkedValues = new ArrayList<>();
 
-                for (int j = 0; j < inputFields.get(a).getField_values_array().size(); j++) {
+                for (int j = 0; j < inputFields.get(fieldIndex).getField_values_array().size(); j++) {
                     CheckBox checkBox = new CheckBox(activity);
-                    checkBox.setText(inputFields.get(a).getField_values_array().get(j).toString());
+                    checkBox.setText(inputFields.get(fieldIndex).getField_values_array().get(j).toString());
                     AppUtils.applyFont(checkBox);
-                    if (inputFields.get(a).getUser_value_array().contains(inputFields.get(a).getField_values_array().get(j).toString())) {
+                    if (inputFields.get(fieldIndex).getUser_value_array().contains(inputFields.get(fieldIndex).getField_values_array().get(j).toString())) {
                         checkBox.setChecked(true);
                     } else {
                         checkBox.setChecked(false);
                     }
-                    checkBox.setOnCheckedChangeListener(new CheckboxChangeListener(this, a, j, checkedValues));
+                    checkBox.setOnCheckedChangeListener(new CheckboxChangeListener(this, fieldIndex, j, checkedValues));
 
                     childLayout2.addView(checkBox);
                 }
                 childLayout.addView(childLayout2);
-            } else if (inputFields.get(a).getField_type() == 7) {
+            } else if (inputFields.get(fieldIndex).getField_type() == 7) {
                 final ArrayList<String> checkedValues = new ArrayList<>();
 
                 LinearLayout childLayout2 = new LinearLayout(context);
                 childLayout2.setOrientation(LinearLayout.HORIZONTAL);
                 childLayout2.setPadding(0, 5, 0, 0);
 
-                for (int j = 0; j < inputFields.get(a).getField_values_array().size(); j++) {
+                for (int j = 0; j < inputFields.get(fieldIndex).getField_values_array().size(); j++) {
                     CheckBox checkBox = new CheckBox(activity);
-                    checkBox.setText(inputFields.get(a).getField_values_array().get(j).toString());
+                    checkBox.setText(inputFields.get(fieldIndex).getField_values_array().get(j).toString());
                     AppUtils.applyFont(checkBox);
-                    if (inputFields.get(a).getUser_value_array().contains(inputFields.get(a).getField_values_array().get(j).toString())) {
+                    if (inputFields.get(fieldIndex).getUser_value_array().contains(inputFields.get(fieldIndex).getField_values_array().get(j).toString())) {
                         checkBox.setChecked(true);
                     } else {
                         checkBox.setChecked(false);
                     }
-                    checkBox.setOnCheckedChangeListener(new MultiSelectCheckListener(this, a, j, checkedValues));
+                    checkBox.setOnCheckedChangeListener(new MultiSelectCheckListener(this, fieldIndex, j, checkedValues));
 
                     childLayout2.addView(checkBox);
                 }
                 childLayout.addView(childLayout2);
-            } else if (inputFields.get(a).getField_type() == 5 || inputFields.get(a).getField_type() == 6) {
+            } else if (inputFields.get(fieldIndex).getField_type() == 5 || inputFields.get(fieldIndex).getField_type() == 6) {
                 // FILE TYPE
                 // layout of complete file field
                 LinearLayout fileChildLayout = new LinearLayout(context);
@@ -467,8 +467,8 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
                 showSelectedFiles.setTextSize(16);
                 showSelectedFiles.setPadding(dpToPx(20), 10, 0, 10);
                 showSelectedFiles.setTextColor(getResources().getColor(R.color.black));
-                showSelectedFiles.setText(AppUtils.getFileName(inputFields.get(a).getUser_value()));
-                showSelectedFiles.setTag(inputFields.get(a).getUser_value());
+                showSelectedFiles.setText(AppUtils.getFileName(inputFields.get(fieldIndex).getUser_value()));
+                showSelectedFiles.setTag(inputFields.get(fieldIndex).getUser_value());
                 // Kept hidden; its tag carries the stored value's path for later lookups.
                 showSelectedFiles.setVisibility(View.GONE);
                 AppUtils.applyFont(showSelectedFiles);
@@ -488,40 +488,40 @@ public class CreateNewInquiryActivity extends BaseActivity implements View.OnCli
 
                 // For images, the server value in user_value takes priority over a locally picked
                 // path in data for the preview and name.
-                if (inputFields.get(a).getField_type() == 5) {
+                if (inputFields.get(fieldIndex).getField_type() == 5) {
                     thumbnail.setImageResource(R.drawable.ic_image_photo_album);
 
-                    if (!inputFields.get(a).getUser_value().isEmpty()) {
-                        RequestCreator requestCreator = Picasso.with(context).load(inputFields.get(a).getUser_value());
+                    if (!inputFields.get(fieldIndex).getUser_value().isEmpty()) {
+                        RequestCreator requestCreator = Picasso.with(context).load(inputFields.get(fieldIndex).getUser_value());
                         requestCreator.placeholder(R.drawable.img_placeholder);
                         requestCreator.into(img);
-                        tvName.setText(AppUtils.getFileName(inputFields.get(a).getUser_value()));
-                    } else if (!inputFields.get(a).getData().isEmpty()) {
-                        File file = new File(inputFields.get(a).getData());
+                        tvName.setText(AppUtils.getFileName(inputFields.get(fieldIndex).getUser_value()));
+                    } else if (!inputFields.get(fieldIndex).getData().isEmpty()) {
+                        File file = new File(inputFields.get(fieldIndex).getData());
                         RequestCreator requestCreator = Picasso.with(context).load(file);
                         requestCreator.placeholder(R.drawable.img_placeholder);
                         requestCreator.into(img);
                         // The name is the text after the last '/', e.g. "/sdcard/Pictures/a.jpg"
                         // gives "a.jpg". With no '/', the whole string is used.
-                        tvName.setText(inputFields.get(a).getData().substring(inputFields.get(a).getData().lastIndexOf("/") + 1));
+                        tvName.setText(inputFields.get(fieldIndex).getData().substring(inputFields.get(fieldIndex).getData().lastIndexOf("/") + 1));
                     }
                 } else {
                     thumbnail.setImageResource(R.drawable.ic_post_file);
                     img.setVisibility(View.GONE);
 
-                    if (!inputFields.get(a).getUser_value().isEmpty()) {
-                        tvName.setText(AppUtils.getFileName(inputFields.get(a).getUser_value()));
-                    } else if (!inputFields.get(a).getData().isEmpty()) {
-                        tvName.setText(inputFields.get(a).getData().substring(inputFields.get(a).getData().lastIndexOf("/") + 1));
+                    if (!inputFields.get(fieldIndex).getUser_value().isEmpty()) {
+                        tvName.setText(AppUtils.getFileName(inputFields.get(fieldIndex).getUser_value()));
+                    } else if (!inputFields.get(fieldIndex).getData().isEmpty()) {
+                        tvName.setText(inputFields.get(fieldIndex).getData().substring(inputFields.get(fieldIndex).getData().lastIndexOf("/") + 1));
                     }
                 }
 
-                openFileDialogButton.setOnClickListener(new FieldViewClickListener(this, a, tvName, showSelectedFiles));
-                cross.setOnClickListener(new CreateInquiryFieldClickListener(this, a));
+                openFileDialogButton.setOnClickListener(new FieldViewClickListener(this, fieldIndex, tvName, showSelectedFiles));
+                cross.setOnClickListener(new CreateInquiryFieldClickListener(this, fieldIndex));
 
                 // The attachment row, with its delete cross, is shown only when the field has a
                 // server value or a picked file.
-                if (!inputFields.get(a).getUser_value().isEmpty() || !inputFields.get(a).getData().isEmpty()) {
+                if (!inputFields.get(fieldIndex).getUser_value().isEmpty() || !inputFields.get(fieldIndex).getData().isEmpty()) {
                     fileChildLayout.addView(view);
                 }
 

@@ -11,9 +11,9 @@ class InquiryFieldTextWatcher implements TextWatcher {
     final int fieldIndex;
     final CreateNewInquiryActivity activity;
 
-    InquiryFieldTextWatcher(CreateNewInquiryActivity createNewInquiryActivity, int a) {
+    InquiryFieldTextWatcher(CreateNewInquiryActivity createNewInquiryActivity, int fieldIndex) {
         this.activity = createNewInquiryActivity;
-        fieldIndex = a;
+        this.fieldIndex = fieldIndex;
     }
 
     @Override

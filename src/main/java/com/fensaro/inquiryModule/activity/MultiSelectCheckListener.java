@@ -15,10 +15,10 @@ class MultiSelectCheckListener implements CompoundButton.OnCheckedChangeListener
     final ArrayList selectedValues;
     final int valueIndex;
 
-    MultiSelectCheckListener(CreateNewInquiryActivity activity, int position, int j, ArrayList selectedValues) {
+    MultiSelectCheckListener(CreateNewInquiryActivity activity, int position, int valueIndex, ArrayList selectedValues) {
         this.activity = activity;
         this.position = position;
-        this.valueIndex = j;
+        this.valueIndex = valueIndex;
         this.selectedValues = selectedValues;
     }
 

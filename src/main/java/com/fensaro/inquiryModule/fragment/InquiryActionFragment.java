@@ -31,7 +31,7 @@ public class InquiryActionFragment extends BaseFragment {
     private String userId;
 
     public interface ResultCallback {
-        void onResult(int i, String str);
+        void onResult(int status, String message);
     }
 
     /**
