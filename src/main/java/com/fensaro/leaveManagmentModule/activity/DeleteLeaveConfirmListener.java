@@ -11,9 +11,9 @@ class DeleteLeaveConfirmListener implements DialogInterface.OnClickListener {
     final FacultyMyLeaveActivity activity;
     final int position;
 
-    DeleteLeaveConfirmListener(FacultyMyLeaveActivity facultyMyLeaveActivity, int i) {
+    DeleteLeaveConfirmListener(FacultyMyLeaveActivity facultyMyLeaveActivity, int position) {
         this.activity = facultyMyLeaveActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

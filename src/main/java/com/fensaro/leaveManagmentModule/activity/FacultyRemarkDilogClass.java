@@ -62,9 +62,9 @@ public class FacultyRemarkDilogClass extends Dialog {
      * the chosen actionType must be non-null, while the other two are never called. requestId is
      * passed back unchanged.
      */
-    public FacultyRemarkDilogClass(Activity a, FacultyLeaveManagementModel.DataBean leaveModel, int smsCount, ApproveLeaveListener approveListener, RejectLeaveListener rejectListener, CancelLeaveListener cancelListener, int actionType, int requestId) {
-        super(a);
-        this.activity = a;
+    public FacultyRemarkDilogClass(Activity activity, FacultyLeaveManagementModel.DataBean leaveModel, int smsCount, ApproveLeaveListener approveListener, RejectLeaveListener rejectListener, CancelLeaveListener cancelListener, int actionType, int requestId) {
+        super(activity);
+        this.activity = activity;
         //holding the model data passed to the popup from the list
         this.leaveData = leaveModel;
         this.smsCount = smsCount;

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 
 class LeaveCancelConfirmListener implements DialogInterface.OnClickListener {
     /** Dialog click listener */
-    LeaveCancelConfirmListener(StudentMyLeaveActivity studentMyLeaveActivity, int i) {
+    LeaveCancelConfirmListener(StudentMyLeaveActivity studentMyLeaveActivity, int position) {
         this.activity = studentMyLeaveActivity;
-        this.position = i;
+        this.position = position;
     }
 
     /** Activity object */

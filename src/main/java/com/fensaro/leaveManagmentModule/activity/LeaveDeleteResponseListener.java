@@ -9,9 +9,9 @@ class LeaveDeleteResponseListener implements com.android.volley.Response.Listene
     /**
      * Delete success constructor.
      */
-    LeaveDeleteResponseListener(StudentMyLeaveActivity studentMyLeaveActivity, int i) {
+    LeaveDeleteResponseListener(StudentMyLeaveActivity studentMyLeaveActivity, int position) {
         this.activity = studentMyLeaveActivity;
-        this.position = i;
+        this.position = position;
     }
 
     /** Activity object */

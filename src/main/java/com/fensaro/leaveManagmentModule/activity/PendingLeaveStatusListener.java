@@ -14,9 +14,9 @@ import org.json.JSONObject;
  */
 class PendingLeaveStatusListener implements com.android.volley.Response.Listener<JSONObject> {
     /** Success response listener constructor. */
-    PendingLeaveStatusListener(FacultyLeaveManagementPendingFragment facultyLeaveManagementPendingFragment, int i) {
+    PendingLeaveStatusListener(FacultyLeaveManagementPendingFragment facultyLeaveManagementPendingFragment, int position) {
         this.fragment = facultyLeaveManagementPendingFragment;
-        this.position = i;
+        this.position = position;
     }
 
     /** Fragment object. */

@@ -15,10 +15,10 @@ class ProcessedLeaveActionListener implements FacultyLeaveSmsSendActionClickList
     /**
      * Handle listener action.
      */
-    ProcessedLeaveActionListener(FacultyLeaveManagementProcessedFragment facultyLeaveManagementProcessedFragment, FacultyLeaveManagementModel.DataBean dataBean, int i) {
+    ProcessedLeaveActionListener(FacultyLeaveManagementProcessedFragment facultyLeaveManagementProcessedFragment, FacultyLeaveManagementModel.DataBean dataBean, int position) {
         this.fragment = facultyLeaveManagementProcessedFragment;
         this.bean = dataBean;
-        this.position = i;
+        this.position = position;
     }
 
     /** Fragment object. */

@@ -270,12 +270,12 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
         }
     }
 
-    void showRemarkDialog(FacultyLeaveManagementModel.DataBean data, int position1, int actualPosition) {
-        // actualPosition indexes leaveList, here and in the dialog. position1 is passed through
+    void showRemarkDialog(FacultyLeaveManagementModel.DataBean data, int actionType, int actualPosition) {
+        // actualPosition indexes leaveList, here and in the dialog. actionType is passed through
         // unchanged.
         Dialog remarkDialog = new FacultyRemarkDilogClass(activity, data,
                 leaveList.get(actualPosition).getSms_availableD(), rejectListener, approveListener,
-                remarkListener, position1, actualPosition);
+                remarkListener, actionType, actualPosition);
         // Opens the soft keyboard as soon as the dialog appears.
         remarkDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         remarkDialog.show();
@@ -286,7 +286,7 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
      * Calling this acts as a toggle. If the popup is already showing, it is only dismissed and no
      * new one opens.
      */
-    public void showOptionsPopup(FacultyLeaveManagementModel.DataBean data, int position1,
+    public void showOptionsPopup(FacultyLeaveManagementModel.DataBean data, int actionType,
                                  TextView textViewOptions, int actualPosition) {
         LayoutInflater inflater = (LayoutInflater) MyApplication.getAppContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -326,6 +326,6 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
         else
             tvElementDiscussionListEdit.setVisibility(View.GONE);
 
-        tvElementDiscussionListEdit.setOnClickListener(new FacultyLeavePendingRemarkListener(this, data, actualPosition, position1));
+        tvElementDiscussionListEdit.setOnClickListener(new FacultyLeavePendingRemarkListener(this, data, actualPosition, actionType));
     }
 }

@@ -13,10 +13,10 @@ class ProcessedApproveClickListener implements View.OnClickListener {
     final StudentLeaveManagementModel.DataBean bean;
     final int position;
 
-     ProcessedApproveClickListener(LeaveProcessedAdapter leaveProcessedAdapter, StudentLeaveManagementModel.DataBean dataBean, int i) {
+     ProcessedApproveClickListener(LeaveProcessedAdapter leaveProcessedAdapter, StudentLeaveManagementModel.DataBean dataBean, int position) {
         this.adapter = leaveProcessedAdapter;
         this.bean = dataBean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -13,10 +13,10 @@ class ProcessedRejectClickListener implements View.OnClickListener {
     final StudentLeaveManagementModel.DataBean bean;
     final int position;
 
-     ProcessedRejectClickListener(LeaveProcessedAdapter leaveProcessedAdapter, StudentLeaveManagementModel.DataBean dataBean, int i) {
+     ProcessedRejectClickListener(LeaveProcessedAdapter leaveProcessedAdapter, StudentLeaveManagementModel.DataBean dataBean, int position) {
         this.adapter = leaveProcessedAdapter;
         this.bean = dataBean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
