@@ -21,10 +21,10 @@ class PendingDatePickedListener implements SmsOptionsListener {
      * statusFlag other than 0 or 1 stores them but updates nothing.
      */
     @Override
-    public void onSmsOptionsSelected(int sms, int s1_parent, int s2_parent, int nonParentSms) {
+    public void onSmsOptionsSelected(int sms, int parent1Sms, int parent2Sms, int nonParentSms) {
         fragment.sendSms = sms;
-        fragment.sendSmsParent1 = s1_parent;
-        fragment.sendSmsParent2 = s2_parent;
+        fragment.sendSmsParent1 = parent1Sms;
+        fragment.sendSmsParent2 = parent2Sms;
         fragment.sendSmsNonParent = nonParentSms;
         if (fragment.statusFlag == 1) {
             fragment.updateLeaveStatus(leave, position);

@@ -17,11 +17,11 @@ class ProcessedStatusPickListener implements SmsOptionsListener {
     }
 
     @Override
-    public void onSmsOptionsSelected(int sms, int sms_p1, int sms_p2, int sms_non_p) {
+    public void onSmsOptionsSelected(int sms, int parent1Sms, int parent2Sms, int nonParentSms) {
         fragment.sendSms = sms;
-        fragment.sendSmsParent1 = sms_p1;
-        fragment.sendSmsParent2 = sms_p2;
-        fragment.sendSmsNon = sms_non_p;
+        fragment.sendSmsParent1 = parent1Sms;
+        fragment.sendSmsParent2 = parent2Sms;
+        fragment.sendSmsNon = nonParentSms;
         // Status 1 sets statusFilter 1, which the reply turns into status 2. Status 2 sets 0,
         // which the reply turns into status 1. Other statuses send nothing.
         if (leave.getStatus() == 1) {
