@@ -1014,16 +1014,16 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View vi = convertView;
+            View rowView = convertView;
             // Means a new View to be created to be displayed inside the list
             if (convertView == null) {
-                vi = inflater.inflate(R.layout.element_select_class, null);
+                rowView = inflater.inflate(R.layout.element_select_class, null);
             }
 
-            TextView tvClass = vi.findViewById(R.id.tvElementFacultyName);
+            TextView tvClass = rowView.findViewById(R.id.tvElementFacultyName);
             tvClass.setText(vehicleList.get(position).getVehicle_no());
             tvClass.setVisibility(View.VISIBLE);
-            CheckBox cbClass = vi.findViewById(R.id.cbElementClassName);
+            CheckBox cbClass = rowView.findViewById(R.id.cbElementClassName);
             cbClass.setVisibility(View.VISIBLE);
 
             // The checkbox state is set on every bind, because a recycled row keeps the state of
@@ -1055,7 +1055,7 @@ public class RoutePlayBackActivity extends BaseActivity implements OnMapReadyCal
                 // Redraws every row so the previously checked box shows unchecked.
                 notifyDataSetChanged();
             });
-            return vi;
+            return rowView;
         }
     }
 }

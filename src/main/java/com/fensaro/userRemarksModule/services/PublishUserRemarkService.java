@@ -252,13 +252,13 @@ public class PublishUserRemarkService extends IntentService {
      */
     private static long parseDateMillis(String dateText) {
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        long returnval = 0;
+        long millis = 0;
         try {
-            returnval = fmt.parse(dateText).getTime();
+            millis = fmt.parse(dateText).getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return returnval;
+        return millis;
     }
 
     /**
