@@ -3,8 +3,6 @@ package com.fensaro.examSchedulerRevised.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import app.attendance.model.ClassRoom;
-
 class ClassSelectionConfirmListener implements View.OnClickListener {
     final ExamScheduleListActivity activity;
 
@@ -33,8 +31,8 @@ class ClassSelectionConfirmListener implements View.OnClickListener {
             // Names follow the order of classRooms, not the order of selection. For example,
             // picking A and C out of A, B, C gives "A,C ".
             for (int i = 0; i < this.activity.classRooms.size(); i++) {
-                if (this.activity.classIds.contains("" + ((ClassRoom) this.activity.classRooms.get(i)).getId())) {
-                    classname.append(((ClassRoom) this.activity.classRooms.get(i)).getName());
+                if (this.activity.classIds.contains("" + this.activity.classRooms.get(i).getId())) {
+                    classname.append(this.activity.classRooms.get(i).getName());
                     selectedCount++;
                     // The last selected class ends with a space, the others with a comma.
                     if (selectedCount == this.activity.classIds.size()) {

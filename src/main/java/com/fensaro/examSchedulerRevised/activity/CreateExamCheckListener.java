@@ -3,8 +3,6 @@ package com.fensaro.examSchedulerRevised.activity;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.attendance.model.ClassRoom;
-
 /**
  * Row 0 is the select-all row, so row n maps to classes[n - 1]. Ids are stored as strings.
  */
@@ -27,16 +25,16 @@ class CreateExamCheckListener
       this.adapter.selectedClassIds.clear();
       if (this.checkBox.isChecked()) {
         for (int i = 0; i < this.adapter.classes.size(); i++) {
-          this.adapter.selectedClassIds.add("" + ((ClassRoom) this.adapter.classes.get(i)).getClassId());
+          this.adapter.selectedClassIds.add("" + this.adapter.classes.get(i).getClassId());
         }
       }
       this.adapter.notifyDataSetChanged();
     } else {
       // Toggles this class's id in or out of the selection.
-      if (this.adapter.selectedClassIds.contains("" + ((ClassRoom) this.adapter.classes.get(this.position - 1)).getClassId())) {
-        this.adapter.selectedClassIds.remove("" + ((ClassRoom) this.adapter.classes.get(this.position - 1)).getClassId());
+      if (this.adapter.selectedClassIds.contains("" + this.adapter.classes.get(this.position - 1).getClassId())) {
+        this.adapter.selectedClassIds.remove("" + this.adapter.classes.get(this.position - 1).getClassId());
       } else {
-        this.adapter.selectedClassIds.add("" + ((ClassRoom) this.adapter.classes.get(this.position - 1)).getClassId());
+        this.adapter.selectedClassIds.add("" + this.adapter.classes.get(this.position - 1).getClassId());
       }
       this.adapter.notifyDataSetChanged();
     }

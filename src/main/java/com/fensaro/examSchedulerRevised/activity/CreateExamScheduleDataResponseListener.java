@@ -25,7 +25,7 @@ class CreateExamScheduleDataResponseListener implements Response.Listener<JSONOb
             // Progress is dismissed on every path before the UI is updated.
             this.activity.dismissProgress();
             // The whole response is mapped to the model, and only its data part is kept.
-            this.activity.examData = ((ExamSchedulerDataFromExamIdModel) new Gson().fromJson(response.toString(), ExamSchedulerDataFromExamIdModel.class)).getData();
+            this.activity.examData = new Gson().fromJson(response.toString(), ExamSchedulerDataFromExamIdModel.class).getData();
             // Null data on a success status shows a no-data toast and populates nothing.
             if (this.activity.examData == null) {
                 Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();

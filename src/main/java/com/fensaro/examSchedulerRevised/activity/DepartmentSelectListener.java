@@ -2,8 +2,6 @@ package com.fensaro.examSchedulerRevised.activity;
 
 import android.view.View;
 
-import app.attendance.model.Department2;
-
 /**
  * Applies the department in this row to the create screen and then closes the picker.
  */
@@ -20,11 +18,11 @@ class DepartmentSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         // The field shows the department name, while its tag carries the id for code that reads
         // the tag.
-        adapter.activity.etSelectDepartment.setText(((Department2) this.adapter.departments.get(this.position)).getName());
-        adapter.activity.etSelectDepartment.setTag(((Department2) this.adapter.departments.get(this.position)).getId());
-        adapter.activity.departmentName = ((Department2) this.adapter.departments.get(this.position)).getName();
-        adapter.activity.departmentId = ((Department2) this.adapter.departments.get(this.position)).getId();
-        adapter.activity.selectedDepartment = (Department2) adapter.departments.get(this.position);
+        adapter.activity.etSelectDepartment.setText(this.adapter.departments.get(this.position).getName());
+        adapter.activity.etSelectDepartment.setTag(this.adapter.departments.get(this.position).getId());
+        adapter.activity.departmentName = this.adapter.departments.get(this.position).getName();
+        adapter.activity.departmentId = this.adapter.departments.get(this.position).getId();
+        adapter.activity.selectedDepartment = adapter.departments.get(this.position);
         // Runs only after selectedDepartment is assigned, because that field is the value passed
         // in.
         adapter.activity.showDepartment(adapter.activity.selectedDepartment);

@@ -3,8 +3,6 @@ package com.fensaro.examSchedulerRevised.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.fensaro.model.SubjectData;
-
 /**
  * Writes the total marks typed for one row into subjectDataList, at the position fixed when the
  * watcher was created.
@@ -29,9 +27,9 @@ class ExamScheduleListTotalMarksWatcher implements TextWatcher {
             // Empty text stores 0. Text that is not a number, such as "." or "-", keeps the
             // previous value and is only logged.
             if (charSequence.length() > 0) {
-                ((SubjectData) this.activity.subjectDataList.get(this.position)).setTotalMarks(Double.parseDouble(charSequence.toString()));
+                this.activity.subjectDataList.get(this.position).setTotalMarks(Double.parseDouble(charSequence.toString()));
             } else {
-                ((SubjectData) this.activity.subjectDataList.get(this.position)).setTotalMarks(0.0d);
+                this.activity.subjectDataList.get(this.position).setTotalMarks(0.0d);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();

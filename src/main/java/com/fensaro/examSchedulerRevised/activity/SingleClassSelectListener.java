@@ -2,8 +2,6 @@ package com.fensaro.examSchedulerRevised.activity;
 
 import android.view.View;
 
-import app.attendance.model.StudentRecord;
-
 /**
  * Single choice: the list is cleared so only this standard's rank label stays selected. There is
  * no select-all row, so position is used without an offset.
@@ -21,7 +19,7 @@ class SingleClassSelectListener
   @Override
   public void onClick(View view) {
     this.adapter.selectedStandardIds.clear();
-    this.adapter.selectedStandardIds.add("" + ((StudentRecord) this.adapter.standards.get(this.position)).getRankLabel());
+    this.adapter.selectedStandardIds.add("" + this.adapter.standards.get(this.position).getRankLabel());
     this.adapter.notifyDataSetChanged();
   }
 }

@@ -23,20 +23,20 @@ public class ExamScheduleAllExamsListAdapter$ExamDetailsViewHolder_ViewBinding i
         this.target = target;
         // Each lookup fails with an exception if the id is missing or the view has another type,
         // so the row layout must contain all of these views.
-        target.rvClassNameList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rvClassNameList, "field 'rvClassNameList'", RecyclerView.class);
-        target.txtExamDate = (TextView) Utils.findRequiredViewAsType(source, R.id.txtExamDate, "field 'txtExamDate'", TextView.class);
-        target.txtExamMonth = (TextView) Utils.findRequiredViewAsType(source, R.id.txtExamMonth, "field 'txtExamMonth'", TextView.class);
-        target.txtClassName = (TextView) Utils.findRequiredViewAsType(source, R.id.txtClassName, "field 'txtClassName'", TextView.class);
-        target.txtSubjectName = (TextView) Utils.findRequiredViewAsType(source, R.id.txtSubjectName, "field 'txtSubjectName'", TextView.class);
-        target.txtExamName = (TextView) Utils.findRequiredViewAsType(source, R.id.txtExamName, "field 'txtExamName'", TextView.class);
-        target.txtExamTime = (TextView) Utils.findRequiredViewAsType(source, R.id.txtExamTime, "field 'txtExamTime'", TextView.class);
-        target.txtExamTotalMarks = (TextView) Utils.findRequiredViewAsType(source, R.id.txtExamTotalMarks, "field 'txtExamTotalMarks'", TextView.class);
-        target.txtTotalMarks = (TextView) Utils.findRequiredViewAsType(source, R.id.txtTotalMarks, "field 'txtTotalMarks'", TextView.class);
-        target.txtExamStatus = (TextView) Utils.findRequiredViewAsType(source, R.id.txtExamStatus, "field 'txtExamStatus'", TextView.class);
-        target.examListData = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.examListData, "field 'examListData'", LinearLayout.class);
-        target.examListContainer = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.examListContainer, "field 'examListContainer'", LinearLayout.class);
-        target.llExamDataContainer = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.llExamDataContainer, "field 'llExamDataContainer'", LinearLayout.class);
-        target.examListCard = (CardView) Utils.findRequiredViewAsType(source, R.id.examListCard, "field 'examListCard'", CardView.class);
+        target.rvClassNameList = Utils.findRequiredViewAsType(source, R.id.rvClassNameList, "field 'rvClassNameList'", RecyclerView.class);
+        target.txtExamDate = Utils.findRequiredViewAsType(source, R.id.txtExamDate, "field 'txtExamDate'", TextView.class);
+        target.txtExamMonth = Utils.findRequiredViewAsType(source, R.id.txtExamMonth, "field 'txtExamMonth'", TextView.class);
+        target.txtClassName = Utils.findRequiredViewAsType(source, R.id.txtClassName, "field 'txtClassName'", TextView.class);
+        target.txtSubjectName = Utils.findRequiredViewAsType(source, R.id.txtSubjectName, "field 'txtSubjectName'", TextView.class);
+        target.txtExamName = Utils.findRequiredViewAsType(source, R.id.txtExamName, "field 'txtExamName'", TextView.class);
+        target.txtExamTime = Utils.findRequiredViewAsType(source, R.id.txtExamTime, "field 'txtExamTime'", TextView.class);
+        target.txtExamTotalMarks = Utils.findRequiredViewAsType(source, R.id.txtExamTotalMarks, "field 'txtExamTotalMarks'", TextView.class);
+        target.txtTotalMarks = Utils.findRequiredViewAsType(source, R.id.txtTotalMarks, "field 'txtTotalMarks'", TextView.class);
+        target.txtExamStatus = Utils.findRequiredViewAsType(source, R.id.txtExamStatus, "field 'txtExamStatus'", TextView.class);
+        target.examListData = Utils.findRequiredViewAsType(source, R.id.examListData, "field 'examListData'", LinearLayout.class);
+        target.examListContainer = Utils.findRequiredViewAsType(source, R.id.examListContainer, "field 'examListContainer'", LinearLayout.class);
+        target.llExamDataContainer = Utils.findRequiredViewAsType(source, R.id.llExamDataContainer, "field 'llExamDataContainer'", LinearLayout.class);
+        target.examListCard = Utils.findRequiredViewAsType(source, R.id.examListCard, "field 'examListCard'", CardView.class);
     }
 
     @Override

@@ -20,10 +20,10 @@ public class ExamScheduleAllExamsListAdapter$SubheaderHolder_ViewBinding impleme
 
     public ExamScheduleAllExamsListAdapter$SubheaderHolder_ViewBinding(ExamScheduleAllExamsListAdapter.SubheaderHolder target, View source) {
         this.target = target;
-        target.subheaderText = (TextView) Utils.findRequiredViewAsType(source, R.id.subheaderText, "field 'subheaderText'", TextView.class);
-        target.arrow = (ImageView) Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
-        target.dummyLine = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.dummyLine, "field 'dummyLine'", LinearLayout.class);
-        target.subhederContainer = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.subhederContainer, "field 'subhederContainer'", RelativeLayout.class);
+        target.subheaderText = Utils.findRequiredViewAsType(source, R.id.subheaderText, "field 'subheaderText'", TextView.class);
+        target.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
+        target.dummyLine = Utils.findRequiredViewAsType(source, R.id.dummyLine, "field 'dummyLine'", LinearLayout.class);
+        target.subhederContainer = Utils.findRequiredViewAsType(source, R.id.subhederContainer, "field 'subhederContainer'", RelativeLayout.class);
     }
 
     @Override

@@ -86,8 +86,8 @@ public class ExamScheduleAllExamsListAdapter extends SectionedListAdapter<ExamSc
     @Override
     public boolean isSectionEnd(int sectionIndex) {
         // Reads index sectionIndex + 1, so this is valid only for indices below the last item.
-        DataBean current = (DataBean) this.dataItems.get(sectionIndex);
-        DataBean next = (DataBean) this.dataItems.get(sectionIndex + 1);
+        DataBean current = this.dataItems.get(sectionIndex);
+        DataBean next = this.dataItems.get(sectionIndex + 1);
         // Compares the text after the first space, ignoring case. For example, "05 March" and "28
         // March" stay in one section, and "28 March" followed by "02 April" ends it. If there is
         // no space, indexOf gives -1 and the whole string is compared.
@@ -105,7 +105,7 @@ public class ExamScheduleAllExamsListAdapter extends SectionedListAdapter<ExamSc
         // Each bind attaches a new listener, replacing the one set by any earlier binding of this
         // holder.
         viewHolder.subhederContainer.setOnClickListener(new SubheaderClickListener(this,viewHolder));
-        DataBean current = (DataBean) this.dataItems.get(sectionIndex);
+        DataBean current = this.dataItems.get(sectionIndex);
         // The header text is the month part of the item at sectionIndex, cut the same way as in
         // isSectionEnd.
         viewHolder.subheaderText.setText(current.getExam_date().substring(current.getExam_date().indexOf(' ') + 1).trim());
@@ -123,9 +123,9 @@ public class ExamScheduleAllExamsListAdapter extends SectionedListAdapter<ExamSc
 
     @Override
     public void onBindItem(ExamDetailsViewHolder viewHolder, int i) {
-        DataBean examDetails = (DataBean) this.dataItems.get(i);
+        DataBean examDetails = this.dataItems.get(i);
         // A new class-name adapter is built on every bind.
-        viewHolder.rvClassNameList.setAdapter(new ClassNameAdapter(this.context, ((DataBean) this.dataItems.get(i)).getClass_names()));
+        viewHolder.rvClassNameList.setAdapter(new ClassNameAdapter(this.context, this.dataItems.get(i).getClass_names()));
         viewHolder.txtSubjectName.setText(examDetails.getSubject_name());
         viewHolder.txtExamTotalMarks.setText(String.valueOf(examDetails.getTotal_marks()));
         viewHolder.txtExamName.setText(examDetails.getExam_name());

@@ -23,7 +23,7 @@ class ExamStatusAltClickListener implements View.OnClickListener {
 
         // The row is fetched from adapter.exams at click time. The status is read from the bean
         // captured with the listener.
-        adapter.actionListener.onStatusClick((ExamScheduleExamListModel.DataBean) adapter.exams.get(position),
+        adapter.actionListener.onStatusClick(adapter.exams.get(position),
                 bean.getStatus(), position);
     }
 }

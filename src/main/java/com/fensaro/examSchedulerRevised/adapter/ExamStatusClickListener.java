@@ -22,6 +22,6 @@ class ExamStatusClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The exam is read from the list at click time, using the position captured at bind time.
         // The status comes from the bean that was bound.
-        this.examScheduleListAdapter.actionListener.onStatusClick((DataBean) this.examScheduleListAdapter.exams.get(this.position), this.bean.getStatus(), this.position);
+        this.examScheduleListAdapter.actionListener.onStatusClick(this.examScheduleListAdapter.exams.get(this.position), this.bean.getStatus(), this.position);
     }
 }

@@ -22,7 +22,7 @@ class ExamStatusClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         // The row is looked up in adapter.exams by position at click time. The status comes from
         // the bean captured earlier.
-        adapter.actionListener.onStatusClick((ExamScheduleExamListModel.DataBean) adapter.exams.get(position),
+        adapter.actionListener.onStatusClick(adapter.exams.get(position),
                 bean.getStatus(), position);
     }
 }

@@ -21,6 +21,6 @@ class ExamStatusTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.examScheduleListAdapter.actionListener.onStatusClick((DataBean) this.examScheduleListAdapter.exams.get(this.position), this.bean.getStatus(), this.position);
+        this.examScheduleListAdapter.actionListener.onStatusClick(this.examScheduleListAdapter.exams.get(this.position), this.bean.getStatus(), this.position);
     }
 }

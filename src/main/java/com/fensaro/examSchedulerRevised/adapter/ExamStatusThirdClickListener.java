@@ -22,7 +22,7 @@ class ExamStatusThirdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The row is fetched from adapter.exams at click time. The status is read from the bean
         // captured with the listener.
-        adapter.actionListener.onStatusClick((ExamScheduleExamListModel.DataBean) adapter.exams.get(position),
+        adapter.actionListener.onStatusClick(adapter.exams.get(position),
                 bean.getStatus(), position);
     }
 }

@@ -2,8 +2,6 @@ package com.fensaro.examSchedulerRevised.adapter;
 
 import android.view.View;
 
-import com.fensaro.model.ExamResultAdmin;
-
 /**
  * Click handler for a student row in StudentResultAdapter.
  */
@@ -20,6 +18,6 @@ class StudentItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // position is fixed when the listener is created, but visibleStudents is read at click
         // time.
-        studentAdapter.listener.onStudentSelected((ExamResultAdmin.DataBean.MarksDataBean.StudentsBean) studentAdapter.visibleStudents.get(position));
+        studentAdapter.listener.onStudentSelected(studentAdapter.visibleStudents.get(position));
     }
 }

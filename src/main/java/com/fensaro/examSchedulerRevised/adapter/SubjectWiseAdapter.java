@@ -72,7 +72,7 @@ public class SubjectWiseAdapter extends RecyclerView.Adapter<SubjectWiseAdapter.
             totalMarksView = (TextView) itemView.findViewById(R.id.txtTotalMarks);
             obtainedMarksView = (TextView) itemView.findViewById(R.id.txtObtainedMarks);
             percentageView = (TextView) itemView.findViewById(R.id.txtPercentage);
-            bottomSheet = (View) itemView.findViewById(R.id.bottomSheet);
+            bottomSheet = itemView.findViewById(R.id.bottomSheet);
             container = (LinearLayout) itemView.findViewById(R.id.linearLayoutExamResultList);
         }
     }
