@@ -29,13 +29,13 @@ class CompanyItemClickListener implements View.OnClickListener {
             this.binder.activity.txtSelectInstituteCompany.setText(this.company.getName());
             // The id is read from companyList at this row's position, not from company, so the
             // list must keep the adapter's order.
-            this.binder.activity.instituteId = ((ExpenseInstituteCompanyDataModel.CompaniesBean) this.binder.activity.companyList.get(this.position)).getId();
+            this.binder.activity.instituteId = this.binder.activity.companyList.get(this.position).getId();
             this.binder.activity.loadCategoryList();
             Log.d("AddExpenseVoucherActivity", "onClick Getting Company Id: " + this.binder.activity.instituteId);
         } else {
             this.binder.activity.instituteCompanyAdapter.notifyDataSetChanged();
             this.binder.activity.txtSelectInstituteCompany.setText(this.company.getName());
-            this.binder.activity.companyId = ((ExpenseInstituteCompanyDataModel.CompaniesBean) this.binder.activity.companyList.get(this.position)).getId();
+            this.binder.activity.companyId = this.binder.activity.companyList.get(this.position).getId();
             this.binder.activity.reloadCategoryList(true);
             Log.d("AddExpenseVoucherActivity", "onClick Getting Company Id: " + this.binder.activity.companyId);
         }

@@ -27,9 +27,9 @@ class VendorItemClickListener implements View.OnClickListener {
         // The id is read from vendorList at the position captured at bind time, not from the bean.
         // The list must not change between binding and the tap.
         if (this.binder.activity.voucherId.isEmpty()) {
-            this.binder.activity.selectedCategoryName = ((ExpenseInstituteCompanyDataModel.VendorsBean) this.binder.activity.vendorList.get(this.position)).getId();
+            this.binder.activity.selectedCategoryName = this.binder.activity.vendorList.get(this.position).getId();
         } else {
-            this.binder.activity.vendorId = ((ExpenseInstituteCompanyDataModel.VendorsBean) this.binder.activity.vendorList.get(this.position)).getId();
+            this.binder.activity.vendorId = this.binder.activity.vendorList.get(this.position).getId();
         }
         // Collapse the vendor list after a short delay
         new Handler().postDelayed(new VendorToggleRunnable(this), 300);

@@ -26,11 +26,11 @@ class VendorItemClickListener2 implements View.OnClickListener {
             this.binder.activity.txtSelectInstituteVendor.setText(this.vendor.getName());
             // The id is read from vendorList at this row's position, not from vendor, so the list
             // must keep the adapter's order.
-            this.binder.activity.vendorId = ((ExpenseInstituteCompanyDataModel.VendorsBean) this.binder.activity.vendorList.get(this.position)).getId();
+            this.binder.activity.vendorId = this.binder.activity.vendorList.get(this.position).getId();
         } else {
             this.binder.activity.vendorAdapter.notifyDataSetChanged();
             this.binder.activity.txtSelectInstituteVendor.setText(this.vendor.getName());
-            this.binder.activity.vendorId = ((ExpenseInstituteCompanyDataModel.VendorsBean) this.binder.activity.vendorList.get(this.position)).getId();
+            this.binder.activity.vendorId = this.binder.activity.vendorList.get(this.position).getId();
         }
         // Taps the vendor toggle 300 ms later. Handler() binds to the looper of the thread that
         // handled the click.

@@ -2,8 +2,6 @@ package com.fensaro.expenseModule.adapter;
 
 import android.view.View;
 
-import com.fensaro.model.ExpenseAllDueVoucherListModel;
-
 /* Opens the extra menu of a row in CustomDueVoucherListAdapter */
 class ExtraMenuClickListener implements View.OnClickListener{
     final CustomDueVoucherListAdapter adapter;
@@ -18,6 +16,6 @@ class ExtraMenuClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Reads the item at click time using the position fixed at bind. An index past the current
         // list size throws.
-        adapter.showExtraMenu((ExpenseAllDueVoucherListModel.RowsBean) adapter.items.get(position),holder.imgExtraMenu,position);
+        adapter.showExtraMenu(adapter.items.get(position),holder.imgExtraMenu,position);
     }
 }
