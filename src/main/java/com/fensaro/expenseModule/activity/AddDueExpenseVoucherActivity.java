@@ -2,6 +2,7 @@ package com.fensaro.expenseModule.activity;
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -269,9 +270,9 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
    }
 
    private void initDateField() {
-      // Input type 0 keeps the keyboard away. The date changes only through the picker, opened
+      // TYPE_NULL keeps the keyboard away. The date changes only through the picker, opened
       // from the field, its focus or the card.
-      this.edtExpenseDate.setInputType(0);
+      this.edtExpenseDate.setInputType(InputType.TYPE_NULL);
       this.edtExpenseDate.clearFocus();
       SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
       java.text.DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -369,7 +370,7 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
          } catch (ParseException e) {
             e.printStackTrace();
          }
-      }, now.get(1), now.get(2), now.get(5));
+      }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
       this.datePickerDialog.show();
    }
 

@@ -38,14 +38,14 @@ class AddDueExpenseVoucherCallback implements Callback<GenericAPIResponse> {
         if (body == null) {
             AppUtils.showDefaultError();
         } else if (body.getStatus() == 0) {
-            // Duration 0 is Toast.LENGTH_SHORT. On success the server message is shown, then the
+            // On success the server message is shown, then the
             // screen closes.
-            Toast.makeText(this.activity.context, body.getMsg(), 0).show();
+            Toast.makeText(this.activity.context, body.getMsg(), Toast.LENGTH_SHORT).show();
             this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         } else {
             // On a non-zero status the screen stays open and the form keeps its contents.
-            Toast.makeText(this.activity.context, body.getMsg(), 0).show();
+            Toast.makeText(this.activity.context, body.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.fensaro.expenseModule.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -14,8 +15,8 @@ class AddDueExpenseVoucherCancelListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // 0 is RESULT_CANCELED, so the caller sees the screen as cancelled.
-        this.activity.setResult(0);
+        // The caller sees the screen as cancelled.
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
         dialogInterface.cancel();
         dialogInterface.dismiss();

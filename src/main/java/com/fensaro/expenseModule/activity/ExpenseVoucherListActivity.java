@@ -606,7 +606,7 @@ public class ExpenseVoucherListActivity extends BaseActivity {
         }
 
         // A new ExpenseVoucherListBottomSheetCallback is created on every call.
-        bottomSheetBehavior.setPeekHeight(-1);
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         bottomSheetBehavior.setBottomSheetCallback(new ExpenseVoucherListBottomSheetCallback(this));
     }
 

@@ -6,8 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.school365.csi.R;
 
 /**
- * Keeps the blur overlay in step with the filter sheet. The states are 3 expanded, 4 collapsed and
- * 5 hidden.
+ * Keeps the blur overlay in step with the filter sheet.
  */
 class ExpenseVoucherListBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     final ExpenseVoucherListActivity activity;
@@ -18,23 +17,23 @@ class ExpenseVoucherListBottomSheetCallback extends BottomSheetBehavior.BottomSh
 
     @Override
     public void onStateChanged(View view, int i) {
-        if (3 == i) {
+        if (BottomSheetBehavior.STATE_EXPANDED == i) {
             this.activity.getSupportActionBar().hide();
         }
-        if (4 == i) {
-            // 8 is View.GONE. The overlay is removed once the sheet has collapsed.
-            this.activity.findViewById(R.id.viewBlur).setVisibility(8);
+        if (BottomSheetBehavior.STATE_COLLAPSED == i) {
+            // The overlay is removed once the sheet has collapsed.
+            this.activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
         }
-        if (5 == i) {
+        if (BottomSheetBehavior.STATE_HIDDEN == i) {
             this.activity.getSupportActionBar().show();
         }
     }
 
     @Override
     public void onSlide(View view, float f) {
-        // 0 is View.VISIBLE. Alpha follows the slide offset; for example, an offset of 0.5 gives a
+        // Alpha follows the slide offset; for example, an offset of 0.5 gives a
         // half-transparent overlay.
-        this.activity.findViewById(R.id.viewBlur).setVisibility(0);
+        this.activity.findViewById(R.id.viewBlur).setVisibility(View.VISIBLE);
         this.activity.findViewById(R.id.viewBlur).setAlpha(f);
     }
 }

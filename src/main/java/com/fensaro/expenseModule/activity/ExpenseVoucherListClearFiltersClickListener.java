@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fensaro.model.ExpenseAllDueVoucherListModel;
 import com.fensaro.model.ExpenseAllVoucherListModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.school365.csi.R;
 
 /**
@@ -40,9 +41,9 @@ class ExpenseVoucherListClearFiltersClickListener implements View.OnClickListene
             ExpenseAllDueVoucherListModel.RowsBean emptyDueRow = new ExpenseAllDueVoucherListModel.RowsBean();
             this.activity.dueRowSelectListener.onDueRowSelected(emptyDueRow);
         }
-        // 3 is STATE_EXPANDED and 5 is STATE_HIDDEN. The sheet is hidden only if it was open.
-        if (this.activity.bottomSheetBehavior.getState() == 3) {
-            this.activity.bottomSheetBehavior.setState(5);
+        // The sheet is hidden only if it was open.
+        if (this.activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            this.activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

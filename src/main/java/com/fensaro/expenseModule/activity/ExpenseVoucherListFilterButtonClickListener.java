@@ -2,8 +2,10 @@ package com.fensaro.expenseModule.activity;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 /**
- * Hides the filter sheet. 5 is BottomSheetBehavior.STATE_HIDDEN.
+ * Hides the filter sheet.
  */
 class ExpenseVoucherListFilterButtonClickListener implements View.OnClickListener {
     final ExpenseVoucherListActivity activity;
@@ -15,6 +17,6 @@ class ExpenseVoucherListFilterButtonClickListener implements View.OnClickListene
     @Override
     public void onClick(View view) {
         // The sheet is hidden from any state, not only when it is expanded.
-        this.activity.bottomSheetBehavior.setState(5);
+        this.activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

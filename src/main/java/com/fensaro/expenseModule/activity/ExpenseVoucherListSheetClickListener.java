@@ -2,6 +2,8 @@ package com.fensaro.expenseModule.activity;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 /**
  * Method Description:
  * Fires the filter callbacks and hides the bottom sheet if it is expanded
@@ -23,9 +25,8 @@ class ExpenseVoucherListSheetClickListener implements View.OnClickListener {
             activity.dueRowChosenListener.onDueRowChosen(activity.buildDueFilter());
 
         int page = ExpenseVoucherListActivity.selectedPage;
-        // State 3 is expanded, state 5 is hidden
-        if (activity.bottomSheetBehavior.getState() == 3) {
-            activity.bottomSheetBehavior.setState(5);
+        if (activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.fensaro.expenseModule.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -100,12 +101,12 @@ public class DueVoucherSearchListFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. On success, both request codes reload from the first page, as
+        // On success, both request codes reload from the first page, as
         // pull-to-refresh does.
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             onRefresh();
         }
-        if (requestCode == 105 && resultCode == -1) {
+        if (requestCode == 105 && resultCode == Activity.RESULT_OK) {
             onRefresh();
         }
     }
