@@ -272,7 +272,7 @@ public class FButton extends Button implements View.OnTouchListener {
     private void applyBackground(Drawable drawable) {
         if (drawable == null) return;
         // setBackground exists only from API 16; older versions need the deprecated setter.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setBackground(drawable);
         } else {
             setBackgroundDrawable(drawable);

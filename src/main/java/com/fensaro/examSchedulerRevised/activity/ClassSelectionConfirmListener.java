@@ -17,7 +17,7 @@ class ClassSelectionConfirmListener implements View.OnClickListener {
         this.activity.classIds = this.activity.classDialogAdapter.getSelectedClassIds();
         // If nothing is chosen, a short toast appears and the dialog stays open.
         if (this.activity.classIds.size() == 0) {
-            Toast.makeText(this.activity.activity, "Please Select Class", 0).show();
+            Toast.makeText(this.activity.activity, "Please Select Class", Toast.LENGTH_SHORT).show();
             return;
         }
         this.activity.selectionDialog.dismiss();

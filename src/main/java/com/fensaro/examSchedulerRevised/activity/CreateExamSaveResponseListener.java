@@ -1,5 +1,6 @@
 package com.fensaro.examSchedulerRevised.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -30,7 +31,7 @@ class CreateExamSaveResponseListener implements Response.Listener<JSONObject> {
                 this.activity.finish();
             } else {
                 Intent intent = new Intent();
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
             }
         }

@@ -47,7 +47,7 @@ class ExamListPickerCallback
       if (this.activity.examList.get(this.position).getAction().getCan_declare_result() == 1) {
         this.activity.declareResult(this.position);
       } else {
-        Toast.makeText(this.activity.context, this.activity.getString(R.string.notAuthorisedDeclareResult), 0).show();
+        Toast.makeText(this.activity.context, this.activity.getString(R.string.notAuthorisedDeclareResult), Toast.LENGTH_SHORT).show();
       }
     }
   }

@@ -211,7 +211,7 @@ public class ExamResultAdminActivity extends BaseActivity implements View.OnClic
         com.android.volley.Request<JSONObject> mJsonParamRequest = new JsonParamRequest(1, "https://exam-portal.example/api/examscheduler_new/get_exam_result", params,
                 new ExamResultAdminResponseListener(this),
                 new ExamResultAdminErrorListener(this));
-        mJsonParamRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0F));
+        mJsonParamRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(mJsonParamRequest, "callWebServiceGetExamResults");
     }
 

@@ -24,10 +24,10 @@ class ExamResultAdminResponseListener implements com.android.volley.Response.Lis
         if (response.optInt("status") == 0) {
             this.activity.populateResult(new com.google.gson.Gson().fromJson(response.toString(), ExamResultAdmin.class).getData());
         } else if (response.optInt("status") == 1) {
-            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
             this.activity.finish();
         } else {
-            Toast.makeText(this.activity.context, this.activity.getString(R.string.something_wrong), 0).show();
+            Toast.makeText(this.activity.context, this.activity.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
             this.activity.finish();
         }
         // Runs in every branch, even after finish().

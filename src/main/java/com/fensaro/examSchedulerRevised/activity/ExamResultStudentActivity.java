@@ -117,7 +117,7 @@ public class ExamResultStudentActivity extends BaseActivity {
         showProgress();
         Request<JSONObject> request = new JsonParamRequest(Request.Method.POST, "https://exam-portal.example/api/examscheduler_new/get_exam_result", params,
                 new ExamResultStudentResponseListener(this), new ExamResultStudentErrorListener(this));
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(request, "callWebServiceGetExamResults");
     }
 

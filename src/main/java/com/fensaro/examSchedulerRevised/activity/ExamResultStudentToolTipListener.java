@@ -17,9 +17,9 @@ class ExamResultStudentToolTipListener implements MaterialTapTargetPrompt.Prompt
     @Override
     public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
-        // Only states 4 and 6 clear the prompt. Any other state leaves it and the builder in
+        // Only finished and dismissed clear the prompt. Any other state leaves it and the builder in
         // place.
-        if (state == 4 || state == 6) {
+        if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
             // The null checks make a repeated callback harmless. The result container is
             // re-enabled once the prompt is dropped.

@@ -96,7 +96,7 @@ public class ExamResultSubjectWiseSummeryActivity  extends BaseActivity implemen
     }
     private void setupBottomSheet() {
         bottomSheetBehavior.setPeekHeight(0);
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetBehavior.setBottomSheetCallback(new ExamResultSubjectWiseBottomSheetCallback(this));
     }
     private void setupSummaryList() {

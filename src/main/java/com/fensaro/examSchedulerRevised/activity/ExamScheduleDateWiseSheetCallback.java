@@ -14,9 +14,9 @@ class ExamScheduleDateWiseSheetCallback extends BottomSheetBehavior.BottomSheetC
 
     @Override
     public void onStateChanged(View view, int newState) {
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED. The blur is hidden only once the sheet settles
+        // The blur is hidden only once the sheet settles
         // collapsed.
-        if (4 == newState) {
+        if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
             this.activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
         }
     }

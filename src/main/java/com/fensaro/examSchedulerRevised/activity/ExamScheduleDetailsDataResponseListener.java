@@ -25,7 +25,7 @@ class ExamScheduleDetailsDataResponseListener implements com.android.volley.Resp
             this.activity.dismissProgress();
             this.activity.examDetailsData = new com.google.gson.Gson().fromJson(response.toString(), ExamSchedulerDataFromExamIdModel.class).getData();
             if (this.activity.examDetailsData == null) {
-                Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_data_available), 0).show();
+                Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
                 return;
             }
             // The SMS balance is stored only when data was present.
@@ -35,6 +35,6 @@ class ExamScheduleDetailsDataResponseListener implements com.android.volley.Resp
         }
         // Non-zero status shows the server message; the details are left unchanged.
         this.activity.dismissProgress();
-        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+        Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
     }
 }

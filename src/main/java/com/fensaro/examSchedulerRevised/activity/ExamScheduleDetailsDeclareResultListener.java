@@ -22,12 +22,12 @@ class ExamScheduleDetailsDeclareResultListener implements com.android.volley.Res
         // underneath.
         if (response.optInt("status") == 0) {
             this.activity.dismissProgress();
-            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
             // The exam id is sent as a String under the key examId.
             this.activity.startActivity(new Intent(this.activity.context, ExamResultAdminActivity.class).putExtra("examId", "" + this.activity.examId));
             return;
         }
         this.activity.dismissProgress();
-        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+        Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
     }
 }

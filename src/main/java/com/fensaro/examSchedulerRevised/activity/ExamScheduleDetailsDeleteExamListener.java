@@ -22,7 +22,7 @@ class ExamScheduleDetailsDeleteExamListener implements com.android.volley.Respon
         // one.
         if (response.optInt("status") == 0) {
             this.activity.dismissProgress();
-            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this.activity.activity, ExamScheduleListActivity.class);
             this.activity.startActivity(intent);
             this.activity.finish();
@@ -30,6 +30,6 @@ class ExamScheduleDetailsDeleteExamListener implements com.android.volley.Respon
         }
         // On any non-zero status the user stays on this screen and only sees the server message.
         this.activity.dismissProgress();
-        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+        Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,12 +20,12 @@ class ExamScheduleDetailsDeleteResultListener implements com.android.volley.Resp
         // On success, fetches the exam data again so the screen shows the change.
         if (response.optInt("status") == 0) {
             this.activity.dismissProgress();
-            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
             this.activity.callGetExamData();
             return;
         }
         // Other statuses show the server message and leave the data as it is.
         this.activity.dismissProgress();
-        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+        Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -170,7 +170,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
                 0,
-                (float) 1
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "callWebserviceExamScheduleExamDeclareResult");
     }
@@ -196,7 +196,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
                 0,
-                (float) 1
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "callWebserviceExamScheduleExamDelete");
     }
@@ -224,7 +224,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
                 2,
-                (float) 1
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "callWebserviceExamScheduleExamIdData");
     }
@@ -251,7 +251,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
                 0,
-                (float) 1
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "callWebserviceExamScheduleExamPublish");
     }
@@ -278,7 +278,7 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
                 0,
-                (float) 1
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
         MyApplication.getInstance().addToRequestQueue(jsObjRequest, "callWebserviceExamScheduleResultDelete");
     }

@@ -20,13 +20,13 @@ class ExamScheduleDetailsPublishListener implements com.android.volley.Response.
         // On success the screen is finished and callGetExamData is also called.
         if (response.optInt("status") == 0) {
             this.activity.dismissProgress();
-            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
             this.activity.finish();
             this.activity.callGetExamData();
             return;
         }
         // Other statuses only show the server message.
         this.activity.dismissProgress();
-        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+        Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -104,7 +104,7 @@ public class ExamScheduleFillMarksActivity extends BaseActivity {
             // Each attempt waits up to 300000 ms (5 minutes), with 2 retries and a multiplier of
             // 1.0. An unresponsive server can therefore keep the progress indicator up for about
             // 15 minutes over 3 attempts.
-            dailySyllabusVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
+            dailySyllabusVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             MyApplication.getInstance().addToRequestQueue(dailySyllabusVolleyRequest, "callWebServiceInquiryList");
         }
     }

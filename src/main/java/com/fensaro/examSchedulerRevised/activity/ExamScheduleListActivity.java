@@ -757,7 +757,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             getSupportActionBar().show();
         }
-        bottomSheetBehavior.setPeekHeight(-1);
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
         bottomSheetBehavior.setBottomSheetCallback(new ExamListBottomSheetCallback(this));
     }
@@ -787,7 +787,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         // This DefaultRetryPolicy starts at 300000 ms, retries twice and grows the timeout by its
         // own size each time: 300 s, then 600 s, then 1200 s. The same POST can be attempted up to
         // three times.
-        request.setRetryPolicy(new DefaultRetryPolicy(300 * 1000, 2, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(300 * 1000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(request, "callWebserviceExamScheduleExamDeclareResult");
     }
 
@@ -808,7 +808,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         AppUtils.logRequest("callWebserviceExamScheduleExamDelete", Url, params);
         showProgress();
         Request<JSONObject> request = new DebugJsonRequest(Request.Method.POST, Url, params, new ExamScheduleListDeleteExamListener(this, position), new ExamScheduleListErrorListener(this));
-        request.setRetryPolicy(new DefaultRetryPolicy(300 * 1000, 2, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(300 * 1000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(request, "callWebserviceExamScheduleExamDelete");
     }
 
@@ -829,7 +829,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         AppUtils.logRequest("callWebserviceExamScheduleExamPublish", Url, params);
         showProgress();
         Request<JSONObject> request = new DebugJsonRequest(Request.Method.POST, Url, params, new ExamScheduleListPublishListener(this), new ExamScheduleListVolleyErrorListener(this));
-        request.setRetryPolicy(new DefaultRetryPolicy(300 * 1000, 2, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(300 * 1000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(request, "callWebserviceExamScheduleExamPublish");
     }
 
@@ -851,7 +851,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         AppUtils.logRequest("callWebserviceExamScheduleResultDelete", Url, params);
         showProgress();
         Request<JSONObject> request = new DebugJsonRequest(Request.Method.POST, Url, params, new ExamScheduleListDeleteResultListener(this, position), new ExamScheduleListRequestErrorListener(this));
-        request.setRetryPolicy(new DefaultRetryPolicy(300 * 1000, 2, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(300 * 1000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(request, "callWebserviceExamScheduleResultDelete");
     }
 
@@ -1037,7 +1037,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         else
             swipeRefresh.setRefreshing(true);
         Request<JSONObject> request = new DebugJsonRequest(Request.Method.POST, url, params, new ScheduleExamListResponseListener(this), new ScheduleListErrorListener(this));
-        request.setRetryPolicy(new DefaultRetryPolicy(300 * 1000, 2, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(300 * 1000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(request, "callWebserviceExamScheduleExamList");
     }
 

@@ -22,13 +22,13 @@ class ExamScheduleListDeclareResultListener implements com.android.volley.Respon
         // request.
         if (response.optInt("status") == 0) {
             this.activity.dismissProgress();
-            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
             // The exam id is sent as a String under the key examId, not exam_id.
             this.activity.startActivity(new Intent(this.activity.context, ExamResultAdminActivity.class).putExtra("examId", "" + this.activity.examId));
             return;
         }
         this.activity.dismissProgress();
-        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+        Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
         this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -29,10 +29,10 @@ class ExamScheduleListDeleteExamListener implements com.android.volley.Response.
             this.activity.examList.remove(this.position);
             this.activity.adapter.notifyDataSetChanged();
             // The 0 passed to makeText is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
             return;
         }
         this.activity.dismissProgress();
-        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+        Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,7 +21,7 @@ class ExamScheduleListDeleteResultListener implements com.android.volley.Respons
         Log.d(ExamScheduleListActivity.TAG, "callWebserviceExamScheduleResultDelete : onResponse: >> " + response.toString());
         if (response.optInt("status") == 0) {
             this.activity.dismissProgress();
-            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
             // Marks the item with status 4 locally before the list reload, so the row shows the
             // change until the reload returns.
             this.activity.examList.get(this.position).setStatus(4);
@@ -31,7 +31,7 @@ class ExamScheduleListDeleteResultListener implements com.android.volley.Respons
         }
         // On failure the local item is left unchanged and only the adapter is called.
         this.activity.dismissProgress();
-        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+        Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
         this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -20,13 +20,13 @@ class ExamScheduleListPublishListener implements com.android.volley.Response.Lis
         // On success the whole list is reloaded to pick up the new state.
         if (response.optInt("status") == 0) {
             this.activity.dismissProgress();
-            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
             this.activity.loadExamList();
             return;
         }
         // On failure the list is not reloaded and only the adapter is called.
         this.activity.dismissProgress();
-        Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+        Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
         this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ class ResultAdminAppBarExpandTooltipListener implements MaterialTapTargetPrompt.
   }
 
   @Override public void onPromptStateChanged(MaterialTapTargetPrompt view, int reason) {
-    if (reason == 4 || reason == 6) {
+    if (reason == MaterialTapTargetPrompt.STATE_FINISHED || reason == MaterialTapTargetPrompt.STATE_DISMISSED) {
       if (activity.tooltip != null) {
         activity.tooltip.dismiss();
         activity.tooltip.finish();

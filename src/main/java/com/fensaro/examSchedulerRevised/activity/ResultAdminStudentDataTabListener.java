@@ -19,7 +19,7 @@ class ResultAdminStudentDataTabListener implements MaterialTapTargetPrompt.Promp
   }
 
   @Override public void onPromptStateChanged(MaterialTapTargetPrompt view, int reason) {
-    if (reason == 4 || reason == 6) {
+    if (reason == MaterialTapTargetPrompt.STATE_FINISHED || reason == MaterialTapTargetPrompt.STATE_DISMISSED) {
       if (activity.tooltip != null) {
         activity.tooltip.dismiss();
         activity.tooltip.finish();

@@ -20,7 +20,7 @@ class ResultAdminTooltipDismissListener implements MaterialTapTargetPrompt.Promp
   }
 
   @Override public void onPromptStateChanged(MaterialTapTargetPrompt view, int reason) {
-    if (reason == 4 || reason == 6) {
+    if (reason == MaterialTapTargetPrompt.STATE_FINISHED || reason == MaterialTapTargetPrompt.STATE_DISMISSED) {
       if (activity.tooltip != null) {
         activity.tooltip.dismiss();
         activity.tooltip.finish();

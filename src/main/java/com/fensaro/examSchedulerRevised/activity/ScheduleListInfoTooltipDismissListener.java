@@ -19,7 +19,7 @@ class ScheduleListInfoTooltipDismissListener implements MaterialTapTargetPrompt.
   }
 
   @Override public void onPromptStateChanged(MaterialTapTargetPrompt view, int reason) {
-    if (reason == 4 || reason == 6) {
+    if (reason == MaterialTapTargetPrompt.STATE_FINISHED || reason == MaterialTapTargetPrompt.STATE_DISMISSED) {
       if (activity.tooltipView != null) {
         activity.tooltipView.dismiss();
         activity.tooltipView.finish();

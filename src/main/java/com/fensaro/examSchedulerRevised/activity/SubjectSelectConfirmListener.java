@@ -26,7 +26,7 @@ class SubjectSelectConfirmListener
     this.activity.subjectIds.clear();
     this.activity.subjectIds = this.activity.subjectAdapter.getSelectedSubjectIds();
     if (this.activity.subjectIds.size() == 0) {
-      Toast.makeText(this.activity.activity, "Please Select Subject", 0).show();
+      Toast.makeText(this.activity.activity, "Please Select Subject", Toast.LENGTH_SHORT).show();
     } else {
       this.activity.selectionDialog.dismiss();
       this.activity.subjectDataList.clear();

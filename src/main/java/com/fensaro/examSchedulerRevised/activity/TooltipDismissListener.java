@@ -2,6 +2,8 @@ package com.fensaro.examSchedulerRevised.activity;
 
 import android.util.Log;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+
 class TooltipDismissListener implements uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener {
     final ExamResultAdminActivity activity;
 
@@ -11,9 +13,9 @@ class TooltipDismissListener implements uk.co.samuelwall.materialtaptargetprompt
 
     @Override
     public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt toolTipPrompt, int dismissedType) {
-        // Only dismiss types 4 and 6 are handled. Any other type leaves both tooltip fields as
+        // Only finished and dismissed are handled. Any other type leaves both tooltip fields as
         // they are.
-        if (dismissedType == 4 || dismissedType == 6) {
+        if (dismissedType == MaterialTapTargetPrompt.STATE_FINISHED || dismissedType == MaterialTapTargetPrompt.STATE_DISMISSED) {
             // Checked so that a callback arriving after teardown does not call into a cleared
             // tooltip.
             if (this.activity.tooltip != null) {

@@ -24,7 +24,7 @@ class NeedFillSubjectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.examScheduleListAdapter.actionListener.onStatusClick(this.examScheduleListAdapter.exams.get(this.position), this.bean.getStatus(), this.position);
-        // The toast is shown after the callback returns. Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.examScheduleListAdapter.context, this.examScheduleListAdapter.context.getResources().getString(R.string.need_to_fill_all_subject), 0).show();
+        // The toast is shown after the callback returns.
+        Toast.makeText(this.examScheduleListAdapter.context, this.examScheduleListAdapter.context.getResources().getString(R.string.need_to_fill_all_subject), Toast.LENGTH_SHORT).show();
     }
 }

@@ -163,7 +163,7 @@ public class ExamSchedulerFillMarksFragment extends BaseFragment implements Sear
                 "https://exams.example/api/examscheduler_new/store_fill_mark", params,
                 new FillMarksResponseListener(this), new FillMarksErrorListener(this));
 
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0F));
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(300000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding request to request queue
         MyApplication.getInstance().addToRequestQueue(jsonObjReq, "callWebServiceInquiryList");
 
