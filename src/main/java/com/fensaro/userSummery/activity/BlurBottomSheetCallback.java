@@ -17,8 +17,8 @@ class BlurBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        // Only state 4 hides the overlay. Other states leave it as onSlide last set it.
-        if (4 == newState) {
+        // Only collapsed hides the overlay. Other states leave it as onSlide last set it.
+        if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
             activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
         }
     }

@@ -1,5 +1,6 @@
 package com.fensaro.userSummery.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.fensaro.Utils.AppUtils;
@@ -43,7 +44,7 @@ class ClassroomListingCallback implements Callback<ClassroomListing> {
         // Any nonzero status is treated as an error: its message is toasted and the list and
         // counters are left as they were.
         if (classroomListing.getStatus() != 0) {
-            Toast.makeText(this.filterActivity.activity, classroomListing.getMsg(), 0).show();
+            Toast.makeText(this.filterActivity.activity, classroomListing.getMsg(), Toast.LENGTH_SHORT).show();
             return;
         }
         // selectedPosition serves as a running sum of the entries' totals here, not as an index.
@@ -63,13 +64,13 @@ class ClassroomListingCallback implements Callback<ClassroomListing> {
         // Role status 1 shows the student and class counts; any other value shows the member and
         // role counts. In setVisibility, 8 is GONE and 0 is VISIBLE.
         if (this.filterActivity.selectedRoleStatus == 1) {
-            this.filterActivity.llMemberCounts.setVisibility(8);
-            this.filterActivity.llStudentCounts.setVisibility(0);
+            this.filterActivity.llMemberCounts.setVisibility(View.GONE);
+            this.filterActivity.llStudentCounts.setVisibility(View.VISIBLE);
             this.filterActivity.txtTotalCountsofStudent.setText(this.filterActivity.context.getString(R.string.totalStudent) + " : " + String.valueOf(this.filterActivity.selectedPosition));
             this.filterActivity.txtTotalCountsofClass.setText(this.filterActivity.context.getString(R.string.totalClass) + " : " + this.filterActivity.classList.size());
         } else {
-            this.filterActivity.llMemberCounts.setVisibility(0);
-            this.filterActivity.llStudentCounts.setVisibility(8);
+            this.filterActivity.llMemberCounts.setVisibility(View.VISIBLE);
+            this.filterActivity.llStudentCounts.setVisibility(View.GONE);
             this.filterActivity.txtTotalCountsofMembers.setText(this.filterActivity.context.getString(R.string.totalMember) + " : " + String.valueOf(this.filterActivity.selectedPosition));
             this.filterActivity.txtTotalCountsofRole.setText(this.filterActivity.context.getString(R.string.totalRole) + " : " + this.filterActivity.classList.size());
         }

@@ -44,22 +44,22 @@ public class CustomUserDetailsClassTeacherAdapter extends RecyclerView.Adapter<C
     @Override
     public void onBindViewHolder(CustomViewHolder customViewHolder, int position) {
         customViewHolder.txtSearchItem.setText(this.items.get(position).getUser());
-        customViewHolder.txtGrNumber.setVisibility(8);
-        customViewHolder.txtRoleName.setVisibility(8);
+        customViewHolder.txtGrNumber.setVisibility(View.GONE);
+        customViewHolder.txtRoleName.setVisibility(View.GONE);
         String mobile = this.items.get(position).getMobile();
         // An empty mobile, or "n/a" in any case, hides the whole call row. getMobile must not
         // return null, because isEmpty would throw.
         if (mobile.isEmpty() || mobile.equalsIgnoreCase("n/a")) {
-            customViewHolder.txtMobileNumber.setVisibility(8);
-            customViewHolder.txtMobileNo.setVisibility(8);
-            customViewHolder.imgCall.setVisibility(8);
-            customViewHolder.llCallFunction.setVisibility(8);
+            customViewHolder.txtMobileNumber.setVisibility(View.GONE);
+            customViewHolder.txtMobileNo.setVisibility(View.GONE);
+            customViewHolder.imgCall.setVisibility(View.GONE);
+            customViewHolder.llCallFunction.setVisibility(View.GONE);
         } else {
             customViewHolder.txtMobileNumber.setText(mobile);
-            customViewHolder.txtMobileNumber.setVisibility(0);
-            customViewHolder.txtMobileNo.setVisibility(0);
-            customViewHolder.imgCall.setVisibility(0);
-            customViewHolder.llCallFunction.setVisibility(0);
+            customViewHolder.txtMobileNumber.setVisibility(View.VISIBLE);
+            customViewHolder.txtMobileNo.setVisibility(View.VISIBLE);
+            customViewHolder.imgCall.setVisibility(View.VISIBLE);
+            customViewHolder.llCallFunction.setVisibility(View.VISIBLE);
         }
         // The listener is attached even when the call icon is hidden, and it captures this row's
         // mobile string.

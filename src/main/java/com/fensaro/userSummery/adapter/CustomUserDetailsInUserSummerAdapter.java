@@ -53,9 +53,9 @@ public class CustomUserDetailsInUserSummerAdapter extends RecyclerView.Adapter<C
 
         // An empty unique id hides the row, whereas the class teacher list shows a dash instead.
         if (this.items.get(position).getUnique_id().isEmpty() || this.items.get(position).getUnique_id().length() == 0) {
-            customViewHolder.txtUniqueNumber.setVisibility(8);
+            customViewHolder.txtUniqueNumber.setVisibility(View.GONE);
         } else {
-            customViewHolder.txtUniqueNumber.setVisibility(0);
+            customViewHolder.txtUniqueNumber.setVisibility(View.VISIBLE);
             customViewHolder.txtUniqueNumber.setText("Unique Id : " + this.items.get(position).getUnique_id());
         }
 
@@ -63,28 +63,28 @@ public class CustomUserDetailsInUserSummerAdapter extends RecyclerView.Adapter<C
         // An empty mobile, or "n/a" in any case, hides the label, number, icon and call row
         // together. A null mobile would throw on isEmpty.
         if (mobile.isEmpty() || mobile.equalsIgnoreCase("n/a")) {
-            customViewHolder.txtMobileNo.setVisibility(8);
-            customViewHolder.txtMobileNumber.setVisibility(8);
-            customViewHolder.imgCall.setVisibility(8);
-            customViewHolder.llCallFunction.setVisibility(8);
+            customViewHolder.txtMobileNo.setVisibility(View.GONE);
+            customViewHolder.txtMobileNumber.setVisibility(View.GONE);
+            customViewHolder.imgCall.setVisibility(View.GONE);
+            customViewHolder.llCallFunction.setVisibility(View.GONE);
         } else {
             customViewHolder.txtMobileNumber.setText(mobile);
-            customViewHolder.txtMobileNo.setVisibility(0);
-            customViewHolder.txtMobileNumber.setVisibility(0);
-            customViewHolder.imgCall.setVisibility(0);
-            customViewHolder.llCallFunction.setVisibility(0);
+            customViewHolder.txtMobileNo.setVisibility(View.VISIBLE);
+            customViewHolder.txtMobileNumber.setVisibility(View.VISIBLE);
+            customViewHolder.imgCall.setVisibility(View.VISIBLE);
+            customViewHolder.llCallFunction.setVisibility(View.VISIBLE);
         }
         // The roll label and value are shown or hidden as a pair. getRoll_no must not return null.
         if (this.items.get(position).getRoll_no().isEmpty() || this.items.get(position).getRoll_no().length() == 0) {
-            customViewHolder.txRollNo.setVisibility(8);
-            customViewHolder.txtRollNumber.setVisibility(8);
+            customViewHolder.txRollNo.setVisibility(View.GONE);
+            customViewHolder.txtRollNumber.setVisibility(View.GONE);
         } else {
-            customViewHolder.txRollNo.setVisibility(0);
-            customViewHolder.txtRollNumber.setVisibility(0);
+            customViewHolder.txRollNo.setVisibility(View.VISIBLE);
+            customViewHolder.txtRollNumber.setVisibility(View.VISIBLE);
             customViewHolder.txtRollNumber.setText(this.items.get(position).getRoll_no());
         }
         // Role name is never shown for members.
-        customViewHolder.txtRoleName.setVisibility(8);
+        customViewHolder.txtRoleName.setVisibility(View.GONE);
         String profilePic = item.getProfile_pic();
         RequestCreator imageRequest = Picasso.with(this.context).load(NetworkUtil.isEmpty(profilePic) ? null : profilePic);
         imageRequest.fit();
@@ -105,9 +105,9 @@ public class CustomUserDetailsInUserSummerAdapter extends RecyclerView.Adapter<C
         // This check runs after the text was set above, so an empty GR number hides that text.
         // getGr_no must not be null.
         if (this.items.get(position).getGr_no().isEmpty() || this.items.get(position).getGr_no().length() == 0) {
-            customViewHolder.txtGrNumber.setVisibility(8);
+            customViewHolder.txtGrNumber.setVisibility(View.GONE);
         } else {
-            customViewHolder.txtGrNumber.setVisibility(0);
+            customViewHolder.txtGrNumber.setVisibility(View.VISIBLE);
         }
         // This holder is kept out of the recycled pool, so its views are not reused to show
         // another position.
