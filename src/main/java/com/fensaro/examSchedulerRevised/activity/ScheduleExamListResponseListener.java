@@ -33,7 +33,7 @@ class ScheduleExamListResponseListener implements Listener<JSONObject> {
 
     // Only status 0 is parsed. Any other status shows the response's msg as a toast.
     if (response.optInt("status") == 0) {
-      // Stops the progress dialog when swipeRefresh.b() is false, and stops the refresh spinner
+      // Stops the progress dialog when swipeRefresh.isRefreshing() is false, and stops the refresh spinner
       // otherwise.
       if (!activity.swipeRefresh.isRefreshing())
         activity.dismissProgress();

@@ -3,7 +3,7 @@ package com.fensaro.examSchedulerRevised.adapter;
 import android.view.View;
 
 /**
- * Passes whatever holder.f() returns at click time to the adapter listener's onSubheaderClick.
+ * Passes whatever holder.getAdapterPosition() returns at click time to the adapter listener's onSubheaderClick.
  */
 class SubheaderClickListener implements View.OnClickListener {
     final ExamScheduleAllExamsListAdapter.SubheaderHolder holder;
