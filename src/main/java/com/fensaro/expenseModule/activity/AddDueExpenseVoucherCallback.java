@@ -21,9 +21,9 @@ class AddDueExpenseVoucherCallback implements Callback<GenericAPIResponse> {
     }
 
     @Override
-    public void onFailure(Call<GenericAPIResponse> call, Throwable th) {
+    public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
         this.activity.dismissProgress();
-        AppUtils.handleFailure(th);
+        AppUtils.handleFailure(t);
     }
 
     @Override

@@ -14,11 +14,11 @@ class AddDueExpenseVoucherCancelListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The caller sees the screen as cancelled.
         this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
-        dialogInterface.cancel();
-        dialogInterface.dismiss();
+        dialog.cancel();
+        dialog.dismiss();
     }
 }

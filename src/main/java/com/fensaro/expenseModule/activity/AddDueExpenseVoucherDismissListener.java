@@ -13,8 +13,8 @@ class AddDueExpenseVoucherDismissListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.cancel();
-        dialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        dialog.dismiss();
     }
 }

@@ -19,9 +19,9 @@ class AddExpenseVoucherCollectionCenterRefreshCallback implements Callback<Expen
     }
 
     @Override
-    public void onFailure(Call<ExpenseCollectionCenterModel> call, Throwable th) {
+    public void onFailure(Call<ExpenseCollectionCenterModel> call, Throwable t) {
         this.activity.dismissProgress();
-        AppUtils.handleFailure(th);
+        AppUtils.handleFailure(t);
     }
 
     @Override

@@ -18,9 +18,9 @@ class AddExpenseVoucherCompanyCallback implements Callback<ExpenseInstituteCompa
     }
 
     @Override
-    public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable th) {
+    public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
         this.activity.dismissProgress();
-        AppUtils.handleFailure(th);
+        AppUtils.handleFailure(t);
     }
 
     @Override

@@ -15,10 +15,10 @@ class AddExpenseVoucherFromDueChequeDateFocusListener implements View.OnFocusCha
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The keyboard is hidden on both gaining and losing focus.
         AppUtils.hideKeyboard(this.activity.activity);
-        if (z) {
+        if (hasFocus) {
             AppUtils.hideKeyboard(this.activity.activity);
             // Every focus gain wipes the earlier cheque date before the picker opens.
             this.activity.edtChequeDate.setText("");

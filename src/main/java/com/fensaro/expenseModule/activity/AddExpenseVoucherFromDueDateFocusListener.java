@@ -15,10 +15,10 @@ class AddExpenseVoucherFromDueDateFocusListener implements View.OnFocusChangeLis
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The keyboard is hidden on both gaining and losing focus.
         AppUtils.hideKeyboard(this.activity.activity);
-        if (z) {
+        if (hasFocus) {
             AppUtils.hideKeyboard(this.activity.activity);
             // Every focus gain wipes the previously chosen date before the picker opens.
             this.activity.edtExpenseDate.setText("");

@@ -24,13 +24,13 @@ class ExpenseDateSetListener implements DatePickerDialog.OnDateSetListener {
     this.activity.fromDate = this.activity.dateFormat.format(localCalendar.getTime());
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     SimpleDateFormat sdf2 = new SimpleDateFormat("dd MMM yyyy");
-    String strDate2;
+    String displayDate;
     String strDate = this.activity.fromDate;
     try {
       // Reparsing assumes dateFormat yields yyyy-MM-dd; if parsing fails the text field is left
       // unchanged.
-      strDate2 = sdf2.format(sdf.parse(strDate));
-      this.activity.edtExpenseFromDate.setText(strDate2);
+      displayDate = sdf2.format(sdf.parse(strDate));
+      this.activity.edtExpenseFromDate.setText(displayDate);
     } catch (ParseException e) {
       e.printStackTrace();
     }

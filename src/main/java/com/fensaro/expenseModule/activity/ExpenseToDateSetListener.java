@@ -15,21 +15,21 @@ class ExpenseToDateSetListener implements DatePickerDialog.OnDateSetListener {
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        // DatePickerDialog gives a zero-based month, as Calendar.set expects, so i2 passes through
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        // DatePickerDialog gives a zero-based month, as Calendar.set expects, so month passes through
         // unchanged. The time of day stays at the current time.
         Calendar instance = Calendar.getInstance();
-        instance.set(i, i2, i3);
+        instance.set(year, month, dayOfMonth);
         this.activity.toDateCalendar = instance;
         // toDate is reparsed as yyyy-MM-dd. If dateFormat gives another pattern, parsing fails,
         // the trace is printed and the field keeps its old text. The month name follows the
         // default locale.
         this.activity.toDate = this.activity.dateFormat.format(instance.getTime());
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy");
-        String str = this.activity.toDate;
+        SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yyyy");
+        String toDate = this.activity.toDate;
         try {
-            String format = simpleDateFormat2.format(simpleDateFormat.parse(str));
+            String format = displayFormat.format(isoFormat.parse(toDate));
             this.activity.edtExpenseToDate.setText(format);
         } catch (ParseException e) {
             e.printStackTrace();

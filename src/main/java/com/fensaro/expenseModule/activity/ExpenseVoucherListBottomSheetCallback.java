@@ -16,24 +16,24 @@ class ExpenseVoucherListBottomSheetCallback extends BottomSheetBehavior.BottomSh
     }
 
     @Override
-    public void onStateChanged(View view, int i) {
-        if (BottomSheetBehavior.STATE_EXPANDED == i) {
+    public void onStateChanged(View view, int newState) {
+        if (BottomSheetBehavior.STATE_EXPANDED == newState) {
             this.activity.getSupportActionBar().hide();
         }
-        if (BottomSheetBehavior.STATE_COLLAPSED == i) {
+        if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
             // The overlay is removed once the sheet has collapsed.
             this.activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
         }
-        if (BottomSheetBehavior.STATE_HIDDEN == i) {
+        if (BottomSheetBehavior.STATE_HIDDEN == newState) {
             this.activity.getSupportActionBar().show();
         }
     }
 
     @Override
-    public void onSlide(View view, float f) {
+    public void onSlide(View view, float slideOffset) {
         // Alpha follows the slide offset; for example, an offset of 0.5 gives a
         // half-transparent overlay.
         this.activity.findViewById(R.id.viewBlur).setVisibility(View.VISIBLE);
-        this.activity.findViewById(R.id.viewBlur).setAlpha(f);
+        this.activity.findViewById(R.id.viewBlur).setAlpha(slideOffset);
     }
 }

@@ -19,9 +19,9 @@ class ExpenseVoucherListCategoryCallback implements Callback<ExpenseCategoryList
     }
 
     @Override
-    public void onFailure(Call<ExpenseCategoryListModel> call, Throwable th) {
+    public void onFailure(Call<ExpenseCategoryListModel> call, Throwable t) {
         this.activity.dismissProgress();
-        AppUtils.handleFailure(th);
+        AppUtils.handleFailure(t);
     }
 
     @Override

@@ -16,7 +16,7 @@ class ExpenseVoucherListSearchListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public boolean onQueryTextChange(String str) {
+    public boolean onQueryTextChange(String newText) {
         ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
         // Only the current page receives the query; other pages keep their previous filter.
         Fragment currentPage = (Fragment) expenseVoucherListActivity.pagerAdapter.instantiateItem(expenseVoucherListActivity.viewPagerExpenseList, expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
@@ -24,19 +24,19 @@ class ExpenseVoucherListSearchListener implements SearchView.OnQueryTextListener
             // Pages that do not implement SearchListener ignore the query.
             return false;
         }
-        ((SearchListener) currentPage).onSearchTextChanged(str);
+        ((SearchListener) currentPage).onSearchTextChanged(newText);
         // Returning false leaves the SearchView's default handling in place.
         return false;
     }
 
     @Override
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
         Fragment currentPage = (Fragment) expenseVoucherListActivity.pagerAdapter.instantiateItem(expenseVoucherListActivity.viewPagerExpenseList, expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
         if (!(currentPage instanceof SearchListener)) {
             return false;
         }
-        ((SearchListener) currentPage).onSearchTextChanged(str);
+        ((SearchListener) currentPage).onSearchTextChanged(query);
         // Returning false leaves the SearchView's default handling in place.
         return false;
     }

@@ -19,9 +19,9 @@ class ExpenseVoucherListVendorCallback implements Callback<ExpenseInstituteCompa
     }
 
     @Override
-    public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable th) {
+    public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
         this.activity.dismissProgress();
-        AppUtils.handleFailure(th);
+        AppUtils.handleFailure(t);
     }
 
     @Override

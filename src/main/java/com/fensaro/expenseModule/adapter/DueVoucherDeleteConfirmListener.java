@@ -12,10 +12,10 @@ class DueVoucherDeleteConfirmListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed first, then the delete callback receives the voucher and
         // position captured when the menu was built.
-        dialogInterface.dismiss();
+        dialog.dismiss();
         dueVoucherListener.adapter.listener.onDelete(dueVoucherListener.voucher, dueVoucherListener.position);
     }
 }

@@ -15,8 +15,8 @@ class ExpenseDeleteConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         dialogListener.adapter.listener.onDelete(dialogListener.voucher, dialogListener.position);
     }
 }
