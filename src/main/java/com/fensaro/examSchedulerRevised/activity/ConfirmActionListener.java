@@ -20,9 +20,9 @@ class ConfirmActionListener
 
   @SuppressLint("MissingPermission")
   @Override
-  public void onClick(DialogInterface dialogInterface, int i)
+  public void onClick(DialogInterface dialog, int which)
   {
     this.activity.deleteExam(this.position);
-    dialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

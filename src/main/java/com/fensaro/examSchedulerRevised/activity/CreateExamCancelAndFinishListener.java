@@ -13,11 +13,11 @@ class CreateExamCancelAndFinishListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The dialog is closed before the activity finishes so it is not left showing. The clicked
         // button index is ignored.
-        dialogInterface.cancel();
-        dialogInterface.dismiss();
+        dialog.cancel();
+        dialog.dismiss();
         activity.finish();
     }
 }

@@ -13,10 +13,10 @@ class CreateExamDialogDismissListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The clicked button index is ignored. Cancel runs any cancel listener before the dialog
         // closes.
-        dialogInterface.cancel();
-        dialogInterface.dismiss();
+        dialog.cancel();
+        dialog.dismiss();
     }
 }

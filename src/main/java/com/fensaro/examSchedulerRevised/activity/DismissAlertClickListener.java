@@ -16,8 +16,8 @@ class DismissAlertClickListener
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i)
+  public void onClick(DialogInterface dialog, int which)
   {
-    dialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

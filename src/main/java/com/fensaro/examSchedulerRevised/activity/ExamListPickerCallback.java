@@ -19,12 +19,12 @@ class ExamListPickerCallback
   }
 
   @Override
-  public void onSmsOptionsSelected(int i, int i1, int i2, int i3) {
+  public void onSmsOptionsSelected(int sendSms, int sendSmsParent1, int sendSmsParent2, int dontSmsToAppUser) {
     // The four SMS choices are stored first, so the action that runs next sees them.
-    this.activity.sendSms = i;
-    this.activity.sendSmsParent1 = i1;
-    this.activity.sendSmsParent2 = i2;
-    this.activity.dontSmsToAppUser = i3;
+    this.activity.sendSms = sendSms;
+    this.activity.sendSmsParent1 = sendSmsParent1;
+    this.activity.sendSmsParent2 = sendSmsParent2;
+    this.activity.dontSmsToAppUser = dontSmsToAppUser;
     // dialogEnd 1 deletes the exam and 2 deletes its result. These checks and the maxValue checks
     // below are independent, so more than one action can run.
     if (this.activity.dialogEnd == 1 || this.activity.dialogEnd == 2) {

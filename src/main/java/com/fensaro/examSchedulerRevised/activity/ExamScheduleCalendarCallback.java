@@ -27,9 +27,9 @@ class ExamScheduleCalendarCallback implements Callback<ExamScheduleListCalendarD
     final ExamScheduleDateWiseListActivity activity;
     final String month;
 
-    ExamScheduleCalendarCallback(ExamScheduleDateWiseListActivity examScheduleDateWiseListActivity, String str) {
-        this.activity = examScheduleDateWiseListActivity;
-        this.month = str;
+    ExamScheduleCalendarCallback(ExamScheduleDateWiseListActivity activity, String month) {
+        this.activity = activity;
+        this.month = month;
     }
 
     @Override
@@ -55,8 +55,7 @@ class ExamScheduleCalendarCallback implements Callback<ExamScheduleListCalendarD
                 } else if (body.getData().size() == 0) {
                     activity.txtNoDataAvailable.setVisibility(View.VISIBLE);
                     activity.rvExamSchedule.setVisibility(View.GONE);
-                    ExamScheduleDateWiseListActivity examScheduleDateWiseListActivity = this.activity;
-                    Toast.makeText(examScheduleDateWiseListActivity.context, examScheduleDateWiseListActivity.getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.context, activity.getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
                 } else {
                     activity.txtNoDataAvailable.setVisibility(View.GONE);
                     activity.rvExamSchedule.setVisibility(View.VISIBLE);
@@ -71,12 +70,12 @@ class ExamScheduleCalendarCallback implements Callback<ExamScheduleListCalendarD
                     // Exam dates arrive as "dd MMM" without a year, so the current year is
                     // appended before reformatting to "dd-MM-yyyy". Month names are parsed in the
                     // default locale. An entry that fails to parse is logged and skipped.
-                    String str = dataBean.getExam_date() + " " + Calendar.getInstance().get(Calendar.YEAR);
+                    String examDateText = dataBean.getExam_date() + " " + Calendar.getInstance().get(Calendar.YEAR);
                     try {
-                        Date parse = new SimpleDateFormat("dd MMM yyyy").parse(str);
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
-                        Log.d(ExamScheduleDateWiseListActivity.logTag, "onResponse: " + simpleDateFormat.format(parse));
-                        String format = simpleDateFormat.format(parse);
+                        Date examDate = new SimpleDateFormat("dd MMM yyyy").parse(examDateText);
+                        SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
+                        Log.d(ExamScheduleDateWiseListActivity.logTag, "onResponse: " + outputFormat.format(examDate));
+                        String format = outputFormat.format(examDate);
                         activity.examDates.add(format);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -94,8 +93,7 @@ class ExamScheduleCalendarCallback implements Callback<ExamScheduleListCalendarD
                 }
             } else {
                 activity.txtNoDataAvailable.setVisibility(View.VISIBLE);
-                ExamScheduleDateWiseListActivity examScheduleDateWiseListActivity2 = this.activity;
-                Toast.makeText(examScheduleDateWiseListActivity2.context, examScheduleDateWiseListActivity2.getResources().getString(R.string.no_exam_found), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.context, activity.getResources().getString(R.string.no_exam_found), Toast.LENGTH_SHORT).show();
             }
             activity.dateWiseAdapter.notifyDataSetChanged();
         } else {
@@ -105,9 +103,9 @@ class ExamScheduleCalendarCallback implements Callback<ExamScheduleListCalendarD
     }
 
     @Override
-    public void onFailure(Call<ExamScheduleListCalendarDataModel> call, Throwable th) {
+    public void onFailure(Call<ExamScheduleListCalendarDataModel> call, Throwable t) {
         // Failures are reported and progress is dismissed.
         this.activity.dismissProgress();
-        AppUtils.reportError(th);
+        AppUtils.reportError(t);
     }
 }

@@ -452,14 +452,12 @@ public class ExamScheduleDetailsListActivity extends BaseActivity {
         } else if (getIntent().hasExtra("examId")) {
             String examIdString = getIntent().getStringExtra("examId");
             // A non-numeric "examId" string throws NumberFormatException.
-            Integer examId2 = Integer.valueOf(examIdString);
-            examId = examId2;
+            examId = Integer.valueOf(examIdString);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("EXAM_ID", examId);
             editor.commit();
         } else if (prefs.contains("EXAM_ID")) {
-            int examId2 = prefs.getInt("EXAM_ID", 0);
-            examId = examId2;
+            examId = prefs.getInt("EXAM_ID", 0);
         } else {
             // This is the last statement anyway, so onResume still runs and requests data with
             // examId 0.

@@ -17,17 +17,17 @@ class ExamScheduleListPassingMarksWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
             // Empty text stores 0. Text that is not a number, such as "." or "-", keeps the
             // previous value and is only logged.
-            if (charSequence.length() > 0) {
-                this.activity.subjectDataList.get(this.position).setPassingMarks(Double.parseDouble(charSequence.toString()));
+            if (s.length() > 0) {
+                this.activity.subjectDataList.get(this.position).setPassingMarks(Double.parseDouble(s.toString()));
             } else {
                 this.activity.subjectDataList.get(this.position).setPassingMarks(0.0d);
             }
@@ -37,7 +37,7 @@ class ExamScheduleListPassingMarksWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
 
     }
 }

@@ -22,10 +22,10 @@ class ExamTimePickerListener implements TimePickerDialog.OnTimeSetListener {
         try {
             // The picker gives 24-hour values, padded to two digits. For example, 14 and 5 give
             // "14:05", shown as "02:05 PM" in an English locale.
-            String str = String.format("%02d", hour) + ":" + String.format("%02d", minute);
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a");
-            this.editText.setText(simpleDateFormat2.format(simpleDateFormat.parse(str)));
+            String time24 = String.format("%02d", hour) + ":" + String.format("%02d", minute);
+            SimpleDateFormat format24 = new SimpleDateFormat("HH:mm");
+            SimpleDateFormat format12 = new SimpleDateFormat("hh:mm a");
+            this.editText.setText(format12.format(format24.parse(time24)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,18 +40,18 @@ class SubjectSelectConfirmListener
           this.activity.subjectDataList.add(subjectsListData);
         }
       } else {
-        StringBuilder stringBuilder2 = new StringBuilder();
+        StringBuilder subjectNames = new StringBuilder();
         int appended = 0;
         // Names follow the order of subjects, not the order of selection, and are joined with
         // commas and a trailing space, e.g. "Maths,Science ".
         for (int i = 0; i < subjects.size(); i++) {
           if (this.activity.subjectIds.contains("" + ((SectionRecord) subjects.get(i)).getIdLabel())) {
-            stringBuilder2.append(((SectionRecord) subjects.get(i)).getTitleLabel());
+            subjectNames.append(((SectionRecord) subjects.get(i)).getTitleLabel());
             appended++;
             if (appended == this.activity.subjectIds.size()) {
-              stringBuilder2.append(" ");
+              subjectNames.append(" ");
             } else {
-              stringBuilder2.append(",");
+              subjectNames.append(",");
             }
             SubjectData subjectsListData = new SubjectData();
             subjectsListData.setId(((SectionRecord) subjects.get(i)).getIdLabel());
@@ -60,7 +60,7 @@ class SubjectSelectConfirmListener
           }
         }
 
-        this.activity.etAddEventSubject.setText(stringBuilder2.toString());
+        this.activity.etAddEventSubject.setText(subjectNames.toString());
       }
       // Runs after subjectDataList is rebuilt so the fields match the new selection.
       this.activity.buildSubjectFields();

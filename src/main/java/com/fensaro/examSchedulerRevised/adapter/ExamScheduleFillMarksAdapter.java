@@ -169,19 +169,19 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
         }
 
         @Override
-        protected FilterResults performFiltering(CharSequence charSequence) {
+        protected FilterResults performFiltering(CharSequence constraint) {
             // Matches are collected into a new list here, and publishResults copies them into the
             // list the adapter reads before notifying.
             final ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean> matched = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty query restores every student in the order of students.
-            if (charSequence.length() == 0) {
+            if (constraint.length() == 0) {
                 matched.addAll(students);
             } else {
                 // This is a case-insensitive substring match on name or classroom name. The query
                 // is trimmed, so a query of spaces alone matches every student.
-                final String filterPattern = charSequence.toString().toLowerCase().trim();
+                final String filterPattern = constraint.toString().toLowerCase().trim();
                 for (final ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean student : students) {
                     if (student.getName().toLowerCase().contains(filterPattern)
                             || student.getClassroom_name().toString().toLowerCase().contains(filterPattern)) {
@@ -198,7 +198,7 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
 
         @Override
         @SuppressWarnings("unchecked")
-        protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        protected void publishResults(CharSequence constraint, FilterResults filterResults) {
             filteredStudents.clear();
             filteredStudents.addAll((ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean>) filterResults.values);
             adapter.notifyDataSetChanged();

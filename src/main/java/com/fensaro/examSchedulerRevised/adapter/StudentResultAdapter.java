@@ -133,17 +133,17 @@ public class StudentResultAdapter extends RecyclerView.Adapter<StudentResultAdap
      */
     public class StudentFilter extends Filter {
         @Override
-        protected FilterResults performFiltering(CharSequence charSequence) {
+        protected FilterResults performFiltering(CharSequence constraint) {
             ArrayList<StudentsBean> filtered = new ArrayList<>();
 
             FilterResults results = new FilterResults();
 
             // An empty query restores every student in allStudents order. A whitespace-only query
             // trims to "", which every name contains, so it also shows everyone.
-            if (charSequence.length() == 0) {
+            if (constraint.length() == 0) {
                 filtered.addAll(allStudents);
             } else {
-                String filterPattern = charSequence.toString().toLowerCase().trim();
+                String filterPattern = constraint.toString().toLowerCase().trim();
 
                 for (StudentsBean item : allStudents) {
                     if (item.getName().toLowerCase().contains(filterPattern) || item.getRoll_no().toString().toLowerCase().contains(filterPattern))
@@ -162,7 +162,7 @@ public class StudentResultAdapter extends RecyclerView.Adapter<StudentResultAdap
         }
 
         @Override
-        protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        protected void publishResults(CharSequence constraint, FilterResults filterResults) {
             visibleStudents.clear();
             visibleStudents.addAll((ArrayList<StudentsBean>) filterResults.values);
             notifyDataSetChanged();
