@@ -201,9 +201,9 @@ public class MaterialListOpenViewActivity extends BaseActivity {
                 String file_name = URLUtil.guessFileName(pos_path, null, null);
                 AppUtils.downloadFile(pos_path, file_name, (CommonUtil.getDownloadFolderPath(context) + file_name));
             } else if (Patterns.WEB_URL.matcher(pos_path).matches()) {
-                Intent intent1 = new Intent(context, YoutubeViewPlayerActivity.class);
-                intent1.putExtra("videoId", AppUtils.getYoutubeVideoId(pos_path));
-                context.startActivity(intent1);
+                Intent intent = new Intent(context, YoutubeViewPlayerActivity.class);
+                intent.putExtra("videoId", AppUtils.getYoutubeVideoId(pos_path));
+                context.startActivity(intent);
             } else {
                 // A path that is neither a known file type nor a web URL only shows the
                 // v_premium_material message.

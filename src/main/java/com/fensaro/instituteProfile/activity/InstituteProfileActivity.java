@@ -533,9 +533,9 @@ public class InstituteProfileActivity extends BaseActivity {
                 // The URI carries the coordinates and then the address in parentheses. For
                 // example, lat 12.9, long 77.6 and address "Main St" give "geo:00?q=12.9,77.6(Main
                 // St)".
-                String uri23 = "geo:00?q=" + profile.getInfo().getLat() + "," + profile.getInfo().getLongX() + "(" + profile.getInfo().getAddress() + ")";
+                String geoUri = "geo:00?q=" + profile.getInfo().getLat() + "," + profile.getInfo().getLongX() + "(" + profile.getInfo().getAddress() + ")";
 
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri23));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri));
                 // Only the Google Maps package is targeted, so no other map app is offered.
                 intent.setPackage("com.google.android.apps.maps");
                 startActivity(intent);
@@ -558,10 +558,10 @@ public class InstituteProfileActivity extends BaseActivity {
                 checkCallPermission();
                 break;
             case R.id.imgCntctBtn:
-                Intent intent2 = new Intent(InstituteProfileActivity.this, InstituteName.class);
+                Intent contactIntent = new Intent(InstituteProfileActivity.this, InstituteName.class);
                 // Type 1 is passed to InstituteName.
-                intent2.putExtra("type", 1);
-                startActivity(intent2);
+                contactIntent.putExtra("type", 1);
+                startActivity(contactIntent);
                 break;
         }
     }

@@ -119,9 +119,9 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
             RequestCreator creator = Picasso.with(context).load(R.drawable.ic_institutedoc);
             creator.placeholder(R.drawable.ic_institutedoc);
             creator.into(holder.imgInstituteDoc);
-            RequestCreator creator1 = Picasso.with(context).load(R.drawable.ic_institutedownloads);
-            creator1.placeholder(R.drawable.ic_institutedownloads);
-            creator1.into(holder.img_InstituteDownloads);
+            RequestCreator iconCreator = Picasso.with(context).load(R.drawable.ic_institutedownloads);
+            iconCreator.placeholder(R.drawable.ic_institutedownloads);
+            iconCreator.into(holder.img_InstituteDownloads);
 
 
         } else {

@@ -66,9 +66,9 @@ public class InstituteInfraAdapter extends RecyclerView.Adapter<InstituteInfraAd
                 || fileExt.equalsIgnoreCase("tif")
                 || fileExt.equalsIgnoreCase("tiff")
         ) {
-            RequestCreator creator1 = Picasso.with(context).load(R.drawable.ic_image_new);
-            creator1.placeholder(R.drawable.ic_image_new);
-            creator1.into(holder.img_AttachementIconType);
+            RequestCreator iconCreator = Picasso.with(context).load(R.drawable.ic_image_new);
+            iconCreator.placeholder(R.drawable.ic_image_new);
+            iconCreator.into(holder.img_AttachementIconType);
             RequestCreator creator = Picasso.with(context).load(mediaUrls.get(position));
             creator.resize(60, 60);
             creator.into(holder.img_InstituteInfra);
