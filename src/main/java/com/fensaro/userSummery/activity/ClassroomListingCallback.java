@@ -22,11 +22,11 @@ class ClassroomListingCallback implements Callback<ClassroomListing> {
     }
 
     @Override
-    public void onFailure(Call<ClassroomListing> call, Throwable th) {
+    public void onFailure(Call<ClassroomListing> call, Throwable t) {
         // On failure the progress indicator is dismissed and the error is logged; the list and
         // counters keep their previous values.
         this.filterActivity.dismissProgress();
-        AppUtils.logError(th);
+        AppUtils.logError(t);
     }
 
     @Override

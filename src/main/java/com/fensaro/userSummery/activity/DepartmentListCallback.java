@@ -19,10 +19,10 @@ class DepartmentListCallback implements Callback<ClassDepartmentModel> {
     }
 
     @Override
-    public void onFailure(Call<ClassDepartmentModel> call, Throwable th) {
+    public void onFailure(Call<ClassDepartmentModel> call, Throwable t) {
         // Logs the error and dismisses the progress indicator.
         this.filterActivity.dismissProgress();
-        AppUtils.logError(th);
+        AppUtils.logError(t);
     }
 
     @Override
