@@ -3,8 +3,8 @@ package com.fensaro.expenseModule.activity;
 class ToggleInstituteVendorRunnable implements Runnable {
     final com.fensaro.expenseModule.activity.VendorItemClickListener2 wrapper;
 
-    ToggleInstituteVendorRunnable(com.fensaro.expenseModule.activity.VendorItemClickListener2 vendorItemClickListener2) {
-        this.wrapper = vendorItemClickListener2;
+    ToggleInstituteVendorRunnable(com.fensaro.expenseModule.activity.VendorItemClickListener2 wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override
