@@ -1222,7 +1222,7 @@ public class ExamScheduleListActivity extends BaseActivity {
          * The selection lists compare this as a string, so the decimal form of id is what gets
          * stored.
          */
-        public int getId2() {
+        public int getId() {
             return id;
         }
 
@@ -1448,7 +1448,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                         checkBox.setChecked(false);
                     }
                 } else {
-                    if (selectedStatusIds.contains(statusLists.get(position - 1).getId2() + "")) {
+                    if (selectedStatusIds.contains(statusLists.get(position - 1).getId() + "")) {
                         checkBox.setChecked(true);
                     } else {
                         checkBox.setChecked(false);

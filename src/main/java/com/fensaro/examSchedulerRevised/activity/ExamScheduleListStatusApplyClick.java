@@ -27,7 +27,7 @@ class ExamScheduleListStatusApplyClick implements View.OnClickListener {
                 for (int i = 0; i < this.activity.statusOptions.size(); i++) {
                     // Ids are stored as strings, so the numeric id is turned into text before
                     // lookup.
-                    if (this.activity.statusIds.contains("" + this.activity.statusOptions.get(i).getId2())) {
+                    if (this.activity.statusIds.contains("" + this.activity.statusOptions.get(i).getId())) {
                         sb.append(", ");
                         sb.append(this.activity.statusOptions.get(i).getLabel());
                     }

@@ -25,15 +25,15 @@ class StatusSelectionClickListener implements View.OnClickListener {
             adapter.selectedStatusIds.clear();
             if (this.checkBox.isChecked()) {
                 for (int i = 0; i < adapter.statusLists.size(); i++) {
-                    adapter.selectedStatusIds.add("" + adapter.statusLists.get(i).getId2());
+                    adapter.selectedStatusIds.add("" + adapter.statusLists.get(i).getId());
                 }
             }
             adapter.notifyDataSetChanged();
-        } else if (adapter.selectedStatusIds.contains("" + adapter.statusLists.get(position - 1).getId2())) {
-            adapter.selectedStatusIds.remove("" + adapter.statusLists.get(position - 1).getId2());
+        } else if (adapter.selectedStatusIds.contains("" + adapter.statusLists.get(position - 1).getId())) {
+            adapter.selectedStatusIds.remove("" + adapter.statusLists.get(position - 1).getId());
             adapter.notifyDataSetChanged();
         } else {
-            adapter.selectedStatusIds.add("" + adapter.statusLists.get(position - 1).getId2());
+            adapter.selectedStatusIds.add("" + adapter.statusLists.get(position - 1).getId());
             adapter.notifyDataSetChanged();
         }
     }
