@@ -236,18 +236,18 @@ public class InstituteProfileActivity extends BaseActivity {
         achievementAdapter = new InstituteAchievementAdapter(context, achievementList);
         // Achievements and infrastructure scroll horizontally and downloads scroll vertically.
         // Each adapter wraps a field list that bindProfile refills in place.
-        LinearLayoutManager l = new LinearLayoutManager(InstituteProfileActivity.this, RecyclerView.HORIZONTAL, false);
-        rvAchievement.setLayoutManager(l);
+        LinearLayoutManager achievementLayoutManager = new LinearLayoutManager(InstituteProfileActivity.this, RecyclerView.HORIZONTAL, false);
+        rvAchievement.setLayoutManager(achievementLayoutManager);
         rvAchievement.setAdapter(achievementAdapter);
 
         infraAdapter = new InstituteInfraAdapter(context, infraList);
-        LinearLayoutManager i = new LinearLayoutManager(InstituteProfileActivity.this, RecyclerView.HORIZONTAL, false);
-        rvInfrastructure.setLayoutManager(i);
+        LinearLayoutManager infraLayoutManager = new LinearLayoutManager(InstituteProfileActivity.this, RecyclerView.HORIZONTAL, false);
+        rvInfrastructure.setLayoutManager(infraLayoutManager);
         rvInfrastructure.setAdapter(infraAdapter);
 
         downloadsAdapter = new InstituteDownloadsAdapter(context, downloadList);
-        LinearLayoutManager d = new LinearLayoutManager(InstituteProfileActivity.this, RecyclerView.VERTICAL, false);
-        rvDownloads.setLayoutManager(d);
+        LinearLayoutManager downloadsLayoutManager = new LinearLayoutManager(InstituteProfileActivity.this, RecyclerView.VERTICAL, false);
+        rvDownloads.setLayoutManager(downloadsLayoutManager);
         rvDownloads.setAdapter(downloadsAdapter);
 
         // The remark card is hidden when ph() returns 0.
