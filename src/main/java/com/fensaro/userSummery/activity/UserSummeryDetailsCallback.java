@@ -17,12 +17,12 @@ class UserSummeryDetailsCallback implements Callback<UserSummeryDetailsScreen> {
     final UserSummeryDetailsActivity activity;
     final String requestType;
     final ProgressDialog progressDialog;
-    UserSummeryDetailsCallback(UserSummeryDetailsActivity activity1,
-                               String requestType1,
-                               ProgressDialog progressDialog1) {
-        activity = activity1;
-        requestType = requestType1;
-        progressDialog = progressDialog1;
+    UserSummeryDetailsCallback(UserSummeryDetailsActivity activity,
+                               String requestType,
+                               ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.requestType = requestType;
+        this.progressDialog = progressDialog;
     }
 
     @Override

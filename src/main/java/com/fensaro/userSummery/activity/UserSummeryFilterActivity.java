@@ -215,14 +215,14 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
 
     private void setupRoleSelector() {
         List<GenericAPIResponse> list = new ArrayList<>();
-        GenericAPIResponse response = new GenericAPIResponse(1, getResources().getString(R.string.Student));
-        list.add(response);
-        GenericAPIResponse response2 = new GenericAPIResponse(2, getResources().getString(R.string.Staff_Members));
-        list.add(response2);
+        GenericAPIResponse studentRole = new GenericAPIResponse(1, getResources().getString(R.string.Student));
+        list.add(studentRole);
+        GenericAPIResponse staffRole = new GenericAPIResponse(2, getResources().getString(R.string.Staff_Members));
+        list.add(staffRole);
         // The first role (students) starts as the selection.
         selectedRoleStatus = list.get(0).getStatus();
-        roleAdapter = new GenericListAdapter<>(context, list, (holder, response1, position) -> {
-            if (selectedRoleStatus == response1.getStatus()) {
+        roleAdapter = new GenericListAdapter<>(context, list, (holder, role, position) -> {
+            if (selectedRoleStatus == role.getStatus()) {
                 holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
                 holder.nameText.setAlpha(1);
                 holder.selectedView.setVisibility(View.VISIBLE);
@@ -231,23 +231,23 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
                 holder.nameText.setAlpha(0.54f);
                 holder.selectedView.setVisibility(View.INVISIBLE);
             }
-            holder.nameText.setText(response1.getMsg());
+            holder.nameText.setText(role.getMsg());
             holder.nameText.setOnClickListener(view -> {
                     // Choosing staff members is allowed only when the current institute's
                     // getOtherMemberAccess() is 1. Otherwise a toast is shown and the selection
                     // stays unchanged.
-                    if (response1.getStatus() == 2) {
+                    if (role.getStatus() == 2) {
 
                         // Staff members are only listed when the institute allows it
                         if (new DatabaseUtils().getCurrentInstitute().getOtherMemberAccess() == 1) {
-                            selectedRoleStatus = response1.getStatus();
+                            selectedRoleStatus = role.getStatus();
                             roleAdapter.notifyDataSetChanged();
                             loadClassList(selectedRoleStatus);
                         } else {
                             AppUtils.showToast(getString(R.string.otherMemberMessageFailure));
                         }
                     } else {
-                        selectedRoleStatus = response1.getStatus();
+                        selectedRoleStatus = role.getStatus();
                         roleAdapter.notifyDataSetChanged();
                         loadClassList(selectedRoleStatus);
                     }

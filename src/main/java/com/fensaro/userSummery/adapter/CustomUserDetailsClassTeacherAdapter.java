@@ -115,8 +115,8 @@ public class CustomUserDetailsClassTeacherAdapter extends RecyclerView.Adapter<C
      * Stores the given list by reference, so later changes the caller makes to it show up at the
      * next bind.
      */
-    public void updateItems(List<UserSummeryDetailsScreen.DataBean.ClassteacherBean> items1) {
-        this.items = items1;
+    public void updateItems(List<UserSummeryDetailsScreen.DataBean.ClassteacherBean> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 

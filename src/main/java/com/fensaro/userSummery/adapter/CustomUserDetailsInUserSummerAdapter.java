@@ -36,9 +36,9 @@ public class CustomUserDetailsInUserSummerAdapter extends RecyclerView.Adapter<C
     private LayoutInflater inflater;
     Context context;
 
-    public CustomUserDetailsInUserSummerAdapter(Context context1, ArrayList<UserSummeryDetailsScreen.DataBean.MemberBean> items1) {
-        this.context = context1;
-        this.items = items1;
+    public CustomUserDetailsInUserSummerAdapter(Context context, ArrayList<UserSummeryDetailsScreen.DataBean.MemberBean> items) {
+        this.context = context;
+        this.items = items;
         this.inflater = LayoutInflater.from(this.context);
     }
 
@@ -140,8 +140,8 @@ public class CustomUserDetailsInUserSummerAdapter extends RecyclerView.Adapter<C
     /**
      * Keeps the given list by reference and rebinds every row.
      */
-    public void updateItems(List<UserSummeryDetailsScreen.DataBean.MemberBean> items1) {
-        this.items = items1;
+    public void updateItems(List<UserSummeryDetailsScreen.DataBean.MemberBean> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 

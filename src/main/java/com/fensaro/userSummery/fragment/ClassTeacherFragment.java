@@ -48,7 +48,7 @@ public class ClassTeacherFragment extends BaseFragment implements SearchListener
     TextView txtNoSubTeacherFound;
     LinearLayout llnoClassTeacher;
     LinearLayout llnoSubjectTeacher;
-    Activity activity30;
+    Activity hostActivity;
     CustomUserDetailsClassTeacherAdapter classTeacherAdapter;
     CustomUserDetailsSubjectTeacherAdapter subjectTeacherAdapter;
     private LinearLayoutManager classLayoutManager;
@@ -64,9 +64,9 @@ public class ClassTeacherFragment extends BaseFragment implements SearchListener
     public void onAttach(Activity activity) {
         // The host activity must implement StudentLeaveManagementActivity.PageSelectedListener, or
         // the cast below throws ClassCastException on attach.
-        activity30=activity;
+        hostActivity=activity;
         super.onAttach(activity);
-        listener=(StudentLeaveManagementActivity.PageSelectedListener)activity30;
+        listener=(StudentLeaveManagementActivity.PageSelectedListener)hostActivity;
 
     }
     Unbinder binder;
