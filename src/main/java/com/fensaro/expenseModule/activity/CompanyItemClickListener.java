@@ -14,10 +14,10 @@ class CompanyItemClickListener implements View.OnClickListener {
     final int position;
     final ExpenseInstituteCompanyDataModel.CompaniesBean company;
 
-    CompanyItemClickListener(com.fensaro.expenseModule.activity.CompanyAdapterBinder binder, ExpenseInstituteCompanyDataModel.CompaniesBean companiesBean, int i) {
+    CompanyItemClickListener(com.fensaro.expenseModule.activity.CompanyAdapterBinder binder, ExpenseInstituteCompanyDataModel.CompaniesBean companiesBean, int position) {
         this.binder = binder;
         this.company = companiesBean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

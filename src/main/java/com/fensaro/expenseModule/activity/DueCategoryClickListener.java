@@ -15,10 +15,10 @@ class DueCategoryClickListener implements View.OnClickListener {
     final int position;
     final ExpenseCategoryListModel.CategoriesBean item;
 
-    DueCategoryClickListener(DueCategoryBinder dueCategoryBinder, ExpenseCategoryListModel.CategoriesBean bean, int i) {
+    DueCategoryClickListener(DueCategoryBinder dueCategoryBinder, ExpenseCategoryListModel.CategoriesBean bean, int position) {
         this.owner = dueCategoryBinder;
         this.item = bean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -15,10 +15,10 @@ class DueCompanyClickListener implements View.OnClickListener {
     final int position;
     final ExpenseInstituteCompanyDataModel.CompaniesBean item;
 
-    DueCompanyClickListener(DueCompanyBinder dueCompanyBinder, ExpenseInstituteCompanyDataModel.CompaniesBean bean, int i) {
+    DueCompanyClickListener(DueCompanyBinder dueCompanyBinder, ExpenseInstituteCompanyDataModel.CompaniesBean bean, int position) {
         this.owner = dueCompanyBinder;
         this.item = bean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -15,10 +15,10 @@ class DueListCompanyClickListener implements View.OnClickListener {
     final int position;
     final ExpenseInstituteCompanyDataModel.CompaniesBean item;
 
-    DueListCompanyClickListener(DueListCompanyBinder dueListCompanyBinder, ExpenseInstituteCompanyDataModel.CompaniesBean bean, int i) {
+    DueListCompanyClickListener(DueListCompanyBinder dueListCompanyBinder, ExpenseInstituteCompanyDataModel.CompaniesBean bean, int position) {
         this.owner = dueListCompanyBinder;
         this.item = bean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -19,8 +19,8 @@ class FilterPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        Log.d("ExpenseVoucherListActiv", "onPageSelected: == position == " + i);
+    public void onPageSelected(int position) {
+        Log.d("ExpenseVoucherListActiv", "onPageSelected: == position == " + position);
         // voucherModelListener is static and may be unset, so it is checked for null. Every page
         // receives the same selectedVoucher, and the page index is only logged.
         ExpenseVoucherListActivity.VoucherListListener voucherListListener = ExpenseVoucherListActivity.voucherModelListener;
@@ -30,6 +30,6 @@ class FilterPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

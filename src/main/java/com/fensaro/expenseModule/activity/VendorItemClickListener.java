@@ -14,10 +14,10 @@ class VendorItemClickListener implements View.OnClickListener {
     final ExpenseInstituteCompanyDataModel.VendorsBean vendor;
     final int position;
 
-    VendorItemClickListener(VendorAdapterBinder vendorBinder, ExpenseInstituteCompanyDataModel.VendorsBean vendorsBean, int i) {
+    VendorItemClickListener(VendorAdapterBinder vendorBinder, ExpenseInstituteCompanyDataModel.VendorsBean vendorsBean, int position) {
         this.binder = vendorBinder;
         this.vendor = vendorsBean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

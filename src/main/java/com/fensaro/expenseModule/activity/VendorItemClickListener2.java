@@ -13,10 +13,10 @@ class VendorItemClickListener2 implements View.OnClickListener {
     final int position;
     final ExpenseInstituteCompanyDataModel.VendorsBean vendor;
 
-    VendorItemClickListener2(VendorBinder vendorBinder, ExpenseInstituteCompanyDataModel.VendorsBean vendorsBean, int i) {
+    VendorItemClickListener2(VendorBinder vendorBinder, ExpenseInstituteCompanyDataModel.VendorsBean vendorsBean, int position) {
         this.binder = vendorBinder;
         this.vendor = vendorsBean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
