@@ -12,9 +12,9 @@ class CheckBoxClickListener implements View.OnClickListener {
     final int position;
     final CheckBox checkBox;
 
-    CheckBoxClickListener(CreateExamSchedulerRevisedActivity.SelectionAdapter selectionAdapter, int i, CheckBox checkBox2) {
+    CheckBoxClickListener(CreateExamSchedulerRevisedActivity.SelectionAdapter selectionAdapter, int position, CheckBox checkBox2) {
         this.adapter = selectionAdapter;
-        this.position = i;
+        this.position = position;
         this.checkBox = checkBox2;
     }
 

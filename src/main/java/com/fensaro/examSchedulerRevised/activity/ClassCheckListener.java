@@ -14,9 +14,9 @@ class ClassCheckListener implements View.OnClickListener {
     final int position;
     final CheckBox checkBox;
 
-    ClassCheckListener(ExamScheduleDateWiseListActivity.FilterListAdapter adapter, int i, CheckBox checkBox) {
+    ClassCheckListener(ExamScheduleDateWiseListActivity.FilterListAdapter adapter, int position, CheckBox checkBox) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
         this.checkBox = checkBox;
     }
 

@@ -10,10 +10,10 @@ class DatePickerClickListener implements View.OnClickListener {
     final EditText editText;
     final int position;
 
-    DatePickerClickListener(CreateExamSchedulerRevisedActivity createExamSchedulerRevisedActivity, EditText editText, int i) {
+    DatePickerClickListener(CreateExamSchedulerRevisedActivity createExamSchedulerRevisedActivity, EditText editText, int position) {
         this.activity = createExamSchedulerRevisedActivity;
         this.editText = editText;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class DepartmentSelectListener implements View.OnClickListener {
     final CreateExamSchedulerRevisedActivity.SelectionAdapter adapter;
     final int position;
 
-    DepartmentSelectListener(CreateExamSchedulerRevisedActivity.SelectionAdapter adapter, int i) {
+    DepartmentSelectListener(CreateExamSchedulerRevisedActivity.SelectionAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

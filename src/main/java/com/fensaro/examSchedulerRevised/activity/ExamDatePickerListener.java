@@ -11,10 +11,10 @@ class ExamDatePickerListener implements DatePickerDialog.OnDateSetListener {
     final EditText editText;
     final int position;
 
-    ExamDatePickerListener(CreateExamSchedulerRevisedActivity createExamSchedulerRevisedActivity, EditText editText, int i) {
+    ExamDatePickerListener(CreateExamSchedulerRevisedActivity createExamSchedulerRevisedActivity, EditText editText, int position) {
         this.activity = createExamSchedulerRevisedActivity;
         this.editText = editText;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

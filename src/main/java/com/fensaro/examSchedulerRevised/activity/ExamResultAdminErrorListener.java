@@ -8,8 +8,8 @@ import android.util.Log;
 class ExamResultAdminErrorListener implements com.android.volley.Response.ErrorListener {
     final ExamResultAdminActivity activity;
 
-    ExamResultAdminErrorListener(ExamResultAdminActivity this$0) {
-        this.activity = this$0;
+    ExamResultAdminErrorListener(ExamResultAdminActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 class ExamResultAdminResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamResultAdminActivity activity;
 
-    ExamResultAdminResponseListener(ExamResultAdminActivity this$0) {
-        this.activity = this$0;
+    ExamResultAdminResponseListener(ExamResultAdminActivity activity) {
+        this.activity = activity;
     }
 
     public void onResponse(JSONObject response) {

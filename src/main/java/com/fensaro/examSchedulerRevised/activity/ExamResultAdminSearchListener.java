@@ -11,8 +11,8 @@ import core.ui.search.listener.SearchListener;
 class ExamResultAdminSearchListener implements SearchView.OnQueryTextListener {
     final ExamResultAdminActivity activity;
 
-    ExamResultAdminSearchListener(ExamResultAdminActivity this$0) {
-        this.activity = this$0;
+    ExamResultAdminSearchListener(ExamResultAdminActivity activity) {
+        this.activity = activity;
     }
 
     /**

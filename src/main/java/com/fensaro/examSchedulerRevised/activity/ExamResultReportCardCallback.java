@@ -14,8 +14,8 @@ import retrofit2.Response;
 class ExamResultReportCardCallback implements Callback<ExamResultReportCardModel> {
     final ExamResultReportCardActivity activity;
 
-    ExamResultReportCardCallback(ExamResultReportCardActivity this$0) {
-        this.activity = this$0;
+    ExamResultReportCardCallback(ExamResultReportCardActivity activity) {
+        this.activity = activity;
     }
 
     /**

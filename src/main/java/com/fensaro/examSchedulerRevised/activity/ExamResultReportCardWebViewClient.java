@@ -16,8 +16,8 @@ import com.school365.csi.R;
 class ExamResultReportCardWebViewClient extends WebViewClient {
     final ExamResultReportCardActivity activity;
 
-    ExamResultReportCardWebViewClient(ExamResultReportCardActivity this$0) {
-        this.activity = this$0;
+    ExamResultReportCardWebViewClient(ExamResultReportCardActivity activity) {
+        this.activity = activity;
     }
 
     public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -8,8 +8,8 @@ import com.school365.csi.R;
 class ExamResultStudentActionInfoRunnable implements Runnable {
     final ExamResultStudentActivity activity;
 
-    ExamResultStudentActionInfoRunnable(ExamResultStudentActivity this$0) {
-        this.activity = this$0;
+    ExamResultStudentActionInfoRunnable(ExamResultStudentActivity activity) {
+        this.activity = activity;
     }
 
     /**

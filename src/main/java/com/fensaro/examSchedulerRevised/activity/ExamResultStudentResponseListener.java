@@ -12,8 +12,8 @@ import org.json.JSONObject;
 class ExamResultStudentResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamResultStudentActivity activity;
 
-    ExamResultStudentResponseListener(ExamResultStudentActivity this$0) {
-        this.activity = this$0;
+    ExamResultStudentResponseListener(ExamResultStudentActivity activity) {
+        this.activity = activity;
     }
 
     public void onResponse(JSONObject response) {

@@ -13,8 +13,8 @@ class ExamResultToppersClickListener implements View.OnClickListener {
     final ExamResultAdminActivity activity;
     final ExamResultAdmin.DataBean.ToppersBean topper;
 
-    ExamResultToppersClickListener(ExamResultAdminActivity this$0, ExamResultAdmin.DataBean.ToppersBean toppersBean) {
-        this.activity = this$0;
+    ExamResultToppersClickListener(ExamResultAdminActivity activity, ExamResultAdmin.DataBean.ToppersBean toppersBean) {
+        this.activity = activity;
         this.topper = toppersBean;
     }
 

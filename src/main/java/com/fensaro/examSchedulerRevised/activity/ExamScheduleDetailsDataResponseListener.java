@@ -14,8 +14,8 @@ import org.json.JSONObject;
 class ExamScheduleDetailsDataResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleDetailsListActivity activity;
 
-    ExamScheduleDetailsDataResponseListener(ExamScheduleDetailsListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleDetailsDataResponseListener(ExamScheduleDetailsListActivity activity) {
+        this.activity = activity;
     }
 
     public void onResponse(JSONObject response) {

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 class ExamScheduleDetailsDeclareResultListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleDetailsListActivity activity;
 
-    ExamScheduleDetailsDeclareResultListener(ExamScheduleDetailsListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleDetailsDeclareResultListener(ExamScheduleDetailsListActivity activity) {
+        this.activity = activity;
     }
 
     public void onResponse(JSONObject response) {

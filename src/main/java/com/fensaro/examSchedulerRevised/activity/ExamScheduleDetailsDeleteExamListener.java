@@ -12,8 +12,8 @@ import org.json.JSONObject;
 class ExamScheduleDetailsDeleteExamListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleDetailsListActivity activity;
 
-    ExamScheduleDetailsDeleteExamListener(ExamScheduleDetailsListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleDetailsDeleteExamListener(ExamScheduleDetailsListActivity activity) {
+        this.activity = activity;
     }
 
     public void onResponse(JSONObject response) {

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class ExamScheduleDetailsDeleteResultListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleDetailsListActivity activity;
 
-    ExamScheduleDetailsDeleteResultListener(ExamScheduleDetailsListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleDetailsDeleteResultListener(ExamScheduleDetailsListActivity activity) {
+        this.activity = activity;
     }
 
     public void onResponse(JSONObject response) {

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class ExamScheduleDetailsDismissListener implements DialogInterface.OnClickListener {
     final ExamScheduleDetailsListActivity activity;
 
-    ExamScheduleDetailsDismissListener(ExamScheduleDetailsListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleDetailsDismissListener(ExamScheduleDetailsListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ package com.fensaro.examSchedulerRevised.activity;
 class ExamScheduleDetailsErrorListener implements com.android.volley.Response.ErrorListener {
     final ExamScheduleDetailsListActivity activity;
 
-    ExamScheduleDetailsErrorListener(ExamScheduleDetailsListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleDetailsErrorListener(ExamScheduleDetailsListActivity activity) {
+        this.activity = activity;
     }
 
     /**

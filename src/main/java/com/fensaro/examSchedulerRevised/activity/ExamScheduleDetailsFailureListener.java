@@ -6,8 +6,8 @@ package com.fensaro.examSchedulerRevised.activity;
 class ExamScheduleDetailsFailureListener implements com.android.volley.Response.ErrorListener {
     final ExamScheduleDetailsListActivity activity;
 
-    ExamScheduleDetailsFailureListener(ExamScheduleDetailsListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleDetailsFailureListener(ExamScheduleDetailsListActivity activity) {
+        this.activity = activity;
     }
 
     /**

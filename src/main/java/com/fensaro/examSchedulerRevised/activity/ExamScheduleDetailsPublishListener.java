@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class ExamScheduleDetailsPublishListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleDetailsListActivity activity;
 
-    ExamScheduleDetailsPublishListener(ExamScheduleDetailsListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleDetailsPublishListener(ExamScheduleDetailsListActivity activity) {
+        this.activity = activity;
     }
 
     public void onResponse(JSONObject response) {

@@ -3,8 +3,8 @@ package com.fensaro.examSchedulerRevised.activity;
 class ExamScheduleDetailsRequestErrorListener implements com.android.volley.Response.ErrorListener {
     final ExamScheduleDetailsListActivity activity;
 
-    ExamScheduleDetailsRequestErrorListener(ExamScheduleDetailsListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleDetailsRequestErrorListener(ExamScheduleDetailsListActivity activity) {
+        this.activity = activity;
     }
 
     public void onErrorResponse(com.android.volley.VolleyError error) {

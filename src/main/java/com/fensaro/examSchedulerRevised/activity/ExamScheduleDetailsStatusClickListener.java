@@ -9,8 +9,8 @@ import android.view.View;
 class ExamScheduleDetailsStatusClickListener implements View.OnClickListener {
     final ExamScheduleDetailsListActivity activity;
 
-    ExamScheduleDetailsStatusClickListener(ExamScheduleDetailsListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleDetailsStatusClickListener(ExamScheduleDetailsListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ package com.fensaro.examSchedulerRevised.activity;
 class ExamScheduleDetailsTimeoutListener implements com.android.volley.Response.ErrorListener {
     final ExamScheduleDetailsListActivity activity;
 
-    ExamScheduleDetailsTimeoutListener(ExamScheduleDetailsListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleDetailsTimeoutListener(ExamScheduleDetailsListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ package com.fensaro.examSchedulerRevised.activity;
 class ExamScheduleDetailsVolleyErrorListener implements com.android.volley.Response.ErrorListener {
     final ExamScheduleDetailsListActivity activity;
 
-    ExamScheduleDetailsVolleyErrorListener(ExamScheduleDetailsListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleDetailsVolleyErrorListener(ExamScheduleDetailsListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.school365.csi.R;
 class ExamScheduleListActionInfoRunnable implements Runnable {
     final ExamScheduleListActivity activity;
 
-    ExamScheduleListActionInfoRunnable(ExamScheduleListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleListActionInfoRunnable(ExamScheduleListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -1308,23 +1308,23 @@ public class ExamScheduleListActivity extends BaseActivity {
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             if (mode == 1)
-                return departments.get(i);
+                return departments.get(position);
             else if (mode == 2)
-                return standards.get(i);
+                return standards.get(position);
             else if (mode == 3)
-                return classes.get(i);
+                return classes.get(position);
             else if (mode == 4)
-                return subjects.get(i);
+                return subjects.get(position);
             else if (mode == 6)
-                return statusLists.get(i);
+                return statusLists.get(position);
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 class ExamScheduleListDeclareResultListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleListActivity activity;
 
-    ExamScheduleListDeclareResultListener(ExamScheduleListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleListDeclareResultListener(ExamScheduleListActivity activity) {
+        this.activity = activity;
     }
 
     public void onResponse(JSONObject response) {

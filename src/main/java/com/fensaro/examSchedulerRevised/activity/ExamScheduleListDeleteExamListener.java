@@ -13,9 +13,9 @@ class ExamScheduleListDeleteExamListener implements com.android.volley.Response.
     final ExamScheduleListActivity activity;
     final int position;
 
-    ExamScheduleListDeleteExamListener(ExamScheduleListActivity this$0, int i) {
-        this.activity = this$0;
-        this.position = i;
+    ExamScheduleListDeleteExamListener(ExamScheduleListActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     public void onResponse(JSONObject response) {

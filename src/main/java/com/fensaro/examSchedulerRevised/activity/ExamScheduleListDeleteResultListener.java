@@ -12,9 +12,9 @@ class ExamScheduleListDeleteResultListener implements com.android.volley.Respons
     final ExamScheduleListActivity activity;
     final int position;
 
-    ExamScheduleListDeleteResultListener(ExamScheduleListActivity this$0, int i) {
-        this.activity = this$0;
-        this.position = i;
+    ExamScheduleListDeleteResultListener(ExamScheduleListActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     public void onResponse(JSONObject response) {

@@ -6,8 +6,8 @@ package com.fensaro.examSchedulerRevised.activity;
 class ExamScheduleListErrorListener implements com.android.volley.Response.ErrorListener {
     final ExamScheduleListActivity activity;
 
-    ExamScheduleListErrorListener(ExamScheduleListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleListErrorListener(ExamScheduleListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ package com.fensaro.examSchedulerRevised.activity;
 class ExamScheduleListFailureListener implements com.android.volley.Response.ErrorListener {
     final ExamScheduleListActivity activity;
 
-    ExamScheduleListFailureListener(ExamScheduleListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleListFailureListener(ExamScheduleListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -13,8 +13,8 @@ import exam.schedule.list.callbacks.ExamListListener;
 class ExamScheduleListItemClickListener implements ExamListListener {
     final ExamScheduleListActivity activity;
 
-    ExamScheduleListItemClickListener(ExamScheduleListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleListItemClickListener(ExamScheduleListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class ExamScheduleListPublishListener implements com.android.volley.Response.Listener<JSONObject> {
     final ExamScheduleListActivity activity;
 
-    ExamScheduleListPublishListener(ExamScheduleListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleListPublishListener(ExamScheduleListActivity activity) {
+        this.activity = activity;
     }
 
     public void onResponse(JSONObject response) {

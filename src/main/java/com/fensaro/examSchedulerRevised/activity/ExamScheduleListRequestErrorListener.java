@@ -3,8 +3,8 @@ package com.fensaro.examSchedulerRevised.activity;
 class ExamScheduleListRequestErrorListener implements com.android.volley.Response.ErrorListener {
     final ExamScheduleListActivity activity;
 
-    ExamScheduleListRequestErrorListener(ExamScheduleListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleListRequestErrorListener(ExamScheduleListActivity activity) {
+        this.activity = activity;
     }
 
     public void onErrorResponse(com.android.volley.VolleyError error) {

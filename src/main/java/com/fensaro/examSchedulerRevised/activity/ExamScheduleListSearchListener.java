@@ -8,8 +8,8 @@ import androidx.appcompat.widget.SearchView;
 class ExamScheduleListSearchListener implements SearchView.OnQueryTextListener {
     final ExamScheduleListActivity activity;
 
-    ExamScheduleListSearchListener(ExamScheduleListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleListSearchListener(ExamScheduleListActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ package com.fensaro.examSchedulerRevised.activity;
 class ExamScheduleListVolleyErrorListener implements com.android.volley.Response.ErrorListener {
     final ExamScheduleListActivity activity;
 
-    ExamScheduleListVolleyErrorListener(ExamScheduleListActivity this$0) {
-        this.activity = this$0;
+    ExamScheduleListVolleyErrorListener(ExamScheduleListActivity activity) {
+        this.activity = activity;
     }
 
     /**

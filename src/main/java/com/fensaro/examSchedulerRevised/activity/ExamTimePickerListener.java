@@ -11,10 +11,10 @@ class ExamTimePickerListener implements TimePickerDialog.OnTimeSetListener {
     final EditText editText;
     final int position;
 
-    ExamTimePickerListener(CreateExamSchedulerRevisedActivity createExamSchedulerRevisedActivity, EditText editText, int i) {
+    ExamTimePickerListener(CreateExamSchedulerRevisedActivity createExamSchedulerRevisedActivity, EditText editText, int position) {
         this.activity = createExamSchedulerRevisedActivity;
         this.editText = editText;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

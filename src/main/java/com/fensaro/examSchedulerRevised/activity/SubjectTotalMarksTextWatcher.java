@@ -13,9 +13,9 @@ class SubjectTotalMarksTextWatcher implements TextWatcher {
     final CreateExamSchedulerRevisedActivity activity;
     final int position;
 
-    SubjectTotalMarksTextWatcher(CreateExamSchedulerRevisedActivity createExamSchedulerRevisedActivity, int i) {
+    SubjectTotalMarksTextWatcher(CreateExamSchedulerRevisedActivity createExamSchedulerRevisedActivity, int position) {
         this.activity = createExamSchedulerRevisedActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -10,10 +10,10 @@ class TimePickerClickListener implements View.OnClickListener {
     final EditText editText;
     final int position;
 
-    TimePickerClickListener(CreateExamSchedulerRevisedActivity createExamSchedulerRevisedActivity, EditText editText, int i) {
+    TimePickerClickListener(CreateExamSchedulerRevisedActivity createExamSchedulerRevisedActivity, EditText editText, int position) {
         this.activity = createExamSchedulerRevisedActivity;
         this.editText = editText;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

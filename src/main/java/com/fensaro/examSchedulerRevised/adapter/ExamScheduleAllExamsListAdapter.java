@@ -122,10 +122,10 @@ public class ExamScheduleAllExamsListAdapter extends SectionedListAdapter<ExamSc
     }
 
     @Override
-    public void onBindItem(ExamDetailsViewHolder viewHolder, int i) {
-        DataBean examDetails = this.dataItems.get(i);
+    public void onBindItem(ExamDetailsViewHolder viewHolder, int position) {
+        DataBean examDetails = this.dataItems.get(position);
         // A new class-name adapter is built on every bind.
-        viewHolder.rvClassNameList.setAdapter(new ClassNameAdapter(this.context, this.dataItems.get(i).getClass_names()));
+        viewHolder.rvClassNameList.setAdapter(new ClassNameAdapter(this.context, this.dataItems.get(position).getClass_names()));
         viewHolder.txtSubjectName.setText(examDetails.getSubject_name());
         viewHolder.txtExamTotalMarks.setText(String.valueOf(examDetails.getTotal_marks()));
         viewHolder.txtExamName.setText(examDetails.getExam_name());
@@ -140,8 +140,8 @@ public class ExamScheduleAllExamsListAdapter extends SectionedListAdapter<ExamSc
         viewHolder.txtExamMonth.setText(onlyMonth);
         viewHolder.txtExamTime.setText(examDetails.getExam_time());
 
-        // The row background is chosen from the item index i.
-        viewHolder.llExamDataContainer.setBackground(AppUtils.getRowBackground(this.context, i));
+        // The row background is chosen from the item position.
+        viewHolder.llExamDataContainer.setBackground(AppUtils.getRowBackground(this.context, position));
         // The listener keeps the bean bound now, not a position.
         viewHolder.rowView.setOnClickListener(new ExamDetailsClickListener(this,examDetails));
     }

@@ -12,9 +12,9 @@ class ExamStatusClickListener implements View.OnClickListener {
     final DataBean bean;
     final int position;
 
-    ExamStatusClickListener(com.fensaro.examSchedulerRevised.adapter.ExamScheduleListAdapter examScheduleListAdapter, int i, DataBean dataBean) {
+    ExamStatusClickListener(com.fensaro.examSchedulerRevised.adapter.ExamScheduleListAdapter examScheduleListAdapter, int position, DataBean dataBean) {
         this.examScheduleListAdapter = examScheduleListAdapter;
-        this.position = i;
+        this.position = position;
         this.bean = dataBean;
     }
 

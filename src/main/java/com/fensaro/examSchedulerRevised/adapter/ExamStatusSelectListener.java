@@ -13,9 +13,9 @@ class ExamStatusSelectListener implements View.OnClickListener {
     final DataBean bean;
     final int position;
 
-    ExamStatusSelectListener(ExamScheduleListAdapter ExamScheduleListAdapter, int i, DataBean dataBean) {
+    ExamStatusSelectListener(ExamScheduleListAdapter ExamScheduleListAdapter, int position, DataBean dataBean) {
         this.examScheduleListAdapter = ExamScheduleListAdapter;
-        this.position = i;
+        this.position = position;
         this.bean = dataBean;
     }
 

@@ -13,9 +13,9 @@ class ExamStatusTapListener implements View.OnClickListener {
     final int position;
     final DataBean bean;
 
-    ExamStatusTapListener(ExamScheduleListAdapter ExamScheduleListAdapter, int i, DataBean dataBean) {
+    ExamStatusTapListener(ExamScheduleListAdapter ExamScheduleListAdapter, int position, DataBean dataBean) {
         this.examScheduleListAdapter = ExamScheduleListAdapter;
-        this.position = i;
+        this.position = position;
         this.bean = dataBean;
     }
 

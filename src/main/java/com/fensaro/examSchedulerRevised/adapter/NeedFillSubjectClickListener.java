@@ -15,9 +15,9 @@ class NeedFillSubjectClickListener implements View.OnClickListener {
     final DataBean bean;
     final int position;
 
-    NeedFillSubjectClickListener(com.fensaro.examSchedulerRevised.adapter.ExamScheduleListAdapter examScheduleListAdapter, int i, DataBean dataBean) {
+    NeedFillSubjectClickListener(com.fensaro.examSchedulerRevised.adapter.ExamScheduleListAdapter examScheduleListAdapter, int position, DataBean dataBean) {
         this.examScheduleListAdapter = examScheduleListAdapter;
-        this.position = i;
+        this.position = position;
         this.bean = dataBean;
     }
 

@@ -28,8 +28,8 @@ public class SubjectClassListAdapter extends RecyclerView.Adapter<SubjectClassLi
     }
 
     @Override
-    public void onBindViewHolder(ExamItemHolder holder, int i) {
-        holder.textView.setText(items.get(i));
+    public void onBindViewHolder(ExamItemHolder holder, int position) {
+        holder.textView.setText(items.get(position));
     }
 
     @Override

@@ -32,8 +32,8 @@ public class SubjectWiseAdapter extends RecyclerView.Adapter<SubjectWiseAdapter.
     }
 
     @Override
-    public void onBindViewHolder( SubjectViewHolder holder, int i) {
-        final ExamResultSubjectwiseSummeryModel.DataBean.SubjectWiseDataBean subject = subjects.get(i);
+    public void onBindViewHolder( SubjectViewHolder holder, int position) {
+        final ExamResultSubjectwiseSummeryModel.DataBean.SubjectWiseDataBean subject = subjects.get(position);
         holder.subjectNameView.setText(subject.getSubject_name());
         // String.valueOf makes sure text is passed; an int argument would select the setText
         // overload that takes a resource id.
