@@ -11,7 +11,6 @@ class AccountExpandOnFinishListener implements AnimationUtils2.AnimationListener
 
   @Override
   public void onFinish() {
-    AddExpenseVoucherFromDueListActivity activity = this.activity;
-    AddExpenseVoucherFromDueListActivity.scrollToView(activity.nestedSvAccount, activity.llExpandAccountDetails);
+    AddExpenseVoucherFromDueListActivity.scrollToView(this.activity.nestedSvAccount, this.activity.llExpandAccountDetails);
   }
 }

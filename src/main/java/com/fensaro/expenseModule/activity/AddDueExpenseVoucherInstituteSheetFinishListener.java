@@ -14,8 +14,7 @@ class AddDueExpenseVoucherInstituteSheetFinishListener implements AnimationUtils
 
     @Override
     public void onFinish() {
-        AddDueExpenseVoucherActivity dueExpenseVoucherActivity = this.activity;
         // The scroll reads the section's position as it stands after the animation has finished.
-        AddDueExpenseVoucherActivity.scrollToView(dueExpenseVoucherActivity.nestedSvInstituteCompany, dueExpenseVoucherActivity.llExpandInstituteCompany);
+        AddDueExpenseVoucherActivity.scrollToView(this.activity.nestedSvInstituteCompany, this.activity.llExpandInstituteCompany);
     }
 }

@@ -14,8 +14,7 @@ class AddDueExpenseVoucherSubCategorySheetFinishListener implements AnimationUti
 
     @Override
     public void onFinish() {
-        AddDueExpenseVoucherActivity dueExpenseVoucherActivity = this.activity;
         // The scroll reads the section's position as it stands after the animation has finished.
-        AddDueExpenseVoucherActivity.scrollToView(dueExpenseVoucherActivity.nestedSvExpenseSubCategory, dueExpenseVoucherActivity.llExpandExpenseSubCategory);
+        AddDueExpenseVoucherActivity.scrollToView(this.activity.nestedSvExpenseSubCategory, this.activity.llExpandExpenseSubCategory);
     }
 }

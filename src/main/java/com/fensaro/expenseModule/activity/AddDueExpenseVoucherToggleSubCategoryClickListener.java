@@ -14,8 +14,7 @@ class AddDueExpenseVoucherToggleSubCategoryClickListener implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        AddDueExpenseVoucherActivity dueExpenseVoucherActivity = this.activity;
         // Always passes btnToggleSubCategory, whichever view was tapped.
-        dueExpenseVoucherActivity.toggleSubCategoryExpand(dueExpenseVoucherActivity.btnToggleSubCategory);
+        this.activity.toggleSubCategoryExpand(this.activity.btnToggleSubCategory);
     }
 }

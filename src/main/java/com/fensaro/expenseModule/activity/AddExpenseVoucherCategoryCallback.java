@@ -37,8 +37,7 @@ class AddExpenseVoucherCategoryCallback implements Callback<ExpenseCategoryListM
                 // For an empty result, only the category label is reset; the sub-category label
                 // keeps its text.
                 this.activity.categoryList.clear();
-                AddExpenseVoucherActivity addExpenseVoucherActivity = this.activity;
-                addExpenseVoucherActivity.txtSelectExpenseCategory.setText(addExpenseVoucherActivity.getResources().getString(R.string.select_expense_category));
+                this.activity.txtSelectExpenseCategory.setText(this.activity.getResources().getString(R.string.select_expense_category));
             } else {
                 // Both labels go back to their prompts, because sub-categories depend on the
                 // category chosen.

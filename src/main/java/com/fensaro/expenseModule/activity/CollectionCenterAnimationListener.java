@@ -15,7 +15,6 @@ class CollectionCenterAnimationListener implements AnimationUtils2.AnimationList
      */
     @Override
     public void onFinish() {
-        AddExpenseVoucherFromDueListActivity addExpenseVoucherFromDueListActivity = this.activity;
-        AddExpenseVoucherFromDueListActivity.scrollToView(addExpenseVoucherFromDueListActivity.nestedSvCollectionCenter, addExpenseVoucherFromDueListActivity.llExpandCollectionCenter);
+        AddExpenseVoucherFromDueListActivity.scrollToView(this.activity.nestedSvCollectionCenter, this.activity.llExpandCollectionCenter);
     }
 }

@@ -15,7 +15,6 @@ class CompanyFilterAnimationListener implements AnimationUtils2.AnimationListene
      */
     @Override
     public void onFinish() {
-        ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
-        ExpenseVoucherListActivity.scrollToView(expenseVoucherListActivity.nestedSvFilterCompany, expenseVoucherListActivity.llExpandCompany);
+        ExpenseVoucherListActivity.scrollToView(this.activity.nestedSvFilterCompany, this.activity.llExpandCompany);
     }
 }

@@ -17,9 +17,8 @@ class ExpenseVoucherListSearchListener implements SearchView.OnQueryTextListener
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
         // Only the current page receives the query; other pages keep their previous filter.
-        Fragment currentPage = (Fragment) expenseVoucherListActivity.pagerAdapter.instantiateItem(expenseVoucherListActivity.viewPagerExpenseList, expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
+        Fragment currentPage = (Fragment) this.activity.pagerAdapter.instantiateItem(this.activity.viewPagerExpenseList, this.activity.viewPagerExpenseList.getCurrentItem());
         if (!(currentPage instanceof SearchListener)) {
             // Pages that do not implement SearchListener ignore the query.
             return false;
@@ -31,8 +30,7 @@ class ExpenseVoucherListSearchListener implements SearchView.OnQueryTextListener
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
-        Fragment currentPage = (Fragment) expenseVoucherListActivity.pagerAdapter.instantiateItem(expenseVoucherListActivity.viewPagerExpenseList, expenseVoucherListActivity.viewPagerExpenseList.getCurrentItem());
+        Fragment currentPage = (Fragment) this.activity.pagerAdapter.instantiateItem(this.activity.viewPagerExpenseList, this.activity.viewPagerExpenseList.getCurrentItem());
         if (!(currentPage instanceof SearchListener)) {
             return false;
         }

@@ -15,7 +15,6 @@ class VendorFilterAnimationListener implements AnimationUtils2.AnimationListener
      */
     @Override
     public void onFinish() {
-        ExpenseVoucherListActivity expenseVoucherListActivity = this.activity;
-        ExpenseVoucherListActivity.scrollToView(expenseVoucherListActivity.nestedSvFilterVendor, expenseVoucherListActivity.llExpandVendor);
+        ExpenseVoucherListActivity.scrollToView(this.activity.nestedSvFilterVendor, this.activity.llExpandVendor);
     }
 }
