@@ -27,10 +27,9 @@ class CheckBoxClickListener implements View.OnClickListener {
             this.adapter.selectedSubjectIds.clear();
             if (this.checkBox.isChecked()) {
                 for (int i = 0; i < this.adapter.subjects.size(); i++) {
-                    CreateExamSchedulerRevisedActivity.SelectionAdapter selectionAdapter = this.adapter;
                     // Ids are stored as strings, so the checks below must build the same "" + id
                     // form to match.
-                    selectionAdapter.selectedSubjectIds.add("" + this.adapter.subjects.get(i).getIdLabel());
+                    this.adapter.selectedSubjectIds.add("" + this.adapter.subjects.get(i).getIdLabel());
                 }
             }
             this.adapter.notifyDataSetChanged();
@@ -39,11 +38,9 @@ class CheckBoxClickListener implements View.OnClickListener {
         // Example: position 3 toggles subjects.get(2), removing its id if present and otherwise
         // adding it.
         if (this.adapter.selectedSubjectIds.contains("" + this.adapter.subjects.get(this.position - 1).getIdLabel())) {
-            CreateExamSchedulerRevisedActivity.SelectionAdapter selectionAdapter2 = this.adapter;
-            selectionAdapter2.selectedSubjectIds.remove("" + this.adapter.subjects.get(this.position - 1).getIdLabel());
+            this.adapter.selectedSubjectIds.remove("" + this.adapter.subjects.get(this.position - 1).getIdLabel());
         } else {
-            CreateExamSchedulerRevisedActivity.SelectionAdapter selectionAdapter3 = this.adapter;
-            selectionAdapter3.selectedSubjectIds.add("" + this.adapter.subjects.get(this.position - 1).getIdLabel());
+            this.adapter.selectedSubjectIds.add("" + this.adapter.subjects.get(this.position - 1).getIdLabel());
         }
         // Redraws all rows so the select-all box and the individual boxes show the new selection.
         this.adapter.notifyDataSetChanged();
