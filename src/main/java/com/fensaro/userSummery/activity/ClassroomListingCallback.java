@@ -55,14 +55,13 @@ class ClassroomListingCallback implements Callback<ClassroomListing> {
             this.filterActivity.classList.addAll(classroomListing.getData());
             // Sum the totals of all listed entries
             for (ClassroomListing.DataBean dataBean : this.filterActivity.classList) {
-                UserSummeryFilterActivity userSummeryFilterActivity = this.filterActivity;
-                userSummeryFilterActivity.selectedPosition = userSummeryFilterActivity.selectedPosition + dataBean.getTotal();
+                this.filterActivity.selectedPosition = this.filterActivity.selectedPosition + dataBean.getTotal();
             }
         } else {
             this.filterActivity.classList.clear();
         }
         // Role status 1 shows the student and class counts; any other value shows the member and
-        // role counts. In setVisibility, 8 is GONE and 0 is VISIBLE.
+        // role counts.
         if (this.filterActivity.selectedRoleStatus == 1) {
             this.filterActivity.llMemberCounts.setVisibility(View.GONE);
             this.filterActivity.llStudentCounts.setVisibility(View.VISIBLE);
