@@ -93,7 +93,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
 
     private boolean isEditMode = false;
     private String selectedName = "";
-    String selectedCategoryName = "";
+    String selectedVendorId = "";
     private String selectedVendorName = "";
 
     ArrayList<AddExpenseListModel> expenseList = new ArrayList<>();
@@ -769,7 +769,7 @@ public class AddExpenseVoucherActivity extends BaseActivity {
 
         // Argument order must match the API interface. Both instituteVendorId and
         // instituteVendorIdEdit are sent, and chequeDate is passed even when empty.
-        ApiHelper.getApiInterface().getStoreExpenseVouchersList(lookupId, collectionCenterLookupId, selectedCategoryName, String.valueOf(edtExpenseTitle.getText()),
+        ApiHelper.getApiInterface().getStoreExpenseVouchersList(lookupId, collectionCenterLookupId, selectedVendorId, String.valueOf(edtExpenseTitle.getText()),
                 String.valueOf(edtExpenseAmount.getText()), String.valueOf(edtExpenseDescription.getText()), expenseDate, categoryId, subCategoryId, instituteVendorId, instituteVendorIdEdit, accountId, String.valueOf(edtChequeNum.getText()), chequeDate).enqueue(new AddVoucherSaveCallback(this));
     }
 

@@ -238,7 +238,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 
     String selectedCompanyId = "";
-    String selectedCategoryName = "";
+    String selectedCategoryId = "";
     String selectedSubCategoryName = "";
     String selectedInstituteName = "";
     String  selectedAccountName = "";

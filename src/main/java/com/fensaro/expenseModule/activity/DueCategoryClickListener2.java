@@ -28,10 +28,10 @@ class DueCategoryClickListener2 implements View.OnClickListener {
         if (binder.activity.expenseId.isEmpty()) {
             binder.activity.txtSelectExpenseCategory.setText(category.getName());
 
-            // A new voucher stores the category id in selectedCategoryName. The edit branch below
+            // A new voucher stores the category id in selectedCategoryId. The edit branch below
             // writes categoryId instead. position must still index categoryList when the row is
             // clicked.
-            binder.activity.selectedCategoryName = binder.activity.categoryList
+            binder.activity.selectedCategoryId = binder.activity.categoryList
                     .get(position).getId();
 
             // Each dependent list is cleared and refilled in place rather than replaced, then its
@@ -107,7 +107,7 @@ class DueCategoryClickListener2 implements View.OnClickListener {
                 // earlier value.
                 binder.activity.txtSelectAccountDetails.setText("Select Account");
             }
-            Log.d("AddExpenseVoucherFromDue", "onClick Getting CategoryId: " + binder.activity.selectedCategoryName);
+            Log.d("AddExpenseVoucherFromDue", "onClick Getting CategoryId: " + binder.activity.selectedCategoryId);
         } else {
             // When editing, the first subcategory, account and institute are preselected into the
             // edit ids. An empty list leaves its earlier label and id untouched.

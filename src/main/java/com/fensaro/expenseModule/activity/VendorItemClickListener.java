@@ -27,7 +27,7 @@ class VendorItemClickListener implements View.OnClickListener {
         // The id is read from vendorList at the position captured at bind time, not from the bean.
         // The list must not change between binding and the tap.
         if (this.binder.activity.voucherId.isEmpty()) {
-            this.binder.activity.selectedCategoryName = this.binder.activity.vendorList.get(this.position).getId();
+            this.binder.activity.selectedVendorId = this.binder.activity.vendorList.get(this.position).getId();
         } else {
             this.binder.activity.vendorId = this.binder.activity.vendorList.get(this.position).getId();
         }
