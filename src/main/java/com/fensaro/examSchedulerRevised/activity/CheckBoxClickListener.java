@@ -12,10 +12,10 @@ class CheckBoxClickListener implements View.OnClickListener {
     final int position;
     final CheckBox checkBox;
 
-    CheckBoxClickListener(CreateExamSchedulerRevisedActivity.SelectionAdapter selectionAdapter, int position, CheckBox checkBox2) {
+    CheckBoxClickListener(CreateExamSchedulerRevisedActivity.SelectionAdapter selectionAdapter, int position, CheckBox checkBox) {
         this.adapter = selectionAdapter;
         this.position = position;
-        this.checkBox = checkBox2;
+        this.checkBox = checkBox;
     }
 
     @Override

@@ -615,12 +615,12 @@ public class ExamScheduleListActivity extends BaseActivity {
     private void openStandardDialog() {
         linearEntryList.requestFocus();
         List<StandardObject> standardArrayList = new ArrayList<>();
-        RealmList<StudentRecord> standard2s = selectedDepartment.getStandards();
-        if (standard2s != null && standard2s.size() > 0) {
-            for (int i = 0; i < standard2s.size(); i++) {
+        RealmList<StudentRecord> departmentStandards = selectedDepartment.getStandards();
+        if (departmentStandards != null && departmentStandards.size() > 0) {
+            for (int i = 0; i < departmentStandards.size(); i++) {
                 StandardObject standardObject = new StandardObject();
-                standardObject.setStandardId(standard2s.get(i).getRankLabel() + "");
-                standardObject.setStandardName(standard2s.get(i).getNameLabel());
+                standardObject.setStandardId(departmentStandards.get(i).getRankLabel() + "");
+                standardObject.setStandardName(departmentStandards.get(i).getNameLabel());
                 standardArrayList.add(standardObject);
             }
         }
@@ -634,7 +634,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         view.findViewById(R.id.tvDialogClassOK).setOnClickListener(new ExamScheduleListStandardApplyClick(this, standardArrayList));
         ((TextView) view.findViewById(R.id.tvDialogClass)).setText(R.string.selectStandard);
         ListView recyclerView = view.findViewById(R.id.lvDialogClass);
-        standardAdapter = new SelectionAdapter(2, standard2s);
+        standardAdapter = new SelectionAdapter(2, departmentStandards);
         recyclerView.setAdapter(standardAdapter);
         CommonUtils.setListViewHeightBasedOnChildren(recyclerView);
         builder.setCancelable(true);
