@@ -55,7 +55,7 @@ public class StudentListFragment extends BaseFragment implements SearchListener 
     private LinearLayoutManager layoutManager;
     private String searchText = "";
     private int sortOrder = 0; // 0: by name, 1: by roll no
-    ProgressDialog progressDialog12 = null;
+    ProgressDialog progressDialog = null;
     PowerMenu sortMenu;
     private void fetchMemberSummary() {
         // With no connectivity nothing is fetched and no dialog is shown, so the list keeps its
@@ -144,9 +144,9 @@ public class StudentListFragment extends BaseFragment implements SearchListener 
         adapter = new CustomUserDetailsInUserSummerAdapter(getContext(), memberList);
         recycleViewContentListing.setLayoutManager(layoutManager);
         recycleViewContentListing.setAdapter(adapter);
-        progressDialog12 = new ProgressDialog(getActivity());
-        progressDialog12.setMessage("Fetching data from server...");
-        progressDialog12.setCancelable(false);
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage("Fetching data from server...");
+        progressDialog.setCancelable(false);
         fetchMemberSummary();
     }
     @Override
