@@ -3,7 +3,7 @@ package com.fensaro.examSchedulerRevised.activity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * When b() gives STATE_COLLAPSED the sheet is laid out again and sent to expanded. Any other value
+ * When getState() gives STATE_COLLAPSED the sheet is laid out again and sent to expanded. Any other value
  * sends it to collapsed.
  */
 class ExamResultSubjectWiseBottomSheetToggler implements Runnable {

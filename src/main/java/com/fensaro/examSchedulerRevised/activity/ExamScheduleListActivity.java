@@ -241,7 +241,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             RealmQuery<ClassRoom> mQuery = selectedDepartment.getClassrooms().where();
             Log.e(TAG, "updateSubjectList mQuery: " + mQuery.toString());
 
-            // Every class id except the last is added followed by c(), and the last without it, so
+            // Every class id except the last is added followed by or(), and the last without it, so
             // the chain ends on a condition. With no class ids the query has no class condition.
             if (classIds.size() > 0) {
                 for (int j = 0; j < classIds.size() - 1; j++) {
