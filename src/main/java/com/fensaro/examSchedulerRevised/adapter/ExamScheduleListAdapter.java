@@ -18,6 +18,8 @@ import butterknife.ButterKnife;
 import com.fensaro.common.UserSession;
 import com.fensaro.examSchedulerRevised.Utils.FButton;
 import com.fensaro.model.ExamScheduleExamListModel;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.school365.csi.R;
 
@@ -227,8 +229,8 @@ public class ExamScheduleListAdapter extends RecyclerView.Adapter<ExamScheduleLi
         // A fresh layout manager and subject adapter are created on every bind, so a recycled row
         // never keeps the previous exam's subjects.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-        flexboxLayoutManager.setFlexDirection(0);
-        flexboxLayoutManager.setFlexWrap(0);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.NOWRAP);
         holder.rvSubjectList.setLayoutManager(flexboxLayoutManager);
 
 
