@@ -25,7 +25,7 @@ class CreateExamSaveResponseListener implements Response.Listener<JSONObject> {
         Log.i(CreateExamSchedulerRevisedActivity.TAG, "onResponse: >> " + response.toString());
         if (response.optInt("status") == 0) {
             Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
-            // When opened from the list, it just finishes. Otherwise it returns RESULT_OK (-1)
+            // When opened from the list, it just finishes. Otherwise it returns RESULT_OK
             // with an empty intent to the caller.
             if (this.activity.openFromList == 1) {
                 this.activity.finish();
