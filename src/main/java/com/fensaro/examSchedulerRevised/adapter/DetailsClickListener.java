@@ -20,13 +20,13 @@ class DetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // selectedPosition is set to 1 here and then sent as IS_CARD_CLICK, so a card click always
+        // isCardClick is set to 1 here and then sent as IS_CARD_CLICK, so a card click always
         // passes 1.
-        adapter.selectedPosition = 1;
+        adapter.isCardClick = 1;
         Intent i = new Intent(adapter.context, ExamScheduleDetailsListActivity.class);
         // The list entry must be Parcelable, or this cast throws ClassCastException.
         i.putExtra("ExamScheduleExamList_DATABEAN", (Parcelable) adapter.exams.get(position));
-        i.putExtra("IS_CARD_CLICK", adapter.selectedPosition);
+        i.putExtra("IS_CARD_CLICK", adapter.isCardClick);
         adapter.context.startActivity(i);
     }
 }

@@ -38,7 +38,7 @@ public class ExamScheduleListAdapter extends RecyclerView.Adapter<ExamScheduleLi
     ExamListListener publishListener;
     ExamActionListener actionListener;
     int layoutMode = 1;
-    int selectedPosition = 0;
+    int isCardClick = 0;
     private int examType;
 
     public ExamScheduleListAdapter(Context context, List<ExamScheduleExamListModel.DataBean> exams, ExamListListener publishListener, ExamActionListener actionListener, int examType) {
