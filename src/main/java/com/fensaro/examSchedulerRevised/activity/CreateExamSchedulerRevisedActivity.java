@@ -920,8 +920,8 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
             TextView text_subject_name = (TextView) subjectView.findViewById(R.id.txtSubjectName);
             EditText total_marks = (EditText) subjectView.findViewById(R.id.edtTotalMarks);
             EditText passingMarks = (EditText) subjectView.findViewById(R.id.edtPassingMarks);
-            final EditText broadcast = (EditText) subjectView.findViewById(R.id.edtDate);
-            final EditText message = (EditText) subjectView.findViewById(R.id.edtTimes);
+            final EditText examDate = (EditText) subjectView.findViewById(R.id.edtDate);
+            final EditText examTime = (EditText) subjectView.findViewById(R.id.edtTimes);
 
             text_subject_name.setText(subjectDataList.get(i).getSubjectName());
 
@@ -930,13 +930,13 @@ public class CreateExamSchedulerRevisedActivity extends BaseActivity implements 
             if (examData != null) {
                 total_marks.setText(subjectDataList.get(i).getTotalMarks() + "");
                 passingMarks.setText(subjectDataList.get(i).getPassingMarks() + "");
-                broadcast.setText(subjectDataList.get(i).getExamDate() + "");
-                message.setText(subjectDataList.get(i).getExamTime() + "");
+                examDate.setText(subjectDataList.get(i).getExamDate() + "");
+                examTime.setText(subjectDataList.get(i).getExamTime() + "");
             }
             total_marks.addTextChangedListener(new SubjectTotalMarksTextWatcher(this, i));
             passingMarks.addTextChangedListener(new SubjectPassingMarksTextWatcher(this, i));
-            broadcast.setOnClickListener(new DatePickerClickListener(this, broadcast, i));
-            message.setOnClickListener(new TimePickerClickListener(this, message, i));
+            examDate.setOnClickListener(new DatePickerClickListener(this, examDate, i));
+            examTime.setOnClickListener(new TimePickerClickListener(this, examTime, i));
 
             linearEntryList.addView(subjectView);
         }
