@@ -316,8 +316,8 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
         ((TextView) dialog_view.findViewById(R.id.tvDialogClass)).setText(getString(R.string.select_department));
         ListView listView = dialog_view.findViewById(R.id.lvDialogClass);
         // Mode 1 makes the adapter show the departments list itself, not a copy.
-        DepartmentListAdapter classListAdapter = new DepartmentListAdapter(1, departments);
-        listView.setAdapter(classListAdapter);
+        DepartmentListAdapter departmentListAdapter = new DepartmentListAdapter(1, departments);
+        listView.setAdapter(departmentListAdapter);
         // Runs after the adapter is set, so the height covers every row.
         CommonUtils.setListViewHeightBasedOnChildren(listView);
         // Kept in a field so a row click in DepartmentListAdapter can dismiss it.
@@ -337,15 +337,15 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * classPositon is the role code, 1 or 2. It is sent as a string together with departmentId.
+     * roleStatus is the role code, 1 or 2. It is sent as a string together with departmentId.
      */
-    final void loadClassList(int classPositon) {
+    final void loadClassList(int roleStatus) {
      if (!CommonUtils.updateViewOnNetworkChange(context)) {
             return;
         }
         showProgress();
 
-        Call<ClassroomListing> request = ApiHelper.getApiInterface().getClassListOfUserSummery(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getYearId(), AppUtils.UserSession.getInstituteUserId(), String.valueOf(departmentId), String.valueOf(classPositon));
+        Call<ClassroomListing> request = ApiHelper.getApiInterface().getClassListOfUserSummery(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getYearId(), AppUtils.UserSession.getInstituteUserId(), String.valueOf(departmentId), String.valueOf(roleStatus));
         classListCall = request;
         request.enqueue(new Callback<ClassroomListing>() {
             @Override
@@ -371,7 +371,7 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
                     // getOtherInfo() must be non-null here. For example, with an overall
                     // percentage of 80 and classes of 30 and 25 students, the text reads "80%(
                     // 55)".
-                    if (classPositon == 1) {
+                    if (roleStatus == 1) {
                         txtTotalCountsofClass.setText("" + classList.size());
                         int count = 0;
                         for (int i = 0; i < classList.size(); i++) {
@@ -380,7 +380,7 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
                         }
                         txtTotalCountsofStudent.setText(classResponse.getOtherInfo().getData().getOverAllpercentage() + "%( " + count + ")");
 
-                    } else if (classPositon == 2) {
+                    } else if (roleStatus == 2) {
                         txtTotalCountsofClass.setText("" + classList.size());
                         int count = 0;
                         for (int i = 0; i < classList.size(); i++) {
