@@ -124,14 +124,14 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
         return super.onOptionsItemSelected(item);
     }
 
-    public int initContexts() {
+    public int getSelectedRoleStatus() {
         return selectedRoleStatus;
     }
 
     /**
      * Loads the departments of the current institute from realm
      */
-    private void loadDepartments2() {
+    private void loadLocalDepartments() {
         // Integer.parseInt throws if the session's institute id is not numeric. Departments are
         // appended rather than replaced, so a second call duplicates them.
         RealmResults<DeptRecord> result = new DatabaseUtils().getRecordsByItemId(Integer.parseInt(AppUtils.UserSession.
@@ -269,7 +269,7 @@ public class UserSummeryFilterActivity extends BaseActivity implements View.OnCl
 
         // Fills departments from the local database. The loop below then preselects the one whose
         // id matches the session's department id.
-        loadDepartments2();
+        loadLocalDepartments();
         if (departments != null && departments.size() > 0) {
             for (int i = 0; i < departments.size(); i++) {
                 // The session department id must be numeric. The loop does not break, so if ids

@@ -79,7 +79,7 @@ public class ClassroomListingAdapter extends RecyclerView.Adapter<ClassroomListi
 
             // A value of 2 switches the card to full width with fixed padding and elevation. Other
             // values leave the card as inflated or as a previous bind set it.
-            if (filterActivity.initContexts() == 2) {
+            if (filterActivity.getSelectedRoleStatus() == 2) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 holder.cardView.setLayoutParams(layoutParams);
                 // Padding in pixels: left 4, top 5, right 2, bottom 10.
