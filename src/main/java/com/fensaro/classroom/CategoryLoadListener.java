@@ -37,7 +37,7 @@ class CategoryLoadListener implements Response.Listener<String> {
                 this.owner.cityNames.clear();
                 if (this.owner.pendingClasses.size() > 0) {
                     for (int i2 = 0; i2 < this.owner.pendingClasses.size(); i2++) {
-                        this.owner.cityNames.add(((CategoryItem) this.owner.pendingClasses.get(i2)).getName());
+                        this.owner.cityNames.add(this.owner.pendingClasses.get(i2).getName());
                     }
                 }
                 // Each reply attaches another SearchTextWatcher, and earlier ones stay attached.

@@ -38,7 +38,7 @@ class ClassKeywordLoadListener implements Response.Listener<String> {
                             while (true) {
                                 if (i2 >= this.owner.members.size()) {
                                     break;
-                                } else if (((ContactToken) this.owner.members.get(i2)).getKeyword().equalsIgnoreCase(optString)) {
+                                } else if (this.owner.members.get(i2).getKeyword().equalsIgnoreCase(optString)) {
                                     found = true;
                                     break;
                                 } else {

@@ -309,7 +309,7 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
                 holder.studentJoined = (TextView) convertView.findViewById(R.id.tvStudentJoined);
                 holder.inviteButton = (LinearLayout) convertView.findViewById(R.id.btn_invite_class);
                 holder.messageLayout = (LinearLayout) convertView.findViewById(R.id.llMessageList);
-                holder.cardView = (View) convertView.findViewById(R.id.vClassRoomCardList);
+                holder.cardView = convertView.findViewById(R.id.vClassRoomCardList);
                 holder.joinButton = (LinearLayout) convertView.findViewById(R.id.btn_join_class);
                 holder.dashIcon = (ImageView) convertView.findViewById(R.id.iv_class_dash);
                 if (new DatabaseUtils().getCurrentInstitute().getMessagingFlag().equalsIgnoreCase("0")) {

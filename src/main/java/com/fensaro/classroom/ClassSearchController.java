@@ -580,11 +580,11 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
                 holder.freeMaterials = (TextView) convertView.findViewById(R.id.tvFreeMaterials);
                 holder.paidMaterials = (TextView) convertView.findViewById(R.id.tvPaidMaterials);
                 holder.testMaterial = (TextView) convertView.findViewById(R.id.tvTestMaterial);
-                holder.rippleView = (View) convertView.findViewById(R.id.rippleView);
+                holder.rippleView = convertView.findViewById(R.id.rippleView);
                 holder.studentJoined = (TextView) convertView.findViewById(R.id.tvStudentJoined);
                 holder.inviteButton = (LinearLayout) convertView.findViewById(R.id.btn_invite_class);
                 holder.adminImage = (ImageView) convertView.findViewById(R.id.you_tab_image_admin);
-                holder.viewClassList = (View) convertView.findViewById(R.id.viewClassList);
+                holder.viewClassList = convertView.findViewById(R.id.viewClassList);
                 holder.dashIcon = (ImageView) convertView.findViewById(R.id.iv_class_dash);
                 holder.dashIcon.getBackground();
                 // hide invite button in individual account

@@ -24,12 +24,12 @@ class ClassroomItemClickListener
   public void onClick(View paramView)
   {
     // Items of type 2 are only opened while the classroom still has capacity
-    if (((ClassItem)this.adapter.classes.get(this.position)).getClassType() == 2)
+    if (this.adapter.classes.get(this.position).getClassType() == 2)
     {
       // The capacity flag is a string, so only an exact lowercase "true" opens the room.
-      if (((ClassItem)this.adapter.classes.get(this.position)).getCapacityAvailable().equals("true"))
+      if (this.adapter.classes.get(this.position).getCapacityAvailable().equals("true"))
       {
-        this.adapter.fragment.showPaidClassDialog((ClassItem)this.adapter.classes.get(this.position), ((ClassItem)this.adapter.classes.get(this.position)).getRoomId());
+        this.adapter.fragment.showPaidClassDialog(this.adapter.classes.get(this.position), this.adapter.classes.get(this.position).getRoomId());
         return;
       }
       // A duration of 0 is Toast.LENGTH_SHORT.
@@ -37,6 +37,6 @@ class ClassroomItemClickListener
       return;
     }
     // Every other class type asks for confirmation before joining.
-    this.adapter.fragment.showJoinConfirmDialog(((ClassItem)this.adapter.classes.get(this.position)).getClassId(), ((ClassItem)this.adapter.classes.get(this.position)).getClassName(), ((ClassItem)this.adapter.classes.get(this.position)).getRoomId());
+    this.adapter.fragment.showJoinConfirmDialog(this.adapter.classes.get(this.position).getClassId(), this.adapter.classes.get(this.position).getClassName(), this.adapter.classes.get(this.position).getRoomId());
   }
 }

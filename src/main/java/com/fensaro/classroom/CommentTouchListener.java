@@ -23,7 +23,7 @@ class CommentTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         ClassDiscussionDetailActivity classDiscussionDetailActivity = this.activity;
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            classDiscussionDetailActivity.showRatingDialog(classDiscussionDetailActivity.getString(R.string.comment), ((DiscussionComment) this.activity.comments.get(this.position)).getComment());
+            classDiscussionDetailActivity.showRatingDialog(classDiscussionDetailActivity.getString(R.string.comment), this.activity.comments.get(this.position).getComment());
         }
         // Returning false leaves the touch unconsumed, so the view still gets its own click and
         // scroll handling.

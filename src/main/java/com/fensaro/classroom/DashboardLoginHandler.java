@@ -25,10 +25,10 @@ class DashboardLoginHandler extends ResultCallback {
             PrefsHelper.setPref("remainingBalance", profile.getRemainingBalance());
             PrefsHelper.setPref("institute_user_id", profile.getInstituteUserId());
             PrefsHelper.setPref("role", profile.getRole());
-            PrefsHelper.setPref("selected_year_id", ((AcademicYear)profile.getAcademicYears().get(0)).getYearId());
-            PrefsHelper.setPref("selected_year_name", ((AcademicYear)profile.getAcademicYears().get(0)).getYearName());
-            PrefsHelper.setPref("selected_dept_id", ((Department)((AcademicYear)profile.getAcademicYears().get(0)).getDepartments().get(0)).getDepartmentId());
-            PrefsHelper.setPref("selected_dept_name", ((Department)((AcademicYear)profile.getAcademicYears().get(0)).getDepartments().get(0)).getDepartmentName());
+            PrefsHelper.setPref("selected_year_id", profile.getAcademicYears().get(0).getYearId());
+            PrefsHelper.setPref("selected_year_name", profile.getAcademicYears().get(0).getYearName());
+            PrefsHelper.setPref("selected_dept_id", profile.getAcademicYears().get(0).getDepartments().get(0).getDepartmentId());
+            PrefsHelper.setPref("selected_dept_name", profile.getAcademicYears().get(0).getDepartments().get(0).getDepartmentName());
             PrefsHelper.savePrefs();
             this.parent.activity.instituteChangeDialog.dismiss();
             Activity activity = this.parent.activity;

@@ -29,7 +29,7 @@ class KeywordsResponseListener implements Response.Listener<String> {
                             // Only add keywords that are not in the list yet
                             boolean found = false;
                             for (int k = 0; k < this.activity.keywordTokens.size(); k++) {
-                                boolean matches = ((ContactToken) this.activity.keywordTokens.get(k)).getName().equalsIgnoreCase(keyword);
+                                boolean matches = this.activity.keywordTokens.get(k).getName().equalsIgnoreCase(keyword);
                                 if (matches) {
                                     found = true;
                                     break;

@@ -376,7 +376,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         // Inflate the menu; this adds items to the action bar if it is present.
         this.getMenuInflater().inflate(R.menu.menu_member_detail, menu);
         // The item is hidden as soon as the menu is created; nothing in this method shows it.
-        requestPermissionMenuItem = (MenuItem) menu.findItem(R.id.action_request_permission);
+        requestPermissionMenuItem = menu.findItem(R.id.action_request_permission);
 
         requestPermissionMenuItem.setVisible(false);
         return true;
@@ -457,7 +457,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         // attempt, so the server never gets the same POST twice. The other requests here use the
         // same policy.
         RetryPolicy policy = new DefaultRetryPolicy(20000, 0, 1.0F);
-        stringRequest.setRetryPolicy((RetryPolicy) policy);
+        stringRequest.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "member_info");
     }
 
@@ -471,7 +471,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         progressDialog.show();
         MemberDetailPostRequest stringRequest = new MemberDetailPostRequest(this, 1, url, new MemberListResponseListener(this, progressDialog), new ServerErrorListener(this, progressDialog));
         RetryPolicy policy = new DefaultRetryPolicy(20000, 0, 1.0F);
-        stringRequest.setRetryPolicy((RetryPolicy) policy);
+        stringRequest.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "member_info");
     }
 
@@ -482,7 +482,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         progressDialog.show();
         CouponRequest stringRequest = new CouponRequest(this, 1, url, new SaveResponseListener(this, progressDialog), new MemberDetailErrorListener(this, progressDialog));
         RetryPolicy policy = new DefaultRetryPolicy(20000, 0, 1.0F);
-        stringRequest.setRetryPolicy((RetryPolicy) policy);
+        stringRequest.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "json_news_req");
     }
 
@@ -496,7 +496,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         progressDialog.show();
         MemberDetailRequest2 stringRequest = new MemberDetailRequest2(this, 1, url, new ApprovalResponseListener(this, progressDialog), new DismissOnErrorListener(this, progressDialog));
         RetryPolicy policy = new DefaultRetryPolicy(20000, 0, 1.0F);
-        stringRequest.setRetryPolicy((RetryPolicy) policy);
+        stringRequest.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "json_news_req");
     }
 
@@ -507,7 +507,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         progressDialog.show();
         ClassMembersRequest stringRequest = new ClassMembersRequest(this, 1, url, new ResultDialogListener(this, progressDialog), new ProgressErrorListener(this, progressDialog));
         RetryPolicy policy = new DefaultRetryPolicy(20000, 0, 1.0F);
-        stringRequest.setRetryPolicy((RetryPolicy) policy);
+        stringRequest.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "json_news_req");
     }
 
@@ -522,7 +522,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         progressDialog.show();
         ClassMemberRequest stringRequest = new ClassMemberRequest(this, 1, url, new ClassDetailsSuccessListener(this, progressDialog), new MemberDetailErrorListener3(this, progressDialog), memberId);
         RetryPolicy policy = new DefaultRetryPolicy(20000, 0, 1.0F);
-        stringRequest.setRetryPolicy((RetryPolicy) policy);
+        stringRequest.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "json_news_req");
     }
 
@@ -537,7 +537,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         progressDialog.show();
         ClassMemberRemoveRequest stringRequest = new ClassMemberRemoveRequest(this, 1, url, new ClassDetailsResultListener(this, progressDialog), new MemberDetailSuccessListener(this, progressDialog), ownerId);
         RetryPolicy policy = new DefaultRetryPolicy(20000, 0, 1.0F);
-        stringRequest.setRetryPolicy((RetryPolicy) policy);
+        stringRequest.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "json_news_req");
     }
 
@@ -558,7 +558,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         mStringPart.put("class_id", this.classId);
         Request<JSONObject> request = new MultipartRequest(url, new MemberDetailResponseListener(this), new MemberDetailErrorListener4(this), files, mStringPart, "class_img");
         RetryPolicy policy = new DefaultRetryPolicy(20000, 0, 1.0F);
-        request.setRetryPolicy((RetryPolicy) policy);
+        request.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(request, "doUpload");
     }
 
@@ -604,7 +604,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
         // ClassroomRedirectResponse.
         OwnershipTransferRequest stringRequest = new OwnershipTransferRequest(this, 1, url, new ClassroomRedirectResponse(this, progressDialog), new DismissProgressErrorListener(this, progressDialog), ownerId);
         RetryPolicy policy = new DefaultRetryPolicy(20000, 0, 1.0F);
-        stringRequest.setRetryPolicy((RetryPolicy) policy);
+        stringRequest.setRetryPolicy(policy);
         MyApplication.getInstance().addToRequestQueue(stringRequest, "json_news_req");
     }
 

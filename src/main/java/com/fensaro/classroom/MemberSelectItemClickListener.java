@@ -17,23 +17,23 @@ class MemberSelectItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.activity.newOwnerId = ((ClassMemberModel) this.activity.memberItems.get(position)).getUserId();
-        String name = ((ClassMemberModel) this.activity.memberItems.get(position)).getName();
+        this.activity.newOwnerId = this.activity.memberItems.get(position).getUserId();
+        String name = this.activity.memberItems.get(position).getName();
         Toast.makeText(this.activity.context, this.activity.getString(R.string.you_select) + " " + name + " " + this.activity.getString(R.string.for_owner_of_classroom), 0).show();
         RadioButton radioButton = (RadioButton) view.findViewWithTag(position);
-        if (((ClassMemberModel) this.activity.memberItems.get(position)).isSelected()) {
+        if (this.activity.memberItems.get(position).isSelected()) {
             radioButton.setChecked(false);
-            ((ClassMemberModel) this.activity.memberItems.get(position)).setSelected(false);
+            this.activity.memberItems.get(position).setSelected(false);
         } else {
             radioButton.setChecked(true);
-            ((ClassMemberModel) this.activity.memberItems.get(position)).setSelected(true);
+            this.activity.memberItems.get(position).setSelected(true);
         }
         // Keep only the clicked member selected
         for (int i = 0; i < this.activity.memberItems.size(); i++) {
             if (i != position)
-                ((ClassMemberModel) this.activity.memberItems.get(i)).setSelected(false);
+                this.activity.memberItems.get(i).setSelected(false);
             else
-                ((ClassMemberModel) this.activity.memberItems.get(i)).setSelected(true);
+                this.activity.memberItems.get(i).setSelected(true);
         }
 
         ((MemberDetailActivity.MemberAdapter) this.activity.ownerListView.getAdapter()).notifyDataSetChanged();

@@ -26,7 +26,7 @@ class OpenProfilePicListener implements android.view.View.OnClickListener
         ClassInfo class_model;
         // The row is fetched again by its stored position, so the list must not have shrunk or
         // reordered since the dialog opened.
-        class_model = (ClassInfo)listener.holder.displayList.get(listener.position);
+        class_model = listener.holder.displayList.get(listener.position);
         String s = class_model.getCreatedBy();
         Intent intent = new Intent(listener.holder.fragment.context, FullProfilePic.class);
         intent.putExtra("profile_pic_path", listener.picPath);

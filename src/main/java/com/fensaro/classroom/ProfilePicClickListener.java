@@ -45,7 +45,7 @@ class ProfilePicClickListener implements android.view.View.OnClickListener
         dialog.setContentView(R.layout.dialog_profile_full_image);
         // The status comes from the row at this position, while the name, path and id were fixed
         // at construction.
-        String s = ((ClassInfo)holder.displayList.get(position)).getUserStatus();
+        String s = holder.displayList.get(position).getUserStatus();
         ImageView imageview = (ImageView)dialog.findViewById(R.id.iv_full_profile_img_dialog);
         TextView textview = (TextView)dialog.findViewById(R.id.tvdialogProfileUsername);
         TextView textview1 = (TextView)dialog.findViewById(R.id.tvStudentStatus_dialog);

@@ -24,7 +24,7 @@ class ShareInviteListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        ClassInfo class_model = (ClassInfo)holder.displayList.get(position);
+        ClassInfo class_model = holder.displayList.get(position);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.TEXT", (new StringBuilder()).append("hi! I am inviting you to Join My ClassRoom ").append(class_model.getClassName()).append(" On My Edunet App.").toString());

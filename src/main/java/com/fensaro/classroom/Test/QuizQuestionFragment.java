@@ -175,7 +175,7 @@ public class QuizQuestionFragment extends androidx.fragment.app.Fragment impleme
                     currentIndex++;
                     // indexOf returns the first equal element, so the index passed on is
                     // currentIndex as long as the list holds no equal entries.
-                    showQuestion(questions.get(currentIndex), (int) questions.indexOf(questions.get(currentIndex)));
+                    showQuestion(questions.get(currentIndex), questions.indexOf(questions.get(currentIndex)));
                 } else {
                     showSubmitDialog(getActivity());
                 }
@@ -186,7 +186,7 @@ public class QuizQuestionFragment extends androidx.fragment.app.Fragment impleme
                 if (currentIndex > 0) {
 
                     currentIndex--;
-                    showQuestion(questions.get(currentIndex), (int) questions.indexOf(questions.get(currentIndex)));
+                    showQuestion(questions.get(currentIndex), questions.indexOf(questions.get(currentIndex)));
                 }
 
                 break;
@@ -373,7 +373,7 @@ public class QuizQuestionFragment extends androidx.fragment.app.Fragment impleme
             for (int i = 0; i < questions.size(); i++) {
                 if (questions.get(i).getClassName().equalsIgnoreCase(classId)) {
                     currentIndex = questions.indexOf(questions.get(i));
-                    showQuestion(questions.get(i), (int) questions.indexOf(questions.get(currentIndex)));
+                    showQuestion(questions.get(i), questions.indexOf(questions.get(currentIndex)));
                     break;
                 }
             }

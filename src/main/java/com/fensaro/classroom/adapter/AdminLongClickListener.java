@@ -27,8 +27,8 @@ class AdminLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        String userId = ((ClassMemberModel) this.adapter.members.get(this.position)).getUserId();
-        String name = ((ClassMemberModel) this.adapter.members.get(this.position)).getName();
+        String userId = this.adapter.members.get(this.position).getUserId();
+        String name = this.adapter.members.get(this.position).getName();
         View popupView = ((LayoutInflater) this.adapter.context.getSystemService("layout_inflater")).inflate(R.layout.popup_textview_make_admin, null);
         // -2 is WRAP_CONTENT for both width and height.
         PopupWindow popup = new PopupWindow(popupView, -2, -2);

@@ -27,8 +27,8 @@ class AdminMenuClickListener implements View.OnClickListener {
         MenuItem makeAdmin = popup.getMenu().findItem(R.id.item_makeadmin);
         // Only a member whose admin flag is exactly "0" sees the make-admin item, titled with
         // their name. For anyone else the item is hidden.
-        if (((ClassMemberModel) this.adapter.members.get(this.position)).getAdminFlag().equals("0")) {
-            makeAdmin.setTitle("Make " + ((ClassMemberModel) this.adapter.members.get(this.position)).getName() + " as an Admin");
+        if (this.adapter.members.get(this.position).getAdminFlag().equals("0")) {
+            makeAdmin.setTitle("Make " + this.adapter.members.get(this.position).getName() + " as an Admin");
         } else {
             makeAdmin.setVisible(false);
         }

@@ -139,21 +139,21 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
     @Override
     public void onBindViewHolder(MemberViewHolder holder, int position) {
         Log.e(this.tag, "onBindViewHolder: " + this.members.size());
-        holder.nameText.setText(((ClassMemberModel) this.members.get(position)).getName());
-        holder.cityText.setText(((ClassMemberModel) this.members.get(position)).getCity());
-        holder.studentText.setText(((ClassMemberModel) this.members.get(position)).getRole());
+        holder.nameText.setText(this.members.get(position).getName());
+        holder.cityText.setText(this.members.get(position).getCity());
+        holder.studentText.setText(this.members.get(position).getRole());
         // An empty or null image URL shows the local user drawable without any load.
-        if (TextUtils.isEmpty(((ClassMemberModel) this.members.get(position)).getProfileImage())) {
+        if (TextUtils.isEmpty(this.members.get(position).getProfileImage())) {
             Picasso.with(this.context).cancelRequest(holder.profileImage);
             holder.profileImage.setImageResource(R.drawable.user);
         } else {
-            RequestCreator creator = Picasso.with(this.context).load(((ClassMemberModel) this.members.get(position)).getProfileImage());
+            RequestCreator creator = Picasso.with(this.context).load(this.members.get(position).getProfileImage());
             creator.placeholder(R.drawable.user);
             creator.into(holder.profileImage);
         }
         // contains means a flag such as "10" also counts as admin. INVISIBLE in the else branch
         // keeps the badge's space in the layout.
-        if (((ClassMemberModel) this.members.get(position)).getAdminFlag().contains("1")) {
+        if (this.members.get(position).getAdminFlag().contains("1")) {
             holder.adminBadge.setText("ADMIN");
             holder.adminBadge.setVisibility(View.VISIBLE);
             holder.adminBadge.setTextColor(ContextCompat.getColor(this.context, R.color.green_dark));
@@ -164,7 +164,7 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
         holder.dataContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.openProfile(((ClassMemberModel) ClassroomMembersAdapter.this.members.get(position)).getMemberId(), ((ClassMemberModel) ClassroomMembersAdapter.this.members.get(position)).getName());
+                AppUtils.openProfile(ClassroomMembersAdapter.this.members.get(position).getMemberId(), ClassroomMembersAdapter.this.members.get(position).getName());
             }
         });
         // Phone numbers are bound only when showPhones is 1. Otherwise the phone views keep
@@ -172,19 +172,19 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
         if (this.showPhones == 1) {
             // An empty or null number hides its view. A number "12345" shows as "S: +12345" and is
             // tagged "+12345" for the dial listener.
-            if (TextUtils.isEmpty(((ClassMemberModel) this.members.get(position)).getPhone()) || ((ClassMemberModel) this.members.get(position)).getPhone() == null) {
+            if (TextUtils.isEmpty(this.members.get(position).getPhone()) || this.members.get(position).getPhone() == null) {
                 holder.phoneText.setVisibility(View.GONE);
             } else {
                 holder.phoneText.setVisibility(View.VISIBLE);
-                holder.phoneText.setText("S: +" + ((ClassMemberModel) this.members.get(position)).getPhone());
-                holder.phoneText.setTag("+" + ((ClassMemberModel) this.members.get(position)).getPhone());
+                holder.phoneText.setText("S: +" + this.members.get(position).getPhone());
+                holder.phoneText.setTag("+" + this.members.get(position).getPhone());
             }
-            if (TextUtils.isEmpty(((ClassMemberModel) this.members.get(position)).getParentPhone()) || ((ClassMemberModel) this.members.get(position)).getParentPhone() == null) {
+            if (TextUtils.isEmpty(this.members.get(position).getParentPhone()) || this.members.get(position).getParentPhone() == null) {
                 holder.parentPhoneText.setVisibility(View.GONE);
             } else {
                 holder.parentPhoneText.setVisibility(View.VISIBLE);
-                holder.parentPhoneText.setText("P: +" + ((ClassMemberModel) this.members.get(position)).getParentPhone());
-                holder.parentPhoneText.setTag("+" + ((ClassMemberModel) this.members.get(position)).getParentPhone());
+                holder.parentPhoneText.setText("P: +" + this.members.get(position).getParentPhone());
+                holder.parentPhoneText.setTag("+" + this.members.get(position).getParentPhone());
             }
         }
         // With showActions 1 (the class's admin) the button shows and opens the member menu.

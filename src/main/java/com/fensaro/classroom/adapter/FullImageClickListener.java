@@ -39,9 +39,9 @@ class FullImageClickListener implements View.OnClickListener {
         TextView tvName_dialog = (TextView) dialog.findViewById(R.id.tvdialogProfileUsername);
         TextView tvStatus_dialog = (TextView) dialog.findViewById(R.id.tvStudentStatus_dialog);
         ImageView iv_dialog_short_cut = (ImageView) dialog.findViewById(R.id.iv_dialog_view_profile_img);
-        String user_id = ((ClassMemberModel) this.adapter.members.get(this.position)).getUserId();
-        String user_name = ((ClassMemberModel) this.adapter.members.get(this.position)).getName();
-        String user_image = ((ClassMemberModel) this.adapter.members.get(this.position)).getProfileImage();
+        String user_id = this.adapter.members.get(this.position).getUserId();
+        String user_name = this.adapter.members.get(this.position).getName();
+        String user_image = this.adapter.members.get(this.position).getProfileImage();
         tvName_dialog.setText(user_name);
         // For an invalid URL the dialog keeps the layout's own image.
         if (NetworkUtil.isValidUrl(user_image)) {
@@ -50,7 +50,7 @@ class FullImageClickListener implements View.OnClickListener {
             creator.placeholder(this.adapter.context.getResources().getDrawable(R.drawable.ic_user_class));
             creator.into(imageView_dialog, new ProfileImageLoadCallback(this, imageView_dialog));
         }
-        tvStatus_dialog.setText(((ClassMemberModel) this.adapter.members.get(this.position)).getRole());
+        tvStatus_dialog.setText(this.adapter.members.get(this.position).getRole());
         imageView_dialog.setOnClickListener(new EmptyClickListener(this));
         iv_dialog_short_cut.setOnClickListener(new OpenProfileListener(this, dialog));
         // Phone numbers in the row become dial links only on devices that can make calls

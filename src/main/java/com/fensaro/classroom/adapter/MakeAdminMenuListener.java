@@ -25,10 +25,10 @@ class MakeAdminMenuListener implements PopupMenu.OnMenuItemClickListener {
         // ignored but still reported as handled.
         switch (item.getItemId()) {
             case R.id.item_makeadmin:
-                ((MemberDetailActivity) this.holder.adapter.context).requestMemberAction(((ClassMemberModel) this.holder.adapter.members.get(this.holder.position)).getUserId());
+                ((MemberDetailActivity) this.holder.adapter.context).requestMemberAction(this.holder.adapter.members.get(this.holder.position).getUserId());
                 break;
             case R.id.item_remove:
-                ((MemberDetailActivity) this.holder.adapter.context).requestOwnerAction(((ClassMemberModel) this.holder.adapter.members.get(this.holder.position)).getUserId());
+                ((MemberDetailActivity) this.holder.adapter.context).requestOwnerAction(this.holder.adapter.members.get(this.holder.position).getUserId());
                 break;
         }
         return true;

@@ -66,13 +66,13 @@ public class MemberListAdapter extends BaseAdapter {
         TextView tvCity = (TextView) convertView.findViewById(R.id.member_city);
         // The name field holds the role, not the member's name. Both name and city are scratch
         // fields overwritten for each row.
-        this.name = ((ClassMemberModel) this.members.get(position)).getRole();
-        this.city = ((ClassMemberModel) this.members.get(position)).getCity();
+        this.name = this.members.get(position).getRole();
+        this.city = this.members.get(position).getCity();
         tvStudentStatus.setText(this.name);
         tvCity.setText(this.city);
-        ((TextView) convertView.findViewById(R.id.textView)).setText(((ClassMemberModel) this.members.get(position)).getName());
+        ((TextView) convertView.findViewById(R.id.textView)).setText(this.members.get(position).getName());
         ImageView icon = (ImageView) convertView.findViewById(R.id.row_insight_img_circle);
-        String profileUrl = ((ClassMemberModel) this.members.get(position)).getProfileImage();
+        String profileUrl = this.members.get(position).getProfileImage();
         // The remote image is loaded only for a valid URL. The placeholder shows while loading,
         // and ProfileImageCallback sets the default icon through a().
         if (NetworkUtil.isValidUrl(profileUrl)) {
@@ -87,18 +87,18 @@ public class MemberListAdapter extends BaseAdapter {
         icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.showImage((Activity) MemberListAdapter.this.context, ((ClassMemberModel) MemberListAdapter.this.members.get(position)).getProfileImage());
+                AppUtils.showImage((Activity) MemberListAdapter.this.context, MemberListAdapter.this.members.get(position).getProfileImage());
             }
         });
         Button btn_user = (Button) convertView.findViewById(R.id.fragment_btn_user_type);
         // The badge is checked in order: admin, then premium, then free. contains means a flag
         // such as "10" also counts as admin. Only the admin badge is made visible.
-        if (((ClassMemberModel) this.members.get(position)).getAdminFlag().contains("1")) {
+        if (this.members.get(position).getAdminFlag().contains("1")) {
             btn_user.setText(this.context.getString(R.string.memberListAdmin));
             btn_user.setVisibility(View.VISIBLE);
             btn_user.setTextColor(this.context.getResources().getColor(R.color.primary));
             btn_user.setBackgroundResource(R.drawable.btn_user_type_admin);
-        } else if (((ClassMemberModel) this.members.get(position)).getPremiumFlag().contains("1")) {
+        } else if (this.members.get(position).getPremiumFlag().contains("1")) {
             btn_user.setText(this.context.getString(R.string.memberListPremium));
             btn_user.setVisibility(View.GONE);
             btn_user.setTextColor(this.context.getResources().getColor(R.color.btn_bg_color_pressed));
@@ -117,7 +117,7 @@ public class MemberListAdapter extends BaseAdapter {
             btn_make_admin.setVisibility(View.VISIBLE);
             btn_make_admin.setOnClickListener(new AdminMenuClickListener(this, position));
             // Admins get no action menu on their own row
-            if (PrefsHelper.get("user_id", "").equals(((ClassMemberModel) this.members.get(position)).getUserId())) {
+            if (PrefsHelper.get("user_id", "").equals(this.members.get(position).getUserId())) {
                 // The button stays visible on the admin's own row but does nothing when tapped.
                 btn_make_admin.setOnClickListener(null);
             }

@@ -25,10 +25,10 @@ class MemberListMenuListener implements PopupMenu.OnMenuItemClickListener {
         // requestMemberInfo, both with the row's user id.
         switch (item.getItemId()) {
             case R.id.item_makeadmin:
-                ((MemberListActivity) this.holder.adapter.context).requestClassDetails(((ClassMemberModel) this.holder.adapter.members.get(this.holder.position)).getUserId(), this.holder.adapter.context);
+                ((MemberListActivity) this.holder.adapter.context).requestClassDetails(this.holder.adapter.members.get(this.holder.position).getUserId(), this.holder.adapter.context);
                 break;
             case R.id.item_remove:
-                ((MemberListActivity) this.holder.adapter.context).requestMemberInfo(((ClassMemberModel) this.holder.adapter.members.get(this.holder.position)).getUserId(), this.holder.adapter.context);
+                ((MemberListActivity) this.holder.adapter.context).requestMemberInfo(this.holder.adapter.members.get(this.holder.position).getUserId(), this.holder.adapter.context);
                 break;
         }
         return true;

@@ -26,10 +26,10 @@ class MemberMenuClickListener implements View.OnClickListener {
         MenuItem makeAdmin = popup.getMenu().findItem(R.id.item_makeadmin);
         // An admin flag of exactly "0" offers "make admin". Any other value, including "1", offers
         // removal, so the same item toggles the role.
-        if (((ClassMemberModel) this.adapter.members.get(this.position)).getAdminFlag().equals("0")) {
-            makeAdmin.setTitle(this.adapter.context.getString(R.string.memberListMake) + " " + ((ClassMemberModel) this.adapter.members.get(this.position)).getName() + " " + this.adapter.context.getString(R.string.memberListAdmin));
+        if (this.adapter.members.get(this.position).getAdminFlag().equals("0")) {
+            makeAdmin.setTitle(this.adapter.context.getString(R.string.memberListMake) + " " + this.adapter.members.get(this.position).getName() + " " + this.adapter.context.getString(R.string.memberListAdmin));
         } else {
-            makeAdmin.setTitle(this.adapter.context.getString(R.string.memberListRemove) + " " + ((ClassMemberModel) this.adapter.members.get(this.position)).getName() + " " + this.adapter.context.getString(R.string.memberListAdmin));
+            makeAdmin.setTitle(this.adapter.context.getString(R.string.memberListRemove) + " " + this.adapter.members.get(this.position).getName() + " " + this.adapter.context.getString(R.string.memberListAdmin));
         }
         popup.show();
     }

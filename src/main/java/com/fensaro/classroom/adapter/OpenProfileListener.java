@@ -22,9 +22,9 @@ class OpenProfileListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        String user_id = ((ClassMemberModel) this.holder.adapter.members.get(this.holder.position)).getUserId();
-        String username = ((ClassMemberModel) this.holder.adapter.members.get(this.holder.position)).getName();
-        String usertype = ((ClassMemberModel) this.holder.adapter.members.get(this.holder.position)).getRole();
+        String user_id = this.holder.adapter.members.get(this.holder.position).getUserId();
+        String username = this.holder.adapter.members.get(this.holder.position).getName();
+        String usertype = this.holder.adapter.members.get(this.holder.position).getRole();
         Intent intent = new Intent(this.holder.adapter.context, ProfileActivity.class);
         // Appending "" turns a null id into the text "null".
         intent.putExtra("create_user_id", user_id + "");

@@ -35,7 +35,7 @@ class DownloadCountListener implements ApiCallback {
         if (fragment.isAdded() && response.optInt("status") == 0) {
             try {
                 String count = response.optString("download_count");
-                fragment.currentMaterial = (MaterialItem) fragment.materials.get(position);
+                fragment.currentMaterial = fragment.materials.get(position);
                 fragment.currentMaterial.setDownloadCount(count);
                 fragment.currentMaterial.setDownloaded(true);
                 fragment.adapter.notifyDataSetChanged();
