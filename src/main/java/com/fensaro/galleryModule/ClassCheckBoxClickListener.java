@@ -27,7 +27,7 @@ class ClassCheckBoxClickListener implements View.OnClickListener {
             // unchecked leaves the selection empty.
             if (this.holder.checkBox.isChecked()) {
                 for (int i = 0; i < this.adapter.departments.size(); i++) {
-                    this.adapter.selectedDepartmentIds.add("" + ((Department2) this.adapter.departments.get(i)).getId());
+                    this.adapter.selectedDepartmentIds.add("" + this.adapter.departments.get(i).getId());
                 }
             }
             // A full redraw updates every row's checkbox to match the new set.
@@ -36,10 +36,10 @@ class ClassCheckBoxClickListener implements View.OnClickListener {
         }
         // The offset maps row 1 to department 0. Ids are stored as strings so contains and remove
         // match by value.
-        if (this.adapter.selectedDepartmentIds.contains("" + ((Department2) this.adapter.departments.get(this.position - 1)).getId())) {
-            this.adapter.selectedDepartmentIds.remove("" + ((Department2) this.adapter.departments.get(this.position - 1)).getId());
+        if (this.adapter.selectedDepartmentIds.contains("" + this.adapter.departments.get(this.position - 1).getId())) {
+            this.adapter.selectedDepartmentIds.remove("" + this.adapter.departments.get(this.position - 1).getId());
         } else {
-            this.adapter.selectedDepartmentIds.add("" + ((Department2) this.adapter.departments.get(this.position - 1)).getId());
+            this.adapter.selectedDepartmentIds.add("" + this.adapter.departments.get(this.position - 1).getId());
         }
         this.adapter.notifyDataSetChanged();
     }

@@ -19,9 +19,9 @@ class ClassFilterItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // The position indexes holder.classes directly; there is no offset for a header row.
-        this.holder.activity.classFilter.setText(((GalleryAlbumListActivity.ClassItem) this.holder.classes.get(this.position)).getName());
-        this.holder.activity.classFilter.setTag(((GalleryAlbumListActivity.ClassItem) this.holder.classes.get(this.position)).getId());
-        this.holder.activity.classId = ((GalleryAlbumListActivity.ClassItem) this.holder.classes.get(this.position)).getId();
+        this.holder.activity.classFilter.setText(this.holder.classes.get(this.position).getName());
+        this.holder.activity.classFilter.setTag(this.holder.classes.get(this.position).getId());
+        this.holder.activity.classId = this.holder.classes.get(this.position).getId();
         ArrayList arrayList = new ArrayList();
         arrayList.add(this.holder.classes.get(this.position));
         // The dialog closes before the reload starts.

@@ -18,9 +18,9 @@ class DepartmentFilterItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.holder.activity.departmentFilter.setText(((Department2) this.holder.departments.get(this.position)).getName());
+        this.holder.activity.departmentFilter.setText(this.holder.departments.get(this.position).getName());
         // The tag holds the id as a string, matching the "0" used for all departments.
-        this.holder.activity.departmentFilter.setTag("" + ((Department2) this.holder.departments.get(this.position)).getId());
+        this.holder.activity.departmentFilter.setTag("" + this.holder.departments.get(this.position).getId());
         this.holder.activity.loadStandards();
         this.holder.activity.dialog.dismiss();
     }

@@ -36,10 +36,10 @@ class DepartmentSelectConfirmClickListener implements View.OnClickListener {
         for (int i = 0; i < this.album.departments.size(); i++) {
             // Only departments present in the list are added; selected ids with no match are
             // neither named nor mapped.
-            if (this.album.selectedDepartmentIds.contains("" + ((Department2) this.album.departments.get(i)).getId())) {
+            if (this.album.selectedDepartmentIds.contains("" + this.album.departments.get(i).getId())) {
                 sb.append(", ");
-                sb.append(((Department2) this.album.departments.get(i)).getName());
-                this.album.departmentMap.put(((Department2) this.album.departments.get(i)).getId(), ((Department2) this.album.departments.get(i)).getName());
+                sb.append(this.album.departments.get(i).getName());
+                this.album.departmentMap.put(this.album.departments.get(i).getId(), this.album.departments.get(i).getName());
             }
         }
         // When every department is selected, the label reads "all departments".

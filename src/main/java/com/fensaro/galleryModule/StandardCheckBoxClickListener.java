@@ -25,7 +25,7 @@ class StandardCheckBoxClickListener implements View.OnClickListener {
             // unchecked clears all.
             if (this.holder.checkBox.isChecked()) {
                 for (int i = 0; i < this.adapter.standards.size(); i++) {
-                    this.adapter.selectedStandardIds.add("" + ((GalleryCreateAlbum.StandardEntry) this.adapter.standards.get(i)).getId());
+                    this.adapter.selectedStandardIds.add("" + this.adapter.standards.get(i).getId());
                 }
             }
             // A full redraw keeps every row's checkbox in step with the set.
@@ -34,10 +34,10 @@ class StandardCheckBoxClickListener implements View.OnClickListener {
         }
         // The offset maps row 1 to standard 0. Ids are stored as strings so contains and remove
         // compare by value.
-        if (this.adapter.selectedStandardIds.contains("" + ((GalleryCreateAlbum.StandardEntry) this.adapter.standards.get(this.position - 1)).getId())) {
-            this.adapter.selectedStandardIds.remove("" + ((GalleryCreateAlbum.StandardEntry) this.adapter.standards.get(this.position - 1)).getId());
+        if (this.adapter.selectedStandardIds.contains("" + this.adapter.standards.get(this.position - 1).getId())) {
+            this.adapter.selectedStandardIds.remove("" + this.adapter.standards.get(this.position - 1).getId());
         } else {
-            this.adapter.selectedStandardIds.add("" + ((GalleryCreateAlbum.StandardEntry) this.adapter.standards.get(this.position - 1)).getId());
+            this.adapter.selectedStandardIds.add("" + this.adapter.standards.get(this.position - 1).getId());
         }
         this.adapter.notifyDataSetChanged();
     }

@@ -18,12 +18,12 @@ class StandardFilterItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.holder.activity.standardFilter.setText(((GalleryAlbumListActivity.StandardItem) this.holder.standards.get(this.position)).getName());
+        this.holder.activity.standardFilter.setText(this.holder.standards.get(this.position).getName());
         // The tag is stored as a string.
-        this.holder.activity.standardFilter.setTag("" + ((GalleryAlbumListActivity.StandardItem) this.holder.standards.get(this.position)).getId());
+        this.holder.activity.standardFilter.setTag("" + this.holder.standards.get(this.position).getId());
         ArrayList arrayList = new ArrayList();
         arrayList.add(this.holder.standards.get(this.position));
-        this.holder.activity.standardId = ((GalleryAlbumListActivity.StandardItem) this.holder.standards.get(this.position)).getId();
+        this.holder.activity.standardId = this.holder.standards.get(this.position).getId();
         // The class is reset before fillSelectedClasses and the reload so a class chosen under the
         // previous standard is not sent.
         this.holder.activity.classId = "0";
