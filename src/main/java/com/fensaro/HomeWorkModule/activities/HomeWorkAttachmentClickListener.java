@@ -27,7 +27,7 @@ class HomeWorkAttachmentClickListener implements HomeWorkSubjectAdapter.OnHomewo
             intent.putExtra("data", data);
             intent.putExtra("ATTECHMENT_HOMEWORK", activity.addHomeworkMode);
             // The position is sent only in the case that expects a result back.
-            intent.putExtra("position", (int) position);
+            intent.putExtra("position", position);
             activity.startActivityForResult(intent, 1001);
         } else if (type == 2) {
             Intent intent = new Intent(activity.context, HomeWorkAttachmentActivity.class);
