@@ -1,5 +1,6 @@
 package com.fensaro.classroom;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
@@ -27,11 +28,11 @@ class AddCommentResponseListener implements Response.Listener<String> {
             try {
                 int status = new JSONObject(response).optInt("status");
                 if (status == 0)
-                    Toast.makeText(this.activity.context, this.activity.getString(R.string.discuss_added_watchlist), 0).show();
+                    Toast.makeText(this.activity.context, this.activity.getString(R.string.discuss_added_watchlist), Toast.LENGTH_SHORT).show();
                 else if (status == 1)
-                    Toast.makeText(this.activity.context, R.string.discuss_fail_watchlist, 1).show();
+                    Toast.makeText(this.activity.context, R.string.discuss_fail_watchlist, Toast.LENGTH_LONG).show();
 
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -29,6 +29,6 @@ class AddWatchlistClickListener implements DialogInterface.OnClickListener {
             classDiscussionDetailActivity.toggleWatchlist(this.key, classDiscussionDetailActivity.discussionId, this.owner.activity.watchlistStatus, this.owner.activity.watchlistButton);
             return;
         }
-        Toast.makeText(this.owner.activity.context, this.owner.activity.getString(R.string.msg_add_to_watchlist_failed), 1).show();
+        Toast.makeText(this.owner.activity.context, this.owner.activity.getString(R.string.msg_add_to_watchlist_failed), Toast.LENGTH_LONG).show();
     }
 }

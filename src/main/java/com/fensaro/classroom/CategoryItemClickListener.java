@@ -1,5 +1,6 @@
 package com.fensaro.classroom;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +20,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("cat_name", activity.categories.get(i).getCatName());
         intent.putExtra("cat_id", activity.categories.get(i).getCatId());
         // -1 is Activity.RESULT_OK. The caller reads "cat_name" and "cat_id" from this intent.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

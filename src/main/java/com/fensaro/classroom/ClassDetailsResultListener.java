@@ -29,13 +29,13 @@ class ClassDetailsResultListener implements com.android.volley.Response.Listener
                 String message = json.optString("msg");
                 if(status == 0) {
                     this.activity.loadClassDetails("https://portal.example/api/get_class_details");
-                    Toast toast = Toast.makeText(this.activity.getApplicationContext(), message, 0);
+                    Toast toast = Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT);
                     toast.show();
                 } else if(status == 1) {
-                    Toast toast = Toast.makeText(this.activity.getApplicationContext(), message, 0);
+                    Toast toast = Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT);
                     toast.show();
                 } else if(status == 101) {
-                    Toast toast = Toast.makeText(this.activity.getApplicationContext(), message, 0);
+                    Toast toast = Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT);
                     toast.show();
                 }
             } catch (JSONException e) {

@@ -1,5 +1,7 @@
 package com.fensaro.classroom;
 
+import android.view.View;
+
 class ClassDiscussionErrorListener implements com.android.volley.Response.ErrorListener {
     final ClassDiscussionDetailActivity activity;
 
@@ -10,6 +12,6 @@ class ClassDiscussionErrorListener implements com.android.volley.Response.ErrorL
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only hides the loading bar; the error is not shown to the user.
-        this.activity.loadingBar.setVisibility(8);
+        this.activity.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -1,7 +1,9 @@
 package com.fensaro.classroom;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +36,7 @@ class ClassJoinResponseListener implements com.android.volley.Response.Listener<
                 if(new JSONObject(response).optInt("status") == 0) {
                     View view = LayoutInflater.from(this.activity.context).inflate(R.layout.dialog_checkbox, null);
                     CheckBox skipBox = (CheckBox)view.findViewById(R.id.skip);
-                    SharedPreferences preferences = this.activity.context.getSharedPreferences("pref_show_dialog_class", 0);
+                    SharedPreferences preferences = this.activity.context.getSharedPreferences("pref_show_dialog_class", Context.MODE_PRIVATE);
                     this.activity.showDialog = preferences.getString("disc" + this.activity.classId, "");
                     if(!this.activity.showDialog.equals("false")) {
                         new AlertDialog.Builder(this.activity.context).setView(view)
@@ -43,7 +45,7 @@ class ClassJoinResponseListener implements com.android.volley.Response.Listener<
                                 .setPositiveButton(this.activity.getString(R.string.ok), new SkipUpdateDialogClickListener(this))
                                 .setNegativeButton(this.activity.getString(R.string.no_thanks), new NoThanksClickListener(this, skipBox)).show();
                     } else {
-                        this.activity.setResult(-1);
+                        this.activity.setResult(Activity.RESULT_OK);
                         this.activity.finish();
                     }
                 }

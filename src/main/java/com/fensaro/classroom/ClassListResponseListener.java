@@ -1,5 +1,7 @@
 package com.fensaro.classroom;
 
+import android.view.View;
+
 import com.fensaro.classroom.model.ClassItem;
 import com.fensaro.common.NetworkUtil;
 
@@ -16,17 +18,17 @@ class ClassListResponseListener implements com.android.volley.Response.Listener<
 
     @Override
     public void onResponse(String response) {
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         if (NetworkUtil.isNotEmpty(response)) {
             // The close-search button appears for any non-empty response, whatever its status.
-            this.fragment.closeSearchButton.setVisibility(0);
+            this.fragment.closeSearchButton.setVisibility(View.VISIBLE);
             JSONObject parentObj = null;
             try {
                 parentObj = new JSONObject(response);
                 switch (parentObj.optInt("status")) {
                     case 0:
-                        this.fragment.classList.setVisibility(0);
-                        this.fragment.noResponseText.setVisibility(8);
+                        this.fragment.classList.setVisibility(View.VISIBLE);
+                        this.fragment.noResponseText.setVisibility(View.GONE);
                         try {
                             // A missing "info" array is treated as no results.
                             JSONArray dataArr = parentObj.optJSONArray("info");
@@ -38,7 +40,7 @@ class ClassListResponseListener implements com.android.volley.Response.Listener<
                                     this.fragment.searchResults.add(new ClassItem(dataArr.getJSONObject(i)));
                                 }
                             }
-                            this.fragment.progressBar.setVisibility(8);
+                            this.fragment.progressBar.setVisibility(View.GONE);
                             // With no results the adapter is not replaced and the list stays
                             // visible.
                             if (this.fragment.searchResults.size() > 0) {
@@ -53,8 +55,8 @@ class ClassListResponseListener implements com.android.volley.Response.Listener<
                     case 101:
                         // Status 101 hides the list (4, INVISIBLE, keeping its space) and shows
                         // the server's "msg".
-                        this.fragment.classList.setVisibility(4);
-                        this.fragment.noResponseText.setVisibility(0);
+                        this.fragment.classList.setVisibility(View.INVISIBLE);
+                        this.fragment.noResponseText.setVisibility(View.VISIBLE);
                         this.fragment.noResponseText.setText(parentObj.optString("msg"));
                         return;
                     // Any other status is ignored.

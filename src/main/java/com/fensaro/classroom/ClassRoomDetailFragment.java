@@ -114,7 +114,7 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
 		if(flag == 1){
             // The welcome dialog keeps appearing until the skip box is checked.
             // FirstTimeDialogClickListener stores that choice in this file.
-            preferences = context.getSharedPreferences("PREF_FIRST_TIME_SHOW", 0);
+            preferences = context.getSharedPreferences("PREF_FIRST_TIME_SHOW", Context.MODE_PRIVATE);
             firstTimeShown = preferences.getBoolean("PREF_FIRST_TIME_SHOW", false);
 
             if(!firstTimeShown){

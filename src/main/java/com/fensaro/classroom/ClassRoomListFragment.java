@@ -335,7 +335,7 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
             }
             if (PrefsHelper.get("class_ui_flag", "0").equalsIgnoreCase("1")) {
                 holder.cardLayout.setBackgroundResource(getCardBackground(position));
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 0, 0, 10);
                 holder.cardLayout.setLayoutParams(params);
             }

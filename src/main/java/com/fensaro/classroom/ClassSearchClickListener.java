@@ -2,6 +2,8 @@ package com.fensaro.classroom;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -24,10 +26,10 @@ class ClassSearchClickListener implements View.OnClickListener {
         // Each click builds a new dialog and reassigns the fragment's view fields to its views.
         Dialog d = new Dialog(this.fragment.context);
         // Full width (-1, MATCH_PARENT) and height wrapped to content (-2).
-        d.getWindow().setLayout(-1, -2);
+        d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Removes the title (1, FEATURE_NO_TITLE); this must come before setContentView or Android
         // throws.
-        d.requestWindowFeature(1);
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.search_classroom_activity);
         EditText searchCriteria = (EditText) d.findViewById(R.id.et_search_ClassRoom);
         searchCriteria.addTextChangedListener(new SearchTextWatcher4(this));

@@ -33,7 +33,7 @@ class ClassroomItemClickListener
         return;
       }
       // A duration of 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(this.adapter.fragment.getActivity(), "Classroom capacity reached", 0).show();
+      Toast.makeText(this.adapter.fragment.getActivity(), "Classroom capacity reached", Toast.LENGTH_SHORT).show();
       return;
     }
     // Every other class type asks for confirmation before joining.

@@ -14,6 +14,6 @@ class ComingSoonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Toast.makeText(this.activity, R.string.coming_soon, 0).show();
+        Toast.makeText(this.activity, R.string.coming_soon, Toast.LENGTH_SHORT).show();
     }
 }

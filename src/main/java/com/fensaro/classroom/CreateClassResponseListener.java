@@ -24,7 +24,7 @@ class CreateClassResponseListener implements Response.Listener<String> {
                 String message = json.optString("msg");
                 if (status == 0) {
                     this.activity.finish();
-                    Toast.makeText(this.activity, "" + message, 0).show();
+                    Toast.makeText(this.activity, "" + message, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this.activity, "" + message, Toast.LENGTH_SHORT).show();
                 }

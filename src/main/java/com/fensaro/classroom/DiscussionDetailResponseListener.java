@@ -1,5 +1,7 @@
 package com.fensaro.classroom;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.fensaro.common.NetworkUtil;
 
@@ -20,10 +22,10 @@ class DiscussionDetailResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String str) {
         // The loading bar is hidden for every reply, including an empty one.
-        this.activity.loadingBar.setVisibility(8);
+        this.activity.loadingBar.setVisibility(View.GONE);
         if (NetworkUtil.isNotEmpty(str)) {
             // The content is shown for any non-empty reply, even when status is not 0.
-            this.activity.contentView.setVisibility(0);
+            this.activity.contentView.setVisibility(View.VISIBLE);
             try {
                 if (new JSONObject(str).optInt("status") == 0) {
                     // The cache key embeds the id, so discussion "42" is stored under

@@ -1,5 +1,6 @@
 package com.fensaro.classroom;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 class FinishOnConfirmListener implements DialogInterface.OnClickListener {
@@ -15,7 +16,7 @@ class FinishOnConfirmListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.host.activity.setResult(-1);
+        this.host.activity.setResult(Activity.RESULT_OK);
         this.host.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.fensaro.classroom;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 
@@ -26,7 +27,7 @@ final class FirstTimeDialogClickListener implements DialogInterface.OnClickListe
         }
         // Writes to the private file PREF_FIRST_TIME_SHOW, the same file the fragment reads before
         // it shows the dialog.
-        fragment.preferences = fragment.context.getSharedPreferences("PREF_FIRST_TIME_SHOW", 0);
+        fragment.preferences = fragment.context.getSharedPreferences("PREF_FIRST_TIME_SHOW", Context.MODE_PRIVATE);
         fragment.preferencesEditor = fragment.preferences.edit();
         fragment.preferencesEditor.putBoolean("PREF_FIRST_TIME_SHOW", fragment.firstTimeShown);
         fragment.preferencesEditor.apply();

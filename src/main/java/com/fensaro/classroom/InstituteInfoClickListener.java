@@ -20,7 +20,7 @@ class InstituteInfoClickListener implements View.OnClickListener {
         alertDialog.setTitle(PrefsHelper.get("institute_name", ""));
         alertDialog.setMessage(activity.getString(R.string.public_means_visible_to_all));
         // The single OK button uses the neutral slot (-3).
-        alertDialog.setButton(-3, activity.getString(R.string.ok), new BbDialogDismissListener(this));
+        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, activity.getString(R.string.ok), new BbDialogDismissListener(this));
         alertDialog.show();
     }
 }

@@ -194,7 +194,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnClickLi
                 alertDialog.setTitle(this.getString(R.string.class_room));
                 alertDialog.setMessage(this.getString(R.string.enter_redeem_coupon_code));
                 // -3 is the dialog's neutral button slot.
-                alertDialog.setButton(-3, this.getString(R.string.ok), new MemberDialogDismissListener(this));
+                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, this.getString(R.string.ok), new MemberDialogDismissListener(this));
                 alertDialog.show();
                 this.redeemCouponInput.setText("");
             }

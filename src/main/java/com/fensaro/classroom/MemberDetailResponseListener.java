@@ -19,9 +19,9 @@ class MemberDetailResponseListener implements Response.Listener<JSONObject> {
         CommonUtils.dismissProgressDialog();
         try {
             if (response.getInt("status") == 0)
-                Toast.makeText(this.activity, response.optString("msg"), 1).show();
+                Toast.makeText(this.activity, response.optString("msg"), Toast.LENGTH_LONG).show();
             else
-                Toast.makeText(this.activity, response.optString("msg"), 1).show();
+                Toast.makeText(this.activity, response.optString("msg"), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

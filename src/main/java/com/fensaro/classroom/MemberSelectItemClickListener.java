@@ -19,7 +19,7 @@ class MemberSelectItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.activity.newOwnerId = this.activity.memberItems.get(position).getUserId();
         String name = this.activity.memberItems.get(position).getName();
-        Toast.makeText(this.activity.context, this.activity.getString(R.string.you_select) + " " + name + " " + this.activity.getString(R.string.for_owner_of_classroom), 0).show();
+        Toast.makeText(this.activity.context, this.activity.getString(R.string.you_select) + " " + name + " " + this.activity.getString(R.string.for_owner_of_classroom), Toast.LENGTH_SHORT).show();
         RadioButton radioButton = (RadioButton) view.findViewWithTag(position);
         if (this.activity.memberItems.get(position).isSelected()) {
             radioButton.setChecked(false);

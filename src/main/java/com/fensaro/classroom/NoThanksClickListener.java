@@ -1,5 +1,7 @@
 package com.fensaro.classroom;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,7 +29,7 @@ class NoThanksClickListener implements DialogInterface.OnClickListener {
 
         Map<String, String> values = new HashMap<>();
         values.put("disc" + this.parent.activity.classId, this.parent.activity.showDialog);
-        SharedPreferences.Editor editor = this.parent.activity.context.getSharedPreferences("pref_show_dialog_class", 0).edit();
+        SharedPreferences.Editor editor = this.parent.activity.context.getSharedPreferences("pref_show_dialog_class", Context.MODE_PRIVATE).edit();
 
         for (String key : values.keySet()) {
             editor.putString(key, values.get(key));
@@ -35,7 +37,7 @@ class NoThanksClickListener implements DialogInterface.OnClickListener {
 
         editor.apply();
         Intent intent = new Intent();
-        this.parent.activity.setResult(-1, intent);
+        this.parent.activity.setResult(Activity.RESULT_OK, intent);
         this.parent.activity.finish();
     }
 }

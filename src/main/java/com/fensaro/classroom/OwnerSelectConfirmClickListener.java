@@ -24,7 +24,7 @@ class OwnerSelectConfirmClickListener implements View.OnClickListener {
             this.activity.createTransferOwnerRequest(url, this.activity.newOwnerId);
             this.dialog.dismiss();
         } else {
-            Toast.makeText(this.activity.context, R.string.please_select_owner_first, 0).show();
+            Toast.makeText(this.activity.context, R.string.please_select_owner_first, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -46,6 +46,6 @@ class PaymentClickListener implements View.OnClickListener {
             this.fragment.dialog.dismiss();
             return;
         }
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.no_internet), 0).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
     }
 }

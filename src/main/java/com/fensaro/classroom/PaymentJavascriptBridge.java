@@ -1,5 +1,6 @@
 package com.fensaro.classroom;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
@@ -24,7 +25,7 @@ class PaymentJavascriptBridge {
             intent.putExtra("month", extras.getString("month"));
             intent.putExtra("day", extras.getString("day"));
             intent.putExtra("members", extras.getInt("members"));
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

@@ -2,6 +2,7 @@ package com.fensaro.classroom;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ class ProfilePicClickListener implements android.view.View.OnClickListener
         Dialog dialog = new Dialog(holder.fragment.context);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
         // throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_profile_full_image);
         // The status comes from the row at this position, while the name, path and id were fixed
         // at construction.

@@ -16,7 +16,7 @@ class PublicInfoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
         dialog.setMessage(this.activity.getString(R.string.public_means_visible_to_all));
-        dialog.setButton(-3, this.activity.getString(R.string.ok), new DismissDialogListener6(this));
+        dialog.setButton(AlertDialog.BUTTON_NEUTRAL, this.activity.getString(R.string.ok), new DismissDialogListener6(this));
         dialog.show();
     }
 }

@@ -28,6 +28,6 @@ class RemoveWatchlistClickListener implements DialogInterface.OnClickListener {
             return;
         }
         // This reuses the same failure string as the add path.
-        Toast.makeText(this.owner.activity.context, this.owner.activity.getString(R.string.msg_add_to_watchlist_failed), 1).show();
+        Toast.makeText(this.owner.activity.context, this.owner.activity.getString(R.string.msg_add_to_watchlist_failed), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.fensaro.classroom;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -24,7 +25,7 @@ class SaveClassResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String str) {
         // The progress bar is hidden for every reply, including an empty one.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         if (NetworkUtil.isNotEmpty(str)) {
             try {
                 JSONObject jSONObject = new JSONObject(str);
@@ -42,12 +43,12 @@ class SaveClassResponseListener implements Response.Listener<String> {
                     PrefsHelper.commit();
                     // 0 = Toast.LENGTH_SHORT. The server message is shown for both success and
                     // failure.
-                    Toast.makeText(this.activity, optString + "", 0).show();
+                    Toast.makeText(this.activity, optString + "", Toast.LENGTH_SHORT).show();
                     // The screen closes only on status 0. Other statuses leave the form open for
                     // another try.
                     this.activity.finish();
                 } else {
-                    Toast.makeText(this.activity, optString + "", 0).show();
+                    Toast.makeText(this.activity, optString + "", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -54,7 +54,7 @@ class SaveResponseListener implements Response.Listener<String> {
                     create.setTitle(this.memberActivity.getString(R.string.class_room));
                     create.setMessage(optString + "");
                     // -3 is DialogInterface.BUTTON_NEUTRAL, so OK is the dialog's only button.
-                    create.setButton(-3, this.memberActivity.getString(R.string.ok), new RefreshClassClickListener(this));
+                    create.setButton(AlertDialog.BUTTON_NEUTRAL, this.memberActivity.getString(R.string.ok), new RefreshClassClickListener(this));
                     create.show();
                 } else if (optInt == 1) {
                     View currentFocus2 = this.memberActivity.getCurrentFocus();
@@ -65,7 +65,7 @@ class SaveResponseListener implements Response.Listener<String> {
                     AlertDialog create2 = new AlertDialog.Builder(this.memberActivity.context).create();
                     create2.setTitle(this.memberActivity.getString(R.string.class_room));
                     create2.setMessage(optString + "");
-                    create2.setButton(-3, this.memberActivity.getString(R.string.ok), new DismissDialogListener(this));
+                    create2.setButton(AlertDialog.BUTTON_NEUTRAL, this.memberActivity.getString(R.string.ok), new DismissDialogListener(this));
                     create2.show();
                 } else if (optInt == 101) {
                     View currentFocus3 = this.memberActivity.getCurrentFocus();
@@ -76,7 +76,7 @@ class SaveResponseListener implements Response.Listener<String> {
                     AlertDialog create3 = new AlertDialog.Builder(this.memberActivity.context).create();
                     create3.setTitle(this.memberActivity.getString(R.string.class_room));
                     create3.setMessage(optString + "");
-                    create3.setButton(-3, this.memberActivity.getString(R.string.ok), new SaveDialogDismissListener(this));
+                    create3.setButton(AlertDialog.BUTTON_NEUTRAL, this.memberActivity.getString(R.string.ok), new SaveDialogDismissListener(this));
                     create3.show();
                 } else if (optInt == 102) {
                     View currentFocus4 = this.memberActivity.getCurrentFocus();
@@ -87,7 +87,7 @@ class SaveResponseListener implements Response.Listener<String> {
                     AlertDialog create4 = new AlertDialog.Builder(this.memberActivity.context).create();
                     create4.setTitle(this.memberActivity.getString(R.string.class_room));
                     create4.setMessage(optString + "");
-                    create4.setButton(-3, this.memberActivity.getString(R.string.ok), new DismissClickListener(this));
+                    create4.setButton(AlertDialog.BUTTON_NEUTRAL, this.memberActivity.getString(R.string.ok), new DismissClickListener(this));
                     create4.show();
                 } else if (optInt == 123) {
                     View currentFocus5 = this.memberActivity.getCurrentFocus();
@@ -98,7 +98,7 @@ class SaveResponseListener implements Response.Listener<String> {
                     AlertDialog create5 = new AlertDialog.Builder(this.memberActivity.context).create();
                     create5.setTitle(this.memberActivity.getString(R.string.class_room));
                     create5.setMessage(optString + "");
-                    create5.setButton(-3, this.memberActivity.getString(R.string.ok), new DismissDialogListener(this));
+                    create5.setButton(AlertDialog.BUTTON_NEUTRAL, this.memberActivity.getString(R.string.ok), new DismissDialogListener(this));
                     create5.show();
                 } else if (optInt == 103) {
                     View currentFocus6 = this.memberActivity.getCurrentFocus();
@@ -109,7 +109,7 @@ class SaveResponseListener implements Response.Listener<String> {
                     AlertDialog create6 = new AlertDialog.Builder(this.memberActivity.context).create();
                     create6.setTitle(this.memberActivity.getString(R.string.class_room));
                     create6.setMessage(optString + "");
-                    create6.setButton(-3, this.memberActivity.getString(R.string.ok), new DismissClickListener(this));
+                    create6.setButton(AlertDialog.BUTTON_NEUTRAL, this.memberActivity.getString(R.string.ok), new DismissClickListener(this));
                     create6.show();
                 }
             } catch (JSONException e) {

@@ -2,6 +2,7 @@ package com.fensaro.classroom;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Filters the fragment's city list on each keystroke. owner.owner is the ClassListFragment.
@@ -23,11 +24,11 @@ class SearchTextWatcher implements TextWatcher {
         // Non-empty text shows headerImage (0 = View.VISIBLE) and sets isLoading. Empty text hides
         // it (8 = View.GONE) and clears the flag.
         if (charSequence.length() > 0) {
-            this.owner.owner.headerImage.setVisibility(0);
+            this.owner.owner.headerImage.setVisibility(View.VISIBLE);
             this.owner.owner.isLoading = true;
             return;
         }
-        this.owner.owner.headerImage.setVisibility(8);
+        this.owner.owner.headerImage.setVisibility(View.GONE);
         this.owner.owner.isLoading = false;
     }
 

@@ -34,7 +34,7 @@ class ServerErrorListener implements Response.ErrorListener
         alertdialog.setMessage(activity.getString(R.string.error_from_server));
         // -3 is AlertDialog.BUTTON_NEUTRAL. Pressing it also finishes the activity, so the screen
         // never stays open after a failure.
-        alertdialog.setButton(-3, activity.getString(R.string.ok), new DismissAndFinishListener(this));
+        alertdialog.setButton(AlertDialog.BUTTON_NEUTRAL, activity.getString(R.string.ok), new DismissAndFinishListener(this));
         alertdialog.show();
     }
 }

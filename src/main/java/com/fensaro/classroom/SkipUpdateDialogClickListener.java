@@ -1,5 +1,6 @@
 package com.fensaro.classroom;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -27,7 +28,7 @@ class SkipUpdateDialogClickListener implements DialogInterface.OnClickListener {
         this.parent.activity.showDialog = "false";
         Map<String, String> values = new HashMap<>();
         values.put("disc" + this.parent.activity.classId, this.parent.activity.showDialog);
-        SharedPreferences.Editor editor = this.parent.activity.context.getSharedPreferences("pref_show_dialog_class", 0).edit();
+        SharedPreferences.Editor editor = this.parent.activity.context.getSharedPreferences("pref_show_dialog_class", Context.MODE_PRIVATE).edit();
 
         for (String key : values.keySet()) {
             editor.putString(key, values.get(key));

@@ -15,7 +15,7 @@ class ViewClassClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.closeSearchButton.setVisibility(8);
+        this.owner.closeSearchButton.setVisibility(View.GONE);
         // The stored department id is sent as text, so 7 becomes "7".
         this.owner.loadClassList("https://school-portal.example/api/view_class", false, String.valueOf(PrefsHelper.get("selected_dept_id", 0)), false);
     }

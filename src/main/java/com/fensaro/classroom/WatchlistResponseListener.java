@@ -1,5 +1,6 @@
 package com.fensaro.classroom;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -26,21 +27,21 @@ class WatchlistResponseListener implements com.android.volley.Response.Listener<
     public void onResponse(String response) {
         // Hides the loading bar (8 is GONE) before parsing, so it clears even on an empty or
         // unparsable response.
-        this.activity.loadingBar.setVisibility(8);
+        this.activity.loadingBar.setVisibility(View.GONE);
         if (NetworkUtil.isNotEmpty(response)) {
             try {
                 JSONObject respObj = new JSONObject(response);
                 // Only status 0 changes anything; other statuses leave icon and flag untouched.
                 if (respObj.optInt("status") == 0) {
                     if (!this.removing) {
-                        Toast.makeText(this.activity.context, R.string.discuss_added_watchlist, 0).show();
+                        Toast.makeText(this.activity.context, R.string.discuss_added_watchlist, Toast.LENGTH_SHORT).show();
                         // The icon shows the action now available, so a newly watched item gets
                         // the remove icon.
                         this.watchIcon.setImageResource(R.drawable.ic_content_remove);
                         this.activity.watchlistStatus = true;
                         return;
                     }
-                    Toast.makeText(this.activity.context, R.string.discussion_removed_watchlist, 0).show();
+                    Toast.makeText(this.activity.context, R.string.discussion_removed_watchlist, Toast.LENGTH_SHORT).show();
                     this.watchIcon.setImageResource(R.drawable.ic_content_added);
                     this.activity.watchlistStatus = false;
                 }

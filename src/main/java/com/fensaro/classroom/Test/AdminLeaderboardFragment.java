@@ -194,7 +194,7 @@ public class AdminLeaderboardFragment extends androidx.fragment.app.Fragment imp
                     layout.setOrientation(LinearLayout.VERTICAL);
                     // Example: with five entries, indices 0, 2 and 4 hang from the top with a 10px
                     // top margin, and 1 and 3 sit at the bottom with a 10px bottom margin.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(3, 300, 3, 3);
                     params.weight = 1.0F;
                     // Alternate entries are staggered top and bottom

@@ -14,8 +14,8 @@ class AdminTooltipListener implements MaterialTapTargetPrompt.PromptStateChangeL
 
     @Override
     public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-        // Only state 6 acts here; every other state is ignored.
-        if (state == 6) {
+        // Only the dismissed state acts here; every other state is ignored.
+        if (state == MaterialTapTargetPrompt.STATE_DISMISSED) {
             MaterialTapTargetPrompt tooltip = this.fragment.tooltip;
             if (tooltip != null) {
                 tooltip.finish();

@@ -95,7 +95,7 @@ public class DetailExamResultActivity extends BaseActivity {
         if (scoreText != null)
             this.scoreText.setText(scoreText);
         else
-            this.scoreText.setVisibility(8);
+            this.scoreText.setVisibility(View.GONE);
         try {
             // Bad JSON in userInfo is only logged. The counts and chart then keep their layout
             // defaults.

@@ -30,7 +30,7 @@ class JsonResponseListener implements Response.Listener<JSONObject> {
         if (jSONObject != null) {
             this.host.showCompletedDialog(this.activity);
         } else {
-            Toast.makeText(this.activity, R.string.response_null, 1).show();
+            Toast.makeText(this.activity, R.string.response_null, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -31,7 +31,7 @@ class AdminLongClickListener implements View.OnLongClickListener {
         String name = this.adapter.members.get(this.position).getName();
         View popupView = ((LayoutInflater) this.adapter.context.getSystemService("layout_inflater")).inflate(R.layout.popup_textview_make_admin, null);
         // -2 is WRAP_CONTENT for both width and height.
-        PopupWindow popup = new PopupWindow(popupView, -2, -2);
+        PopupWindow popup = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         popup.setOutsideTouchable(true);
         popup.setTouchable(true);
         popup.setFocusable(true);

@@ -2,6 +2,7 @@ package com.fensaro.classroom.adapter;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ class FullImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Dialog dialog = new Dialog(this.adapter.context);
         // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_profile_full_image);
         CommonUtil.log("profile pic view");
         ImageView imageView_dialog = (ImageView) dialog.findViewById(R.id.iv_full_profile_img_dialog);

@@ -22,7 +22,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        SharedPreferences prefs = owner.activity.getSharedPreferences("DownloadIDS", 0);
+        SharedPreferences prefs = owner.activity.getSharedPreferences("DownloadIDS", Context.MODE_PRIVATE);
         String savedid = prefs.getString("savedId", "");
         // If no position was saved, it defaults to 0.
         int pos = prefs.getInt("position", 0);

@@ -1287,7 +1287,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
     public void saveDownloadInfo(String url, int position, String fileName) {
         // commit writes synchronously, so the id, position and file name are stored before the
         // broadcast below goes out and the receiver reads them.
-        SharedPreferences sharedPrefs = activity.getSharedPreferences("DownloadIDS", 0);
+        SharedPreferences sharedPrefs = activity.getSharedPreferences("DownloadIDS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("savedId", url);
         editor.putInt("position", position);

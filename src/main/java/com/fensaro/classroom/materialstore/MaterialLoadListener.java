@@ -1,5 +1,6 @@
 package com.fensaro.classroom.materialstore;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.fensaro.classroom.model.Comment;
@@ -35,7 +36,7 @@ class MaterialLoadListener implements ApiCallback {
         this.fragment.comments = new ArrayList();
         JSONArray info = response.optJSONArray("info");
         if (info != null && info.length() > 0) {
-            this.fragment.tvNoComment.setVisibility(8);
+            this.fragment.tvNoComment.setVisibility(View.GONE);
 
             for(int i = 0; i < info.length(); ++i) {
                 JSONObject item = info.optJSONObject(i);
@@ -60,15 +61,15 @@ class MaterialLoadListener implements ApiCallback {
         } else {
             // An empty or missing "info" leaves comments empty, so the block below also shows
             // tvNoDiscussion.
-            this.fragment.tvNoComment.setVisibility(0);
+            this.fragment.tvNoComment.setVisibility(View.VISIBLE);
         }
 
         if (this.fragment.comments.isEmpty()) {
-            this.fragment.tvNoDiscussion.setVisibility(0);
-            this.fragment.commentList.setVisibility(8);
+            this.fragment.tvNoDiscussion.setVisibility(View.VISIBLE);
+            this.fragment.commentList.setVisibility(View.GONE);
         } else {
-            this.fragment.tvNoDiscussion.setVisibility(8);
-            this.fragment.commentList.setVisibility(0);
+            this.fragment.tvNoDiscussion.setVisibility(View.GONE);
+            this.fragment.commentList.setVisibility(View.VISIBLE);
         }
 
         this.fragment.swipeRefresh.setRefreshing(false);
@@ -82,11 +83,11 @@ class MaterialLoadListener implements ApiCallback {
             this.fragment.dialogHelper.dismiss();
         }
 
-        Toast.makeText(this.fragment.activity, message, 0).show();
+        Toast.makeText(this.fragment.activity, message, Toast.LENGTH_SHORT).show();
         if (this.fragment.comments.size() > 0) {
-            this.fragment.tvNoComment.setVisibility(8);
+            this.fragment.tvNoComment.setVisibility(View.GONE);
         } else {
-            this.fragment.tvNoComment.setVisibility(0);
+            this.fragment.tvNoComment.setVisibility(View.VISIBLE);
         }
 
         this.fragment.swipeRefresh.setRefreshing(false);

@@ -60,11 +60,11 @@ class MaterialOpenClickListener implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(this.fragment.context, this.fragment.context.getResources().getString(R.string.v_file_not_properly_downloaded), 0).show();
+                            Toast.makeText(this.fragment.context, this.fragment.context.getResources().getString(R.string.v_file_not_properly_downloaded), Toast.LENGTH_SHORT).show();
                             mimeType = "*/*";
                         }
                     } else {
-                        Toast.makeText(this.fragment.context, this.fragment.context.getResources().getString(R.string.v_file_not_properly_downloaded), 0).show();
+                        Toast.makeText(this.fragment.context, this.fragment.context.getResources().getString(R.string.v_file_not_properly_downloaded), Toast.LENGTH_SHORT).show();
                         mimeType = "*/*";
                     }
                 }
@@ -76,25 +76,25 @@ class MaterialOpenClickListener implements View.OnClickListener {
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.fromFile(filePath), mimeType);
                     // This is the value of Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         this.fragment.context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(this.fragment.context, this.fragment.getString(R.string.discussionNoApplicationFoundMessage), 0).show();
+                        Toast.makeText(this.fragment.context, this.fragment.getString(R.string.discussionNoApplicationFoundMessage), Toast.LENGTH_SHORT).show();
                     }
                 } else if (!type.contains("http://") && !type.contains("https://") && !type.contains("HTTP://") && !type.contains("HTTPS://")) {
-                    Toast.makeText(this.fragment.context, "Invalid File URL", 0).show();
+                    Toast.makeText(this.fragment.context, "Invalid File URL", Toast.LENGTH_SHORT).show();
                 } else if (NetworkUtil.isNetworkAvailable(this.fragment.context)) {
                     this.fragment.showConfirmationDialog(type, this.fragment.materialDetail.getMaterialId());
                 }
             } else if (!type.contains("http://") && !type.contains("https://") && !type.contains("HTTP://") && !type.contains("HTTPS://")) {
-                Toast.makeText(this.fragment.context, this.fragment.getString(R.string.invalidFileUrl), 0).show();
+                Toast.makeText(this.fragment.context, this.fragment.getString(R.string.invalidFileUrl), Toast.LENGTH_SHORT).show();
             } else if (NetworkUtil.isNetworkAvailable(this.fragment.context)) {
                 this.fragment.showConfirmationDialog(type, this.fragment.materialDetail.getMaterialId());
             }
         } else {
-            Toast.makeText(this.fragment.context, this.fragment.context.getResources().getString(R.string.v_premium_material), 0).show();
+            Toast.makeText(this.fragment.context, this.fragment.context.getResources().getString(R.string.v_premium_material), Toast.LENGTH_SHORT).show();
         }
 
     }

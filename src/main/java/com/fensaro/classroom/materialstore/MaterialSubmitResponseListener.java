@@ -24,7 +24,7 @@ class MaterialSubmitResponseListener implements com.android.volley.Response.List
         try {
             JSONObject json = new JSONObject(response);
             String message = json.optString("msg");
-            Toast.makeText(this.fragment.activity, message, 0).show();
+            Toast.makeText(this.fragment.activity, message, Toast.LENGTH_SHORT).show();
             if (this.fragment.contentModel instanceof MaterialListFragment && this.fragment.contentModel != null) {
                 if (this.fragment.isEdit) {
                     // On edit, the list is told only when the premium flag changed, with the
