@@ -1,6 +1,7 @@
 package com.fensaro.galleryModule;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import app.storage.prefs.PrefsHelper;
@@ -26,7 +27,7 @@ class AlbumListResponseListener implements Response.Listener<JSONObject> {
         Log.e(this.activity.requestTag, "onResponse: " + jSONObject);
         // A status of 0 is success; anything else shows the server's "msg" text.
         if (jSONObject == null || jSONObject.optInt("status") != 0) {
-            Toast.makeText(this.activity, jSONObject.optString("msg"), 0).show();
+            Toast.makeText(this.activity, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -39,9 +40,9 @@ class AlbumListResponseListener implements Response.Listener<JSONObject> {
             // Read back after the commit; a missing "isCreate" stores 0, which hides the add
             // button (0 is VISIBLE, 8 is GONE).
             if (PrefsHelper.getInt("galleryUploadImages", 0) == 1) {
-                this.activity.addAlbumButton.setVisibility(0);
+                this.activity.addAlbumButton.setVisibility(View.VISIBLE);
             } else {
-                this.activity.addAlbumButton.setVisibility(8);
+                this.activity.addAlbumButton.setVisibility(View.GONE);
             }
             // The adapter is created once and refreshed on later responses, so grid scroll state
             // and listeners survive reloads.
@@ -52,10 +53,10 @@ class AlbumListResponseListener implements Response.Listener<JSONObject> {
             } else {
                 this.activity.adapter.refresh(jSONObject.optJSONArray("albums"));
             }
-            this.activity.galleryGrid.setVisibility(0);
+            this.activity.galleryGrid.setVisibility(View.VISIBLE);
         } else {
             // The grid is hidden but the cached list from an earlier response is kept.
-            this.activity.galleryGrid.setVisibility(8);
+            this.activity.galleryGrid.setVisibility(View.GONE);
         }
     }
 }

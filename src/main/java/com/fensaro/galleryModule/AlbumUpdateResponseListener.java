@@ -1,5 +1,6 @@
 package com.fensaro.galleryModule;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -26,8 +27,8 @@ class AlbumUpdateResponseListener implements Response.Listener<JSONObject> {
         }
         this.album.reloadData();
         // RESULT_OK is set before finish so the caller can reload.
-        this.album.setResult(-1);
+        this.album.setResult(Activity.RESULT_OK);
         this.album.finish();
-        Toast.makeText(this.album, jSONObject.optString("message"), 0).show();
+        Toast.makeText(this.album, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -29,7 +29,7 @@ class ClassSelectConfirmClickListener implements View.OnClickListener {
         }
         if (this.album.selection.getSelectedClassIds().size() <= 0) {
             Activity activity = this.album;
-            Toast.makeText(activity, activity.getString(R.string.please_select_class), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.please_select_class), Toast.LENGTH_SHORT).show();
             return;
         }
         this.album.selectedClassIds.clear();

@@ -27,7 +27,7 @@ class CreateAlbumResponseListener implements Response.Listener<JSONObject> {
         // Status 0 is success; this endpoint reports its text under "message".
         if (jSONObject == null || jSONObject.optInt("status") != 0) {
             if (jSONObject != null) {
-                Toast.makeText(this.album, jSONObject.optString("message"), 0).show();
+                Toast.makeText(this.album, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -39,6 +39,6 @@ class CreateAlbumResponseListener implements Response.Listener<JSONObject> {
             this.album.finish();
         }
         // Shown in both cases; without an album array the screen stays open.
-        Toast.makeText(this.album, jSONObject.optString("message"), 0).show();
+        Toast.makeText(this.album, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,7 +25,7 @@ class DepartmentSelectConfirmClickListener implements View.OnClickListener {
         }
         if (this.album.selection.getSelectedDepartmentIds().size() <= 0) {
             Activity activity = this.album;
-            Toast.makeText(activity, activity.getString(R.string.please_select_department), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.please_select_department), Toast.LENGTH_SHORT).show();
             return;
         }
         this.album.selectedDepartmentIds.clear();

@@ -102,7 +102,7 @@ public class GalleryAlbumListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the album editor, or from an album that was edited or deleted (RESULT_OK)
-        if (requestCode == this.requestCode || resultCode == -1) {
+        if (requestCode == this.requestCode || resultCode == RESULT_OK) {
             this.galleryGrid.post(new AlbumListRefreshRunnable(this));
         }
     }

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -93,10 +94,10 @@ public class GalleryItemListActivity extends BaseActivity {
         // -1 is RESULT_OK. Code 122 is the edit-album request started from the menu, and 2 and 3
         // match imageRequestCode and videoRequestCode. Only a successful edit marks the album
         // changed; adding media just reloads it.
-        if (resultCode == -1 && requestCode == 122) {
+        if (resultCode == RESULT_OK && requestCode == 122) {
             loadGallery();
             this.albumChanged = true;
-        } else if (resultCode == -1 && (requestCode == 2 || requestCode == 3)) {
+        } else if (resultCode == RESULT_OK && (requestCode == 2 || requestCode == 3)) {
             loadGallery();
         }
         super.onActivityResult(requestCode, resultCode, intent);
@@ -107,9 +108,9 @@ public class GalleryItemListActivity extends BaseActivity {
         // The caller gets RESULT_OK (-1) only if the album was created or edited here, and
         // RESULT_CANCELED (0) otherwise.
         if (this.albumChanged) {
-            setResult(-1);
+            setResult(RESULT_OK);
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
         finish();
     }
@@ -281,7 +282,7 @@ public class GalleryItemListActivity extends BaseActivity {
             Intent intent = new Intent("android.intent.action.VIEW");
             // From API 23 a content URI from FileProvider is used, with authority package name
             // plus ".provider". Older versions use a plain file URI.
-            Uri uri = Build.VERSION.SDK_INT >= 23 ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", url) : Uri.fromFile(url);
+            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", url) : Uri.fromFile(url);
             String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url.getName()));
             if (mimeTypeFromExtension == null) {
                 mimeTypeFromExtension = "*/*";
@@ -289,7 +290,7 @@ public class GalleryItemListActivity extends BaseActivity {
             intent.setDataAndType(uri, mimeTypeFromExtension);
             // 65536 is MATCH_DEFAULT_ONLY. Flag 3 is read plus write URI permission (1 | 2),
             // granted to every activity that can open the file.
-            for (ResolveInfo next : context.getPackageManager().queryIntentActivities(intent, 65536)) {
+            for (ResolveInfo next : context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
                 context.grantUriPermission(next.activityInfo.packageName, uri, 3);
             }
             context.startActivity(intent);
@@ -445,7 +446,7 @@ public class GalleryItemListActivity extends BaseActivity {
                     }
                     // -1 is MATCH_PARENT. The image and the download overlay share the same width
                     // and height.
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, this.itemWidth);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.itemWidth);
                     holder.imageView.setLayoutParams(layoutParams);
                     holder.downloadLayout.setLayoutParams(layoutParams);
                     if (this.canEdit == 1) {

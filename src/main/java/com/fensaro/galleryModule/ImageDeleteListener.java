@@ -1,5 +1,6 @@
 package com.fensaro.galleryModule;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -20,9 +21,9 @@ class ImageDeleteListener implements Response.Listener<JSONObject> {
     @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject jSONObject) {
         this.activity.dismissProgress();
-        Toast.makeText(this.activity, jSONObject.optString("message"), 0).show();
+        Toast.makeText(this.activity, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
         if (jSONObject.optInt("status") == 0) {
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }

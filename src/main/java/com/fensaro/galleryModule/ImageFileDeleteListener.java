@@ -20,7 +20,7 @@ class ImageFileDeleteListener implements Response.Listener<JSONObject> {
     @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject jSONObject) {
         this.activity.dismissProgress();
-        Toast.makeText(this.activity, jSONObject.optString("message"), 0).show();
+        Toast.makeText(this.activity, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
         if (jSONObject.optInt("status") == 0) {
             this.activity.loadGallery();
         }

@@ -54,7 +54,7 @@ class PictureSourceDialogListener implements DialogInterface.OnClickListener {
             }
             // OPEN_DOCUMENT exists only from API 19, so older devices use GET_CONTENT; both
             // branches use request code 3 and filter to video.
-            if (Build.VERSION.SDK_INT <= 18) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 Intent galleryIntent = new Intent();
                 galleryIntent.setType("video/*");
                 galleryIntent.setAction("android.intent.action.GET_CONTENT");

@@ -18,7 +18,7 @@ class ResetAllFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.activity.standards != null) {
             this.activity.standardFilter.setText(this.activity.getString(R.string.allStandard));
-            this.activity.galleryGrid.setVisibility(0);
+            this.activity.galleryGrid.setVisibility(View.VISIBLE);
             this.activity.loadStandards();
             // "0" means no filter; both ids are set before initContexts so the reload uses them.
             this.activity.standardId = "0";
@@ -26,7 +26,7 @@ class ResetAllFilterClickListener implements View.OnClickListener {
             this.activity.initContexts();
             this.activity.fillSelectedClasses();
         } else {
-            this.activity.galleryGrid.setVisibility(8);
+            this.activity.galleryGrid.setVisibility(View.GONE);
         }
         // The dialog closes whether or not standards were loaded.
         this.activity.dialog.dismiss();

@@ -18,12 +18,12 @@ class ResetClassFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.activity.selectedClasses != null) {
             this.activity.classFilter.setText(this.activity.getString(R.string.all_classes));
-            this.activity.galleryGrid.setVisibility(0);
+            this.activity.galleryGrid.setVisibility(View.VISIBLE);
             // Set before the reload so it requests all classes.
             this.activity.classId = "0";
             this.activity.initContexts();
         } else {
-            this.activity.galleryGrid.setVisibility(8);
+            this.activity.galleryGrid.setVisibility(View.GONE);
         }
         this.activity.dialog.dismiss();
     }

@@ -28,7 +28,7 @@ class StandardSelectConfirmClickListener implements View.OnClickListener {
         }
         if (this.album.selection.getSelectedStandardIds().size() <= 0) {
             Activity activity = this.album;
-            Toast.makeText(activity, activity.getString(R.string.selectStandard), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.selectStandard), Toast.LENGTH_SHORT).show();
             return;
         }
         this.album.selectedStandardIds.clear();

@@ -163,9 +163,9 @@ public class ImageViewPager1 extends BaseActivity {
             ZoomableImageView zoomView = new ZoomableImageView(activity, null);
             TouchImageView imageView = new TouchImageView(activity);
             ProgressBar progressBar = new ProgressBar(activity);
-            page.addView(zoomView, new RelativeLayout.LayoutParams(-1, -1));
-            page.addView(imageView, new RelativeLayout.LayoutParams(-1, -1));
-            RelativeLayout.LayoutParams center = new RelativeLayout.LayoutParams(-2, -2);
+            page.addView(zoomView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            page.addView(imageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            RelativeLayout.LayoutParams center = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             center.addRule(RelativeLayout.CENTER_IN_PARENT);
             page.addView(progressBar, center);
             ImageHolder holder = new ImageHolder(position, zoomView, imageView, progressBar);
