@@ -110,7 +110,7 @@ public class CustomViewFinderScannerActivity extends BaseScannerActivity impleme
         // below that.
         Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Vibrate for 500 milliseconds
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             v.vibrate(500);
@@ -118,7 +118,7 @@ public class CustomViewFinderScannerActivity extends BaseScannerActivity impleme
 
         // 100 is the maximum ToneGenerator volume; the tone plays for 2000 ms on the music stream.
         ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-        toneGen1.startTone(88, 2000);
+        toneGen1.startTone(ToneGenerator.TONE_CDMA_ONE_MIN_BEEP, 2000);
         new Handler().postDelayed(toneGen1::release, 2000);
 
         uniqueCode = result.getText();

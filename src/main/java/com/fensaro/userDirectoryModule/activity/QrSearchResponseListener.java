@@ -33,6 +33,6 @@ class QrSearchResponseListener implements com.android.volley.Response.Listener<J
             return;
         }
         // Any other status shows the reply's "msg" as a short toast (0 is Toast.LENGTH_SHORT).
-        Toast.makeText(this.activity, response.optString("msg"), 0).show();
+        Toast.makeText(this.activity, response.optString("msg"), Toast.LENGTH_SHORT).show();
     }
 }

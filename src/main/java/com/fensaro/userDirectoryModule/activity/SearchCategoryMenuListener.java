@@ -1,6 +1,7 @@
 package com.fensaro.userDirectoryModule.activity;
 
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.PopupMenu;
 
 import com.school365.csi.R;
@@ -24,22 +25,22 @@ class SearchCategoryMenuListener implements PopupMenu.OnMenuItemClickListener {
                 this.activity.txtCategory.setText(item.getTitle());
                 // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, which asks for the keyboard so the user
                 // can type a query in the new category.
-                this.activity.getWindow().setSoftInputMode(5);
+                this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 return true;
             case R.id.mobile:
                 this.activity.searchType = 2;
                 this.activity.txtCategory.setText(item.getTitle());
-                this.activity.getWindow().setSoftInputMode(5);
+                this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 return true;
             case R.id.name:
                 this.activity.searchType = 1;
                 this.activity.txtCategory.setText(item.getTitle());
-                this.activity.getWindow().setSoftInputMode(5);
+                this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 return true;
             case R.id.uniqueId:
                 this.activity.searchType = 4;
                 this.activity.txtCategory.setText(item.getTitle());
-                this.activity.getWindow().setSoftInputMode(5);
+                this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 return true;
             // Any other item is consumed without changing the search type.
             default:

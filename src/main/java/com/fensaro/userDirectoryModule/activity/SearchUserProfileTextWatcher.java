@@ -2,6 +2,7 @@ package com.fensaro.userDirectoryModule.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Drives SearchUserProfileActivity's search as the query text changes. 8 and 0 below are View.GONE
@@ -29,39 +30,39 @@ class SearchUserProfileTextWatcher implements TextWatcher {
         } else if (this.activity.searchType == 4) {
             minLength = 5;
         }
-        this.activity.txtNoDataAvailable.setVisibility(8);
+        this.activity.txtNoDataAvailable.setVisibility(View.GONE);
         // An empty query restores the idle screen: results are cleared, the QR card, "or" text and
         // user summary show again, and searchActive goes back to 0.
         if (s.length() == 0) {
             this.activity.searchActive = 0;
             this.activity.searchResults.clear();
             this.activity.searchItemListAdapter.notifyDataSetChanged();
-            this.activity.imgCancle.setVisibility(8);
-            this.activity.imgQRCode.setVisibility(8);
-            this.activity.qrCard.setVisibility(0);
-            this.activity.txtOr.setVisibility(0);
-            this.activity.ll_viewUsersSummery.setVisibility(0);
+            this.activity.imgCancle.setVisibility(View.GONE);
+            this.activity.imgQRCode.setVisibility(View.GONE);
+            this.activity.qrCard.setVisibility(View.VISIBLE);
+            this.activity.txtOr.setVisibility(View.VISIBLE);
+            this.activity.ll_viewUsersSummery.setVisibility(View.VISIBLE);
             this.activity.rvSearchResult.getRecycledViewPool().clear();
         } else {
             this.activity.searchActive = 1;
-            this.activity.imgCancle.setVisibility(0);
-            this.activity.imgQRCode.setVisibility(8);
-            this.activity.qrCard.setVisibility(8);
-            this.activity.txtOr.setVisibility(8);
-            this.activity.ll_viewUsersSummery.setVisibility(8);
+            this.activity.imgCancle.setVisibility(View.VISIBLE);
+            this.activity.imgQRCode.setVisibility(View.GONE);
+            this.activity.qrCard.setVisibility(View.GONE);
+            this.activity.txtOr.setVisibility(View.GONE);
+            this.activity.ll_viewUsersSummery.setVisibility(View.GONE);
         }
         // Below the minimum, the result list is emptied and hidden instead of searching.
         if (s.length() < minLength) {
             this.activity.searchResults.clear();
-            this.activity.rvSearchResult.setVisibility(8);
-            this.activity.linearRecyclerView.setVisibility(8);
+            this.activity.rvSearchResult.setVisibility(View.GONE);
+            this.activity.linearRecyclerView.setVisibility(View.GONE);
             this.activity.searchItemListAdapter.notifyDataSetChanged();
             this.activity.rvSearchResult.getRecycledViewPool().clear();
             return;
         }
         this.activity.searchText = s.toString();
-        this.activity.linearRecyclerView.setVisibility(0);
-        this.activity.rvSearchResult.setVisibility(0);
+        this.activity.linearRecyclerView.setVisibility(View.VISIBLE);
+        this.activity.rvSearchResult.setVisibility(View.VISIBLE);
         this.activity.rvSearchResult.getRecycledViewPool().clear();
         this.activity.searchUsers(this.activity.searchText);
     }

@@ -199,7 +199,7 @@ public class UserProfileDetailsActivity extends BaseActivity {
                 if (type.equals("application/pdf")) { // if file is pdf
                     // pdf file is present , open it
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    Uri pdf = Build.VERSION.SDK_INT >= 23 ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", expectedFile) : Uri.fromFile(expectedFile);
+                    Uri pdf = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", expectedFile) : Uri.fromFile(expectedFile);
                     intent.setDataAndType(pdf, "application/pdf");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intentShareFile = Intent.createChooser(intent, "Open File");
@@ -227,7 +227,7 @@ public class UserProfileDetailsActivity extends BaseActivity {
                     Uri doc = null;
                     // From API 23 the Uri is built with the "<package>.provider" authority. Older
                     // versions get a plain file Uri.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         doc = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", expectedFile);
                     } else {
                         doc = Uri.fromFile(expectedFile);
