@@ -537,10 +537,10 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
     final void toggleBottomSheet() {
 
         if (bottomSheetBehavior.getState() == 3)
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         else {
-            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             getSupportActionBar().hide();
         }

@@ -2,8 +2,10 @@ package com.fensaro.HomeWorkModule.activities;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 /**
- * Makes the bottom sheet hideable and moves it to state 5.
+ * Makes the bottom sheet hideable and hides it.
  */
 class AddHomeWorkSheetOpenListener implements View.OnClickListener {
 
@@ -17,6 +19,6 @@ class AddHomeWorkSheetOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         // Runs on every click, whatever state the sheet is in at the time.
         activity.bottomSheetBehavior.setHideable(true);
-        activity.bottomSheetBehavior.setState(5);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }
