@@ -47,7 +47,7 @@ public class AdminLeaderboardFragment extends androidx.fragment.app.Fragment imp
     String logTag = AdminLeaderboardFragment.class.getSimpleName();
 
     /**
-     * The host activity must be an androidx.appcompat.app.o_2, otherwise this cast throws
+     * The host activity must be an androidx.appcompat.app.AppCompatActivity, otherwise this cast throws
      * ClassCastException.
      */
     private androidx.appcompat.app.ActionBar getActionBarCompat() {
