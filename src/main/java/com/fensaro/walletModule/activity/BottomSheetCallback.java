@@ -17,8 +17,8 @@ class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public void onStateChanged(View view, int state) {
         view.requestLayout();
         view.invalidate();
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED, and the overlay is removed only in that state.
-        if (state == 4)
+        // The overlay is removed only once the sheet is collapsed.
+        if (state == BottomSheetBehavior.STATE_COLLAPSED)
             activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
     }
     @Override
