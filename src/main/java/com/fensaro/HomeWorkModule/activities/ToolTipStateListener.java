@@ -15,9 +15,9 @@ class ToolTipStateListener implements uk.co.samuelwall.materialtaptargetprompt.M
     @Override
     public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt toolTipPrompt, int i) {
 
-        // Only states 4 and 6 clear anything. Every other state leaves the tooltip and builder in
+        // Only finished and dismissed clear anything. Every other state leaves the tooltip and builder in
         // place.
-        if ((i == 4) || (i == 6)) {
+        if ((i == uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.STATE_FINISHED) || (i == uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.STATE_DISMISSED)) {
             if (activity.toolTip != null) {
                 activity.toolTip.dismiss();
                 activity.toolTip.finish();
