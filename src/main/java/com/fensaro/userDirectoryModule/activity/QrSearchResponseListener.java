@@ -32,7 +32,7 @@ class QrSearchResponseListener implements com.android.volley.Response.Listener<J
             this.activity.startActivity(intent);
             return;
         }
-        // Any other status shows the reply's "msg" as a short toast (0 is Toast.LENGTH_SHORT).
+        // Any other status shows the reply's "msg" as a short toast.
         Toast.makeText(this.activity, response.optString("msg"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.fensaro.userDirectoryModule.adapters;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,15 +36,15 @@ public class OtherFieldListAdapter extends RecyclerView.Adapter<OtherFieldListAd
     public void onBindViewHolder(FieldsViewHolder holder, int position) {
         final UserProfile.CustomFieldBean bean = fields.get(position);
         holder.txtFieldName.setText(bean.getName());
-        holder.txtFieldValue.setPaintFlags(holder.txtFieldValue.getPaintFlags() & ~8);
+        holder.txtFieldValue.setPaintFlags(holder.txtFieldValue.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         holder.txtFieldValue.setOnClickListener(null);
         // Type and value must be non-null here, or equalsIgnoreCase or contains throws.
         if (bean.getType().equalsIgnoreCase("image") || bean.getType().equalsIgnoreCase("file")) {
             // Image or file values without "http" show as plain text with no click handler.
             if(bean.getValue().contains("http") || bean.getValue().contains("https")) {
                 holder.txtFieldValue.setText(context.getResources().getString(R.string.view));
-                // 8 = Paint.UNDERLINE_TEXT_FLAG, shows the value as a link
-                holder.txtFieldValue.setPaintFlags(holder.txtFieldValue.getPaintFlags() |8);
+                // Underlined, it shows the value as a link
+                holder.txtFieldValue.setPaintFlags(holder.txtFieldValue.getPaintFlags() |Paint.UNDERLINE_TEXT_FLAG);
                 // Passes the raw value and type so the listener decides how to open the link.
                 holder.txtFieldValue.setOnClickListener(view ->
                         listener.onFieldClick(bean.getValue(), bean.getType()));
