@@ -20,7 +20,7 @@ class AddWatchlistClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // The toggle runs only with a network. Otherwise a long toast (1 = LENGTH_LONG) is shown
+        // The toggle runs only with a network. Otherwise a long toast is shown
         // and no request is made.
         if (NetworkUtil.isNetworkAvailable(this.owner.activity.context)) {
             ClassDiscussionDetailActivity classDiscussionDetailActivity = this.owner.activity;

@@ -19,7 +19,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         intent.putExtra("cat_name", activity.categories.get(i).getCatName());
         intent.putExtra("cat_id", activity.categories.get(i).getCatId());
-        // -1 is Activity.RESULT_OK. The caller reads "cat_name" and "cat_id" from this intent.
+        // The caller reads "cat_name" and "cat_id" from this intent.
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

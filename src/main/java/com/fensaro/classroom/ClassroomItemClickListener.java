@@ -32,7 +32,6 @@ class ClassroomItemClickListener
         this.adapter.fragment.showPaidClassDialog(this.adapter.classes.get(this.position), this.adapter.classes.get(this.position).getRoomId());
         return;
       }
-      // A duration of 0 is Toast.LENGTH_SHORT.
       Toast.makeText(this.adapter.fragment.getActivity(), "Classroom capacity reached", Toast.LENGTH_SHORT).show();
       return;
     }

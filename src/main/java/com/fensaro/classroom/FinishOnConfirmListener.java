@@ -11,7 +11,7 @@ class FinishOnConfirmListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * A result of -1 is Activity.RESULT_OK, and it must be set before finish() to reach the
+     * RESULT_OK must be set before finish() to reach the
      * caller.
      */
     public void onClick(DialogInterface dialog, int which) {

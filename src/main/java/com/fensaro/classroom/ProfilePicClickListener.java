@@ -40,7 +40,7 @@ class ProfilePicClickListener implements android.view.View.OnClickListener
     {
         CommonUtil.log("profile pic view");
         Dialog dialog = new Dialog(holder.fragment.context);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
+        // FEATURE_NO_TITLE must be requested before setContentView, or the call
         // throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_profile_full_image);

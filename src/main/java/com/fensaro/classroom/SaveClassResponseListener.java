@@ -41,7 +41,7 @@ class SaveClassResponseListener implements Response.Listener<String> {
                     PrefsHelper.put("class_room_name", this.activity.nameEdit.getText().toString());
                     PrefsHelper.put("class_desc", this.activity.descriptionEdit.getText().toString());
                     PrefsHelper.commit();
-                    // 0 = Toast.LENGTH_SHORT. The server message is shown for both success and
+                    // The server message is shown for both success and
                     // failure.
                     Toast.makeText(this.activity, optString + "", Toast.LENGTH_SHORT).show();
                     // The screen closes only on status 0. Other statuses leave the form open for

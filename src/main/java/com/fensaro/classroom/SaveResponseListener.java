@@ -53,7 +53,7 @@ class SaveResponseListener implements Response.Listener<String> {
                     AlertDialog create = new AlertDialog.Builder(this.memberActivity.context).create();
                     create.setTitle(this.memberActivity.getString(R.string.class_room));
                     create.setMessage(optString + "");
-                    // -3 is DialogInterface.BUTTON_NEUTRAL, so OK is the dialog's only button.
+                    // The neutral button, OK, is the dialog's only button.
                     create.setButton(AlertDialog.BUTTON_NEUTRAL, this.memberActivity.getString(R.string.ok), new RefreshClassClickListener(this));
                     create.show();
                 } else if (optInt == 1) {

@@ -21,8 +21,8 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         this.owner.owner.cityAdapter.getFilter().filter(charSequence.toString());
-        // Non-empty text shows headerImage (0 = View.VISIBLE) and sets isLoading. Empty text hides
-        // it (8 = View.GONE) and clears the flag.
+        // Non-empty text shows headerImage and sets isLoading. Empty text hides
+        // it and clears the flag.
         if (charSequence.length() > 0) {
             this.owner.owner.headerImage.setVisibility(View.VISIBLE);
             this.owner.owner.isLoading = true;

@@ -32,7 +32,7 @@ class ServerErrorListener implements Response.ErrorListener
         AlertDialog alertdialog = builder.create();
         alertdialog.setTitle(activity.getString(R.string.class_room));
         alertdialog.setMessage(activity.getString(R.string.error_from_server));
-        // -3 is AlertDialog.BUTTON_NEUTRAL. Pressing it also finishes the activity, so the screen
+        // Pressing the neutral button also finishes the activity, so the screen
         // never stays open after a failure.
         alertdialog.setButton(AlertDialog.BUTTON_NEUTRAL, activity.getString(R.string.ok), new DismissAndFinishListener(this));
         alertdialog.show();

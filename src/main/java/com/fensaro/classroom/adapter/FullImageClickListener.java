@@ -32,7 +32,7 @@ class FullImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Dialog dialog = new Dialog(this.adapter.context);
-        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
+        // FEATURE_NO_TITLE must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_profile_full_image);
         CommonUtil.log("profile pic view");
