@@ -19,10 +19,10 @@ class FileDownloadCallback implements DownloadNotifier.DownloadCallback {
     final String fileName;
     final String destination;
 
-    FileDownloadCallback(UserProfileDetailsActivity userProfileDetailsActivity, String str, String str2) {
+    FileDownloadCallback(UserProfileDetailsActivity userProfileDetailsActivity, String fileName, String destination) {
         this.activity = userProfileDetailsActivity;
-        this.fileName = str;
-        this.destination = str2;
+        this.fileName = fileName;
+        this.destination = destination;
     }
 
     @Override
