@@ -13,9 +13,9 @@ class AddWatchlistClickListener implements DialogInterface.OnClickListener {
     final String key;
     final WatchlistClickListener owner;
 
-    AddWatchlistClickListener(WatchlistClickListener watchlistClickListener, String str) {
-        this.owner = watchlistClickListener;
-        this.key = str;
+    AddWatchlistClickListener(WatchlistClickListener listener, String key) {
+        this.owner = listener;
+        this.key = key;
     }
 
     @Override

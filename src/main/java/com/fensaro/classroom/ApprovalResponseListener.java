@@ -18,9 +18,9 @@ class ApprovalResponseListener
   final MemberDetailActivity activity;
   final ProgressDialog dialog;
 
-  ApprovalResponseListener(MemberDetailActivity paramMemberDetailActivity, ProgressDialog paramProgressDialog) {
-    this.activity = paramMemberDetailActivity;
-    this.dialog = paramProgressDialog;
+  ApprovalResponseListener(MemberDetailActivity activity, ProgressDialog dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
   }
   
   @Override
@@ -33,24 +33,24 @@ class ApprovalResponseListener
       try
       {
         Object localObject = new JSONObject(paramString);
-        int i = ((JSONObject)localObject).optInt("status");
-        String str = ((JSONObject)localObject).optString("msg");
+        int status = ((JSONObject)localObject).optInt("status");
+        String message = ((JSONObject)localObject).optString("msg");
         // Status 0 shows the server message under the request-sent-for-approval title.
-        if (i == 0)
+        if (status == 0)
         {
           localObject = this.activity.context;
           paramString = this.activity.getString(R.string.request_sent_for_approval);
-          new AlertDialog.Builder((Context)localObject).setTitle(paramString).setMessage(str).setPositiveButton(this.activity.getString(R.string.ok), new ClassItemDismissListener(this)).setNegativeButton(this.activity.getString(R.string.cancel), null).show();
+          new AlertDialog.Builder((Context)localObject).setTitle(paramString).setMessage(message).setPositiveButton(this.activity.getString(R.string.ok), new ClassItemDismissListener(this)).setNegativeButton(this.activity.getString(R.string.cancel), null).show();
           return;
         }
         // Status 1 shows nothing, and neither does any status other than 0 or 101.
-        if (i == 1) {
+        if (status == 1) {
           return;
         }
-        if (i == 101)
+        if (status == 101)
         {
           // Status 101 shows the message without a title.
-          new AlertDialog.Builder(this.activity.context).setMessage(str).setPositiveButton(this.activity.getString(R.string.ok), new ShareDismissListener(this)).setNegativeButton(this.activity.getString(R.string.cancel), null).show();
+          new AlertDialog.Builder(this.activity.context).setMessage(message).setPositiveButton(this.activity.getString(R.string.ok), new ShareDismissListener(this)).setNegativeButton(this.activity.getString(R.string.cancel), null).show();
           return;
         }
       }

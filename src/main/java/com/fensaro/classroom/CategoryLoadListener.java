@@ -14,30 +14,30 @@ import org.json.JSONObject;
 class CategoryLoadListener implements Response.Listener<String> {
     final ClassSearchController owner;
 
-    CategoryLoadListener(ClassSearchController classListFragment) {
-        this.owner = classListFragment;
+    CategoryLoadListener(ClassSearchController controller) {
+        this.owner = controller;
     }
 
     @Override
-    public void onResponse(String str) {
-        if (NetworkUtil.isNotEmpty(str)) {
+    public void onResponse(String response) {
+        if (NetworkUtil.isNotEmpty(response)) {
             try {
-                JSONArray optJSONArray = new JSONObject(str).optJSONArray("cat");
+                JSONArray categories = new JSONObject(response).optJSONArray("cat");
                 // pendingClasses is never cleared here, so each reply adds to what earlier replies
                 // loaded.
-                if (optJSONArray != null) {
-                    for (int i = 0; i < optJSONArray.length(); i++) {
+                if (categories != null) {
+                    for (int i = 0; i < categories.length(); i++) {
                         // getJSONObject throws for an element that is not an object. The catch
                         // then skips rebuilding cityNames.
-                        this.owner.pendingClasses.add(new CategoryItem(optJSONArray.getJSONObject(i)));
+                        this.owner.pendingClasses.add(new CategoryItem(categories.getJSONObject(i)));
                     }
                 }
                 // cityNames is cleared and refilled so it always mirrors pendingClasses in the
                 // same order.
                 this.owner.cityNames.clear();
                 if (this.owner.pendingClasses.size() > 0) {
-                    for (int i2 = 0; i2 < this.owner.pendingClasses.size(); i2++) {
-                        this.owner.cityNames.add(this.owner.pendingClasses.get(i2).getName());
+                    for (int i = 0; i < this.owner.pendingClasses.size(); i++) {
+                        this.owner.cityNames.add(this.owner.pendingClasses.get(i).getName());
                     }
                 }
                 // Each reply attaches another SearchTextWatcher, and earlier ones stay attached.

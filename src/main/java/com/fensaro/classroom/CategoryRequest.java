@@ -13,9 +13,9 @@ import java.util.Map;
 class CategoryRequest extends StringRequest {
     final ClassSearchController owner;
 
-    CategoryRequest(ClassSearchController classListFragment, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
-        this.owner = classListFragment;
+    CategoryRequest(ClassSearchController controller, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.owner = controller;
     }
 
     @Override

@@ -19,36 +19,36 @@ class ClassKeywordLoadListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
-        if (NetworkUtil.isNotEmpty(str)) {
+    public void onResponse(String response) {
+        if (NetworkUtil.isNotEmpty(response)) {
             try {
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(response);
                 // Only status 0 is handled. optInt also yields 0 when "status" is missing.
-                if (jSONObject.optInt("status") == 0) {
-                    JSONArray optJSONArray = jSONObject.optJSONArray("info");
-                    if (optJSONArray != null && optJSONArray.length() > 0) {
-                        for (int i = 0; i < optJSONArray.length(); i++) {
+                if (jsonObject.optInt("status") == 0) {
+                    JSONArray keywords = jsonObject.optJSONArray("info");
+                    if (keywords != null && keywords.length() > 0) {
+                        for (int i = 0; i < keywords.length(); i++) {
                             // A missing "keyword" reads as "", which is then added once as a
                             // token.
-                            String optString = optJSONArray.optJSONObject(i).optString("keyword");
+                            String keyword = keywords.optJSONObject(i).optString("keyword");
                             boolean found = false;
-                            int i2 = 0;
+                            int j = 0;
                             // Case-insensitive linear search: "Math" matches an existing "math",
                             // so the older token is kept.
                             while (true) {
-                                if (i2 >= this.owner.members.size()) {
+                                if (j >= this.owner.members.size()) {
                                     break;
-                                } else if (this.owner.members.get(i2).getKeyword().equalsIgnoreCase(optString)) {
+                                } else if (this.owner.members.get(j).getKeyword().equalsIgnoreCase(keyword)) {
                                     found = true;
                                     break;
                                 } else {
-                                    i2++;
+                                    j++;
                                 }
                             }
                             // Tokens added earlier in this loop are also searched, so a keyword
                             // repeated in one reply is added once.
                             if (!found) {
-                                this.owner.members.add(new ContactToken(optString));
+                                this.owner.members.add(new ContactToken(keyword));
                             }
                         }
                     }

@@ -13,8 +13,8 @@ import java.util.Map;
 class ClassRequest extends StringRequest {
     final ClassRoomListFragment owner;
 
-    ClassRequest(ClassRoomListFragment classRoomListFragment, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    ClassRequest(ClassRoomListFragment classRoomListFragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.owner = classRoomListFragment;
     }
 

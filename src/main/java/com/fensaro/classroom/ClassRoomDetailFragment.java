@@ -143,18 +143,18 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
 		// added.
 		io.realm.RealmQuery<RecordEntry> realmQuery = new DatabaseUtils().getItemsByItemId(PrefsHelper.get("institute_id", "")).where();
 		realmQuery.equalTo("class_id", Integer.valueOf(classId));
-		RecordEntry cMValues1 = realmQuery.findFirst();
+		RecordEntry recordEntry = realmQuery.findFirst();
 
-		if(cMValues1 != null) {
-			if (cMValues1 != null) {
-				canDisplayDiscussion = cMValues1.canDisplayDiscussion();
-				canDisplayQuiz = cMValues1.canDisplayQuiz();
+		if(recordEntry != null) {
+			if (recordEntry != null) {
+				canDisplayDiscussion = recordEntry.canDisplayDiscussion();
+				canDisplayQuiz = recordEntry.canDisplayQuiz();
 			}
 		}
 		else {
-			io.realm.RealmQuery<RecordDetail> realmQuery1 = new DatabaseUtils().getFirstItemById(PrefsHelper.get("institute_id", "")).where();
-			realmQuery1.equalTo("class_id", Integer.valueOf(classId));
-			RecordDetail firstLoginValues = realmQuery1.findFirst();
+			io.realm.RealmQuery<RecordDetail> detailQuery = new DatabaseUtils().getFirstItemById(PrefsHelper.get("institute_id", "")).where();
+			detailQuery.equalTo("class_id", Integer.valueOf(classId));
+			RecordDetail firstLoginValues = detailQuery.findFirst();
 			if (firstLoginValues != null) {
 				canDisplayDiscussion = firstLoginValues.canDisplayDiscussion();
 				canDisplayQuiz = firstLoginValues.canDisplayQuiz();

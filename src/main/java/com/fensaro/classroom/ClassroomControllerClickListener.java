@@ -7,12 +7,12 @@ class ClassroomControllerClickListener
 {
   final ClassSearchController fragment;
 
-  ClassroomControllerClickListener(ClassSearchController paramClassListFragment) {
-    this.fragment = paramClassListFragment;
+  ClassroomControllerClickListener(ClassSearchController controller) {
+    this.fragment = controller;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Any click starts class creation, and the clicked view is ignored.
     this.fragment.createClass();

@@ -15,13 +15,13 @@ class ClassroomItemClickListener
   final ClassRoomListFragment.ClassRoomAdapter adapter;
   final int position;
 
-  ClassroomItemClickListener(ClassRoomListFragment.ClassRoomAdapter paramClassRoomAdapter, int paramInt) {
-    this.adapter = paramClassRoomAdapter;
-    this.position = paramInt;
+  ClassroomItemClickListener(ClassRoomListFragment.ClassRoomAdapter adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Items of type 2 are only opened while the classroom still has capacity
     if (this.adapter.classes.get(this.position).getClassType() == 2)

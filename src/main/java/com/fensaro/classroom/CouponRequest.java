@@ -13,8 +13,8 @@ import java.util.Map;
 class CouponRequest extends StringRequest {
     final MemberDetailActivity activity;
 
-    CouponRequest(MemberDetailActivity memberDetailActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    CouponRequest(MemberDetailActivity memberDetailActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = memberDetailActivity;
     }
 

@@ -20,19 +20,19 @@ class DiscussionDetailResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // The loading bar is hidden for every reply, including an empty one.
         this.activity.loadingBar.setVisibility(View.GONE);
-        if (NetworkUtil.isNotEmpty(str)) {
+        if (NetworkUtil.isNotEmpty(response)) {
             // The content is shown for any non-empty reply, even when status is not 0.
             this.activity.contentView.setVisibility(View.VISIBLE);
             try {
-                if (new JSONObject(str).optInt("status") == 0) {
+                if (new JSONObject(response).optInt("status") == 0) {
                     // The cache key embeds the id, so discussion "42" is stored under
                     // "discussion_detail42".
-                    PrefsHelper.put("discussion_detail" + this.activity.discussionId, str);
+                    PrefsHelper.put("discussion_detail" + this.activity.discussionId, response);
                     PrefsHelper.commit();
-                    this.activity.populateDetails(str);
+                    this.activity.populateDetails(response);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -13,8 +13,8 @@ import java.util.Map;
 class EditClassRoomRequest extends StringRequest {
     final EditClassRoomActivity activity;
 
-    EditClassRoomRequest(EditClassRoomActivity editClassRoomActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    EditClassRoomRequest(EditClassRoomActivity editClassRoomActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = editClassRoomActivity;
     }
 

@@ -7,21 +7,21 @@ import android.text.TextWatcher;
  * Filters the list as the user types.
  */
 class FilterTextWatcher implements TextWatcher {
-    final PracticeTestFragment adapter;
+    final PracticeTestFragment fragment;
 
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    FilterTextWatcher(PracticeTestFragment leaderBoardAdapter) {
-        this.adapter = leaderBoardAdapter;
+    FilterTextWatcher(PracticeTestFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Empty text is passed to the filter as well, so clearing the box shows all items again.
         // This uses the static PracticeTestFragment.adapter, not the field stored in this watcher.
-        PracticeTestFragment.adapter.getFilter().filter(charSequence.toString());
+        PracticeTestFragment.adapter.getFilter().filter(s.toString());
     }
 }

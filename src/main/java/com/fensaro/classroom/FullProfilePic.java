@@ -18,7 +18,7 @@ import com.school365.csi.R;
 public class FullProfilePic extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
-        String str;
+        String userName;
         super.onCreate(bundle);
         setContentView(R.layout.activity_full_profile_pic);
         ImageView imageView = (ImageView) findViewById(R.id.full_profile_img);
@@ -27,19 +27,19 @@ public class FullProfilePic extends BaseActivity {
         Intent intent = getIntent();
         // getStringExtra returns null when the extra is absent, so the path or title can be null
         // even with an intent present.
-        String stringExtra = intent != null ? intent.getStringExtra("profile_pic_path") : "";
+        String picPath = intent != null ? intent.getStringExtra("profile_pic_path") : "";
         if (intent != null) {
-            str = intent.getStringExtra("create_user_name");
+            userName = intent.getStringExtra("create_user_name");
         } else {
-            str = "";
+            userName = "";
         }
         if (actionBar != null) {
-            actionBar.setTitle(str);
+            actionBar.setTitle(userName);
             actionBar.setDefaultDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeButtonEnabled(true);
         }
-        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(getApplicationContext()).load(stringExtra);
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(getApplicationContext()).load(picPath);
         request.fit();
         request.placeholder(getApplicationContext().getResources().getDrawable(R.drawable.ic_user_class));
         request.into(imageView);

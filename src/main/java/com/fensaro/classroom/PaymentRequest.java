@@ -22,16 +22,16 @@ class PaymentRequest extends StringRequest {
     final String paymentKey;
     final String year;
 
-    PaymentRequest(ClassRoomListFragment classRoomListFragment, int i, String str, Response.Listener listener, Response.ErrorListener errorListener, String str2, int i2, String str3, String str4, String str5, String str6, String str7) {
-        super(i, str, listener, errorListener);
+    PaymentRequest(ClassRoomListFragment classRoomListFragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String classroomId, int isPaid, String amount, String year, String month, String day, String paymentKey) {
+        super(method, url, listener, errorListener);
         this.owner = classRoomListFragment;
-        this.classroomId = str2;
-        this.isPaid = i2;
-        this.amount = str3;
-        this.year = str4;
-        this.month = str5;
-        this.day = str6;
-        this.paymentKey = str7;
+        this.classroomId = classroomId;
+        this.isPaid = isPaid;
+        this.amount = amount;
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        this.paymentKey = paymentKey;
     }
 
     @Override

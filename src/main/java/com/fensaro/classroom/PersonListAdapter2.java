@@ -18,9 +18,9 @@ import java.util.List;
 class PersonListAdapter2 extends ArrayAdapterBase<ContactToken> {
     final ClassSearchClickListener owner;
 
-    PersonListAdapter2(ClassSearchClickListener class2, Context context, int i, List list) {
+    PersonListAdapter2(ClassSearchClickListener listener, Context context, int i, List list) {
         super(context, i, list);
-        owner = class2;
+        owner = listener;
     }
 
     @Override
@@ -41,8 +41,8 @@ class PersonListAdapter2 extends ArrayAdapterBase<ContactToken> {
     @Override
     protected boolean matchesFilter(ContactToken contacttoken, String s)
     {
-        String s1 = s.toLowerCase();
-        if(contacttoken.getEmail().toLowerCase().startsWith(s1))
+        String lowerCase = s.toLowerCase();
+        if(contacttoken.getEmail().toLowerCase().startsWith(lowerCase))
             return true;
         else
             return false;

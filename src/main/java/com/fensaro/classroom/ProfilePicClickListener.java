@@ -46,19 +46,19 @@ class ProfilePicClickListener implements android.view.View.OnClickListener
         dialog.setContentView(R.layout.dialog_profile_full_image);
         // The status comes from the row at this position, while the name, path and id were fixed
         // at construction.
-        String s = holder.displayList.get(position).getUserStatus();
+        String status = holder.displayList.get(position).getUserStatus();
         ImageView imageview = (ImageView)dialog.findViewById(R.id.iv_full_profile_img_dialog);
         TextView textview = (TextView)dialog.findViewById(R.id.tvdialogProfileUsername);
-        TextView textview1 = (TextView)dialog.findViewById(R.id.tvStudentStatus_dialog);
-        ImageView imageview1 = (ImageView)dialog.findViewById(R.id.iv_dialog_view_profile_img);
+        TextView statusView = (TextView)dialog.findViewById(R.id.tvStudentStatus_dialog);
+        ImageView profileButton = (ImageView)dialog.findViewById(R.id.iv_dialog_view_profile_img);
         textview.setText(name);
         RequestCreator requestcreator = Picasso.with(holder.fragment.context).load(picPath);
         requestcreator.fit();
         requestcreator.placeholder(holder.fragment.context.getResources().getDrawable(R.drawable.ic_user_class));
         requestcreator.into(imageview);
-        textview1.setText(s);
+        statusView.setText(status);
         imageview.setOnClickListener(new OpenProfilePicListener(this));
-        imageview1.setOnClickListener(new OpenProfileListener(this, dialog));
+        profileButton.setOnClickListener(new OpenProfileListener(this, dialog));
         dialog.show();
     }
 }

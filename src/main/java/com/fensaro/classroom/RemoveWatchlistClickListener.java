@@ -13,9 +13,9 @@ class RemoveWatchlistClickListener implements DialogInterface.OnClickListener {
     final String key;
     final WatchlistClickListener owner;
 
-    RemoveWatchlistClickListener(WatchlistClickListener watchlistClickListener, String str) {
-        this.owner = watchlistClickListener;
-        this.key = str;
+    RemoveWatchlistClickListener(WatchlistClickListener listener, String key) {
+        this.owner = listener;
+        this.key = key;
     }
 
     @Override

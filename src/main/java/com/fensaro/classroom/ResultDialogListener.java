@@ -48,51 +48,51 @@ class ResultDialogListener implements com.android.volley.Response.Listener<Strin
                     if (focusedView != null) {
                         imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0); // hide soft key board
                     }
-                    AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(activity.context);
-                    AlertDialog mAlertDialog3 = alertDialogBuilder3.create();
-                    mAlertDialog3.setTitle(activity.getString(R.string.class_room));
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity.context);
+                    AlertDialog alertDialog = alertDialogBuilder.create();
+                    alertDialog.setTitle(activity.getString(R.string.class_room));
                     // optString gives "" for a missing "msg", so the dialog may show an empty
                     // message.
-                    mAlertDialog3.setMessage(message + "");
+                    alertDialog.setMessage(message + "");
                     // The four branches differ only in the listener attached to the OK button.
-                    mAlertDialog3.setButton(DialogInterface.BUTTON_NEUTRAL, activity.getString(R.string.ok), new FinishOnConfirmListener(this));
-                    mAlertDialog3.show();
+                    alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, activity.getString(R.string.ok), new FinishOnConfirmListener(this));
+                    alertDialog.show();
                 } else if (status == 1) {
                     View focusedView = activity.getCurrentFocus();
                     InputMethodManager imm = (InputMethodManager) activity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (focusedView != null) {
                         imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0); // hide soft key board
                     }
-                    AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(activity.context);
-                    AlertDialog mAlertDialog2 = alertDialogBuilder2.create();
-                    mAlertDialog2.setTitle(activity.getString(R.string.class_room));
-                    mAlertDialog2.setMessage(message + "");
-                    mAlertDialog2.setButton(DialogInterface.BUTTON_NEUTRAL, activity.getString(R.string.ok), new DismissDialogListener3(this));
-                    mAlertDialog2.show();
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity.context);
+                    AlertDialog alertDialog = alertDialogBuilder.create();
+                    alertDialog.setTitle(activity.getString(R.string.class_room));
+                    alertDialog.setMessage(message + "");
+                    alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, activity.getString(R.string.ok), new DismissDialogListener3(this));
+                    alertDialog.show();
                 } else if (status == 101) {
                     View focusedView = activity.getCurrentFocus();
                     InputMethodManager imm = (InputMethodManager) activity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (focusedView != null) {
                         imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0); // hide soft key board
                     }
-                    AlertDialog.Builder alertDialogBuilder4 = new AlertDialog.Builder(activity.context);
-                    AlertDialog mAlertDialog4 = alertDialogBuilder4.create();
-                    mAlertDialog4.setTitle(activity.getString(R.string.class_room));
-                    mAlertDialog4.setMessage(message + "");
-                    mAlertDialog4.setButton(DialogInterface.BUTTON_NEUTRAL, activity.getString(R.string.ok), new DismissDialogListener3(this));
-                    mAlertDialog4.show();
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity.context);
+                    AlertDialog alertDialog = alertDialogBuilder.create();
+                    alertDialog.setTitle(activity.getString(R.string.class_room));
+                    alertDialog.setMessage(message + "");
+                    alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, activity.getString(R.string.ok), new DismissDialogListener3(this));
+                    alertDialog.show();
                 } else if (status == 102) {
                     View focusedView = activity.getCurrentFocus();
                     InputMethodManager imm = (InputMethodManager) activity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (focusedView != null) {
                         imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0); // hide soft key board
                     }
-                    AlertDialog.Builder alertDialogBuilder5 = new AlertDialog.Builder(activity.context);
-                    AlertDialog mAlertDialog5 = alertDialogBuilder5.create();
-                    mAlertDialog5.setTitle(activity.getString(R.string.class_room));
-                    mAlertDialog5.setMessage(message + "");
-                    mAlertDialog5.setButton(DialogInterface.BUTTON_NEUTRAL, activity.getString(R.string.ok), new DismissDialogListener3(this));
-                    mAlertDialog5.show();
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity.context);
+                    AlertDialog alertDialog = alertDialogBuilder.create();
+                    alertDialog.setTitle(activity.getString(R.string.class_room));
+                    alertDialog.setMessage(message + "");
+                    alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, activity.getString(R.string.ok), new DismissDialogListener3(this));
+                    alertDialog.show();
                 }
             } catch (JSONException e) {
                 // Malformed JSON is only logged. The progress dialog is already closed, so no

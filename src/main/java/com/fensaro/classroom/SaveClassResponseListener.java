@@ -17,24 +17,24 @@ class SaveClassResponseListener implements Response.Listener<String> {
     final EditClassRoomActivity activity;
     final int classType;
 
-    SaveClassResponseListener(EditClassRoomActivity editClassRoomActivity, int i) {
+    SaveClassResponseListener(EditClassRoomActivity editClassRoomActivity, int classType) {
         this.activity = editClassRoomActivity;
-        this.classType = i;
+        this.classType = classType;
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // The progress bar is hidden for every reply, including an empty one.
         this.activity.progressBar.setVisibility(View.GONE);
-        if (NetworkUtil.isNotEmpty(str)) {
+        if (NetworkUtil.isNotEmpty(response)) {
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                int optInt = jSONObject.optInt("status");
-                String optString = jSONObject.optString("msg");
-                if (optInt == 0) {
+                JSONObject jsonObject = new JSONObject(response);
+                int status = jsonObject.optInt("status");
+                String message = jsonObject.optString("msg");
+                if (status == 0) {
                     // A success reply must carry a "keywords" array, since its text is stored as
                     // is.
-                    PrefsHelper.put("class_keywords111", jSONObject.optJSONArray("keywords").toString());
+                    PrefsHelper.put("class_keywords111", jsonObject.optJSONArray("keywords").toString());
                     PrefsHelper.put("class_type", this.classType + "");
                     // The name and description are read from the fields at reply time, not from
                     // the values that were sent.
@@ -43,12 +43,12 @@ class SaveClassResponseListener implements Response.Listener<String> {
                     PrefsHelper.commit();
                     // The server message is shown for both success and
                     // failure.
-                    Toast.makeText(this.activity, optString + "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, message + "", Toast.LENGTH_SHORT).show();
                     // The screen closes only on status 0. Other statuses leave the form open for
                     // another try.
                     this.activity.finish();
                 } else {
-                    Toast.makeText(this.activity, optString + "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, message + "", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

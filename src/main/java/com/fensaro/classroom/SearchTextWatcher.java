@@ -10,20 +10,20 @@ import android.view.View;
 class SearchTextWatcher implements TextWatcher {
     final CategoryLoadListener owner;
 
-    SearchTextWatcher(CategoryLoadListener categoryLoadListener) {
-        this.owner = categoryLoadListener;
+    SearchTextWatcher(CategoryLoadListener listener) {
+        this.owner = listener;
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        this.owner.owner.cityAdapter.getFilter().filter(charSequence.toString());
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        this.owner.owner.cityAdapter.getFilter().filter(s.toString());
         // Non-empty text shows headerImage and sets isLoading. Empty text hides
         // it and clears the flag.
-        if (charSequence.length() > 0) {
+        if (s.length() > 0) {
             this.owner.owner.headerImage.setVisibility(View.VISIBLE);
             this.owner.owner.isLoading = true;
             return;

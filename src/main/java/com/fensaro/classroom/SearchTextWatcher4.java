@@ -10,8 +10,8 @@ import android.text.TextWatcher;
     class SearchTextWatcher4 implements TextWatcher {
     final ClassSearchClickListener owner ;
 
-    SearchTextWatcher4(ClassSearchClickListener class2) {
-        owner = class2;
+    SearchTextWatcher4(ClassSearchClickListener listener) {
+        owner = listener;
     }
 
         @Override

@@ -51,9 +51,9 @@ public class FragmentHelperActivity extends BaseActivity {
             m.setDefaultDisplayHomeAsUpEnabled(true);
         }
         Intent intent = getIntent();
-        int iIntExtra = 0;
+        int identifier = 0;
         if (intent != null) {
-            iIntExtra = intent.getIntExtra("identifier", 0);
+            identifier = intent.getIntExtra("identifier", 0);
             // quizBack defaults to true when the extra is missing, but stays false when there is
             // no intent.
             isQuizBack = intent.getBooleanExtra("quizBack", true);
@@ -61,7 +61,7 @@ public class FragmentHelperActivity extends BaseActivity {
         // An identifier of 0, or no intent, picks AdminLeaderboardFragment; any other value picks
         // TestFragment.
         if (bundle == null) {
-            androidx.fragment.app.Fragment adminLeaderboardFragment = iIntExtra == 0 ? new AdminLeaderboardFragment() : new TestFragment();
+            androidx.fragment.app.Fragment adminLeaderboardFragment = identifier == 0 ? new AdminLeaderboardFragment() : new TestFragment();
             androidx.fragment.app.FragmentTransaction d = getSupportFragmentManager().beginTransaction();
             d.replace(R.id.frameContainer, adminLeaderboardFragment, adminLeaderboardFragment.getClass().getSimpleName());
             d.commit();

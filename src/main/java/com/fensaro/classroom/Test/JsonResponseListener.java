@@ -24,10 +24,10 @@ class JsonResponseListener implements Response.Listener<JSONObject> {
      * response is treated as completion without checking its contents.
      */
     @Override
-    public void onResponse(JSONObject jSONObject) {
-        Log.i(this.host.logTag, "onResponse >> " + jSONObject);
+    public void onResponse(JSONObject response) {
+        Log.i(this.host.logTag, "onResponse >> " + response);
         CommonUtils.dismissProgressDialog();
-        if (jSONObject != null) {
+        if (response != null) {
             this.host.showCompletedDialog(this.activity);
         } else {
             Toast.makeText(this.activity, R.string.response_null, Toast.LENGTH_LONG).show();

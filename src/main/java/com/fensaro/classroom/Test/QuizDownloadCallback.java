@@ -31,12 +31,12 @@ class QuizDownloadCallback  implements DownloadNotifier.DownloadCallback {
 		Log.i(SolutionFragment.TAG, "onSuccess: file >> " + result.getAbsolutePath());
 
 		// Uses the same filePath and purpose keys as SolutionFragment.loadTestPaper.
-		Bundle bundle1 = new Bundle();
-        bundle1.putString("filePath", result.getAbsolutePath());
-        bundle1.putString("purpose", "quiz");
-		androidx.fragment.app.Fragment frag1 = new PdfViewerFragment();
-        frag1.setArguments(bundle1);
-        fragment.showFragment(frag1);
+		Bundle bundle = new Bundle();
+        bundle.putString("filePath", result.getAbsolutePath());
+        bundle.putString("purpose", "quiz");
+		androidx.fragment.app.Fragment pdfFragment = new PdfViewerFragment();
+        pdfFragment.setArguments(bundle);
+        fragment.showFragment(pdfFragment);
 	}
 
 	@Override

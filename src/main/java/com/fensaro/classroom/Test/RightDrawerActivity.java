@@ -191,8 +191,8 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
         drawerList = findViewById(R.id.drawer_list_right);
         drawerView = findViewById(R.id.drawerview);
 
-        LayoutInflater li2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v = li2.inflate(R.layout.activity_right_drawer_head, null);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View v = inflater.inflate(R.layout.activity_right_drawer_head, null);
 
         rightMenuButton = v.findViewById(R.id.imgRightMenu);
         testNameView = v.findViewById(R.id.testNameMenu);

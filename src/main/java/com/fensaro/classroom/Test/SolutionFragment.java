@@ -222,20 +222,20 @@ public class SolutionFragment extends androidx.fragment.app.Fragment implements
 
 			// user_ans marks its option with a red X. Matching ignores case, and any other value
 			// marks nothing.
-			String result1 = info.getOwnerImage();
-			if (result1.equalsIgnoreCase("A")) {
+			String answer = info.getOwnerImage();
+			if (answer.equalsIgnoreCase("A")) {
 				headerA.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.round_bg_red_x));
 				headerA.setText("X");
-			} else if (result1.equalsIgnoreCase("B")) {
+			} else if (answer.equalsIgnoreCase("B")) {
 				headerB.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.round_bg_red_x));
 				headerB.setText("X");
-			} else if (result1.equalsIgnoreCase("C")) {
+			} else if (answer.equalsIgnoreCase("C")) {
 				headerC.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.round_bg_red_x));
 				headerC.setText("X");
-			} else if (result1.equalsIgnoreCase("D")) {
+			} else if (answer.equalsIgnoreCase("D")) {
 				headerD.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.round_bg_red_x));
 				headerD.setText("X");
@@ -243,20 +243,20 @@ public class SolutionFragment extends androidx.fragment.app.Fragment implements
 
 			// correct_ans is applied after the user's answer, so a correct answer ends up green,
 			// showing its letter and no X.
-			result1 = info.getUpdatedAt();
-			if (result1.equalsIgnoreCase("A")) {
+			answer = info.getUpdatedAt();
+			if (answer.equalsIgnoreCase("A")) {
 				headerA.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.round_bg_green));
 				headerA.setText("A");
-			} else if (result1.equalsIgnoreCase("B")) {
+			} else if (answer.equalsIgnoreCase("B")) {
 				headerB.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.round_bg_green));
 				headerB.setText("B");
-			} else if (result1.equalsIgnoreCase("C")) {
+			} else if (answer.equalsIgnoreCase("C")) {
 				headerC.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.round_bg_green));
 				headerC.setText("C");
-			} else if (result1.equalsIgnoreCase("D")) {
+			} else if (answer.equalsIgnoreCase("D")) {
 				headerD.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.round_bg_green));
 				headerD.setText("D");

@@ -26,14 +26,14 @@ public class TestBroadCastReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        Intent intent1 = null;
+        Intent openIntent = null;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String testId = intent.getStringExtra("test_id");
         String testName = intent.getStringExtra("test_name");
         String endTime = intent.getStringExtra("end_time");
         String classId = intent.getStringExtra("class_id");
         String className = intent.getStringExtra("class_name");
-        // Defaults to 0 when the extra is missing. Any other value leaves intent1 null and
+        // Defaults to 0 when the extra is missing. Any other value leaves openIntent null and
         // description empty.
         int type = intent.getIntExtra("type", 0);
 
@@ -53,16 +53,16 @@ public class TestBroadCastReceiver extends BroadcastReceiver
 
         if (type == 0)
         {
-            intent1 = new Intent(context, FragmentHelperActivity.class);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            openIntent = new Intent(context, FragmentHelperActivity.class);
+            openIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             boolean isAdmin = intent.getBooleanExtra("is_admin", false);
 
             // "identifier" is 0 for admins and 1 otherwise.
             if (isAdmin)
-                intent1.putExtra("identifier", 0);
+                openIntent.putExtra("identifier", 0);
             else
-                intent1.putExtra("identifier", 1);
+                openIntent.putExtra("identifier", 1);
 
             // testName must not be null here. The first wording is used only when the name
             // contains both "test" and "Test". Example: "Test test" matches, "Unit Test" does not.
@@ -73,11 +73,11 @@ public class TestBroadCastReceiver extends BroadcastReceiver
         }
         else if (type == 1)
         {
-            intent1 = new Intent(context, ClassRoomDetaiilActivity.class);
+            openIntent = new Intent(context, ClassRoomDetaiilActivity.class);
             // The class is identified by class_id; class_name is sent empty.
-            intent1.putExtra("class_name", "");
-            intent1.putExtra("flag", true);
-            intent1.putExtra("class_id", classId);
+            openIntent.putExtra("class_name", "");
+            openIntent.putExtra("flag", true);
+            openIntent.putExtra("class_id", classId);
 
             if (testName.contains("test") && testName.contains("Test"))
                 description = context.getString(R.string.testNotificationGetReady) + " " + testName + " "+ context.getString(R.string.testNotificationGetReady10Minutes1);
@@ -87,17 +87,17 @@ public class TestBroadCastReceiver extends BroadcastReceiver
 
         // With the fixed request code 0, FLAG_UPDATE_CURRENT replaces the extras of any earlier
         // pending intent to the same activity.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, openIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Channels exist only from API 26. Creating an existing id again does not reset its
         // importance or the user's settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelID = "my_class_campus";
             CharSequence name = "My Notifications";
-            String description2 = "My Class Campus Notification";
+            String channelDescription = "My Class Campus Notification";
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel mChannel = new NotificationChannel(channelID,name,importance);
-            mChannel.setDescription(description2);
+            mChannel.setDescription(channelDescription);
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.RED);
             mChannel.setVibrationPattern(new long[]{0,1000,500,1000});

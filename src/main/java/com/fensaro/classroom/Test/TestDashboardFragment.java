@@ -228,16 +228,16 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
      * prefs and FragmentHelperActivity starts at once, with identifier 0 for admin and 1 for
      * everyone else.
      */
-    public void showTestPopup(final Activity activity, JSONObject obj, Boolean class_admin, Boolean admin,
+    public void showTestPopup(final Activity activity, JSONObject test, Boolean class_admin, Boolean admin,
                               Boolean isInTime, final String appear) {
         if (class_admin) {
             try {
                 final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                         activity);
                 final View promptsView;
-                LayoutInflater li1 = (LayoutInflater) activity
+                LayoutInflater inflater = (LayoutInflater) activity
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                promptsView = li1.inflate(R.layout.test_desh_board_popup,
+                promptsView = inflater.inflate(R.layout.test_desh_board_popup,
                         null);
                 TextView TVpopupTitle = (TextView) promptsView.findViewById(R.id.tvPopupHeaderPop);
                 TextView TVpopupQue = (TextView) promptsView.findViewById(R.id.tvQuePop);
@@ -256,23 +256,23 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                     BTpopupStart.setText(R.string.become_premium_member);
                 }
 
-                TVpopupTitle.setText(obj.optString("test_name"));
-                TVpopupQue.setText(obj.optString("no_of_ques"));
-                TVpopupMarks.setText(obj.optString("totla_marks"));
+                TVpopupTitle.setText(test.optString("test_name"));
+                TVpopupQue.setText(test.optString("no_of_ques"));
+                TVpopupMarks.setText(test.optString("totla_marks"));
                 // test_date must hold a date and a time separated by a space. Without the space
                 // this throws, the catch below swallows it, and no popup appears.
-                TVpopupTime.setText(obj.optString("test_date").split(" ")[1]);
+                TVpopupTime.setText(test.optString("test_date").split(" ")[1]);
                 sectionGrid.setExpanded(true);
                 // The section grid is shown only for a present, non-empty "section" array.
-                if (obj.optJSONArray("section") != null && obj.optJSONArray("section").length() > 0) {
+                if (test.optJSONArray("section") != null && test.optJSONArray("section").length() > 0) {
                     sectionGrid.setVisibility(View.VISIBLE);
-                    sectionGrid.setAdapter(new SectionListAdapter(activity, obj.optJSONArray("section")));
+                    sectionGrid.setAdapter(new SectionListAdapter(activity, test.optJSONArray("section")));
                 } else {
                     sectionGrid.setVisibility(View.GONE);
                 }
-                TVpopupDuration.setText(obj.optString("test_duration") + " " + getString(R.string.min_));
-                TVpopupDesc.setText(obj.optString("test_description"));
-                BTpopupStart.setOnClickListener(new TestStartClickListener(this, isInTime, activity, obj, appear));
+                TVpopupDuration.setText(test.optString("test_duration") + " " + getString(R.string.min_));
+                TVpopupDesc.setText(test.optString("test_description"));
+                BTpopupStart.setOnClickListener(new TestStartClickListener(this, isInTime, activity, test, appear));
                 alertDialogBuilder.setView(promptsView);
                 alertDialogBuilder.setCancelable(true);
                 // create alert dialog
@@ -286,13 +286,13 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
             try {
                 int userType = admin ? 0 : 1;
                 // These values are committed before the activity starts.
-                PrefsHelper.putInt("test_duration", obj.optInt("test_duration"));
-                PrefsHelper.putString("test_name", obj.optString("test_name"));
-                PrefsHelper.putString("test_id", obj.optString("test_id"));
+                PrefsHelper.putInt("test_duration", test.optInt("test_duration"));
+                PrefsHelper.putString("test_name", test.optString("test_name"));
+                PrefsHelper.putString("test_id", test.optString("test_id"));
                 PrefsHelper.putInt("test_given", 1);
                 // The end time is the date part of test_date, a single space, then
                 // actual_end_time.
-                PrefsHelper.putString("test_end_time", obj.optString("test_date").split(" ")[0] + " " + obj.optString("actual_end_time"));
+                PrefsHelper.putString("test_end_time", test.optString("test_date").split(" ")[0] + " " + test.optString("actual_end_time"));
                 PrefsHelper.commit();
                 activity.startActivity(new Intent(activity, FragmentHelperActivity.class).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT).putExtra("identifier", userType).putExtra("quizBack", true));
             } catch (Exception e) {
@@ -385,20 +385,20 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
             return this.tests.length();
         }
 
-        public Object getItem(final int arg0) {
-            return this.tests.optJSONObject(arg0);
+        public Object getItem(final int position) {
+            return this.tests.optJSONObject(position);
         }
 
         @SuppressLint("NewApi")
-        public View getView(final int arg0, View arg1, ViewGroup arg2) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             TestViewHolder holder;
             View v;
             // A new holder is created only for new rows. Recycled rows reuse the tagged holder, so
             // every field below must be set for every position, or values from another test stay
             // visible.
-            if (arg1 == null) {
+            if (convertView == null) {
                 holder = new TestViewHolder();
-                v = inflater.inflate(R.layout.test_desh_board_element, arg2, false);
+                v = inflater.inflate(R.layout.test_desh_board_element, parent, false);
                 holder.examName = (TextView) v.findViewById(R.id.tvExamNameTestDesh);
                 holder.timeRemaining = (TextView) v.findViewById(R.id.tvTimeRemaingTestDesh);
                 holder.date = (TextView) v.findViewById(R.id.tvDateTestDesh);
@@ -418,21 +418,21 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                     holders.add(holder);
                 }
             } else {
-                v = arg1;
+                v = convertView;
                 holder = (TestViewHolder) v.getTag();
             }
 
-            JSONObject obj = this.tests.optJSONObject(arg0);
-            holder.examName.setText(obj.optString("test_name"));
-            holder.timeRemaining.setText(obj.optString("test_timing"));
-            holder.minutes.setText(obj.optString("test_duration") + " " + getString(R.string.min_));
-            holder.questions.setText(obj.optString("no_of_ques") + " " + getString(R.string.total_no_ques));
-            holder.appearingCount.setText(obj.optString("total_appear"));
+            JSONObject test = this.tests.optJSONObject(position);
+            holder.examName.setText(test.optString("test_name"));
+            holder.timeRemaining.setText(test.optString("test_timing"));
+            holder.minutes.setText(test.optString("test_duration") + " " + getString(R.string.min_));
+            holder.questions.setText(test.optString("no_of_ques") + " " + getString(R.string.total_no_ques));
+            holder.appearingCount.setText(test.optString("total_appear"));
 
-            final String test_id = obj.optString("test_id");
+            final String test_id = test.optString("test_id");
             holder.appearStatus.setOnClickListener(null);
-            if (obj.optString("is_appear").equalsIgnoreCase("1")) {
-                if (obj.optString("test_given").equalsIgnoreCase("1")) {
+            if (test.optString("is_appear").equalsIgnoreCase("1")) {
+                if (test.optString("test_given").equalsIgnoreCase("1")) {
                     holder.appearStatus.setText(R.string.appeared);
                     holder.appearStatus.setBackgroundColor(getResources()
                             .getColor(R.color.color_primary_dark1));
@@ -441,7 +441,7 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                     holder.appearStatus.setBackgroundColor(getResources().getColor(R.color.green_dark));
                 }
             } else {
-                if (obj.optString("test_given").equalsIgnoreCase("1")) {
+                if (test.optString("test_given").equalsIgnoreCase("1")) {
                     holder.appearStatus.setText(R.string.appeared);
                     holder.appearStatus.setBackgroundColor(getResources().getColor(R.color.color_primary_dark1));
                 } else {
@@ -459,25 +459,25 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
             calendar.setTimeInMillis(System.currentTimeMillis());
             // Dashes become slashes so "MM-dd-yyyy HH:mm:ss" matches the pattern. An unparseable
             // value sets no alarm, and only future times are scheduled.
-            String notifyAt = obj.optString("notifiy_at").replace("-", "/");
+            String notifyAt = test.optString("notifiy_at").replace("-", "/");
             final SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
             try {
                 Date notifyDate = sdf.parse(notifyAt);
                 if (notifyDate.getTime() > System.currentTimeMillis()) {
                     calendar.setTime(notifyDate);
                     Intent intent = new Intent(getActivity(), TestBroadCastReceiver.class);
-                    intent.putExtra("test_id", obj.optString("test_id"));
-                    intent.putExtra("test_name", obj.optString("test_name"));
+                    intent.putExtra("test_id", test.optString("test_id"));
+                    intent.putExtra("test_name", test.optString("test_name"));
                     intent.putExtra("user_id", userId);
-                    intent.putExtra("end_time", obj.optString("end_time"));
-                    intent.putExtra("class_id", obj.optString("class_id"));
+                    intent.putExtra("end_time", test.optString("end_time"));
+                    intent.putExtra("class_id", test.optString("class_id"));
                     intent.putExtra("class_name", "");
                     intent.putExtra("is_admin", false);
                     intent.putExtra("type", 1);
                     // The request code comes from test_id, so each test keeps its own
                     // PendingIntent. FLAG_UPDATE_CURRENT swaps in the newest extras and set()
                     // replaces that test's earlier alarm.
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), obj.optString("test_id").hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), test.optString("test_id").hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     alarmMgr.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                 }
             } catch (ParseException e) {
@@ -485,7 +485,7 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
             }
             // The creator of the test, or a user whose role is "1", sees INSIGHTS instead of start
             // or result.
-            if (obj.optString("create_by")
+            if (test.optString("create_by")
                     .equalsIgnoreCase(PrefsHelper.getString("institute_user_id", ""))
                     || PrefsHelper.getString("role", "").equalsIgnoreCase("1")) {
                 holder.startText.setText("INSIGHTS");
@@ -500,7 +500,7 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                                             R.drawable.exam));
                 }
             } else {
-                if (obj.optString("test_given").equalsIgnoreCase("1")) {
+                if (test.optString("test_given").equalsIgnoreCase("1")) {
                     holder.startText.setText(R.string.result_upper);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         holder.startIcon.setBackground(getResources().getDrawable(
@@ -534,10 +534,10 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                 }
             }
             holder.startButton.setOnClickListener(this);
-            holder.inviteButton.setTag(arg0);
+            holder.inviteButton.setTag(position);
             holder.inviteButton.setOnClickListener(this);
             // test_date is "MM-dd-yyyy HH:mm:ss"; the date is shown reordered as dd/MM/yyyy.
-            String dateTime[] = obj.optString("test_date").split(" ");
+            String dateTime[] = test.optString("test_date").split(" ");
             String date[] = dateTime[0].split("-");
             holder.date.setText(date[1] + "/" + date[0] + "/" + date[2]);
             try {
@@ -546,9 +546,9 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                 e.printStackTrace();
             }
             // end_time carries only a time, so it is joined to the date part of test_date.
-            String endTimeString = (dateTime[0] + " " + obj.optString("end_time")).replace("-", "/");
-            String serverDateString = (obj.optString("server_date") + " " + obj.optString("server_time")).replace("-", "/");
-            String testDateTimeString = obj.optString("test_date").replace("-", "/");
+            String endTimeString = (dateTime[0] + " " + test.optString("end_time")).replace("-", "/");
+            String serverDateString = (test.optString("server_date") + " " + test.optString("server_time")).replace("-", "/");
+            String testDateTimeString = test.optString("test_date").replace("-", "/");
             final SimpleDateFormat _sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
             Date testDate = null, serverDate = null, endTime = null;
             // Parsing stops at the first failure, leaving that value and the later ones null.
@@ -558,43 +558,43 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                 endTime = _sdf.parse(endTimeString);
             } catch (ParseException e) {
                 e.printStackTrace();
-                holder.setCountdown(0, 0, arg0);
-                holder.startButton.setTag(arg0 + " 0 0");
+                holder.setCountdown(0, 0, position);
+                holder.startButton.setTag(position + " 0 0");
                 return v;
             }
             // The countdown targets the test start measured against the device clock.
-            holder.setCountdown(testDate.getTime(), serverDate.getTime(), arg0);
+            holder.setCountdown(testDate.getTime(), serverDate.getTime(), position);
             // Tag: position, whether the test has started, whether it is still running
             if (serverDate.compareTo(testDate) >= 0) {
                 if (serverDate.after(testDate) && serverDate.before(endTime)) {
-                    holder.startButton.setTag(arg0 + " 1 1");
+                    holder.startButton.setTag(position + " 1 1");
                 } else {
-                    holder.startButton.setTag(arg0 + " 1 0");
+                    holder.startButton.setTag(position + " 1 0");
                 }
             } else {
-                holder.startButton.setTag(arg0 + " 0 0");
+                holder.startButton.setTag(position + " 0 0");
             }
 
             return v;
         }
 
         @Override
-        public void onClick(View arg0) {
-            arg0.startAnimation(fadeAnimation);
-            switch (arg0.getId()) {
+        public void onClick(View view) {
+            view.startAnimation(fadeAnimation);
+            switch (view.getId()) {
                 case R.id.btStartTestDesh:
                     if (isMember) {
                         // The tag holds position, started flag and running flag, as built in
                         // getView.
-                        String tag[] = ((String) arg0.getTag()).split(" ");
-                        JSONObject obj = this.tests
+                        String tag[] = ((String) view.getTag()).split(" ");
+                        JSONObject test = this.tests
                                 .optJSONObject(Integer.valueOf(tag[0]));
                         // class_admin is true only when the test is not given, the user is not its
                         // creator, and the role is not "1"; only then does the popup appear.
-                        Boolean class_admin = obj
+                        Boolean class_admin = test
                                 .optString("test_given")
                                 .equalsIgnoreCase("1")
-                                || obj.optString("create_by")
+                                || test.optString("create_by")
                                 .equalsIgnoreCase(
                                         PrefsHelper
                                                 .getString(
@@ -604,7 +604,7 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                                 .equalsIgnoreCase("1") ? false : true;
                         // admin covers the creator or role "1", which selects identifier 0 in
                         // showTestPopup.
-                        Boolean admin = obj.optString("create_by")
+                        Boolean admin = test.optString("create_by")
                                 .equalsIgnoreCase(
                                         PrefsHelper
                                                 .getString(
@@ -614,18 +614,18 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
 
                         Boolean isInTime = tag[1].equalsIgnoreCase("1") ? true : false;
                         String appear = tag[2].equalsIgnoreCase("1") ? "1" : "0";
-                        isAccessible = obj.optString("is_accesible");
+                        isAccessible = test.optString("is_accesible");
                         // test_paper_url starts as the remote file and is replaced by the local
                         // path when openTestPaper finds it cached.
-                        PrefsHelper.putString("test_type", obj.optString("test_view"));
-                        PrefsHelper.putString("test_paper_url", obj.optString("test_file"));
-                        PrefsHelper.putString("test_paper_original_url", obj.optString("test_file"));
+                        PrefsHelper.putString("test_type", test.optString("test_view"));
+                        PrefsHelper.putString("test_paper_url", test.optString("test_file"));
+                        PrefsHelper.putString("test_paper_original_url", test.optString("test_file"));
                         // test_view "2" goes through the paper file first; any other value opens
                         // the popup directly.
-                        if (obj.optString("test_view").equalsIgnoreCase("2")) {
-                            openTestPaper(obj.optString("test_file"), obj, class_admin, admin, isInTime, appear);
+                        if (test.optString("test_view").equalsIgnoreCase("2")) {
+                            openTestPaper(test.optString("test_file"), test, class_admin, admin, isInTime, appear);
                         } else {
-                            showTestPopup(activity, obj, class_admin, admin, isInTime, appear);
+                            showTestPopup(activity, test, class_admin, admin, isInTime, appear);
                         }
                     } else {
                         Toast.makeText(
@@ -716,9 +716,9 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
         }
 
         @Override
-        public long getItemId(final int arg0) {
+        public long getItemId(final int position) {
             // The id is the position, so it refers to a different test after filtering.
-            return arg0;
+            return position;
         }
 
         /**
@@ -730,7 +730,7 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                FilterResults results1 = new FilterResults();
+                FilterResults results = new FilterResults();
                 JSONArray values = allTests;
                 if (constraint != null && constraint.length() > 0) {
                     int count = values.length();
@@ -742,20 +742,20 @@ public class TestDashboardFragment extends Fragment implements ClassroomPagerAda
                             filterList.put(object);
                         }
                     }
-                    results1.values = filterList;
-                    results1.count = filterList.length();
+                    results.values = filterList;
+                    results.count = filterList.length();
                 } else {
-                    results1.values = values;
-                    results1.count = values.length();
+                    results.values = values;
+                    results.count = values.length();
                 }
-                return results1;
+                return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint,
-                                          FilterResults results1) {
+                                          FilterResults results) {
                 // Only the displayed array changes; allTests is left as it was.
-                tests = (JSONArray) results1.values;
+                tests = (JSONArray) results.values;
                 notifyDataSetChanged();
             }
 

@@ -91,20 +91,20 @@ public class TestFragment extends Fragment implements View.OnClickListener, Resp
     @SuppressWarnings("deprecation")
     private BitmapDrawable createThumbDrawable(String text) {
         Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.seeck_bar_full3).copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas1 = new Canvas(thumb);
-        Paint paint3 = new Paint();
-        paint3.setTypeface(Typeface.DEFAULT_BOLD);
-        paint3.setTextSize(getResources().getDimension(R.dimen.seek_text));
+        Canvas canvas = new Canvas(thumb);
+        Paint paint = new Paint();
+        paint.setTypeface(Typeface.DEFAULT_BOLD);
+        paint.setTextSize(getResources().getDimension(R.dimen.seek_text));
 
-        paint3.setColor(getResources().getColor(R.color.black));
+        paint.setColor(getResources().getColor(R.color.black));
 
-        int textWidth = (int) paint3.measureText(text);
+        int textWidth = (int) paint.measureText(text);
         // The subtraction is integer division, done before the value becomes a float. For example,
         // a 121 px thumb and 40 px of text give a left x of 40.
         float CanvasLeftX = (thumb.getWidth() - textWidth) / 2;
         int textYZero = com.fensaro.common.utils.CommonUtils.dpToPx(getResources().getDimension(R.dimen.text_seek_y), getActivity());
 
-        canvas1.drawText(text, CanvasLeftX, textYZero, paint3);
+        canvas.drawText(text, CanvasLeftX, textYZero, paint);
         BitmapDrawable drawablebmp = new BitmapDrawable(getResources(), thumb);
 
         return drawablebmp;

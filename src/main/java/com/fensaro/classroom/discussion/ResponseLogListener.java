@@ -19,7 +19,7 @@ class ResponseLogListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        String str = response.toString();
-        Log.i(DiscussionFragment.TAG, "onResponse: response >> " + str);
+        String responseText = response.toString();
+        Log.i(DiscussionFragment.TAG, "onResponse: response >> " + responseText);
     }
 }

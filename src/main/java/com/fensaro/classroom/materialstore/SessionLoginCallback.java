@@ -23,8 +23,8 @@ class SessionLoginCallback extends ResultCallback{
 	@Override
 	protected void onResult(boolean result) {
 		if(result){
-			DatabaseUtils obj = new DatabaseUtils();
-			UserProfile2 objCurrentInstitute = obj.getCurrentInstitute();
+			DatabaseUtils databaseUtils = new DatabaseUtils();
+			UserProfile2 objCurrentInstitute = databaseUtils.getCurrentInstitute();
 
             PrefsHelper.put("remainingBalance", objCurrentInstitute.getRemainingBalance());
             PrefsHelper.put("institute_user_id", objCurrentInstitute.getInstituteUserId());

@@ -34,9 +34,9 @@ class UpdateNowClickListener implements com.android.volley.Response.Listener<Str
 					if(infoArray != null && infoArray.length() > 0) {
 
 						for (int i = 0; i < infoArray.length(); i++) {
-							JSONObject obj = infoArray.optJSONObject(i);
+							JSONObject keywordObject = infoArray.optJSONObject(i);
 
-							String keyword = obj.optString("keyword");
+							String keyword = keywordObject.optString("keyword");
 							boolean isFind = false;
 
 							for (int j = 0; j < parent.tokenList.size(); j++) {
