@@ -21,21 +21,21 @@ class AlbumListResponseListener implements Response.Listener<JSONObject> {
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject response) {
         // Dismissed first so the progress dialog closes on every path.
         CommonUtils.dismissProgressDialog();
-        Log.e(this.activity.requestTag, "onResponse: " + jSONObject);
+        Log.e(this.activity.requestTag, "onResponse: " + response);
         // A status of 0 is success; anything else shows the server's "msg" text.
-        if (jSONObject == null || jSONObject.optInt("status") != 0) {
-            Toast.makeText(this.activity, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
+        if (response == null || response.optInt("status") != 0) {
+            Toast.makeText(this.activity, response.optString("msg"), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (jSONObject.optJSONArray("albums") != null) {
-            this.activity.jsonObject = jSONObject;
+        if (response.optJSONArray("albums") != null) {
+            this.activity.jsonObject = response;
             // Cached as a JSON string under "galleryList".
-            PrefsHelper.putString("galleryList", jSONObject.optJSONArray("albums").toString());
-            PrefsHelper.putInt("galleryUploadImages", jSONObject.optInt("isCreate"));
+            PrefsHelper.putString("galleryList", response.optJSONArray("albums").toString());
+            PrefsHelper.putInt("galleryUploadImages", response.optInt("isCreate"));
             PrefsHelper.commit();
             // Read back after the commit; a missing "isCreate" stores 0, which hides the add
             // button (0 is VISIBLE, 8 is GONE).
@@ -48,10 +48,10 @@ class AlbumListResponseListener implements Response.Listener<JSONObject> {
             // and listeners survive reloads.
             if (this.activity.adapter == null) {
                 GalleryAlbumListActivity galleryAlbumListActivity = this.activity;
-                galleryAlbumListActivity.adapter = new GalleryListAdapter(galleryAlbumListActivity, jSONObject.optJSONArray("albums"));
+                galleryAlbumListActivity.adapter = new GalleryListAdapter(galleryAlbumListActivity, response.optJSONArray("albums"));
                 this.activity.galleryGrid.setAdapter(this.activity.adapter);
             } else {
-                this.activity.adapter.refresh(jSONObject.optJSONArray("albums"));
+                this.activity.adapter.refresh(response.optJSONArray("albums"));
             }
             this.activity.galleryGrid.setVisibility(View.VISIBLE);
         } else {

@@ -19,16 +19,16 @@ class AlbumUpdateResponseListener implements Response.Listener<JSONObject> {
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
         // On failure nothing is shown and the screen stays open.
-        if (jSONObject == null || jSONObject.optInt("status") != 0) {
+        if (response == null || response.optInt("status") != 0) {
             return;
         }
         this.album.reloadData();
         // RESULT_OK is set before finish so the caller can reload.
         this.album.setResult(Activity.RESULT_OK);
         this.album.finish();
-        Toast.makeText(this.album, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.album, response.optString("message"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,24 +21,24 @@ class CreateAlbumResponseListener implements Response.Listener<JSONObject> {
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(JSONObject jSONObject) {
-        Log.e(this.album.logTag, "onResponse: " + jSONObject);
+    public void onResponse(JSONObject response) {
+        Log.e(this.album.logTag, "onResponse: " + response);
         CommonUtils.dismissProgressDialog();
         // Status 0 is success; this endpoint reports its text under "message".
-        if (jSONObject == null || jSONObject.optInt("status") != 0) {
-            if (jSONObject != null) {
-                Toast.makeText(this.album, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
+        if (response == null || response.optInt("status") != 0) {
+            if (response != null) {
+                Toast.makeText(this.album, response.optString("message"), Toast.LENGTH_SHORT).show();
             }
             return;
         }
         // On success with a returned album, opens that album's items with "isAlbumCreated" set and
         // closes this screen.
-        if (jSONObject.optJSONArray("album") != null && jSONObject.optJSONArray("album").length() > 0) {
+        if (response.optJSONArray("album") != null && response.optJSONArray("album").length() > 0) {
             Activity activity = this.album;
-            activity.startActivity(new Intent(activity, GalleryItemListActivity.class).putExtra("albumId", jSONObject.optJSONArray("album").optJSONObject(0).optString("albumId")).putExtra("isAlbumCreated", true));
+            activity.startActivity(new Intent(activity, GalleryItemListActivity.class).putExtra("albumId", response.optJSONArray("album").optJSONObject(0).optString("albumId")).putExtra("isAlbumCreated", true));
             this.album.finish();
         }
         // Shown in both cases; without an album array the screen stays open.
-        Toast.makeText(this.album, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.album, response.optString("message"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,10 +18,10 @@ class ImageFileDeleteListener implements Response.Listener<JSONObject> {
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject response) {
         this.activity.dismissProgress();
-        Toast.makeText(this.activity, jSONObject.optString("message"), Toast.LENGTH_SHORT).show();
-        if (jSONObject.optInt("status") == 0) {
+        Toast.makeText(this.activity, response.optString("message"), Toast.LENGTH_SHORT).show();
+        if (response.optInt("status") == 0) {
             this.activity.loadGallery();
         }
     }

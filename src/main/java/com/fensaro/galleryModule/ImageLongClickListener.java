@@ -13,9 +13,9 @@ class ImageLongClickListener implements View.OnLongClickListener {
     final GalleryItemListActivity.GalleryAdapter adapter;
     final JSONObject item;
 
-    ImageLongClickListener(GalleryItemListActivity.GalleryAdapter galleryAdapter, JSONObject jSONObject) {
+    ImageLongClickListener(GalleryItemListActivity.GalleryAdapter galleryAdapter, JSONObject item) {
         this.adapter = galleryAdapter;
-        this.item = jSONObject;
+        this.item = item;
     }
 
     @Override // android.view.View.OnLongClickListener

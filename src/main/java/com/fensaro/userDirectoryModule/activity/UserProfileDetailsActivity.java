@@ -168,9 +168,9 @@ public class UserProfileDetailsActivity extends BaseActivity {
                     // Splitting on '.' keeps the last segment, so "notes.v2.docx" gives "docx".
                     String showName = fileName.substring(fileName.lastIndexOf('/') + 1);
                     if (showName.contains(".")) {
-                        String[] str = showName.split("\\.");
-                        if (str.length > 0) {
-                            String strFile = str[str.length - 1];
+                        String[] nameParts = showName.split("\\.");
+                        if (nameParts.length > 0) {
+                            String strFile = nameParts[nameParts.length - 1];
                             if (strFile.equals("doc")) {
                                 type = "application/msword";
                             } else if (strFile.equals("docx")) {

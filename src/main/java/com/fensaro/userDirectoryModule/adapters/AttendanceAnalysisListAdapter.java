@@ -62,14 +62,14 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
      */
     private SpannableString buildCenterText() {
 
-        SpannableString str = new SpannableString("MPAndroidChart\ndeveloped by Alex Kowalczyk");
-        str.setSpan(new RelativeSizeSpan(1.7f), 0, 14, 0);
-        str.setSpan(new StyleSpan(Typeface.NORMAL), 14, str.length() - 15, 0);
-        str.setSpan(new ForegroundColorSpan(Color.GRAY), 14, str.length() - 15, 0);
-        str.setSpan(new RelativeSizeSpan(.8f), 14, str.length() - 15, 0);
-        str.setSpan(new StyleSpan(Typeface.ITALIC), str.length() - 14, str.length(), 0);
-        str.setSpan(new ForegroundColorSpan(ColorTemplate.getHoloBlue()), str.length() - 14, str.length(), 0);
-        return str;
+        SpannableString centerText = new SpannableString("MPAndroidChart\ndeveloped by Alex Kowalczyk");
+        centerText.setSpan(new RelativeSizeSpan(1.7f), 0, 14, 0);
+        centerText.setSpan(new StyleSpan(Typeface.NORMAL), 14, centerText.length() - 15, 0);
+        centerText.setSpan(new ForegroundColorSpan(Color.GRAY), 14, centerText.length() - 15, 0);
+        centerText.setSpan(new RelativeSizeSpan(.8f), 14, centerText.length() - 15, 0);
+        centerText.setSpan(new StyleSpan(Typeface.ITALIC), centerText.length() - 14, centerText.length(), 0);
+        centerText.setSpan(new ForegroundColorSpan(ColorTemplate.getHoloBlue()), centerText.length() - 14, centerText.length(), 0);
+        return centerText;
 
     }
 
