@@ -209,17 +209,17 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Marks only the tab view at the selected index as selected, so exactly one tab shows as
 		// selected.
 		LinearLayout vg = ((LinearLayout) tabStrip.getChildAt(0));
 		for (int i = 0; i < vg.getChildCount(); i++) {
-			if (i == arg0) {
+			if (i == position) {
 				vg.getChildAt(i).setSelected(true);
 			} else {
 				vg.getChildAt(i).setSelected(false);
@@ -228,7 +228,7 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

@@ -418,15 +418,15 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
 
         private class ClassRoomFilter extends Filter {
             @Override
-            protected FilterResults performFiltering(CharSequence charSequence) {
+            protected FilterResults performFiltering(CharSequence constraint) {
 
                 FilterResults results = new FilterResults();
-                if (charSequence != null && charSequence.length() > 0) {
+                if (constraint != null && constraint.length() > 0) {
                     ArrayList<ClassItem> filterList = new ArrayList<>();
 
                     for (int i = 0; i < classes.size(); i++) {
 
-                        if (classes.get(i).getName().toUpperCase().contains(charSequence.toString().toUpperCase())) {
+                        if (classes.get(i).getName().toUpperCase().contains(constraint.toString().toUpperCase())) {
                             ClassItem classItem = new ClassItem(searchParams);
                             classItem.setUserName(classes.get(i).getUserName());
                             classItem.setUserLocation(classes.get(i).getUserLocation());
@@ -445,7 +445,7 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
             }
 
             @Override
-            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            protected void publishResults(CharSequence constraint, FilterResults filterResults) {
 
                 classes = (ArrayList<ClassItem>) filterResults.values;
                 notifyDataSetChanged();

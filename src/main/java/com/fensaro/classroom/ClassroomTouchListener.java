@@ -14,7 +14,7 @@ final class ClassroomTouchListener implements View.OnTouchListener {
      * Every touch event selects option 1; returning true consumes it.
      */
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View view, MotionEvent event) {
         owner.selectOption(1);
         return true;
     }

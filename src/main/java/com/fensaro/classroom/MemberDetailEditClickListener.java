@@ -15,7 +15,7 @@ final class MemberDetailEditClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         Intent intent = new Intent(activity,
                 EditClassRoomActivity.class);
 

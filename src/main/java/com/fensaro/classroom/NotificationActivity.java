@@ -585,7 +585,7 @@ public class NotificationActivity extends BaseActivity {
 
         instituteChangeButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 AlertDialog alertDialog = new AlertDialog.Builder(NotificationActivity.this).create();
                 alertDialog.setTitle(NotificationActivity.this.getString(R.string.change_institute));
                 alertDialog.setMessage(NotificationActivity.this.getString(R.string.a_verification_message_has_been_to) + NotificationActivity.this.getString(R.string.click_confirm_to_change_institute) + newInstituteName);
@@ -608,7 +608,7 @@ public class NotificationActivity extends BaseActivity {
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 instituteChangeDialog.dismiss();
             }
         });

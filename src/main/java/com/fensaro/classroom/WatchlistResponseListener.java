@@ -45,8 +45,8 @@ class WatchlistResponseListener implements com.android.volley.Response.Listener<
                     this.watchIcon.setImageResource(R.drawable.ic_content_added);
                     this.activity.watchlistStatus = false;
                 }
-            } catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -521,8 +521,8 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
                         String file_extn = profileFileUrl.substring(profileFileUrl.lastIndexOf('/') + 1);
                         if (file_extn.contains(".")) {
                             try {
-                                String str[] = file_extn.split("\\.");
-                                if (str.length > 0) {
+                                String nameParts[] = file_extn.split("\\.");
+                                if (nameParts.length > 0) {
                                     String extn = file_extn.substring(file_extn.lastIndexOf('.') + 1);
 
                                     holder.typeImage.setVisibility(View.VISIBLE);
@@ -969,19 +969,19 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
             }
 
             @Override
-            protected FilterResults performFiltering(CharSequence charSequence) {
-                String str = charSequence.toString();
+            protected FilterResults performFiltering(CharSequence constraint) {
+                String filter = constraint.toString();
                 FilterResults results = new FilterResults();
                 final List<MaterialItem> resulItems = new ArrayList<MaterialItem>();
                 // The marker string in the query means this is a file-type filter and not a name
                 // search. A query containing "all" keeps every entry, ad slots included. Any other
                 // type query keeps non-null entries whose extension occurs in the query text.
-                if (charSequence.toString().contains("@@@@@@@@@@@@@@@")) {
+                if (constraint.toString().contains("@@@@@@@@@@@@@@@")) {
                     for (int i = 0; i < adapter.displayItems.size(); i++) {
-                        if (str.toString().contains("all")) {
+                        if (filter.toString().contains("all")) {
                             resulItems.add(adapter.displayItems.get(i));
                         } else if (adapter.displayItems.get(i) != null
-                                && str.toString().trim().contains(adapter.displayItems.get(i).getExtension())) {
+                                && filter.toString().trim().contains(adapter.displayItems.get(i).getExtension())) {
                             resulItems.add(adapter.displayItems.get(i));
                         }
                     }
@@ -991,7 +991,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
                     // are always dropped from name results.
                     for (int i = 0; i < adapter.displayItems.size(); i++) {
                         if (adapter.displayItems.get(i) != null && adapter.displayItems.get(i).getMatName().toLowerCase(
-                                Locale.getDefault()).contains(charSequence)) {
+                                Locale.getDefault()).contains(constraint)) {
                             resulItems.add(adapter.displayItems.get(i));
                         }
                     }
@@ -1002,7 +1002,7 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
             }
 
             @Override
-            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            protected void publishResults(CharSequence constraint, FilterResults filterResults) {
                 // The filtered list replaces items, which is what getCount and getView read.
                 // displayItems still holds the last full list, and the next filter runs over that.
                 ArrayList<MaterialItem> array = (ArrayList<MaterialItem>) filterResults.values;

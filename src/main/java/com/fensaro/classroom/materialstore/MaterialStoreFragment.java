@@ -275,8 +275,8 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
             if(PrefsHelper.contains("store" + classId)){
                 // load stored store details when offline
                 try {
-                    JSONObject obj = new JSONObject(PrefsHelper.get("store" + classId, ""));
-                    showStores(obj);
+                    JSONObject cachedStores = new JSONObject(PrefsHelper.get("store" + classId, ""));
+                    showStores(cachedStores);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
