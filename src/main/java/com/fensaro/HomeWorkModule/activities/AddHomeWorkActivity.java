@@ -274,8 +274,7 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
             widget.setSelectedDate(currentDate);
 
             /*Set Display Date*/
-            String s = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-            selectedDate= s;
+            selectedDate= new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
             Log.d("AddHomeWorkActivity", "### else - SelectDate Cal : - "+selectedDate);
 
         }
@@ -678,10 +677,10 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
         int mon = date.getMonth();
         String year = String.valueOf(date.getYear());
 
-        String d = String.format("%02d", mon);
+        String mm = String.format("%02d", mon);
         String dd = String.format("%02d", day);
 
-        selectedDate = year + "-" + d + "-" + dd;
+        selectedDate = year + "-" + mm + "-" + dd;
         // Refetches the cards for the new date, but only when subject ids are present.
         updateSubjectVisibility();
     }

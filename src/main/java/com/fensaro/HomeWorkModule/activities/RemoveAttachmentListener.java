@@ -19,7 +19,7 @@ class RemoveAttachmentListener implements DialogInterface.OnClickListener {
 
     @SuppressLint("MissingPermission")
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Mode 0: attachment not uploaded yet, remove it locally
         if(mode == 0){
             // The JSON entry, both path lists and the adapter row share one index, so all four are

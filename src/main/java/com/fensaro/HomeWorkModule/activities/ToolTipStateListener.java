@@ -13,11 +13,11 @@ class ToolTipStateListener implements uk.co.samuelwall.materialtaptargetprompt.M
     }
 
     @Override
-    public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt toolTipPrompt, int i) {
+    public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt toolTipPrompt, int state) {
 
         // Only finished and dismissed clear anything. Every other state leaves the tooltip and builder in
         // place.
-        if ((i == uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.STATE_FINISHED) || (i == uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.STATE_DISMISSED)) {
+        if ((state == uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.STATE_FINISHED) || (state == uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.STATE_DISMISSED)) {
             if (activity.toolTip != null) {
                 activity.toolTip.dismiss();
                 activity.toolTip.finish();

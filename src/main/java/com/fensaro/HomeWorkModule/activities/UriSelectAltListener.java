@@ -18,7 +18,7 @@ class UriSelectAltListener implements DialogInterface.OnClickListener{
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.addFileUri(uri, true);
     }

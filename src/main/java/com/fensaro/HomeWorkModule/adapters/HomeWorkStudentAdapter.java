@@ -71,7 +71,7 @@ public class HomeWorkStudentAdapter extends RecyclerView.Adapter<HomeWorkStudent
 
 
     @Override
-    public StudentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StudentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View layout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_homework_report, viewGroup, false);
         return new StudentViewHolder(layout);
     }
