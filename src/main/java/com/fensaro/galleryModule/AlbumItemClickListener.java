@@ -17,10 +17,10 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         GalleryAlbumListActivity galleryAlbumListActivity = this.activity;
         // Adapter items must be JSONObjects; a missing albumId gives an empty string. Request code
         // 120 identifies the return from the item list.
-        galleryAlbumListActivity.startActivityForResult(new Intent(this.activity, GalleryItemListActivity.class).putExtra("albumId", ((JSONObject) adapterView.getItemAtPosition(i)).optString("albumId")), 120);
+        galleryAlbumListActivity.startActivityForResult(new Intent(this.activity, GalleryItemListActivity.class).putExtra("albumId", ((JSONObject) adapterView.getItemAtPosition(position)).optString("albumId")), 120);
     }
 }

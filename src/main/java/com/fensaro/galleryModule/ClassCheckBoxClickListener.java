@@ -12,9 +12,9 @@ class ClassCheckBoxClickListener implements View.OnClickListener {
     final int position;
     final GalleryCreateAlbum.AlbumAdapter.AlbumViewHolder holder;
 
-    ClassCheckBoxClickListener(GalleryCreateAlbum.AlbumAdapter albumAdapter, int i, GalleryCreateAlbum.AlbumAdapter.AlbumViewHolder albumViewHolder) {
+    ClassCheckBoxClickListener(GalleryCreateAlbum.AlbumAdapter albumAdapter, int position, GalleryCreateAlbum.AlbumAdapter.AlbumViewHolder albumViewHolder) {
         this.adapter = albumAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = albumViewHolder;
     }
 

@@ -11,9 +11,9 @@ class ClassFilterItemClickListener implements View.OnClickListener {
     final GalleryAlbumListActivity.SelectionAdapter holder;
     final int position;
 
-    ClassFilterItemClickListener(GalleryAlbumListActivity.SelectionAdapter selectionAdapter, int i) {
+    ClassFilterItemClickListener(GalleryAlbumListActivity.SelectionAdapter selectionAdapter, int position) {
         this.holder = selectionAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -11,9 +11,9 @@ class DepartmentFilterItemClickListener implements View.OnClickListener {
     final GalleryAlbumListActivity.SelectionAdapter holder;
     final int position;
 
-    DepartmentFilterItemClickListener(GalleryAlbumListActivity.SelectionAdapter selectionAdapter, int i) {
+    DepartmentFilterItemClickListener(GalleryAlbumListActivity.SelectionAdapter selectionAdapter, int position) {
         this.holder = selectionAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -26,8 +26,8 @@ class PictureSourceDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
-        if (this.sourceOptions[i].equals(this.pictures.getString(R.string.take_photo))) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (this.sourceOptions[which].equals(this.pictures.getString(R.string.take_photo))) {
             // A timestamped name gives each capture its own file in the public DCIM folder.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MyCC_" + System.currentTimeMillis() + ".jpg");
             // Kept on the activity so the result handler can find the file; the camera writes to
@@ -39,14 +39,14 @@ class PictureSourceDialogListener implements DialogInterface.OnClickListener {
             this.pictures.startActivityForResult(Intent.createChooser(photoIntent, this.pictures.getString(R.string.select_camera_picture)), 2);
             return;
         }
-        if (this.sourceOptions[i].equals(this.pictures.getString(R.string.take_video))) {
+        if (this.sourceOptions[which].equals(this.pictures.getString(R.string.take_video))) {
             Intent videoIntent = new Intent("android.media.action.VIDEO_CAPTURE");
             // Request code 4 marks a video capture; no output URI is set, so the location comes
             // back in the result.
             this.pictures.startActivityForResult(Intent.createChooser(videoIntent, this.pictures.getString(R.string.select_file)), 4);
             return;
         }
-        if (this.sourceOptions[i].equals(this.pictures.getString(R.string.choose_from_gallery))) {
+        if (this.sourceOptions[which].equals(this.pictures.getString(R.string.choose_from_gallery))) {
             // The custom picker replaces the system picker entirely.
             if (this.useCustomPicker.booleanValue()) {
                 this.pictures.showFilePicker();
@@ -69,7 +69,7 @@ class PictureSourceDialogListener implements DialogInterface.OnClickListener {
             return;
         }
         // Any label matching none of these strings does nothing.
-        if (this.sourceOptions[i].equals(this.pictures.getString(R.string.cancel))) {
+        if (this.sourceOptions[which].equals(this.pictures.getString(R.string.cancel))) {
             dialogInterface.dismiss();
         }
     }

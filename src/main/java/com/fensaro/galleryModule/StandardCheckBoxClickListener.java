@@ -10,9 +10,9 @@ class StandardCheckBoxClickListener implements View.OnClickListener {
     final int position;
     final GalleryCreateAlbum.AlbumAdapter.AlbumViewHolder holder;
 
-    StandardCheckBoxClickListener(GalleryCreateAlbum.AlbumAdapter albumAdapter, int i, GalleryCreateAlbum.AlbumAdapter.AlbumViewHolder albumViewHolder) {
+    StandardCheckBoxClickListener(GalleryCreateAlbum.AlbumAdapter albumAdapter, int position, GalleryCreateAlbum.AlbumAdapter.AlbumViewHolder albumViewHolder) {
         this.adapter = albumAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = albumViewHolder;
     }
 

@@ -11,9 +11,9 @@ class StandardFilterItemClickListener implements View.OnClickListener {
     final GalleryAlbumListActivity.SelectionAdapter holder;
     final int position;
 
-    StandardFilterItemClickListener(GalleryAlbumListActivity.SelectionAdapter selectionAdapter, int i) {
+    StandardFilterItemClickListener(GalleryAlbumListActivity.SelectionAdapter selectionAdapter, int position) {
         this.holder = selectionAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
