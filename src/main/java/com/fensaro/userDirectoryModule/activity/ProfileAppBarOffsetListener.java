@@ -12,7 +12,7 @@ class ProfileAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // retryCount stores the first nonzero total scroll range and is the divisor below. It must
         // be nonzero there, or the integer division throws.
         if (this.activity.retryCount == 0) {
@@ -22,11 +22,11 @@ class ProfileAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
             return;
         }
         Log.d("", "onOffsetChanged: ----------------->" + this.activity.retryCount);
-        float scale = 1.0f - (((float) Math.abs(i)) / ((float) appBarLayout.getTotalScrollRange()));
+        float scale = 1.0f - (((float) Math.abs(verticalOffset)) / ((float) appBarLayout.getTotalScrollRange()));
         // p is the collapse in thousandths. For example, offset -30 with range 600 gives
         // 30*1000/600 = 50. The picture shrinks once p reaches 20 and grows back at 20 or below.
         // initialized keeps each animation from restarting on every offset.
-        int p = (Math.abs(i) * 1000) / this.activity.retryCount;
+        int p = (Math.abs(verticalOffset) * 1000) / this.activity.retryCount;
         if (p >= 20 && this.activity.initialized) {
             this.activity.initialized = false;
             Log.d("TAG", "==== Scale goes to 0 >>  onOffsetChanged: " + scale);

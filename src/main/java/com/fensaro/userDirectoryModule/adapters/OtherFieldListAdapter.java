@@ -58,7 +58,7 @@ public class OtherFieldListAdapter extends RecyclerView.Adapter<OtherFieldListAd
     }
 
     @Override
-    public FieldsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FieldsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).
                 inflate(R.layout.adpterlayout_otherfields, viewGroup, false);

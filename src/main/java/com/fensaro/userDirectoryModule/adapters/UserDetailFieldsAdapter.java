@@ -39,7 +39,7 @@ public class UserDetailFieldsAdapter extends RecyclerView.Adapter<UserDetailFiel
     }
 
     @Override
-    public FieldsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FieldsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).
                 inflate(R.layout.adpterlayout_otherfields, viewGroup, false);

@@ -41,22 +41,22 @@ public class CustomPaymentModeAdapter extends RecyclerView.Adapter<CustomPayment
     }
 
     @Override
-    public void onBindViewHolder(final CustomViewHolder holder, final int i) {
+    public void onBindViewHolder(final CustomViewHolder holder, final int position) {
 
-        holder.txtItemName.setText(items.get(i).getPaymentModeName());
-        holder.txtItemName.setTag(items.get(i).getPaymentModeId());
+        holder.txtItemName.setText(items.get(position).getPaymentModeName());
+        holder.txtItemName.setTag(items.get(position).getPaymentModeId());
         // The position is captured when the row binds. The list must not change without a notify
         // call, or the click reads the wrong item.
         holder.txtItemName.setOnClickListener(view -> {
 
-            listener.onItemSelected(items.get(i).getPaymentModeId(), items.get(i).getPaymentModeName());
-            selectedId = items.get(i).getPaymentModeId();
+            listener.onItemSelected(items.get(position).getPaymentModeId(), items.get(position).getPaymentModeName());
+            selectedId = items.get(position).getPaymentModeId();
             // Every row is rebound so the former choice drops its highlight.
             notifyDataSetChanged();
 
         });
 
-        if (items.get(i).getPaymentModeId() == selectedId) {
+        if (items.get(position).getPaymentModeId() == selectedId) {
             holder.txtItemName.setTextColor(ContextCompat.getColor(context, R.color.primaryBlue));
             holder.txtItemName.setAlpha(1);
             holder.viewItem.setVisibility(View.VISIBLE);
