@@ -19,7 +19,7 @@ class AddWatchlistClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The toggle runs only with a network. Otherwise a long toast is shown
         // and no request is made.
         if (NetworkUtil.isNetworkAvailable(this.owner.activity.context)) {

@@ -13,12 +13,12 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position is used directly as an index into categories, so that list must match the
         // adapter's order.
         Intent intent = new Intent();
-        intent.putExtra("cat_name", activity.categories.get(i).getCatName());
-        intent.putExtra("cat_id", activity.categories.get(i).getCatId());
+        intent.putExtra("cat_name", activity.categories.get(position).getCatName());
+        intent.putExtra("cat_id", activity.categories.get(position).getCatId());
         // The caller reads "cat_name" and "cat_id" from this intent.
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();

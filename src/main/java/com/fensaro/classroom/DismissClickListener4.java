@@ -12,7 +12,7 @@ class DismissClickListener4 implements DialogInterface.OnClickListener {
     /**
      * Closes the dialog and does nothing else.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

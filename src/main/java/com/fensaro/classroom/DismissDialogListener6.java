@@ -13,7 +13,7 @@ class DismissDialogListener6 implements android.content.DialogInterface.OnClickL
      * Only dismisses the dialog. The button index is ignored.
      */
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 

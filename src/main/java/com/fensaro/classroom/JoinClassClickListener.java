@@ -18,7 +18,7 @@ class JoinClassClickListener implements DialogInterface.OnClickListener {
         this.classType = classType;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The zero and empty strings fill the remaining arguments. They are the same for every
         // join started from this dialog.
         this.host.joinClassRequest("https://portal.example/api/class_room_join", this.classId, this.className, 0, "", "", "", "", "", this.classType);

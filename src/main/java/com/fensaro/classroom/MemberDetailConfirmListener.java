@@ -15,7 +15,7 @@ class MemberDetailConfirmListener implements DialogInterface.OnClickListener {
      * Reloads class info from the ServiceUris address. This handler does not dismiss the dialog
      * itself.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.activity.loadClassInfo(ServiceUris.getClassInfoUri().toString());
     }
 }

@@ -15,7 +15,7 @@ class MemberDetailDismissListener implements DialogInterface.OnClickListener {
      * The member reload starts before the dialog closes, so it runs even while the dialog is being
      * dismissed.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.activity.loadMembers(ServiceUris.getMembersUri().toString());
         dialogInterface.dismiss();
     }

@@ -12,7 +12,7 @@ class RefreshClassClickListener implements DialogInterface.OnClickListener {
     /**
      * The dialog closes first. The class details are then reloaded from the fixed endpoint.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         this.fragment.memberActivity.loadClassDetails("https://portal.example/api/get_class_details");
     }

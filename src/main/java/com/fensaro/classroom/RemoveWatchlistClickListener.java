@@ -19,7 +19,7 @@ class RemoveWatchlistClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The toggle runs only with a network. Otherwise a long toast is shown.
         if (NetworkUtil.isNetworkAvailable(this.owner.activity.context)) {
             ClassDiscussionDetailActivity classDiscussionDetailActivity = this.owner.activity;

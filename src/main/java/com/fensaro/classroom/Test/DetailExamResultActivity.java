@@ -145,15 +145,15 @@ public class DetailExamResultActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(SectionResultViewHolder baseViewHolder, int i) {
-            baseViewHolder.sectionName.setText(sections.optJSONObject(i).optString("name"));
-            baseViewHolder.obtainMarks.setText(sections.optJSONObject(i).optString("obtain_marks"));
-            baseViewHolder.cutoffMarks.setText(sections.optJSONObject(i).optString("sectional_cut"));
-            baseViewHolder.sectionStatus.setText(sections.optJSONObject(i).optString("status"));
-            baseViewHolder.marksPerQuestion.setText(sections.optJSONObject(i).optString("marks_per_question"));
+        public void onBindViewHolder(SectionResultViewHolder baseViewHolder, int position) {
+            baseViewHolder.sectionName.setText(sections.optJSONObject(position).optString("name"));
+            baseViewHolder.obtainMarks.setText(sections.optJSONObject(position).optString("obtain_marks"));
+            baseViewHolder.cutoffMarks.setText(sections.optJSONObject(position).optString("sectional_cut"));
+            baseViewHolder.sectionStatus.setText(sections.optJSONObject(position).optString("status"));
+            baseViewHolder.marksPerQuestion.setText(sections.optJSONObject(position).optString("marks_per_question"));
             // Only the last row shows the overall status. Views are recycled, so other rows must
             // hide it again or a reused last-row view would keep showing it.
-            if (i == sections.length() - 1) {
+            if (position == sections.length() - 1) {
                 baseViewHolder.overallStatusLayout.setVisibility(View.VISIBLE);
                 baseViewHolder.overallStatusText.setText(overallStatus);
                 // Only "Pass", in any case, is shown green. Every other value, including empty, is
@@ -168,7 +168,7 @@ public class DetailExamResultActivity extends BaseActivity {
         }
 
         @Override
-        public SectionResultViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public SectionResultViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new SectionResultViewHolder(LayoutInflater.from(context).inflate(R.layout.element_section_wise_result, viewGroup, false));
         }
 
