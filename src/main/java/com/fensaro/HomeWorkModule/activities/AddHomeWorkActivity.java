@@ -293,11 +293,11 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
                 try {
-                    Date d1 = sdf.parse(year.getStartDate());
-                    Log.d("AddHomeWorkActivity", "### date Cal : - " + d1);
-                    String day = (String) DateFormat.format("dd", d1);
-                    String mon = (String) DateFormat.format("MM", d1);
-                    String year1 = (String) DateFormat.format("yyyy", d1);
+                    Date startDate = sdf.parse(year.getStartDate());
+                    Log.d("AddHomeWorkActivity", "### date Cal : - " + startDate);
+                    String day = (String) DateFormat.format("dd", startDate);
+                    String mon = (String) DateFormat.format("MM", startDate);
+                    String year1 = (String) DateFormat.format("yyyy", startDate);
                     // The parsed Date is rebuilt into a LocalDate from its day, month and year
                     // fields, so the calendar bounds use whole days only.
                     minDate = LocalDate.of(Integer.parseInt(year1), Integer.parseInt(mon), Integer.parseInt(day));
@@ -307,10 +307,10 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
                 }
 
                 try {
-                    Date d1 = sdf.parse(year.getEndDate());
-                    String day = (String) DateFormat.format("dd", d1);
-                    String mon = (String) DateFormat.format("MM", d1);
-                    String year1 = (String) DateFormat.format("yyyy", d1);
+                    Date endDate = sdf.parse(year.getEndDate());
+                    String day = (String) DateFormat.format("dd", endDate);
+                    String mon = (String) DateFormat.format("MM", endDate);
+                    String year1 = (String) DateFormat.format("yyyy", endDate);
                     maxDate = LocalDate.of(Integer.parseInt(year1), Integer.parseInt(mon), Integer.parseInt(day));
                     Log.d("AddHomeWorkActivity", "### max Cal : - " + maxDate);
                 } catch (ParseException e) {
@@ -358,7 +358,7 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
         bottomSheetBehavior.setPeekHeight(0);
         rvSubjectList.setLayoutManager(new LinearLayoutManager(context));
         // The adapter has to exist before the department loop below, since setDepartment leads to
-        // updateClassList, which calls subjectAdapter.setData2.
+        // updateClassList, which calls subjectAdapter.setData.
         subjectAdapter = new HomeWorkSubjectAdapter(new HomeWorkSubjectBindListener(AddHomeWorkActivity.this),
                 AppUtils.UserSession.getRoleId(), this, departmentList, addHomeworkMode, selectedDate, homeWorkList, attachmentPaths,
                 2, new HomeWorkAttachmentClickListener(AddHomeWorkActivity.this), new HomeWorkSubjectDetailsListener(AddHomeWorkActivity.this));
@@ -480,7 +480,7 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
                         Log.d("AddHomeWorkActivity", "### openClassSelectionDialog(), called.. new classId : "+classId);
                         // The adapter gets the new class and date before the subject ids are
                         // rebuilt and the cards are fetched.
-                        subjectAdapter.setData2(classId,selectedDate);
+                        subjectAdapter.setData(classId,selectedDate);
                         etClass.setText(classStringBuilder.toString());
                         updateSubjectList();
                         updateSubjectVisibility();
@@ -721,7 +721,7 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
                 selectedClassIds.add(String.valueOf(classList.get(0).getClassroomId()));
                 classId= classList.get(0).getClassroomId();
                 Log.d("AddHomeWorkActivity", "### updateClassList(), called... ClassId ->"+ classId);
-                subjectAdapter.setData2(classId,selectedDate);
+                subjectAdapter.setData(classId,selectedDate);
                 updateSubjectList();
                 updateSubjectVisibility();
 

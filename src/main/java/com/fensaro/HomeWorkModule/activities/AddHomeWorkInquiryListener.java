@@ -24,7 +24,7 @@ class AddHomeWorkInquiryListener implements com.android.volley.Response.Listener
         if (response.optInt("status") == 0) {
             Log.d("### Set ClassId", "" + activity.classId);
             // The adapter gets the current class and subject before the homework is reloaded.
-            activity.subjectAdapter.setData2(activity.classId, activity.selectedDate);
+            activity.subjectAdapter.setData(activity.classId, activity.selectedDate);
             activity.callWebServiceHomeWorkCardList();
         }
         Log.d("AddHomeWorkActivity", "callWebServiceInquiryDetails : onResponse: >> " + response.toString());

@@ -127,9 +127,9 @@ public class HomeWorkStudentAdapter extends RecyclerView.Adapter<HomeWorkStudent
         // 3 → 0. position is the one captured at bind time.
         viewHolder.rootView.setOnClickListener(view -> {
             // Fades the row from half opacity back in over 1200 ms as tap feedback.
-            Animation animation1 = new AlphaAnimation(0.5f, 1.2f);
-            animation1.setDuration(1200);
-            view.startAnimation(animation1);
+            Animation animation = new AlphaAnimation(0.5f, 1.2f);
+            animation.setDuration(1200);
+            view.startAnimation(animation);
             // The next state is chosen from the badge's label text, not the model, so the labels
             // here must match the ones set in the bind code above.
             if (viewHolder.statusView.getText().toString().trim().equals("C")) {

@@ -57,17 +57,17 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
 
 
     /**
-     * The lists are kept by reference, so later changes to noteModel or imagePaths1 show on the
-     * next bind. streamName and departments2 are not stored.
+     * The lists are kept by reference, so later changes to noteModel or imagePaths show on the
+     * next bind. streamName and departments are not stored.
      */
-    public HomeWorkSubjectAdapter(OnItemActionListener itemActionListener, String streamName, Activity activity, List<Department2> departments2, int viewMode, String homeworkDate, List<HomeWorkSubjectCardModel.DataBean> noteModel, List<String> imagePaths1, int position, OnHomeworkUpdateListener updateListener, OnSubjectSelectedListener subjectClickListener) {
+    public HomeWorkSubjectAdapter(OnItemActionListener itemActionListener, String streamName, Activity activity, List<Department2> departments, int viewMode, String homeworkDate, List<HomeWorkSubjectCardModel.DataBean> noteModel, List<String> imagePaths, int position, OnHomeworkUpdateListener updateListener, OnSubjectSelectedListener subjectClickListener) {
         this.activity = activity;
         this.homeworkList = noteModel;
         this.position = position;
         this.updateListener = updateListener;
         this.subjectClickListener = subjectClickListener;
         this.viewMode = viewMode;
-        this.attachmentPaths = imagePaths1;
+        this.attachmentPaths = imagePaths;
         this.homeworkDate = homeworkDate;
         this.itemActionListener = itemActionListener;
     }
@@ -255,7 +255,7 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
     /**
      * Only stores and logs the class id and date; no rows are rebound.
      */
-    public void setData2(int classId, String selectedDate) {
+    public void setData(int classId, String selectedDate) {
         this.classId = classId;
         this.selectedDate = selectedDate;
         Log.d(tag, "### setData(), selectedDate " + selectedDate);
