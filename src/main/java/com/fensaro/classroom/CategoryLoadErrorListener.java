@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 class CategoryLoadErrorListener implements Response.ErrorListener {
     final ClassSearchController owner;
 
-    CategoryLoadErrorListener(ClassSearchController classListFragment) {
-        this.owner = classListFragment;
+    CategoryLoadErrorListener(ClassSearchController controller) {
+        this.owner = controller;
     }
 
     @Override

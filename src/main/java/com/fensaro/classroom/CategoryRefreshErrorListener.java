@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 class CategoryRefreshErrorListener implements Response.ErrorListener {
     final ClassSearchController owner;
 
-    CategoryRefreshErrorListener(ClassSearchController classListFragment) {
-        this.owner = classListFragment;
+    CategoryRefreshErrorListener(ClassSearchController controller) {
+        this.owner = controller;
     }
 
     @Override

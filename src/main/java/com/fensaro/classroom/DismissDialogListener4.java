@@ -6,8 +6,8 @@ class DismissDialogListener4
         implements DialogInterface.OnClickListener {
     final ClassSearchController fragment;
 
-    DismissDialogListener4(ClassSearchController classListFragment) {
-        this.fragment = classListFragment;
+    DismissDialogListener4(ClassSearchController controller) {
+        this.fragment = controller;
     }
 
     @Override

@@ -781,10 +781,10 @@ public  class QuestionFragment extends androidx.fragment.app.Fragment implements
 	// reused as is, not reloaded.
 	public void showZoomDialog(Drawable d){
 		try{
-			AlertDialog.Builder mBuilder2 = new AlertDialog.Builder(getActivity());
+			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View layout = inflater.inflate(R.layout.main, null);
-			mBuilder2.setView(layout);
+			builder.setView(layout);
 			
 			ImageView ivClose = (ImageView) layout.findViewById(R.id.activity_cross);
 			ivClose.setOnClickListener(new DismissDialogListener5(this));
@@ -792,8 +792,8 @@ public  class QuestionFragment extends androidx.fragment.app.Fragment implements
 			ImageView imgQuestionZoom = (ImageView) layout.findViewById(R.id.activity_main_img_que);
 			imgQuestionZoom.setImageDrawable(d);
 			imgQuestionZoom.setOnTouchListener(this);
-			mBuilder2.setCancelable(true);
-			answerDialog = mBuilder2.create();
+			builder.setCancelable(true);
+			answerDialog = builder.create();
 			// A transparent window background leaves only the inflated layout visible.
 			answerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			answerDialog.show();

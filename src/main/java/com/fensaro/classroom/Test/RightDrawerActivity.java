@@ -126,10 +126,10 @@ public class RightDrawerActivity extends BaseActivity implements View.OnClickLis
         List<ValueHolder> items;
         private Activity activity;
 
-        public SectionListAdapter(Activity sectionSelectionFragment,
+        public SectionListAdapter(Activity activity,
                                   List<ValueHolder> items) {
             this.items = items;
-            this.activity = sectionSelectionFragment;
+            this.activity = activity;
         }
 
         @Override
