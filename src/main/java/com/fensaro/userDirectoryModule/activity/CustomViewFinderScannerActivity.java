@@ -117,9 +117,9 @@ public class CustomViewFinderScannerActivity extends BaseScannerActivity impleme
         }
 
         // 100 is the maximum ToneGenerator volume; the tone plays for 2000 ms on the music stream.
-        ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-        toneGen1.startTone(ToneGenerator.TONE_CDMA_ONE_MIN_BEEP, 2000);
-        new Handler().postDelayed(toneGen1::release, 2000);
+        ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        toneGenerator.startTone(ToneGenerator.TONE_CDMA_ONE_MIN_BEEP, 2000);
+        new Handler().postDelayed(toneGenerator::release, 2000);
 
         uniqueCode = result.getText();
 
