@@ -23,10 +23,9 @@ class AddWatchlistClickListener implements DialogInterface.OnClickListener {
         // The toggle runs only with a network. Otherwise a long toast is shown
         // and no request is made.
         if (NetworkUtil.isNetworkAvailable(this.owner.activity.context)) {
-            ClassDiscussionDetailActivity classDiscussionDetailActivity = this.owner.activity;
             // The current watchlistStatus is passed so toggleWatchlist can tell an add from a
             // remove.
-            classDiscussionDetailActivity.toggleWatchlist(this.key, classDiscussionDetailActivity.discussionId, this.owner.activity.watchlistStatus, this.owner.activity.watchlistButton);
+            this.owner.activity.toggleWatchlist(this.key, this.owner.activity.discussionId, this.owner.activity.watchlistStatus, this.owner.activity.watchlistButton);
             return;
         }
         Toast.makeText(this.owner.activity.context, this.owner.activity.getString(R.string.msg_add_to_watchlist_failed), Toast.LENGTH_LONG).show();

@@ -118,11 +118,9 @@ public class ClassRoomFragment extends Fragment
         adapter = new ClassroomFragmentAdapter(getChildFragmentManager(), context.getResources().getStringArray(R.array.classesName));
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(this);
-        TabLayout tablayout = tabLayout;
-        ViewPager viewpager = viewPager;
         // Linking the tabs to the pager must come before setupTabs, which replaces each tab's
         // view.
-        tablayout.setupWithViewPager(viewpager);
+        tabLayout.setupWithViewPager(viewPager);
         setupTabs();
         viewPager.setCurrentItem(0);
         createButton = (FloatingActionButton)view.findViewById(R.id.fBtnCreate);

@@ -21,9 +21,8 @@ class CommentTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        ClassDiscussionDetailActivity classDiscussionDetailActivity = this.activity;
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            classDiscussionDetailActivity.showRatingDialog(classDiscussionDetailActivity.getString(R.string.comment), this.activity.comments.get(this.position).getComment());
+            this.activity.showRatingDialog(this.activity.getString(R.string.comment), this.activity.comments.get(this.position).getComment());
         }
         // Returning false leaves the touch unconsumed, so the view still gets its own click and
         // scroll handling.

@@ -22,9 +22,8 @@ class RemoveWatchlistClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         // The toggle runs only with a network. Otherwise a long toast is shown.
         if (NetworkUtil.isNetworkAvailable(this.owner.activity.context)) {
-            ClassDiscussionDetailActivity classDiscussionDetailActivity = this.owner.activity;
             // The current watchlistStatus is passed so toggleWatchlist treats this as a remove.
-            classDiscussionDetailActivity.toggleWatchlist(this.key, classDiscussionDetailActivity.discussionId, this.owner.activity.watchlistStatus, this.owner.activity.watchlistButton);
+            this.owner.activity.toggleWatchlist(this.key, this.owner.activity.discussionId, this.owner.activity.watchlistStatus, this.owner.activity.watchlistButton);
             return;
         }
         // This reuses the same failure string as the add path.
