@@ -3,8 +3,6 @@ package com.fensaro.classroom;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fensaro.classroom.model.ClassItem;
-
 /**
  * Captures the row position when it is bound and reads the item again at click time, so the
  * position must still index the adapter's list.

@@ -3,7 +3,6 @@ package com.fensaro.classroom;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.fensaro.classroom.model.DiscussionComment;
 import com.school365.csi.R;
 
 /**

@@ -3,8 +3,6 @@ package com.fensaro.classroom;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.attendance.model.AcademicYear;
-import app.attendance.model.Department;
 import app.attendance.model.UserProfile2;
 import app.storage.prefs.PrefsHelper;
 import com.fensaro.Utils.DatabaseUtils;

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import com.fensaro.classroom.model.ClassMemberModel;
 import com.school365.csi.R;
 
 class MemberSelectItemClickListener implements AdapterView.OnItemClickListener {

@@ -3,7 +3,6 @@ package com.fensaro.classroom;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fensaro.classroom.model.NotificationItem;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.webserviceConstant.ServiceUris;

@@ -6,7 +6,6 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fensaro.classroom.model.ClassInfo;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.school365.csi.R;
 import com.squareup.picasso.Picasso;

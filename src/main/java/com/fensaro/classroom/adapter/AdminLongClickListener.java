@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.fensaro.classroom.model.ClassMemberModel;
 import com.school365.csi.R;
 
 class AdminLongClickListener implements View.OnLongClickListener {

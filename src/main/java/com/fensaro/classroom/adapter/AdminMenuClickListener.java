@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import com.fensaro.classroom.model.ClassMemberModel;
 import com.school365.csi.R;
 
 class AdminMenuClickListener implements View.OnClickListener {

@@ -6,7 +6,6 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fensaro.classroom.model.ClassMemberModel;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.common.NetworkUtil;
 import com.school365.csi.R;

@@ -5,7 +5,6 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.fensaro.classroom.MemberDetailActivity;
-import com.fensaro.classroom.model.ClassMemberModel;
 import com.school365.csi.R;
 
 /**

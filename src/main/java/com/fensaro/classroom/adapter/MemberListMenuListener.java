@@ -4,7 +4,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import com.fensaro.classroom.model.ClassMemberModel;
 import com.fensaro.discussionModule.MemberListActivity;
 import com.school365.csi.R;
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fensaro.activityViews.ProfileActivity;
-import com.fensaro.classroom.model.ClassMemberModel;
 
 class OpenProfileListener implements View.OnClickListener {
     final FullImageClickListener holder;

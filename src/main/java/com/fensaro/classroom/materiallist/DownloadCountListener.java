@@ -3,8 +3,6 @@ package com.fensaro.classroom.materiallist;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fensaro.classroom.model.MaterialItem;
-
 import java.util.HashMap;
 import java.util.Map;
 
