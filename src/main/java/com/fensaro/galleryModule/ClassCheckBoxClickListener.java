@@ -2,8 +2,6 @@ package com.fensaro.galleryModule;
 
 import android.view.View;
 
-import app.attendance.model.Department2;
-
 /**
  * Toggles department selection; row 0 is "select all" and row n maps to departments[n-1].
  */

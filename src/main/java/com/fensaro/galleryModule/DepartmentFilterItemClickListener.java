@@ -2,8 +2,6 @@ package com.fensaro.galleryModule;
 
 import android.view.View;
 
-import app.attendance.model.Department2;
-
 /**
  * Sets the department filter and reloads standards for it; the album list is not reloaded.
  */

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import app.attendance.model.Department2;
-
 import com.school365.csi.R;
 
 /**
