@@ -67,22 +67,22 @@ public class ClassRoomFragment extends Fragment
     }
 
     @Override
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
         // This relies on the custom views set in setupTabs. Without them getCustomView returns
         // null.
         for(int j = 0; j < 2; j++)
-            if(j == i)
+            if(j == position)
             {
                 ((TextView)tabLayout.getTabAt(j).getCustomView().findViewById(R.id.tvTabTitle)).setTextColor(getResources().getColor(R.color.white));
             } else
@@ -151,7 +151,7 @@ public class ClassRoomFragment extends Fragment
         new DepartmentSpinnerHandler(this, getActivity(), deptSpinner, spinnerToolbar, false, false);
     }
 
-    public void onScroll(AbsListView abslistview, int i, int j, int k)
+    public void onScroll(AbsListView abslistview, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         // Scroll direction is tracked for every role except "4".
         if(!PrefsHelper.get("role", "0").equalsIgnoreCase("4"))
@@ -174,12 +174,12 @@ public class ClassRoomFragment extends Fragment
         }
     }
 
-    public void updateCount(int i, int j)
+    public void updateCount(int tabIndex, int count)
     {
-        // Writes j as tab i's count label. The write repeats once per pager child, so nothing is
+        // Writes count as the label of tab tabIndex. The write repeats once per pager child, so nothing is
         // written while the pager has no children.
         for(int k = 0; k < viewPager.getChildCount(); k++)
-            ((TextView)tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tvClassCount)).setText((new StringBuilder()).append("").append(j).toString());
+            ((TextView)tabLayout.getTabAt(tabIndex).getCustomView().findViewById(R.id.tvClassCount)).setText((new StringBuilder()).append("").append(count).toString());
 
     }
 }

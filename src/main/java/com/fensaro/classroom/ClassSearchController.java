@@ -689,8 +689,8 @@ public class ClassSearchController extends androidx.fragment.app.Fragment {
          * Cycles through four colours by position. For example, position 5 gives 5 % 4 = 1, so the
          * colour is homework.
          */
-        private int getColorForPosition(int i) {
-            switch (i % 4) {
+        private int getColorForPosition(int position) {
+            switch (position % 4) {
                 case 0:
                     return R.color.event;
                 case 1:

@@ -23,13 +23,13 @@ class ClassroomInfoResponse implements Response.Listener<String>
     }
 
     @Override
-    public void onResponse(String s)
+    public void onResponse(String response)
     {
-        if(NetworkUtil.isValidResponse(s))
+        if(NetworkUtil.isValidResponse(response))
         {
             try
             {
-                JSONObject jsonobject = new JSONObject(s);
+                JSONObject jsonobject = new JSONObject(response);
                 if(jsonobject.optInt("status") == 0)
                 {
                     // An empty info array makes getJSONObject throw JSONException. It is logged

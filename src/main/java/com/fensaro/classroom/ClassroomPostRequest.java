@@ -16,10 +16,10 @@ class ClassroomPostRequest extends StringRequest
 
     final ClassroomActivity activity;
 
-    ClassroomPostRequest(ClassroomActivity classroomactivity, int i, String s, Response.Listener listener, 
+    ClassroomPostRequest(ClassroomActivity classroomactivity, int method, String url, Response.Listener listener, 
             Response.ErrorListener errorListener)
     {
-        super(i, s, listener, errorListener);
+        super(method, url, listener, errorListener);
         activity = classroomactivity;
     }
 

@@ -15,10 +15,10 @@ class MemberDetailPostRequest extends StringRequest
 
     final MemberDetailActivity activity;
 
-    MemberDetailPostRequest(MemberDetailActivity memberdetailactivity, int i, String s, Response.Listener listener, 
+    MemberDetailPostRequest(MemberDetailActivity memberdetailactivity, int method, String url, Response.Listener listener, 
             Response.ErrorListener errorListener)
     {
-        super(i, s, listener, errorListener);
+        super(method, url, listener, errorListener);
         activity = memberdetailactivity;
     }
 

@@ -21,20 +21,20 @@ class NotificationCountResponse implements Response.Listener<String>
     }
 
     @Override
-    public void onResponse(String s)
+    public void onResponse(String response)
     {
-        if(NetworkUtil.isValidResponse(s))
+        if(NetworkUtil.isValidResponse(response))
         {
             try
             {
-                JSONObject jsonobject = new JSONObject(s);
+                JSONObject jsonobject = new JSONObject(response);
                 if(jsonobject.optString("status").equalsIgnoreCase("0"))
                 {
                     // A non-numeric count throws NumberFormatException here. It is logged, and the
                     // saved count and the tab stay as they were.
-                    int i = Integer.parseInt(jsonobject.optJSONArray("info").optJSONObject(0).optString("new_notification"));
-                    ClassroomHelper.saveInt(activity, "notification_count", i);
-                    activity.setCurrentTab(i);
+                    int count = Integer.parseInt(jsonobject.optJSONArray("info").optJSONObject(0).optString("new_notification"));
+                    ClassroomHelper.saveInt(activity, "notification_count", count);
+                    activity.setCurrentTab(count);
                     return;
                 }
             }

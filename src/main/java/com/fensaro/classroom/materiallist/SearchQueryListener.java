@@ -12,14 +12,14 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String s) {
+    public boolean onQueryTextSubmit(String query) {
         // Returning false leaves submit handling to the SearchView's default behaviour.
         return false;
     }
 
     @Override
-    public boolean onQueryTextChange(String s) {
-        owner.searchQuery = s;
+    public boolean onQueryTextChange(String newText) {
+        owner.searchQuery = newText;
         // Any running refresh indicator is stopped once the query text changes.
         if (owner.swipeRefresh.isRefreshing()) {
             owner.swipeRefresh.setRefreshing(false);
@@ -33,7 +33,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                 owner.categorySpinner.setSelection(0);
                 owner.adapter.resetFilter();
             }
-            owner.adapter.getFilter().filter(s);
+            owner.adapter.getFilter().filter(newText);
         }
         return true;
     }

@@ -13,9 +13,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent e) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent e) {
         // Fires on an Enter key-down event or the IME Done action.
-        if ((e != null && (e.getKeyCode() == KeyEvent.KEYCODE_ENTER) && e.getAction() == KeyEvent.ACTION_DOWN) || (i == EditorInfo.IME_ACTION_DONE)) {
+        if ((e != null && (e.getKeyCode() == KeyEvent.KEYCODE_ENTER) && e.getAction() == KeyEvent.ACTION_DOWN) || (actionId == EditorInfo.IME_ACTION_DONE)) {
 
             // Blank text after trimming reloads the unfiltered list.
             if (fragment.searchEditText.getText().toString().trim() != null && fragment.searchEditText.getText().toString().trim().length() > 0) {
