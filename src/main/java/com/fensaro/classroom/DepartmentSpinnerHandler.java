@@ -21,19 +21,19 @@ class DepartmentSpinnerHandler extends SpinnerBinder
     }
 
     @Override
-    protected void onSelectionChanged(int i, String s)
+    protected void onSelectionChanged(int departmentId, String departmentName)
     {
         // The id is stored before reloading because the room list reads it back from the same
         // store.
-        PrefsHelper.put("selected_dept_name", s);
-        PrefsHelper.put("selected_dept_id", i);
+        PrefsHelper.put("selected_dept_name", departmentName);
+        PrefsHelper.put("selected_dept_id", departmentId);
         PrefsHelper.commit();
-        ClassSearchController classlistfragment = (ClassSearchController)fragment.adapter.getFragment(0);
+        ClassSearchController classController = (ClassSearchController)fragment.adapter.getFragment(0);
         ClassRoomListFragment classroomlistfragment = (ClassRoomListFragment)fragment.adapter.getFragment(1);
         // Either page may not exist yet, and a missing page is skipped.
-        if (classlistfragment != null)
+        if (classController != null)
         {
-            classlistfragment.setDepartmentId(String.valueOf(i));
+            classController.setDepartmentId(String.valueOf(departmentId));
         }
         if (classroomlistfragment != null)
         {

@@ -30,15 +30,15 @@ class RemindLaterClickListener extends ArrayAdapterBase<ContactToken>{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			LayoutInflater l = (LayoutInflater) getContext().getSystemService(
+			LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
 					Context.LAYOUT_INFLATER_SERVICE);
-			convertView = l.inflate(R.layout.person_layout, parent, false);
+			convertView = inflater.inflate(R.layout.person_layout, parent, false);
 		}
 
-		ContactToken p = getItem(position);
+		ContactToken token = getItem(position);
 		TextView email = (TextView) convertView.findViewById(R.id.email);
 
-		email.setText(p.getKeyword());
+		email.setText(token.getKeyword());
 
 		return convertView;
 	}
