@@ -92,17 +92,17 @@ public class ClassRoomFragment extends Fragment
 
     }
 
-    public void refreshPage(int i)
+    public void refreshPage(int position)
     {
         // Index 0 is the class list. Any other index is treated as the room list, and both are
         // opened with empty arguments.
-        if(i == 0)
+        if(position == 0)
         {
-            ((ClassSearchController)adapter.getFragment(i)).openClassRoom("", "");
+            ((ClassSearchController)adapter.getFragment(position)).openClassRoom("", "");
             return;
         } else
         {
-            ((ClassRoomListFragment)adapter.getFragment(i)).openClassDetail("", "");
+            ((ClassRoomListFragment)adapter.getFragment(position)).openClassDetail("", "");
             return;
         }
     }

@@ -279,12 +279,12 @@ public class ClassRoomListFragment extends androidx.fragment.app.Fragment {
         }
 
         @Override
-        public Object getItem(int i) {
-            return classes.get(i).getName();
+        public Object getItem(int position) {
+            return classes.get(position).getName();
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 

@@ -760,16 +760,16 @@ public class NotificationActivity extends BaseActivity {
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             // getItem always returns null. The click listener reads notifications by position
             // instead.
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // The row id is the position.
-            return i;
+            return position;
         }
 
         @Override

@@ -128,8 +128,8 @@ public class ClassroomMembersAdapter extends RecyclerView.Adapter<ClassroomMembe
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     /**

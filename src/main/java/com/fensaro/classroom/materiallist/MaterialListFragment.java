@@ -371,12 +371,12 @@ public class MaterialListFragment extends BaseClassroomFragment implements Seria
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
