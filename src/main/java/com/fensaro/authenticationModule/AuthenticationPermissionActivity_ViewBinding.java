@@ -22,11 +22,11 @@ public class AuthenticationPermissionActivity_ViewBinding implements Unbinder {
 
     public AuthenticationPermissionActivity_ViewBinding(AuthenticationPermissionActivity authenticationPermissionActivity, View view) {
         this.target = authenticationPermissionActivity;
-        authenticationPermissionActivity.rvPremission = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rvPremission, "field 'rvPremission'", RecyclerView.class);
-        authenticationPermissionActivity.btnContinue = (Button) Utils.findRequiredViewAsType(view, R.id.btnContinue, "field 'btnContinue'", Button.class);
-        authenticationPermissionActivity.progressbarLogin = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progressbarLogin, "field 'progressbarLogin'", ProgressBar.class);
-        authenticationPermissionActivity.txtNotNow = (TextView) Utils.findRequiredViewAsType(view, R.id.txtNotNow, "field 'txtNotNow'", TextView.class);
-        authenticationPermissionActivity.pageMessageSmall = (TextView) Utils.findRequiredViewAsType(view, R.id.pageMessageSmall, "field 'pageMessageSmall'", TextView.class);
+        authenticationPermissionActivity.rvPremission = Utils.findRequiredViewAsType(view, R.id.rvPremission, "field 'rvPremission'", RecyclerView.class);
+        authenticationPermissionActivity.btnContinue = Utils.findRequiredViewAsType(view, R.id.btnContinue, "field 'btnContinue'", Button.class);
+        authenticationPermissionActivity.progressbarLogin = Utils.findRequiredViewAsType(view, R.id.progressbarLogin, "field 'progressbarLogin'", ProgressBar.class);
+        authenticationPermissionActivity.txtNotNow = Utils.findRequiredViewAsType(view, R.id.txtNotNow, "field 'txtNotNow'", TextView.class);
+        authenticationPermissionActivity.pageMessageSmall = Utils.findRequiredViewAsType(view, R.id.pageMessageSmall, "field 'pageMessageSmall'", TextView.class);
     }
 
     @Override

@@ -34,21 +34,21 @@ public class AuthenticationRegisterUploadPicActivity_ViewBinding implements Unbi
         // findRequiredView followed by castView, rather than findRequiredViewAsType, because the
         // untyped view is also needed to attach the click listener.
         View txtSkipView = Utils.findRequiredView(view, R.id.txtSkip, "field 'txtSkip' and method 'onViewClicked'");
-        authenticationRegisterUploadPicActivity.txtSkip = (TextView) Utils.castView(txtSkipView, R.id.txtSkip, "field 'txtSkip'", TextView.class);
+        authenticationRegisterUploadPicActivity.txtSkip = Utils.castView(txtSkipView, R.id.txtSkip, "field 'txtSkip'", TextView.class);
         this.txtSkipClickView = txtSkipView;
         txtSkipView.setOnClickListener(new RegisterUploadPicFirstClickListener(this, authenticationRegisterUploadPicActivity));
-        authenticationRegisterUploadPicActivity.txtUserName = (TextView) Utils.findRequiredViewAsType(view, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+        authenticationRegisterUploadPicActivity.txtUserName = Utils.findRequiredViewAsType(view, R.id.txtUserName, "field 'txtUserName'", TextView.class);
         View imgProfileView = Utils.findRequiredView(view, R.id.imgProfile, "field 'imgProfile' and method 'onViewClicked'");
-        authenticationRegisterUploadPicActivity.imgProfile = (CircleImageView) Utils.castView(imgProfileView, R.id.imgProfile, "field 'imgProfile'", CircleImageView.class);
+        authenticationRegisterUploadPicActivity.imgProfile = Utils.castView(imgProfileView, R.id.imgProfile, "field 'imgProfile'", CircleImageView.class);
         this.imgProfileClickView = imgProfileView;
         imgProfileView.setOnClickListener(new RegisterUploadPicSecondClickListener(this, authenticationRegisterUploadPicActivity));
         View btnUploadPicView = Utils.findRequiredView(view, R.id.btnUploadPic, "field 'btnUploadPic' and method 'onViewClicked'");
-        authenticationRegisterUploadPicActivity.btnUploadPic = (Button) Utils.castView(btnUploadPicView, R.id.btnUploadPic, "field 'btnUploadPic'", Button.class);
+        authenticationRegisterUploadPicActivity.btnUploadPic = Utils.castView(btnUploadPicView, R.id.btnUploadPic, "field 'btnUploadPic'", Button.class);
         this.btnUploadPicClickView = btnUploadPicView;
         btnUploadPicView.setOnClickListener(new RegisterUploadPicThirdClickListener(this, authenticationRegisterUploadPicActivity));
-        authenticationRegisterUploadPicActivity.progressbarUploadPic = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progressbarUploadPic, "field 'progressbarUploadPic'", ProgressBar.class);
-        authenticationRegisterUploadPicActivity.llProfileContainer = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.llProfileContainer, "field 'llProfileContainer'", LinearLayout.class);
-        authenticationRegisterUploadPicActivity.coordinatorLayout = (CoordinatorLayout) Utils.findRequiredViewAsType(view, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        authenticationRegisterUploadPicActivity.progressbarUploadPic = Utils.findRequiredViewAsType(view, R.id.progressbarUploadPic, "field 'progressbarUploadPic'", ProgressBar.class);
+        authenticationRegisterUploadPicActivity.llProfileContainer = Utils.findRequiredViewAsType(view, R.id.llProfileContainer, "field 'llProfileContainer'", LinearLayout.class);
+        authenticationRegisterUploadPicActivity.coordinatorLayout = Utils.findRequiredViewAsType(view, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     }
 
     @Override
