@@ -226,7 +226,7 @@ public class MemberListActivity extends BaseActivity {
                String memberTag = this.tag;
                StringBuilder nameMessage = new StringBuilder();
                nameMessage.append("onCreate: ");
-               nameMessage.append(((OfflineClassMembers)offlineMembers.get(i)).getMembers().isEmpty() ? "" : ((RealmMemberModel)((OfflineClassMembers)offlineMembers.get(i)).getMembers().get(0)).getName());
+               nameMessage.append(((OfflineClassMembers)offlineMembers.get(i)).getMembers().isEmpty() ? "" : ((OfflineClassMembers)offlineMembers.get(i)).getMembers().get(0).getName());
                Log.e(memberTag, nameMessage.toString());
                RealmList realmMembers = ((OfflineClassMembers)offlineMembers.get(i)).getMembers();
 
