@@ -2,8 +2,6 @@ package com.fensaro.materialStoreModule.adapter;
 
 import android.view.View;
 
-import com.fensaro.model.AllMaterialFileListModel;
-
 /**
  * Shows the options menu for the mat id of the file at the captured position.
  */
@@ -23,6 +21,6 @@ class FileInfoClickListener implements View.OnClickListener {
             return;
         }
 
-        this.adapter.showFileOptionsMenu(view, ((AllMaterialFileListModel.InfoBean)this.adapter.fileList.get(this.position)).getMat_id(), this.position);
+        this.adapter.showFileOptionsMenu(view, this.adapter.fileList.get(this.position).getMat_id(), this.position);
     }
 }
