@@ -135,7 +135,7 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
 
 
                     RequestManager requestBuilder = Glide.with(context);
-                    requestBuilder.applyDefaultRequestOptions((RequestOptions) new RequestOptions()
+                    requestBuilder.applyDefaultRequestOptions(new RequestOptions()
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .override(1024)
                             .placeholder(R.drawable.image_placeholder)
@@ -167,7 +167,7 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
 
                     if (!b) {
                         RequestManager requestBuilder = Glide.with(context);
-                        requestBuilder.applyDefaultRequestOptions((RequestOptions) new RequestOptions()
+                        requestBuilder.applyDefaultRequestOptions(new RequestOptions()
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                 .override(1024)
                                 .placeholder(R.drawable.image_placeholder)
@@ -183,7 +183,7 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                         holder.ivFileDownloadIconRing.setVisibility(View.VISIBLE);
                         holder.viewBlur.setVisibility(View.VISIBLE);
                         RequestManager requestBuilder = Glide.with(context);
-                        requestBuilder.applyDefaultRequestOptions((RequestOptions) new RequestOptions()
+                        requestBuilder.applyDefaultRequestOptions(new RequestOptions()
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                 .override(1024)
                                 .placeholder(R.drawable.image_placeholder)
