@@ -504,9 +504,9 @@ public class AddAnnouncementActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // Resolving a content URI to a file path needs different helpers depending on
                     // the platform level. Every branch stores the result as a video, type 2.
-                    if (Build.VERSION.SDK_INT < 11) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                         addLabelledAttachment(MediaPathUtil.getRealPathBelowApi11(this, data.getData(), false), 2, "video");
-                    } else if (Build.VERSION.SDK_INT < 19) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         addLabelledAttachment(MediaPathUtil.getRealPathApi11To18(this, data.getData(), false), 2, "video");
                     } else {
                         addLabelledAttachment(CommonUtil.getRealPath(this, data.getData()), 2, "video");
@@ -1189,7 +1189,7 @@ public class AddAnnouncementActivity extends BaseActivity {
         Intent intent;
         // Level 18 and below use ACTION_GET_CONTENT. Newer levels use ACTION_OPEN_DOCUMENT. Both
         // return through request code 7.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("audio/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);

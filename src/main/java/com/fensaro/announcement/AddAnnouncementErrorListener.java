@@ -15,6 +15,6 @@ class AddAnnouncementErrorListener implements com.android.volley.Response.ErrorL
     public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.dismissProgress();
         // Duration 1 is the long toast length.
-        Toast.makeText(this.activity.activity, R.string.internet_error, 1).show();
+        Toast.makeText(this.activity.activity, R.string.internet_error, Toast.LENGTH_LONG).show();
     }
 }

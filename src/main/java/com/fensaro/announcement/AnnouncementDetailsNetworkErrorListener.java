@@ -15,7 +15,7 @@ class AnnouncementDetailsNetworkErrorListener implements com.android.volley.Resp
     public void onErrorResponse(com.android.volley.VolleyError error) {
         // Unlike AnnouncementDetailsErrorListener, this tells the user with a network error toast
         // before hiding progress.
-        Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.network_error), 0).show();
+        Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
         this.activity.dismissProgress();
         error.printStackTrace();
     }

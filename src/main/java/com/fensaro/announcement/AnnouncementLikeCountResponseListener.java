@@ -25,6 +25,6 @@ class AnnouncementLikeCountResponseListener implements com.android.volley.Respon
             return;
         }
         // Any other status shows the server msg.
-        Toast.makeText(this.activity.context, jSONObject.optString("msg"), 0).show();
+        Toast.makeText(this.activity.context, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
     }
 }

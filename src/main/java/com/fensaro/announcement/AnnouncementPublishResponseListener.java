@@ -22,13 +22,13 @@ class AnnouncementPublishResponseListener implements com.android.volley.Response
         // the progress notification.
         if (jSONObject.optInt("status") == 0) {
             AddAnnouncementActivity.showUploadNotification(this.activity.getApplicationContext(), 8001, "Announcement", "Upload completed");
-            Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.announcement_published), 0).show();
+            Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.announcement_published), Toast.LENGTH_SHORT).show();
             // The screen closes only on success; on failure it stays open and shows the server
             // message.
             this.activity.finish();
             return;
         }
         AddAnnouncementActivity.showUploadNotification(this.activity.getApplicationContext(), 8001, this.activity.getResources().getString(R.string.announcement), "Upload Filed");
-        Toast.makeText(this.activity.activity, jSONObject.optString("msg"), 0).show();
+        Toast.makeText(this.activity.activity, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
     }
 }

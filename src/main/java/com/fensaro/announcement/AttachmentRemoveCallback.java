@@ -1,5 +1,7 @@
 package com.fensaro.announcement;
 
+import android.view.View;
+
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.model.GenericAPIResponse;
@@ -39,7 +41,7 @@ class AttachmentRemoveCallback implements Callback<GenericAPIResponse> {
             if (i == 10000000) {
                 // Audio: hides the player, deletes the downloaded file and sets editHasAudio to 0,
                 // so a later audio delete takes the local path.
-                this.activity.player_layout_container.setVisibility(8);
+                this.activity.player_layout_container.setVisibility(View.GONE);
                 this.activity.downloadedFile.delete();
                 this.activity.audioUri = null;
                 this.activity.editHasAudio = 0;

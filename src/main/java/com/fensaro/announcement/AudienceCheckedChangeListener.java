@@ -1,5 +1,6 @@
 package com.fensaro.announcement;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 class AudienceCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -24,11 +25,11 @@ class AudienceCheckedChangeListener implements CompoundButton.OnCheckedChangeLis
             } else if (this.activity.selectedRoles.size() == 0) {
                 this.activity.showRoleEmptyDialog();
             } else {
-                this.activity.cardRoleCount.setVisibility(0);
+                this.activity.cardRoleCount.setVisibility(View.VISIBLE);
                 this.activity.checkUserCount();
             }
         } else {
-            this.activity.cardRoleCount.setVisibility(8);
+            this.activity.cardRoleCount.setVisibility(View.GONE);
         }
     }
 }

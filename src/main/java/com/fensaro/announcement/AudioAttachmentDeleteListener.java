@@ -2,6 +2,7 @@ package com.fensaro.announcement;
 
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.view.View;
 
 import com.fensaro.model.AnnouncementListModel;
 
@@ -21,7 +22,7 @@ class AudioAttachmentDeleteListener implements DialogInterface.OnClickListener {
         if (this.activity.editMode == 0 || this.activity.editHasAudio == 0) {
             if (this.activity.editHasAudio == 0) {
                 // Local recording only: remove the recorded files
-                this.activity.player_layout_container.setVisibility(8);
+                this.activity.player_layout_container.setVisibility(View.GONE);
                 AddAnnouncementActivity.latestFileIn(this.activity.recordingDirectory()).delete();
                 // Every file in the AudioRecorder folder on external storage is deleted as well.
                 File file = new File(Environment.getExternalStorageDirectory().getPath(), "AudioRecorder");

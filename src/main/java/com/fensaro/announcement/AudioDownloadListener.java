@@ -25,7 +25,7 @@ class AudioDownloadListener implements DownloadNotifier.DownloadCallback {
     public void onSuccess(File file) {
         // The file argument is unused; downloadAndOpen is called again with the original url, name
         // and type.
-        Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, 0).show();
+        Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
         this.activity.downloadAndOpen(this.url, this.fileName, this.type);
     }
 
@@ -33,6 +33,6 @@ class AudioDownloadListener implements DownloadNotifier.DownloadCallback {
     public void onFailure(Exception exc) {
         // Failure only logs and shows a toast; nothing is retried.
         exc.printStackTrace();
-        Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, 0).show();
+        Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -39,7 +39,7 @@ class InstituteDataCallback implements Callback<AnnouncementInstituteDataModel> 
         if (this.activity.instituteData.getSuccess() == 0) {
             if (this.activity.instituteData.getData() == null) {
                 this.activity.audioSourceType = 0;
-                Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.institute_data_not_found), 0).show();
+                Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.institute_data_not_found), Toast.LENGTH_SHORT).show();
                 return;
             }
             this.activity.audioSourceType = 1;

@@ -33,7 +33,7 @@ class LikeViewResponseListener implements com.android.volley.Response.Listener<J
             // (likeCounter 1) ends quietly.
             if (this.activity.likeViewModel.getData() == null) {
                 if (this.activity.likeCounter != 1) {
-                    Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_data_available), 0).show();
+                    Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -46,7 +46,7 @@ class LikeViewResponseListener implements com.android.volley.Response.Listener<J
             this.activity.userDialogHelper.getAdapter().notifyDataSetChanged();
             if (this.activity.likeUsers.size() == 0) {
                 if (this.activity.likeCounter != 1) {
-                    Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_data_available), 0).show();
+                    Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // First page: fill and show the dialog
@@ -62,7 +62,7 @@ class LikeViewResponseListener implements com.android.volley.Response.Listener<J
             }
         } else {
             this.activity.dismissProgress();
-            Toast.makeText(this.activity.context, jSONObject.optString("msg"), 0).show();
+            Toast.makeText(this.activity.context, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
         }
     }
 }

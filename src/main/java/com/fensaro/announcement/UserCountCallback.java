@@ -35,7 +35,7 @@ class UserCountCallback implements Callback<AnnouncementUserCountModel> {
         // the server message.
         if (this.activity.userCountData.getSuccess() == 0) {
             if (this.activity.userCountData.getData() == null) {
-                Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.institute_data_not_found), 0).show();
+                Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.institute_data_not_found), Toast.LENGTH_SHORT).show();
                 return;
             }
             this.activity.userCountInstitutes.clear();

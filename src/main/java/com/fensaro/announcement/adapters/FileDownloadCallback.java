@@ -37,7 +37,7 @@ class FileDownloadCallback implements DownloadNotifier.DownloadCallback {
         // From API 23 a content URI comes from FileProvider. Its authority is the package name
         // plus ".provider", which must match the provider declared in the manifest. Older releases
         // get a plain file URI.
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             // The URI is built from the file given at construction, not from downloadedFile.
             photoURI = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
 
