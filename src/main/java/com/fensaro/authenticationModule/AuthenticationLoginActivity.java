@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -226,8 +227,8 @@ public class AuthenticationLoginActivity extends BaseActivity {
         }
         // Input type 0 (TYPE_NULL) keeps the soft keyboard closed. The country field works through
         // its click and focus listeners instead.
-        edtCountry.getEditText().setInputType(0);
-        edtMobileNumberCountryCode.getEditText().setInputType(0);
+        edtCountry.getEditText().setInputType(InputType.TYPE_NULL);
+        edtMobileNumberCountryCode.getEditText().setInputType(InputType.TYPE_NULL);
         // The code field is display only. Its text comes from the selected country's phone code,
         // for example "+44 " for code 44.
         edtMobileNumberCountryCode.setFocusable(false);

@@ -165,7 +165,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
         }
 
         // 203: result of the image cropper, 204: cropping failed
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 // The cropped file's path becomes imageFile, which is the file uploadProfilePic
@@ -175,7 +175,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
                 RequestCreator creator = Picasso.with(activity).load(imageFile);
                 creator.resize(512, 512);
                 creator.into(imgProfile);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(context, result.getError().getMessage(), Toast.LENGTH_SHORT).show();
             }
         }

@@ -1,5 +1,7 @@
 package com.fensaro.authenticationModule;
 
+import android.view.View;
+
 import com.fensaro.model.AuthenticationSendOtpModel;
 import com.fensaro.Utils.AppUtils;
 import com.school365.csi.R;
@@ -25,10 +27,10 @@ class ForgotPasswordSendOtpCallback implements Callback<AuthenticationSendOtpMod
      * retry.
      */
     public void onFailure(Call<AuthenticationSendOtpModel> call, Throwable throwable) {
-        activity.btnVerify.setVisibility(0);
-        activity.progressbarVerify.setVisibility(8);
-        activity.btnSubmit.setVisibility(0);
-        activity.progressbarSubmit.setVisibility(8);
+        activity.btnVerify.setVisibility(View.VISIBLE);
+        activity.progressbarVerify.setVisibility(View.GONE);
+        activity.btnSubmit.setVisibility(View.VISIBLE);
+        activity.progressbarSubmit.setVisibility(View.GONE);
         AppUtils.setViewVisible(activity.llResendOtpContainer, true);
         activity.txtCountTime.setText("?");
         activity.txtCountTime.setTextColor(activity.getResources().getColor(R.color.teal_new));
@@ -39,8 +41,8 @@ class ForgotPasswordSendOtpCallback implements Callback<AuthenticationSendOtpMod
 
     public void onResponse(Call<AuthenticationSendOtpModel> call, Response<AuthenticationSendOtpModel> response) {
         if(response == null) {
-            activity.btnSubmit.setVisibility(0);
-            activity.progressbarSubmit.setVisibility(8);
+            activity.btnSubmit.setVisibility(View.VISIBLE);
+            activity.progressbarSubmit.setVisibility(View.GONE);
             return;
         }
 
@@ -53,12 +55,12 @@ class ForgotPasswordSendOtpCallback implements Callback<AuthenticationSendOtpMod
             // The user id from the reply is kept as otpId and later passed on as FORGOT_USER_ID
             // after a verified code.
             activity.otpId = model.getUser_id();
-            activity.llEnterOtpContainer.setVisibility(0);
-            activity.llForgotPasswordContainer.setVisibility(8);
-            activity.btnVerify.setVisibility(0);
-            activity.progressbarVerify.setVisibility(8);
-            activity.btnSubmit.setVisibility(0);
-            activity.progressbarSubmit.setVisibility(8);
+            activity.llEnterOtpContainer.setVisibility(View.VISIBLE);
+            activity.llForgotPasswordContainer.setVisibility(View.GONE);
+            activity.btnVerify.setVisibility(View.VISIBLE);
+            activity.progressbarVerify.setVisibility(View.GONE);
+            activity.btnSubmit.setVisibility(View.VISIBLE);
+            activity.progressbarSubmit.setVisibility(View.GONE);
             activity.pageMessage.setText(activity.getResources().getString(R.string.verify_mobile_number));
             activity.pageMessageSmall.setText(activity.getResources().getString(R.string.verify_mobile_number_message_to_register));
             // The resend link stays hidden and grey while the countdown runs.
@@ -70,13 +72,13 @@ class ForgotPasswordSendOtpCallback implements Callback<AuthenticationSendOtpMod
             activity.resendOtpRequested = false;
         }
         else {
-            activity.btnVerify.setVisibility(0);
-            activity.progressbarVerify.setVisibility(8);
-            activity.btnSubmit.setVisibility(0);
-            activity.progressbarSubmit.setVisibility(8);
+            activity.btnVerify.setVisibility(View.VISIBLE);
+            activity.progressbarVerify.setVisibility(View.GONE);
+            activity.btnSubmit.setVisibility(View.VISIBLE);
+            activity.progressbarSubmit.setVisibility(View.GONE);
             // A rejected request returns to the phone entry form and shows the server message.
-            activity.llEnterOtpContainer.setVisibility(8);
-            activity.llForgotPasswordContainer.setVisibility(0);
+            activity.llEnterOtpContainer.setVisibility(View.GONE);
+            activity.llForgotPasswordContainer.setVisibility(View.VISIBLE);
             AppUtils.setViewVisible(activity.llResendOtpContainer, true);
             activity.txtCountTime.setText("?");
             activity.txtCountTime.setTextColor(activity.getResources().getColor(R.color.teal_new));

@@ -1,6 +1,7 @@
 package com.fensaro.authenticationModule;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.fensaro.model.GenericAPIResponse;
 import com.fensaro.Utils.AppUtils;
@@ -22,17 +23,17 @@ class ForgotPasswordVerifyOtpCallback implements Callback<GenericAPIResponse> {
     }
 
     public void onFailure(Call<GenericAPIResponse> call, Throwable throwable) {
-        activity.llEnterOtpContainer.setVisibility(0);
-        activity.llForgotPasswordContainer.setVisibility(8);
-        activity.btnVerify.setVisibility(0);
-        activity.progressbarVerify.setVisibility(8);
+        activity.llEnterOtpContainer.setVisibility(View.VISIBLE);
+        activity.llForgotPasswordContainer.setVisibility(View.GONE);
+        activity.btnVerify.setVisibility(View.VISIBLE);
+        activity.progressbarVerify.setVisibility(View.GONE);
         AppUtils.logError(throwable);
     }
 
     public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
         if(response == null) {
-            activity.btnVerify.setVisibility(0);
-            activity.progressbarVerify.setVisibility(8);
+            activity.btnVerify.setVisibility(View.VISIBLE);
+            activity.progressbarVerify.setVisibility(View.GONE);
             return;
         }
 
@@ -55,9 +56,9 @@ class ForgotPasswordVerifyOtpCallback implements Callback<GenericAPIResponse> {
 
         // Runs after both outcomes, so a wrong code leaves the OTP form shown with the verify
         // button ready again.
-        activity.llEnterOtpContainer.setVisibility(0);
-        activity.llForgotPasswordContainer.setVisibility(8);
-        activity.btnVerify.setVisibility(0);
-        activity.progressbarVerify.setVisibility(8);
+        activity.llEnterOtpContainer.setVisibility(View.VISIBLE);
+        activity.llForgotPasswordContainer.setVisibility(View.GONE);
+        activity.btnVerify.setVisibility(View.VISIBLE);
+        activity.progressbarVerify.setVisibility(View.GONE);
     }
 }

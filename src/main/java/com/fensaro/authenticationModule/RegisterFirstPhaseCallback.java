@@ -2,6 +2,7 @@ package com.fensaro.authenticationModule;
 
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.fensaro.model.AuthenticationRegisterFirstPhaseModel;
 import com.fensaro.Utils.AppUtils;
@@ -23,10 +24,10 @@ class RegisterFirstPhaseCallback implements Callback<AuthenticationRegisterFirst
     }
 
     public void onFailure(Call<AuthenticationRegisterFirstPhaseModel> call, Throwable throwable) {
-        activity.scrollViewRegisterSecondPhase.setVisibility(8);
-        activity.llRegisterFirstPhaseContainer.setVisibility(0);
-        activity.btnRegister.setVisibility(0);
-        activity.progressbarRegister.setVisibility(8);
+        activity.scrollViewRegisterSecondPhase.setVisibility(View.GONE);
+        activity.llRegisterFirstPhaseContainer.setVisibility(View.VISIBLE);
+        activity.btnRegister.setVisibility(View.VISIBLE);
+        activity.progressbarRegister.setVisibility(View.GONE);
         AppUtils.logError(throwable);
     }
 
@@ -37,8 +38,8 @@ class RegisterFirstPhaseCallback implements Callback<AuthenticationRegisterFirst
 
         AuthenticationRegisterFirstPhaseModel model = response.body();
         if(model == null) {
-            activity.scrollViewRegisterSecondPhase.setVisibility(8);
-            activity.llRegisterFirstPhaseContainer.setVisibility(0);
+            activity.scrollViewRegisterSecondPhase.setVisibility(View.GONE);
+            activity.llRegisterFirstPhaseContainer.setVisibility(View.VISIBLE);
             AppUtils.showMessage(response.message());
         }
         else if(model.getStatus() == 0) {
@@ -57,47 +58,47 @@ class RegisterFirstPhaseCallback implements Callback<AuthenticationRegisterFirst
 
             // Each field flag shows its input only when it equals 1; any other value hides it.
             if(model.getField_password() == 1) {
-                activity.edtPassword.setVisibility(0);
+                activity.edtPassword.setVisibility(View.VISIBLE);
             }
             else {
-                activity.edtPassword.setVisibility(8);
+                activity.edtPassword.setVisibility(View.GONE);
             }
 
             if(model.getField_city() == 1) {
-                activity.edtCity.setVisibility(0);
+                activity.edtCity.setVisibility(View.VISIBLE);
             }
             else {
-                activity.edtCity.setVisibility(8);
+                activity.edtCity.setVisibility(View.GONE);
             }
 
             // The institute code field stays hidden either way
             if(model.getField_institute_code() == 1) {
-                activity.edtInstituteCode.setVisibility(8);
+                activity.edtInstituteCode.setVisibility(View.GONE);
             }
             else {
-                activity.edtInstituteCode.setVisibility(8);
+                activity.edtInstituteCode.setVisibility(View.GONE);
             }
 
             if(model.getField_parent_number() == 1) {
-                activity.llParentMobileNumberContainer.setVisibility(0);
+                activity.llParentMobileNumberContainer.setVisibility(View.VISIBLE);
             }
             else {
-                activity.llParentMobileNumberContainer.setVisibility(8);
+                activity.llParentMobileNumberContainer.setVisibility(View.GONE);
             }
 
             if(model.getField_parent_name() == 1) {
-                activity.edtParentName.setVisibility(0);
+                activity.edtParentName.setVisibility(View.VISIBLE);
             }
             else {
-                activity.edtParentName.setVisibility(8);
+                activity.edtParentName.setVisibility(View.GONE);
             }
 
-            activity.scrollViewRegisterSecondPhase.setVisibility(0);
-            activity.llRegisterFirstPhaseContainer.setVisibility(8);
+            activity.scrollViewRegisterSecondPhase.setVisibility(View.VISIBLE);
+            activity.llRegisterFirstPhaseContainer.setVisibility(View.GONE);
         }
         else {
-            activity.scrollViewRegisterSecondPhase.setVisibility(8);
-            activity.llRegisterFirstPhaseContainer.setVisibility(0);
+            activity.scrollViewRegisterSecondPhase.setVisibility(View.GONE);
+            activity.llRegisterFirstPhaseContainer.setVisibility(View.VISIBLE);
             AppUtils.showMessage(model.getMsg());
         }
 

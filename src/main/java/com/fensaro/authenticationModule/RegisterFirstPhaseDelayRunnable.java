@@ -1,5 +1,7 @@
 package com.fensaro.authenticationModule;
 
+import android.view.View;
+
 /**
  * Brings the register button back and hides its spinner a second after the first-phase reply.
  */
@@ -12,7 +14,7 @@ class RegisterFirstPhaseDelayRunnable implements Runnable {
     }
 
     public void run() {
-        outer.activity.btnRegister.setVisibility(0);
-        outer.activity.progressbarRegister.setVisibility(8);
+        outer.activity.btnRegister.setVisibility(View.VISIBLE);
+        outer.activity.progressbarRegister.setVisibility(View.GONE);
     }
 }

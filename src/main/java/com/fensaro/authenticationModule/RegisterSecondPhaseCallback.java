@@ -2,6 +2,7 @@ package com.fensaro.authenticationModule;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 
 import com.fensaro.model.GenericAPIResponse;
 import com.fensaro.Utils.AppUtils;
@@ -27,8 +28,8 @@ class RegisterSecondPhaseCallback implements Callback<GenericAPIResponse> {
     }
 
     public void onFailure(Call<GenericAPIResponse> call, Throwable throwable) {
-        activity.btnRegisterSecondPhase.setVisibility(0);
-        activity.progressbarRegisterSecondPhase.setVisibility(8);
+        activity.btnRegisterSecondPhase.setVisibility(View.VISIBLE);
+        activity.progressbarRegisterSecondPhase.setVisibility(View.GONE);
         AppUtils.logError(throwable);
     }
 

@@ -1,5 +1,7 @@
 package com.fensaro.authenticationModule;
 
+import android.view.View;
+
 /**
  * Restores the second-phase register button and hides its spinner when the delayed post runs.
  */
@@ -12,7 +14,7 @@ class RegisterSecondPhaseDelayRunnable implements Runnable {
     }
 
     public void run() {
-        outer.activity.btnRegisterSecondPhase.setVisibility(0);
-        outer.activity.progressbarRegisterSecondPhase.setVisibility(8);
+        outer.activity.btnRegisterSecondPhase.setVisibility(View.VISIBLE);
+        outer.activity.progressbarRegisterSecondPhase.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.fensaro.authenticationModule;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
@@ -34,7 +35,7 @@ class UpdateDialogPrefListener implements DialogInterface.OnClickListener {
         // The key is the position as text, so position 3 is saved as "3" in pref_update_dialog.
         // The map only ever holds one entry.
         updateData.put("" + this.position, this.owner.activity.updateSkipFlag);
-        SharedPreferences.Editor updateDialogPrefEditor = this.owner.activity.appContext.getSharedPreferences("pref_update_dialog", 0).edit();
+        SharedPreferences.Editor updateDialogPrefEditor = this.owner.activity.appContext.getSharedPreferences("pref_update_dialog", Context.MODE_PRIVATE).edit();
         for (String key : updateData.keySet()) {
             updateDialogPrefEditor.putString(key, updateData.get(key));
         }
