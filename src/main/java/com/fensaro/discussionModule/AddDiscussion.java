@@ -160,7 +160,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
      * The one-argument Html.fromHtml is deprecated from API 24, where a mode flag is required.
      */
     private Spanned fromHtmlCompat(String html) {
-        return Build.VERSION.SDK_INT >= 24
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
                 : Html.fromHtml(html);
     }
@@ -187,10 +187,10 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                 break;
             case requestCodeVideoCapture:
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT < 11)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                         MediaPathUtil.getRealPathBelowApi11(AddDiscussion.this, data.getData(), false);
                         // SDK >= 11 && SDK < 19
-                    else if (Build.VERSION.SDK_INT < 19) {
+                    else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         MediaPathUtil.getRealPathApi11To18(AddDiscussion.this, data.getData(), false);
                     }
                     // SDK >= 19 (Android 4.4)
@@ -644,7 +644,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
      * ACTION_OPEN_DOCUMENT exists only from API 19, so older versions use ACTION_GET_CONTENT.
      */
     public void pickAudio() {
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("audio/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -660,8 +660,8 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * The store id and class id come from the launching intent. setResult(0) equals
-     * RESULT_CANCELED and carries no data.
+     * The store id and class id come from the launching intent. The result set
+     * is RESULT_CANCELED and carries no data.
      */
     private void submitStoreUpload() {
         PrefsHelper.put("store_upload", true);
@@ -679,7 +679,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         startService(intent);
         Toast.makeText(AddDiscussion.this, getString(R.string.uploading_in_progress), Toast.LENGTH_LONG).show();
 
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -724,7 +724,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
         PrefsHelper.commit();
         startService(new Intent(AddDiscussion.this, UploadDiscussionFileService.class).putExtra("check", false));
         Toast.makeText(AddDiscussion.this, getString(R.string.uploading_in_progress), Toast.LENGTH_LONG).show();
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

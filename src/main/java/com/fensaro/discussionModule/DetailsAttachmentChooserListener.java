@@ -54,7 +54,7 @@ class DetailsAttachmentChooserListener implements DialogInterface.OnClickListene
             else {
                 // API 18 and below use ACTION_GET_CONTENT, because ACTION_OPEN_DOCUMENT exists
                 // only from API 19.
-                if (Build.VERSION.SDK_INT <= 18) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("video/*");
                     intent.addCategory(Intent.CATEGORY_OPENABLE);

@@ -106,7 +106,7 @@ public class DiscussionAttachment extends BaseActivity {
                 request.setDescription(getString(R.string.file_is_being_downloaded));
                 request.allowScanningByMediaScanner();
                 // Notification visible while downloading and after completion.
-                request.setNotificationVisibility(1);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 if (!dir.isDirectory())
                     dir.mkdirs();
                 // The exists check above finds the file next time only if this public-dir location

@@ -195,7 +195,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         Intent intent;
         // ACTION_OPEN_DOCUMENT exists from API 19. Older versions fall back to ACTION_GET_CONTENT,
         // and both restrict to openable audio.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("audio/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);

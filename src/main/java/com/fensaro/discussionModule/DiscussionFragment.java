@@ -350,7 +350,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
         }
 
         if (isMember && !isPremium) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 btnRedeemCoupan.setBackgroundResource(R.drawable.btn_redeem);
             } else {
                 btnRedeemCoupan.setBackground(getActivity().getDrawable(R.drawable.btn_redeem));

@@ -1,5 +1,7 @@
 package com.fensaro.discussionModule;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 class DiscussionScrollListener extends RecyclerView.OnScrollListener {
@@ -12,10 +14,10 @@ class DiscussionScrollListener extends RecyclerView.OnScrollListener {
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Any vertical movement hides the comment bar. The divider is shown on every scroll event.
-        if (i2 > 0 || (i2 < 0 && details.addCommentLayout.getVisibility() == 0)) {
-            details.addCommentLayout.setVisibility(8);
+        if (i2 > 0 || (i2 < 0 && details.addCommentLayout.getVisibility() == View.VISIBLE)) {
+            details.addCommentLayout.setVisibility(View.GONE);
         }
-        details.commentsDivider.setVisibility(0);
+        details.commentsDivider.setVisibility(View.VISIBLE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
@@ -23,8 +25,8 @@ class DiscussionScrollListener extends RecyclerView.OnScrollListener {
         // The idle state 0 brings the bar back and hides the divider, so when scrolling stops only
         // the bar shows.
         if (i == 0) {
-            details.addCommentLayout.setVisibility(0);
-            details.commentsDivider.setVisibility(8);
+            details.addCommentLayout.setVisibility(View.VISIBLE);
+            details.commentsDivider.setVisibility(View.GONE);
         }
         super.onScrollStateChanged(recyclerView, i);
     }

@@ -2,6 +2,8 @@ package com.fensaro.discussionModule;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -27,9 +29,9 @@ class JoinClassroomClickListener implements View.OnClickListener {
         } else {
             Dialog dialog = new Dialog(fragment.context);
             // Full width, height wrapping its content.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Removes the dialog title; window features must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_join_classroom);
             ((Button) dialog.findViewById(R.id.btnJoin)).setOnClickListener(new DialogClickListener(this, dialog));
             ((Button) dialog.findViewById(R.id.btnPremium)).setOnClickListener(new ComingSoonClickListener(this));

@@ -120,7 +120,7 @@ public class MemberListActivity extends BaseActivity {
             }
          } else {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, R.string.msg_no_internet, 1).show();
+            Toast.makeText(this, R.string.msg_no_internet, Toast.LENGTH_LONG).show();
          }
       }
 
@@ -134,7 +134,7 @@ public class MemberListActivity extends BaseActivity {
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       // Only request 233 with RESULT_OK (-1) is handled. The first selected path is shown and then
       // uploaded.
-      if(requestCode == 233 && resultCode == -1) {
+      if(requestCode == 233 && resultCode == RESULT_OK) {
          // Missing data or an empty selection throws, is caught, and leaves the class image
          // unchanged.
          try {
@@ -262,7 +262,7 @@ public class MemberListActivity extends BaseActivity {
          } else {
             // Duration 0 is Toast.LENGTH_SHORT; this is shown when there is no network and no
             // offline data.
-            Toast.makeText(this, R.string.msg_no_internet, 0).show();
+            Toast.makeText(this, R.string.msg_no_internet, Toast.LENGTH_SHORT).show();
          }
       }
 

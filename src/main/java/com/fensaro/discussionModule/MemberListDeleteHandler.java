@@ -36,11 +36,11 @@ class MemberListDeleteHandler implements com.android.volley.Response.Listener<St
                 if (optInt == 0) {
                     // Reloads with refresh false before the short toast.
                     activity.loadMembers("https://portal.example/api/get_class_details", context, false);
-                    Toast.makeText(activity.getApplicationContext(), optString, 0).show();
+                    Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
                 } else if (optInt == 1) {
-                    Toast.makeText(activity.getApplicationContext(), optString, 0).show();
+                    Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
                 } else if (optInt == 101) {
-                    Toast.makeText(activity.getApplicationContext(), optString, 0).show();
+                    Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e2) {
                 e2.printStackTrace();

@@ -36,11 +36,11 @@ class MemberListDeleteResponseHandler implements com.android.volley.Response.Lis
                 String optString = jSONObject.optString("msg");
                 if (optInt == 0) {
                     activity.loadMembers("https://portal.example/api/get_class_details", context, false);
-                    Toast.makeText(activity.getApplicationContext(), optString, 0).show();
+                    Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
                 } else if (optInt == 1) {
-                    Toast.makeText(activity.getApplicationContext(), optString, 0).show();
+                    Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
                 } else if (optInt == 101) {
-                    Toast.makeText(activity.getApplicationContext(), optString, 0).show();
+                    Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e2) {
                 e2.printStackTrace();

@@ -27,12 +27,11 @@ class MemberListErrorDialogHandler implements com.android.volley.Response.ErrorL
         activity.isLoading = false;
         this.dialog.dismiss();
         Log.e(activity.tag, "onErrorResponse: " + error.getMessage() + "\n" + error.getCause());
-        // The builder uses the passed context, while the texts come from activity resources. -3 is
-        // the neutral button.
+        // The builder uses the passed context, while the texts come from activity resources.
         AlertDialog create = new AlertDialog.Builder(context).create();
         create.setTitle(activity.getString(R.string.class_room));
         create.setMessage(activity.getString(R.string.error_from_server_));
-        create.setButton(-3, "OK", new MemberListDismissClickListener(this));
+        create.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new MemberListDismissClickListener(this));
         create.show();
     }
 }

@@ -23,9 +23,9 @@ class MemberListResponseHandler implements com.android.volley.Response.Listener<
             // getInt throws when "status" is missing or not a number. In that case only the stack
             // trace is printed and no toast appears.
             if (jSONObject.getInt("status") == 0) {
-                Toast.makeText(activity, jSONObject.optString("msg"), 1).show();
+                Toast.makeText(activity, jSONObject.optString("msg"), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(activity, jSONObject.optString("msg"), 1).show();
+                Toast.makeText(activity, jSONObject.optString("msg"), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -2,6 +2,7 @@ package com.fensaro.discussionModule;
 
 import android.app.ProgressDialog;
 import android.util.Log;
+import android.view.View;
 
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.common.NetworkUtil;
@@ -49,11 +50,11 @@ class MemberListSuccessHandler implements com.android.volley.Response.Listener<S
                 // A missing is_view_name reads as 0, so the placeholder is shown instead of the
                 // list.
                 if (jSONObject.optInt("is_view_name") == 1) {
-                    activity.memberRecycler.setVisibility(0);
-                    activity.noRightsText.setVisibility(8);
+                    activity.memberRecycler.setVisibility(View.VISIBLE);
+                    activity.noRightsText.setVisibility(View.GONE);
                 } else {
-                    activity.memberRecycler.setVisibility(8);
-                    activity.noRightsText.setVisibility(0);
+                    activity.memberRecycler.setVisibility(View.GONE);
+                    activity.noRightsText.setVisibility(View.VISIBLE);
                 }
             } catch (JSONException e2) {
                 e2.printStackTrace();

@@ -45,7 +45,7 @@ class PremiumRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             if (fragment.isMember && !fragment.isPremium) {
                 // Below API 21, setBackgroundResource is used, because Context.getDrawable needs
                 // API 21.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     fragment.btnRedeemCoupan.setBackgroundResource(R.drawable.btn_redeem);
                 } else {
                     fragment.btnRedeemCoupan.setBackground(fragment.getActivity().getDrawable(R.drawable.btn_redeem));

@@ -60,9 +60,9 @@ class SharePostClickListener implements View.OnClickListener {
          text.append(appLink);
          shareIntent.putExtra("android.intent.extra.TEXT", text.toString());
          shareIntent.putExtra("android.intent.extra.STREAM", this.adapter.saveShareImage());
-         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the image
+         // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the image
          // URI from saveShareImage.
-         shareIntent.addFlags(1);
+         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          shareIntent.setType("image/*");
          this.adapter.fragment.startActivity(Intent.createChooser(shareIntent, this.adapter.fragment.getString(R.string.share_with)));
       } catch (Exception e) {
