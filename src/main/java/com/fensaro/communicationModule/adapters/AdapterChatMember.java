@@ -175,7 +175,7 @@ public class AdapterChatMember extends RecyclerView.Adapter<AdapterChatMember.Se
                 view.setFocusableInTouchMode(false);
                 view.setFocusable(false);
                 // View.setForeground exists only from API 23, hence the version check.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     view.setForeground(null);
                 }
             }else {

@@ -197,7 +197,7 @@ public class AddFilesForStoreActivity extends BaseActivity {
         startService(new Intent(this, UploadMaterialFileService.class));
         Toast.makeText(this, getString(R.string.uploading_in_progress), Toast.LENGTH_LONG).show();
         // 0 is the value of RESULT_CANCELED.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
