@@ -15,7 +15,7 @@ class AddAnnouncementDateTimeListener implements OnDateSetListener {
         this.text = editText;
     }
 
-    @Override // e.h.a.d.a_2
+    @Override // com.jzxiang.pickerview.listener.OnDateSetListener
     public void onDateSet(com.jzxiang.pickerview.TimePickerDialog dialog, long j) {
         try {
             Calendar instance = Calendar.getInstance();

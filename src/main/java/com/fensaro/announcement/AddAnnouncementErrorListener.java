@@ -11,7 +11,7 @@ class AddAnnouncementErrorListener implements com.android.volley.Response.ErrorL
         this.activity = addAnnouncementActivity ;
     }
 
-    @Override // e.a.a.s.a_2
+    @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.dismissProgress();
         // Duration 1 is the long toast length.

@@ -10,7 +10,7 @@ class AnnouncementDetailsErrorListener implements com.android.volley.Response.Er
         this.activity = announcementViewDetailsActivity ;
     }
 
-    @Override // e.a.a.s.a_2
+    @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.dismissProgress();
         error.printStackTrace();

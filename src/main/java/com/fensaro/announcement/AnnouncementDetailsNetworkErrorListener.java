@@ -11,7 +11,7 @@ class AnnouncementDetailsNetworkErrorListener implements com.android.volley.Resp
         this.activity = announcementViewDetailsActivity ;
     }
 
-    @Override // e.a.a.s.a_2
+    @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(com.android.volley.VolleyError error) {
         // Unlike AnnouncementDetailsErrorListener, this tells the user with a network error toast
         // before hiding progress.

@@ -14,7 +14,7 @@ class AnnouncementLikeCountResponseListener implements com.android.volley.Respon
         this.activity = announcementViewDetailsActivity;
     }
 
-    @Override // e.a.a.s.b_2
+    @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject jSONObject) {
         Log.d("AnnouncementViewDetails", "callWebserviceAnnouncemetnList : onResponse: >> " + jSONObject.toString());
         this.activity.dismissProgress();

@@ -14,7 +14,7 @@ class AnnouncementPublishResponseListener implements com.android.volley.Response
         this.activity = addAnnouncementActivity;
     }
 
-    @Override // e.a.a.s.b_2
+    @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject jSONObject) {
         this.activity.dismissProgress();
         Log.d("AddAnnouncementActivity", "callWebserviceAnnouncementPublish : onResponse: >> " + jSONObject.toString());

@@ -21,7 +21,7 @@ class LikeViewResponseListener implements com.android.volley.Response.Listener<J
         this.type = str2;
     }
 
-    @Override // e.a.a.s.b_2
+    @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject jSONObject) {
         Log.d("AnnouncementViewDetails", "callWebserviceAnnouncemetnLikeView : onResponse: >> " + jSONObject.toString());
         this.activity.dismissProgress();

@@ -24,7 +24,7 @@ class MemberListDeleteHandler implements com.android.volley.Response.Listener<St
         this.context = context;
     }
 
-    @Override // e.a.a.s.b_2
+    @Override // com.android.volley.Response.Listener
     public void onResponse(String str) {
         // The progress dialog is dismissed only for a valid response. Otherwise it stays up.
         if (NetworkUtil.isValidResponse(str)) {

@@ -24,7 +24,7 @@ class MemberListDeleteResponseHandler implements com.android.volley.Response.Lis
         this.context = context;
     }
 
-    @Override // e.a.a.s.b_2
+    @Override // com.android.volley.Response.Listener
     public void onResponse(String str) {
         // An invalid response leaves the progress dialog showing, because dismiss is inside this
         // check.

@@ -14,7 +14,7 @@ class MemberListDismissErrorHandler implements com.android.volley.Response.Error
         this.dialog = progressDialog;
     }
 
-    @Override // e.a.a.s.a_2
+    @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(com.android.volley.VolleyError error) {
         this.dialog.dismiss();
     }

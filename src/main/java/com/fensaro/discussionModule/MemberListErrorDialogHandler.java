@@ -22,7 +22,7 @@ class MemberListErrorDialogHandler implements com.android.volley.Response.ErrorL
         this.context = context;
     }
 
-    @Override // e.a.a.s.a_2
+    @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.isLoading = false;
         this.dialog.dismiss();

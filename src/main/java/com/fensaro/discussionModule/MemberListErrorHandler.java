@@ -12,7 +12,7 @@ class MemberListErrorHandler implements com.android.volley.Response.ErrorListene
         this.activity = activity;
     }
 
-    @Override // e.a.a.s.a_2
+    @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(com.android.volley.VolleyError error) {
         CommonUtils.dismissProgressDialog();
         CommonUtils.showNoInternetToast(activity);

@@ -16,7 +16,7 @@ class MemberListResponseHandler implements com.android.volley.Response.Listener<
         this.activity = activity;
     }
 
-    @Override // e.a.a.s.b_2
+    @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject jSONObject) {
         CommonUtils.dismissProgressDialog();
         try {

@@ -27,7 +27,7 @@ class MemberListSuccessHandler implements com.android.volley.Response.Listener<S
         this.refresh = z;
     }
 
-    @Override // e.a.a.s.b_2
+    @Override // com.android.volley.Response.Listener
     public void onResponse(String str) {
         Log.e(activity.tag, "onResponse: " + str);
         // The dialog and isLoading are reset before the validity check, so an invalid or
