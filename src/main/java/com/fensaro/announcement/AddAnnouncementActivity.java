@@ -429,7 +429,7 @@ public class AddAnnouncementActivity extends BaseActivity {
      * and abandons focus.
      */
     final void startRecording() {
-        if (requestAudioFocus2(context)) {
+        if (requestAudioFocus(context)) {
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(outputFormats[outputFormatIndex]);
@@ -457,7 +457,7 @@ public class AddAnnouncementActivity extends BaseActivity {
             recorder.reset();
             recorder.release();
             recorder = null;
-            abandonAudioFocus2(context);
+            abandonAudioFocus(context);
         }
     }
 
@@ -678,9 +678,9 @@ public class AddAnnouncementActivity extends BaseActivity {
                 for (AnnouncementListModel.DataBean.InstituteDetailsBean.MediaBean m : editAnnouncement.getMedia()) {
                     String uri = m.getPath();
                     String fileName = URLUtil.guessFileName(uri, null, null);
-                    File futureStudioIconFile = new File(Environment.getExternalStorageDirectory().getPath(), ".mycc");
-                    if (!futureStudioIconFile.exists()) {
-                        futureStudioIconFile.mkdirs();
+                    File myccDir = new File(Environment.getExternalStorageDirectory().getPath(), ".mycc");
+                    if (!myccDir.exists()) {
+                        myccDir.mkdirs();
                     }
                     addRemoteAttachment(uri, fileName, CommonUtil.getDownloadDir(context) + fileName);
                 }
@@ -689,9 +689,9 @@ public class AddAnnouncementActivity extends BaseActivity {
                 editHasAudio = 1;
                 String uri = editAnnouncement.getAudio_name();
                 String fileName = URLUtil.guessFileName(uri, null, null);
-                File futureStudioIconFile = new File(Environment.getExternalStorageDirectory().getPath(), ".mycc");
-                if (!futureStudioIconFile.exists()) {
-                    futureStudioIconFile.mkdirs();
+                File myccDir = new File(Environment.getExternalStorageDirectory().getPath(), ".mycc");
+                if (!myccDir.exists()) {
+                    myccDir.mkdirs();
                 }
 
                 downloadAndOpen(uri, fileName, CommonUtil.getDownloadDir(context) + fileName);
@@ -874,24 +874,24 @@ public class AddAnnouncementActivity extends BaseActivity {
             params.put("description", description);
         }
 
-        JSONArray jsonArray1 = new JSONArray();
+        JSONArray mediaArray = new JSONArray();
         if (audioUri == null) {
             if (editMode == 1 && editHasAudio == 1) {
                 String fileName = URLUtil.guessFileName(editAnnouncement.getAudio_name(), null, null);
                 params.put("audio_name", fileName);
                 for (int j = 0; j < attachments.length(); j++) {
-                    jsonArray1.put(attachments.optJSONObject(j));
+                    mediaArray.put(attachments.optJSONObject(j));
                 }
             } else {
                 params.put("audio_name", "");
                 for (int j = 0; j < attachments.length(); j++) {
-                    jsonArray1.put(attachments.optJSONObject(j));
+                    mediaArray.put(attachments.optJSONObject(j));
                 }
             }
         } else {
             params.put("audio_name", getFileName(audioUri));
             for (int j = 0; j < attachments.length(); j++) {
-                jsonArray1.put(attachments.optJSONObject(j));
+                mediaArray.put(attachments.optJSONObject(j));
             }
 
             // The new recording is appended as a type 4 media entry. Its path is rebuilt from
@@ -905,27 +905,27 @@ public class AddAnnouncementActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            jsonArray1.put(media);
+            mediaArray.put(media);
         }
 
         params.put("publish_later", String.valueOf(publishLater));
         params.put("publish_later_date", publishDate);
         params.put("publish_later_time", publishTime);
         params.put("send_sms", String.valueOf(sendSms));
-        // files is indexed in parallel with jsonArray1. Entries whose path contains an http or
+        // files is indexed in parallel with mediaArray. Entries whose path contains an http or
         // https scheme (lower or upper case) stay null, so only local files are uploaded and
         // counted. For example, with one remote image and one local PDF, the array is [null,
         // pdfFile].
-        File[] files = new File[jsonArray1.length()];
+        File[] files = new File[mediaArray.length()];
 
         int i = 0;
-        for (i = 0; i < jsonArray1.length(); i++) {
-            if (jsonArray1.optJSONObject(i).optString("file_path").contains("http://") || jsonArray1.optJSONObject(i).optString("file_path").contains("https://")) {
+        for (i = 0; i < mediaArray.length(); i++) {
+            if (mediaArray.optJSONObject(i).optString("file_path").contains("http://") || mediaArray.optJSONObject(i).optString("file_path").contains("https://")) {
                 // don't add anything
-            } else if (jsonArray1.optJSONObject(i).optString("file_path").contains("HTTP://") || jsonArray1.optJSONObject(i).optString("file_path").contains("HTTPS://")) {
+            } else if (mediaArray.optJSONObject(i).optString("file_path").contains("HTTP://") || mediaArray.optJSONObject(i).optString("file_path").contains("HTTPS://")) {
                 // don't add anything
             } else {
-                files[i] = new File(jsonArray1.optJSONObject(i).optString("file_path"));
+                files[i] = new File(mediaArray.optJSONObject(i).optString("file_path"));
             }
         }
         long finalSize = 0;
@@ -956,13 +956,13 @@ public class AddAnnouncementActivity extends BaseActivity {
      * department gets "".
      */
     private JSONArray buildInstituteJson() {
-        JSONObject obj;
+        JSONObject instituteJson;
         JSONArray jsonArray = new JSONArray();
         try {
             for (int i = 0; i < selectedInstitutes.size(); i++) {
-                obj = new JSONObject();
+                instituteJson = new JSONObject();
                 StringBuilder departBuilder = new StringBuilder();
-                obj.put("institute_id", selectedInstitutes.get(i).getInstitute_id() + "");
+                instituteJson.put("institute_id", selectedInstitutes.get(i).getInstitute_id() + "");
                 for (AnnouncementInstituteDataModel.DataBean.DepartmentBean d : selectedDepartments) {
                     if (d.getInstitute_id() == selectedInstitutes.get(i).getInstitute_id()) {
                         if (departBuilder.length() > 0) {
@@ -971,8 +971,8 @@ public class AddAnnouncementActivity extends BaseActivity {
                         departBuilder.append(d.getDepartment_id());
                     }
                 }
-                obj.put("department_id", departBuilder.toString());
-                jsonArray.put(obj);
+                instituteJson.put("department_id", departBuilder.toString());
+                jsonArray.put(instituteJson);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -990,11 +990,11 @@ public class AddAnnouncementActivity extends BaseActivity {
         JSONArray jsonArray = new JSONArray();
         try {
             for (AnnouncementInstituteDataModel.DataBean.RolesBean role : selectedRoles) {
-                JSONObject obj = new JSONObject();
-                obj.put("role_id", role.getRole_id());
-                obj.put("subrole_id", role.getSubrole_id());
-                obj.put("name", role.getName());
-                jsonArray.put(obj);
+                JSONObject roleJson = new JSONObject();
+                roleJson.put("role_id", role.getRole_id());
+                roleJson.put("subrole_id", role.getSubrole_id());
+                roleJson.put("name", role.getName());
+                jsonArray.put(roleJson);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1409,7 +1409,7 @@ public class AddAnnouncementActivity extends BaseActivity {
         return result;
     }
 
-    void abandonAudioFocus2(Context context) {
+    void abandonAudioFocus(Context context) {
         AudioManager audioManager = (AudioManager) context
                 .getSystemService(Context.AUDIO_SERVICE);
         audioManager.abandonAudioFocus(audioFocusListener);
@@ -1426,7 +1426,7 @@ public class AddAnnouncementActivity extends BaseActivity {
      * Asks for permanent focus on the music stream. A refusal stops startRecording from creating a
      * recorder.
      */
-    boolean requestAudioFocus2(Context context) {
+    boolean requestAudioFocus(Context context) {
         AudioManager audioManager = (AudioManager) context
                 .getSystemService(Context.AUDIO_SERVICE);
 
@@ -1618,13 +1618,13 @@ public class AddAnnouncementActivity extends BaseActivity {
             dismissProgress();
 
             for (AnnouncementListModel.DataBean.InstituteDetailsBean.MediaBean m : editAnnouncement.getMedia()) {
-                String uri1 = m.getPath();
-                String fileName1 = URLUtil.guessFileName(uri1, null, null);
-                File futureStudioIconFile = new File(Environment.getExternalStorageDirectory().getPath(), ".mycc");
-                if (!futureStudioIconFile.exists()) {
-                    futureStudioIconFile.mkdirs();
+                String mediaPath = m.getPath();
+                String mediaFileName = URLUtil.guessFileName(mediaPath, null, null);
+                File myccDir = new File(Environment.getExternalStorageDirectory().getPath(), ".mycc");
+                if (!myccDir.exists()) {
+                    myccDir.mkdirs();
                 }
-                addRemoteAttachment(uri1, fileName1, CommonUtil.getDownloadDir(context) + fileName1);
+                addRemoteAttachment(mediaPath, mediaFileName, CommonUtil.getDownloadDir(context) + mediaFileName);
             }
 
         } else {

@@ -14,6 +14,6 @@ class AddAnnouncementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.requestAudioFocus2(this.activity.context);
+        this.activity.requestAudioFocus(this.activity.context);
     }
 }

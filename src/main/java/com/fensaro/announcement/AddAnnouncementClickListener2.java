@@ -3,7 +3,7 @@ package com.fensaro.announcement;
 import android.view.View;
 
 /**
- * Same action as playback completion: calls abandonAudioFocus2, ignoring which view was clicked.
+ * Same action as playback completion: calls abandonAudioFocus, ignoring which view was clicked.
  */
 class AddAnnouncementClickListener2 implements View.OnClickListener {
     final AddAnnouncementActivity activity;
@@ -14,6 +14,6 @@ class AddAnnouncementClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.abandonAudioFocus2(activity.context);
+        activity.abandonAudioFocus(activity.context);
     }
 }

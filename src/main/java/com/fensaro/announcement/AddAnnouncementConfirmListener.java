@@ -7,10 +7,10 @@ class AddAnnouncementConfirmListener implements DialogInterface.OnClickListener 
     final AddAnnouncementActivity activity;
     final int index;
 
-    AddAnnouncementConfirmListener(AddAnnouncementActivity addAnnouncementActivity, int i, int i2) {
+    AddAnnouncementConfirmListener(AddAnnouncementActivity addAnnouncementActivity, int index, int attachmentId) {
         this.activity = addAnnouncementActivity ;
-        this.index = i;
-        this.attachmentId = i2;
+        this.index = index;
+        this.attachmentId = attachmentId;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -16,7 +16,7 @@ class AnnouncementItemMenuListener implements AdapterAnnouncementList.OnMenuItem
     }
 
     @Override // com.fensaro.announcement.adapters.AdapterAnnouncementList.OnMenuItemSelectedListener
-    public void onMenuItemSelected(View view, MenuItem menuItem, int i, int i2, AnnouncementListModel.DataBean.InstituteDetailsBean instituteDetailsBean) {
+    public void onMenuItemSelected(View view, MenuItem menuItem, int viewPos, int itemPos, AnnouncementListModel.DataBean.InstituteDetailsBean instituteDetailsBean) {
         int itemId = menuItem.getItemId();
         // Edit opens AddAnnouncementActivity with the announcement under EDIT_ANNOUNCEMENT, delete
         // asks for confirmation, and other items are ignored.
@@ -24,8 +24,8 @@ class AnnouncementItemMenuListener implements AdapterAnnouncementList.OnMenuItem
             if (itemId != R.id.action_delete) {
                 return;
             }
-            // Arguments are passed as (i2, i), the reverse of this method's order.
-            this.activity.showDeleteConfirm(i2, i);
+            // Arguments are passed as (itemPos, viewPos), the reverse of this method's order.
+            this.activity.showDeleteConfirm(itemPos, viewPos);
         } else {
             Intent intent = new Intent(this.activity.context, AddAnnouncementActivity.class);
             intent.putExtra("EDIT_ANNOUNCEMENT", instituteDetailsBean);

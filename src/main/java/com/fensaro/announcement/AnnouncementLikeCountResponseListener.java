@@ -15,16 +15,16 @@ class AnnouncementLikeCountResponseListener implements com.android.volley.Respon
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(JSONObject jSONObject) {
-        Log.d("AnnouncementViewDetails", "callWebserviceAnnouncemetnList : onResponse: >> " + jSONObject.toString());
+    public void onResponse(JSONObject response) {
+        Log.d("AnnouncementViewDetails", "callWebserviceAnnouncemetnList : onResponse: >> " + response.toString());
         this.activity.dismissProgress();
         // status 0 means success: the count is shown followed by the likes string, e.g. 5 then a
         // space then the label.
-        if (jSONObject.optInt("status") == 0) {
-            this.activity.txtCountLikes.setText(String.valueOf(jSONObject.optInt("likes")) + " " + this.activity.context.getResources().getString(R.string.likes));
+        if (response.optInt("status") == 0) {
+            this.activity.txtCountLikes.setText(String.valueOf(response.optInt("likes")) + " " + this.activity.context.getResources().getString(R.string.likes));
             return;
         }
         // Any other status shows the server msg.
-        Toast.makeText(this.activity.context, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,10 +7,10 @@ class AnnouncementListConfirmListener implements DialogInterface.OnClickListener
     final int position;
     final AnnouncementListActivity activity;
 
-    AnnouncementListConfirmListener(AnnouncementListActivity announcementListActivity, int i, int i2) {
+    AnnouncementListConfirmListener(AnnouncementListActivity announcementListActivity, int announcementId, int position) {
         this.activity = announcementListActivity ;
-        this.announcementId = i;
-        this.position = i2;
+        this.announcementId = announcementId;
+        this.position = position;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

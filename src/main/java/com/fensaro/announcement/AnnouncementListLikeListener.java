@@ -10,11 +10,11 @@ class AnnouncementListLikeListener implements AdapterAnnouncementList.OnLikeActi
     }
 
     @Override // com.fensaro.announcement.adapters.AdapterAnnouncementList.OnLikeActionListener
-    public void onLikeAction(int i, int i2) {
+    public void onLikeAction(int position, int isLike) {
         // Offset and flag go back to 0 first, so the likes list loads from the start; the second
         // index is unused.
         this.activity.likeListOffset = 0;
         this.activity.silentLoadFlag = 0;
-        this.activity.loadLikeUsers(i, "like", "Likes");
+        this.activity.loadLikeUsers(position, "like", "Likes");
     }
 }

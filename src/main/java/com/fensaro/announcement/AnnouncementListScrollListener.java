@@ -13,7 +13,7 @@ class AnnouncementListScrollListener extends EndlessScrollListener {
     }
 
     @Override // com.fensaro.Utils.EndlessScrollListener
-    public void onLoadMore(int i, int i2) {
+    public void onLoadMore(int page, int totalItemsCount) {
         this.activity.loadNextPage();
     }
 }

@@ -10,10 +10,10 @@ class AnnouncementListSortListener implements AdapterAnnouncementList.OnIndexedA
     }
 
     @Override // com.fensaro.announcement.adapters.AdapterAnnouncementList.OnIndexedActionListener
-    public void onIndexedAction(int i, int i2, int i3) {
+    public void onIndexedAction(int itemPos, int viewPos, int action) {
         // Offset and flag are reset to 0 before the request, so it starts at offset zero.
         this.activity.likeListOffset = 0;
         this.activity.silentLoadFlag = 0;
-        this.activity.likeAnnouncement(i, i2, i3);
+        this.activity.likeAnnouncement(itemPos, viewPos, action);
     }
 }

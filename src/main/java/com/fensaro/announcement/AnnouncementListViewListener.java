@@ -10,7 +10,7 @@ class AnnouncementListViewListener implements AdapterAnnouncementList.OnAnnounce
     }
 
     @Override // com.fensaro.announcement.adapters.AdapterAnnouncementList.OnAnnouncementActionListener
-    public void onAnnouncementAction(int i, int i2) {
+    public void onAnnouncementAction(int i, int action) {
         // Same reset as the likes listener, then loads viewers; the second index argument is not
         // used here.
         this.activity.likeListOffset = 0;

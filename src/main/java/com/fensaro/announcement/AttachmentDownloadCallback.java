@@ -22,7 +22,7 @@ class AttachmentDownloadCallback implements AttachmentAdapter.OnAttachmentClickL
     }
 
     @Override
-    public void onAttachmentClick(int i2, String str, String str2) {
+    public void onAttachmentClick(int position, String fileName, String url) {
         if (activity.editMode != 1) return;
         // The hidden .mycc folder on external storage is created, if absent, before any download
         // starts.
@@ -31,6 +31,6 @@ class AttachmentDownloadCallback implements AttachmentAdapter.OnAttachmentClickL
             file.mkdirs();
         }
         // The local target is the download path with the attachment name appended.
-        AppUtils.downloadFile(str2, str, CommonUtil.getDownloadPath(context) + str);
+        AppUtils.downloadFile(url, fileName, CommonUtil.getDownloadPath(context) + fileName);
     }
 }

@@ -7,7 +7,7 @@ import com.fensaro.model.AnnouncementListModel;
 
 /**
  * Maps the file name of a removed attachment back to its media attachment id, then asks the
- * activity to confirm the delete at position i2.
+ * activity to confirm the delete at position position.
  */
 class AttachmentSelectListener implements AttachmentAdapter.OnAttachmentDeleteListener {
     final AddAnnouncementActivity activity;
@@ -17,16 +17,16 @@ class AttachmentSelectListener implements AttachmentAdapter.OnAttachmentDeleteLi
     }
 
     @Override
-    public void onAttachmentDelete(int i2, String str) {
+    public void onAttachmentDelete(int position, String attachmentFileName) {
         // Placeholder id used when no media item matches the file name
         int attachment_id = 1000000000;
         // The loop never breaks, so when several paths give the same guessed file name, the last
         // match supplies the id.
         for (AnnouncementListModel.DataBean.InstituteDetailsBean.MediaBean mediaBean : activity.mediaList) {
-            if (URLUtil.guessFileName(mediaBean.getPath(), null, null).equals(str)) {
+            if (URLUtil.guessFileName(mediaBean.getPath(), null, null).equals(attachmentFileName)) {
                 attachment_id = mediaBean.getAttachment_id();
             }
         }
-        activity.confirmDeleteAttachment(attachment_id, i2);
+        activity.confirmDeleteAttachment(attachment_id, position);
     }
 }

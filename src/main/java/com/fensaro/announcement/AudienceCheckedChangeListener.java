@@ -11,13 +11,13 @@ class AudienceCheckedChangeListener implements CompoundButton.OnCheckedChangeLis
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Reset first so the user count fetched below does not trigger publishing in
         // UserCountCallback.
         this.activity.publishRequest = 0;
         // Checking requires at least one institute, department and role; otherwise the empty-role
         // dialog shows and the count card stays as it was.
-        if (z) {
+        if (isChecked) {
             if (this.activity.selectedInstitutes.size() == 0) {
                 this.activity.showRoleEmptyDialog();
             } else if (this.activity.selectedDepartments.size() == 0) {

@@ -27,31 +27,31 @@ class AudioAttachmentDeleteListener implements DialogInterface.OnClickListener {
                 // Every file in the AudioRecorder folder on external storage is deleted as well.
                 File file = new File(Environment.getExternalStorageDirectory().getPath(), "AudioRecorder");
                 if (file.isDirectory()) {
-                    for (String str : file.list()) {
-                        new File(file, str).delete();
+                    for (String name : file.list()) {
+                        new File(file, name).delete();
                     }
                 }
                 this.activity.audioUri = null;
             } else {
                 // If no media entry has type audio, the id stays 1000000000; with several, the
                 // last one wins.
-                int i2 = 1000000000;
+                int attachmentId = 1000000000;
                 for (AnnouncementListModel.DataBean.InstituteDetailsBean.MediaBean mediaBean : this.activity.mediaList) {
                     if (mediaBean.getType().equalsIgnoreCase("audio")) {
-                        i2 = mediaBean.getAttachment_id();
+                        attachmentId = mediaBean.getAttachment_id();
                     }
                 }
                 // 10000000 is the same audio marker that AttachmentRemoveCallback checks.
-                this.activity.confirmDeleteAttachment(i2, 10000000);
+                this.activity.confirmDeleteAttachment(attachmentId, 10000000);
             }
         } else {
-            int i3 = 1000000000;
-            for (AnnouncementListModel.DataBean.InstituteDetailsBean.MediaBean mediaBean2 : this.activity.mediaList) {
-                if (mediaBean2.getType().equalsIgnoreCase("audio")) {
-                    i3 = mediaBean2.getAttachment_id();
+            int attachmentId = 1000000000;
+            for (AnnouncementListModel.DataBean.InstituteDetailsBean.MediaBean mediaBean : this.activity.mediaList) {
+                if (mediaBean.getType().equalsIgnoreCase("audio")) {
+                    attachmentId = mediaBean.getAttachment_id();
                 }
             }
-            this.activity.confirmDeleteAttachment(i3, 10000000);
+            this.activity.confirmDeleteAttachment(attachmentId, 10000000);
         }
         dialogInterface.dismiss();
     }

@@ -14,11 +14,11 @@ class AudioDownloadListener implements DownloadNotifier.DownloadCallback {
     final String fileName;
     final String type;
 
-    AudioDownloadListener(AddAnnouncementActivity addAnnouncementActivity, String str, String str2, String str3) {
+    AudioDownloadListener(AddAnnouncementActivity addAnnouncementActivity, String url, String fileName, String type) {
         this.activity = addAnnouncementActivity ;
-        this.url = str;
-        this.fileName = str2;
-        this.type = str3;
+        this.url = url;
+        this.fileName = fileName;
+        this.type = type;
     }
 
     @Override // com.fensaro.Utils.DownloadNotifier.DownloadCallback

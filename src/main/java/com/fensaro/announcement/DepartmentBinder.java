@@ -14,7 +14,7 @@ class DepartmentBinder implements InstituteRoleAdapter.OnRoleClickListener {
     }
 
     @Override
-    public void onRoleClick(InstituteRoleAdapter.RoleViewHolder roleViewHolder, AnnouncementInstituteDataModel.DataBean.DepartmentBean departmentBean, int i2) {
+    public void onRoleClick(InstituteRoleAdapter.RoleViewHolder roleViewHolder, AnnouncementInstituteDataModel.DataBean.DepartmentBean departmentBean, int position) {
         roleViewHolder.checkBox.setText(departmentBean.getName());
         // The listener is detached while the checked state is set, so redrawing a recycled row
         // cannot add or remove a department.

@@ -5,7 +5,7 @@ import com.fensaro.model.AnnouncementInstituteDataModel;
 
 /**
  * Bulk change from an institute header. It ticks or unticks every department whose institute id
- * equals i3.
+ * equals instituteId.
  */
 class DepartmentCheckCallback implements InstituteRoleAdapter.OnInstituteCheckedListener {
     final AddAnnouncementActivity activity;
@@ -15,27 +15,27 @@ class DepartmentCheckCallback implements InstituteRoleAdapter.OnInstituteChecked
     }
 
     @Override
-    public void onInstituteChecked(int i2, boolean z, int i3) {
-        if (z) {
-            for (AnnouncementInstituteDataModel.DataBean.DepartmentBean next : activity.departments) {
+    public void onInstituteChecked(int position, boolean checked, int instituteId) {
+        if (checked) {
+            for (AnnouncementInstituteDataModel.DataBean.DepartmentBean department : activity.departments) {
                 // The contains check keeps selectedDepartments free of duplicates.
-                if (next.getInstitute_id() == i3 && !activity.selectedDepartments.contains(next)) {
-                    activity.selectedDepartments.add(next);
+                if (department.getInstitute_id() == instituteId && !activity.selectedDepartments.contains(department)) {
+                    activity.selectedDepartments.add(department);
                 }
             }
             // The audience reloads only while it is being shown.
             if (activity.cbShowAudience.isChecked()) {
                 activity.reloadAudience();
             }
-            // When ticking, the list can be empty here only if institute i3 has no departments.
+            // When ticking, the list can be empty here only if that institute has no departments.
             if (activity.selectedDepartments.isEmpty()) {
                 activity.cbShowAudience.setChecked(false);
             }
         } else {
-            for (AnnouncementInstituteDataModel.DataBean.DepartmentBean next2 : activity.departments) {
+            for (AnnouncementInstituteDataModel.DataBean.DepartmentBean department : activity.departments) {
                 // remove takes out one occurrence. The add paths avoid duplicates.
-                if (next2.getInstitute_id() == i3) {
-                    activity.selectedDepartments.remove(next2);
+                if (department.getInstitute_id() == instituteId) {
+                    activity.selectedDepartments.remove(department);
                 }
             }
             if (activity.cbShowAudience.isChecked()) {

@@ -17,8 +17,8 @@ class DepartmentCheckListener implements CompoundButton.OnCheckedChangeListener 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             // The guard keeps the list duplicate-free and skips a reload when the department was
             // already selected.
             if (!owner.activity.selectedDepartments.contains(bean)) {

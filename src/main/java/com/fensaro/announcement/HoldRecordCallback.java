@@ -20,10 +20,10 @@ class HoldRecordCallback implements HoldAndRecordListener {
     }
 
     @Override
-    public void onRecordFinished(boolean z) {
+    public void onRecordFinished(boolean isCancel) {
         // True means the recording is discarded. The newest file is deleted and no player is
         // shown.
-        if (z) {
+        if (isCancel) {
             activity.vibrator.vibrate(100);
             activity.stopRecording();
             // Relies on the newest file in the recording directory being the one just made.
@@ -41,11 +41,11 @@ class HoldRecordCallback implements HoldAndRecordListener {
     }
 
     @Override
-    public void onRecordSlide(float f2, boolean z) {
-        // f2 is the slide fraction. The hint moves left by that share of the button width and is
+    public void onRecordSlide(float offset, boolean isCancel) {
+        // offset is the slide fraction. The hint moves left by that share of the button width and is
         // fully transparent at 0.4 (1 - 2.5 × 0.4 = 0).
-        activity.mSlideToCancel.setTranslationX(-(activity.mHoldingButtonLayout.getWidth() * f2));
-        activity.mSlideToCancel.setAlpha(1.0f - (2.5f * f2));
+        activity.mSlideToCancel.setTranslationX(-(activity.mHoldingButtonLayout.getWidth() * offset));
+        activity.mSlideToCancel.setAlpha(1.0f - (2.5f * offset));
     }
 
     @Override
@@ -97,8 +97,8 @@ class HoldRecordCallback implements HoldAndRecordListener {
         File file = new File(Environment.getExternalStorageDirectory().getPath(), "AudioRecorder");
         if (file.isDirectory()) {
             String[] list = file.list();
-            for (int i2 = 0; list != null && i2 < list.length; i2++) {
-                new File(file, list[i2]).delete();
+            for (int i = 0; list != null && i < list.length; i++) {
+                new File(file, list[i]).delete();
             }
         }
         // Starts only after the old files are gone, so the newest file found later is this

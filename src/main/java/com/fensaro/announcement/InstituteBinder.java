@@ -14,7 +14,7 @@ class InstituteBinder implements SelectRoleAdapter.RoleBinder<AnnouncementInstit
     }
 
     @Override
-    public void bind(SelectRoleAdapter.SelectRoleViewHolder<AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean> selectRoleViewHolder, AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean instituteDetailsBean, int i2) {
+    public void bind(SelectRoleAdapter.SelectRoleViewHolder<AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean> selectRoleViewHolder, AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean instituteDetailsBean, int position) {
         selectRoleViewHolder.checkBox.setText(instituteDetailsBean.getName());
         // The old listener is detached before setChecked. Otherwise a recycled row would fire it
         // and change the selection while only being redrawn. A fresh listener is attached

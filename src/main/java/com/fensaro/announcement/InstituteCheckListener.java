@@ -18,8 +18,8 @@ class InstituteCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             owner.activity.unusedStrings.add(String.valueOf(bean.getInstitute_id()));
             owner.activity.selectedInstitutes.add(bean);
             owner.activity.reloadAudience();
@@ -34,9 +34,9 @@ class InstituteCheckListener implements CompoundButton.OnCheckedChangeListener {
             owner.activity.unusedStrings.remove(String.valueOf(bean.getInstitute_id()));
             // Drops every selected department that belongs to the unticked institute. The audience
             // reloads once for each matching department.
-            for (int i2 = 0; i2 < owner.activity.departments.size(); i2++) {
-                if (bean.getInstitute_id() == owner.activity.departments.get(i2).getInstitute_id()) {
-                    owner.activity.selectedDepartments.remove(owner.activity.departments.get(i2));
+            for (int i = 0; i < owner.activity.departments.size(); i++) {
+                if (bean.getInstitute_id() == owner.activity.departments.get(i).getInstitute_id()) {
+                    owner.activity.selectedDepartments.remove(owner.activity.departments.get(i));
                     owner.activity.reloadAudience();
                 }
             }
@@ -51,9 +51,9 @@ class InstituteCheckListener implements CompoundButton.OnCheckedChangeListener {
         // institute is selected. The probe bean carries just the institute id, so the match
         // depends on how the bean's equals compares.
         owner.activity.visibleDepartments.clear();
-        for (int i3 = 0; i3 < owner.activity.departments.size(); i3++) {
-            if (owner.activity.selectedInstitutes.contains(new AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean(owner.activity.departments.get(i3).getInstitute_id(), "", 0))) {
-                owner.activity.visibleDepartments.add(owner.activity.departments.get(i3));
+        for (int i = 0; i < owner.activity.departments.size(); i++) {
+            if (owner.activity.selectedInstitutes.contains(new AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean(owner.activity.departments.get(i).getInstitute_id(), "", 0))) {
+                owner.activity.visibleDepartments.add(owner.activity.departments.get(i));
             }
         }
         // With no institute left, any remaining department selection is cleared as well.

@@ -16,7 +16,6 @@ class LikeViewPagingListener implements AnnouncementLikeViewDialog.DismissCallba
         // offset grows by the page size, e.g. 0, 10, 20.
         likeViewResponseListener.activity.likeCounter = 1;
         likeViewResponseListener.activity.likeUsersOffset = likeViewResponseListener.activity.likeUsersOffset + 10;
-        LikeViewResponseListener likeViewResponseListener2 = this.outer;
-        likeViewResponseListener2.activity.loadLikeUsers(likeViewResponseListener2.announcementId, likeViewResponseListener2.type, likeViewResponseListener2.title);
+        likeViewResponseListener.activity.loadLikeUsers(likeViewResponseListener.announcementId, likeViewResponseListener.type, likeViewResponseListener.title);
     }
 }

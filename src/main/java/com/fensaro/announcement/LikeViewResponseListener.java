@@ -14,21 +14,21 @@ class LikeViewResponseListener implements com.android.volley.Response.Listener<J
     final String title;
     final String type;
 
-    LikeViewResponseListener(AnnouncementViewDetailsActivity announcementViewDetailsActivity, String str, int i, String str2) {
+    LikeViewResponseListener(AnnouncementViewDetailsActivity announcementViewDetailsActivity, String title, int announcementId, String type) {
         this.activity = announcementViewDetailsActivity;
-        this.title = str;
-        this.announcementId = i;
-        this.type = str2;
+        this.title = title;
+        this.announcementId = announcementId;
+        this.type = type;
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(JSONObject jSONObject) {
-        Log.d("AnnouncementViewDetails", "callWebserviceAnnouncemetnLikeView : onResponse: >> " + jSONObject.toString());
+    public void onResponse(JSONObject response) {
+        Log.d("AnnouncementViewDetails", "callWebserviceAnnouncemetnLikeView : onResponse: >> " + response.toString());
         this.activity.dismissProgress();
         // status 0 is success; the JSON is parsed into the like/view model.
-        if (jSONObject.optInt("status") == 0) {
+        if (response.optInt("status") == 0) {
             com.google.gson.Gson jsonParser = new com.google.gson.Gson();
-            this.activity.likeViewModel = jsonParser.fromJson(jSONObject.toString(), AnnouncementLikeViewModel.class);
+            this.activity.likeViewModel = jsonParser.fromJson(response.toString(), AnnouncementLikeViewModel.class);
             // Null data shows the no-data toast only on a first load; a follow-up page
             // (likeCounter 1) ends quietly.
             if (this.activity.likeViewModel.getData() == null) {
@@ -62,7 +62,7 @@ class LikeViewResponseListener implements com.android.volley.Response.Listener<J
             }
         } else {
             this.activity.dismissProgress();
-            Toast.makeText(this.activity.context, jSONObject.optString("msg"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
         }
     }
 }

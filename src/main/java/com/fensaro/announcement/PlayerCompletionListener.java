@@ -3,7 +3,7 @@ package com.fensaro.announcement;
 import android.media.MediaPlayer;
 
 /**
- * On every playback completion, calls abandonAudioFocus2 with the activity's context.
+ * On every playback completion, calls abandonAudioFocus with the activity's context.
  */
 class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     final AddAnnouncementActivity activity;
@@ -14,6 +14,6 @@ class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        activity.abandonAudioFocus2(activity.context);
+        activity.abandonAudioFocus(activity.context);
     }
 }

@@ -16,7 +16,7 @@ class RoleBinder implements SelectRoleAdapter.RoleBinder<AnnouncementInstituteDa
     }
 
     @Override
-    public void bind(SelectRoleAdapter.SelectRoleViewHolder<AnnouncementInstituteDataModel.DataBean.RolesBean> selectRoleViewHolder, AnnouncementInstituteDataModel.DataBean.RolesBean rolesBean, int i2) {
+    public void bind(SelectRoleAdapter.SelectRoleViewHolder<AnnouncementInstituteDataModel.DataBean.RolesBean> selectRoleViewHolder, AnnouncementInstituteDataModel.DataBean.RolesBean rolesBean, int position) {
         selectRoleViewHolder.checkBox.setEnabled(activity.allRolesSelected);
         activity.cbRoleSelectAll.setEnabled(activity.allRolesSelected);
         // The hint message shows exactly while the role boxes are disabled.

@@ -26,8 +26,8 @@ class RoleCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             // With no institute selected, the box is turned back off and every role is deselected.
             // setChecked(false) re-enters this listener with false, because the listener is still
             // attached.
@@ -41,15 +41,15 @@ class RoleCheckListener implements CompoundButton.OnCheckedChangeListener {
                 return;
             }
             // Holds one entry per selected institute that has at least one selected department.
-            ArrayList arrayList = new ArrayList();
+            ArrayList matchedInstitutes = new ArrayList();
             Iterator<AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean> it = owner.activity.selectedInstitutes.iterator();
             while (it.hasNext()) {
-                AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean next2 = it.next();
+                AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean institute = it.next();
                 Iterator<AnnouncementInstituteDataModel.DataBean.DepartmentBean> it2 = owner.activity.selectedDepartments.iterator();
                 while (true) {
                     if (it2.hasNext()) {
-                        if (next2.getInstitute_id() == it2.next().getInstitute_id()) {
-                            arrayList.add(1);
+                        if (institute.getInstitute_id() == it2.next().getInstitute_id()) {
+                            matchedInstitutes.add(1);
                             break;
                         }
                     } else {
@@ -59,7 +59,7 @@ class RoleCheckListener implements CompoundButton.OnCheckedChangeListener {
             }
             // If any selected institute lacks a department, all roles are cleared, select-all is
             // unticked and a toast asks for departments.
-            if (arrayList.size() != owner.activity.selectedInstitutes.size()) {
+            if (matchedInstitutes.size() != owner.activity.selectedInstitutes.size()) {
                 for (AnnouncementInstituteDataModel.DataBean.RolesBean next3 : owner.activity.roles) {
                     if (owner.activity.selectedRoles.contains(next3)) {
                         owner.activity.selectedRoles.remove(next3);

@@ -21,17 +21,17 @@ class SelectAllDepartmentsListener implements CompoundButton.OnCheckedChangeList
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             // Holds one entry per selected institute that has a selected department. The inner
             // loop stops at its first match.
-            ArrayList arrayList = new ArrayList();
-            for (AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean next : activity.selectedInstitutes) {
+            ArrayList matchedInstitutes = new ArrayList();
+            for (AnnouncementInstituteDataModel.DataBean.InstituteDetailsBean institute : activity.selectedInstitutes) {
                 Iterator<AnnouncementInstituteDataModel.DataBean.DepartmentBean> it = activity.selectedDepartments.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        if (next.getInstitute_id() == it.next().getInstitute_id()) {
-                            arrayList.add(1);
+                        if (institute.getInstitute_id() == it.next().getInstitute_id()) {
+                            matchedInstitutes.add(1);
                             break;
                         }
                     } else {
@@ -42,7 +42,7 @@ class SelectAllDepartmentsListener implements CompoundButton.OnCheckedChangeList
             // With no institute selected, both sizes are 0 and all roles are still selected.
             // Otherwise a single institute without a department unticks the box again and shows a
             // toast.
-            if (arrayList.size() == activity.selectedInstitutes.size()) {
+            if (matchedInstitutes.size() == activity.selectedInstitutes.size()) {
                 activity.selectedRoles.clear();
                 activity.selectedRoles.addAll(activity.roles);
                 if (activity.cbShowAudience.isChecked()) {

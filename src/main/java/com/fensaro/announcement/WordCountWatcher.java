@@ -19,17 +19,17 @@ class WordCountWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Past 160 characters: remaining characters in the current part and the number of parts
-        activity.txtWordCount.setText(charSequence.length() <= 160 ? charSequence.length() + " / 1" : String.format("%d / %d", new Object[]{Integer.valueOf(159 - ((charSequence.length() - 1) % 160)), Integer.valueOf(((charSequence.length() - 1) / 160) + 1)}));
-        if (charSequence.length() == 0) {
+        activity.txtWordCount.setText(s.length() <= 160 ? s.length() + " / 1" : String.format("%d / %d", new Object[]{Integer.valueOf(159 - ((s.length() - 1) % 160)), Integer.valueOf(((s.length() - 1) / 160) + 1)}));
+        if (s.length() == 0) {
             activity.description = "";
         } else {
-            activity.description = charSequence.toString();
+            activity.description = s.toString();
         }
     }
 }

@@ -14,10 +14,10 @@ class LinkSpan extends ClickableSpan {
     final TextView textView;
     final String linkText;
 
-    LinkSpan(ExpandableTextHelper expandableTextHelper, TextView textView, String str) {
+    LinkSpan(ExpandableTextHelper expandableTextHelper, TextView textView, String linkText) {
         this.owner = expandableTextHelper;
         this.textView = textView;
-        this.linkText = str;
+        this.linkText = linkText;
     }
 
     @Override

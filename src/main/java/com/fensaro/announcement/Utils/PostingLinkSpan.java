@@ -15,10 +15,10 @@ class PostingLinkSpan extends ClickableSpan {
     final TextView textView;
     final String linkText;
 
-    PostingLinkSpan(ExpandableTextHelper expandableTextHelper, TextView textView, String str) {
+    PostingLinkSpan(ExpandableTextHelper expandableTextHelper, TextView textView, String linkText) {
         this.owner = expandableTextHelper;
         this.textView = textView;
-        this.linkText = str;
+        this.linkText = linkText;
     }
 
     @Override

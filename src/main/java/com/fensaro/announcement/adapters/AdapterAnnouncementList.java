@@ -109,7 +109,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
     /**
      * Asks for long-term focus on the music stream. Returns true only when the request is granted.
      */
-    private boolean requestAudioFocus3(Context context) {
+    private boolean requestAudioFocus(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
         int result = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
@@ -376,7 +376,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
     }
 
     /**
-     * Must use the same listener instance that was passed to requestAudioFocus3.
+     * Must use the same listener instance that was passed to requestAudioFocus.
      */
     void releaseAudioFocus(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);

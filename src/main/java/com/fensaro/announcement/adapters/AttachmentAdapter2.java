@@ -123,9 +123,9 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
             requestCreator.placeholder(R.drawable.ic_image_new);
             requestCreator.into(holder.typeIcon);
 
-            RequestCreator requestCreator2 = Picasso.with(context).load(media.get(position).getPath());
-            requestCreator2.resize(60,60);
-            requestCreator2.into(holder.thumbnailImage);
+            RequestCreator thumbnailCreator = Picasso.with(context).load(media.get(position).getPath());
+            thumbnailCreator.resize(60,60);
+            thumbnailCreator.into(holder.thumbnailImage);
             holder.card.setVisibility(View.VISIBLE);
             downloadFiles.add(new DownloadFileModel(getFileName, "", ext, mediaPath));
         }
@@ -170,9 +170,9 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
             holder.nameText.setText(AppUtils.getFileNameFromPath(media.get(position).getPath()));
             holder.thumbnailImage.setPadding(25,10,25,35);
 
-            RequestCreator requestCreator3 = Picasso.with(context).load(R.drawable.ic_doc_new);
-            requestCreator3.placeholder(R.drawable.ic_doc_new);
-            requestCreator3.into(holder.thumbnailImage);
+            RequestCreator requestCreator = Picasso.with(context).load(R.drawable.ic_doc_new);
+            requestCreator.placeholder(R.drawable.ic_doc_new);
+            requestCreator.into(holder.thumbnailImage);
 
             holder.card.setVisibility(View.VISIBLE);
             downloadFiles.add(new DownloadFileModel(getFileName, "", ext, mediaPath));
@@ -184,9 +184,9 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentAdapter2.
             holder.nameText.setText(AppUtils.getFileNameFromPath(media.get(position).getPath()));
             holder.thumbnailImage.setPadding(25,10,25,35);
 
-            RequestCreator requestCreator4 = Picasso.with(context).load(R.drawable.ic_audio_new);
-            requestCreator4.placeholder(R.drawable.ic_audio_new);
-            requestCreator4.into(holder.thumbnailImage);
+            RequestCreator requestCreator = Picasso.with(context).load(R.drawable.ic_audio_new);
+            requestCreator.placeholder(R.drawable.ic_audio_new);
+            requestCreator.into(holder.thumbnailImage);
             holder.card.setVisibility(View.GONE);
         }
 

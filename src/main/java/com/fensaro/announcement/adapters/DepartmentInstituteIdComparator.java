@@ -16,7 +16,7 @@ class DepartmentInstituteIdComparator implements Comparator<AnnouncementInstitut
     }
 
     @Override
-    public int compare(AnnouncementInstituteDataModel.DataBean.DepartmentBean month1, AnnouncementInstituteDataModel.DataBean.DepartmentBean month2) {
-        return Integer.valueOf(month1.getInstitute_id()).compareTo(Integer.valueOf(month2.getInstitute_id()));
+    public int compare(AnnouncementInstituteDataModel.DataBean.DepartmentBean first, AnnouncementInstituteDataModel.DataBean.DepartmentBean second) {
+        return Integer.valueOf(first.getInstitute_id()).compareTo(Integer.valueOf(second.getInstitute_id()));
     }
 }

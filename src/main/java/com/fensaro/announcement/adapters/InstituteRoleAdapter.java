@@ -61,11 +61,11 @@ public class InstituteRoleAdapter extends BaseSectionAdapter<InstituteRoleAdapte
         // Sorting here reorders the shared departments list in place. Every later lookup by
         // position sees the sorted order.
         Collections.sort(departments, new DepartmentInstituteIdComparator(this));
-        AnnouncementInstituteDataModel.DataBean.DepartmentBean i1 = departments.get(position);
+        AnnouncementInstituteDataModel.DataBean.DepartmentBean department = departments.get(position);
 
         Collections.sort(departments, new DepartmentInstituteIdSortComparator(this));
-        AnnouncementInstituteDataModel.DataBean.DepartmentBean i2 = departments.get(position+1);
-        if(i2.getInstitute_id()!=i1.getInstitute_id()){
+        AnnouncementInstituteDataModel.DataBean.DepartmentBean nextDepartment = departments.get(position+1);
+        if(nextDepartment.getInstitute_id()!=department.getInstitute_id()){
             return true;
         }
 
