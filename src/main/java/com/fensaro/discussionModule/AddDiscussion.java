@@ -272,7 +272,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                         for (int i = 0; i < selectedPhotos.size(); i++) {
 
                             if (isImageFile(selectedPhotos.get(i))) {
-                                JSONObject obj = new JSONObject();
+                                JSONObject attachmentJson = new JSONObject();
                                 try {
 
 
@@ -280,18 +280,18 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                                     // matched by an extension, so lastIndexOf(".") is not -1 here.
                                     String fileExtension = selectedPhotos.get(i).substring(selectedPhotos.get(i).lastIndexOf("."));
                                     if (fileExtension.equalsIgnoreCase(".mp4")) {
-                                        obj.put("type", 2);
+                                        attachmentJson.put("type", 2);
                                     } else {
-                                        obj.put("type", 1);
+                                        attachmentJson.put("type", 1);
                                     }
 
-                                    obj.put("file_path", selectedPhotos.get(i));
-                                    obj.put("file_name", selectedPhotos.get(i).substring(selectedPhotos.get(i).lastIndexOf("/") + 1));
+                                    attachmentJson.put("file_path", selectedPhotos.get(i));
+                                    attachmentJson.put("file_name", selectedPhotos.get(i).substring(selectedPhotos.get(i).lastIndexOf("/") + 1));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                attachmentList.put(obj);
-                                editAttachmentList.put(obj);
+                                attachmentList.put(attachmentJson);
+                                editAttachmentList.put(attachmentJson);
                                 attachmentTypes.add("images");
                                 editAttachmentTypes.add("images");
                             } else {
@@ -326,16 +326,16 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
                         for (int i = 0; i < selectedDocs.size(); i++) {
 
                             if (isImageFile(selectedDocs.get(i))) {
-                                JSONObject obj = new JSONObject();
+                                JSONObject attachmentJson = new JSONObject();
                                 try {
-                                    obj.put("type", 1);
-                                    obj.put("file_path", selectedDocs.get(i));
-                                    obj.put("file_name", selectedDocs.get(i).substring(selectedDocs.get(i).lastIndexOf("/") + 1));
+                                    attachmentJson.put("type", 1);
+                                    attachmentJson.put("file_path", selectedDocs.get(i));
+                                    attachmentJson.put("file_name", selectedDocs.get(i).substring(selectedDocs.get(i).lastIndexOf("/") + 1));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                attachmentList.put(obj);
-                                editAttachmentList.put(obj);
+                                attachmentList.put(attachmentJson);
+                                editAttachmentList.put(attachmentJson);
                                 attachmentTypes.add("images");
                                 editAttachmentTypes.add("images");
 
@@ -805,19 +805,19 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
 
 
             String fileExtension;
-            String str;
+            String fileNameOrUrl;
             // The extension is taken from file_name, or from attachment_url for server items. For
             // example, "notes.PDF" gives ".PDF", which contains "pdf" once lowercased.
             if (attachment.optString("file_name").length() > 0) {
                 Log.e(logTag, "file_name: " + attachment.optString("file_name"));
-                str = attachment.optString("file_name");
+                fileNameOrUrl = attachment.optString("file_name");
             } else {
                 Log.e(logTag, "attachment_url: " + attachment.optString("attachment_url"));
-                str = attachment.optString("attachment_url");
+                fileNameOrUrl = attachment.optString("attachment_url");
             }
-            Log.e(logTag, "getView: " + str);
-            if (str.contains(".")) {
-                fileExtension = str.substring(str.lastIndexOf("."));
+            Log.e(logTag, "getView: " + fileNameOrUrl);
+            if (fileNameOrUrl.contains(".")) {
+                fileExtension = fileNameOrUrl.substring(fileNameOrUrl.lastIndexOf("."));
             } else {
                 fileExtension = "";
             }

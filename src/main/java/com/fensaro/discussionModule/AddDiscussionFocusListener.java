@@ -12,10 +12,10 @@ class AddDiscussionFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Only gaining focus does anything: an open emoji popup is closed and the smile icon is
         // restored.
-        if (z && discussion.emojiPopup.isShowing()) {
+        if (hasFocus && discussion.emojiPopup.isShowing()) {
             discussion.emojiPopup.dismiss();
             discussion.showImageResource(discussion.emojiButton, R.drawable.smile_attachment);
         }

@@ -16,9 +16,9 @@ class DiscussionAttachmentClickListener implements View.OnClickListener {
     final int num;
     final JSONObject json;
 
-    DiscussionAttachmentClickListener(DiscussionFragment.DiscussionAdapter discussionAdapter, JSONObject jSONObject, int i, ImageView imageView) {
+    DiscussionAttachmentClickListener(DiscussionFragment.DiscussionAdapter discussionAdapter, JSONObject json, int i, ImageView imageView) {
         this.outer = discussionAdapter;
-        this.json = jSONObject;
+        this.json = json;
         this.num = i;
         this.view = imageView;
     }

@@ -687,7 +687,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                 GalleryItemListActivity.openFile(DiscussionDetails.this, attachmentFile);
             } else {
                 Toast.makeText(DiscussionDetails.this, com.school365.csi.R.string.download_started, Toast.LENGTH_SHORT).show();
-                String path1 = CommonUtil.getDownloadDirectory(this) + "/Comments" + "/";
+                String downloadPath = CommonUtil.getDownloadDirectory(this) + "/Comments" + "/";
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(attachmentUrl));
                 request.setTitle(getResources().getString(com.school365.csi.R.string.app_name));
                 request.setDescription(getString(com.school365.csi.R.string.file_being_downloaded));
@@ -700,7 +700,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                     commentsFolder.mkdirs();
                 }
 
-                request.setDestinationInExternalPublicDir(path1, URLUtil.guessFileName(attachmentUrl, null, MimeTypeMap.getFileExtensionFromUrl(attachmentUrl)));
+                request.setDestinationInExternalPublicDir(downloadPath, URLUtil.guessFileName(attachmentUrl, null, MimeTypeMap.getFileExtensionFromUrl(attachmentUrl)));
                 DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 manager.enqueue(request);
                 // downloadReceiver is registered here, after the download is queued, rather than
@@ -1053,7 +1053,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         MyApplication.getInstance().addToRequestQueue(rq, "Discussion Edit Delete");
     }
 
-    public void showOptionsPopup(JSONObject item, ImageView anchorView, String did, String s2, String s3, JSONArray array) {
+    public void showOptionsPopup(JSONObject item, ImageView anchorView, String did, String title, String description, JSONArray array) {
         View layout = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(com.school365.csi.R.layout.element_discussion_list_edit, null, false);
         // A second tap while the popup shows dismisses it. The listeners below are then bound to a
         // layout that is never displayed.
@@ -1719,9 +1719,9 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                 fileLinearlayout.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
                 if (commentAttachment.exists()) {
-                    Bitmap image1 = CommonUtil.decodeBitmap(commentAttachment);
-                    CommonUtil.resizeToWidth(imageView, width, image1);
-                    imageView.setImageBitmap(image1);
+                    Bitmap image = CommonUtil.decodeBitmap(commentAttachment);
+                    CommonUtil.resizeToWidth(imageView, width, image);
+                    imageView.setImageBitmap(image);
                 } else {
                     com.squareup.picasso.RequestCreator req = com.squareup.picasso.Picasso.with(activity).load(item.optString("com_thumb_url"));
                     req.placeholder(com.school365.csi.R.drawable.progress_animation);

@@ -9,9 +9,9 @@ class DiscussionEditClickListener implements View.OnClickListener {
     final DiscussionDetails details;
     final JSONObject json;
 
-    DiscussionEditClickListener(DiscussionDetails discussionDetails, JSONObject jSONObject) {
+    DiscussionEditClickListener(DiscussionDetails discussionDetails, JSONObject json) {
         this.details = discussionDetails;
-        this.json = jSONObject;
+        this.json = json;
     }
 
     @Override // android.view.View.OnClickListener

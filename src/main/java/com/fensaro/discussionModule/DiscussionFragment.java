@@ -501,9 +501,9 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
      * canCreateTopic from this bundle.
      */
     public static DiscussionFragment newInstance(Bundle bundle) {
-        DiscussionFragment fragment1 = new DiscussionFragment();
-        fragment1.setArguments(bundle);
-        return fragment1;
+        DiscussionFragment fragment = new DiscussionFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -676,10 +676,10 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
     }
 
     @Override
-    public void onKeywordChanged(String charSequence) {
+    public void onKeywordChanged(String keyword) {
 
         if (adapter != null) {
-            adapter.getFilter().filter(charSequence);
+            adapter.getFilter().filter(keyword);
         }
 
     }
@@ -1123,13 +1123,13 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
 
         private class DiscussionFilter extends Filter {
             @Override
-            protected FilterResults performFiltering(CharSequence charSequence) {
+            protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 // Filtering always starts from originalItems, the list without ad slots, so ads
                 // never take part in a search. An empty or null query returns the whole original
                 // list.
                 JSONArray tempItems = originalItems;
-                if (charSequence == null || charSequence.length() <= 0) {
+                if (constraint == null || constraint.length() <= 0) {
                     results.values = tempItems;
                     results.count = tempItems.length();
                 } else {
@@ -1140,9 +1140,9 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                         // The match is a case-insensitive substring on c_title or c_desc. A query
                         // of "alg" matches a title of "Algebra basics".
                         if (tempItems.optJSONObject(i).
-                                optString("c_title").toLowerCase().contains(charSequence.toString().toLowerCase()) ||
+                                optString("c_title").toLowerCase().contains(constraint.toString().toLowerCase()) ||
                                 tempItems.optJSONObject(i)
-                                        .optString("c_desc").toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                                        .optString("c_desc").toLowerCase().contains(constraint.toString().toLowerCase())) {
                             listItems.put(item);
                         }
                     }
@@ -1153,7 +1153,7 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
             }
 
             @Override
-            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            protected void publishResults(CharSequence constraint, FilterResults filterResults) {
                 // Filtered results replace items and then are handed to a brand-new adapter. That
                 // adapter inserts ad slots again under the constructor's rules and treats the
                 // filtered array as its own original list. The fragment's adapter field still

@@ -15,9 +15,9 @@ class DiscussionLikeClickListener implements View.OnClickListener {
     final DiscussionDetails details;
     final JSONObject json;
 
-    DiscussionLikeClickListener(DiscussionDetails discussionDetails, JSONObject jSONObject) {
+    DiscussionLikeClickListener(DiscussionDetails discussionDetails, JSONObject json) {
         this.details = discussionDetails;
-        this.json = jSONObject;
+        this.json = json;
     }
 
     @Override // android.view.View.OnClickListener

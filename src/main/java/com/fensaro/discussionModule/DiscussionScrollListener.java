@@ -12,22 +12,22 @@ class DiscussionScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Any vertical movement hides the comment bar. The divider is shown on every scroll event.
-        if (i2 > 0 || (i2 < 0 && details.addCommentLayout.getVisibility() == View.VISIBLE)) {
+        if (dy > 0 || (dy < 0 && details.addCommentLayout.getVisibility() == View.VISIBLE)) {
             details.addCommentLayout.setVisibility(View.GONE);
         }
         details.commentsDivider.setVisibility(View.VISIBLE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // The idle state 0 brings the bar back and hides the divider, so when scrolling stops only
         // the bar shows.
-        if (i == 0) {
+        if (newState == 0) {
             details.addCommentLayout.setVisibility(View.VISIBLE);
             details.commentsDivider.setVisibility(View.GONE);
         }
-        super.onScrollStateChanged(recyclerView, i);
+        super.onScrollStateChanged(recyclerView, newState);
     }
 }

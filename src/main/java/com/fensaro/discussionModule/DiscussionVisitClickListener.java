@@ -15,9 +15,9 @@ class DiscussionVisitClickListener implements View.OnClickListener {
     final DiscussionFragment.DiscussionAdapter outer;
     final JSONObject json;
 
-    DiscussionVisitClickListener(DiscussionFragment.DiscussionAdapter discussionAdapter, JSONObject jSONObject) {
+    DiscussionVisitClickListener(DiscussionFragment.DiscussionAdapter discussionAdapter, JSONObject json) {
         this.outer = discussionAdapter;
-        this.json = jSONObject;
+        this.json = json;
     }
 
     @Override // android.view.View.OnClickListener

@@ -14,9 +14,9 @@ class DiscussionVisitClickListenerFour implements View.OnClickListener {
     final DiscussionDetails details;
     final JSONObject json;
 
-    DiscussionVisitClickListenerFour(DiscussionDetails discussionDetails, JSONObject jSONObject) {
+    DiscussionVisitClickListenerFour(DiscussionDetails discussionDetails, JSONObject json) {
         this.details = discussionDetails;
-        this.json = jSONObject;
+        this.json = json;
     }
 
     @Override // android.view.View.OnClickListener

@@ -15,9 +15,9 @@ class DiscussionVisitClickListenerThree implements View.OnClickListener {
     final DiscussionDetails details;
     final JSONObject json;
 
-    DiscussionVisitClickListenerThree(DiscussionDetails discussionDetails, JSONObject jSONObject) {
+    DiscussionVisitClickListenerThree(DiscussionDetails discussionDetails, JSONObject json) {
         this.details = discussionDetails;
-        this.json = jSONObject;
+        this.json = json;
     }
 
     @Override // android.view.View.OnClickListener

@@ -15,9 +15,9 @@ class DiscussionVisitClickListenerTwo implements View.OnClickListener {
     final DiscussionFragment.DiscussionAdapter outer;
     final JSONObject json;
 
-    DiscussionVisitClickListenerTwo(DiscussionFragment.DiscussionAdapter discussionAdapter, JSONObject jSONObject) {
+    DiscussionVisitClickListenerTwo(DiscussionFragment.DiscussionAdapter discussionAdapter, JSONObject json) {
         this.outer = discussionAdapter;
-        this.json = jSONObject;
+        this.json = json;
     }
 
     @Override // android.view.View.OnClickListener

@@ -25,14 +25,14 @@ class MemberListDeleteHandler implements com.android.volley.Response.Listener<St
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // The progress dialog is dismissed only for a valid response. Otherwise it stays up.
-        if (NetworkUtil.isValidResponse(str)) {
+        if (NetworkUtil.isValidResponse(response)) {
             this.dialog.dismiss();
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                int optInt = jSONObject.optInt("status");
-                String optString = jSONObject.optString("msg");
+                JSONObject json = new JSONObject(response);
+                int optInt = json.optInt("status");
+                String optString = json.optString("msg");
                 if (optInt == 0) {
                     // Reloads with refresh false before the short toast.
                     activity.loadMembers("https://portal.example/api/get_class_details", context, false);
@@ -42,8 +42,8 @@ class MemberListDeleteHandler implements com.android.volley.Response.Listener<St
                 } else if (optInt == 101) {
                     Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
                 }
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }

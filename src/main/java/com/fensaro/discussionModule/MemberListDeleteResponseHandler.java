@@ -25,15 +25,15 @@ class MemberListDeleteResponseHandler implements com.android.volley.Response.Lis
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // An invalid response leaves the progress dialog showing, because dismiss is inside this
         // check.
-        if (NetworkUtil.isValidResponse(str)) {
+        if (NetworkUtil.isValidResponse(response)) {
             this.dialog.dismiss();
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                int optInt = jSONObject.optInt("status");
-                String optString = jSONObject.optString("msg");
+                JSONObject json = new JSONObject(response);
+                int optInt = json.optInt("status");
+                String optString = json.optString("msg");
                 if (optInt == 0) {
                     activity.loadMembers("https://portal.example/api/get_class_details", context, false);
                     Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
@@ -42,8 +42,8 @@ class MemberListDeleteResponseHandler implements com.android.volley.Response.Lis
                 } else if (optInt == 101) {
                     Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
                 }
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }

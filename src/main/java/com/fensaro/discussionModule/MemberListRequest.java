@@ -14,11 +14,11 @@ class MemberListRequest extends com.android.volley.toolbox.StringRequest {
     final boolean refresh;
     final String url;
 
-    MemberListRequest(MemberListActivity memberListActivity, int i, String str, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener listener2, boolean z, String str2) {
-        super(i, str, listener, listener2);
+    MemberListRequest(MemberListActivity memberListActivity, int method, String requestUrl, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, boolean refresh, String url) {
+        super(method, requestUrl, listener, errorListener);
         this.activity = memberListActivity;
-        this.refresh = z;
-        this.url = str2;
+        this.refresh = refresh;
+        this.url = url;
     }
 
     @Override

@@ -17,18 +17,18 @@ class MemberListResponseHandler implements com.android.volley.Response.Listener<
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
         try {
             // getInt throws when "status" is missing or not a number. In that case only the stack
             // trace is printed and no toast appears.
-            if (jSONObject.getInt("status") == 0) {
-                Toast.makeText(activity, jSONObject.optString("msg"), Toast.LENGTH_LONG).show();
+            if (response.getInt("status") == 0) {
+                Toast.makeText(activity, response.optString("msg"), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(activity, jSONObject.optString("msg"), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, response.optString("msg"), Toast.LENGTH_LONG).show();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

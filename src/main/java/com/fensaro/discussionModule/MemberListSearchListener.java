@@ -16,18 +16,18 @@ class MemberListSearchListener implements SearchView.OnQueryTextListener {
     }
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         return true;
     }
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public boolean onQueryTextChange(String str) {
+    public boolean onQueryTextChange(String query) {
         MemberListActivity memberListActivity = activity;
         // searchQuery is stored even when no adapter or filter exists yet.
-        memberListActivity.searchQuery = str;
+        memberListActivity.searchQuery = query;
         ClassroomMembersAdapter classroomMembersAdapter = memberListActivity.adapter;
         if (classroomMembersAdapter != null && classroomMembersAdapter.getFilter() != null) {
-            activity.adapter.getFilter().filter(str);
+            activity.adapter.getFilter().filter(query);
         }
         return true;
     }

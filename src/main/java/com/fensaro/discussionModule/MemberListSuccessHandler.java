@@ -21,43 +21,43 @@ class MemberListSuccessHandler implements com.android.volley.Response.Listener<S
     final ProgressDialog dialog;
     final boolean refresh;
 
-    MemberListSuccessHandler(MemberListActivity activity, ProgressDialog progressDialog, boolean z) {
+    MemberListSuccessHandler(MemberListActivity activity, ProgressDialog progressDialog, boolean refresh) {
         this.activity = activity;
         this.dialog = progressDialog;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(String str) {
-        Log.e(activity.tag, "onResponse: " + str);
+    public void onResponse(String response) {
+        Log.e(activity.tag, "onResponse: " + response);
         // The dialog and isLoading are reset before the validity check, so an invalid or
         // unparsable reply still ends loading.
         this.dialog.dismiss();
         activity.isLoading = false;
-        if (NetworkUtil.isValidResponse(str)) {
+        if (NetworkUtil.isValidResponse(response)) {
             try {
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject json = new JSONObject(response);
                 List list = new DatabaseUtils().getSubjectsByClassId(activity.getIntent().getStringExtra("class_id"));
                 // The whole reply is saved as a class record only when no subjects exist for the
                 // intent's class_id.
                 if (list == null || list.size() <= 0) {
-                    new DatabaseUtils().addClassRecord(str);
+                    new DatabaseUtils().addClassRecord(response);
                 }
                 // Example key: classId "12" and userId "7" give "member_list127".
-                PrefsHelper.put(new StringBuilder().append("member_list").append(activity.classId).append(activity.userId).toString(), str);
+                PrefsHelper.put(new StringBuilder().append("member_list").append(activity.classId).append(activity.userId).toString(), response);
                 PrefsHelper.commit();
-                activity.parseMembers(jSONObject, this.refresh);
+                activity.parseMembers(json, this.refresh);
                 // A missing is_view_name reads as 0, so the placeholder is shown instead of the
                 // list.
-                if (jSONObject.optInt("is_view_name") == 1) {
+                if (json.optInt("is_view_name") == 1) {
                     activity.memberRecycler.setVisibility(View.VISIBLE);
                     activity.noRightsText.setVisibility(View.GONE);
                 } else {
                     activity.memberRecycler.setVisibility(View.GONE);
                     activity.noRightsText.setVisibility(View.VISIBLE);
                 }
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }

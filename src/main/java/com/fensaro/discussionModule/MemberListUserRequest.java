@@ -11,10 +11,10 @@ class MemberListUserRequest extends com.android.volley.toolbox.StringRequest {
     final MemberListActivity activity;
     final String userId;
 
-    MemberListUserRequest(MemberListActivity activity, int i, String str, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener listener2, String str2) {
-        super(i, str, listener, listener2);
+    MemberListUserRequest(MemberListActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String userId) {
+        super(method, url, listener, errorListener);
         this.activity = activity;
-        this.userId = str2;
+        this.userId = userId;
     }
 
     @Override
