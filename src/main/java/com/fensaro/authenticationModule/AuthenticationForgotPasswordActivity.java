@@ -355,11 +355,11 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
     }
 
 
-    public void filterCountries(String str) {
+    public void filterCountries(String query) {
         List<Country2> filterCountryList = new ArrayList<>();
         for (Country2 name : countryList) {
             // Case-insensitive substring match; an empty query keeps every country.
-            if (name.getCountryName().toLowerCase().contains(str.toLowerCase())) {
+            if (name.getCountryName().toLowerCase().contains(query.toLowerCase())) {
                 filterCountryList.add(name);
             }
         }

@@ -126,8 +126,8 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
     CardView searchBar;
 
     @Override
-    protected void onCreate(Bundle p0) {
-        super.onCreate(p0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authentication_register_user);
         ActivityHelper.init(this);
         // The locale's country code (for example "IN") is matched case-insensitively against each
@@ -248,9 +248,9 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         if (countryList != null && countryList.size() > 0) {
             countryListAdapter.notifyDataSetChanged();
             //Adding Default Country
-            for (Country2 country2 : countryList) {
-                if (country2.getIsoCode().equalsIgnoreCase(countryCode)) {
-                    selectedCountry = country2;
+            for (Country2 country : countryList) {
+                if (country.getIsoCode().equalsIgnoreCase(countryCode)) {
+                    selectedCountry = country;
                     edtCountry.getEditText().setText(selectedCountry.getName());
                     edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
                     break;
@@ -386,9 +386,9 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
 
     public void filterCountries(String query) {
         List<Country2> filteredList = new ArrayList<>();
-        for (Country2 country1 : countryList) {
-            if (country1.getName().toLowerCase().contains(query.toLowerCase())) {
-                filteredList.add(country1);
+        for (Country2 country : countryList) {
+            if (country.getName().toLowerCase().contains(query.toLowerCase())) {
+                filteredList.add(country);
             }
         }
         countryListAdapter.setCountries(filteredList);

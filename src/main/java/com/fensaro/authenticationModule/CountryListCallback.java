@@ -34,7 +34,7 @@ class CountryListCallback implements Callback<AuthenticationCountryListModel> {
     }
 
     @Override
-    public void onResponse(Call<AuthenticationCountryListModel> response2, Response<AuthenticationCountryListModel> response) {
+    public void onResponse(Call<AuthenticationCountryListModel> call, Response<AuthenticationCountryListModel> response) {
         activity.dismissProgress();
         // Progress is dismissed before this check, so it never stays up on an empty response.
         if (response == null || response.body() == null) {

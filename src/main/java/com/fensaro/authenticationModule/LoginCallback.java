@@ -39,7 +39,7 @@ class LoginCallback implements Callback<AuthenticationLoginDataModel> {
     }
 
     @Override
-    public void onResponse(Call<AuthenticationLoginDataModel> response2, Response<AuthenticationLoginDataModel> response) {
+    public void onResponse(Call<AuthenticationLoginDataModel> call, Response<AuthenticationLoginDataModel> response) {
         // A null body restores the button but shows no message.
         if (response == null || response.body() == null) {
             activity.btnLogin.setVisibility(View.VISIBLE);

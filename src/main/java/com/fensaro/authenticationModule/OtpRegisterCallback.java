@@ -46,9 +46,9 @@ class OtpRegisterCallback implements Callback<GenericAPIResponse> {
         }
     }
 
-    OtpRegisterCallback(AuthenticationRegisterVerifyOtpActivity activity, String str, String str2) {
+    OtpRegisterCallback(AuthenticationRegisterVerifyOtpActivity activity, String mobile, String otp) {
         this.activity = activity;
-        this.mobile = str;
-        this.otp = str2;
+        this.mobile = mobile;
+        this.otp = otp;
     }
 }

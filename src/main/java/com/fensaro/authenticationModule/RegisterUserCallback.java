@@ -82,8 +82,8 @@ class RegisterUserCallback implements Callback<AuthenticationUserRegisterModel> 
         }
     }
 
-    RegisterUserCallback(AuthenticationRegisterVerifyOtpActivity activity, String str) {
+    RegisterUserCallback(AuthenticationRegisterVerifyOtpActivity activity, String mobile) {
         this.activity = activity;
-        this.mobile = str;
+        this.mobile = mobile;
     }
 }
