@@ -82,14 +82,13 @@ public class AddMaterialStoreActivity extends BaseActivity {
      * "[7, 3]" becomes "3, 7" or "7, 3" before encoding.
      */
     final String getSelectedClassIds() {
-        HashSet<String> str = new HashSet<>();
+        HashSet<String> ids = new HashSet<>();
 
         for (AllMaterialStoreListModel.ClassDataBean classDataBean : selectedClasses) {
             String id = String.valueOf(classDataBean.getId());
-            str.add(id);
+            ids.add(id);
         }
-        String value = AppUtils.encode(str.toString().replace("[", "").replace("]", ""));
-        return value;
+        return AppUtils.encode(ids.toString().replace("[", "").replace("]", ""));
     }
 
     /**
@@ -97,14 +96,13 @@ public class AddMaterialStoreActivity extends BaseActivity {
      * collapse into one entry.
      */
     final String getSelectedClassNames() {
-        HashSet<String> str = new HashSet<>();
+        HashSet<String> names = new HashSet<>();
 
         for (AllMaterialStoreListModel.ClassDataBean classDataBean : selectedClasses) {
-            String id = String.valueOf(classDataBean.getName());
-            str.add(id);
+            String name = String.valueOf(classDataBean.getName());
+            names.add(name);
         }
-        String value = AppUtils.encode(str.toString().replace("[", "").replace("]", ""));
-        return value;
+        return AppUtils.encode(names.toString().replace("[", "").replace("]", ""));
     }
 
     private void loadClassList() {

@@ -14,18 +14,18 @@ class ClassListBinder implements SelectRoleAdapter.RoleBinder<AllMaterialStoreLi
 	}
 
 	@Override
-	public void bind(SelectRoleAdapter.SelectRoleViewHolder<AllMaterialStoreListModel.ClassDataBean> holder2, AllMaterialStoreListModel.ClassDataBean holder, int position) {
-		holder2.checkBox.setText(holder.getName());
+	public void bind(SelectRoleAdapter.SelectRoleViewHolder<AllMaterialStoreListModel.ClassDataBean> holder, AllMaterialStoreListModel.ClassDataBean classData, int position) {
+		holder.checkBox.setText(classData.getName());
 		// Detach the listener so restoring the checked state does not trigger it
-		holder2.checkBox.setOnCheckedChangeListener(null);
+		holder.checkBox.setOnCheckedChangeListener(null);
 		// Membership uses contains, so it depends on ClassDataBean equality.
-		if (activity.selectedClasses.contains(holder)) {
-			holder2.checkBox.setChecked(true);
+		if (activity.selectedClasses.contains(classData)) {
+			holder.checkBox.setChecked(true);
 		} else {
-			holder2.checkBox.setChecked(false);
+			holder.checkBox.setChecked(false);
 		}
 
 		// Attached last, so only later user taps reach it.
-		holder2.checkBox.setOnCheckedChangeListener(new ClassSelectionListener(this, holder));
+		holder.checkBox.setOnCheckedChangeListener(new ClassSelectionListener(this, classData));
 	}
 }
