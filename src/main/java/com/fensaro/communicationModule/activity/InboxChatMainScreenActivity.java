@@ -439,8 +439,8 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
         Iterator it = selectedMessages.keySet().iterator();
         StringBuilder copied_string = new StringBuilder();
         while (it.hasNext()) {
-            String str = (String) it.next();
-            ChatMessage value = selectedMessages.get(str);
+            String messageKey = (String) it.next();
+            ChatMessage value = selectedMessages.get(messageKey);
             Log.i(logTag, "copyDataIntoCopyBoard: hashMap Data >> " + value.getMessage());
             copied_string.append(value.getSenderName()).append(" : ").append(value.getMessage());
             if (it.hasNext()) {

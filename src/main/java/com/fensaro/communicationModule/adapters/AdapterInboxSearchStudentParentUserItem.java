@@ -59,7 +59,7 @@ public class AdapterInboxSearchStudentParentUserItem extends SectionedRecyclerAd
         // the next item finds section ends. For example, "b", "A", "a" sorts to "A", "a", "b":
         // position 0 gives false and position 1 gives true. position must be below the last index
         // because the next item is read.
-        Collections.sort(items, (obj1, obj2) -> obj1.getHeaderName().compareToIgnoreCase(obj2.getHeaderName()));
+        Collections.sort(items, (first, second) -> first.getHeaderName().compareToIgnoreCase(second.getHeaderName()));
         boolean isHeader = !items.get(position).getHeaderName().equalsIgnoreCase(items.get(position + 1).getHeaderName());
         return isHeader;
     }
