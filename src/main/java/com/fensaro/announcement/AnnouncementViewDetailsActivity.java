@@ -257,7 +257,7 @@ public class AnnouncementViewDetailsActivity extends BaseActivity {
 
         AppUtils.logRequest("callWebserviceAnnouncemetnLiked",
                 "https://portal.example/api/announcement/like_announcement", params);
-        com.android.volley.Request<JSONObject> request = new DebugJsonRequest(1,
+        com.android.volley.Request<JSONObject> request = new DebugJsonRequest(com.android.volley.Request.Method.POST,
                 "https://portal.example/api/announcement/like_announcement", params,
                 new AnnouncementLikeCountResponseListener(this),
                 new AnnouncementDetailsErrorListener(this));

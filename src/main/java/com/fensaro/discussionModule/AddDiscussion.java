@@ -702,7 +702,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
 
         Log.i(logTag, "addDiscussion: params >> " + params);
         CommonUtils.showProgressDialog(this, "Getting data");
-        com.android.volley.Request<JSONObject> debugJsonRequest = new DebugJsonRequest(1, "https://backend.example/api/add_discussion", params, this, this);
+        com.android.volley.Request<JSONObject> debugJsonRequest = new DebugJsonRequest(com.android.volley.Request.Method.POST, "https://backend.example/api/add_discussion", params, this, this);
         debugJsonRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1f));
         MyApplication.getInstance().addToRequestQueue(debugJsonRequest, "Add Discussion");
     }
@@ -746,7 +746,7 @@ public class AddDiscussion extends BaseActivity implements View.OnClickListener,
 
         Log.i(logTag, "editDiscussion: params >> " + param);
         CommonUtils.showProgressDialog(this, "Getting data");
-        com.android.volley.Request<JSONObject> request = new DebugJsonRequest(1, "https://backend.example/api/edit_discussion", param, this, this);
+        com.android.volley.Request<JSONObject> request = new DebugJsonRequest(com.android.volley.Request.Method.POST, "https://backend.example/api/edit_discussion", param, this, this);
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5 * 60 * 1000, 2, 1f));
         MyApplication.getInstance().addToRequestQueue(request, "Discussion Edit Delete");
     }

@@ -65,7 +65,7 @@ public class AddYoutubeVideoLinkActivity extends BaseActivity {
         CommonUtils.showProgressDialog(this, getString(R.string.loading));
         // 1 is the POST method
         com.android.volley.Request<JSONObject> jsObjRequest =
-                new DebugJsonRequest(1, webServiceAddYoutubeLink, params, new YoutubeLinkResponseListener(this),
+                new DebugJsonRequest(com.android.volley.Request.Method.POST, webServiceAddYoutubeLink, params, new YoutubeLinkResponseListener(this),
                         new YoutubeLinkErrorListener(this));
         // The value is in milliseconds.
         int socketTimeout = 40000;//40 seconds

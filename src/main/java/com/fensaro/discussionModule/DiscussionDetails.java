@@ -19,6 +19,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -154,7 +155,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         params.put("discussion_id", discussionId);
         Log.i(TAG, "discussionDetailsList: params >> " + params);
         CommonUtils.showProgressDialog(this, "Getting data");
-        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1,
+        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(com.android.volley.Request.Method.POST,
                 "https://portal.example/api/get_descussion_details", params, this, this);
         rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(rq, "Discussion Details List");
@@ -648,7 +649,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         params.put("rquest", "addToWatchlist");
         params.put("discussion_id",discussionId);
         CommonUtils.showProgressDialog(this, "Getting data");
-        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1,
+        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(com.android.volley.Request.Method.POST,
                 "https://portal.example/api/add_remove_to_watchlist", params, this, this);
         rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(rq, "Discussion Details Add Watchlist");
@@ -749,7 +750,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
             attachmentPreview.setImageBitmap(small);
         } else if (item.optInt("type") == 2) {
             Bitmap thumb = ThumbnailUtils.createVideoThumbnail(new File(item.optString("file_path")).getAbsolutePath(),
-                    2);
+                    MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
             attachmentPreview.setImageBitmap(thumb);
         } else if (item.optInt("type") == 3) {
             attachmentPreview.setImageResource(com.school365.csi.R.drawable.ic_post_file);
@@ -982,7 +983,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getUserId()));
         params.put("did", discussionId);
         params.put("api_key", "127");
-        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1,
+        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(com.android.volley.Request.Method.POST,
                 "https://portal.example/api/discussion_like_unlike", params, this, this);
         rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(rq, "Like and Unlike");
@@ -1024,7 +1025,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
             rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 0, 1.0F));
             MyApplication.getInstance().addToRequestQueue(rq, "doUpload");
         } else {
-            com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1, "https://portal.example/api/add_comment",
+            com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(com.android.volley.Request.Method.POST, "https://portal.example/api/add_comment",
                     params, this, new CommentErrorListener(commentKey));
             rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 0, 1.0F));
             MyApplication.getInstance().addToRequestQueue(rq, "doUpload");
@@ -1047,7 +1048,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         params.put("did", discussionId);
         params.put("is_active", "0");
 
-        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1,
+        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(com.android.volley.Request.Method.POST,
                 "https://portal.example/api/edit_discussion", params, new DiscussionDeleteResponseListener(this), new DiscussionDetailsErrorListener(this));
         rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(rq, "Discussion Edit Delete");
@@ -1251,7 +1252,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                 if (file.exists()) {
                     attachmentPictureView.setVisibility(View.VISIBLE);
                     pictureNameLayout.setVisibility(View.GONE);
-                    Bitmap image = ThumbnailUtils.createVideoThumbnail(file.toString(), 2);
+                    Bitmap image = ThumbnailUtils.createVideoThumbnail(file.toString(), MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                     attachmentPictureView.setImageBitmap(image);
                 } else {
                     attachmentPictureView.setVisibility(View.VISIBLE);
@@ -1305,7 +1306,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         params.put("discussion_id", data.optString("did"));
         params.put("institute_user_id", PrefsHelper.get("institute_user_id", new UserSession(this).getUserId()));
         CommonUtils.showCancelableProgressDialog(activity, getString(com.school365.csi.R.string.get_data));
-        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1, "https://portal.example/api/delete_comment", params,
+        com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(com.android.volley.Request.Method.POST, "https://portal.example/api/delete_comment", params,
                 new CommentsResponseListener(this, adapter), new DiscussionDetailsErrorListener2(this));
         rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(rq, "delecte_comment");
@@ -1663,7 +1664,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
             params.put("comment_id", cid);
             params.put("discussion_id",discussionId);
             params.put("api_key", "127");
-            com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(1,
+            com.android.volley.Request<JSONObject> rq = new DebugJsonRequest(com.android.volley.Request.Method.POST,
                     "https://portal.example/api/discussion_comment_like_unlike", params, new CommentLikeResponseListener(this), new DiscussionErrorListener(this));
             rq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 0, 1.0F));
             MyApplication.getInstance().addToRequestQueue(rq, "Like and Unlike");
@@ -1734,7 +1735,7 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
                     if (commentAttachment.exists()) {
                         imageView.setVisibility(View.VISIBLE);
                         fileLinearlayout.setVisibility(View.GONE);
-                        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(commentAttachment.toString(), 2);
+                        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(commentAttachment.toString(), MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                         imageView.setImageBitmap(thumb);
                     } else {
                         fileLinearlayout.setVisibility(View.VISIBLE);

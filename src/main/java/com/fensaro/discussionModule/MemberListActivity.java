@@ -314,7 +314,7 @@ public class MemberListActivity extends BaseActivity {
       dialog.setMessage(this.getString(R.string.please_wait));
       dialog.setCancelable(false);
       dialog.show();
-      ClassMembersRequest request = new ClassMembersRequest(this, 1, url, new MemberListDeleteResponseHandler(this, dialog, context), new DismissOnErrorListener(this, dialog), memberUserId);
+      ClassMembersRequest request = new ClassMembersRequest(this, com.android.volley.Request.Method.POST, url, new MemberListDeleteResponseHandler(this, dialog, context), new DismissOnErrorListener(this, dialog), memberUserId);
       // 20 s timeout, no retries, backoff multiplier 1.
       request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0F));
       MyApplication.getInstance().addToRequestQueue(request, "json_news_req");
@@ -361,7 +361,7 @@ public class MemberListActivity extends BaseActivity {
             this.members = new ArrayList();
          }
 
-         MemberListRequest request = new MemberListRequest(this, 1, url, new MemberListSuccessHandler(this, dialog, isPaginationCall), new MemberListErrorDialogHandler(this, dialog, context), isPaginationCall, url);
+         MemberListRequest request = new MemberListRequest(this, com.android.volley.Request.Method.POST, url, new MemberListSuccessHandler(this, dialog, isPaginationCall), new MemberListErrorDialogHandler(this, dialog, context), isPaginationCall, url);
          request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0F));
          MyApplication.getInstance().addToRequestQueue(request, "member_info");
       } else {
@@ -464,7 +464,7 @@ public class MemberListActivity extends BaseActivity {
       dialog.setMessage(this.getString(R.string.please_wait));
       dialog.setCancelable(false);
       dialog.show();
-      MemberListUserRequest request = new MemberListUserRequest(this, 1, url, new MemberListDeleteHandler(this, dialog, context), new MemberListDismissErrorHandler(this, dialog), memberUserId);
+      MemberListUserRequest request = new MemberListUserRequest(this, com.android.volley.Request.Method.POST, url, new MemberListDeleteHandler(this, dialog, context), new MemberListDismissErrorHandler(this, dialog), memberUserId);
       // 20 s timeout, no retries, backoff multiplier 1.
       request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0F));
       MyApplication.getInstance().addToRequestQueue(request, "json_news_req");
