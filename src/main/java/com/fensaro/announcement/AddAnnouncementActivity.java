@@ -462,14 +462,14 @@ public class AddAnnouncementActivity extends BaseActivity {
     }
 
     private void pickDocuments() {
-        FilePickerBuilder instance = FilePickerBuilder.getInstance();
+        FilePickerBuilder builder = FilePickerBuilder.getInstance();
         // The picker limit is the number of free slots out of 3. For example, with one attachment
         // already added, at most 2 more can be picked.
-        instance.setMaxCount(3 - attachments.length());
-        instance.setSelectedFiles(new ArrayList<String>());
-        instance.setActivityTheme(R.style.FilePickerTheme);
-        instance.enableDocSupport(true);
-        instance.pickFile(this);
+        builder.setMaxCount(3 - attachments.length());
+        builder.setSelectedFiles(new ArrayList<String>());
+        builder.setActivityTheme(R.style.FilePickerTheme);
+        builder.enableDocSupport(true);
+        builder.pickFile(this);
     }
 
     private ArrayList<String> selectedPhotos = new ArrayList<String>();

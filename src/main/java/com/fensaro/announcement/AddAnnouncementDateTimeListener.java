@@ -18,12 +18,12 @@ class AddAnnouncementDateTimeListener implements OnDateSetListener {
     @Override // com.jzxiang.pickerview.listener.OnDateSetListener
     public void onDateSet(com.jzxiang.pickerview.TimePickerDialog dialog, long millis) {
         try {
-            Calendar instance = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             // The picked millis are split into date and time strings with the activity's formats,
             // then shown as date, a space and time.
-            instance.setTimeInMillis(millis);
-            this.activity.publishDate = this.activity.dateFormat.format(instance.getTime());
-            this.activity.publishTime = this.activity.timeFormat.format(instance.getTime());
+            calendar.setTimeInMillis(millis);
+            this.activity.publishDate = this.activity.dateFormat.format(calendar.getTime());
+            this.activity.publishTime = this.activity.timeFormat.format(calendar.getTime());
             this.text.setText(this.activity.publishDate + " " + this.activity.publishTime);
             this.activity.showPublishDialog();
         } catch (Exception e) {

@@ -33,9 +33,9 @@ class RoleCheckListener implements CompoundButton.OnCheckedChangeListener {
             // attached.
             if (owner.activity.selectedInstitutes.isEmpty()) {
                 holder.checkBox.setChecked(false);
-                for (AnnouncementInstituteDataModel.DataBean.RolesBean next : owner.activity.roles) {
-                    if (owner.activity.selectedRoles.contains(next)) {
-                        owner.activity.selectedRoles.remove(next);
+                for (AnnouncementInstituteDataModel.DataBean.RolesBean roleBean : owner.activity.roles) {
+                    if (owner.activity.selectedRoles.contains(roleBean)) {
+                        owner.activity.selectedRoles.remove(roleBean);
                     }
                 }
                 return;
@@ -60,9 +60,9 @@ class RoleCheckListener implements CompoundButton.OnCheckedChangeListener {
             // If any selected institute lacks a department, all roles are cleared, select-all is
             // unticked and a toast asks for departments.
             if (matchedInstitutes.size() != owner.activity.selectedInstitutes.size()) {
-                for (AnnouncementInstituteDataModel.DataBean.RolesBean next3 : owner.activity.roles) {
-                    if (owner.activity.selectedRoles.contains(next3)) {
-                        owner.activity.selectedRoles.remove(next3);
+                for (AnnouncementInstituteDataModel.DataBean.RolesBean roleBean : owner.activity.roles) {
+                    if (owner.activity.selectedRoles.contains(roleBean)) {
+                        owner.activity.selectedRoles.remove(roleBean);
                     }
                 }
                 owner.activity.cbRoleSelectAll.setChecked(false);

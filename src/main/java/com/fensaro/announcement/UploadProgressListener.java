@@ -8,9 +8,9 @@ class UploadProgressListener implements MultipartRequest.UploadProgressCallback 
     final long fileSize;
     final AddAnnouncementActivity activity;
 
-    UploadProgressListener(AddAnnouncementActivity addAnnouncementActivity, long transferredBytes) {
+    UploadProgressListener(AddAnnouncementActivity addAnnouncementActivity, long fileSize) {
         this.activity = addAnnouncementActivity ;
-        this.fileSize = transferredBytes;
+        this.fileSize = fileSize;
     }
 
     @Override // com.fensaro.calenderModule.utill.MultipartRequest.UploadProgressCallback

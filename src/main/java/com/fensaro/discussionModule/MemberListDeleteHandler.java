@@ -31,16 +31,16 @@ class MemberListDeleteHandler implements com.android.volley.Response.Listener<St
             this.dialog.dismiss();
             try {
                 JSONObject json = new JSONObject(response);
-                int optInt = json.optInt("status");
-                String optString = json.optString("msg");
-                if (optInt == 0) {
+                int status = json.optInt("status");
+                String message = json.optString("msg");
+                if (status == 0) {
                     // Reloads with refresh false before the short toast.
                     activity.loadMembers("https://portal.example/api/get_class_details", context, false);
-                    Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
-                } else if (optInt == 1) {
-                    Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
-                } else if (optInt == 101) {
-                    Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                } else if (status == 1) {
+                    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                } else if (status == 101) {
+                    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

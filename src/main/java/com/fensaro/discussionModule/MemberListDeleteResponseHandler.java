@@ -32,15 +32,15 @@ class MemberListDeleteResponseHandler implements com.android.volley.Response.Lis
             this.dialog.dismiss();
             try {
                 JSONObject json = new JSONObject(response);
-                int optInt = json.optInt("status");
-                String optString = json.optString("msg");
-                if (optInt == 0) {
+                int status = json.optInt("status");
+                String message = json.optString("msg");
+                if (status == 0) {
                     activity.loadMembers("https://portal.example/api/get_class_details", context, false);
-                    Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
-                } else if (optInt == 1) {
-                    Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
-                } else if (optInt == 101) {
-                    Toast.makeText(activity.getApplicationContext(), optString, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                } else if (status == 1) {
+                    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                } else if (status == 101) {
+                    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -28,10 +28,10 @@ class MemberListErrorDialogHandler implements com.android.volley.Response.ErrorL
         this.dialog.dismiss();
         Log.e(activity.tag, "onErrorResponse: " + error.getMessage() + "\n" + error.getCause());
         // The builder uses the passed context, while the texts come from activity resources.
-        AlertDialog create = new AlertDialog.Builder(context).create();
-        create.setTitle(activity.getString(R.string.class_room));
-        create.setMessage(activity.getString(R.string.error_from_server_));
-        create.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new MemberListDismissClickListener(this));
-        create.show();
+        AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+        alertDialog.setTitle(activity.getString(R.string.class_room));
+        alertDialog.setMessage(activity.getString(R.string.error_from_server_));
+        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new MemberListDismissClickListener(this));
+        alertDialog.show();
     }
 }

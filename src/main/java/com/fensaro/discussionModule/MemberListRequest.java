@@ -23,32 +23,32 @@ class MemberListRequest extends com.android.volley.toolbox.StringRequest {
 
     @Override
     public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
-        HashMap hashMap = new HashMap();
-        hashMap.put("Content-Type", "application/x-www-form-urlencoded");
-        return hashMap;
+        HashMap headers = new HashMap();
+        headers.put("Content-Type", "application/x-www-form-urlencoded");
+        return headers;
     }
 
     @Override
     protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
-        HashMap hashMap = new HashMap();
-        hashMap.put("user_id", activity.userId);
-        hashMap.put("class_id", activity.getIntent().getStringExtra("class_id"));
+        HashMap params = new HashMap();
+        params.put("user_id", activity.userId);
+        params.put("class_id", activity.getIntent().getStringExtra("class_id"));
         // With refresh, the offset is the number of members already loaded. Example: pageSize 20
         // and 40 members send limit 20, offset 40. Otherwise the offset is 0.
         if (refresh) {
-            hashMap.put("limit", "" + activity.pageSize);
-            hashMap.put("offset", "" + activity.members.size());
+            params.put("limit", "" + activity.pageSize);
+            params.put("offset", "" + activity.members.size());
         } else {
-            hashMap.put("limit", "" + activity.pageSize);
-            hashMap.put("offset", "0");
+            params.put("limit", "" + activity.pageSize);
+            params.put("offset", "0");
         }
         // Only listType 3 sends guest_class 1.
         if (activity.listType == 3) {
-            hashMap.put("guest_class", "1");
+            params.put("guest_class", "1");
         } else {
-            hashMap.put("guest_class", "0");
+            params.put("guest_class", "0");
         }
-        Log.e(activity.tag, "Url:" + url + " | Params:" + hashMap);
-        return hashMap;
+        Log.e(activity.tag, "Url:" + url + " | Params:" + params);
+        return params;
     }
 }

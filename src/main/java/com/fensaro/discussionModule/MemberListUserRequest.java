@@ -19,16 +19,16 @@ class MemberListUserRequest extends com.android.volley.toolbox.StringRequest {
 
     @Override
     public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
-        HashMap hashMap = new HashMap();
-        hashMap.put("Content-Type", "application/x-www-form-urlencoded");
-        return hashMap;
+        HashMap headers = new HashMap();
+        headers.put("Content-Type", "application/x-www-form-urlencoded");
+        return headers;
     }
 
     @Override
     protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
-        HashMap hashMap = new HashMap();
-        hashMap.put("user_id", userId);
-        hashMap.put("class_id", activity.classId);
-        return hashMap;
+        HashMap params = new HashMap();
+        params.put("user_id", userId);
+        params.put("class_id", activity.classId);
+        return params;
     }
 }
