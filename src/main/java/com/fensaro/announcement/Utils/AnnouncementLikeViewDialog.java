@@ -94,7 +94,7 @@ public class AnnouncementLikeViewDialog extends BottomSheetDialogFragment {
         // The behavior belongs to the sheet container, which is the content view's parent only
         // after setContentView; so that call must come first.
         behavior = BottomSheetBehavior.from((View) contentView.getParent());
-        behavior.setPeekHeight(-1);
+        behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         recyclerView = contentView.findViewById(R.id.rvAnnoucementLikeView);
         titleView = contentView.findViewById(R.id.txtTitle);
         closeButton = contentView.findViewById(R.id.imgClose);
