@@ -80,8 +80,7 @@ public class AddYouTubeLinkInMaterialStoreActivity extends BaseActivity {
 
 
     private String getYoutubeInstruction() {
-        String msg1 = getString(R.string.e_g_link) + " " + "https://youtu.be/aOjzPgkgv7g" + " \n\n " + getString(R.string.step_to_generate_link) + "\n" + getString(R.string.goto_youtube_open_video) + "\n" + getString(R.string.click_share_button) + "\n" + getString(R.string.copy_link_paste_above);
-        return msg1;
+        return getString(R.string.e_g_link) + " " + "https://youtu.be/aOjzPgkgv7g" + " \n\n " + getString(R.string.step_to_generate_link) + "\n" + getString(R.string.goto_youtube_open_video) + "\n" + getString(R.string.click_share_button) + "\n" + getString(R.string.copy_link_paste_above);
     }
 
     private void init() {
