@@ -7,7 +7,7 @@ import com.fensaro.model.AnnouncementListModel;
 
 /**
  * Maps the file name of a removed attachment back to its media attachment id, then asks the
- * activity to confirm the delete at position position.
+ * activity to confirm the delete at that position.
  */
 class AttachmentSelectListener implements AttachmentAdapter.OnAttachmentDeleteListener {
     final AddAnnouncementActivity activity;

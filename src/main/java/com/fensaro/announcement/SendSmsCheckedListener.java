@@ -13,8 +13,8 @@ class SendSmsCheckedListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(final CompoundButton compoundButton, boolean b) {
-        if (b) activity.sendSms = 1;
+    public void onCheckedChanged(final CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) activity.sendSms = 1;
         else activity.sendSms = 0;
     }
 }

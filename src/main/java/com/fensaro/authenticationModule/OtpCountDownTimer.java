@@ -32,8 +32,8 @@ class OtpCountDownTimer extends CountDownTimer {
         // 00:29"; with 90500 ms it shows " in : 01:30".
         String min = String.format("%02d", (millisUntilFinished / 60000));
         int sec = (int) (millisUntilFinished % 60000 / 1000);
-        String sec2 = String.format("%02d", sec);
-        activity.txtCountTime.setText(" in : " + min + ":" + sec2);
+        String paddedSec = String.format("%02d", sec);
+        activity.txtCountTime.setText(" in : " + min + ":" + paddedSec);
 
     }
 }

@@ -1612,17 +1612,17 @@ public class DiscussionDetails extends BaseActivity implements com.android.volle
         }
 
 
-        public void setThanksState(int position, boolean b) {
+        public void setThanksState(int position, boolean thanked) {
             JSONObject item = comments.optJSONObject(position);
             int count = item.optInt("total_thanks");
             if(item != null) {
                 item.remove("total_thanks");
                 item.remove("user_thanks");
                 try {
-                    item.put("user_thanks", b ? 1 : 0);
+                    item.put("user_thanks", thanked ? 1 : 0);
                     // Uses the same floor-at-zero rule as updateThanks. user_thanks becomes 1 or 0
-                    // to match b.
-                    item.put("total_thanks",b ? ++count : count != 0 ? --count : count);
+                    // to match thanked.
+                    item.put("total_thanks",thanked ? ++count : count != 0 ? --count : count);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -145,27 +145,27 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                             .into(holder.imgChatMessageContent);
                 } else {
                     // true while the image still has to be downloaded
-                    boolean b;
+                    boolean imageMissing;
                     String imageUrl;
                     // The sender's own images are looked for in the sent folder first, then in the
                     // downloaded folder. Received images are looked for only in the downloaded
                     // folder. imageUrl follows the folder checked last.
                     if (message.getSenderId().equalsIgnoreCase(AppUtils.UserSession.getUserId())) {
 
-                        b = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getSentImagesPath(context), fileName);
+                        imageMissing = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getSentImagesPath(context), fileName);
 
-                        if (b) {
-                            b = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getDownloadedImagesPath(context), fileName);
+                        if (imageMissing) {
+                            imageMissing = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getDownloadedImagesPath(context), fileName);
                             imageUrl = FileStorageHelper.getInstance().getDownloadedImagesPath(context) + fileName;
                         } else {
                             imageUrl = FileStorageHelper.getInstance().getSentImagesPath(context) + fileName;
                         }
                     } else {
-                        b = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getDownloadedImagesPath(context), fileName);
+                        imageMissing = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getDownloadedImagesPath(context), fileName);
                         imageUrl = FileStorageHelper.getInstance().getDownloadedImagesPath(context) + fileName;
                     }
 
-                    if (!b) {
+                    if (!imageMissing) {
                         RequestManager requestBuilder = Glide.with(context);
                         requestBuilder.applyDefaultRequestOptions(new RequestOptions()
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
@@ -207,19 +207,19 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
             holder.tvFileTypeName.setText(fileExtension.toUpperCase());
 
             // true while the file still has to be downloaded
-            boolean isFileExist = false;
+            boolean fileMissing = false;
 
             // The flag stays false when the sender's copy is in the sent folder, so no download is
             // offered.
             if (message.getSenderId().equalsIgnoreCase(AppUtils.UserSession.getUserId())) { // Sender
 
-                boolean b = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getSentFilesPath(context), fileName);
-                if (b) {
-                    isFileExist = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getDownloadedFilesPath(context), fileName);
+                boolean missingInSent = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getSentFilesPath(context), fileName);
+                if (missingInSent) {
+                    fileMissing = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getDownloadedFilesPath(context), fileName);
                 }
             } else { // Receiver
 
-                isFileExist = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getDownloadedFilesPath(context), fileName);
+                fileMissing = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getDownloadedFilesPath(context), fileName);
             }
 
             // Same order as for images: a running download first, then status 0 with nothing to
@@ -232,7 +232,7 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                 holder.ivFileDownloadIcon.setVisibility(View.GONE);
                 holder.ivFileDownloadIconRing.setVisibility(View.GONE);
                 holder.progressBarSmall.setVisibility(View.GONE);
-            } else if (isFileExist) {
+            } else if (fileMissing) {
                 holder.ivFileDownloadIcon.setVisibility(View.VISIBLE);
                 holder.ivFileDownloadIconRing.setVisibility(View.VISIBLE);
                 holder.progressBarSmall.setVisibility(View.GONE);
@@ -302,8 +302,8 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                         // downloaded folder.
                         if (message.getSenderId().equalsIgnoreCase(AppUtils.UserSession.getUserId())) { // Sender
 
-                            boolean b = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getSentFilesPath(context), fileName);
-                            if (b) {
+                            boolean missingInSent = FileStorageHelper.getInstance().isFileMissing(FileStorageHelper.getInstance().getSentFilesPath(context), fileName);
+                            if (missingInSent) {
                                 filePath = FileStorageHelper.getInstance().getDownloadedFilesPath(context) + fileName;
                             } else {
                                 filePath = FileStorageHelper.getInstance().getSentFilesPath(context) + fileName;

@@ -20,9 +20,9 @@ class ClassSelectionListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-        if (b) {
+        if (isChecked) {
 
             // The contains check keeps each class in the list at most once, even if a checked
             // event repeats.
