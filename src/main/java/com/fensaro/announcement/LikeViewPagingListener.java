@@ -11,11 +11,10 @@ class LikeViewPagingListener implements AnnouncementLikeViewDialog.DismissCallba
 
     @Override // com.fensaro.announcement.Utils.AnnouncementLikeViewDialog.DismissCallback
     public void onDismissed() {
-        LikeViewResponseListener likeViewResponseListener = this.outer;
         // Counter 1 marks a follow-up page, so the response appends instead of clearing. The
         // offset grows by the page size, e.g. 0, 10, 20.
-        likeViewResponseListener.activity.likeCounter = 1;
-        likeViewResponseListener.activity.likeUsersOffset = likeViewResponseListener.activity.likeUsersOffset + 10;
-        likeViewResponseListener.activity.loadLikeUsers(likeViewResponseListener.announcementId, likeViewResponseListener.type, likeViewResponseListener.title);
+        this.outer.activity.likeCounter = 1;
+        this.outer.activity.likeUsersOffset = this.outer.activity.likeUsersOffset + 10;
+        this.outer.activity.loadLikeUsers(this.outer.announcementId, this.outer.type, this.outer.title);
     }
 }

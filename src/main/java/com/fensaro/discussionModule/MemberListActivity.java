@@ -106,11 +106,10 @@ public class MemberListActivity extends BaseActivity {
     * Requests the next page only when no search is active and no request is in flight.
     */
    final void loadOnStart() {
-      String logTag = this.tag;
       StringBuilder message = new StringBuilder();
       message.append("onCreate: ClassId");
       message.append(this.getIntent().getStringExtra("class_id"));
-      Log.e(logTag, message.toString());
+      Log.e(this.tag, message.toString());
       // A search query or a running request blocks paging, so pages are not fetched twice or mixed
       // with filtered results.
       if(this.searchQuery.isEmpty() && !this.isLoading) {
@@ -223,11 +222,10 @@ public class MemberListActivity extends BaseActivity {
 
             int i;
             for(i = 0; i < offlineMembers.size(); ++i) {
-               String memberTag = this.tag;
                StringBuilder nameMessage = new StringBuilder();
                nameMessage.append("onCreate: ");
                nameMessage.append(((OfflineClassMembers)offlineMembers.get(i)).getMembers().isEmpty() ? "" : ((OfflineClassMembers)offlineMembers.get(i)).getMembers().get(0).getName());
-               Log.e(memberTag, nameMessage.toString());
+               Log.e(this.tag, nameMessage.toString());
                RealmList realmMembers = ((OfflineClassMembers)offlineMembers.get(i)).getMembers();
 
                // Flattens every record's members into one list, turning numeric ids, types and
@@ -350,11 +348,10 @@ public class MemberListActivity extends BaseActivity {
          dialog.setMessage(this.getString(R.string.please_wait));
          dialog.setCancelable(false);
          dialog.show();
-         String logTag = this.tag;
          StringBuilder message = new StringBuilder();
          message.append("getMemberInfo: isPaginationCall >> ");
          message.append(isPaginationCall);
-         Log.i(logTag, message.toString());
+         Log.i(this.tag, message.toString());
          // Only a first load starts a fresh list; pagination results are appended to the existing
          // one.
          if(!isPaginationCall) {
@@ -429,11 +426,10 @@ public class MemberListActivity extends BaseActivity {
             }
 
             if(this.members != null) {
-               String logTag = this.tag;
                StringBuilder message = new StringBuilder();
                message.append("fillMemberList: isPaginationCall >> ");
                message.append(isPaginationCall);
-               Log.i(logTag, message.toString());
+               Log.i(this.tag, message.toString());
                // Both paths refresh the shared copy. Pagination updates the existing adapter, so a
                // first load must already have created it.
                if(isPaginationCall) {

@@ -2,8 +2,6 @@ package com.fensaro.discussionModule;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.fensaro.classroom.adapter.ClassroomMembersAdapter;
-
 /**
  * Keeps activity.searchQuery in step with the search box and filters the adapter on every
  * keystroke. Submitting does nothing extra.
@@ -22,11 +20,9 @@ class MemberListSearchListener implements SearchView.OnQueryTextListener {
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
     public boolean onQueryTextChange(String query) {
-        MemberListActivity memberListActivity = activity;
         // searchQuery is stored even when no adapter or filter exists yet.
-        memberListActivity.searchQuery = query;
-        ClassroomMembersAdapter classroomMembersAdapter = memberListActivity.adapter;
-        if (classroomMembersAdapter != null && classroomMembersAdapter.getFilter() != null) {
+        activity.searchQuery = query;
+        if (activity.adapter != null && activity.adapter.getFilter() != null) {
             activity.adapter.getFilter().filter(query);
         }
         return true;

@@ -23,8 +23,7 @@ class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        AdapterAnnouncementList adapter = this.adapter;
-        adapter.releaseAudioFocus(adapter.activity);
+        this.adapter.releaseAudioFocus(this.adapter.activity);
         statusText.setText(activity.getResources().getString(R.string.play_audio));
     }
 }

@@ -76,13 +76,12 @@ class AttachmentThumbnailTask implements Runnable
             if (attachmentFile.exists())
             {
                 // Scale the local image to the row width
-                ImageView imageBox = thumbnail;
                 // getWidth is 0 until the row has been laid out, which is why this task runs
                 // posted.
                 int width = attachmentLayout.getWidth();
                 Bitmap image = CommonUtil.decodeBitmap(attachmentFile);
-                CommonUtil.resizeToWidth(imageBox, width, image);
-                imageBox.setImageBitmap(image);
+                CommonUtil.resizeToWidth(thumbnail, width, image);
+                thumbnail.setImageBitmap(image);
 
             }
             else
