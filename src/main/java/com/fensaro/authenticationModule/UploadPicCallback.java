@@ -32,14 +32,14 @@ class UploadPicCallback implements Callback<GenericAPIResponse> {
     @Override
     public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
         if (response != null) {
-            GenericAPIResponse uploadPicResposne = response.body();
-            if (uploadPicResposne == null) {
+            GenericAPIResponse uploadPicResponse = response.body();
+            if (uploadPicResponse == null) {
                 onFailure(call, new Exception(response.message()));
                 return;
             }
-            if (uploadPicResposne.getStatus() == 0) {
+            if (uploadPicResponse.getStatus() == 0) {
                 // On success the msg field is stored under "pic111" and is not shown to the user.
-                PrefsHelper.put("pic111", uploadPicResposne.getMsg());
+                PrefsHelper.put("pic111", uploadPicResponse.getMsg());
                 PrefsHelper.commit();
                 ChatSocket.getInstance2(this.activity.activity).connect();
                 // The dashboard receives IsOfflineDataCalled as the int 1.
@@ -47,7 +47,7 @@ class UploadPicCallback implements Callback<GenericAPIResponse> {
                 this.activity.finish();
             } else {
                 // Errors here are shown as a short Toast instead of through AppUtils.showMessage.
-                Toast.makeText(this.activity.context, uploadPicResposne.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity.context, uploadPicResponse.getMsg(), Toast.LENGTH_SHORT).show();
             }
             // The button is restored a second later on both paths, including after finish.
             new Handler().postDelayed(new ShowUploadPicButtonRunnable(this), 1000);
