@@ -981,17 +981,17 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
         }
 
         // Every fifth slot is left empty (null) so that an ad is shown there
-        private JSONArray insertAdSlots(JSONArray items1) {
-            if (items1 != null) {
+        private JSONArray insertAdSlots(JSONArray sourceItems) {
+            if (sourceItems != null) {
                 int chunk = 5;
-                int count = items1.length();
+                int count = sourceItems.length();
                 JSONArray newArray = null;
                 if (count < 5) {
                     newArray = new JSONArray();
                     for (int i = 0; i < count + 1; i++) {
                         try {
-                            if (i < items1.length()) {
-                                newArray.put(i, items1.optJSONObject(i));
+                            if (i < sourceItems.length()) {
+                                newArray.put(i, sourceItems.optJSONObject(i));
                             } else {
                                 newArray.put(i, null);
                             }
@@ -1001,10 +1001,10 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                 } else {
                     // The loop runs at least to roundOff and on until every post is placed, so the
                     // padded array is at least roundOff long.
-                    int roundOff = CommonUtil.roundUpToMultiple(items1.length(), chunk);
+                    int roundOff = CommonUtil.roundUpToMultiple(sourceItems.length(), chunk);
                     newArray = new JSONArray();
                     int j = 0;
-                    for (int i = 0; i < roundOff || j < items1.length(); i++) {
+                    for (int i = 0; i < roundOff || j < sourceItems.length(); i++) {
                         if (i % chunk == 0 && i != 0) {
                             try {
                                 newArray.put(i, null);
@@ -1012,9 +1012,9 @@ public class DiscussionFragment extends Fragment implements Response.Listener<JS
                                 e.printStackTrace();
                             }
                         } else {
-                            if (j < items1.length()) {
+                            if (j < sourceItems.length()) {
                                 try {
-                                    newArray.put(i, items1.optJSONObject(j));
+                                    newArray.put(i, sourceItems.optJSONObject(j));
                                     j++;
                                 } catch (JSONException e) {
                                     e.printStackTrace();
