@@ -827,7 +827,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                     name.setText(attachmentObject.optString("file_name"));
 
                     if (attachmentObject.optInt("type") == 1) {
-                        Glide.with((Activity) activity6).load(attachmentObject.optString("file_path")).into(ivbigThumb);
+                        Glide.with(activity6).load(attachmentObject.optString("file_path")).into(ivbigThumb);
                         ivbigThumb.setVisibility(View.VISIBLE);
                         thumbnail.setImageResource(R.drawable.ic_image_photo_album);
                     } else if (attachmentObject.optInt("type") == 2) {

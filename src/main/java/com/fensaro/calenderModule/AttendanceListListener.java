@@ -84,14 +84,14 @@ class AttendanceListListener implements com.android.volley.Response.Listener<JSO
             RealmQuery query = realm.where(Department2.class);
             query.equalTo("id", (Integer) activity.classSpinner.getTag());
             ((Department2) query.findFirst()).getChildren().where().equalTo("classrooms.class_id", (Integer) activity.departmentSpinner.getTag());
-            RealmList children = ((SectionItemRecord) realm.where(SectionItemRecord.class).findFirst()).getChildren();
+            RealmList children = realm.where(SectionItemRecord.class).findFirst().getChildren();
             children.where().findAll();
 
 
             // With no child records, nothing is relabelled and the adapter is left untouched.
             if (children.size() > 0) {
                 for (i = 0; i < activity.attendanceList.size(); i++) {
-                    String schedule = ((AttendanceRecord) activity.attendanceList.get(i)).getSchedule();
+                    String schedule = activity.attendanceList.get(i).getSchedule();
                     // An empty schedule becomes "000"; otherwise resolveSubjectName replaces it,
                     // and a null result keeps the raw value.
                     if(schedule.equalsIgnoreCase(""))
@@ -101,7 +101,7 @@ class AttendanceListListener implements com.android.volley.Response.Listener<JSO
                         if(subject!=null)
                             schedule = subject;
                     }
-                    ((AttendanceRecord) activity.attendanceList.get(i)).setSchedule(schedule);
+                    activity.attendanceList.get(i).setSchedule(schedule);
                 }
 
                 activity.titleView.setText(activity.getString(R.string.name));

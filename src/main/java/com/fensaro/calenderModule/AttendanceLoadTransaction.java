@@ -54,17 +54,17 @@ class AttendanceLoadTransaction implements Realm.Transaction {
                     // subjectType 8 matches against classrooms.subjects. Any other value matches
                     // against classrooms.subjects2.
                     if (subjectType == 8) {
-                        classQuery.equalTo("classrooms.subjects.subject_id", Integer.valueOf((String) activity.selectedSubjects.get(i)));
+                        classQuery.equalTo("classrooms.subjects.subject_id", Integer.valueOf(activity.selectedSubjects.get(i)));
                         classQuery.or();
                     } else {
-                        classQuery.equalTo("classrooms.subjects2.subject_id", Integer.valueOf((String) activity.selectedSubjects.get(i)));
+                        classQuery.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(activity.selectedSubjects.get(i)));
                         classQuery.or();
                     }
                 }
                 if (subjectType == 8) {
-                    classQuery.equalTo("classrooms.subjects.subject_id", Integer.valueOf((String) activity.selectedSubjects.get(activity.selectedSubjects.size() - 1)));
+                    classQuery.equalTo("classrooms.subjects.subject_id", Integer.valueOf(activity.selectedSubjects.get(activity.selectedSubjects.size() - 1)));
                 } else {
-                    classQuery.equalTo("classrooms.subjects2.subject_id", Integer.valueOf((String) activity.selectedSubjects.get(activity.selectedSubjects.size() - 1)));
+                    classQuery.equalTo("classrooms.subjects2.subject_id", Integer.valueOf(activity.selectedSubjects.get(activity.selectedSubjects.size() - 1)));
                 }
             }
             RealmQuery<Member> studentQuery = classQuery.findAll().where();

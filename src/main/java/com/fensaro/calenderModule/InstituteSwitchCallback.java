@@ -31,10 +31,10 @@ class InstituteSwitchCallback extends ResultCallback {
             PrefsHelper.put("role", dbUser.getRole());
             // Requires at least one academic year, and that its first entry has at least one
             // department. Index 0 of each becomes the stored selection.
-            PrefsHelper.put("selected_year_id", ((AcademicYear) dbUser.getAcademicYears().get(0)).getYearId());
-            PrefsHelper.put("selected_year_name", ((AcademicYear) dbUser.getAcademicYears().get(0)).getYearName());
-            PrefsHelper.put("selected_dept_id", ((Department) ((AcademicYear) dbUser.getAcademicYears().get(0)).getDepartments().get(0)).getDeptId());
-            PrefsHelper.put("selected_dept_name", ((Department) ((AcademicYear) dbUser.getAcademicYears().get(0)).getDepartments().get(0)).getDeptName());
+            PrefsHelper.put("selected_year_id", dbUser.getAcademicYears().get(0).getYearId());
+            PrefsHelper.put("selected_year_name", dbUser.getAcademicYears().get(0).getYearName());
+            PrefsHelper.put("selected_dept_id", dbUser.getAcademicYears().get(0).getDepartments().get(0).getDeptId());
+            PrefsHelper.put("selected_dept_name", dbUser.getAcademicYears().get(0).getDepartments().get(0).getDeptName());
             PrefsHelper.put("role", dbUser.getRole());
             PrefsHelper.commit();
             // The spinners go to position 0 to match the stored first entries. Then the dashboard

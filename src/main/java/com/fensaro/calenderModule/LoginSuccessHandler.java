@@ -32,10 +32,10 @@ class LoginSuccessHandler extends ResultCallback {
             PrefsHelper.put("role", profile.getRole());
             // The first academic year and its first department become the default selection. Both
             // lists must be non-empty, or get(0) throws.
-            PrefsHelper.put("selected_year_id", ((AcademicYear) profile.getAcademicYears().get(0)).getYearId());
-            PrefsHelper.put("selected_year_name", ((AcademicYear) profile.getAcademicYears().get(0)).getYearName());
-            PrefsHelper.put("selected_dept_id", ((Department) ((AcademicYear) profile.getAcademicYears().get(0)).getDepartments().get(0)).getDeptId());
-            PrefsHelper.put("selected_dept_name", ((Department) ((AcademicYear) profile.getAcademicYears().get(0)).getDepartments().get(0)).getDeptName());
+            PrefsHelper.put("selected_year_id", profile.getAcademicYears().get(0).getYearId());
+            PrefsHelper.put("selected_year_name", profile.getAcademicYears().get(0).getYearName());
+            PrefsHelper.put("selected_dept_id", profile.getAcademicYears().get(0).getDepartments().get(0).getDeptId());
+            PrefsHelper.put("selected_dept_name", profile.getAcademicYears().get(0).getDepartments().get(0).getDeptName());
             // Persist the values before the dashboard is started.
             PrefsHelper.save();
             this.parent.activity.instituteChangeDialog.dismiss();

@@ -56,7 +56,7 @@ public class StudentSelectActivity extends BaseActivity {
         this.deptRecords = new DatabaseUtils().getRecordsByItemId(Integer.parseInt(AppUtils.UserSession.getItemId()));
         // Subjects from every record are merged into one department list.
         for (int i = 0; i < this.deptRecords.size(); i++) {
-            this.departments.addAll(((DeptRecord) this.deptRecords.get(i)).getSubjects());
+            this.departments.addAll(this.deptRecords.get(i).getSubjects());
         }
         // departments is never null here, so only an empty list skips the block.
         if (this.departments != null && this.departments.size() > 0) {
@@ -64,8 +64,8 @@ public class StudentSelectActivity extends BaseActivity {
             // There is no break, so if several departments share the session's department id, the
             // last one wins.
             while (i2 < this.departments.size()) {
-                if (((Department2) this.departments.get(i2)).getId() == Integer.parseInt(AppUtils.UserSession.getDepartmentId())) {
-                    this.currentDepartment = (Department2) this.departments.get(i2);
+                if (this.departments.get(i2).getId() == Integer.parseInt(AppUtils.UserSession.getDepartmentId())) {
+                    this.currentDepartment = this.departments.get(i2);
                 }
                 i2++;
             }

@@ -16,10 +16,10 @@ class ClassItemSelectListener implements View.OnClickListener {
         public void onClick(View view) {
             // The name goes to the text and getEntries() to the tag as an Integer;
             // selectedDepartment is set before selectDepartment runs, and the dialog closes last.
-            adapter.addEvent.departmentField.setText(((Department2) adapter.departments.get(position)).getName());
-            adapter.addEvent.departmentField.setTag(Integer.valueOf(((Department2) adapter.departments.get(position)).getEntries()));
-            adapter.addEvent.selectedDepartment = ((Department2) adapter.departments.get(position));
-            adapter.addEvent.selectDepartment(((Department2) adapter.departments.get(position)));
+            adapter.addEvent.departmentField.setText(adapter.departments.get(position).getName());
+            adapter.addEvent.departmentField.setTag(Integer.valueOf(adapter.departments.get(position).getEntries()));
+            adapter.addEvent.selectedDepartment = adapter.departments.get(position);
+            adapter.addEvent.selectDepartment(adapter.departments.get(position));
             adapter.addEvent.selectionDialog.dismiss();
 
 

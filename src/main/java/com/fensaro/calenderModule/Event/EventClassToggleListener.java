@@ -35,10 +35,10 @@ class EventClassToggleListener implements View.OnClickListener {
         if (this.adapter.selectedFilters.contains("Class Wise")) {
             this.adapter.selectedFilters.clear();
         }
-        if (this.adapter.selectedFilters.contains("" + ((SectionRecord) this.adapter.sections.get(this.position - 1)).getIdLabel())) {
-            this.adapter.selectedFilters.remove("" + ((SectionRecord) this.adapter.sections.get(this.position - 1)).getIdLabel());
+        if (this.adapter.selectedFilters.contains("" + this.adapter.sections.get(this.position - 1).getIdLabel())) {
+            this.adapter.selectedFilters.remove("" + this.adapter.sections.get(this.position - 1).getIdLabel());
         } else {
-            this.adapter.selectedFilters.add("" + ((SectionRecord) this.adapter.sections.get(this.position - 1)).getIdLabel());
+            this.adapter.selectedFilters.add("" + this.adapter.sections.get(this.position - 1).getIdLabel());
         }
         this.adapter.notifyDataSetChanged();
     }

@@ -18,8 +18,8 @@ class EventDropdownItemListener implements View.OnClickListener {
     public void onClick(View view) {
         // The title is what the field shows. The value is kept apart in the view tag, and the
         // dialog closes after one pick.
-        this.adapter.addEvent.facultyField.setText(((AddEvent.DropdownItem) this.adapter.facultyItems.get(this.position)).getTitle());
-        this.adapter.addEvent.facultyField.setTag(((AddEvent.DropdownItem) this.adapter.facultyItems.get(this.position)).getValue());
+        this.adapter.addEvent.facultyField.setText(this.adapter.facultyItems.get(this.position).getTitle());
+        this.adapter.addEvent.facultyField.setTag(this.adapter.facultyItems.get(this.position).getValue());
         this.adapter.addEvent.facultyDialog.dismiss();
     }
 }

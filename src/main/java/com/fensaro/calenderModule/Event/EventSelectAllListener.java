@@ -27,7 +27,7 @@ class EventSelectAllListener implements View.OnClickListener {
             this.adapter.selectedIds.clear();
             if (this.holder.checkBox.isChecked()) {
                 for (int i = 0; i < this.adapter.standards.size(); i++) {
-                    this.adapter.selectedIds.add("" + ((ClassRoom) this.adapter.standards.get(i)).getId());
+                    this.adapter.selectedIds.add("" + this.adapter.standards.get(i).getId());
                 }
             }
             this.adapter.notifyDataSetChanged();
@@ -35,10 +35,10 @@ class EventSelectAllListener implements View.OnClickListener {
         }
         // This is a toggle: an id already present is removed, otherwise it is added. Ids are
         // compared as strings.
-        if (this.adapter.selectedIds.contains("" + ((ClassRoom) this.adapter.standards.get(this.position - 1)).getId())) {
-            this.adapter.selectedIds.remove("" + ((ClassRoom) this.adapter.standards.get(this.position - 1)).getId());
+        if (this.adapter.selectedIds.contains("" + this.adapter.standards.get(this.position - 1).getId())) {
+            this.adapter.selectedIds.remove("" + this.adapter.standards.get(this.position - 1).getId());
         } else {
-            this.adapter.selectedIds.add("" + ((ClassRoom) this.adapter.standards.get(this.position - 1)).getId());
+            this.adapter.selectedIds.add("" + this.adapter.standards.get(this.position - 1).getId());
         }
         this.adapter.notifyDataSetChanged();
     }

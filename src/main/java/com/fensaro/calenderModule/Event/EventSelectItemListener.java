@@ -27,7 +27,7 @@ class EventSelectItemListener implements View.OnClickListener {
             this.adapter.selectedIds.clear();
             if (this.holder.checkBox.isChecked()) {
                 for (int i = 0; i < this.adapter.standards.size(); i++) {
-                    this.adapter.selectedIds.add("" + ((ClassRoom) this.adapter.standards.get(i)).getId());
+                    this.adapter.selectedIds.add("" + this.adapter.standards.get(i).getId());
                 }
             }
             this.adapter.notifyDataSetChanged();
@@ -35,10 +35,10 @@ class EventSelectItemListener implements View.OnClickListener {
         }
         // Ids are kept as strings, so contains, remove and add must all use the same "" + getId()
         // form.
-        if (this.adapter.selectedIds.contains("" + ((ClassRoom) this.adapter.standards.get(this.position - 1)).getId())) {
-            this.adapter.selectedIds.remove("" + ((ClassRoom) this.adapter.standards.get(this.position - 1)).getId());
+        if (this.adapter.selectedIds.contains("" + this.adapter.standards.get(this.position - 1).getId())) {
+            this.adapter.selectedIds.remove("" + this.adapter.standards.get(this.position - 1).getId());
         } else {
-            this.adapter.selectedIds.add("" + ((ClassRoom) this.adapter.standards.get(this.position - 1)).getId());
+            this.adapter.selectedIds.add("" + this.adapter.standards.get(this.position - 1).getId());
         }
         this.adapter.notifyDataSetChanged();
     }

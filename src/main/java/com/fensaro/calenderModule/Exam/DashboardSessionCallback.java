@@ -31,10 +31,10 @@ class DashboardSessionCallback extends ResultCallback {
             PrefsHelper.save("role", profile.getRole());
             // The first academic year and its first department become the default selection. Each
             // list must be non-empty, or get(0) throws.
-            PrefsHelper.save("selected_year_id", ((AcademicYear)profile.getAcademicYears().get(0)).getId());
-            PrefsHelper.save("selected_year_name", ((AcademicYear)profile.getAcademicYears().get(0)).getName());
-            PrefsHelper.save("selected_dept_id", ((Department)((AcademicYear)profile.getAcademicYears().get(0)).getDepartments().get(0)).getId());
-            PrefsHelper.save("selected_dept_name", ((Department)((AcademicYear)profile.getAcademicYears().get(0)).getDepartments().get(0)).getName());
+            PrefsHelper.save("selected_year_id", profile.getAcademicYears().get(0).getId());
+            PrefsHelper.save("selected_year_name", profile.getAcademicYears().get(0).getName());
+            PrefsHelper.save("selected_dept_id", profile.getAcademicYears().get(0).getDepartments().get(0).getId());
+            PrefsHelper.save("selected_dept_name", profile.getAcademicYears().get(0).getDepartments().get(0).getName());
             PrefsHelper.apply();
             this.outer.result.instituteDialog.dismiss();
             Intent intent = (new Intent(this.outer.result, DashboardActivity.class)).putExtra("IsOfflineDataCalled", 0);

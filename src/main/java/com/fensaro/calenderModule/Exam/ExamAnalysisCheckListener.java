@@ -26,17 +26,17 @@ class ExamAnalysisCheckListener implements View.OnClickListener {
             int i;
             if (this.holder.checkBox.isChecked()) {
                 for(i = 0; i < this.outer.classResults.size(); ++i) {
-                    this.outer.selectedClassNames.add(((ClassRoom)this.outer.classResults.get(i)).getId() + "");
+                    this.outer.selectedClassNames.add(this.outer.classResults.get(i).getId() + "");
                 }
             }
 
             this.outer.notifyDataSetChanged();
         } else {
             // Toggles this class's id, stored as a string, in the set.
-            if (this.outer.selectedClassNames.contains(((ClassRoom)this.outer.classResults.get(this.position - 1)).getId() + "")) {
-                this.outer.selectedClassNames.remove(((ClassRoom)this.outer.classResults.get(this.position - 1)).getId() + "");
+            if (this.outer.selectedClassNames.contains(this.outer.classResults.get(this.position - 1).getId() + "")) {
+                this.outer.selectedClassNames.remove(this.outer.classResults.get(this.position - 1).getId() + "");
             } else {
-                this.outer.selectedClassNames.add(((ClassRoom)this.outer.classResults.get(this.position - 1)).getId() + "");
+                this.outer.selectedClassNames.add(this.outer.classResults.get(this.position - 1).getId() + "");
             }
 
             this.outer.notifyDataSetChanged();

@@ -23,8 +23,8 @@ class ExamAnalysisSelectAllListener implements View.OnClickListener {
             if (this.holder.checkBox.isChecked()) {
                 for(i = 0; i < this.outer.subjectItems.size(); ++i) {
                     // Only missing ids are added, so checking twice adds no duplicates.
-                    if (!this.outer.selectedSubjectNames.contains(((ExamAnalysis.SubjectEntry)this.outer.subjectItems.get(i)).getId() + "")) {
-                        this.outer.selectedSubjectNames.add(((ExamAnalysis.SubjectEntry)this.outer.subjectItems.get(i)).getId() + "");
+                    if (!this.outer.selectedSubjectNames.contains(this.outer.subjectItems.get(i).getId() + "")) {
+                        this.outer.selectedSubjectNames.add(this.outer.subjectItems.get(i).getId() + "");
                     }
                 }
             } else {
@@ -35,10 +35,10 @@ class ExamAnalysisSelectAllListener implements View.OnClickListener {
             this.outer.notifyDataSetChanged();
         } else {
             // Toggles this subject's id as a string.
-            if (this.outer.selectedSubjectNames.contains(((ExamAnalysis.SubjectEntry)this.outer.subjectItems.get(this.position - 1)).getId() + "")) {
-                this.outer.selectedSubjectNames.remove(((ExamAnalysis.SubjectEntry)this.outer.subjectItems.get(this.position - 1)).getId() + "");
+            if (this.outer.selectedSubjectNames.contains(this.outer.subjectItems.get(this.position - 1).getId() + "")) {
+                this.outer.selectedSubjectNames.remove(this.outer.subjectItems.get(this.position - 1).getId() + "");
             } else {
-                this.outer.selectedSubjectNames.add(((ExamAnalysis.SubjectEntry)this.outer.subjectItems.get(this.position - 1)).getId() + "");
+                this.outer.selectedSubjectNames.add(this.outer.subjectItems.get(this.position - 1).getId() + "");
             }
 
             this.outer.notifyDataSetChanged();

@@ -16,8 +16,8 @@ class ExamAnalysisTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.outer.analysis.facultyField.setText(((ExamAnalysis.OptionItem)this.outer.optionItems.get(this.position)).getName());
-        this.outer.analysis.facultyField.setTag(((ExamAnalysis.OptionItem)this.outer.optionItems.get(this.position)).getId());
+        this.outer.analysis.facultyField.setText(this.outer.optionItems.get(this.position).getName());
+        this.outer.analysis.facultyField.setTag(this.outer.optionItems.get(this.position).getId());
         this.outer.analysis.dialog.dismiss();
     }
 }

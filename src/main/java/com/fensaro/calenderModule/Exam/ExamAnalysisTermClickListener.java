@@ -19,9 +19,9 @@ class ExamAnalysisTermClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.outer.analysis.departmentField.setText(((Department2)this.outer.departmentItems.get(this.position)).getName());
-        this.outer.analysis.departmentField.setTag(((Department2)this.outer.departmentItems.get(this.position)).getId());
-        this.outer.analysis.selectDepartment((Department2)this.outer.departmentItems.get(this.position));
+        this.outer.analysis.departmentField.setText(this.outer.departmentItems.get(this.position).getName());
+        this.outer.analysis.departmentField.setTag(this.outer.departmentItems.get(this.position).getId());
+        this.outer.analysis.selectDepartment(this.outer.departmentItems.get(this.position));
         this.outer.analysis.dialog.dismiss();
     }
 }

@@ -35,10 +35,10 @@ class SessionSaveCallback extends ResultCallback {
             PrefsHelper.put("role", userProfile.getRole());
             // Always takes index 0 of the academic years and of that year's departments, so the
             // profile needs at least one year holding at least one department.
-            PrefsHelper.put("selected_year_id", ((AcademicYear)userProfile.getAcademicYears().get(0)).getYearId());
-            PrefsHelper.put("selected_year_name", ((AcademicYear)userProfile.getAcademicYears().get(0)).getYearName());
-            PrefsHelper.put("selected_dept_id", ((Department)((AcademicYear)userProfile.getAcademicYears().get(0)).getDepartments().get(0)).getDepartmentId());
-            PrefsHelper.put("selected_dept_name", ((Department)((AcademicYear)userProfile.getAcademicYears().get(0)).getDepartments().get(0)).getDepartmentName());
+            PrefsHelper.put("selected_year_id", userProfile.getAcademicYears().get(0).getYearId());
+            PrefsHelper.put("selected_year_name", userProfile.getAcademicYears().get(0).getYearName());
+            PrefsHelper.put("selected_dept_id", userProfile.getAcademicYears().get(0).getDepartments().get(0).getDepartmentId());
+            PrefsHelper.put("selected_dept_name", userProfile.getAcademicYears().get(0).getDepartments().get(0).getDepartmentName());
             // Commits the new selection before the dashboard is started.
             PrefsHelper.commit();
             this.outer.examWise.instituteDialog.dismiss();

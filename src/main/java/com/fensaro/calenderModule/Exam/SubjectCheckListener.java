@@ -28,21 +28,21 @@ class SubjectCheckListener implements View.OnClickListener {
             adapter.selectedClassIds.clear();
             if (holder.checkBox.isChecked()) {
                 for (int i = 0; i < adapter.classes.size(); i++) {
-                    adapter.selectedClassIds.add(((ClassRoom)adapter.classes.get(i)).getClassId() + "");
+                    adapter.selectedClassIds.add(adapter.classes.get(i).getClassId() + "");
                 }
             }
             // Redraws all rows so every checkbox reflects the changed selection.
             adapter.notifyDataSetChanged();
         }
-        else if (adapter.selectedClassIds.contains(((ClassRoom)adapter.classes.get(position - 1)).getClassId() + ""))
+        else if (adapter.selectedClassIds.contains(adapter.classes.get(position - 1).getClassId() + ""))
         {
             // Row n maps to class n-1 because row 0 is select-all; ids are matched as strings.
-            adapter.selectedClassIds.remove(((ClassRoom)adapter.classes.get(position - 1)).getClassId() + "");
+            adapter.selectedClassIds.remove(adapter.classes.get(position - 1).getClassId() + "");
             adapter.notifyDataSetChanged();
         }
         else
         {
-            adapter.selectedClassIds.add(((ClassRoom)adapter.classes.get(position - 1)).getClassId() + "");
+            adapter.selectedClassIds.add(adapter.classes.get(position - 1).getClassId() + "");
             adapter.notifyDataSetChanged();
         }
     }

@@ -18,10 +18,10 @@ class TakeExamMarksItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.outer.takeExamMarks.classEdit.setText(((ClassRoom)this.outer.classList.get(this.position)).getName());
-        this.outer.takeExamMarks.classEdit.setTag(((ClassRoom)this.outer.classList.get(this.position)).getId());
+        this.outer.takeExamMarks.classEdit.setText(this.outer.classList.get(this.position).getName());
+        this.outer.takeExamMarks.classEdit.setTag(this.outer.classList.get(this.position).getId());
         // Subject options follow the new class, and then the faculty field is refreshed.
-        TakeExamMarks.updateSubjectOptions(this.outer.takeExamMarks, (ClassRoom)this.outer.classList.get(this.position));
+        TakeExamMarks.updateSubjectOptions(this.outer.takeExamMarks, this.outer.classList.get(this.position));
         this.outer.takeExamMarks.updateFacultyField();
         TakeExamMarks.dialog.dismiss();
     }

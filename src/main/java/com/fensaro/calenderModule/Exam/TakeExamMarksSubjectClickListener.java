@@ -18,8 +18,8 @@ class TakeExamMarksSubjectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.outer.takeExamMarks.subjectEdit.setText(((SectionRecord)this.outer.subjectList.get(this.position)).getTitleLabel());
-        this.outer.takeExamMarks.subjectEdit.setTag(((SectionRecord)this.outer.subjectList.get(this.position)).getIdLabel());
+        this.outer.takeExamMarks.subjectEdit.setText(this.outer.subjectList.get(this.position).getTitleLabel());
+        this.outer.takeExamMarks.subjectEdit.setTag(this.outer.subjectList.get(this.position).getIdLabel());
         // The audience list reloads for the new subject before the dialog closes.
         TakeExamMarks.loadAudienceList(this.outer.takeExamMarks, true);
         TakeExamMarks.dialog.dismiss();

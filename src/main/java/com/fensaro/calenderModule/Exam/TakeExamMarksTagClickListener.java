@@ -16,8 +16,8 @@ class TakeExamMarksTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.outer.takeExamMarks.facultyEdit.setText(((TakeExamMarks.SelectionItem)this.outer.itemList.get(this.position)).getName());
-        this.outer.takeExamMarks.facultyEdit.setTag(((TakeExamMarks.SelectionItem)this.outer.itemList.get(this.position)).getId());
+        this.outer.takeExamMarks.facultyEdit.setText(this.outer.itemList.get(this.position).getName());
+        this.outer.takeExamMarks.facultyEdit.setTag(this.outer.itemList.get(this.position).getId());
         TakeExamMarks.dialog.dismiss();
     }
 }

@@ -18,9 +18,9 @@ class TakeExamMarksTermClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.outer.takeExamMarks.departmentEdit.setText(((Department2)this.outer.departmentList.get(this.position)).getName());
-        this.outer.takeExamMarks.departmentEdit.setTag(((Department2)this.outer.departmentList.get(this.position)).getId());
-        TakeExamMarks.setDepartment(this.outer.takeExamMarks, (Department2)this.outer.departmentList.get(this.position));
+        this.outer.takeExamMarks.departmentEdit.setText(this.outer.departmentList.get(this.position).getName());
+        this.outer.takeExamMarks.departmentEdit.setTag(this.outer.departmentList.get(this.position).getId());
+        TakeExamMarks.setDepartment(this.outer.takeExamMarks, this.outer.departmentList.get(this.position));
         this.outer.takeExamMarks.updateFacultyField();
         // Any chosen date is cleared, text and tag, after a department change.
         this.outer.takeExamMarks.dateEdit.setText("");

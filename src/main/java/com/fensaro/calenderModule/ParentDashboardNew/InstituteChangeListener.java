@@ -28,8 +28,8 @@ class InstituteChangeListener extends ResultCallback {
     protected void onResult(boolean success) {
         if (success) {
             UserProfile2 profile = new DatabaseUtils().getCurrentInstitute();
-            AcademicYear year = (AcademicYear) profile.getAcademicYears().get(0);
-            Department department = (Department) year.getDepartments().get(0);
+            AcademicYear year = profile.getAcademicYears().get(0);
+            Department department = year.getDepartments().get(0);
             PrefsHelper.put("remainingBalance", profile.getRemainingBalance());
             PrefsHelper.put("institute_user_id", profile.getInstituteUserId());
             PrefsHelper.put("role", profile.getRole());

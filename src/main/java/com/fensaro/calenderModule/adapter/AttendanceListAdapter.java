@@ -211,12 +211,12 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
                 view.setLayoutParams(layoutParams);
                 TextView txtView = (TextView) view.findViewById(R.id.txtAttendanceData);
 
-                txtView.setText(((String) items.get(position).getTags().get(i)).toUpperCase());
-                if (((String) items.get(position).getTags().get(i)).equalsIgnoreCase("p")) {
+                txtView.setText(items.get(position).getTags().get(i).toUpperCase());
+                if (items.get(position).getTags().get(i).equalsIgnoreCase("p")) {
                     txtView.setTextColor(ContextCompat.getColor(context, R.color.green_dark));
-                } else if (((String) items.get(position).getTags().get(i)).equalsIgnoreCase("l")) {
+                } else if (items.get(position).getTags().get(i).equalsIgnoreCase("l")) {
                     txtView.setTextColor(ContextCompat.getColor(context, R.color.yellow));
-                } else if (((String) items.get(position).getTags().get(i)).equalsIgnoreCase("a")) {
+                } else if (items.get(position).getTags().get(i).equalsIgnoreCase("a")) {
                     txtView.setTextColor(ContextCompat.getColor(context, R.color.darkred));
                 } else {
                     // Tags other than p, l or a still add a view, but with its text hidden.

@@ -36,23 +36,23 @@ class AttendanceToggleListener implements View.OnClickListener {
         // cycles the status: P -> A, L -> P, otherwise -> L
         if (holder.statusView.getText().toString().trim().equals("P")) {
             holder.statusView.setText("A");
-            ((AttendanceRecord) outer.items.get(position)).setPeriod(2);
+            outer.items.get(position).setPeriod(2);
             // statusMap is keyed by the record's start minute as text, so records with the same
             // start minute share one entry.
-            outer.statusMap.put("" + ((AttendanceRecord) outer.items.get(position)).getStartMinute(), "2");
+            outer.statusMap.put("" + outer.items.get(position).getStartMinute(), "2");
             holder.statusView.setBackgroundResource(R.drawable.round_bg_red_x);
             v.setBackgroundResource(R.drawable.border_red);
         } else if (holder.statusView.getText().toString().trim().equals("L"))  {
             holder.statusView.setText("P");
-            ((AttendanceRecord) outer.items.get(position)).setPeriod(1);
+            outer.items.get(position).setPeriod(1);
             holder.statusView.setBackgroundResource(R.drawable.round_green_dark);
             v.setBackgroundResource(R.drawable.border_green);
-            outer.statusMap.put("" + ((AttendanceRecord) outer.items.get(position)).getStartMinute(), "1");
+            outer.statusMap.put("" + outer.items.get(position).getStartMinute(), "1");
         }else {
             // Reached for "A" and for any other label, so an unknown label becomes L.
-            outer.statusMap.put("" + ((AttendanceRecord) outer.items.get(position)).getStartMinute(), "3");
+            outer.statusMap.put("" + outer.items.get(position).getStartMinute(), "3");
             holder.statusView.setText("L");
-            ((AttendanceRecord) outer.items.get(position)).setPeriod(3);
+            outer.items.get(position).setPeriod(3);
             holder.statusView.setBackgroundResource(R.drawable.round_bg_yellow);
             v.setBackgroundResource(R.drawable.border_yello);
         }

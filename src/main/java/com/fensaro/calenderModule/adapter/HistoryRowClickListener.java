@@ -33,29 +33,29 @@ class HistoryRowClickListener implements View.OnClickListener {
         // json goes into the Intent and into the "documentData" key written below.
         com.google.gson.Gson parser = new com.google.gson.Gson();
         ArrayList defItemList = new ArrayList<>();
-        defItemList.addAll(((AttendanceHistoryModel) adapter.attendanceList.get(position)).getDocument_array());
+        defItemList.addAll(adapter.attendanceList.get(position).getDocument_array());
         String json = parser.toJson(defItemList);
 
         Intent intent = new Intent(adapter.activity, AttendanceActivity.class)
                 .putExtra("class_name", classNameView.getText().toString())
                 .putExtra("class_id", classNameView.getTag().toString())
-                .putExtra("date", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getReal_time())
+                .putExtra("date", adapter.attendanceList.get(position).getReal_time())
                 .putExtra("check", true)
-                .putExtra("subject_name", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getSubject_name())
-                .putExtra("subject_id", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getSubject_id())
-                .putExtra("creator", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getCreated_by())
-                .putExtra("creator_id", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getCreated_id())
-                .putExtra("standard_id", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getStandard_id())
-                .putExtra("standard_name", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getStandard_name())
-                .putExtra("timestamp_key", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getTimestamp_key())
-                .putExtra("caption", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getCaption())
-                .putExtra("departmentName", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getDepartmentName())
-                .putExtra("departmentId", ((AttendanceHistoryModel) adapter.attendanceList.get(position)).getDepartment_id())
+                .putExtra("subject_name", adapter.attendanceList.get(position).getSubject_name())
+                .putExtra("subject_id", adapter.attendanceList.get(position).getSubject_id())
+                .putExtra("creator", adapter.attendanceList.get(position).getCreated_by())
+                .putExtra("creator_id", adapter.attendanceList.get(position).getCreated_id())
+                .putExtra("standard_id", adapter.attendanceList.get(position).getStandard_id())
+                .putExtra("standard_name", adapter.attendanceList.get(position).getStandard_name())
+                .putExtra("timestamp_key", adapter.attendanceList.get(position).getTimestamp_key())
+                .putExtra("caption", adapter.attendanceList.get(position).getCaption())
+                .putExtra("departmentName", adapter.attendanceList.get(position).getDepartmentName())
+                .putExtra("departmentId", adapter.attendanceList.get(position).getDepartment_id())
                 .putExtra("isStandardAvailable", adapter.editable)
                 .putExtra("documentData", json);
         // The department ID and json are also written through a_2 under fixed keys before the
         // result is set.
-        PrefsHelper.put("departmentIDAttendance", String.valueOf(((AttendanceHistoryModel) adapter.attendanceList.get(position)).getDepartment_id()));
+        PrefsHelper.put("departmentIDAttendance", String.valueOf(adapter.attendanceList.get(position).getDepartment_id()));
         PrefsHelper.put("documentData", json);
         PrefsHelper.commit();
         // The result must be set before finish() for the caller to receive this Intent.

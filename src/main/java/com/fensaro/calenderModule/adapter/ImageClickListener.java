@@ -22,6 +22,6 @@ class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.showItemMenu((AttendanceHistoryModel) adapter.attendanceList.get(position), imageView);
+        adapter.showItemMenu(adapter.attendanceList.get(position), imageView);
     }
 }

@@ -24,7 +24,7 @@ class StudentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, AttendanceAnalysisActivity.class);
-        intent.putExtra("studentId", ((Member) adapter.students.get(position)).getId());
+        intent.putExtra("studentId", adapter.students.get(position).getId());
         intent.putExtra("Admin", true);
         adapter.context.startActivity(intent);
     }

@@ -36,7 +36,7 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
 
         // A picture that is blank after trimming shows the user drawable directly. Any other value
         // goes to the image loader.
-        String picture = ((Member) students.get(position)).getProfileImage();
+        String picture = students.get(position).getProfileImage();
         if (!picture.trim().equalsIgnoreCase("")) {
             RequestCreator requestCreator = com.squareup.picasso.Picasso.with(context).load(picture);
             requestCreator.error(R.drawable.user);
@@ -45,7 +45,7 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
         } else {
             holder.picView.setImageResource(R.drawable.user);
         }
-        String name = ((Member) students.get(position)).getName();
+        String name = students.get(position).getName();
         // Names that are empty or only whitespace display "N.A.".
         if (name.trim().equalsIgnoreCase("")) {
             holder.nameView.setText("N.A.");
@@ -53,7 +53,7 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
             holder.nameView.setText(name);
         }
 
-        holder.cityView.setText(((Member) students.get(position)).getNote());
+        holder.cityView.setText(students.get(position).getNote());
         // The listener keeps the bind-time position and reads students at click time, so that
         // index must still exist when the card is tapped.
         holder.cardView.setOnClickListener(new StudentClickListener(this, position));

@@ -17,6 +17,6 @@ class TemplateItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // position is fixed at bind time and is read against visibleTemplates only when the row is
         // clicked.
-        this.adapter.listener.onItemClick((TemplateList.EventsBean) adapter.visibleTemplates.get(position));
+        this.adapter.listener.onItemClick(adapter.visibleTemplates.get(position));
     }
 }

@@ -19,6 +19,6 @@ class TemplateMoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the edit/delete popup for the template at the bound position, anchored below this
         // row's more button.
-        adapter.showPopupMenu((TemplateList.EventsBean) adapter.visibleTemplates.get(position), holder.moreButton);
+        adapter.showPopupMenu(adapter.visibleTemplates.get(position), holder.moreButton);
     }
 }
