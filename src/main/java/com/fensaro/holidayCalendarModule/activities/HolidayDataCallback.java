@@ -127,7 +127,7 @@ class HolidayDataCallback implements Callback<HolidayDataModel> {
                 for (int i = 0; i < activity.holidayEvents.size(); ++i) {
                     // Each holiday is expanded from start to end, so a holiday spanning three days
                     // adds three dates, each tagged with the holiday's type.
-                    List<String> dates = AppUtils.getDatesBetween(((HolidayDataModel.DataBean) activity.holidayData.getData().get(i)).getStart(), ((HolidayDataModel.DataBean) activity.holidayData.getData().get(i)).getEnd());
+                    List<String> dates = AppUtils.getDatesBetween(activity.holidayData.getData().get(i).getStart(), activity.holidayData.getData().get(i).getEnd());
                     Iterator<String> dateIterator = dates.iterator();
 
                     while (dateIterator.hasNext()) {
@@ -135,7 +135,7 @@ class HolidayDataCallback implements Callback<HolidayDataModel> {
                         Log.i("Value of element ", date);
                         activity.holidayDates.add(date);
                         HolidayCalenderActivity calendar = activity;
-                        HolidayCalenderActivity.DayMarker marker = calendar.new DayMarker(date, ((HolidayDataModel.DataBean) activity.holidayData.getData().get(i)).getType());
+                        HolidayCalenderActivity.DayMarker marker = calendar.new DayMarker(date, activity.holidayData.getData().get(i).getType());
                         calendar.dayMarkers.add(marker);
                     }
                 }

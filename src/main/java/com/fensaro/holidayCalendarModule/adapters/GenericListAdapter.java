@@ -60,7 +60,7 @@ public class GenericListAdapter<T> extends RecyclerView.Adapter<GenericListAdapt
         public ElementViewHolder(View itemView, OnElementSelectedListener<T> listener) {
             super(itemView);
             nameText = (TextView)itemView.findViewById(R.id.txtElementName);
-            selectedView = (View)itemView.findViewById(R.id.viewSelected);
+            selectedView = itemView.findViewById(R.id.viewSelected);
             this.listener=listener;
         }
 
