@@ -23,12 +23,12 @@ class NoticeboardItemClickListener implements
 			long id) {
 		Intent intent = new Intent(activity.context,
 				NoticeboardDetailActivity.class);
-		intent.putExtra("nb_title", ((NoticeItem) activity.notices
-				.get(position)).getTitle());
-		intent.putExtra("nb_desc", ((NoticeItem) activity.notices
-				.get(position)).getDescription());
+		intent.putExtra("nb_title", activity.notices
+				.get(position).getTitle());
+		intent.putExtra("nb_desc", activity.notices
+				.get(position).getDescription());
 		intent.putExtra("full_image_path",
-				((NoticeItem) activity.notices.get(position))
+				activity.notices.get(position)
 						.getFullImagePath());
 		activity.startActivity(intent);
 	}
