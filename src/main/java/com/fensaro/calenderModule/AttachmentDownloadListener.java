@@ -23,15 +23,14 @@ class AttachmentDownloadListener implements DownloadCallback {
     @Override
     public void onSuccess(File file) {
         CommonUtils.dismissProgressDialog();
-        // The application context lets the toast show even if the activity is gone. 0 is
-        // Toast.LENGTH_SHORT.
-        Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, 0).show();
+        // The application context lets the toast show even if the activity is gone.
+        Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFailure(Exception e) {
         e.printStackTrace();
         CommonUtils.dismissProgressDialog();
-        Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, 0).show();
+        Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,6 +30,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
+import com.android.volley.Request;
 import com.fensaro.Utils.DownloadNotifier;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.classroom.materialstore.MaterialImageActivity;
@@ -657,7 +658,7 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
             params.put("id", id);
             Log.i(TAG, "viewAttendance: URL >> https://portal.example/api/calendar/remove_attendance_doc | params >> " + params);
             CommonUtils.showCancelableProgressDialog(this, getString(R.string.get_data));
-            com.android.volley.Request<JSONObject> jsonobj = new DebugJsonRequest(1, "https://portal.example/api/calendar/remove_attendance_doc",
+            com.android.volley.Request<JSONObject> jsonobj = new DebugJsonRequest(Request.Method.POST, "https://portal.example/api/calendar/remove_attendance_doc",
                     params, new AttachmentResponseListener(this, position), new AttachmentErrorListener(this)
             );
             jsonobj.setRetryPolicy((new com.android.volley.DefaultRetryPolicy(40000, 0, 1.0f)));

@@ -122,7 +122,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         calendarView.setHeaderTextAppearance(R.style.TextAppearance_AppCompat_Large);
         calendarView.setDateTextAppearance(R.style.CalendarDateTextBold);
         calendarView.setWeekDayTextAppearance(R.style.CalendarDateText);
-        calendarView.setShowOtherDates(4);
+        calendarView.setShowOtherDates(MaterialCalendarView.SHOW_DECORATED_DISABLED);
         calendarView.setOnMonthChangedListener(new AttendenceViewMonthSelectedListener(this));
     }
 

@@ -25,8 +25,7 @@ class CalendarDateSelectListener implements OnDateSelectedListener {
         Calendar cal = Calendar.getInstance();
         // getMonth() runs 1 to 12 and Calendar.set takes 0 to 11; getMonthName takes getMonth().
         cal.set(date.getYear(), date.getMonth() - 1, date.getDay());
-        // Field 5 is Calendar.DATE, the day of the month.
-        Integer date1 = Integer.valueOf(cal.get(5));
+        Integer date1 = Integer.valueOf(cal.get(Calendar.DAY_OF_MONTH));
         Log.d(this.activity.tag, "onDateSelected: ============= date1 =========== " + date1);
         Log.d(this.activity.tag, "onDateSelected: ============= dateFormatForMonth =========== " + this.activity.getMonthName(date.getMonth()) + " - " + date.getYear());
         CommonUtil.logScreen("Date detail page");

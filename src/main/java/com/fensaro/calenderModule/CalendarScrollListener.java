@@ -37,7 +37,7 @@ class CalendarScrollListener extends RecyclerView.OnScrollListener {
                 // Date.getMonth is zero-based, hence the +1. March becomes "03". The current month
                 // and year are used only when no month or year has been selected yet.
                 activity.selectedMonth = activity.selectedMonth != null ? activity.selectedMonth : String.format("%02d", Integer.valueOf(instance.getTime().getMonth() + 1));
-                activity.selectedYear = activity.selectedYear != null ? activity.selectedYear : String.valueOf(Calendar.getInstance().get(1));
+                activity.selectedYear = activity.selectedYear != null ? activity.selectedYear : String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
                 activity.firstLoad = false;
                 activity.fetchCalendarData(activity.selectedMonth, activity.selectedYear, activity.pageSize, activity.pageNumber, false);
             }

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.classroom.utill.AppConfig;
 import com.fensaro.classroom.utill.DebugJsonRequest;
@@ -148,7 +149,7 @@ public class CustomizeAudience extends BaseActivity implements com.android.volle
             params.put("class_ids", classNames);
 
             CommonUtils.showCancelableProgressDialog(this, "get data...");
-            DebugJsonRequest request = new DebugJsonRequest(1, url, params, this, this);
+            DebugJsonRequest request = new DebugJsonRequest(Request.Method.POST, url, params, this, this);
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20 * 1000, 0, 1f));
             MyApplication.getInstance().addToRequestQueue(request, "viewAttendance");
         } else {

@@ -71,7 +71,7 @@ public class DeliveryReport extends BaseActivity implements View.OnClickListener
         Map<String, String> params = new HashMap<String, String>();
         params.put("event_id", getIntent().getStringExtra("event_id"));
         Log.d(logTag, "getDeliveryReport: API======== https://app.example/api/delivery_report2");
-        Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://app.example/api/delivery_report2", params, new DeliveryReportResponseListener(DeliveryReport.this), new DeliveryReportErrorListener(DeliveryReport.this));
+        Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(Request.Method.POST, "https://app.example/api/delivery_report2", params, new DeliveryReportResponseListener(DeliveryReport.this), new DeliveryReportErrorListener(DeliveryReport.this));
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1.0F));
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "deliveryReport");
     }

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.SearchView;
 import app.attendance.model.Department2;
 import app.attendance.model.DeptRecord;
 
+import com.android.volley.Request;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.calenderModule.adapter.AttendanceHistoryAdapter;
@@ -332,7 +333,7 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
         mapParams.put("attendance_id", "" + attendanceHistoryModel.getAttendance_id());
         Log.i(logTag, "callWebServiceDel   eteAttendanceHistory: URL:https://school-portal.example/api/calendar/remove_attendance2| params: " + mapParams);
         CommonUtils.showCancelableProgressDialog(this, "Deleting...");
-        com.android.volley.Request<JSONObject> jsonRequest = new DebugJsonRequest(1, "https://school-portal.example/api/calendar/remove_attendance2", mapParams, new HistoryAttendanceResponseListener(this),
+        com.android.volley.Request<JSONObject> jsonRequest = new DebugJsonRequest(Request.Method.POST, "https://school-portal.example/api/calendar/remove_attendance2", mapParams, new HistoryAttendanceResponseListener(this),
                 new HistoryAttendanceErrorListener(this));
 
         int MY_SOCKET_TIMEOUT_MS = 20000;
@@ -405,7 +406,7 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
         mapParams.put("page_no", "" + pageNumber);
         Log.e(logTag, "getClassList: URL:" + url + "| params: " + mapParams);
         CommonUtils.showCancelableProgressDialog(this, getString(R.string.loading));
-        com.android.volley.Request<JSONObject> jsonRequest = new DebugJsonRequest(1, url, mapParams, new AttendanceHistoryListener(this, isFromLoadMore),
+        com.android.volley.Request<JSONObject> jsonRequest = new DebugJsonRequest(Request.Method.POST, url, mapParams, new AttendanceHistoryListener(this, isFromLoadMore),
                 new AttendanceErrorListener(this));
 
         int DefaultSocketTimeout = 20000;

@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import com.school365.csi.R;
 
+import java.util.Calendar;
+
 /**
  * Handles both the from and to pickers. The shared flag array lets only the first to-date pick
  * start a load.
@@ -23,11 +25,11 @@ class HistoryDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month arrives
+        // The month arrives
         // zero-based, so the third month is 2 and is written unpadded as "-3-".
-        this.attendance.calendar.set(1, year);
-        this.attendance.calendar.set(2, month);
-        this.attendance.calendar.set(5, dayOfMonth);
+        this.attendance.calendar.set(Calendar.YEAR, year);
+        this.attendance.calendar.set(Calendar.MONTH, month);
+        this.attendance.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         if(this.textField.getId() == R.id.etHistoryFromDate) {
             this.textField.setTag(year + "-" + (month + 1) + "-" + dayOfMonth);
             this.textField.setText(this.attendance.shortDateFormat.format(this.attendance.calendar.getTime()));

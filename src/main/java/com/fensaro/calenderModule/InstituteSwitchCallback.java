@@ -42,7 +42,7 @@ class InstituteSwitchCallback extends ResultCallback {
             parent.activity.yearSpinner.setSelection(0);
             parent.activity.deptSpinner.setSelection(0);
             Intent intent = new Intent(parent.activity, DashboardActivity.class).putExtra("IsOfflineDataCalled", 0);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             parent.activity.startActivity(intent);
             parent.activity.finish();
             return;

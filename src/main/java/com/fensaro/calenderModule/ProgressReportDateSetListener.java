@@ -5,6 +5,8 @@ import android.widget.DatePicker;
 
 import com.fensaro.classroom.utill.CommonUtil;
 
+import java.util.Calendar;
+
 /**
  * Stores the picked day in the shared report calendar, then fills either the from field or the to
  * field.
@@ -18,10 +20,9 @@ class ProgressReportDateSetListener implements DatePickerDialog.OnDateSetListene
 
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        // Fields 1, 2 and 5 are YEAR, MONTH and DATE.
-        this.report.calendar.set(1, year);
-        this.report.calendar.set(2, monthOfYear);
-        this.report.calendar.set(5, dayOfMonth);
+        this.report.calendar.set(Calendar.YEAR, year);
+        this.report.calendar.set(Calendar.MONTH, monthOfYear);
+        this.report.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         if (this.report.dateField.equalsIgnoreCase("FromDate")) {
             // The month is zero-based, so one is added for the tag; month 0, day 5 gives "-1-5",
             // with no zero padding.

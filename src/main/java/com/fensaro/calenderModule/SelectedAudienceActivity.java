@@ -3,6 +3,7 @@ package com.fensaro.calenderModule;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.classroom.utill.CommonUtil;
@@ -62,8 +64,7 @@ public class SelectedAudienceActivity extends BaseActivity {
         this.audienceListView = (ListView) findViewById(R.id.lvCustomizeAudience);
         this.selectAllLayout = (LinearLayout) findViewById(R.id.llSelectAll);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarDeliveryReport);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        toolbar.setVisibility(0);
+        toolbar.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar);
         this.titleText = (TextView) findViewById(R.id.tvTitleDeliveryReport);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -71,14 +72,14 @@ public class SelectedAudienceActivity extends BaseActivity {
         this.childCheckBox = (CheckBox) findViewById(R.id.cbCustomizeAudienceChild);
         this.parentCheckBox = (CheckBox) findViewById(R.id.cbCustomizeAudienceParent);
         // The checkboxes and the select-all text come from the shared layout and are hidden here.
-        this.childCheckBox.setVisibility(8);
+        this.childCheckBox.setVisibility(View.GONE);
         this.parent2CheckBox = (CheckBox) findViewById(R.id.cbCustomizeAudienceParent2);
-        this.parent2CheckBox.setVisibility(8);
-        this.parentCheckBox.setVisibility(8);
+        this.parent2CheckBox.setVisibility(View.GONE);
+        this.parentCheckBox.setVisibility(View.GONE);
         this.memberText = (TextView) findViewById(R.id.tvMember);
         this.memberText.setText(R.string.aud_student);
         this.selectAllText = (TextView) findViewById(R.id.tvSelectAllText);
-        this.selectAllText.setVisibility(8);
+        this.selectAllText.setVisibility(View.GONE);
         this.searchBox.addTextChangedListener(new AudienceSearchWatcher(this));
         // If the "selectedAudience" extra is missing, string concatenation shows "null" in the
         // title.
@@ -120,7 +121,7 @@ public class SelectedAudienceActivity extends BaseActivity {
         // requesting is set before the request is queued.
         this.requesting = true;
         AppUtils.logRequest("selected_audience", "https://backend.example/api/delivery_report_audience2", mapParams);
-        com.android.volley.Request<JSONObject> jsObjRequest = new DebugJsonRequest(1, "https://backend.example/api/delivery_report_audience2", mapParams, new AudienceResponseListener(this), new AudienceErrorListener(this));
+        com.android.volley.Request<JSONObject> jsObjRequest = new DebugJsonRequest(Request.Method.POST, "https://backend.example/api/delivery_report_audience2", mapParams, new AudienceResponseListener(this), new AudienceErrorListener(this));
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1.0f));
         // The request is queued under the "selected_audience" tag, which SentSmsStatus also uses,
         // so cancelling that tag affects both screens.

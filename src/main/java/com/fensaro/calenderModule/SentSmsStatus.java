@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.DebugJsonRequest;
@@ -56,7 +58,7 @@ public class SentSmsStatus extends BaseActivity {
         this.reportList.setLayoutManager(this.layoutManager);
         this.titleText = (TextView) findViewById(R.id.tvTitleDeliveryReport);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarDeliveryReport);
-        toolbar.setVisibility(0);
+        toolbar.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // "totalSms" is read as a String and "deliverd" as an int that defaults to 0. The keys
@@ -102,7 +104,7 @@ public class SentSmsStatus extends BaseActivity {
         mapParams.put("event_id", getIntent().getStringExtra("event_id"));
         this.loading = true;
         Log.d("TAG", "getDeliveryStatus: API ======== https://backend.example/api/delivery_smsdata");
-        com.android.volley.Request<JSONObject> jsObjRequest = new DebugJsonRequest(1, "https://backend.example/api/delivery_smsdata", mapParams, new SentSmsStatusResponseListener(this), new SentSmsStatusErrorListener(this));
+        com.android.volley.Request<JSONObject> jsObjRequest = new DebugJsonRequest(Request.Method.POST, "https://backend.example/api/delivery_smsdata", mapParams, new SentSmsStatusResponseListener(this), new SentSmsStatusErrorListener(this));
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1.0f));
         // This uses the same "selected_audience" tag as SelectedAudienceActivity, so cancelling by
         // that tag stops both screens' requests.

@@ -3,6 +3,7 @@ package com.fensaro.calenderModule;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -78,14 +79,14 @@ public class StudentSelectActivity extends BaseActivity {
 
                 // An empty result shows the no-student layout and no adapter is created.
                 if (this.students == null || this.students.size() <= 0) {
-                    this.recyclerView.setVisibility(8);
-                    this.noStudentLayout.setVisibility(0);
+                    this.recyclerView.setVisibility(View.GONE);
+                    this.noStudentLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 this.studentAdapter = new StudentListAdapter(this, this.students);
                 this.recyclerView.setAdapter(this.studentAdapter);
-                this.recyclerView.setVisibility(0);
-                this.noStudentLayout.setVisibility(8);
+                this.recyclerView.setVisibility(View.VISIBLE);
+                this.noStudentLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.classroom.utill.DebugJsonRequest;
@@ -88,7 +89,7 @@ public class TotalViewsStatus extends BaseActivity {
         params.put("event_id", getIntent().getStringExtra("event_id"));
         params.put("offset", offset + "");
         params.put("limit", "40");
-        com.android.volley.Request<JSONObject> request = new DebugJsonRequest(1, "https://app.example/api/delivery_report2", params, new TotalViewsResponseListener(this), new TotalViewsErrorListener(this));
+        com.android.volley.Request<JSONObject> request = new DebugJsonRequest(Request.Method.POST, "https://app.example/api/delivery_report2", params, new TotalViewsResponseListener(this), new TotalViewsErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(request, "total_views");
     }

@@ -1,5 +1,6 @@
 package com.fensaro.calenderModule.Event;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 class CancelEventListener implements DialogInterface.OnClickListener {
@@ -10,8 +11,8 @@ class CancelEventListener implements DialogInterface.OnClickListener {
         }
 
         public void onClick(DialogInterface dialogInterface, int i) {
-            // 0 is RESULT_CANCELED; the dialog is still cancelled and dismissed after finish().
-            activity.setResult(0);
+            // The dialog is still cancelled and dismissed after finish().
+            activity.setResult(Activity.RESULT_CANCELED);
             activity.finish();
             dialogInterface.cancel();
             dialogInterface.dismiss();

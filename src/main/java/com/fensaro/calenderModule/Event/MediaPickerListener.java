@@ -39,7 +39,7 @@ class MediaPickerListener implements DialogInterface.OnClickListener {
             } else if (options[i].equals(activity.getString(R.string.choose_from_gallery))) {
                 if (useNewPicker) {
                     activity.pickImages();
-                } else if (Build.VERSION.SDK_INT <= 18) {
+                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     pickIntent.setType("video/*");
                     pickIntent.addCategory(Intent.CATEGORY_OPENABLE);

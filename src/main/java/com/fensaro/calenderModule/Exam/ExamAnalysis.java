@@ -521,7 +521,7 @@ public class ExamAnalysis extends BaseActivity implements View.OnClickListener{
 
         Log.e(logTag, "viewExamList: URL:https://campus.example/api/examscheduler/exam_list| params:" + params);
         CommonUtils.showCancelableProgressDialog(this, getString(R.string.get_result_data));
-        Request<JSONObject> jsObjRequest = new DebugJsonRequest(1, "https://campus.example/api/examscheduler/exam_list", params, new ExamAnalysisResponseListener2(ExamAnalysis.this), new ExamAnalysisErrorListener2(ExamAnalysis.this));
+        Request<JSONObject> jsObjRequest = new DebugJsonRequest(Request.Method.POST, "https://campus.example/api/examscheduler/exam_list", params, new ExamAnalysisResponseListener2(ExamAnalysis.this), new ExamAnalysisErrorListener2(ExamAnalysis.this));
         // A 20000 ms timeout, 0 retries and a backoff multiplier of 1.0 mean the request is tried
         // once only.
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(20000, 0, 1.0f);

@@ -5,6 +5,8 @@ import android.widget.DatePicker;
 
 import com.fensaro.classroom.utill.CommonUtil;
 
+import java.util.Calendar;
+
 class ExamDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     final StudentExamAnalysis activity;
@@ -20,11 +22,10 @@ class ExamDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker param1DatePicker, int param1Int1, int param1Int2, int param1Int3) {
-        // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH; both the picker and
-        // Calendar count months from zero.
-        this.activity.calendar.set(1, param1Int1);
-        this.activity.calendar.set(2, param1Int2);
-        this.activity.calendar.set(5, param1Int3);
+        // Both the picker and Calendar count months from zero.
+        this.activity.calendar.set(Calendar.YEAR, param1Int1);
+        this.activity.calendar.set(Calendar.MONTH, param1Int2);
+        this.activity.calendar.set(Calendar.DAY_OF_MONTH, param1Int3);
         if (this.fromField) {
             this.activity.fromDateField.setText(CommonUtil.displayDateFormat.format(this.activity.calendar.getTime()));
             // The text shows the display format, while the tag holds the value format for later

@@ -83,7 +83,7 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
                 this.pickerMode = "ToDate";
                 // The To date picker needs a From date, because its range is computed from it.
                 if (TextUtils.isEmpty(this.fromDateInput.getText().toString())) {
-                    Toast.makeText(this, getString(R.string.please_select_from_date), 0).show();
+                    Toast.makeText(this, getString(R.string.please_select_from_date), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     initContexts();
@@ -97,7 +97,7 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
         if (this.allExams != null) {
             initContexts();
         } else {
-            Toast.makeText(this, R.string.no_data_available, 0).show();
+            Toast.makeText(this, R.string.no_data_available, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -166,9 +166,8 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
     }
 
     public void initContexts() {
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH. The picker opens
-        // on the date taken in onCreate.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, new ExamListDateSetListener(this), this.calendar.get(1), this.calendar.get(2), this.calendar.get(5));
+        // MONTH is 0-based. The picker opens on the date taken in onCreate.
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, new ExamListDateSetListener(this), this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DAY_OF_MONTH));
         if (this.pickerMode.equalsIgnoreCase("FromDate")) {
             // A From date can't be later than now.
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -183,8 +182,8 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
             }
             calendar.setTime(date);
             datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
-            // Field 5 is DAY_OF_MONTH. Adding 30 rolls into the next month when needed.
-            calendar.add(5, 30);
+            // Adding 30 rolls into the next month when needed.
+            calendar.add(Calendar.DAY_OF_MONTH, 30);
             datePickerDialog.getDatePicker().setMaxDate(calendar.getTime().getTime());
         }
         datePickerDialog.show();
@@ -198,8 +197,8 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
         String str = "https://edu-portal.example/api/examscheduler/exam_list";
         AppUtils.logRequest(TAG, str, hashMap);
         CommonUtils.showCancelableProgressDialog(this, getString(R.string.get_data));
-        // Method 1 is a Volley POST, and the replies go to separate listener objects.
-        Request<JSONObject> debugJsonRequest = new DebugJsonRequest(1, str, hashMap, new ExamListResponseListener(this), new ExamListErrorListener(this));
+        // The replies go to separate listener objects.
+        Request<JSONObject> debugJsonRequest = new DebugJsonRequest(Request.Method.POST, str, hashMap, new ExamListResponseListener(this), new ExamListErrorListener(this));
         // 40 s timeout, 0 retries, backoff multiplier 1.0. The request is sent once and not
         // repeated.
         debugJsonRequest.setRetryPolicy(new DefaultRetryPolicy(40000, 0, 1.0f));
@@ -263,12 +262,12 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
     }
 
     /**
-     * -1 is Activity.RESULT_OK. The exam goes back as a JSON string under "jsonObject".
+     * The exam goes back as a JSON string under "jsonObject".
      */
     public static void setResultAndFinish(Activity activity, JSONObject jSONObject) {
         Intent intent = new Intent();
         intent.putExtra("jsonObject", jSONObject.toString());
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
@@ -334,7 +333,7 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
             if (optJSONObject2 != null) {
                 ((TextView) view.findViewById(R.id.tvElementClassName)).setText(optJSONObject2.optString("class_name") + " " + optJSONObject.optString("exam_date"));
                 textView.setText(optJSONObject.optString("creator_name"));
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
                 ((TextView) view.findViewById(R.id.tvElementClassName)).setText("");
                 textView.setText("");
@@ -395,7 +394,7 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
                 // With status 0, only an API_key of 123 shows the toast and closes the screen. Any
                 // other status shows the no-data toast.
                 if (jSONObject.optInt("API_key") == 123) {
-                    Toast.makeText(this, R.string.generated_, 1).show();
+                    Toast.makeText(this, R.string.generated_, Toast.LENGTH_LONG).show();
                     finish();
                     return;
                 }

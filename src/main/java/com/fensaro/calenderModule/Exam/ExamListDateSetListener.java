@@ -5,6 +5,8 @@ import android.widget.DatePicker;
 
 import com.fensaro.classroom.utill.CommonUtil;
 
+import java.util.Calendar;
+
 /**
  * DatePicker months are 0-based. The tag stores month+1 unpadded, so month 2, day 5 gives "-3-5".
  */
@@ -17,9 +19,9 @@ class ExamListDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
-        this.list.calendar.set(1, year);
-        this.list.calendar.set(2, month);
-        this.list.calendar.set(5, dayOfMonth);
+        this.list.calendar.set(Calendar.YEAR, year);
+        this.list.calendar.set(Calendar.MONTH, month);
+        this.list.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // Any mode other than "FromDate", in any case, sets the to-date. Only the from-date
         // reapplies the filter.
         if (this.list.pickerMode.equalsIgnoreCase("FromDate")) {

@@ -2,6 +2,8 @@ package com.fensaro.calenderModule.ParentDashboardNew;
 
 import android.content.DialogInterface;
 
+import androidx.core.view.GravityCompat;
+
 /**
  * Dialog button handler: it dismisses the dialog first and then calls the activity's drawerLayout.
  */
@@ -16,6 +18,6 @@ class DrawerCloseListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.drawerLayout.openDrawer(8388611);
+        activity.drawerLayout.openDrawer(GravityCompat.START);
     }
 }

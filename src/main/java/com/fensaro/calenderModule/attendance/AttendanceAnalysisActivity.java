@@ -88,7 +88,7 @@ public class AttendanceAnalysisActivity extends BaseActivity implements View.OnC
         CommonUtils.showProgressDialog(AttendanceAnalysisActivity.this, getString(R.string.please_wait));
 
         Log.e(logTag, "getAttendanceList: URL: https://campus.example/api/calendar/view_user_attendance_analysis2 | params: " + params);
-        Request<JSONObject> attendanceRequest = new ParamsJsonRequest(1, "https://campus.example/api/calendar/view_user_attendance_analysis2", params,
+        Request<JSONObject> attendanceRequest = new ParamsJsonRequest(Request.Method.POST, "https://campus.example/api/calendar/view_user_attendance_analysis2", params,
                 new AnalysisResponseListener(this),
                 new AnalysisErrorListener(this));
 

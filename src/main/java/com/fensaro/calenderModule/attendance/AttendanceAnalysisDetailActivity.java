@@ -153,7 +153,7 @@ public class AttendanceAnalysisDetailActivity extends BaseActivity {
         analysisCalendar.setHeaderTextAppearance(R.style.TextAppearance_AppCompat_Large);
         analysisCalendar.setDateTextAppearance(R.style.CalendarDateTextBold);
         analysisCalendar.setWeekDayTextAppearance(R.style.CalendarDateText);
-        analysisCalendar.setShowOtherDates(4);
+        analysisCalendar.setShowOtherDates(MaterialCalendarView.SHOW_DECORATED_DISABLED);
     }
 
     @Override

@@ -32,7 +32,7 @@ class SendNotificationsListener implements View.OnClickListener {
         String studentValue;
         if (!this.activity.canProceed(this.studentSmsBox.isChecked(), this.parentSmsBox.isChecked())) {
             TargetAudienceActivity targetAudienceActivity = this.activity;
-            Toast.makeText(targetAudienceActivity, targetAudienceActivity.getString(R.string.insufficient_balance), 0).show();
+            Toast.makeText(targetAudienceActivity, targetAudienceActivity.getString(R.string.insufficient_balance), Toast.LENGTH_SHORT).show();
             this.activity.submitDialog.dismiss();
             return;
         }
@@ -54,7 +54,7 @@ class SendNotificationsListener implements View.OnClickListener {
             this.activity.saveStatus(this.params);
         } else {
             TargetAudienceActivity targetAudienceActivity2 = this.activity;
-            Toast.makeText(targetAudienceActivity2, targetAudienceActivity2.getString(R.string.no_internet), 0).show();
+            Toast.makeText(targetAudienceActivity2, targetAudienceActivity2.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
         this.activity.submitDialog.dismiss();
     }

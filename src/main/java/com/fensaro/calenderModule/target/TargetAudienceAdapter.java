@@ -108,9 +108,9 @@ public abstract class TargetAudienceAdapter extends RecyclerView.Adapter<TargetA
         // A null or empty rating hides the bar (GONE). Any other value must parse as a float, or
         // Float.valueOf throws.
         if (this.items.get(position).getRating() == null || this.items.get(position).getRating().equalsIgnoreCase("")) {
-            audienceViewHolder.viewTargetAudienceRating.setVisibility(8);
+            audienceViewHolder.viewTargetAudienceRating.setVisibility(View.GONE);
         } else {
-            audienceViewHolder.viewTargetAudienceRating.setVisibility(0);
+            audienceViewHolder.viewTargetAudienceRating.setVisibility(View.VISIBLE);
             audienceViewHolder.viewTargetAudienceRating.setRating(Float.valueOf(this.items.get(position).getRating()).floatValue());
         }
         // Replaces the date-only text set above with date and time joined by one space.

@@ -26,7 +26,7 @@ class AddEditSuccessHandler implements com.android.volley.Response.Listener<JSON
         CommonUtils.dismissProgressDialog();
         Log.i(AddEditTemplateActivity.TAG, "onResponse: >> " + response.toString());
         if (response.optInt("status") == 0) {
-            Toast.makeText(this.activity.context, response.optString("msg"), 0).show();
+            Toast.makeText(this.activity.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
             this.activity.descriptionEditText.setText("");
             this.activity.titleEditText.setText("");
             Intent intent = new Intent();

@@ -26,7 +26,7 @@ class AddEditSuccessListener implements com.android.volley.Response.Listener<JSO
         Log.i(AddEditTemplateActivity.TAG, "onResponse: >> " + answerlistrersponse.toString());
         // optInt yields 0 when "status" is absent, so such a response also counts as success.
         if (answerlistrersponse.optInt("status") == 0) {
-            Toast.makeText(this.activity.context, answerlistrersponse.optString("msg"), 0).show();
+            Toast.makeText(this.activity.context, answerlistrersponse.optString("msg"), Toast.LENGTH_SHORT).show();
             activity.descriptionEditText.setText("");
             activity.titleEditText.setText("");
             Intent data = new Intent();

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.classroom.utill.DebugJsonRequest;
 import com.fensaro.common.UserSession;
@@ -106,12 +107,12 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
         this.title = this.titleEditText.getEditableText().toString();
         this.description = this.descriptionEditText.getEditableText().toString();
         if (this.title.isEmpty()) {
-            Toast.makeText(this.context, "Please enter title", 0).show();
+            Toast.makeText(this.context, "Please enter title", Toast.LENGTH_SHORT).show();
             return false;
         } else if (!this.description.isEmpty()) {
             return true;
         } else {
-            Toast.makeText(this.context, "Please enter description", 0).show();
+            Toast.makeText(this.context, "Please enter description", Toast.LENGTH_SHORT).show();
             return false;
         }
     }
@@ -144,7 +145,7 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
         hashMap.put("description", this.description);
         Log.i(TAG, "callWebServiceAddTemplate: URL https://api.example/api/calendar/create_event_template ||| params >> " + hashMap);
         CommonUtils.showCancelableProgressDialog(this, "Creating template...");
-        com.android.volley.Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://api.example/api/calendar/create_event_template", hashMap, new AddEditSuccessListener(this), new AddEditErrorListener(this));
+        com.android.volley.Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(Request.Method.POST, "https://api.example/api/calendar/create_event_template", hashMap, new AddEditSuccessListener(this), new AddEditErrorListener(this));
         jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(40000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebServiceAddTemplate");
     }
@@ -160,7 +161,7 @@ public class AddEditTemplateActivity extends BaseActivity implements View.OnClic
         hashMap.put("template_id", this.templateId);
         Log.i(TAG, "callWebServiceEditTemplate: URL https://api.example/api/calendar/update_event_template ||| params >> " + hashMap);
         CommonUtils.showCancelableProgressDialog(this, "Creating template...");
-        com.android.volley.Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://api.example/api/calendar/update_event_template", hashMap, new AddEditSuccessHandler(this), new AddEditErrorHandler(this));
+        com.android.volley.Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(Request.Method.POST, "https://api.example/api/calendar/update_event_template", hashMap, new AddEditSuccessHandler(this), new AddEditErrorHandler(this));
         jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(40000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebServiceEditTemplate");
     }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.classroom.utill.DebugJsonRequest;
@@ -77,7 +78,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         if (CommonUtils.checkNetworkConnectivity((Context) this.activity)) {
             fetchTemplates(true);
         } else {
-            Toast.makeText(this.context, getString(R.string.no_internet), 0).show();
+            Toast.makeText(this.context, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -121,7 +122,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
                 this.pageNumber++;
                 fetchTemplates(false);
             } else {
-                Toast.makeText(this.context, getString(R.string.no_internet), 0).show();
+                Toast.makeText(this.context, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -133,9 +134,9 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
 
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 1001 matches the request code used at launch. Only RESULT_OK (-1) reloads. Both lists
+        // 1001 matches the request code used at launch. Only RESULT_OK reloads. Both lists
         // are cleared first so the offset-0 fetch does not append duplicates.
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
             if (CommonUtils.checkNetworkConnectivity((Context) this.activity)) {
                 this.needsRefresh = false;
                 this.templates.clear();
@@ -143,7 +144,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
                 fetchTemplates(true);
                 return;
             }
-            Toast.makeText(this.context, getString(R.string.no_internet), 0).show();
+            Toast.makeText(this.context, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -162,8 +163,8 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
                 if (id == R.id.imgSearch) {
                     AppUtils.showKeyboard();
                     this.searchEditText.requestFocus();
-                    this.searchHeaderLayout.setVisibility(0);
-                    this.headerLayout.setVisibility(8);
+                    this.searchHeaderLayout.setVisibility(View.VISIBLE);
+                    this.headerLayout.setVisibility(View.GONE);
                     // Each opening of the search starts with an empty query.
                     this.searchEditText.setText((CharSequence) null);
                 }
@@ -171,8 +172,8 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
                 this.searchEditText.setText((CharSequence) null);
             } else {
                 AppUtils.hideKeyboard();
-                this.searchHeaderLayout.setVisibility(8);
-                this.headerLayout.setVisibility(0);
+                this.searchHeaderLayout.setVisibility(View.GONE);
+                this.headerLayout.setVisibility(View.VISIBLE);
             }
         } else {
             // The code 1001 is checked in onActivityResult to reload after a create.
@@ -197,12 +198,12 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (count == 0) {
-            noDataView.setVisibility(0);
-            recyclerView.setVisibility(8);
+            noDataView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
             return;
         }
-        noDataView.setVisibility(8);
-        recyclerView.setVisibility(0);
+        noDataView.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     void fetchTemplates(boolean refresh) {
@@ -224,7 +225,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         // Page size. Each further page asks for up to 40 more.
         hashMap.put("limit", "40");
         Log.i(TAG, "callWebserviceTemplateListing: https://api.example/api/calendar/list_event_template || params >> " + hashMap.toString());
-        com.android.volley.Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://api.example/api/calendar/list_event_template", hashMap, new ListSuccessListener(this, dialog), new ListErrorListener(this, dialog));
+        com.android.volley.Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(Request.Method.POST, "https://api.example/api/calendar/list_event_template", hashMap, new ListSuccessListener(this, dialog), new ListErrorListener(this, dialog));
         jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0f));
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebserviceTemplateListing");
     }
@@ -236,7 +237,7 @@ public class TemplateListingActivity extends BaseActivity implements View.OnClic
         hashMap.put("user_id", PrefsHelper.get("user_id", new UserSession(this).getUserId()));
         hashMap.put("template_id", "" + eventsBean.getId());
         AppUtils.logRequest(TAG, "https://api.example/api/calendar/remove_event_template", hashMap);
-        com.android.volley.Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(1, "https://api.example/api/calendar/remove_event_template", hashMap, new ReloadSuccessListener(this, dialog), new ReloadErrorListener(this, dialog));
+        com.android.volley.Request<JSONObject> jsonObjectRequest = new DebugJsonRequest(Request.Method.POST, "https://api.example/api/calendar/remove_event_template", hashMap, new ReloadSuccessListener(this, dialog), new ReloadErrorListener(this, dialog));
         jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 2, 1.0f));
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebServiceDeleteTemplate");
     }
