@@ -2,6 +2,7 @@ package com.fensaro.holidayCalendarModule.activities;
 
 import com.fensaro.holidayCalendarModule.adapters.AllHolidayAdapter;
 import com.fensaro.model.HolidayDataModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Handles a tap on an entry in the all-holidays list of HolidayCalenderActivity.
@@ -17,7 +18,7 @@ class AllHolidayClickListener implements AllHolidayAdapter.OnAllHolidayClickList
     @Override
     public void onAllHolidayClick(HolidayDataModel.DataBean holidayBean) {
         activity.getSupportActionBar().hide();
-        activity.leaveBottomSheet.setState(5);
+        activity.leaveBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         // The tapped holiday is passed with no week-off.
         activity.showDetailSheet(holidayBean,null);
     }

@@ -2,6 +2,8 @@ package com.fensaro.holidayCalendarModule.activities;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 class BottomSheetCollapseClickListener implements View.OnClickListener {
    final HolidayCalenderActivity activity;
 
@@ -11,7 +13,7 @@ class BottomSheetCollapseClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      // Every click passes 5 to leaveBottomSheet, whatever state the sheet is in.
-      this.activity.leaveBottomSheet.setState(5);
+      // Every click hides leaveBottomSheet, whatever state the sheet is in.
+      this.activity.leaveBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
    }
 }

@@ -17,9 +17,9 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
 
     @Override
     public void onStateChanged(View view, int i) {
-        // 4 is STATE_COLLAPSED. It hides the blur and restores interaction, the action bar and the
+        // Collapsed hides the blur and restores interaction, the action bar and the
         // info action.
-        if (4 == i) {
+        if (BottomSheetBehavior.STATE_COLLAPSED == i) {
             activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
             activity.leaveBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             com.fensaro.Utils.AppUtils.setViewEnabled(activity.nestedInclude, true);
@@ -37,9 +37,9 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
             }
         }
 
-        // 3 is STATE_EXPANDED. It hides leaveBottomSheet and locks everything behind it. The FAB
+        // Expanded hides leaveBottomSheet and locks everything behind it. The FAB
         // hides whatever the rights.
-        if (3 == i) {
+        if (BottomSheetBehavior.STATE_EXPANDED == i) {
             activity.leaveBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             com.fensaro.Utils.AppUtils.setViewEnabled(activity.nestedInclude, false);
             com.fensaro.Utils.AppUtils.setViewEnabled(activity.appBar, false);
@@ -48,9 +48,9 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
             activity.fabCreateHoliday.setVisibility(View.GONE);
         }
 
-        // 5 is STATE_HIDDEN. It shows the action bar and returns the sheet to collapsed. Content
+        // Hidden shows the action bar and returns the sheet to collapsed. Content
         // and app bar enablement are left unchanged.
-        if (5 == i) {
+        if (BottomSheetBehavior.STATE_HIDDEN == i) {
             activity.getSupportActionBar().show();
             activity.leaveBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 

@@ -2,6 +2,8 @@ package com.fensaro.holidayCalendarModule.activities;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 class BottomSheetToggleClickListener implements View.OnClickListener {
    final HolidayCalenderActivity activity;
 
@@ -11,10 +13,10 @@ class BottomSheetToggleClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      // Acts only when detailBottomSheet.getState() returns 3. In every other case the click is ignored.
-      if(this.activity.detailBottomSheet.getState() == 3) {
+      // Acts only when detailBottomSheet.is expanded. In every other case the click is ignored.
+      if(this.activity.detailBottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
          this.activity.detailBottomSheet.setPeekHeight(0);
-         this.activity.detailBottomSheet.setState(4);
+         this.activity.detailBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
       }
 
    }

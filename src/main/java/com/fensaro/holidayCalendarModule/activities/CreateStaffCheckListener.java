@@ -1,5 +1,6 @@
 package com.fensaro.holidayCalendarModule.activities;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
@@ -20,7 +21,7 @@ class CreateStaffCheckListener implements CompoundButton.OnCheckedChangeListener
             this.activity.selectedStaffIds.add("2");
          }
 
-         this.activity.cardSelectStaff.setVisibility(0);
+         this.activity.cardSelectStaff.setVisibility(View.VISIBLE);
          this.activity.selectedCount = 2;
          this.activity.loadHolidayClassJobs(this.activity.selectedCount);
       } else {
@@ -32,7 +33,7 @@ class CreateStaffCheckListener implements CompoundButton.OnCheckedChangeListener
          // their id text.
          this.activity.staffSelectIndex = 0;
          this.activity.cbSelectAllStaff.setChecked(false);
-         this.activity.cardSelectStaff.setVisibility(8);
+         this.activity.cardSelectStaff.setVisibility(View.GONE);
          this.activity.roleIdsText = "";
          this.activity.selectedRoles.clear();
          this.activity.staffAdapter.notifyDataSetChanged();

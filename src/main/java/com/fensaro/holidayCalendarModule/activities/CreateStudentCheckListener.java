@@ -1,5 +1,6 @@
 package com.fensaro.holidayCalendarModule.activities;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
@@ -20,7 +21,7 @@ class CreateStudentCheckListener implements CompoundButton.OnCheckedChangeListen
             this.activity.selectedStaffIds.add("3");
          }
 
-         this.activity.cardSelectStudent.setVisibility(0);
+         this.activity.cardSelectStudent.setVisibility(View.VISIBLE);
          // Passes 1 to loadHolidayClassJobs. The staff checkbox passes 2.
          this.activity.selectedCount = 1;
          this.activity.loadHolidayClassJobs(this.activity.selectedCount);
@@ -33,7 +34,7 @@ class CreateStudentCheckListener implements CompoundButton.OnCheckedChangeListen
          // the id text and the chosen classes.
          this.activity.classSelectIndex = 0;
          this.activity.cbSelectAllClass.setChecked(false);
-         this.activity.cardSelectStudent.setVisibility(8);
+         this.activity.cardSelectStudent.setVisibility(View.GONE);
          this.activity.classIdsText = "";
          this.activity.selectedClasses.clear();
          this.activity.classAdapter.notifyDataSetChanged();

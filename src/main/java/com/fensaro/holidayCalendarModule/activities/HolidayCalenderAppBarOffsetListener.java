@@ -1,6 +1,9 @@
 package com.fensaro.holidayCalendarModule.activities;
 
+import android.view.View;
+
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 class HolidayCalenderAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
    final HolidayCalenderActivity activity;
@@ -16,26 +19,26 @@ class HolidayCalenderAppBarOffsetListener implements AppBarLayout.OnOffsetChange
       // Exactly 1.0 occurs only at offset 0. For example, offset -150 with a 300 range gives 0.5.
       // A zero scroll range makes pct NaN or negative infinity, so only the final else applies.
       if(pct == 1.0F) {
-         this.activity.leaveBottomSheet.setState(4);
+         this.activity.leaveBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
          if(this.activity.holidayData != null) {
             if(this.activity.holidayData.isHoliday_create_rights()) {
-               this.activity.fabCreateHoliday.setVisibility(0);
+               this.activity.fabCreateHoliday.setVisibility(View.VISIBLE);
             } else {
-               this.activity.fabCreateHoliday.setVisibility(8);
+               this.activity.fabCreateHoliday.setVisibility(View.GONE);
             }
          }
       }
 
       if(pct == 0.0F) {
-         this.activity.leaveBottomSheet.setState(5);
-         this.activity.fabCreateHoliday.setVisibility(8);
+         this.activity.leaveBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+         this.activity.fabCreateHoliday.setVisibility(View.GONE);
       }
 
       // dummyView shows while more than half the app bar is visible. Exactly 0.5 hides it.
       if(pct > 0.5) {
-         this.activity.dummyView.setVisibility(0);
+         this.activity.dummyView.setVisibility(View.VISIBLE);
       } else {
-         this.activity.dummyView.setVisibility(8);
+         this.activity.dummyView.setVisibility(View.GONE);
       }
 
    }

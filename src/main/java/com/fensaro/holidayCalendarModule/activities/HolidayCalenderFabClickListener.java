@@ -2,6 +2,8 @@ package com.fensaro.holidayCalendarModule.activities;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 class HolidayCalenderFabClickListener implements View.OnClickListener {
    final HolidayCalenderActivity activity;
 
@@ -11,13 +13,13 @@ class HolidayCalenderFabClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      // Only when the sheet reports 4 is the list reloaded, with empty filters and the selected
-      // types, before 3 is passed. Otherwise 4 is passed.
-      if(this.activity.leaveBottomSheet.getState() == 4) {
+      // Only when the sheet is collapsed is the list reloaded, with empty filters and the selected
+      // types, before it is expanded. Otherwise it is collapsed.
+      if(this.activity.leaveBottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
          this.activity.loadHolidayList("", "", this.activity.getSelectedTypeIds());
-         this.activity.leaveBottomSheet.setState(3);
+         this.activity.leaveBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
       } else {
-         this.activity.leaveBottomSheet.setState(4);
+         this.activity.leaveBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
       }
 
    }

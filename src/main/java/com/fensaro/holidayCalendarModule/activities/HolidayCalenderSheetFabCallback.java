@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * This second callback only toggles the create button. States other than 3 and 4 change nothing,
+ * This second callback only toggles the create button. States other than expanded and collapsed change nothing,
  * and onSlide is left empty.
  */
 class HolidayCalenderSheetFabCallback extends BottomSheetBehavior.BottomSheetCallback {
@@ -20,16 +20,16 @@ class HolidayCalenderSheetFabCallback extends BottomSheetBehavior.BottomSheetCal
    public void onSlide(View v, float slideOffset) {
    }
 
-   // Hides the create button while the sheet is expanded (3), restores it when collapsed (4)
+   // Hides the create button while the sheet is expanded, restores it when collapsed
    @Override
    public void onStateChanged(View v, int newState) {
-      if(newState == 3) {
-         this.activity.fabCreateHoliday.setVisibility(8);
-      } else if(newState == 4 && this.activity.holidayData != null) {
+      if(newState == BottomSheetBehavior.STATE_EXPANDED) {
+         this.activity.fabCreateHoliday.setVisibility(View.GONE);
+      } else if(newState == BottomSheetBehavior.STATE_COLLAPSED && this.activity.holidayData != null) {
          if(this.activity.holidayData.isHoliday_create_rights()) {
-            this.activity.fabCreateHoliday.setVisibility(0);
+            this.activity.fabCreateHoliday.setVisibility(View.VISIBLE);
          } else {
-            this.activity.fabCreateHoliday.setVisibility(8);
+            this.activity.fabCreateHoliday.setVisibility(View.GONE);
          }
       }
 

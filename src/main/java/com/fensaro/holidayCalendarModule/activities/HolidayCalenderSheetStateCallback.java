@@ -18,14 +18,13 @@ class HolidayCalenderSheetStateCallback extends BottomSheetBehavior.BottomSheetC
       this.activity = activity;
    }
 
-   // States: 3 = expanded, 4 = collapsed, 5 = hidden
    @Override
    public void onStateChanged(View v, int newState) {
-      // On collapse (4) the blur overlay is set to 8 (GONE), because onSlide will have made it
+      // On collapse the blur overlay is set to GONE, because onSlide will have made it
       // visible.
-      if(4 == newState) {
-         this.activity.findViewById(R.id.viewBlur).setVisibility(8);
-         this.activity.leaveBottomSheet.setState(4);
+      if(BottomSheetBehavior.STATE_COLLAPSED == newState) {
+         this.activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
+         this.activity.leaveBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
          AppUtils.setViewEnabled(this.activity.nestedInclude, true);
          AppUtils.setViewEnabled(this.activity.appBar, true);
          this.activity.calendarToolbar.findViewById(R.id.action_filter).setClickable(true);
@@ -35,36 +34,36 @@ class HolidayCalenderSheetStateCallback extends BottomSheetBehavior.BottomSheetC
          // visibility is left as it was.
          if(this.activity.holidayData != null) {
             if(this.activity.holidayData.isHoliday_create_rights()) {
-               this.activity.fabCreateHoliday.setVisibility(0);
+               this.activity.fabCreateHoliday.setVisibility(View.VISIBLE);
             } else {
-               this.activity.fabCreateHoliday.setVisibility(8);
+               this.activity.fabCreateHoliday.setVisibility(View.GONE);
             }
          }
       }
 
-      // On expand (3) the create button is always hidden, whatever the create rights are.
-      if(3 == newState) {
-         this.activity.leaveBottomSheet.setState(5);
+      // On expand the create button is always hidden, whatever the create rights are.
+      if(BottomSheetBehavior.STATE_EXPANDED == newState) {
+         this.activity.leaveBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
          AppUtils.setViewEnabled(this.activity.nestedInclude, false);
          AppUtils.setViewEnabled(this.activity.appBar, false);
          this.activity.calendarToolbar.findViewById(R.id.action_filter).setClickable(false);
          this.activity.calendarToolbar.findViewById(R.id.actionInfo).setClickable(false);
          this.activity.getSupportActionBar().hide();
-         this.activity.fabCreateHoliday.setVisibility(8);
+         this.activity.fabCreateHoliday.setVisibility(View.GONE);
       }
 
-      if(5 == newState) {
+      if(BottomSheetBehavior.STATE_HIDDEN == newState) {
          this.activity.getSupportActionBar().show();
-         this.activity.fabCreateHoliday.setVisibility(8);
+         this.activity.fabCreateHoliday.setVisibility(View.GONE);
       }
 
    }
 
    @Override
    public void onSlide(View bottomSheet, float slideOffset) {
-      // Any drag sets the blur to 0 (VISIBLE) and uses the slide offset as its alpha, so the
+      // Any drag sets the blur to VISIBLE and uses the slide offset as its alpha, so the
       // overlay fades as the sheet moves.
-      this.activity.findViewById(R.id.viewBlur).setVisibility(0);
+      this.activity.findViewById(R.id.viewBlur).setVisibility(View.VISIBLE);
       this.activity.findViewById(R.id.viewBlur).setAlpha(slideOffset);
    }
 }

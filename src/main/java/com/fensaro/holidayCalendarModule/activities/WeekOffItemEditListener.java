@@ -2,6 +2,7 @@ package com.fensaro.holidayCalendarModule.activities;
 
 import com.fensaro.holidayCalendarModule.adapters.AdapterWeekOff;
 import com.fensaro.model.HolidayDataModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 class WeekOffItemEditListener implements AdapterWeekOff.WeekOffClickListener {
    final HolidayCalenderActivity activity;
@@ -12,9 +13,9 @@ class WeekOffItemEditListener implements AdapterWeekOff.WeekOffClickListener {
 
    @Override
    public void onItemClick(HolidayDataModel.WeekoffDataBean weekOffDataBean) {
-      // Passes 5 to leaveBottomSheet, then opens the detail sheet with a null holiday and the
+      // Hides leaveBottomSheet, then opens the detail sheet with a null holiday and the
       // week-off bean.
-      this.activity.leaveBottomSheet.setState(5);
+      this.activity.leaveBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
       this.activity.showDetailSheet(null, weekOffDataBean);
    }
 }

@@ -1,5 +1,6 @@
 package com.fensaro.holidayCalendarModule.activities;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 class WeekOffStaffCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -12,7 +13,7 @@ class WeekOffStaffCheckListener implements CompoundButton.OnCheckedChangeListene
    @Override
    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
       if(isChecked) {
-         this.activity.cardSelectStaff.setVisibility(0);
+         this.activity.cardSelectStaff.setVisibility(View.VISIBLE);
          // Passes 2 to loadClassJobListing. The student checkbox passes 1.
          this.activity.submitCount = 2;
          this.activity.loadClassJobListing(this.activity.submitCount);
@@ -21,7 +22,7 @@ class WeekOffStaffCheckListener implements CompoundButton.OnCheckedChangeListene
          // text and the chosen titles.
          this.activity.pendingLoadCount = 0;
          this.activity.cbSelectAllStaff.setChecked(false);
-         this.activity.cardSelectStaff.setVisibility(8);
+         this.activity.cardSelectStaff.setVisibility(View.GONE);
          this.activity.selectedStaffJobIds = "";
          this.activity.selectedJobTitles.clear();
          this.activity.staffListAdapter.notifyDataSetChanged();

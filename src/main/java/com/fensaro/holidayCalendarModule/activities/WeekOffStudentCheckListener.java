@@ -1,5 +1,6 @@
 package com.fensaro.holidayCalendarModule.activities;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 class WeekOffStudentCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -13,7 +14,7 @@ class WeekOffStudentCheckListener implements CompoundButton.OnCheckedChangeListe
    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
       if(isChecked) {
          // Passes 1 to loadClassJobListing. The staff checkbox passes 2.
-         this.activity.cardSelectStudent.setVisibility(0);
+         this.activity.cardSelectStudent.setVisibility(View.VISIBLE);
          this.activity.submitCount = 1;
          this.activity.loadClassJobListing(this.activity.submitCount);
       } else {
@@ -21,7 +22,7 @@ class WeekOffStudentCheckListener implements CompoundButton.OnCheckedChangeListe
          // and the chosen classes.
          this.activity.selectAllClassFlag = 0;
          this.activity.cbSelectAllClass.setChecked(false);
-         this.activity.cardSelectStudent.setVisibility(8);
+         this.activity.cardSelectStudent.setVisibility(View.GONE);
          this.activity.selectedClassIds = "";
          this.activity.selectedClassrooms.clear();
          this.activity.classListAdapter.notifyDataSetChanged();

@@ -40,12 +40,11 @@ import retrofit2.Response;
                 // error responses carry no body
                 if (body != null) {
                     if (body.getStatus() == 0) {
-                        // The duration 0 is Toast.LENGTH_SHORT. On success the message is shown
-                        // and the screen closes.
-                        Toast.makeText(this.activity.context, body.getMsg(), 0).show();
+                        // On success the message is shown and the screen closes.
+                        Toast.makeText(this.activity.context, body.getMsg(), Toast.LENGTH_SHORT).show();
                         this.activity.finish();
                     } else {
-                        Toast.makeText(this.activity.context, body.getMsg(), 0).show();
+                        Toast.makeText(this.activity.context, body.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
