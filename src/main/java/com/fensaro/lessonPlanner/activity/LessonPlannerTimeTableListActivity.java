@@ -268,7 +268,7 @@ public class LessonPlannerTimeTableListActivity extends BaseActivity implements 
 
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
         bottomSheetBehavior.setPeekHeight(0);
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetStateListener(this));
 
         recycleViewElementListing.setLayoutManager(new LinearLayoutManager(context));
