@@ -53,7 +53,7 @@ class HistoryRowClickListener implements View.OnClickListener {
                 .putExtra("departmentId", adapter.attendanceList.get(position).getDepartment_id())
                 .putExtra("isStandardAvailable", adapter.editable)
                 .putExtra("documentData", json);
-        // The department ID and json are also written through a_2 under fixed keys before the
+        // The department ID and json are also written through PrefsHelper under fixed keys before the
         // result is set.
         PrefsHelper.put("departmentIDAttendance", String.valueOf(adapter.attendanceList.get(position).getDepartment_id()));
         PrefsHelper.put("documentData", json);
