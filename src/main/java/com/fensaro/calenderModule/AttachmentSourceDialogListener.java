@@ -34,11 +34,11 @@ class AttachmentSourceDialogListener implements DialogInterface.OnClickListener 
             this.activity.photoUri = Uri.fromFile(outputMediaFile);
             AttendanceAttachmentActivity attendanceAttachmentActivity = this.activity;
             attendanceAttachmentActivity.pendingPosition = attendanceAttachmentActivity.pendingPosition + 1;
-            Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent2.putExtra("output", this.activity.createCameraImageUri());
+            Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+            cameraIntent.putExtra("output", this.activity.createCameraImageUri());
             // Request code 2 marks a camera photo and 4 below marks a video; results are told
             // apart by these codes.
-            this.activity.startActivityForResult(Intent.createChooser(intent2, this.activity.getString(R.string.select_camera_picture)), 2);
+            this.activity.startActivityForResult(Intent.createChooser(cameraIntent, this.activity.getString(R.string.select_camera_picture)), 2);
         } else if (this.options[item].equals(this.activity.getString(R.string.take_video))) {
             this.activity.startActivityForResult(Intent.createChooser(new Intent("android.media.action.VIDEO_CAPTURE"), this.activity.getString(R.string.select_video)), 4);
         } else if (this.options[item].equals(this.activity.getString(R.string.choose_from_gallery))) {

@@ -18,11 +18,11 @@ class AudienceCheckListener implements View.OnClickListener {
     final CheckBox studentStatusCheckBox;
     final JSONObject user;
 
-    AudienceCheckListener(CustomizeAudience.AudienceAdapter audienceAdapter, CheckBox checkBox, CheckBox checkBox2, JSONObject jSONObject) {
-        this.adapter = audienceAdapter;
-        this.parentStatusCheckBox = checkBox;
-        this.studentStatusCheckBox = checkBox2;
-        this.user = jSONObject;
+    AudienceCheckListener(CustomizeAudience.AudienceAdapter adapter, CheckBox parentStatusCheckBox, CheckBox studentStatusCheckBox, JSONObject user) {
+        this.adapter = adapter;
+        this.parentStatusCheckBox = parentStatusCheckBox;
+        this.studentStatusCheckBox = studentStatusCheckBox;
+        this.user = user;
     }
 
     @Override

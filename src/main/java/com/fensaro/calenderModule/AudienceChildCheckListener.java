@@ -18,11 +18,11 @@ class AudienceChildCheckListener implements View.OnClickListener {
     final CheckBox parentStatusCheckBox;
     final JSONObject user;
 
-    AudienceChildCheckListener(CustomizeAudience.AudienceAdapter audienceAdapter, CheckBox checkBox, CheckBox checkBox2, JSONObject jSONObject) {
-        this.adapter = audienceAdapter;
-        this.studentStatusCheckBox = checkBox;
-        this.parentStatusCheckBox = checkBox2;
-        this.user = jSONObject;
+    AudienceChildCheckListener(CustomizeAudience.AudienceAdapter adapter, CheckBox studentStatusCheckBox, CheckBox parentStatusCheckBox, JSONObject user) {
+        this.adapter = adapter;
+        this.studentStatusCheckBox = studentStatusCheckBox;
+        this.parentStatusCheckBox = parentStatusCheckBox;
+        this.user = user;
     }
 
     @Override

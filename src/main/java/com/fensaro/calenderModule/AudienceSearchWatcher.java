@@ -14,13 +14,13 @@ class AudienceSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (activity.adapter != null) {
-            activity.adapter.getFilter().filter(charSequence);
+            activity.adapter.getFilter().filter(s);
         }
     }
 

@@ -219,15 +219,15 @@ public class CustomizeAudience1 extends BaseActivity implements TextWatcher, com
 
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Each keystroke refilters the list. Before the adapter exists, input is ignored.
         if (adapter != null) {
-            adapter.getFilter().filter(charSequence);
+            adapter.getFilter().filter(s);
         }
     }
 

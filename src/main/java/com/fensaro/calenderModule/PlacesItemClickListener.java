@@ -14,9 +14,9 @@ class PlacesItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // A click searches the text currently in the field, not the tapped item. Empty text starts
         // no task.
-        String str = places.searchBox.getText().toString();
-        if (str != null && !str.equals("")) {
-            places. new ForwardGeocodeTask().execute(str);
+        String address = places.searchBox.getText().toString();
+        if (address != null && !address.equals("")) {
+            places. new ForwardGeocodeTask().execute(address);
         }
     }
 

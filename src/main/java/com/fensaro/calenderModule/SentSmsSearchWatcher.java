@@ -14,13 +14,13 @@ class SentSmsSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (status.adapter != null) {
-            status.adapter.getFilter().filter(charSequence);
+            status.adapter.getFilter().filter(s);
         }
     }
 

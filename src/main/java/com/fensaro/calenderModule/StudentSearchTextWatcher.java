@@ -20,7 +20,7 @@ class StudentSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
@@ -30,17 +30,17 @@ class StudentSearchTextWatcher implements TextWatcher {
      * because it uses Case.INSENSITIVE, lowercasing the input does not change the result.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         RealmResults sortedStudents;
         RealmQuery query;
 
         // Typing before the students or the adapter exist is ignored.
         if (activity.students != null && activity.studentAdapter != null) {
-            if (charSequence.toString().length() > 0) {
+            if (s.toString().length() > 0) {
                 query = activity.students.where();
                 query.equalTo("role_id", Integer.valueOf(3));
                 query = query.distinct("institute_user_id").where();
-                query.contains("name", charSequence.toString().toLowerCase(),
+                query.contains("name", s.toString().toLowerCase(),
                         Case.INSENSITIVE);
                 sortedStudents = query.findAllSorted("name");
 

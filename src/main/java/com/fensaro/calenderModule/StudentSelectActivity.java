@@ -61,14 +61,14 @@ public class StudentSelectActivity extends BaseActivity {
         }
         // departments is never null here, so only an empty list skips the block.
         if (this.departments != null && this.departments.size() > 0) {
-            int i2 = 0;
+            int index = 0;
             // There is no break, so if several departments share the session's department id, the
             // last one wins.
-            while (i2 < this.departments.size()) {
-                if (this.departments.get(i2).getId() == Integer.parseInt(AppUtils.UserSession.getDepartmentId())) {
-                    this.currentDepartment = this.departments.get(i2);
+            while (index < this.departments.size()) {
+                if (this.departments.get(index).getId() == Integer.parseInt(AppUtils.UserSession.getDepartmentId())) {
+                    this.currentDepartment = this.departments.get(index);
                 }
-                i2++;
+                index++;
             }
             // If no department matches, neither the list nor the empty-state layout is changed.
             if (this.currentDepartment != null) {

@@ -15,18 +15,18 @@ class TotalViewsSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // While text is present, allLoaded is true, which stops TotalViewsScrollListener from
         // paging. The filter then works only on rows already loaded. Empty text re-enables paging.
-        if (charSequence.toString().length() > 0) {
+        if (s.toString().length() > 0) {
             status.allLoaded = true;
             if (status.adapter != null
                     && status.adapter.getFilter() != null) {
-                status.adapter.getFilter().filter(charSequence);
+                status.adapter.getFilter().filter(s);
             }
         } else {
             status.allLoaded = false;

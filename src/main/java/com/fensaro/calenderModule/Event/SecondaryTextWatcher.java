@@ -21,9 +21,9 @@ class SecondaryTextWatcher implements TextWatcher {
         activity.smsCount = activity.getSmsPartCount(activity.audienceCounter + activity.smsPartCounter);
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -21,11 +21,11 @@ class ExamDateSetListener implements DatePickerDialog.OnDateSetListener {
     }
 
     @Override
-    public void onDateSet(DatePicker param1DatePicker, int param1Int1, int param1Int2, int param1Int3) {
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // Both the picker and Calendar count months from zero.
-        this.activity.calendar.set(Calendar.YEAR, param1Int1);
-        this.activity.calendar.set(Calendar.MONTH, param1Int2);
-        this.activity.calendar.set(Calendar.DAY_OF_MONTH, param1Int3);
+        this.activity.calendar.set(Calendar.YEAR, year);
+        this.activity.calendar.set(Calendar.MONTH, month);
+        this.activity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         if (this.fromField) {
             this.activity.fromDateField.setText(CommonUtil.displayDateFormat.format(this.activity.calendar.getTime()));
             // The text shows the display format, while the tag holds the value format for later

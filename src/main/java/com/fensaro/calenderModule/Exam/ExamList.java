@@ -190,15 +190,15 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
     }
 
     public void fetchExamList() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("user_id", PrefsHelper.get("user_id", new UserSession(this).getUserId()));
-        hashMap.put("i_id", PrefsHelper.get("institute_id", ""));
-        hashMap.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
-        String str = "https://edu-portal.example/api/examscheduler/exam_list";
-        AppUtils.logRequest(TAG, str, hashMap);
+        HashMap params = new HashMap();
+        params.put("user_id", PrefsHelper.get("user_id", new UserSession(this).getUserId()));
+        params.put("i_id", PrefsHelper.get("institute_id", ""));
+        params.put("year_id", String.valueOf(PrefsHelper.get("selected_year_id", 0)));
+        String url = "https://edu-portal.example/api/examscheduler/exam_list";
+        AppUtils.logRequest(TAG, url, params);
         CommonUtils.showCancelableProgressDialog(this, getString(R.string.get_data));
         // The replies go to separate listener objects.
-        Request<JSONObject> debugJsonRequest = new DebugJsonRequest(Request.Method.POST, str, hashMap, new ExamListResponseListener(this), new ExamListErrorListener(this));
+        Request<JSONObject> debugJsonRequest = new DebugJsonRequest(Request.Method.POST, url, params, new ExamListResponseListener(this), new ExamListErrorListener(this));
         // 40 s timeout, 0 retries, backoff multiplier 1.0. The request is sent once and not
         // repeated.
         debugJsonRequest.setRetryPolicy(new DefaultRetryPolicy(40000, 0, 1.0f));
@@ -212,14 +212,14 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
     public void applyDateFilter() {
         this.filteredExams = new JSONArray();
         for (int i = 0; i < this.allExams.length(); i++) {
-            JSONObject optJSONObject = this.allExams.optJSONObject(i);
-            JSONObject optJSONObject2 = optJSONObject.optJSONObject("class");
-            if (optJSONObject2 != null && this.classSpinner.getSelectedItem().toString().equalsIgnoreCase(optJSONObject2.optString("class_name"))) {
+            JSONObject exam = this.allExams.optJSONObject(i);
+            JSONObject examClass = exam.optJSONObject("class");
+            if (examClass != null && this.classSpinner.getSelectedItem().toString().equalsIgnoreCase(examClass.optString("class_name"))) {
                 try {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     // Both dates must parse as yyyy-MM-dd. If either fails, that exam is left out.
-                    if (simpleDateFormat.parse(optJSONObject.optString("exam_date")).compareTo(simpleDateFormat.parse(this.fromDateInput.getText().toString())) >= 0) {
-                        this.filteredExams.put(optJSONObject);
+                    if (simpleDateFormat.parse(exam.optString("exam_date")).compareTo(simpleDateFormat.parse(this.fromDateInput.getText().toString())) >= 0) {
+                        this.filteredExams.put(exam);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -228,12 +228,12 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
             // Selecting "all" applies only the date test, to every exam, with or without a class.
             if (this.classSpinner.getSelectedItem().toString().equalsIgnoreCase("all")) {
                 try {
-                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
-                    if (simpleDateFormat2.parse(optJSONObject.optString("exam_date")).compareTo(simpleDateFormat2.parse(this.fromDateInput.getText().toString())) >= 0) {
-                        this.filteredExams.put(optJSONObject);
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    if (simpleDateFormat.parse(exam.optString("exam_date")).compareTo(simpleDateFormat.parse(this.fromDateInput.getText().toString())) >= 0) {
+                        this.filteredExams.put(exam);
                     }
-                } catch (ParseException e2) {
-                    e2.printStackTrace();
+                } catch (ParseException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -241,18 +241,18 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
     }
 
     /**
-     * Rebuilds filteredExams from allExams for the class at spinner position i. Exams without a
+     * Rebuilds filteredExams from allExams for the class at the given spinner position. Exams without a
      * "class" object show only under "All".
      */
-    public void filterByClass(int i) {
+    public void filterByClass(int position) {
         this.filteredExams = new JSONArray();
-        for (int i2 = 0; i2 < this.allExams.length(); i2++) {
-            JSONObject optJSONObject = this.allExams.optJSONObject(i2);
-            JSONObject optJSONObject2 = optJSONObject.optJSONObject("class");
-            if (this.classSpinner.getItemAtPosition(i).toString().equalsIgnoreCase("All")) {
-                this.filteredExams.put(optJSONObject);
-            } else if (optJSONObject2 != null && this.classSpinner.getItemAtPosition(i).toString().equalsIgnoreCase(optJSONObject2.optString("class_name"))) {
-                this.filteredExams.put(optJSONObject);
+        for (int i = 0; i < this.allExams.length(); i++) {
+            JSONObject exam = this.allExams.optJSONObject(i);
+            JSONObject examClass = exam.optJSONObject("class");
+            if (this.classSpinner.getItemAtPosition(position).toString().equalsIgnoreCase("All")) {
+                this.filteredExams.put(exam);
+            } else if (examClass != null && this.classSpinner.getItemAtPosition(position).toString().equalsIgnoreCase(examClass.optString("class_name"))) {
+                this.filteredExams.put(exam);
             }
         }
         this.adapter = new ExamListAdapter(this, this.filteredExams);
@@ -264,9 +264,9 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
     /**
      * The exam goes back as a JSON string under "jsonObject".
      */
-    public static void setResultAndFinish(Activity activity, JSONObject jSONObject) {
+    public static void setResultAndFinish(Activity activity, JSONObject exam) {
         Intent intent = new Intent();
-        intent.putExtra("jsonObject", jSONObject.toString());
+        intent.putExtra("jsonObject", exam.toString());
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
@@ -282,8 +282,8 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
         private JSONArray items;
         private LayoutInflater inflater = null;
 
-        public ExamListAdapter(Activity activity, JSONArray jSONArray) {
-            this.items = jSONArray;
+        public ExamListAdapter(Activity activity, JSONArray items) {
+            this.items = items;
             this.activity = activity;
             this.allItems = new ArrayList<>();
             // Search always runs over every loaded exam, whatever class filter built items.
@@ -322,23 +322,23 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup parent) {
             if (view == null) {
                 view = this.inflater.inflate(R.layout.element_exam_list, null);
             }
-            JSONObject optJSONObject = this.items.optJSONObject(i);
-            ((TextView) view.findViewById(R.id.tvElementExamName)).setText(optJSONObject.optString("exam_name"));
+            JSONObject exam = this.items.optJSONObject(position);
+            ((TextView) view.findViewById(R.id.tvElementExamName)).setText(exam.optString("exam_name"));
             TextView textView = (TextView) view.findViewById(R.id.tvElementFacultyName);
-            JSONObject optJSONObject2 = optJSONObject.optJSONObject("class");
-            if (optJSONObject2 != null) {
-                ((TextView) view.findViewById(R.id.tvElementClassName)).setText(optJSONObject2.optString("class_name") + " " + optJSONObject.optString("exam_date"));
-                textView.setText(optJSONObject.optString("creator_name"));
+            JSONObject examClass = exam.optJSONObject("class");
+            if (examClass != null) {
+                ((TextView) view.findViewById(R.id.tvElementClassName)).setText(examClass.optString("class_name") + " " + exam.optString("exam_date"));
+                textView.setText(exam.optString("creator_name"));
                 textView.setVisibility(View.VISIBLE);
             } else {
                 ((TextView) view.findViewById(R.id.tvElementClassName)).setText("");
                 textView.setText("");
             }
-            ((Button) view.findViewById(R.id.btElementExamListEdit)).setOnClickListener(new ExamListAdapterClickListener(this, optJSONObject));
+            ((Button) view.findViewById(R.id.btElementExamListEdit)).setOnClickListener(new ExamListAdapterClickListener(this, exam));
             return view;
         }
 
@@ -350,29 +350,29 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
             }
 
             @Override
-            protected Filter.FilterResults performFiltering(CharSequence charSequence) {
+            protected Filter.FilterResults performFiltering(CharSequence constraint) {
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                String charSequence2 = charSequence.toString();
-                String lowerCase = charSequence2.toLowerCase();
-                ArrayList arrayList = new ArrayList();
+                String text = constraint.toString();
+                String query = text.toLowerCase();
+                ArrayList matches = new ArrayList();
                 Iterator<JSONObject> it = this.adapter.allItems.iterator();
                 while (it.hasNext()) {
                     JSONObject next = it.next();
-                    if (next.optString("exam_name").toLowerCase().contains(lowerCase)) {
-                        arrayList.add(next);
+                    if (next.optString("exam_name").toLowerCase().contains(query)) {
+                        matches.add(next);
                     }
                 }
-                filterResults.count = arrayList.size();
-                filterResults.values = arrayList;
+                filterResults.count = matches.size();
+                filterResults.values = matches;
                 return filterResults;
             }
 
             @Override
-            protected void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+            protected void publishResults(CharSequence constraint, Filter.FilterResults filterResults) {
                 // Runs on the UI thread and replaces the shown rows with the matches.
                 if (filterResults != null) {
-                    ArrayList arrayList = (ArrayList) filterResults.values;
-                    this.adapter.items = new JSONArray(arrayList);
+                    ArrayList matches = (ArrayList) filterResults.values;
+                    this.adapter.items = new JSONArray(matches);
                     this.adapter.notifyDataSetChanged();
                 }
             }
@@ -386,14 +386,14 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject response) {
         CommonUtils.dismissProgressDialog();
         // A null or empty response is ignored.
-        if (jSONObject != null && jSONObject.length() > 0) {
-            if (jSONObject.optInt("status") == 0) {
+        if (response != null && response.length() > 0) {
+            if (response.optInt("status") == 0) {
                 // With status 0, only an API_key of 123 shows the toast and closes the screen. Any
                 // other status shows the no-data toast.
-                if (jSONObject.optInt("API_key") == 123) {
+                if (response.optInt("API_key") == 123) {
                     Toast.makeText(this, R.string.generated_, Toast.LENGTH_LONG).show();
                     finish();
                     return;
@@ -409,20 +409,20 @@ public class ExamList extends BaseActivity implements View.OnClickListener, Resp
      * The first spinner entry is the localized "All". After it comes each distinct class_name in
      * first-seen order; duplicates are skipped by a case-sensitive contains.
      */
-    public void populateClassSpinner(JSONArray jSONArray) {
+    public void populateClassSpinner(JSONArray exams) {
         this.classNames = new ArrayList<>();
         this.classNames.add(getString(R.string.all));
         this.filteredExams = new JSONArray();
-        for (int i = 0; i < jSONArray.length(); i++) {
-            JSONObject optJSONObject = jSONArray.optJSONObject(i);
-            this.filteredExams.put(optJSONObject);
-            JSONObject optJSONObject2 = optJSONObject.optJSONObject("class");
-            if (optJSONObject2 != null && !this.classNames.contains(optJSONObject2.optString("class_name"))) {
-                this.classNames.add(optJSONObject2.optString("class_name"));
+        for (int i = 0; i < exams.length(); i++) {
+            JSONObject exam = exams.optJSONObject(i);
+            this.filteredExams.put(exam);
+            JSONObject examClass = exam.optJSONObject("class");
+            if (examClass != null && !this.classNames.contains(examClass.optString("class_name"))) {
+                this.classNames.add(examClass.optString("class_name"));
             }
         }
         // The initial list shows every exam unfiltered.
-        this.examListView.setAdapter(new ExamListAdapter(this, jSONArray));
+        this.examListView.setAdapter(new ExamListAdapter(this, exams));
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.classNames);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.classSpinner.setAdapter(arrayAdapter);

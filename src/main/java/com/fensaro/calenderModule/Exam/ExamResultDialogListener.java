@@ -10,10 +10,10 @@ class ExamResultDialogListener implements View.OnClickListener {
     final String label;
     final String subtitle;
 
-    ExamResultDialogListener(ExamResult examResult, String str, String str2) {
-        this.result = examResult;
-        this.label = str;
-        this.subtitle = str2;
+    ExamResultDialogListener(ExamResult result, String label, String subtitle) {
+        this.result = result;
+        this.label = label;
+        this.subtitle = subtitle;
     }
 
     @Override

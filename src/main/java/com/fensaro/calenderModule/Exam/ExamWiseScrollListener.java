@@ -10,22 +10,22 @@ class ExamWiseScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
-        // i + i2 is one past the last visible row. When it equals i3, the last item is on screen.
-        int i4 = i + i2;
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // firstVisibleItem + visibleItemCount is one past the last visible row. When it equals totalItemCount, the last item is on screen.
+        int visibleEnd = firstVisibleItem + visibleItemCount;
         // Load the next page once the end of the list is reached
-        if (i4 == i3 && this.wise.itemCount != i4) {
+        if (visibleEnd == totalItemCount && this.wise.itemCount != visibleEnd) {
             if (!this.wise.isLoading && this.wise.hasMore) {
                 this.wise.pageNUmber++;
                 this.wise.loadExamResults();
             }
             // Recording the handled count stops repeated scroll callbacks at the same bottom from
             // requesting again.
-            this.wise.itemCount = i4;
+            this.wise.itemCount = visibleEnd;
         }
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 }

@@ -12,7 +12,7 @@ class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Re-filters on every change using the whole search text plus the current sort label, not
         // just the changed characters.
         activity.studentAdapter.filterStudents(activity.searchEdit.getText().toString(), activity.sortEdit.getText().toString());
@@ -20,7 +20,7 @@ class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 

@@ -11,14 +11,14 @@ import android.widget.TextView;
 class TitleWatcher implements TextWatcher {
     final AddEditTemplateActivity activity;
 
-    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     TitleWatcher(AddEditTemplateActivity addEditTemplateActivity) {
         this.activity = addEditTemplateActivity;
     }
 
-    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     // Shows the combined title and description length with the resulting SMS page count
