@@ -27,16 +27,16 @@ class HolidayFromDateSetListener implements DatePickerDialog.OnDateSetListener {
         activity.startDate = activity.dateFormat.format(pickedStartCalendar.getTime());
         DateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         DateFormat f2 = new SimpleDateFormat("dd MMM yyyy");
-        String startDate1 = activity.startDate;
+        String startDate = activity.startDate;
         try {
             // Assumes activity.dateFormat produces yyyy-MM-dd text. On a ParseException the field
             // keeps its old text, but startDate is already set.
-            Date date = f.parse(startDate1);
+            Date date = f.parse(startDate);
 
             // The displayed form is day, short month name and year, with the month name in the
             // default locale.
-            String dattee=f2.format(date);
-            activity.edtHolidayFromDate.getEditText().setText(dattee);
+            String displayDate=f2.format(date);
+            activity.edtHolidayFromDate.getEditText().setText(displayDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -19,24 +19,24 @@ class HolidayToDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-        Calendar pickedStartCalendar = Calendar.getInstance();
+        Calendar pickedEndCalendar = Calendar.getInstance();
         // DatePicker months are 0-based, as Calendar expects. The time of day stays at the current
         // time.
-        pickedStartCalendar.set(year, monthOfYear, dayOfMonth);
-        activity.pickedStartCalendar = pickedStartCalendar;
-        activity.endDate = activity.dateFormat.format(pickedStartCalendar.getTime());
+        pickedEndCalendar.set(year, monthOfYear, dayOfMonth);
+        activity.pickedStartCalendar = pickedEndCalendar;
+        activity.endDate = activity.dateFormat.format(pickedEndCalendar.getTime());
         DateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         DateFormat f2 = new SimpleDateFormat("dd MMM yyyy");
-        String startDate1 = activity.endDate;
+        String endDate = activity.endDate;
         try {
             // Assumes activity.dateFormat produces yyyy-MM-dd text. On a ParseException the field
             // keeps its old text, but endDate is already set.
-            Date date = f.parse(startDate1);
+            Date date = f.parse(endDate);
 
             // The displayed form is day, short month name and year, with the month name in the
             // default locale.
-            String dattee=f2.format(date);
-            activity.edtHolidayToDate.getEditText().setText(dattee);
+            String displayDate=f2.format(date);
+            activity.edtHolidayToDate.getEditText().setText(displayDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
