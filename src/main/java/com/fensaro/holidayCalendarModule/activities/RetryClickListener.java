@@ -14,9 +14,8 @@ class RetryClickListener implements View.OnClickListener {
         this.activity.progressbar.setVisibility(View.VISIBLE);
         this.activity.lytNoConnection.setVisibility(View.GONE);
         this.activity.loadHolidayList("", "", this.activity.getSelectedTypeIds());
-        HolidayCalenderActivity calendar = this.activity;
         String month = this.activity.currentMonth;
         String year = String.valueOf(this.activity.currentYear);
-        calendar.loadHolidayList(month, year, this.activity.getSelectedTypeIds());
+        this.activity.loadHolidayList(month, year, this.activity.getSelectedTypeIds());
     }
 }

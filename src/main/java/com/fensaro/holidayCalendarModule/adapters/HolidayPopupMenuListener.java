@@ -26,8 +26,7 @@ class HolidayPopupMenuListener implements PopupMenuItemListener<PopupMenuItem> {
     @Override
     public void onItemClick(int index, PopupMenuItem item) {
         this.adapter.menuListener.onItemMenuClick(view, item, position, bean);
-        HolidayAdapter holidayAdapter = this.adapter;
         // The popup closes only after the menu listener has handled the choice.
-        holidayAdapter.powerMenu.dismiss();
+        this.adapter.powerMenu.dismiss();
     }
 }
