@@ -32,8 +32,7 @@ class AttachmentSourceDialogListener implements DialogInterface.OnClickListener 
             // capture uses 4.
             File outputMediaFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MyCC" + this.activity.pendingPosition + ".jpg");
             this.activity.photoUri = Uri.fromFile(outputMediaFile);
-            AttendanceAttachmentActivity attendanceAttachmentActivity = this.activity;
-            attendanceAttachmentActivity.pendingPosition = attendanceAttachmentActivity.pendingPosition + 1;
+            this.activity.pendingPosition = this.activity.pendingPosition + 1;
             Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             cameraIntent.putExtra("output", this.activity.createCameraImageUri());
             // Request code 2 marks a camera photo and 4 below marks a video; results are told

@@ -29,9 +29,8 @@ class CalendarDateSelectListener implements OnDateSelectedListener {
         Log.d(this.activity.tag, "onDateSelected: ============= date1 =========== " + date1);
         Log.d(this.activity.tag, "onDateSelected: ============= dateFormatForMonth =========== " + this.activity.getMonthName(date.getMonth()) + " - " + date.getYear());
         CommonUtil.logScreen("Date detail page");
-        CalendarActivity calendarActivity = this.activity;
         // The extra reads "<day> <month name> - <year>", with no zero padding; day 7 gives "7
         // <month name> - <year>".
-        calendarActivity.startActivity(new Intent(this.activity, DatePage.class).putExtra("date", date1 + " " + this.activity.getMonthName(date.getMonth()) + " - " + date.getYear()));
+        this.activity.startActivity(new Intent(this.activity, DatePage.class).putExtra("date", date1 + " " + this.activity.getMonthName(date.getMonth()) + " - " + date.getYear()));
     }
 }

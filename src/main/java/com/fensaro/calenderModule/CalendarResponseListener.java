@@ -44,8 +44,7 @@ class CalendarResponseListener implements Response.Listener<String> {
         }
         // The page step, loading reset and dialog hide run after success, error status and JSON
         // failure alike.
-        CalendarActivity calendarActivity = this.activity;
-        calendarActivity.pageNumber = calendarActivity.pageNumber + 10;
+        this.activity.pageNumber = this.activity.pageNumber + 10;
         this.activity.loading = false;
         if (this.activity.progressDialog4.isShowing()) {
             this.activity.progressDialog4.hide();

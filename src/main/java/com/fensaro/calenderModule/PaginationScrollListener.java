@@ -21,10 +21,8 @@ class PaginationScrollListener implements AbsListView.OnScrollListener {
         if (history.pageCount == totalItemCount && history.totalCount != history.pageCount && (!history.isLoading) && history.hasRecords) {
 
             if (history.searchQuery.isEmpty()) {
-                HistoryAttendance historyAttendance = history;
-                historyAttendance.pageNumber++;
-                HistoryAttendance historyAttendance2 = history;
-                historyAttendance2.fetchAttendanceList((String) historyAttendance2.fromDateView.getTag(), (String) history.toDateView.getTag(), true);
+                history.pageNumber++;
+                history.fetchAttendanceList((String) history.fromDateView.getTag(), (String) history.toDateView.getTag(), true);
             }
         }
     }

@@ -88,16 +88,15 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
                 // what is on screen. The institute name is then drawn as a strip underneath it.
                 Bitmap b = combineBitmaps(captureView(getWindow().getDecorView()), createWatermarkBitmap(this, PrefsHelper.get("institute_name", ""), 50));
                 Intent i_share = new Intent(this, ShareResultActivity.class);
-                Bitmap b2 = b;
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 int width = 1200;
                 // The width is fixed at 1200 px and the height follows the aspect ratio, minus 50
                 // px. Example: a 1080 x 2000 image has a ratio of 0.54, so 1200 / 0.54 = 2222, and
                 // 2222 - 50 = 2172.
-                int height = Math.round(width / ((float) b2.getWidth() / b2.getHeight())) - 50;
-                b2 = Bitmap.createScaledBitmap(b2, width, height, false);
+                int height = Math.round(width / ((float) b.getWidth() / b.getHeight())) - 50;
+                b = Bitmap.createScaledBitmap(b, width, height, false);
                 // PNG is lossless, so the quality value 100 has no effect on the output.
-                b2.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                b.compress(Bitmap.CompressFormat.PNG, 100, bos);
                 byte[] bArray = bos.toByteArray();
                 // Role "4" switches the share text to the parent wording.
                 boolean isParent = PrefsHelper.get("role", "0").equalsIgnoreCase("4");

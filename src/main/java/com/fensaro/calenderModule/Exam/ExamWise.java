@@ -110,15 +110,14 @@ public class ExamWise extends BaseActivity {
                 CommonUtil.logAnalyticsEvent(getString(R.string.admin_result_share));
                 Bitmap b = ExamResult.combineBitmaps(ExamResult.captureView(getWindow().getDecorView()), ExamResult.createWatermarkBitmap(this, PrefsHelper.get("institute_name", ""), 50));
                 Intent i_share = new Intent(this, ShareResultActivity.class);
-                Bitmap b2 = b;
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 int width = 1200;
                 // The width is fixed at 1200 px and the height follows the aspect ratio, minus 50
                 // px. Example: a 1080 x 2000 image gives 2222 - 50 = 2172.
-                int height = Math.round(width / ((float) b2.getWidth() / b2.getHeight())) - 50;
-                b2 = Bitmap.createScaledBitmap(b2, width, height, false);
-                b2.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                int height = Math.round(width / ((float) b.getWidth() / b.getHeight())) - 50;
+                b = Bitmap.createScaledBitmap(b, width, height, false);
+                b.compress(Bitmap.CompressFormat.PNG, 100, bos);
                 byte[] bArray = bos.toByteArray();
 
                 i_share.putExtra("text",

@@ -16,7 +16,6 @@ class ItemClickListener implements View.OnClickListener {
      * bind time.
      */
     public void onClick(View view) {
-        TargetAudienceAdapter targetAudienceAdapter = this.adapter;
-        targetAudienceAdapter.updateStatus(targetAudienceAdapter.items.get(this.position).getId(), this.adapter.items.get(this.position).getStatus());
+        this.adapter.updateStatus(this.adapter.items.get(this.position).getId(), this.adapter.items.get(this.position).getStatus());
     }
 }

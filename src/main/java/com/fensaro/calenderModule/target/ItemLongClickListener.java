@@ -16,8 +16,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
      * it. Returning true consumes the long press.
      */
     public boolean onLongClick(View view) {
-        TargetAudienceAdapter targetAudienceAdapter = this.adapter;
-        targetAudienceAdapter.updateTarget(targetAudienceAdapter.items.get(this.position).getId(), this.adapter.items.get(this.position).getDate(), this.adapter.items.get(this.position).getTime(), this.adapter.items.get(this.position).getRating(), this.adapter.items.get(this.position).getName());
+        this.adapter.updateTarget(this.adapter.items.get(this.position).getId(), this.adapter.items.get(this.position).getDate(), this.adapter.items.get(this.position).getTime(), this.adapter.items.get(this.position).getRating(), this.adapter.items.get(this.position).getName());
         return true;
     }
 }

@@ -31,8 +31,7 @@ class SendNotificationsListener implements View.OnClickListener {
     public void onClick(View view) {
         String studentValue;
         if (!this.activity.canProceed(this.studentSmsBox.isChecked(), this.parentSmsBox.isChecked())) {
-            TargetAudienceActivity targetAudienceActivity = this.activity;
-            Toast.makeText(targetAudienceActivity, targetAudienceActivity.getString(R.string.insufficient_balance), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.insufficient_balance), Toast.LENGTH_SHORT).show();
             this.activity.submitDialog.dismiss();
             return;
         }
@@ -53,8 +52,7 @@ class SendNotificationsListener implements View.OnClickListener {
         if (CommonUtils.checkNetworkConnectivity(this.activity)) {
             this.activity.saveStatus(this.params);
         } else {
-            TargetAudienceActivity targetAudienceActivity2 = this.activity;
-            Toast.makeText(targetAudienceActivity2, targetAudienceActivity2.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
         this.activity.submitDialog.dismiss();
     }

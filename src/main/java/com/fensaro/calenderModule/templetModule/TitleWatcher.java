@@ -28,8 +28,7 @@ class TitleWatcher implements TextWatcher {
         this.activity.titleLength = editable.length();
         TextView countView = this.activity.descriptionCountView;
         int total = this.activity.descriptionLength + this.activity.titleLength;
-        AddEditTemplateActivity addEditTemplateActivity = this.activity;
-        countView.setText(total + "/" + this.activity.calculateSmsPages(addEditTemplateActivity.descriptionLength + this.activity.titleLength));
+        countView.setText(total + "/" + this.activity.calculateSmsPages(this.activity.descriptionLength + this.activity.titleLength));
         this.activity.smsCount = this.activity.calculateSmsPages(this.activity.descriptionLength + this.activity.titleLength);
     }
 }
