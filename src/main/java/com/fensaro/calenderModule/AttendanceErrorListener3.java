@@ -12,7 +12,7 @@ class AttendanceErrorListener3 implements com.android.volley.Response.ErrorListe
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        if (view.progressDialog3 != null)
-            view.progressDialog3.cancel();
+        if (view.progressDialog != null)
+            view.progressDialog.cancel();
     }
 }

@@ -21,8 +21,8 @@ class AttendanceResponseListener implements com.android.volley.Response.Listener
 
     @Override
     public void onResponse(JSONObject response) {
-        if (view.progressDialog3 != null)
-            view.progressDialog3.cancel();
+        if (view.progressDialog != null)
+            view.progressDialog.cancel();
         if (response != null && response.optInt("status") == 0) {
             view.setClassInfo(response);
             JSONArray charts = response.optJSONArray("info");

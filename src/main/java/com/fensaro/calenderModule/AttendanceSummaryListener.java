@@ -15,8 +15,8 @@ class AttendanceSummaryListener implements com.android.volley.Response.Listener<
 
     @Override
     public void onResponse(JSONObject response) {
-        if (view.progressDialog3 != null)
-            view.progressDialog3.cancel();
+        if (view.progressDialog != null)
+            view.progressDialog.cancel();
         view.handleAttendanceResponse(response);
     }
 }

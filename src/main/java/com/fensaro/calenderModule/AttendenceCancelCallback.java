@@ -10,7 +10,7 @@ class AttendenceCancelCallback implements com.android.volley.Response.ErrorListe
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         // On the error path, closes the progress dialog only if one was created.
-        if (view.progressDialog3 != null)
-            view.progressDialog3.cancel();
+        if (view.progressDialog != null)
+            view.progressDialog.cancel();
     }
 }

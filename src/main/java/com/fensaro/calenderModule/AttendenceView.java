@@ -76,7 +76,7 @@ import org.json.JSONObject;
 public class AttendenceView extends BaseActivity implements AdapterView.OnItemSelectedListener {
 
     public MaterialCalendarView calendarView;
-    ProgressDialog progressDialog3;
+    ProgressDialog progressDialog;
 
     JSONArray attendanceArray;
     Calendar calendar;
@@ -136,7 +136,7 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // progressDialog3 must exist before loadClassList runs, because every loader shows it when
+        // progressDialog must exist before loadClassList runs, because every loader shows it when
         // it is not already showing.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calender);
@@ -145,11 +145,11 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         setSupportActionBar(toolbar);
         titleView = (TextView) findViewById(R.id.textview_custom);
         initCalendarView();
-        progressDialog3 = new ProgressDialog(this);
-        progressDialog3.setMessage(getString(R.string.get_data));
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.get_data));
         studentArrow = (ImageView) findViewById(R.id.ivStudentArrow);
-        progressDialog3.setCancelable(false);
-        progressDialog3.cancel();
+        progressDialog.setCancelable(false);
+        progressDialog.cancel();
         titleLayout = (RelativeLayout) findViewById(R.id.rlTilteLayout);
 
         noDataView = (TextView) findViewById(R.id.tvCalenderNoData);
@@ -289,8 +289,8 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
                 params.put("user_id", PrefsHelper.get("user_id", session.getUserId()));
             }
             params.put("api_key", "125");
-            if (progressDialog3 != null && !progressDialog3.isShowing()) {
-                progressDialog3.show();
+            if (progressDialog != null && !progressDialog.isShowing()) {
+                progressDialog.show();
             }
 
             params.put("created", "1");
@@ -332,8 +332,8 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
             params.put("user_id", session.getUserId());
         }
         params.put("i_id", PrefsHelper.get("institute_id", ""));
-        if (progressDialog3 != null && !progressDialog3.isShowing()) {
-            progressDialog3.show();
+        if (progressDialog != null && !progressDialog.isShowing()) {
+            progressDialog.show();
         }
         DebugJsonRequest request = new DebugJsonRequest(Request.Method.POST, WebServiceConstants.SUBJECT_LIST_URL, params,
                 new SubjectsResponseListener(this), new AttendanceCancelListener(this));
@@ -425,17 +425,17 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
 
 
         @Override
-        public View getView(int pos, View arg1, ViewGroup arg2) {
-            if (arg1 == null)
-                arg1 = inflater.inflate(R.layout.element_select_class, null);
-            CheckBox checkBox = (CheckBox) arg1.findViewById(R.id.cbElementClassName);
-            TextView subjectName = (TextView) arg1.findViewById(R.id.tvElementFacultyName);
+        public View getView(int pos, View convertView, ViewGroup parent) {
+            if (convertView == null)
+                convertView = inflater.inflate(R.layout.element_select_class, null);
+            CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.cbElementClassName);
+            TextView subjectName = (TextView) convertView.findViewById(R.id.tvElementFacultyName);
 
             JSONObject object = subjects.optJSONObject(pos);
             subjectName.setVisibility(View.VISIBLE);
             subjectName.setText(object.optString("subject_name"));
-            arg1.setOnClickListener(new SubjectSelectListener(this, object));
-            return arg1;
+            convertView.setOnClickListener(new SubjectSelectListener(this, object));
+            return convertView;
 
 
         }
@@ -510,8 +510,8 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         params.put("from", start);
         params.put("to", end);
         params.put("api_key", "126");
-        if (progressDialog3 != null && !progressDialog3.isShowing()) {
-            progressDialog3.show();
+        if (progressDialog != null && !progressDialog.isShowing()) {
+            progressDialog.show();
         }
         DebugJsonRequest request = new DebugJsonRequest(Request.Method.POST, url, params,
                 new AttendanceResponseListener(this), new AttendanceErrorListener3(this));
@@ -535,8 +535,8 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
         }
 
         if (NetworkUtil.isNetworkAvailable(this)) {
-            if (progressDialog3 != null && !progressDialog3.isShowing()) {
-                progressDialog3.cancel();
+            if (progressDialog != null && !progressDialog.isShowing()) {
+                progressDialog.cancel();
             }
             String url = AppConfig.CALENDAR_PATH + "all_schedules.php";
             Map params = new HashMap<String, String>();
@@ -549,8 +549,8 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
             params.put("api_key", "126");
             params.put("month", "" + finalMonth);
             params.put("year", "" + finalYear);
-            if (progressDialog3 != null && !progressDialog3.isShowing()) {
-                progressDialog3.show();
+            if (progressDialog != null && !progressDialog.isShowing()) {
+                progressDialog.show();
             }
             DebugJsonRequest request = new DebugJsonRequest(Request.Method.POST, url, params,
                     new AttendanceSummaryListener(this), new AttendanceFailListener(this));

@@ -17,10 +17,10 @@ class AttendenceViewResponseListener implements Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        // progressDialog3 is cancelled on every response. The shared progress dialog is dismissed
+        // progressDialog is cancelled on every response. The shared progress dialog is dismissed
         // only on status 0.
-        if (this.view.progressDialog3 != null) {
-            this.view.progressDialog3.cancel();
+        if (this.view.progressDialog != null) {
+            this.view.progressDialog.cancel();
         }
 
         if (response != null

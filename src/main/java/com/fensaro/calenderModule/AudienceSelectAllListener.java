@@ -19,17 +19,17 @@ class AudienceSelectAllListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String str = "0";
+        String notSelected = "0";
         int i;
-        JSONObject jsonObject;
-        int i1;
+        JSONObject user;
+        int j;
         JSONObject chkStudentObject ;
-        JSONObject jsonObject1;
+        JSONObject selectionEntry;
         // classNameValue holds the parent status that is applied to every row below.
         if (CustomizeAudience.parentCheckBox.isChecked()) {
             this.customizeAudience.classNameValue = "1";
         } else {
-            this.customizeAudience.classNameValue = str;
+            this.customizeAudience.classNameValue = notSelected;
         }
         JSONArray selectedClassListArray = new JSONArray();
         // When audienceInfo is null or empty, the selection ends up as an empty array.
@@ -37,37 +37,37 @@ class AudienceSelectAllListener implements View.OnClickListener {
             for (i = 0; i < this.customizeAudience.audienceInfo.length(); i++) {
                 // searchText is reused as the per-row student status. It is reset to "0" for each
                 // row, so a user missing from the old selection gets "0".
-                this.customizeAudience.searchText = str;
-                jsonObject = this.customizeAudience.audienceInfo.optJSONObject(i);
-                i1 = 0;
+                this.customizeAudience.searchText = notSelected;
+                user = this.customizeAudience.audienceInfo.optJSONObject(i);
+                j = 0;
                 // The first entry whose user_id matches (ignoring case) supplies the student
                 // status the row had before.
-                while (i1 < CustomizeAudience.selectedAudience.length()) {
-                    chkStudentObject = CustomizeAudience.selectedAudience.optJSONObject(i1);
-                    if (chkStudentObject.optString("user_id").equalsIgnoreCase(jsonObject.optString("user_id"))) {
+                while (j < CustomizeAudience.selectedAudience.length()) {
+                    chkStudentObject = CustomizeAudience.selectedAudience.optJSONObject(j);
+                    if (chkStudentObject.optString("user_id").equalsIgnoreCase(user.optString("user_id"))) {
                         this.customizeAudience.searchText = chkStudentObject.optString("student_send_status");
                         break;
                     }
-                    i1++;
+                    j++;
                 }
-                jsonObject1 = new JSONObject();
+                selectionEntry = new JSONObject();
                 try {
-                    jsonObject1.put("user_id", jsonObject.optString("user_id"));
-                    jsonObject1.put("parent_id", jsonObject.optString("parent_id"));
-                    jsonObject1.put("student_send_status", this.customizeAudience.searchText);
-                    jsonObject1.put("parent_send_status", this.customizeAudience.classNameValue);
-                    jsonObject1.put("class_id", jsonObject.optString("class_id"));
-                    jsonObject1.put("parent_mobile", jsonObject.optString("parent_mobile"));
-                    jsonObject1.put("mobile", jsonObject.optString("mobile"));
+                    selectionEntry.put("user_id", user.optString("user_id"));
+                    selectionEntry.put("parent_id", user.optString("parent_id"));
+                    selectionEntry.put("student_send_status", this.customizeAudience.searchText);
+                    selectionEntry.put("parent_send_status", this.customizeAudience.classNameValue);
+                    selectionEntry.put("class_id", user.optString("class_id"));
+                    selectionEntry.put("parent_mobile", user.optString("parent_mobile"));
+                    selectionEntry.put("mobile", user.optString("mobile"));
                     // A row whose statuses are both "0" is dropped.
-                    if (!this.customizeAudience.searchText.equalsIgnoreCase(str) || !this.customizeAudience.classNameValue.equalsIgnoreCase(str)) {
-                        if (jsonObject.optString("parent_send_status").equalsIgnoreCase("1")) {
-                            selectedClassListArray.put(jsonObject1);
-                        } else if (!jsonObject1.optString("parent_send_status").equalsIgnoreCase("1") || !jsonObject1.optString("parent_mobile").equalsIgnoreCase("")) {
-                            selectedClassListArray.put(jsonObject1);
-                        } else if (!this.customizeAudience.searchText.equalsIgnoreCase(str)) {
-                            jsonObject1.put("parent_send_status", str);
-                            selectedClassListArray.put(jsonObject1);
+                    if (!this.customizeAudience.searchText.equalsIgnoreCase(notSelected) || !this.customizeAudience.classNameValue.equalsIgnoreCase(notSelected)) {
+                        if (user.optString("parent_send_status").equalsIgnoreCase("1")) {
+                            selectedClassListArray.put(selectionEntry);
+                        } else if (!selectionEntry.optString("parent_send_status").equalsIgnoreCase("1") || !selectionEntry.optString("parent_mobile").equalsIgnoreCase("")) {
+                            selectedClassListArray.put(selectionEntry);
+                        } else if (!this.customizeAudience.searchText.equalsIgnoreCase(notSelected)) {
+                            selectionEntry.put("parent_send_status", notSelected);
+                            selectedClassListArray.put(selectionEntry);
                         }
                     }
                 } catch (JSONException e) {

@@ -75,7 +75,7 @@ public class CalendarActivity extends DrawerActivity {
             "showExamMark", "showAttAna", "showExamAna", "showReport"};
 
     Dialog instituteChangeDialog;
-    ProgressDialog progressDialog4;
+    ProgressDialog progressDialog;
     boolean loading = false;
     boolean firstLoad = true;
     boolean backPressedOnce = false;
@@ -111,9 +111,9 @@ public class CalendarActivity extends DrawerActivity {
         drawerToggle.syncState();
         ((TextView) findViewById(R.id.tvActionBarTitle)).setText(R.string.Daily_Calendar);
 
-        progressDialog4 = new ProgressDialog(this);
-        progressDialog4.setMessage(getString(R.string.loading));
-        progressDialog4.setCancelable(false);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.setCancelable(false);
         classSpinner = (Spinner) findViewById(R.id.spinnerCalendarClass);
         deptSpinner = departmentSpinner;
         instituteLayout = drawerSpinnerLayout;
@@ -219,8 +219,8 @@ public class CalendarActivity extends DrawerActivity {
 
     void fetchCalendarData(String month, String year, int limit, int offset, boolean showProgress) {
         loading = true;
-        if (showProgress && !progressDialog4.isShowing()) {
-            progressDialog4.show();
+        if (showProgress && !progressDialog.isShowing()) {
+            progressDialog.show();
         }
         CalendarRequest request = new CalendarRequest(this, com.android.volley.Request.Method.POST,
                 "https://school-portal.example/api/calendar/event_list", new CalendarResponseListener(this),

@@ -17,8 +17,8 @@ class CalendarErrorListener implements Response.ErrorListener {
 		// currently showing.
 		activity.loading = false;
 		AppUtils.showToast(activity.getString(R.string.errorMessage));
-		if (activity.progressDialog4.isShowing()) {
-			activity.progressDialog4.hide();
+		if (activity.progressDialog.isShowing()) {
+			activity.progressDialog.hide();
 		}
 	}
 }

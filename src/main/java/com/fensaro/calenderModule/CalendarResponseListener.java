@@ -46,8 +46,8 @@ class CalendarResponseListener implements Response.Listener<String> {
         // failure alike.
         this.activity.pageNumber = this.activity.pageNumber + 10;
         this.activity.loading = false;
-        if (this.activity.progressDialog4.isShowing()) {
-            this.activity.progressDialog4.hide();
+        if (this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.hide();
         }
     }
 }

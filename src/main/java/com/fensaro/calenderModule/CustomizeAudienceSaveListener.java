@@ -38,23 +38,23 @@ class CustomizeAudienceSaveListener implements View.OnClickListener {
                         break;
                     }
                 }
-                JSONObject object1 = new JSONObject();
+                JSONObject selectionEntry = new JSONObject();
                 try {
-                    object1.put("user_id", object.optString("user_id"));
-                    object1.put("parent_id", object.optString("parent_id"));
-                    object1.put("student_send_status", this.audience.searchText);
-                    object1.put("parent_send_status", this.audience.classNameValue);
-                    object1.put("class_id", object.optString("class_id"));
-                    object1.put("parent_mobile", object.optString("parent_mobile"));
-                    object1.put("mobile", object.optString("mobile"));
+                    selectionEntry.put("user_id", object.optString("user_id"));
+                    selectionEntry.put("parent_id", object.optString("parent_id"));
+                    selectionEntry.put("student_send_status", this.audience.searchText);
+                    selectionEntry.put("parent_send_status", this.audience.classNameValue);
+                    selectionEntry.put("class_id", object.optString("class_id"));
+                    selectionEntry.put("parent_mobile", object.optString("parent_mobile"));
+                    selectionEntry.put("mobile", object.optString("mobile"));
                     // A row is dropped when both flags are "0". Otherwise it is kept when the
                     // source parent flag is "1", or when the source student flag is not "1", or
                     // when the mobile number is not blank.
                     if (!this.audience.searchText.equalsIgnoreCase("0") || !this.audience.classNameValue.equalsIgnoreCase("0")) {
                         if (object.optString("parent_send_status").equalsIgnoreCase("1")) {
-                            arrPrint.put(object1);
+                            arrPrint.put(selectionEntry);
                         } else if (!object.optString("student_send_status").equalsIgnoreCase("1") || !object.optString("mobile").trim().equalsIgnoreCase("")) {
-                            arrPrint.put(object1);
+                            arrPrint.put(selectionEntry);
                         }
                     }
                 } catch (JSONException e) {

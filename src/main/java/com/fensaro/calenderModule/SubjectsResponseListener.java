@@ -19,8 +19,8 @@ class SubjectsResponseListener implements com.android.volley.Response.Listener<J
         // Any status other than 0 is ignored: no dialog is cancelled and no view changes.
         if (response.optInt("status") == 0) {
             // Cancel progress dialog here
-            if (view.progressDialog3 != null) {
-                view.progressDialog3.cancel();
+            if (view.progressDialog != null) {
+                view.progressDialog.cancel();
             }
             JSONArray subjects = response.optJSONArray("subjects");
             // A missing or empty subjects array hides the field and sets its tag to "". The filter

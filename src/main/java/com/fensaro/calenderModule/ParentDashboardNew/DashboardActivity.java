@@ -820,19 +820,19 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
                 break;
 
             case R.drawable.ic_send_sms:
-                Intent intent1 = new Intent(new Intent(this, AddEvent.class));
-                intent1.putExtra("note", 1);
-                intent1.putExtra("isForAnnounce", true);
-                intent1.putExtra("title", "Send SMS/Note");
-                intent1.putExtra("isMessage", true);
-                startActivity(intent1);
+                Intent smsIntent = new Intent(new Intent(this, AddEvent.class));
+                smsIntent.putExtra("note", 1);
+                smsIntent.putExtra("isForAnnounce", true);
+                smsIntent.putExtra("title", "Send SMS/Note");
+                smsIntent.putExtra("isMessage", true);
+                startActivity(smsIntent);
 
                 break;
 
             case R.drawable.ic_target_svg:
-                Intent intent2 = new Intent(new Intent(this, AddEvent.class));
-                intent2.putExtra("note", 21);
-                startActivity(intent2);
+                Intent targetIntent = new Intent(new Intent(this, AddEvent.class));
+                targetIntent.putExtra("note", 21);
+                startActivity(targetIntent);
 
                 break;
 
@@ -878,9 +878,9 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
 
             case R.drawable.ic_gallery:
                 CommonUtil.logEvent("Parent Dashboard Gallery");
-                Intent intent5 = new Intent(this, GalleryAlbumListActivity.class);
-                intent5.putExtra("check", true);
-                startActivity(intent5);
+                Intent galleryIntent = new Intent(this, GalleryAlbumListActivity.class);
+                galleryIntent.putExtra("check", true);
+                startActivity(galleryIntent);
                 break;
 
             case R.drawable.ic_classrooms:
