@@ -16,9 +16,9 @@ class ClassSelectionListener implements View.OnClickListener {
     final StudentExamAnalysis activity;
     final RealmResults classList;
 
-    ClassSelectionListener(StudentExamAnalysis paramStudentExamAnalysis, RealmResults paramList) {
-        this.activity = paramStudentExamAnalysis;
-        this.classList = paramList;
+    ClassSelectionListener(StudentExamAnalysis activity, RealmResults classList) {
+        this.activity = activity;
+        this.classList = classList;
     }
 
     @Override

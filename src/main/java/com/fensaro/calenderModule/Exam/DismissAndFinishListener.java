@@ -5,12 +5,12 @@ import android.view.View;
 class DismissAndFinishListener implements View.OnClickListener {
     final ExamWise examWise;
 
-    DismissAndFinishListener(ExamWise paramExamWise) {
-        this.examWise = paramExamWise;
+    DismissAndFinishListener(ExamWise examWise) {
+        this.examWise = examWise;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Dismissed before finish so the closing activity does not leak the dialog window.
         this.examWise.instituteDialog.dismiss();
         this.examWise.finish();

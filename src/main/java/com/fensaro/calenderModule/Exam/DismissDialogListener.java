@@ -5,12 +5,12 @@ import android.view.View;
 class DismissDialogListener implements View.OnClickListener {
     final StudentExamAnalysis activity;
 
-    DismissDialogListener(StudentExamAnalysis paramStudentExamAnalysis) {
-        this.activity = paramStudentExamAnalysis;
+    DismissDialogListener(StudentExamAnalysis activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Only dismisses; the dialog and adapter fields keep their references.
         this.activity.dialog.dismiss();
     }

@@ -7,12 +7,12 @@ import com.fensaro.common.utils.CommonUtils;
 class ExamAnalysisErrorListener implements Response.ErrorListener {
     final StudentExamAnalysis activity;
 
-    ExamAnalysisErrorListener(StudentExamAnalysis paramStudentExamAnalysis) {
-        this.activity = paramStudentExamAnalysis;
+    ExamAnalysisErrorListener(StudentExamAnalysis activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramError) {
+    public void onErrorResponse(VolleyError error) {
         CommonUtils.dismissProgressDialog();
         // Every Volley error, whatever its cause, closes the progress dialog and shows the
         // no-internet toast.

@@ -18,29 +18,29 @@ import com.fensaro.common.utils.CommonUtils;
 class ExamAnalysisResponseListener implements Response.Listener<JSONObject> {
     final StudentExamAnalysis activity;
 
-    ExamAnalysisResponseListener(StudentExamAnalysis paramStudentExamAnalysis) {
-        this.activity = paramStudentExamAnalysis;
+    ExamAnalysisResponseListener(StudentExamAnalysis activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onResponse(JSONObject paramJSONObject) {
-        Log.e(this.activity.TAG, "onResponse: " + paramJSONObject);
+    public void onResponse(JSONObject response) {
+        Log.e(this.activity.TAG, "onResponse: " + response);
         // Dismissed before the status check, so the progress dialog closes on every response.
         CommonUtils.dismissProgressDialog();
         // Only status 0 counts as success; any other status leaves all views unchanged.
-        if (paramJSONObject != null && paramJSONObject.optInt("status") == 0) {
-            this.activity.totalTakenView.setText(paramJSONObject.optInt("appeared_in") + "/" + paramJSONObject.optString("total_exam"));
+        if (response != null && response.optInt("status") == 0) {
+            this.activity.totalTakenView.setText(response.optInt("appeared_in") + "/" + response.optString("total_exam"));
             this.activity.examDetailLayout.setVisibility(View.VISIBLE);
             this.activity.labelsLayout.setVisibility(View.VISIBLE);
-            double d1 = paramJSONObject.optDouble("percentage");
+            double percentage = response.optDouble("percentage");
             // Rounds to at most two decimals, e.g. 72.456 becomes 72.46, and 80 prints as 80.0.
-            double d2 = Double.parseDouble(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(d1));
-            this.activity.totalAvgView.setText(d2 + " / 100%");
-            JSONArray jSONArray = paramJSONObject.optJSONArray("data");
+            double roundedPercentage = Double.parseDouble(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(percentage));
+            this.activity.totalAvgView.setText(roundedPercentage + " / 100%");
+            JSONArray results = response.optJSONArray("data");
             // With a missing or empty data array, any earlier result adapter stays in place.
-            if (jSONArray != null && jSONArray.length() > 0) {
+            if (results != null && results.length() > 0) {
                 this.activity.examList.setLayoutManager(new LinearLayoutManager(this.activity));
-                this.activity.resultAdapter = new ExamAnalysisAdapter(jSONArray, this.activity);
+                this.activity.resultAdapter = new ExamAnalysisAdapter(results, this.activity);
                 this.activity.examList.setAdapter(this.activity.resultAdapter);
             }
         }

@@ -15,9 +15,9 @@ class ExamDateSetListener implements DatePickerDialog.OnDateSetListener {
      */
     final boolean fromField;
 
-    ExamDateSetListener(StudentExamAnalysis paramStudentExamAnalysis, boolean paramBoolean) {
-        this.activity = paramStudentExamAnalysis;
-        this.fromField = paramBoolean;
+    ExamDateSetListener(StudentExamAnalysis activity, boolean fromField) {
+        this.activity = activity;
+        this.fromField = fromField;
     }
 
     @Override

@@ -15,7 +15,7 @@ class ExamItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The two trailing arguments are passed as null; the result arrives in
         // SessionSaveCallback.onResult.
         new SessionSaveCallback(this).switchInstitute(examWise, examId, examName, null, null);

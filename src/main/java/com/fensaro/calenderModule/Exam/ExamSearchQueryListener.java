@@ -5,20 +5,20 @@ import androidx.appcompat.widget.SearchView;
 class ExamSearchQueryListener implements SearchView.OnQueryTextListener {
     final StudentExamAnalysis activity;
 
-    ExamSearchQueryListener(StudentExamAnalysis paramStudentExamAnalysis) {
-        this.activity = paramStudentExamAnalysis;
+    ExamSearchQueryListener(StudentExamAnalysis activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onQueryTextChange(String paramString) {
+    public boolean onQueryTextChange(String newText) {
         // Filtering is skipped until results have loaded; the query is lowercased first.
         if (this.activity.resultAdapter != null)
-            this.activity.resultAdapter.getFilter().filter(paramString.toLowerCase());
+            this.activity.resultAdapter.getFilter().filter(newText.toLowerCase());
         return true;
     }
 
     @Override
-    public boolean onQueryTextSubmit(String paramString) {
+    public boolean onQueryTextSubmit(String query) {
         // Returning false leaves submit to the SearchView's default handling.
         return false;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 class SubjectDialogResetListener implements View.OnClickListener {
     final StudentExamAnalysis activity;
 
-    SubjectDialogResetListener(StudentExamAnalysis paramStudentExamAnalysis) {
-        this.activity = paramStudentExamAnalysis;
+    SubjectDialogResetListener(StudentExamAnalysis activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.dialog.dismiss();
         // Clearing both marks that no selection is open; SubjectSelectionListener ignores clicks
         // while the adapter is null.

@@ -10,12 +10,12 @@ import java.util.List;
 class SubjectSelectionListener implements View.OnClickListener {
     final StudentExamAnalysis activity;
 
-    SubjectSelectionListener(StudentExamAnalysis paramStudentExamAnalysis) {
-        this.activity = paramStudentExamAnalysis;
+    SubjectSelectionListener(StudentExamAnalysis activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // A null adapter means the dialog was already closed, so the click does nothing.
         if (this.activity.adapter != null) {
             int i;
