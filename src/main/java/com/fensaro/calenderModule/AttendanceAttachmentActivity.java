@@ -225,11 +225,11 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                     String targetFileName = name.substring(name.lastIndexOf('/') + 1);
 
                     if (targetFileName.contains(".")) {
-                        String[] split1 = targetFileName.split("\\.");
+                        String[] parts = targetFileName.split("\\.");
                         // This guards names made only of dots: "." contains a dot, but split
                         // returns an empty array for it.
-                        if (split1.length > 0) {
-                            String s = split1[split1.length - 1];
+                        if (parts.length > 0) {
+                            String s = parts[parts.length - 1];
                             if (s.equals("doc")) {
                                 mime = "application/msword";
                             } else if (s.equals("docx")) {
@@ -253,9 +253,9 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                                     : Uri.fromFile(targetFile);
                             intent.setDataAndType(uri, "application/pdf");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            Intent intent1 = Intent.createChooser(intent, "Open File");
+                            Intent chooser = Intent.createChooser(intent, "Open File");
                             try {
-                                context6.startActivity(intent1);
+                                context6.startActivity(chooser);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 Toast.makeText(context6, R.string.no_application_found_to_open, Toast.LENGTH_SHORT).show();
@@ -326,9 +326,9 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                         String targetFileName = name.substring(name.lastIndexOf('/') + 1);
 
                         if (targetFileName.contains(".")) {
-                            String[] split1 = targetFileName.split("\\.");
-                            if (split1.length > 0) {
-                                String s = split1[split1.length - 1];
+                            String[] parts = targetFileName.split("\\.");
+                            if (parts.length > 0) {
+                                String s = parts[parts.length - 1];
                                 if (s.equals("doc")) {
                                     mime = "application/msword";
                                 } else if (s.equals("docx")) {
@@ -358,9 +358,9 @@ public class AttendanceAttachmentActivity extends BaseActivity implements View.O
                                 : Uri.fromFile(targetFile);
                         intent.setDataAndType(uri, "application/pdf");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        Intent intent1 = Intent.createChooser(intent, "Open File");
+                        Intent chooser = Intent.createChooser(intent, "Open File");
                         try {
-                            context6.startActivity(intent1);
+                            context6.startActivity(chooser);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(context6, R.string.no_application_found_to_open, Toast.LENGTH_SHORT).show();

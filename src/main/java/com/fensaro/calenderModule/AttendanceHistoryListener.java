@@ -103,7 +103,7 @@ class AttendanceHistoryListener implements com.android.volley.Response.Listener<
 
 			// An empty page leaves the summary untouched and clears hasRecords.
 			if (infoArray.length() > 0) {
-				HistoryAttendance.access$2800(this.attendance, response, true);
+				HistoryAttendance.updateSummary(this.attendance, response, true);
 			}
 			if (infoArray.length() == 0) {
 				this.attendance.hasRecords = false;

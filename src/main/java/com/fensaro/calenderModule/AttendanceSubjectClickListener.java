@@ -15,7 +15,7 @@ class AttendanceSubjectClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		adapter.outer.classView.setText((adapter.classItems.get(position)).getName());
 		adapter.outer.classView.setTag(adapter.classItems.get(position).getId());
-		AttendanceActivity.access$3000(adapter.outer, adapter.classItems.get(position));
+		AttendanceActivity.onClassPicked(adapter.outer, adapter.classItems.get(position));
 		adapter.outer.onClassSelected();
 		AttendanceActivity.dialog.dismiss();
 	}

@@ -642,11 +642,11 @@ public class AttendenceView extends BaseActivity implements AdapterView.OnItemSe
     }
 
     // Static accessors for the date and retry listeners.
-    static boolean access$2700(AttendenceView view, Calendar day) {
+    static boolean isOnOrBefore(AttendenceView view, Calendar day) {
         return view.isOnOrBefore(day);
     }
 
-    static void access$900(AttendenceView view, JSONArray subjects) {
+    static void showSubjectDialog(AttendenceView view, JSONArray subjects) {
         view.showSubjectDialog(subjects);
     }
 }

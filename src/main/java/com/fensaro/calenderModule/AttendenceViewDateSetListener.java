@@ -34,9 +34,9 @@ class AttendenceViewDateSetListener implements DatePickerDialog.OnDateSetListene
         view.calendar.set(Calendar.MONTH, month);
         view.calendar.set(Calendar.DAY_OF_MONTH, day);
 
-        // view.calendar already holds the picked date even if access$2700 rejects it. A rejected
+        // view.calendar already holds the picked date even if isOnOrBefore rejects it. A rejected
         // date only shows a toast.
-        if (AttendenceView.access$2700(this.view, this.view.calendar)) {
+        if (AttendenceView.isOnOrBefore(this.view, this.view.calendar)) {
             // Text and tag both hold the formatted date; the loads below read the tag.
             this.view.endDateField.setText(CommonUtil.dateFormat
                     .format(this.view.calendar.getTime()));

@@ -14,7 +14,7 @@ class AttendenceViewRetryClickListener implements View.OnClickListener {
         // Retry re-renders only from the already held attendanceArray. With none, the tap does
         // nothing.
         if (this.view.attendanceArray != null) {
-            AttendenceView.access$900(this.view, this.view.attendanceArray);
+            AttendenceView.showSubjectDialog(this.view, this.view.attendanceArray);
         }
     }
 }

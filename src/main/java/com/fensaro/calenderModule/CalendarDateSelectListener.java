@@ -25,12 +25,12 @@ class CalendarDateSelectListener implements OnDateSelectedListener {
         Calendar cal = Calendar.getInstance();
         // getMonth() runs 1 to 12 and Calendar.set takes 0 to 11; getMonthName takes getMonth().
         cal.set(date.getYear(), date.getMonth() - 1, date.getDay());
-        Integer date1 = Integer.valueOf(cal.get(Calendar.DAY_OF_MONTH));
-        Log.d(this.activity.tag, "onDateSelected: ============= date1 =========== " + date1);
+        Integer dayOfMonth = Integer.valueOf(cal.get(Calendar.DAY_OF_MONTH));
+        Log.d(this.activity.tag, "onDateSelected: ============= date1 =========== " + dayOfMonth);
         Log.d(this.activity.tag, "onDateSelected: ============= dateFormatForMonth =========== " + this.activity.getMonthName(date.getMonth()) + " - " + date.getYear());
         CommonUtil.logScreen("Date detail page");
         // The extra reads "<day> <month name> - <year>", with no zero padding; day 7 gives "7
         // <month name> - <year>".
-        this.activity.startActivity(new Intent(this.activity, DatePage.class).putExtra("date", date1 + " " + this.activity.getMonthName(date.getMonth()) + " - " + date.getYear()));
+        this.activity.startActivity(new Intent(this.activity, DatePage.class).putExtra("date", dayOfMonth + " " + this.activity.getMonthName(date.getMonth()) + " - " + date.getYear()));
     }
 }

@@ -201,14 +201,14 @@ public class CustomizeAudience1 extends BaseActivity implements TextWatcher, com
                 else {
                     int totalCount = selectedParentCount + selectedStudentCount;
                     int memberCount = selectedMemberCount + totalCount;
-                    Intent intent1 = new Intent();
+                    Intent resultIntent = new Intent();
                     // Example, not target, 3 members and 2 parents: the label is "3
                     // <member_selected> 2, Parent Selected" and selectedMemberCount is 5.
-                    intent1.putExtra("Selection", selectedMemberCount + " " + getString(R.string.member_selected) + " " + (!isTarget ? totalCount + ", Parent Selected" : ""));
-                    intent1.putExtra("selectedUserIds", nameString.toString());
-                    intent1.putExtra("selectedMemberCount", memberCount);
-                    intent1.putExtra("IsSortNameWise", sortNameWise);
-                    setResult(RESULT_OK, intent1);
+                    resultIntent.putExtra("Selection", selectedMemberCount + " " + getString(R.string.member_selected) + " " + (!isTarget ? totalCount + ", Parent Selected" : ""));
+                    resultIntent.putExtra("selectedUserIds", nameString.toString());
+                    resultIntent.putExtra("selectedMemberCount", memberCount);
+                    resultIntent.putExtra("IsSortNameWise", sortNameWise);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                 }
                 break;

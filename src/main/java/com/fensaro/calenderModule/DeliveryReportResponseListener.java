@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * On status 0, passes the whole response to access$900, then stores the "report" and "app_data"
+ * On status 0, passes the whole response to onReportResponse, then stores the "report" and "app_data"
  * arrays through static setters.
  */
 class DeliveryReportResponseListener implements Listener<JSONObject> {

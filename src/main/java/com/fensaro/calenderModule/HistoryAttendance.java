@@ -313,8 +313,8 @@ public class HistoryAttendance extends BaseActivity implements AttendanceHistory
     }
 
     // Static accessor for updateSummary.
-    static void access$2800(HistoryAttendance attendance, JSONObject object, boolean z) {
-        attendance.updateSummary(object, z);
+    static void updateSummary(HistoryAttendance attendance, JSONObject object, boolean isVisible) {
+        attendance.updateSummary(object, isVisible);
     }
 
     /**

@@ -19,7 +19,7 @@ class ReloadSuccessListener implements com.android.volley.Response.Listener<JSON
         Log.i(TemplateListingActivity.TAG, "onResponse: >> " + answerlistrersponse.toString());
         if (answerlistrersponse.optInt("status") == 0) {
 
-            // On status 0 both lists are emptied before access$2200 runs, because list responses
+            // On status 0 both lists are emptied before fetchTemplates runs, because list responses
             // append to them.
             activity.needsRefresh = false;
             activity.templates.clear();
