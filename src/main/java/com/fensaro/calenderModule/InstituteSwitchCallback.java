@@ -6,9 +6,7 @@ import com.fensaro.Utils.ResultCallback;
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
 
-import app.attendance.model.Department;
 import app.attendance.model.UserProfile2;
-import app.attendance.model.AcademicYear;
 import app.storage.prefs.PrefsHelper;
 
 import java.util.List;

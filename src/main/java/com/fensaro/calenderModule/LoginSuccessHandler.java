@@ -6,8 +6,6 @@ import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.Utils.ResultCallback;
 import com.fensaro.calenderModule.ParentDashboardNew.DashboardActivity;
 
-import app.attendance.model.AcademicYear;
-import app.attendance.model.Department;
 import app.attendance.model.UserProfile2;
 
 import app.storage.prefs.PrefsHelper;

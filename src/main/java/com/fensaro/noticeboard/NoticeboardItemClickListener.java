@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fensaro.classroom.model.NoticeItem;
-
 /**
  * Opens the detail screen for a tapped row. The position indexes activity.notices directly, which
  * holds because the adapter wraps that same list.

@@ -2,8 +2,6 @@ package com.fensaro.calenderModule.Event;
 
 import android.view.View;
 
-import app.attendance.model.Department2;
-
 class ClassItemSelectListener implements View.OnClickListener {
         final AddEvent.SelectionAdapter adapter;
         final int position;

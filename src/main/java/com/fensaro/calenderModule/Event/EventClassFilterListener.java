@@ -2,8 +2,6 @@ package com.fensaro.calenderModule.Event;
 
 import android.view.View;
 
-import app.attendance.model.SectionRecord;
-
 /**
  * Click handler for the filter list. Position 0 is the "Class Wise" entry, and section rows start
  * at position 1.

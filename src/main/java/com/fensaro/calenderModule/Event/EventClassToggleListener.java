@@ -2,8 +2,6 @@ package com.fensaro.calenderModule.Event;
 
 import android.view.View;
 
-import app.attendance.model.SectionRecord;
-
 /**
  * Same rules as the filter handler. Position 0 is "Class Wise", and other positions toggle the
  * label of sections.get(position - 1).

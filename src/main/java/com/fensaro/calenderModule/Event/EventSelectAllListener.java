@@ -2,8 +2,6 @@ package com.fensaro.calenderModule.Event;
 
 import android.view.View;
 
-import app.attendance.model.ClassRoom;
-
 /**
  * This behaves like the per-row handler. Position 0 sets or clears all classes, and any other
  * position toggles standards.get(position - 1).

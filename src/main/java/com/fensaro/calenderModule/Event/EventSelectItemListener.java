@@ -2,8 +2,6 @@ package com.fensaro.calenderModule.Event;
 
 import android.view.View;
 
-import app.attendance.model.ClassRoom;
-
 /**
  * Click handler for one row of the class selection list. Row 0 is the select-all row, so class
  * rows map to standards.get(position - 1).

@@ -2,8 +2,6 @@ package com.fensaro.calenderModule.Exam;
 
 import android.content.Intent;
 
-import app.attendance.model.AcademicYear;
-import app.attendance.model.Department;
 import app.attendance.model.UserProfile2;
 import app.storage.prefs.PrefsHelper;
 import com.fensaro.Utils.DatabaseUtils;

@@ -2,8 +2,6 @@ package com.fensaro.calenderModule.Exam;
 
 import android.view.View;
 
-import app.attendance.model.ClassRoom;
-
 /**
  * Row 0 is the "all" row, and class rows are offset by one.
  */

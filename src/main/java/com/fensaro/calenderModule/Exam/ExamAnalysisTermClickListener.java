@@ -2,8 +2,6 @@ package com.fensaro.calenderModule.Exam;
 
 import android.view.View;
 
-import app.attendance.model.Department2;
-
 /**
  * Sets the department field's text and tag, then passes the department on before closing the
  * dialog.

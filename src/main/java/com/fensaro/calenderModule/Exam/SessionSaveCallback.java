@@ -8,8 +8,6 @@ import com.fensaro.Utils.ResultCallback;
 
 import app.storage.prefs.PrefsHelper;
 
-import app.attendance.model.AcademicYear;
-import app.attendance.model.Department;
 import app.attendance.model.UserProfile2;
 
 /**

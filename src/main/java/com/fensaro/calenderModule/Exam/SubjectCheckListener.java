@@ -2,8 +2,6 @@ package com.fensaro.calenderModule.Exam;
 
 import android.view.View;
 
-import app.attendance.model.ClassRoom;
-
 class SubjectCheckListener implements View.OnClickListener {
     final StudentExamAnalysis.SelectionAdapter adapter;
     final int position;

@@ -2,8 +2,6 @@ package com.fensaro.calenderModule.Exam;
 
 import android.view.View;
 
-import app.attendance.model.ClassRoom;
-
 /**
  * Picks one class in the marks screen. The field shows its name and its tag holds its id.
  */

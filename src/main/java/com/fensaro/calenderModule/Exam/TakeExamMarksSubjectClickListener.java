@@ -2,8 +2,6 @@ package com.fensaro.calenderModule.Exam;
 
 import android.view.View;
 
-import app.attendance.model.SectionRecord;
-
 /**
  * Picks a subject. The text is its title label and the tag is its id label.
  */

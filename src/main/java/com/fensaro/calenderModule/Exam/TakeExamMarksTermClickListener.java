@@ -2,8 +2,6 @@ package com.fensaro.calenderModule.Exam;
 
 import android.view.View;
 
-import app.attendance.model.Department2;
-
 /**
  * Picks a department. The department is set and faculty is refreshed, in that order.
  */

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.fensaro.calenderModule.AttendanceRecord;
 import com.school365.csi.R;
 
 /**

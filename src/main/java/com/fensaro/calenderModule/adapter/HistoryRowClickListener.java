@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fensaro.calenderModule.AttendanceActivity;
-import com.fensaro.model.AttendanceHistoryModel;
 
 import app.storage.prefs.PrefsHelper;
 import java.util.ArrayList;

@@ -3,8 +3,6 @@ package com.fensaro.calenderModule.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.fensaro.model.AttendanceHistoryModel;
-
 /**
  * Passes the entry at the bound position and the tapped image view to showItemMenu.
  */

@@ -3,8 +3,6 @@ package com.fensaro.calenderModule.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.attendance.model.Member;
-
 import com.fensaro.calenderModule.attendance.AttendanceAnalysisActivity;
 
 /**

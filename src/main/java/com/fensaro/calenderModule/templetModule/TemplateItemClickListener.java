@@ -2,8 +2,6 @@ package com.fensaro.calenderModule.templetModule;
 
 import android.view.View;
 
-import com.fensaro.model.TemplateList;
-
 class TemplateItemClickListener implements View.OnClickListener {
     final TemplateAdapter adapter;
     final int position;

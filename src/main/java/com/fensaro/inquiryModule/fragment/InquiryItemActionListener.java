@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.fensaro.inquiryModule.activity.AddNoteInInquiryActivity;
 import com.fensaro.inquiryModule.activity.InquiryDetailsActivity;
 import com.fensaro.inquiryModule.activity.SendSMSInInquiryActivity;
-import com.fensaro.model.InquiryListModel;
 import com.school365.csi.R;
 
 import app.core.inquiry.listener.InquiryActionListener;

@@ -3,7 +3,6 @@ package com.fensaro.inquiryModule.fragment;
 import android.view.View;
 import android.widget.Spinner;
 
-import com.fensaro.model.InquiryListModel;
 import com.fensaro.model.InquiryUserList;
 
 /**

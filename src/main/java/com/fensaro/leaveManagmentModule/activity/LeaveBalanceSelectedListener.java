@@ -3,8 +3,6 @@ package com.fensaro.leaveManagmentModule.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fensaro.model.FacultyCheckSettingModel;
-
 class LeaveBalanceSelectedListener implements AdapterView.OnItemSelectedListener {
     LeaveBalanceSelectedListener(FacultyApplyLeaveActivity facultyApplyLeaveActivity) {
         this.activity = facultyApplyLeaveActivity;

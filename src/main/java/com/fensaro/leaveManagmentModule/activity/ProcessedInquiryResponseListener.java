@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fensaro.model.StudentLeaveManagementModel;
 import com.school365.csi.R;
 
 import org.json.JSONObject;

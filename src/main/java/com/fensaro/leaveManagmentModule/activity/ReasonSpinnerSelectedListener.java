@@ -4,8 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fensaro.model.LeaveReason;
-
 class ReasonSpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
     final FacultyApplyLeaveActivity activity;
 

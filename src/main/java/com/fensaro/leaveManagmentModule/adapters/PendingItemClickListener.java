@@ -2,8 +2,6 @@ package com.fensaro.leaveManagmentModule.adapters;
 
 import android.view.View;
 
-import com.fensaro.model.StudentLeaveManagementModel;
-
 /**
  * Opens the pending-leave dialog for the row at the position captured when this listener was
  * created.

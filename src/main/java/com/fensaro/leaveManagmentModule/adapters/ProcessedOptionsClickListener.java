@@ -2,8 +2,6 @@ package com.fensaro.leaveManagmentModule.adapters;
 
 import android.view.View;
 
-import com.fensaro.model.StudentLeaveManagementModel;
-
 /**
  * Shows the status popup for the processed row at the captured position, passing along the
  * holder's textViewOptions view.

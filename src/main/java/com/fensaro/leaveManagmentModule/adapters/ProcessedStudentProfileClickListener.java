@@ -3,7 +3,6 @@ package com.fensaro.leaveManagmentModule.adapters;
 import android.content.Intent;
 import android.view.View;
 
-import com.fensaro.model.StudentLeaveManagementModel;
 import com.fensaro.userDirectoryModule.activity.UserProfileActivity;
 
 /**
