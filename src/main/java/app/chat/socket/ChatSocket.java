@@ -38,7 +38,7 @@ public class ChatSocket {
 
     /**
      * Throws once instance is set, so only the first construction, the one made through
-     * getInstance2, succeeds.
+     * getInstance, succeeds.
      */
     public ChatSocket() {
 
@@ -119,7 +119,7 @@ public class ChatSocket {
      * Overwrites the static context and re-runs PrefsHelper.init on every call, even when the
      * instance already exists. handleResponse later reuses this context.
      */
-    public static ChatSocket getInstance2(Context context) {
+    public static ChatSocket getInstance(Context context) {
         ChatSocket.context = context;
         PrefsHelper.init(MyApplication.getAppContext());
         if (instance == null) {
@@ -385,7 +385,7 @@ public class ChatSocket {
 
                         JSONObject jObj = jsonResponse.getJSONObject("data");
                         String topicId = jObj.optString("tid");
-                        getInstance2(context).fetchTopicList(topicId);
+                        getInstance(context).fetchTopicList(topicId);
                         break;
 
                     case "RMR":

@@ -31,12 +31,12 @@ class LogoutResponseListener implements com.android.volley.Response.Listener<JSO
             // session, the database and the screen as they were.
             if (response.optString("status").equalsIgnoreCase("0")) {
                 // Notify chat socket of logout
-                ChatSocket.getInstance2(activity.activity5).sendLogout(AppUtils.UserSession.getUserId());
+                ChatSocket.getInstance(activity.activity5).sendLogout(AppUtils.UserSession.getUserId());
                 userSession.clearSession();
                 new DatabaseUtils().refreshDatabase();
                 new WindowStyleHelper().reset(activity.activity5);
                 new WindowStyleHelper().setEnabled(activity.activity5,false);
-                ChatSocket.getInstance2(activity.activity5).disconnect();
+                ChatSocket.getInstance(activity.activity5).disconnect();
                activity.finish();
             }
         }

@@ -89,7 +89,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
             case R.id.txtSkip:
                 // Skipping connects the chat socket before opening the dashboard, the same path a
                 // non-new successful upload takes.
-                ChatSocket.getInstance2(activity).connect();
+                ChatSocket.getInstance(activity).connect();
                 startActivity(new Intent(context, DashboardActivity.class).putExtra("IsOfflineDataCalled", 1));
                 finish();
                 break;
@@ -184,7 +184,7 @@ public class AuthenticationRegisterUploadPicActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!TextUtils.isEmpty(PrefsHelper.getString("pic111", ""))) {
-            ChatSocket.getInstance2(activity).connect();
+            ChatSocket.getInstance(activity).connect();
             startActivity(new Intent(context, DashboardActivity.class).putExtra("IsOfflineDataCalled", 1));
             finish();
         }

@@ -91,7 +91,7 @@ class LoginCallback implements Callback<AuthenticationLoginDataModel> {
 
             // The socket is connected before the dashboard starts; finish() keeps back from
             // returning to login.
-            ChatSocket.getInstance2(activity.activity).connect();
+            ChatSocket.getInstance(activity.activity).connect();
             activity.startActivity(new Intent(activity.context, DashboardActivity.class)
                     .putExtra("IsOfflineDataCalled", 1));
             activity.finish();

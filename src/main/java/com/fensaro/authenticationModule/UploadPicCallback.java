@@ -41,7 +41,7 @@ class UploadPicCallback implements Callback<GenericAPIResponse> {
                 // On success the msg field is stored under "pic111" and is not shown to the user.
                 PrefsHelper.put("pic111", uploadPicResponse.getMsg());
                 PrefsHelper.commit();
-                ChatSocket.getInstance2(this.activity.activity).connect();
+                ChatSocket.getInstance(this.activity.activity).connect();
                 // The dashboard receives IsOfflineDataCalled as the int 1.
                 this.activity.startActivity(new Intent(this.activity.context, DashboardActivity.class).putExtra("IsOfflineDataCalled", 1));
                 this.activity.finish();

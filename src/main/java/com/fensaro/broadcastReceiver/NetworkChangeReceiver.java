@@ -26,13 +26,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (CommonUtils.isNetworkConnected(context)) {
             PrefsHelper.putBoolean("IsSyncData", true);
             Log.i(TAG, "CommonUtils >> onReceive: Data connection available");
-            ChatSocket.getInstance2(context).disconnect();
+            ChatSocket.getInstance(context).disconnect();
             // Reconnects after 500 ms on the thread that called onReceive, so the disconnect above
             // happens first.
             new Handler().postDelayed(new NetworkSyncTask(this, context), 500);
         } else {
             PrefsHelper.putBoolean("IsSyncData", false);
-            ChatSocket.getInstance2(context).disconnect();
+            ChatSocket.getInstance(context).disconnect();
             Log.i(TAG, "CommonUtils >> onReceive: Data connection NOT available");
         }
     }

@@ -18,6 +18,6 @@ class NetworkSyncTask implements Runnable {
 
     @Override
     public void run() {
-        ChatSocket.getInstance2(context).connect();
+        ChatSocket.getInstance(context).connect();
     }
 }

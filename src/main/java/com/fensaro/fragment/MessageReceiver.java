@@ -40,7 +40,7 @@ class MessageReceiver extends BroadcastReceiver {
                     List<ChatTopic> tempTopics = ChatDatabase2.getInstance().getTopics(AppUtils.Session.getUserId());
                     for (int i = 0; i < tempTopics.size(); i++)
                         topicIds.add(tempTopics.get(i).getTopicId());
-                    ChatSocket.getInstance2(fragment.activity).fetchTopicsByIds(topicIds);
+                    ChatSocket.getInstance(fragment.activity).fetchTopicsByIds(topicIds);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1327,7 +1327,7 @@ public class DashboardActivity extends DrawerActivity implements DownloadResultR
                 if (AppUtils.getUndownloadedIds(arrayList.toString().trim().replace("[", "").replace("]", "")).isEmpty()) {
                     fetchOfflineData(UserSession.getInstituteId(), UserSession.getUserId(), UserSession.getYearId(), Integer.valueOf(UserSession.getDepartmentId()));
                 }
-                ChatSocket.getInstance2(activity7).sendUserUpdate();
+                ChatSocket.getInstance(activity7).sendUserUpdate();
                 dialog.cancel();
                 refreshDashboard();
 

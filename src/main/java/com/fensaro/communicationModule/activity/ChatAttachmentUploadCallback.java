@@ -73,7 +73,7 @@ class ChatAttachmentUploadCallback implements Callback<ChatUploadAttachmentModel
 				type = 1;
 			}
 			// The file is stored before the message is sent and the messages fetched again.
-			ChatSocket.getInstance2(activity.activity).createTopic(url, InboxChatMainScreenActivity.topicId, type, messageId);
+			ChatSocket.getInstance(activity.activity).createTopic(url, InboxChatMainScreenActivity.topicId, type, messageId);
 			activity.fetchMessages(2);
 		}
 	}

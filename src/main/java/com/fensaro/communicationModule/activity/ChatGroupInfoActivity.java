@@ -111,7 +111,7 @@ public class ChatGroupInfoActivity extends BaseActivity {
 
     /** Asks the chat server for the topic's member list; the answer refreshes the members. */
     final void refreshTopic() {
-        ChatSocket.getInstance2(activity).fetchTopicList(topicId);
+        ChatSocket.getInstance(activity).fetchTopicList(topicId);
     }
 
     final void refreshMembers() {
@@ -125,7 +125,7 @@ public class ChatGroupInfoActivity extends BaseActivity {
         }
         AdapterChatMember memberAdapter = new AdapterChatMember(activity, 1, members, new HashMap<>());
         memberAdapter.setDeleteMode(isAdmin ? 0 : 1);
-        memberAdapter.setDeleteListener(member -> ChatSocket.getInstance2(activity).removeMember(topicId, member.getMemberId()));
+        memberAdapter.setDeleteListener(member -> ChatSocket.getInstance(activity).removeMember(topicId, member.getMemberId()));
         rvMembers.setAdapter(memberAdapter);
         findViewById(R.id.btnAddMembers).setEnabled(isAdmin);
     }
@@ -142,7 +142,7 @@ public class ChatGroupInfoActivity extends BaseActivity {
             for (SearchUserResultInChatModule.DataBean user : users) {
                 userIds.add(user.getInstitute_user_id());
             }
-            ChatSocket.getInstance2(activity).addMembers(topicId, userIds);
+            ChatSocket.getInstance(activity).addMembers(topicId, userIds);
         } else if (requestCode == REQUEST_EDIT_TOPIC && data.getBooleanExtra("isEdit", false)) {
             tvTopicName.setText(data.getStringExtra("topicName"));
         }

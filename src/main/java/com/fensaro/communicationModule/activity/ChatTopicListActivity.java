@@ -111,7 +111,7 @@ public class ChatTopicListActivity extends BaseActivity {
         for (ChatTopic topic : topics) {
             topicIds.add(topic.getTopicId());
         }
-        ChatSocket.getInstance2(activity).fetchTopicsByIds(topicIds);
+        ChatSocket.getInstance(activity).fetchTopicsByIds(topicIds);
     }
 
     final void openChatScreen(ChatTopic topic) {

@@ -297,14 +297,14 @@ public class CreateTopicSelectedUsersActivity extends BaseActivity implements Vi
                 if (isEditFlag.equalsIgnoreCase("1")) {
                     // Editing sends only the name and the category; member ids are sent only when
                     // creating.
-                    ChatSocket.getInstance2(activity).editTopicInfo(topicId, topicName, selectedCategoryId);
+                    ChatSocket.getInstance(activity).editTopicInfo(topicId, topicName, selectedCategoryId);
                 } else {
                     ArrayList<Integer> selectedMembers = new ArrayList<>();
                     // Members are sent as institute user ids, in the order of selectedUsers.
                     for (int i = 0; i < selectedUsers.size(); i++) {
                         selectedMembers.add(selectedUsers.get(i).getInstitute_user_id());
                     }
-                    ChatSocket.getInstance2(activity).createGroupTopic(topicName, selectedCategoryId, selectedMembers);
+                    ChatSocket.getInstance(activity).createGroupTopic(topicName, selectedCategoryId, selectedMembers);
                     Toast.makeText(context, "Creating new topic...", Toast.LENGTH_SHORT).show();
                 }
             }

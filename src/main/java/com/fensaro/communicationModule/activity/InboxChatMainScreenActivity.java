@@ -666,7 +666,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
         try {
             // 1 means the user started typing, 0 means they stopped. Socket errors are only
             // printed.
-            ChatSocket.getInstance2(activity).sendTypingStatus(topicId, AppUtils.UserSession.getChatUserId(), AppUtils.UserSession.getUserName(),typingStatus);
+            ChatSocket.getInstance(activity).sendTypingStatus(topicId, AppUtils.UserSession.getChatUserId(), AppUtils.UserSession.getUserName(),typingStatus);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -727,7 +727,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
     private void requestMessagesFromServer() {
         Log.i(logTag, "<<<DTC>>> : topicID : " + topicId + " ,strLastMessageId : " + lastMessageId + " ,PAGE_START : " + pageStart);
 
-        ChatSocket.getInstance2(activity).fetchTopicMessages(topicId, lastMessageId, pageStart);
+        ChatSocket.getInstance(activity).fetchTopicMessages(topicId, lastMessageId, pageStart);
     }
 
     @Override
@@ -884,7 +884,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                     }
                     String message = "" + etChatMessage.getText().toString().trim();
 
-                    ChatSocket.getInstance2(activity).createTopic(message, topicId, 0, randomUniqueId);
+                    ChatSocket.getInstance(activity).createTopic(message, topicId, 0, randomUniqueId);
                     // The local row is inserted first, so the following fetchNewerStatus call
                     // picks it up and appends it at once.
                     ChatDatabase2.getInstance().insertMessage(message, 0, AppUtils.UserSession.getChatUserId(), topicId, AppUtils.getCurrentDateTime(), randomUniqueId, AppUtils.UserSession.getUserName(), "", "","", 0);
@@ -987,7 +987,7 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
     }
 
     private void requestTopicDetails() {
-        ChatSocket.getInstance2(activity).fetchTopicList(topicId);
+        ChatSocket.getInstance(activity).fetchTopicList(topicId);
     }
 
     @Override

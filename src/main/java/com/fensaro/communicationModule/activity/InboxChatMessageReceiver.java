@@ -49,7 +49,7 @@ class InboxChatMessageReceiver extends BroadcastReceiver
 					{
 						return;
 					}
-					ChatSocket.getInstance2(activity.activity).sendMessageSeen(messageNumber);
+					ChatSocket.getInstance(activity.activity).sendMessageSeen(messageNumber);
 
 					// A sender field that contains the current user id counts as the user's own
 					// message, even on a partial match.

@@ -295,7 +295,7 @@ public class MessageInformationActivity extends BaseActivity {
         }
         // The message info is asked for once the receiver of its answer ("broadcastAction_GMIR") is registered
         if (messageInfo != null) {
-            ChatSocket.getInstance2(activity).fetchMessageInfo(messageInfo.getMessageId());
+            ChatSocket.getInstance(activity).fetchMessageInfo(messageInfo.getMessageId());
         }
     }
 }

@@ -151,7 +151,7 @@ public class CreateNewTopicActivityDialog extends BaseActivity {
                 ArrayList<Integer> selectedUser = new ArrayList<>();
                 selectedUser.add(33033);
 
-                ChatSocket.getInstance2(activity).createGroupTopic(chatTopic, selectedCategoryId, selectedUser);
+                ChatSocket.getInstance(activity).createGroupTopic(chatTopic, selectedCategoryId, selectedUser);
             }
         });
     }

@@ -33,7 +33,7 @@ public class ChatTopicListActivityTest {
 
     /** The chat socket stays with the app between tests; each test ends with it closed, as a logout leaves it. */
     static void leaveChatSocket() {
-        ChatSocket.getInstance2(RuntimeEnvironment.getApplication()).disconnect();
+        ChatSocket.getInstance(RuntimeEnvironment.getApplication()).disconnect();
     }
 
     @After
@@ -71,7 +71,7 @@ public class ChatTopicListActivityTest {
             } catch (AssertionError e) {
                 if (attempt == 3) throw new AssertionError("the chat socket never said who the user is", e);
                 System.err.println("[test] the chat socket has not answered in 15 s: connecting again");
-                ChatSocket.getInstance2(RuntimeEnvironment.getApplication()).connect();
+                ChatSocket.getInstance(RuntimeEnvironment.getApplication()).connect();
             }
         }
     }
@@ -80,7 +80,7 @@ public class ChatTopicListActivityTest {
     static void signInToChat(SignIn.User user) {
         freshChatDatabase();
         SignIn.as(user);
-        ChatSocket.getInstance2(RuntimeEnvironment.getApplication()).connect();
+        ChatSocket.getInstance(RuntimeEnvironment.getApplication()).connect();
         chatConnected();
     }
 
