@@ -185,12 +185,12 @@ public class AuthenticationLoginActivity extends BaseActivity {
         // params.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         bottomSheetBehavior.setPeekHeight(0);
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetBehavior.setBottomSheetCallback(new LoginBottomSheetCallback2(this));
 
         countryListSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheetCountryList));
         countryListSheetBehavior.setPeekHeight(0);
-        countryListSheetBehavior.setState(4);
+        countryListSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         recycleViewElementListing.setLayoutManager(new LinearLayoutManager(activity));
         recycleViewElementListing.setItemAnimator(new DefaultItemAnimator());

@@ -1,5 +1,6 @@
 package com.fensaro.authenticationModule;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.fensaro.authenticationModule.adapters.AuthenticationCountryListAdapter;
 
 import app.attendance.model.Country2;
@@ -16,11 +17,11 @@ class CountrySelectedListener implements AuthenticationCountryListAdapter.OnCoun
         this.activity.selectedCountry = country;
         this.activity.edtCountry.getEditText().setText(this.activity.selectedCountry.getName());
         this.activity.edtMobileNumberCountryCode.getEditText().setText("+" + this.activity.selectedCountry.getPhoneCode() + " ");
-        // The sheet is only changed when its state reads 3. In any other state, selecting a
+        // The sheet is only changed when it is expanded. In any other state, selecting a
         // country leaves it as it is.
-        if (this.activity.bottomSheetBehavior.getState() == 3) {
+        if (this.activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             this.activity.bottomSheetBehavior.setPeekHeight(0);
-            this.activity.bottomSheetBehavior.setState(4);
+            this.activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

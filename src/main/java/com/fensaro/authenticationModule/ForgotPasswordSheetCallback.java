@@ -28,17 +28,16 @@ class ForgotPasswordSheetCallback extends BottomSheetBehavior.BottomSheetCallbac
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        // 4 = collapsed, 3 = expanded, 5 = hidden
-        if(4 == newState) {
+        if(BottomSheetBehavior.STATE_COLLAPSED == newState) {
             activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
             AppUtils.setViewVisible(activity.llForgotPasswordPageContainer, true);
         }
 
-        if(3 == newState) {
+        if(BottomSheetBehavior.STATE_EXPANDED == newState) {
             AppUtils.setViewVisible(activity.llForgotPasswordPageContainer, false);
         }
 
-        if(5 != newState) {
+        if(BottomSheetBehavior.STATE_HIDDEN != newState) {
             return;
         }
 

@@ -18,10 +18,10 @@ class LoginBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        // Once the institute list is loaded, reaching state 4 triggers c(3) on the behavior;
-        // before that, state changes are ignored.
-        if((4 == newState) && (activity.isInstituteListLoaded)) {
-            activity.bottomSheetBehavior.setState(3);
+        // Once the institute list is loaded, collapsing the sheet expands it again; before that,
+        // state changes are ignored.
+        if((BottomSheetBehavior.STATE_COLLAPSED == newState) && (activity.isInstituteListLoaded)) {
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

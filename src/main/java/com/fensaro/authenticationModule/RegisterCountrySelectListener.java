@@ -1,5 +1,6 @@
 package com.fensaro.authenticationModule;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.fensaro.authenticationModule.adapters.AuthenticationCountryListAdapter;
 import app.attendance.model.Country2;
 
@@ -16,9 +17,9 @@ class RegisterCountrySelectListener implements AuthenticationCountryListAdapter.
         activity.selectedCountry = country;
         activity.edtCountry.getEditText().setText(activity.selectedCountry.getName());
         activity.edtMobileNumberCountryCode.getEditText().setText("+" + (activity.selectedCountry.getDialCode()) + " ");
-        if(activity.bottomSheetBehavior.getState() == 3) {
+        if(activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             activity.bottomSheetBehavior.setPeekHeight(0);
-            activity.bottomSheetBehavior.setState(4);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

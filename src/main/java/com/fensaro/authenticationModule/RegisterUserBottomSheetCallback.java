@@ -27,17 +27,16 @@ class RegisterUserBottomSheetCallback extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        // 4 = collapsed, 3 = expanded, 5 = hidden
-        if(4 == newState) {
+        if(BottomSheetBehavior.STATE_COLLAPSED == newState) {
             activity.findViewById(R.id.viewBlur).setVisibility(View.GONE);
             AppUtils.setViewVisible(activity.llRegisterPageContainer, true);
         }
 
-        if(3 == newState) {
+        if(BottomSheetBehavior.STATE_EXPANDED == newState) {
             AppUtils.setViewVisible(activity.llRegisterPageContainer, false);
         }
 
-        if(5 != newState) {
+        if(BottomSheetBehavior.STATE_HIDDEN != newState) {
             return;
         }
 

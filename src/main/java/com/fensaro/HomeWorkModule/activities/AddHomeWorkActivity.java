@@ -535,7 +535,7 @@ public class AddHomeWorkActivity extends BaseActivity implements OnDateSelectedL
      */
     final void toggleBottomSheet() {
 
-        if (bottomSheetBehavior.getState() == 3)
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         else {

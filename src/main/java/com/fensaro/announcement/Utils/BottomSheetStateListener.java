@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Calls dialog.e() once the sheet enters the hidden state; every other state and all slide offsets
+ * Calls dialog.dismiss() once the sheet enters the hidden state; every other state and all slide offsets
  * are ignored.
  */
 class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
@@ -21,8 +21,7 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
 
     @Override
     public void onStateChanged(View sheet, int newState) {
-        // 5 is the hidden state
-        if (5 == newState) {
+        if (BottomSheetBehavior.STATE_HIDDEN == newState) {
             dialog.dismiss();
         }
     }

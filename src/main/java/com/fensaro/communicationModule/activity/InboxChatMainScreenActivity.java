@@ -634,9 +634,9 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
         rvUserList.setLayoutManager(new LinearLayoutManager(activity));
         rvUserList.setAdapter(memberAdapter);
         memberAdapter.setDeleteListener(member -> {
-            if (memberListSheet.getState() == 3) {
+            if (memberListSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 memberListSheet.setPeekHeight(0);
-                memberListSheet.setState(4);
+                memberListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
 
             SpannableStringBuilder spannableString = new SpannableStringBuilder();
@@ -650,14 +650,14 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
 
         memberListSheet = BottomSheetBehavior.from(bottomMemberList);
         memberListSheet.setPeekHeight(0);
-        memberListSheet.setState(4);
+        memberListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         memberListSheet.setBottomSheetCallback(new InboxSearchBottomSheetCallback(this));
     }
 
     private void setupAttachmentSheet() {
         attachmentSheet = BottomSheetBehavior.from(bottomMemberAttachment);
         attachmentSheet.setPeekHeight(0);
-        attachmentSheet.setState(4);
+        attachmentSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         attachmentSheet.setBottomSheetCallback(new InboxBottomSheetCallback(this));
     }
@@ -824,11 +824,11 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                 break;
 
             case R.id.imgAttachements:
-                if (attachmentSheet.getState() == 3) {
+                if (attachmentSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     attachmentSheet.setPeekHeight(0);
-                    attachmentSheet.setState(4);
+                    attachmentSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
-                    attachmentSheet.setState(3);
+                    attachmentSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
 

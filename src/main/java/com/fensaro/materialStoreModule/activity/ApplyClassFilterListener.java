@@ -2,6 +2,8 @@ package com.fensaro.materialStoreModule.activity;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 /**
  * Applies the class filter, then reloads the material list from the first page.
  */
@@ -14,7 +16,7 @@ class ApplyClassFilterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.behavior.setState(5);
+        activity.behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         // The helper's apply runs before selectedClasses is read below.
         activity.getSupportActionBar().show();
         // "0" is kept when no class is selected.
