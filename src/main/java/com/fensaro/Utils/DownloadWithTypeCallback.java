@@ -25,7 +25,6 @@ final class DownloadWithTypeCallback implements DownloadNotifier.DownloadCallbac
   
   @Override
   public void onSuccess(File file) {
-    // A duration of 0 is the value of Toast.LENGTH_SHORT.
     Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
     AppUtils.handleDownloadedFileByType(this.url, this.fileName, this.folderName);
   }

@@ -14,7 +14,6 @@ class AddAnnouncementErrorListener implements com.android.volley.Response.ErrorL
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.dismissProgress();
-        // Duration 1 is the long toast length.
         Toast.makeText(this.activity.activity, R.string.internet_error, Toast.LENGTH_LONG).show();
     }
 }

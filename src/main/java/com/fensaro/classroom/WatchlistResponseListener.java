@@ -25,7 +25,7 @@ class WatchlistResponseListener implements com.android.volley.Response.Listener<
 
     @Override
     public void onResponse(String response) {
-        // Hides the loading bar (8 is GONE) before parsing, so it clears even on an empty or
+        // Hides the loading bar before parsing, so it clears even on an empty or
         // unparsable response.
         this.activity.loadingBar.setVisibility(View.GONE);
         if (NetworkUtil.isNotEmpty(response)) {

@@ -63,7 +63,6 @@ public class AddYoutubeVideoLinkActivity extends BaseActivity {
         String webServiceAddYoutubeLink = "https://portal.example/api/upload_youtube_link";
         Log.i(TAG, "callWebServiceAddYoutubeLink: URL >> + " + webServiceAddYoutubeLink + " ||| params >> " + params);
         CommonUtils.showProgressDialog(this, getString(R.string.loading));
-        // 1 is the POST method
         com.android.volley.Request<JSONObject> jsObjRequest =
                 new DebugJsonRequest(com.android.volley.Request.Method.POST, webServiceAddYoutubeLink, params, new YoutubeLinkResponseListener(this),
                         new YoutubeLinkErrorListener(this));

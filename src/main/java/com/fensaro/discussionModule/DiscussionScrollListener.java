@@ -22,7 +22,7 @@ class DiscussionScrollListener extends RecyclerView.OnScrollListener {
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // The idle state 0 brings the bar back and hides the divider, so when scrolling stops only
+        // The idle state brings the bar back and hides the divider, so when scrolling stops only
         // the bar shows.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             details.addCommentLayout.setVisibility(View.VISIBLE);

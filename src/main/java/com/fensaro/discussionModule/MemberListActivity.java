@@ -118,7 +118,6 @@ public class MemberListActivity extends BaseActivity {
                this.loadMembers("https://portal.example/api/get_class_details", this, true);
             }
          } else {
-            // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(this, R.string.msg_no_internet, Toast.LENGTH_LONG).show();
          }
       }
@@ -258,8 +257,7 @@ public class MemberListActivity extends BaseActivity {
                Log.e(this.tag, "onCreate: mMemberList = null");
             }
          } else {
-            // Duration 0 is Toast.LENGTH_SHORT; this is shown when there is no network and no
-            // offline data.
+            // This is shown when there is no network and no offline data.
             Toast.makeText(this, R.string.msg_no_internet, Toast.LENGTH_SHORT).show();
          }
       }

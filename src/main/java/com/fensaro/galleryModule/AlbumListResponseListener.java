@@ -38,7 +38,7 @@ class AlbumListResponseListener implements Response.Listener<JSONObject> {
             PrefsHelper.putInt("galleryUploadImages", response.optInt("isCreate"));
             PrefsHelper.commit();
             // Read back after the commit; a missing "isCreate" stores 0, which hides the add
-            // button (0 is VISIBLE, 8 is GONE).
+            // button.
             if (PrefsHelper.getInt("galleryUploadImages", 0) == 1) {
                 this.activity.addAlbumButton.setVisibility(View.VISIBLE);
             } else {

@@ -3,7 +3,7 @@ package com.fensaro.announcement.Utils;
 import android.view.View;
 
 /**
- * The close button runs the same dialog.e() call as hiding the sheet.
+ * The close button runs the same dialog.dismiss() call as hiding the sheet.
  */
 class CloseClickListener implements View.OnClickListener {
     final AnnouncementLikeViewDialog dialog;

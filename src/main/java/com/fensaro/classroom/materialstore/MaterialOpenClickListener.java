@@ -75,7 +75,6 @@ class MaterialOpenClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.fromFile(filePath), mimeType);
-                    // This is the value of Intent.FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         this.fragment.context.startActivity(intent);

@@ -196,7 +196,6 @@ public class AddFilesForStoreActivity extends BaseActivity {
         PrefsHelper.commit();
         startService(new Intent(this, UploadMaterialFileService.class));
         Toast.makeText(this, getString(R.string.uploading_in_progress), Toast.LENGTH_LONG).show();
-        // 0 is the value of RESULT_CANCELED.
         setResult(RESULT_CANCELED);
         finish();
     }
