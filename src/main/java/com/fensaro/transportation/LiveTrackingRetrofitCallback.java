@@ -30,21 +30,18 @@ class LiveTrackingRetrofitCallback implements Callback<VehicleLiveTracking> {
 
     @Override
     public void onResponse(Call<VehicleLiveTracking> call, Response<VehicleLiveTracking> response) {
-        // A null body, which Retrofit gives for non-2xx responses, sets the sheet back and schedules
-        // the next poll.
-        if (response.body() != null) {
-            VehicleLiveTracking body = response.body();
-            if (body.getStatus().equalsIgnoreCase("1")) {
-                // On success this callback returns early without scheduling a refresh itself.
-                LiveTrackingActivity.onVehicleLocationEvent(activity, body.getData());
-                return;
-            }
-            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-            activity.scheduleRefresh();
+        VehicleLiveTracking body = response.body();
+        if (body != null && body.getStatus().equalsIgnoreCase("1")) {
+            // On success this callback returns early without scheduling a refresh itself.
+            LiveTrackingActivity.onVehicleLocationEvent(activity, body.getData());
+            return;
+        }
+        // A failed status, and a null body (which Retrofit gives for non-2xx responses), set the
+        // sheet back and schedule the next poll; only a failed status has a message to show.
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        activity.scheduleRefresh();
+        if (body != null) {
             Toast.makeText(this.activity.context, body.getMessage(), Toast.LENGTH_SHORT).show();
-        } else {
-            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-            activity.scheduleRefresh();
         }
     }
 }
