@@ -2,7 +2,10 @@ package app.media;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.fensaro.Utils.DownloadNotifier;
 import com.fensaro.webserviceConstant.MyApplication;
@@ -30,7 +33,7 @@ class VideoDownloadCallback implements DownloadNotifier.DownloadCallback {
         if (clickListener.preview.progressDialog != null) clickListener.preview.progressDialog.dismiss();
         // Plays the file the listener built, not downloadedFile. The listener builds both paths
         // from the same directory and name, so they point to the same file.
-        Uri uri = Uri.parse(file.getAbsolutePath());
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(clickListener.preview.context, clickListener.preview.context.getPackageName() + ".provider", file) : Uri.fromFile(file);
         Intent go = new Intent(Intent.ACTION_VIEW);
         go.setDataAndType(uri, "video/*");
         go.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

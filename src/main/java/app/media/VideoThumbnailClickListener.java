@@ -3,7 +3,10 @@ package app.media;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.fensaro.Utils.DownloadNotifier;
 import com.fensaro.classroom.utill.CommonUtil;
@@ -35,7 +38,7 @@ class VideoThumbnailClickListener implements View.OnClickListener {
         File file = new File(directory, videoUrl.substring(videoUrl.lastIndexOf('/') + 1, videoUrl.length()));
 
         if (file.exists()) {
-            Uri uri = Uri.parse(file.getAbsolutePath());
+            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(preview.context, preview.context.getPackageName() + ".provider", file) : Uri.fromFile(file);
             Intent go = new Intent(Intent.ACTION_VIEW);
             go.setDataAndType(uri, "video/*");
             go.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
