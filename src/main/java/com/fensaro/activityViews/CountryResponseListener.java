@@ -31,10 +31,12 @@ class CountryResponseListener implements com.android.volley.Response.Listener<St
                 if (jsonObject.optInt("status") == 0) {
                     new DatabaseUtils().storeInstituteData(jsonObject);
 
+                } else {
+                    // Any other status leaves the list and the stored records that its rows
+                    // line up with as they are.
+                    return;
                 }
 
-                // The records are reloaded from the database even when status is not 0, so they
-                // then hold whatever was stored earlier.
                 activity. countryRecords = new DatabaseUtils().getAllItems();
 
                 // getJSONArray throws if "countries" is missing, and the catch then leaves the
