@@ -22,12 +22,16 @@ class PassingMarksTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Empty text stores zero. A NumberFormatException from non-numeric text is not caught here
-        // and propagates out of onTextChanged.
-        if (s.length() > 0)
-            activity.subjects.get(position).setPassingMarks(Double.parseDouble(s.toString()));
-        else {
-            activity.subjects.get(position).setPassingMarks(0d);
+        try {
+            // Empty text stores zero. Text that does not parse as a double, such as "." alone, is
+            // logged, and the earlier value stays in place.
+            if (s.length() > 0)
+                activity.subjects.get(position).setPassingMarks(Double.parseDouble(s.toString()));
+            else {
+                activity.subjects.get(position).setPassingMarks(0d);
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fensaro.examSchedulerRevised.activity;
 
+import static com.fensaro.examSchedulerRevised.activity.CreateExamSchedulerRevisedActivityTest.pick;
 import static com.fensaro.examSchedulerRevised.activity.ExamScheduleListActivityTest.row;
 import static com.fensaro.examSchedulerRevised.activity.ExamScheduleListActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -68,5 +72,30 @@ public class ExamScheduleDateWiseListActivityTest {
         ExamScheduleDetailsListActivity exam = Robolectric.buildActivity(ExamScheduleDetailsListActivity.class, details).setup().get();
         Ui.waitFor(() -> exam.examDetailsData != null);
         assertEquals("Unit Test 1", exam.txtExamTitle.getText().toString());
+    }
+
+    @Test
+    public void aPassingMarkStartedWithAPointIsTaken() {
+        SignIn.as(SignIn.User.ADMIN);
+        ExamScheduleListActivity list = ExamScheduleListActivityTest.open();
+        list.linearExamSchedulesContainer.performClick();
+        ExamScheduleDateWiseListActivity calendar = Robolectric.buildActivity(ExamScheduleDateWiseListActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Ui.settle();
+        calendar.fab.performClick();
+        calendar.etExamSelectDepartment.performClick();
+        ListView departments = ShadowDialog.getLatestDialog().findViewById(R.id.lvDialogClass);
+        departments.getAdapter().getView(0, null, departments).performClick();
+        for (View field : new View[]{calendar.etExamSelectStandard, calendar.etExamSelectClass, calendar.etExamSelectSubject}) {
+            ShadowLooper.idleMainLooper();
+            field.performClick();
+            pick(field == calendar.etExamSelectSubject ? 1 : 0);
+        }
+        EditText passing = calendar.linearEntryList.getChildAt(0).findViewById(R.id.edtPassingMarks);
+
+        // typing ".5" holds the point alone first
+        passing.setText(".");
+        passing.setText(".5");
+
+        assertEquals(0.5, calendar.subjects.get(0).getPassingMarks(), 0);
     }
 }
