@@ -23,17 +23,21 @@ class SubjectPassingMarksTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (s.length() > 0) {
-            // Any character other than a letter, digit or space, such as a decimal point, leaves
-            // the earlier value unchanged.
-            if (Pattern.compile("[^a-z0-9 ]", Pattern.CASE_INSENSITIVE).matcher(s.toString()).find()) {
-                return;
+        try {
+            if (s.length() > 0) {
+                // Any character other than a letter, digit, decimal point or space leaves the
+                // earlier value unchanged.
+                if (Pattern.compile("[^a-z0-9. ]", Pattern.CASE_INSENSITIVE).matcher(s.toString()).find()) {
+                    return;
+                }
+                // Letters pass the check but fail parsing. The exception is logged and the value
+                // is left unchanged.
+                activity.subjectDataList.get(position).setPassingMarks(Double.parseDouble(s.toString()));
+            } else {
+                activity.subjectDataList.get(position).setPassingMarks(0.0d);
             }
-            // Letters pass the check and reach parseDouble. Its NumberFormatException is not
-            // caught here.
-            activity.subjectDataList.get(position).setPassingMarks(Double.parseDouble(s.toString()));
-        } else {
-            activity.subjectDataList.get(position).setPassingMarks(0.0d);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
     }
 

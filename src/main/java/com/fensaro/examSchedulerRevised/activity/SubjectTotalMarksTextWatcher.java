@@ -26,9 +26,9 @@ class SubjectTotalMarksTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
             if (s.length() > 0) {
-                // Any character other than a letter, digit or space makes the text ignored, so
-                // "12.5" leaves the earlier value unchanged.
-                if (Pattern.compile("[^a-z0-9 ]", Pattern.CASE_INSENSITIVE).matcher(s.toString()).find()) {
+                // Any character other than a letter, digit, decimal point or space leaves the
+                // earlier value unchanged.
+                if (Pattern.compile("[^a-z0-9. ]", Pattern.CASE_INSENSITIVE).matcher(s.toString()).find()) {
                     return;
                 }
                 // Letters pass the check but fail parsing. The exception is logged and the value

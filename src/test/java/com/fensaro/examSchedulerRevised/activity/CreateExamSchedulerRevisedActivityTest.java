@@ -123,4 +123,28 @@ public class CreateExamSchedulerRevisedActivityTest {
         assertEquals("10", text(maths, R.id.txtDate));
         assertEquals("10:00", text(maths, R.id.txtTime));
     }
+
+    @Test
+    public void marksWithADecimalPointAreTakenAndLettersAreNot() {
+        SignIn.as(SignIn.User.FACULTY);
+        CreateExamSchedulerRevisedActivity create = openFromList();
+        create.etStandards.performClick();
+        pick(0);
+        create.etClass.performClick();
+        pick(0);
+        create.etSubject.performClick();
+        pick(1);
+        View paper = create.linearEntryList.getChildAt(0);
+        EditText passing = paper.findViewById(R.id.edtPassingMarks);
+
+        passing.setText("abc");
+        ((EditText) paper.findViewById(R.id.edtTotalMarks)).setText("40.5");
+        passing.setText("40.75");
+        create.etExamName.setText("Term Test");
+        create.etDescription.setText("Chapters 4 to 6");
+        create.btnCreateExam.performClick();
+
+        // 40.75 out of 40.5 is refused
+        assertEquals(create.getString(R.string.passingMarksValidation), ShadowToast.getTextOfLatestToast());
+    }
 }
