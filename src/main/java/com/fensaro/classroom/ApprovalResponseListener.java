@@ -26,7 +26,8 @@ class ApprovalResponseListener
   @Override
   public void onResponse(String paramString)
   {
-    // The progress dialog is dismissed only for a response that passes the validity check.
+    // The progress dialog is dismissed for every response, whether or not it passes the validity
+    // check.
     if (NetworkUtil.isValidResponse(paramString))
     {
       this.dialog.dismiss();
@@ -59,6 +60,10 @@ class ApprovalResponseListener
         // A malformed body is only logged, after the progress dialog has already closed.
         e.printStackTrace();
       }
+    }
+    else
+    {
+      this.dialog.dismiss();
     }
   }
 }
