@@ -24,7 +24,7 @@ class ApprovalStatusListener implements com.android.volley.Response.Listener<Str
 
     @Override
     public void onResponse(String response) {
-        // If the response fails this check, the progress dialog stays up.
+        // The progress dialog closes whether or not the response passes this check.
         if (NetworkUtil.isValidResponse(response)) {
             this.progressDialog.dismiss();
 
@@ -58,6 +58,8 @@ class ApprovalStatusListener implements com.android.volley.Response.Listener<Str
                 e1.printStackTrace();
             }
 
+        } else {
+            this.progressDialog.dismiss();
         }
     }
 }
