@@ -3,6 +3,8 @@ package com.fensaro.classroom;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.fensaro.common.UserSession;
+
 /**
  * Sends "user_id" and "class_id" as form fields for the given class.
  */
@@ -29,8 +31,8 @@ class ClassroomPostRequest2 extends com.android.volley.toolbox.StringRequest {
     protected Map<String, String> getParams()
             throws com.android.volley.AuthFailureError {
         Map<String, String> params = new HashMap<String, String>();
-        // "user_id" is filled from the activity's instituteId field.
-        params.put("user_id", activity.instituteId);
+        // "user_id" is the signed-in user's id, as the class details requests send it.
+        params.put("user_id", new UserSession(activity).getUserId());
         params.put("class_id", classId);
         return params;
     }

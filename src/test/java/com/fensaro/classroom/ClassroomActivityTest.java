@@ -83,6 +83,20 @@ public class ClassroomActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tvPayClass).isShown());
     }
 
+    /** A class room's notification opens it with what the server says of the signed-in user: the teacher owns it. */
+    @Test
+    public void teacherOpensHerClassRoomFromItsNotificationAsItsAdmin() {
+        SignIn.as(SignIn.User.FACULTY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassroomActivity.class);
+        intent.putExtra("class_id", "11");
+        intent.putExtra("class_name", "Science Club");
+        intent.putExtra("I_id", "1");
+        ClassroomActivity activity = Robolectric.buildActivity(ClassroomActivity.class, intent).setup().get();
+        Intent opened = Ui.waitForStart(activity, ClassRoomDetaiilActivity.class);
+        assertEquals("11", opened.getStringExtra("class_id"));
+        assertTrue(app.storage.prefs.PrefsHelper.get("is_admin", false));
+    }
+
     static ClassroomActivity start() {
         ClassroomActivity activity = Robolectric.buildActivity(ClassroomActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassroomActivity.class)).setup().get();
