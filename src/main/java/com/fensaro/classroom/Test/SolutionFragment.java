@@ -405,6 +405,9 @@ public class SolutionFragment extends androidx.fragment.app.Fragment implements
 
 	@Override
 	public void onClick(View v) {
+		// Until the reply arrives there are no solutions to move through.
+		if (solutions == null)
+			return;
 		switch (v.getId()) {
 		case R.id.btPreviousSolution:
 			// Previous does nothing on the first question.

@@ -105,6 +105,19 @@ public class TestDashboardFragmentTest {
                 && "Q : 1".equals(((TextView) result.findViewById(R.id.tvQueNoSolution)).getText().toString()));
     }
 
+    /** The loading dialog cancelled, Next tapped before the solutions arrive: the screen waits for them. */
+    @Test
+    public void nextBeforeTheSolutionsArriveWaitsForThem() {
+        FragmentActivity tab = openTab();
+        clickStart(tab, "Science Weekly Test");
+        FragmentHelperActivity result = Robolectric.buildActivity(FragmentHelperActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        result.findViewById(R.id.btSolutionLeader).performClick();
+        result.getSupportFragmentManager().executePendingTransactions();
+        ShadowDialog.getLatestDialog().cancel();
+        result.findViewById(R.id.btNextSolution).performClick();
+        Ui.waitFor(() -> "Q : 1".equals(((TextView) result.findViewById(R.id.tvQueNoSolution)).getText().toString()));
+    }
+
     @Test
     public void teacherWhoSetTheTestSeesItsInsights() {
         FragmentActivity tab = openTab(SignIn.User.FACULTY, true);
