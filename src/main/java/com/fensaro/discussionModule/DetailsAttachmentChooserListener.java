@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.school365.csi.R;
 
 import java.io.File;
@@ -33,8 +35,9 @@ class DetailsAttachmentChooserListener implements DialogInterface.OnClickListene
             details.cameraUri = Uri.fromFile(image);
 
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            // The same Uri is stored on details and passed as the camera output location.
-            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, details.cameraUri);
+            // details keeps the file Uri for the photo's path; the camera gets the same file as a
+            // content Uri through the app's FileProvider.
+            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(details, details.getPackageName() + ".provider", image));
             Intent chooser = Intent.createChooser(takePictureIntent, details.getString(R.string.select_camera_picture));
 
             // Request codes here are 1 for a photo, 3 for a video capture and 4 for a video picked

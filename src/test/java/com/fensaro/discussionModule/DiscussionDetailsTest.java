@@ -123,6 +123,27 @@ public class DiscussionDetailsTest {
     }
 
     @Test
+    public void aStudentCommentsWithACameraPhoto() throws Exception {
+        SignIn.as(SignIn.User.STUDENT);
+        // as on a device, the public folders such as DCIM lie in the shared storage
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        DiscussionDetails details = open("1");
+
+        details.attachmentIcon.performClick();
+        details.imageAttachButton.performClick();
+        androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(chooser.getListView()).performItemClick(0);
+        ShadowLooper.idleMainLooper();
+        Intent camera = Shadows.shadowOf(details).getNextStartedActivityForResult().intent;
+        // the camera app is handed a content uri: from Android 7 a file uri leaving the app throws
+        android.net.Uri output = ((Intent) camera.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(details.getPackageName() + ".provider", output.getAuthority());
+        Shadows.shadowOf(details).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        assertEquals("MyCC.jpg", details.pictureNameText.getText().toString());
+    }
+
+    @Test
     public void theCommentCountLeavesOutTheAdSlot() throws Exception {
         SignIn.as(SignIn.User.STUDENT);
         DiscussionDetails details = open("1");
