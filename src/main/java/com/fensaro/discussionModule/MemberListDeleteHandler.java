@@ -26,9 +26,9 @@ class MemberListDeleteHandler implements com.android.volley.Response.Listener<St
 
     @Override // com.android.volley.Response.Listener
     public void onResponse(String response) {
-        // The progress dialog is dismissed only for a valid response. Otherwise it stays up.
+        // The progress dialog is dismissed for every reply, an invalid one included.
+        this.dialog.dismiss();
         if (NetworkUtil.isValidResponse(response)) {
-            this.dialog.dismiss();
             try {
                 JSONObject json = new JSONObject(response);
                 int status = json.optInt("status");

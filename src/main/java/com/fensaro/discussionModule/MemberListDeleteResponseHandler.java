@@ -26,10 +26,9 @@ class MemberListDeleteResponseHandler implements com.android.volley.Response.Lis
 
     @Override // com.android.volley.Response.Listener
     public void onResponse(String response) {
-        // An invalid response leaves the progress dialog showing, because dismiss is inside this
-        // check.
+        // The progress dialog is dismissed for every reply, an invalid one included.
+        this.dialog.dismiss();
         if (NetworkUtil.isValidResponse(response)) {
-            this.dialog.dismiss();
             try {
                 JSONObject json = new JSONObject(response);
                 int status = json.optInt("status");
