@@ -25,6 +25,16 @@ class RemoveAttachmentClickListener implements View.OnClickListener {
         adapter.attachments = NetworkUtil.removeItem(position, adapter.attachments);
         AddDiscussion.attachmentTypes.remove(position);
         AddDiscussion.attachmentList = NetworkUtil.removeItem(position, AddDiscussion.attachmentList);
+        // editAttachmentList holds only the files added on this screen, not those the discussion
+        // already has, so the attachment is found there by itself and leaves it with its type
+        // label.
+        for (int i = 0; i < AddDiscussion.editAttachmentList.length(); i++) {
+            if (AddDiscussion.editAttachmentList.opt(i) == attachment) {
+                AddDiscussion.editAttachmentList = NetworkUtil.removeItem(i, AddDiscussion.editAttachmentList);
+                AddDiscussion.editAttachmentTypes.remove(i);
+                break;
+            }
+        }
         // Only attachments with an attachment_id are recorded as deleted. Others are just dropped
         // from the lists.
         if(attachment.has("attachment_id"))

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +22,7 @@ import app.storage.prefs.PrefsHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -181,5 +183,31 @@ public class AddDiscussionTest {
         assertEquals("Discussion updated", ShadowToast.getTextOfLatestToast());
         JSONObject details = api("get_descussion_details", "institute_user_id", "102", "discussion_id", "1", "api_key", "123");
         assertEquals("Science fair: your projects", details.getJSONObject("data").getString("title"));
+    }
+
+    @Test
+    public void aRemovedFileLeavesTheSecureChoiceOfTheOthersAndIsNotUploaded() throws Exception {
+        SignIn.as(SignIn.User.FACULTY);
+        PrefsHelper.put("class_id", "1");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddDiscussion.class).putExtra("class_id", "1")
+                .putExtra("did", "1").putExtra("c_title", "Science fair projects").putExtra("is_comment", "1")
+                .putExtra("attachments", "[]").putExtra("c_dec", "Post the idea for your science fair project here.");
+        AddDiscussion activity = Robolectric.buildActivity(AddDiscussion.class, edit).setup().get();
+        activity.documentButton.performClick();
+        Intent picker = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>(Arrays.asList("/sdcard/Download/rules.pdf", "/sdcard/Download/plan.pdf", "/sdcard/Download/map.pdf"));
+        Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_DOCS", picked));
+
+        ListView files = activity.attachmentListView;
+        files.getAdapter().getView(0, null, files).findViewById(R.id.ivElementAttechmentDelete).performClick();
+        files.getAdapter().getView(1, null, files).findViewById(R.id.radioButtonSecure).performClick();
+        assertTrue(((RadioButton) files.getAdapter().getView(0, null, files).findViewById(R.id.radioButtonNormal)).isChecked());
+        assertTrue(((RadioButton) files.getAdapter().getView(1, null, files).findViewById(R.id.radioButtonSecure)).isChecked());
+
+        activity.postButton.performClick();
+        JSONArray upload = new JSONArray(PrefsHelper.get("d_edit_file_list", ""));
+        assertEquals(2, upload.length());
+        assertEquals("plan.pdf", upload.getJSONObject(0).getString("file_name"));
+        assertEquals("file,file", PrefsHelper.get("d_edit_type", ""));
     }
 }
