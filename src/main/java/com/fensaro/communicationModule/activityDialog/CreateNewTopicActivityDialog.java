@@ -36,6 +36,7 @@ import com.school365.csi.R;
 import app.chat.socket.ChatSocket;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import retrofit2.Call;
 
@@ -130,8 +131,9 @@ public class CreateNewTopicActivityDialog extends BaseActivity {
         recyclerViewTopicListing.setAdapter(topicCategoryAdapter);
 
         // The results popup is built on this same adapter and the searchedUsers list, so a change
-        // to the list shows in both places.
-        searchUsersAdapter = new AdapterSearchUsersForChatModule(context, 1, searchedUsers, null);
+        // to the list shows in both places. The adapter reads its selection map for every row it
+        // binds, so it gets an empty one.
+        searchUsersAdapter = new AdapterSearchUsersForChatModule(context, 1, searchedUsers, new HashMap<>());
         rvSelectedUser.setLayoutManager(new LinearLayoutManager(context));
         rvSelectedUser.setAdapter(searchUsersAdapter);
 
