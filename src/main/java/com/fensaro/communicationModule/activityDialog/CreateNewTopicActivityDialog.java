@@ -170,7 +170,7 @@ public class CreateNewTopicActivityDialog extends BaseActivity {
         }
 
         ApiHelper.getApiInterface().
-                getTopicCategory("1", "1")
+                getTopicCategory(AppUtils.UserSession.getInstituteId(), AppUtils.UserSession.getYearId())
                 .enqueue(new TopicCategoryCallback(this));
     }
 
@@ -179,7 +179,7 @@ public class CreateNewTopicActivityDialog extends BaseActivity {
             return;
         }
         // Kept in a field so the text watcher can cancel it before the next search starts.
-        searchCall = ApiHelper.getApiInterface().searchUserFromServer(AppUtils.UserSession.getUserId(), AppUtils.UserSession.getSchoolId(), searchKeyword);
+        searchCall = ApiHelper.getApiInterface().searchUserFromServer(AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getInstituteUserId(), searchKeyword);
         searchCall.enqueue(new SearchUsersResponseCallback(this));
     }
 
