@@ -22,8 +22,8 @@ class SentSmsScrollListener extends RecyclerView.OnScrollListener {
         int totalItemCount = status.layoutManager.getItemCount();
         if (!status.loading && status.searchField.getText().length() == 0 && status.reports.length() < status.pageCount
                 && firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0) {
-            status.loading = true;
             if (CommonUtil.isNetworkAvailable(status)) {
+                status.loading = true;
                 status.loadDeliveryStatus(status.offset);
             }
         }

@@ -31,10 +31,12 @@ class TotalViewsScrollListener extends RecyclerView.OnScrollListener {
                 && (firstVisibleItem + visibleItemCount) == totalItemCount
                 && totalItemCount != 0) {
             // loading is set before the request so further scroll events do not start a duplicate.
-            // The response and error listeners reset it. An empty list never triggers a load.
+            // The response and error listeners reset it. Offline nothing is sent and loading stays
+            // false, so a scroll after the network returns asks again. An empty list never
+            // triggers a load.
             if (!status.loading) {
-                status.loading = true;
                 if (CommonUtil.isNetworkAvailable(status)) {
+                    status.loading = true;
                     status.loadViews(status.offset);
                 }
             }

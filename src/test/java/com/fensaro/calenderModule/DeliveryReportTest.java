@@ -1,9 +1,14 @@
 package com.fensaro.calenderModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * How an event was delivered, from the report icon of EventDetails (the seeded "Annual Day" of Class 1 A,
@@ -76,5 +83,30 @@ public class DeliveryReportTest {
         assertEquals("9000000004", rowText(texts.reportList, 1, R.id.tvUserMobileNumber));
         texts.searchField.setText("rohan");
         Ui.waitFor(() -> texts.adapter.getItemCount() == 1);
+    }
+
+    /** The viewers scrolled to their end while offline: once the network is back, the next scroll asks for the next page. */
+    @Test
+    public void appViewsAskForTheNextPageOnceTheNetworkIsBack() {
+        SignIn.as(SignIn.User.ADMIN);
+        DeliveryReport report = open();
+        report.findViewById(R.id.ll_app_views_layout).performClick();
+        // The network drops while the screen opens: its first page is on the way.
+        ActivityController<TotalViewsStatus> opening = Robolectric.buildActivity(TotalViewsStatus.class, shadowOf(report).getNextStartedActivity()).create();
+        TotalViewsStatus views = opening.get();
+        ConnectivityManager connectivity = (ConnectivityManager) views.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        opening.start().postCreate(null).resume().visible();
+        Ui.waitFor(() -> views.adapter != null && views.adapter.getItemCount() == 1);
+        // A window lower than the row, so the list scrolls to its end.
+        views.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        views.recyclerView.layout(0, 0, 1080, 50);
+        views.recyclerView.scrollBy(0, 10);
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        views.recyclerView.scrollBy(0, 10);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+        Ui.settle();
     }
 }
