@@ -66,7 +66,7 @@ public class AttendanceActivityTest {
         ((CheckBox) submit.findViewById(R.id.cbElementSendParent)).setChecked(true);
         click(submit.findViewById(R.id.btElementSubmit));
 
-        Ui.waitFor(() -> "Attendance saved successfully".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        AttendanceScreens.toast("Attendance saved successfully");
         assertEquals("Rohan Mehta was absent on " + AttendanceScreens.today(), Outbox.lastText("9000000004"));
         assertEquals(0, Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().size());
     }
@@ -91,7 +91,7 @@ public class AttendanceActivityTest {
         AttendanceScreens.settled();
         submit(online);
         Ui.waitFor(() -> Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().isEmpty(), 30_000);
-        assertEquals("Attendance saved successfully", ShadowToast.getTextOfLatestToast());
+        AttendanceScreens.toast("Attendance saved successfully");
     }
 
     /** A text to parents needs an SMS balance: at zero nothing is kept or sent. */
@@ -139,7 +139,7 @@ public class AttendanceActivityTest {
         row(activity.findViewById(R.id.rvAttendance), 0);
         AttendanceScreens.settled();
         submit(activity);
-        Ui.waitFor(() -> "Attendance saved successfully".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        AttendanceScreens.toast("Attendance saved successfully");
 
         HistoryAttendance history = start(HistoryAttendance.class, new Intent(RuntimeEnvironment.getApplication(), HistoryAttendance.class)
                 .putExtra("date", AttendanceScreens.today()));
@@ -147,6 +147,24 @@ public class AttendanceActivityTest {
         Ui.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         TextView subject = list.getAdapter().getView(0, null, list).findViewById(R.id.tvElementSubject);
         assertTrue(subject.getText().toString().endsWith("Mathematics"));
+    }
+
+    /** The server's answer to a sent attendance is handled without holding the screen up; its toast follows. */
+    @Test
+    public void theScreenIsNotHeldUpByTheAnswer() {
+        SignIn.as(SignIn.User.FACULTY);
+        AttendanceActivity activity = start(AttendanceActivity.class);
+        row(activity.findViewById(R.id.rvAttendance), 0);
+        AttendanceScreens.settled();
+        submit(activity);
+        long[] last = {System.currentTimeMillis()}, longest = {0};
+        Ui.waitFor(() -> {
+            longest[0] = Math.max(longest[0], System.currentTimeMillis() - last[0]);
+            last[0] = System.currentTimeMillis();
+            return Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().isEmpty();
+        }, 30_000);
+        assertTrue("the main thread was held for " + longest[0] + " ms", longest[0] < 5_000);
+        AttendanceScreens.toast("Attendance saved successfully");
     }
 
     private static void submit(AttendanceActivity activity) {

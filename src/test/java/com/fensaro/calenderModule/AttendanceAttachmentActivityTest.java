@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /** The attendance's documents: a teacher attaches a file to the attendance; editing it later, the document is removed. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +70,7 @@ public class AttendanceAttachmentActivityTest {
 
         click(attendance.findViewById(R.id.btAttendanceSubmit));
         click(AttendanceScreens.dialog().findViewById(R.id.btElementSubmit));
-        Ui.waitFor(() -> "Attendance saved successfully".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        AttendanceScreens.toast("Attendance saved successfully");
 
         // the dashboard's attendance history, the attendance opened to edit, its documents
         Intent fromDashboard = new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class)

@@ -1,6 +1,7 @@
 package com.fensaro.calenderModule.utill;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -29,7 +30,7 @@ class AttendanceSyncSuccessListener implements Response.Listener<JSONObject> {
     }
 
     @Override
-    public void onResponse(JSONObject response) {
+    public void onResponse(final JSONObject response) {
         Log.i(syncer.logTag, "syncAttendance : onResponse: " + response);
         Log.e("SyncProcess", "onPostExecute: " + response);
 
@@ -40,20 +41,21 @@ class AttendanceSyncSuccessListener implements Response.Listener<JSONObject> {
             databaseUtils.deleteCalendarEntriesByTimestamp(requestTag);
             PrefsHelper.put("remainingBalance", response.optInt("remaining_sms"));
             PrefsHelper.commit();
-            try {
-                Thread.sleep(5 * 1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            // The answer arrives on the main thread, so the broadcast and the toast are posted 5 s
+            // later instead of the thread sleeping for them.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // The broadcast action and the extra key are both "12", and the extra holds the
+                    // whole response JSON as a string.
+                    Intent localIntent = new Intent();
+                    localIntent.setAction("12");
+                    localIntent.putExtra("12", response.toString());
+                    syncer.context.sendBroadcast(localIntent);
 
-            // The broadcast action and the extra key are both "12", and the extra holds the whole
-            // response JSON as a string.
-            Intent localIntent = new Intent();
-            localIntent.setAction("12");
-            localIntent.putExtra("12", response.toString());
-            syncer.context.sendBroadcast(localIntent);
-
-            Toast.makeText(syncer.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(syncer.context, response.optString("msg"), Toast.LENGTH_SHORT).show();
+                }
+            }, 5 * 1000);
         } else {
             // Objects.toString gives "" for a null response.
             CommonUtil.showRetryNotification(syncer.context, "Attendance update failed. Click to retry.", "10",
