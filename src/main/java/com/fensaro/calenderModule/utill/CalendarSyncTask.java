@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.AsyncTask;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -558,7 +559,7 @@ public class CalendarSyncTask extends AsyncTask<Object, Void, String> {
         }
 
         @Override
-        protected void onPostExecute(JSONObject jsonObject) {
+        protected void onPostExecute(final JSONObject jsonObject) {
             Log.e(logTag, "Event Response: " + jsonObject);
             if (jsonObject != null) {
                 if (jsonObject.optString("status").equalsIgnoreCase("0")) {
@@ -579,16 +580,18 @@ public class CalendarSyncTask extends AsyncTask<Object, Void, String> {
                     // null reply (timeout or network error) or any other status leaves the row to
                     // be sent again.
                     databaseUtils.deleteEventsByTimestamp(timestampKey);
-                    try {
-                        Thread.sleep(5000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    Toast.makeText(context, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
-                    Intent intent = new Intent();
-                    intent.setAction("evetnt_upload");
-                    intent.putExtra("evetnt_upload", jsonObject.toString());
-                    context.sendBroadcast(intent);
+                    // This runs on the main thread, so the toast and the broadcast are posted 5 s
+                    // later instead of the thread sleeping for them.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
+                            Intent intent = new Intent();
+                            intent.setAction("evetnt_upload");
+                            intent.putExtra("evetnt_upload", jsonObject.toString());
+                            context.sendBroadcast(intent);
+                        }
+                    }, 5000);
 
                 } else {
                     String notificationTitle = "";

@@ -32,6 +32,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -73,6 +77,14 @@ public class AddEventTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogClassOK).performClick();
     }
 
+    /** Waits for the toast the sync shows 5 s (on the main looper's clock) after the server's answer. */
+    static void synced(String toast) {
+        Ui.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return toast.equals(ShadowToast.getTextOfLatestToast());
+        }, 30_000);
+    }
+
     /** Department "Primary", all its standards, and Class 1 A. */
     static void chooseClass1A(AddEvent activity) {
         activity.departmentField.performClick();
@@ -99,7 +111,7 @@ public class AddEventTest {
 
         activity.findViewById(R.id.btnAddEventSave).performClick();
         assertTrue(activity.isFinishing());
-        Ui.waitFor(() -> "Event created".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        synced("Event created");
         assertEquals("Sports Day: Races on the main ground.", Outbox.lastText("9000000003"));
         assertEquals(balance - 1, PrefsHelper.get("remainingBalance", 0));
     }
@@ -126,7 +138,7 @@ public class AddEventTest {
         assertEquals("1 " + activity.getString(R.string.member_selected), activity.audienceField.getText().toString());
 
         activity.findViewById(R.id.btnAddEventSave).performClick();
-        Ui.waitFor(() -> "Note created".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        synced("Note created");
     }
 
     @Test
@@ -171,7 +183,7 @@ public class AddEventTest {
         assertEquals("Mathematics ", activity.subjectField.getText().toString());
 
         activity.findViewById(R.id.btnAddEventSave).performClick();
-        Ui.waitFor(() -> "Target created".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        synced("Target created");
     }
 
     @Test
@@ -185,12 +197,30 @@ public class AddEventTest {
         assertEquals("10:00 AM", activity.timeField.getText().toString());
         activity.titleField.setText("Annual Day and prize giving");
         activity.findViewById(R.id.btnAddEventSave).performClick();
-        Ui.waitFor(() -> "Event updated".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        synced("Event updated");
 
         Intent report = new Intent(RuntimeEnvironment.getApplication(), com.fensaro.calenderModule.DeliveryReport.class)
                 .putExtra("event_id", "1").putExtra("EventType", "event").putExtra("classId", "[1]");
         Activity details = Robolectric.buildActivity(com.fensaro.calenderModule.DeliveryReport.class, report).setup().get();
         Ui.waitFor(() -> "Annual Day and prize giving".equals(((TextView) details.findViewById(R.id.tv_event_title)).getText().toString()));
+    }
+
+    /** The server's answer to a sent event is handled without holding the screen up; its toast follows. */
+    @Test
+    public void theScreenIsNotHeldUpByTheAnswer() {
+        SignIn.as(SignIn.User.ADMIN);
+        AddEvent activity = open(new Intent().putExtra("checkCalender", true));
+        activity.titleField.setText("Parents meeting");
+        chooseClass1A(activity);
+        activity.findViewById(R.id.btnAddEventSave).performClick();
+        long[] last = {System.currentTimeMillis()}, longest = {0};
+        Ui.waitFor(() -> {
+            longest[0] = Math.max(longest[0], System.currentTimeMillis() - last[0]);
+            last[0] = System.currentTimeMillis();
+            return Realm.getDefaultInstance().where(EventModel.class).findAll().isEmpty();
+        }, 30_000);
+        assertTrue("the main thread was held for " + longest[0] + " ms", longest[0] < 5_000);
+        synced("Event created");
     }
 
     /** The backend's copy of the event with the title, as the admin reads it (event_detail). */
@@ -220,7 +250,7 @@ public class AddEventTest {
         assertEquals("stall.jpg", activity.attachmentList.getAdapter().getItem(0));
 
         activity.findViewById(R.id.btnAddEventSave).performClick();
-        Ui.waitFor(() -> "Event created".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        synced("Event created");
         assertTrue(savedEvent("Science fair").contains("\"file_name\":\"stall.jpg\""));
     }
 }
