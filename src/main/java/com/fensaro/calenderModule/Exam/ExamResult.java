@@ -95,15 +95,17 @@ public class ExamResult extends BaseActivity implements View.OnClickListener, Re
                 // 2222 - 50 = 2172.
                 int height = Math.round(width / ((float) b.getWidth() / b.getHeight())) - 50;
                 b = Bitmap.createScaledBitmap(b, width, height, false);
-                // PNG is lossless, so the quality value 100 has no effect on the output.
-                b.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                // Lossy WEBP: a lossless PNG of the whole screen can pass the binder limit (about
+                // 1 MB) of the intent below, and startActivity then throws. Unlike JPEG it keeps
+                // the strip's transparency.
+                b.compress(Bitmap.CompressFormat.WEBP, 90, bos);
                 byte[] bArray = bos.toByteArray();
                 // Role "4" switches the share text to the parent wording.
                 boolean isParent = PrefsHelper.get("role", "0").equalsIgnoreCase("4");
                 String text = isParent ? getString(R.string.my_child_result_card_for) : getString(R.string.this_is_my_result_card_for);
                 i_share.putExtra("text", text + PrefsHelper.get("test_name", "Name") + getString(R.string.test_in) + getResources().getString(R.string.app_name) + getString(R.string.app_)
                         + "\n \n" + getString(R.string.download_app) + "https://play.google.com/store/apps/details?id=" + getPackageName());
-                // The picture is passed to the next screen as PNG bytes in the intent extras.
+                // The picture is passed to the next screen as WEBP bytes in the intent extras.
                 i_share.putExtra("picture", bArray);
                 startActivity(i_share);
                 break;

@@ -117,7 +117,9 @@ public class ExamWise extends BaseActivity {
                 // px. Example: a 1080 x 2000 image gives 2222 - 50 = 2172.
                 int height = Math.round(width / ((float) b.getWidth() / b.getHeight())) - 50;
                 b = Bitmap.createScaledBitmap(b, width, height, false);
-                b.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                // Lossy WEBP, as in ExamResult: a lossless PNG of the whole screen can pass the
+                // binder limit (about 1 MB) of the intent below, and startActivity then throws.
+                b.compress(Bitmap.CompressFormat.WEBP, 90, bos);
                 byte[] bArray = bos.toByteArray();
 
                 i_share.putExtra("text",
