@@ -166,7 +166,9 @@ public class TestFragment extends Fragment implements View.OnClickListener, Resp
                 int height = Math.round(width / ratio);
 
                 bitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                // Lossy WEBP, as the exam result's share: a lossless PNG of the whole screen can pass
+                // the binder limit (about 1 MB) of the intent below, and startActivity then throws.
+                bitmap.compress(Bitmap.CompressFormat.WEBP, 90, stream);
                 byte[] array = stream.toByteArray();
 
                 share.putExtra("text", "Hey, i just gave " + PrefsHelper.get("test_name", "Name") + " test on " + getResources().getString(R.string.app_name) + " App.\n \nDownload App: https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
