@@ -71,7 +71,10 @@ public class AttendanceActivityTest {
         assertEquals(0, Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().size());
     }
 
-    /** Without a network the attendance stays in Realm; the next attendance taken online sends both. */
+    /**
+     * Without a network the attendance stays in Realm; the next attendance taken online sends both. The server's answers
+     * are handled without holding the screen up; the toast follows.
+     */
     @Test
     public void offlineAttendanceIsSentWithTheNextOne() {
         SignIn.as(SignIn.User.FACULTY);
@@ -90,7 +93,13 @@ public class AttendanceActivityTest {
         row(online.findViewById(R.id.rvAttendance), 0);
         AttendanceScreens.settled();
         submit(online);
-        Ui.waitFor(() -> Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().isEmpty(), 30_000);
+        long[] last = {System.currentTimeMillis()}, longest = {0};
+        Ui.waitFor(() -> {
+            longest[0] = Math.max(longest[0], System.currentTimeMillis() - last[0]);
+            last[0] = System.currentTimeMillis();
+            return Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().isEmpty();
+        }, 30_000);
+        assertTrue("the main thread was held for " + longest[0] + " ms", longest[0] < 5_000);
         AttendanceScreens.toast("Attendance saved successfully");
     }
 
@@ -147,24 +156,6 @@ public class AttendanceActivityTest {
         Ui.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         TextView subject = list.getAdapter().getView(0, null, list).findViewById(R.id.tvElementSubject);
         assertTrue(subject.getText().toString().endsWith("Mathematics"));
-    }
-
-    /** The server's answer to a sent attendance is handled without holding the screen up; its toast follows. */
-    @Test
-    public void theScreenIsNotHeldUpByTheAnswer() {
-        SignIn.as(SignIn.User.FACULTY);
-        AttendanceActivity activity = start(AttendanceActivity.class);
-        row(activity.findViewById(R.id.rvAttendance), 0);
-        AttendanceScreens.settled();
-        submit(activity);
-        long[] last = {System.currentTimeMillis()}, longest = {0};
-        Ui.waitFor(() -> {
-            longest[0] = Math.max(longest[0], System.currentTimeMillis() - last[0]);
-            last[0] = System.currentTimeMillis();
-            return Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().isEmpty();
-        }, 30_000);
-        assertTrue("the main thread was held for " + longest[0] + " ms", longest[0] < 5_000);
-        AttendanceScreens.toast("Attendance saved successfully");
     }
 
     private static void submit(AttendanceActivity activity) {
