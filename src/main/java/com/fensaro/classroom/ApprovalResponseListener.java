@@ -28,9 +28,9 @@ class ApprovalResponseListener
   {
     // The progress dialog is dismissed for every response, whether or not it passes the validity
     // check.
+    this.dialog.dismiss();
     if (NetworkUtil.isValidResponse(paramString))
     {
-      this.dialog.dismiss();
       try
       {
         Object localObject = new JSONObject(paramString);
@@ -60,10 +60,6 @@ class ApprovalResponseListener
         // A malformed body is only logged, after the progress dialog has already closed.
         e.printStackTrace();
       }
-    }
-    else
-    {
-      this.dialog.dismiss();
     }
   }
 }

@@ -25,9 +25,8 @@ class ApprovalStatusListener implements com.android.volley.Response.Listener<Str
     @Override
     public void onResponse(String response) {
         // The progress dialog closes whether or not the response passes this check.
+        this.progressDialog.dismiss();
         if (NetworkUtil.isValidResponse(response)) {
-            this.progressDialog.dismiss();
-
             try {
                 JSONObject json = new JSONObject(response);
                 // A missing "status" reads as 0, which the code below treats the same as a real 0.
@@ -58,8 +57,6 @@ class ApprovalStatusListener implements com.android.volley.Response.Listener<Str
                 e1.printStackTrace();
             }
 
-        } else {
-            this.progressDialog.dismiss();
         }
     }
 }
