@@ -66,7 +66,7 @@ public class AttendanceActivityTest {
         ((CheckBox) submit.findViewById(R.id.cbElementSendParent)).setChecked(true);
         click(submit.findViewById(R.id.btElementSubmit));
 
-        AttendanceScreens.toast("Attendance saved successfully");
+        Ui.waitForToast("Attendance saved successfully");
         assertEquals("Rohan Mehta was absent on " + AttendanceScreens.today(), Outbox.lastText("9000000004"));
         assertEquals(0, Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().size());
     }
@@ -93,14 +93,9 @@ public class AttendanceActivityTest {
         row(online.findViewById(R.id.rvAttendance), 0);
         AttendanceScreens.settled();
         submit(online);
-        long[] last = {System.currentTimeMillis()}, longest = {0};
-        Ui.waitFor(() -> {
-            longest[0] = Math.max(longest[0], System.currentTimeMillis() - last[0]);
-            last[0] = System.currentTimeMillis();
-            return Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().isEmpty();
-        }, 30_000);
-        assertTrue("the main thread was held for " + longest[0] + " ms", longest[0] < 5_000);
-        AttendanceScreens.toast("Attendance saved successfully");
+        long held = Ui.longestHold(() -> Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().isEmpty());
+        assertTrue("the main thread was held for " + held + " ms", held < 5_000);
+        Ui.waitForToast("Attendance saved successfully");
     }
 
     /** A text to parents needs an SMS balance: at zero nothing is kept or sent. */
@@ -148,7 +143,7 @@ public class AttendanceActivityTest {
         row(activity.findViewById(R.id.rvAttendance), 0);
         AttendanceScreens.settled();
         submit(activity);
-        AttendanceScreens.toast("Attendance saved successfully");
+        Ui.waitForToast("Attendance saved successfully");
 
         HistoryAttendance history = start(HistoryAttendance.class, new Intent(RuntimeEnvironment.getApplication(), HistoryAttendance.class)
                 .putExtra("date", AttendanceScreens.today()));

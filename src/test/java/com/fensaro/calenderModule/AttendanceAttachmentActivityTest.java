@@ -70,7 +70,7 @@ public class AttendanceAttachmentActivityTest {
 
         click(attendance.findViewById(R.id.btAttendanceSubmit));
         click(AttendanceScreens.dialog().findViewById(R.id.btElementSubmit));
-        AttendanceScreens.toast("Attendance saved successfully");
+        Ui.waitForToast("Attendance saved successfully");
 
         // the dashboard's attendance history, the attendance opened to edit, its documents
         Intent fromDashboard = new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class)

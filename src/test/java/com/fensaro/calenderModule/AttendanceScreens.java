@@ -13,7 +13,6 @@ import com.school365.csi.testing.Ui;
 
 import java.io.IOException;
 import java.time.LocalDate;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -26,8 +25,6 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Test helper for the attendance screens: starting them as their callers do, list rows, dialogs, attendance taken. */
 public final class AttendanceScreens {
@@ -110,14 +107,6 @@ public final class AttendanceScreens {
      */
     public static void settled() {
         Ui.settled();
-    }
-
-    /** Waits for the toast the sync shows 5 s (on the main looper's clock) after the server's answer. */
-    public static void toast(String text) {
-        Ui.waitFor(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return text.equals(ShadowToast.getTextOfLatestToast());
-        }, 30_000);
     }
 
     public static String today() {

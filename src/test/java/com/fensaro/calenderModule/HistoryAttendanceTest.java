@@ -101,7 +101,7 @@ public class HistoryAttendanceTest {
         assertEquals("L", ((TextView) row(list, 0).findViewById(R.id.tvElementAttendanceListSelect)).getText().toString());
         click(attendance.findViewById(R.id.btAttendanceSubmit));
         click(AttendanceScreens.dialog().findViewById(R.id.btElementSubmit));
-        AttendanceScreens.toast("Attendance updated successfully");
+        Ui.waitForToast("Attendance updated successfully");
 
         HistoryAttendance again = start(HistoryAttendance.class, opened.intent);
         Ui.waitFor(() -> "1".equals(((TextView) historyRow(again).findViewById(R.id.tvElementDiscussionListItemLike2)).getText().toString()));

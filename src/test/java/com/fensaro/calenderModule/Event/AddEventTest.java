@@ -32,7 +32,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -77,14 +75,6 @@ public class AddEventTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogClassOK).performClick();
     }
 
-    /** Waits for the toast the sync shows 5 s (on the main looper's clock) after the server's answer. */
-    static void synced(String toast) {
-        Ui.waitFor(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return toast.equals(ShadowToast.getTextOfLatestToast());
-        }, 30_000);
-    }
-
     /** Department "Primary", all its standards, and Class 1 A. */
     static void chooseClass1A(AddEvent activity) {
         activity.departmentField.performClick();
@@ -111,7 +101,7 @@ public class AddEventTest {
 
         activity.findViewById(R.id.btnAddEventSave).performClick();
         assertTrue(activity.isFinishing());
-        synced("Event created");
+        Ui.waitForToast("Event created");
         assertEquals("Sports Day: Races on the main ground.", Outbox.lastText("9000000003"));
         assertEquals(balance - 1, PrefsHelper.get("remainingBalance", 0));
     }
@@ -138,7 +128,7 @@ public class AddEventTest {
         assertEquals("1 " + activity.getString(R.string.member_selected), activity.audienceField.getText().toString());
 
         activity.findViewById(R.id.btnAddEventSave).performClick();
-        synced("Note created");
+        Ui.waitForToast("Note created");
     }
 
     @Test
@@ -183,7 +173,7 @@ public class AddEventTest {
         assertEquals("Mathematics ", activity.subjectField.getText().toString());
 
         activity.findViewById(R.id.btnAddEventSave).performClick();
-        synced("Target created");
+        Ui.waitForToast("Target created");
     }
 
     @Test
@@ -197,7 +187,7 @@ public class AddEventTest {
         assertEquals("10:00 AM", activity.timeField.getText().toString());
         activity.titleField.setText("Annual Day and prize giving");
         activity.findViewById(R.id.btnAddEventSave).performClick();
-        synced("Event updated");
+        Ui.waitForToast("Event updated");
 
         Intent report = new Intent(RuntimeEnvironment.getApplication(), com.fensaro.calenderModule.DeliveryReport.class)
                 .putExtra("event_id", "1").putExtra("EventType", "event").putExtra("classId", "[1]");
@@ -213,14 +203,9 @@ public class AddEventTest {
         activity.titleField.setText("Parents meeting");
         chooseClass1A(activity);
         activity.findViewById(R.id.btnAddEventSave).performClick();
-        long[] last = {System.currentTimeMillis()}, longest = {0};
-        Ui.waitFor(() -> {
-            longest[0] = Math.max(longest[0], System.currentTimeMillis() - last[0]);
-            last[0] = System.currentTimeMillis();
-            return Realm.getDefaultInstance().where(EventModel.class).findAll().isEmpty();
-        }, 30_000);
-        assertTrue("the main thread was held for " + longest[0] + " ms", longest[0] < 5_000);
-        synced("Event created");
+        long held = Ui.longestHold(() -> Realm.getDefaultInstance().where(EventModel.class).findAll().isEmpty());
+        assertTrue("the main thread was held for " + held + " ms", held < 5_000);
+        Ui.waitForToast("Event created");
     }
 
     /** The backend's copy of the event with the title, as the admin reads it (event_detail). */
@@ -250,7 +235,7 @@ public class AddEventTest {
         assertEquals("stall.jpg", activity.attachmentList.getAdapter().getItem(0));
 
         activity.findViewById(R.id.btnAddEventSave).performClick();
-        synced("Event created");
+        Ui.waitForToast("Event created");
         assertTrue(savedEvent("Science fair").contains("\"file_name\":\"stall.jpg\""));
     }
 }

@@ -1,8 +1,10 @@
 package com.school365.csi.testing;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Test helper: waits for what the user should see after a network answer (Robolectric's paused main looper). */
 public final class Ui {
@@ -31,6 +33,25 @@ public final class Ui {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits for the toast shown some seconds after an answer on the main looper's clock, moving that clock 1 s a look. */
+    public static void waitForToast(String text) {
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return text.equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    /** Waits until the condition holds and gives the longest time, in ms, that the main thread was held between two looks. */
+    public static long longestHold(BooleanSupplier condition) {
+        long[] last = {System.currentTimeMillis()}, longest = {0};
+        waitFor(() -> {
+            longest[0] = Math.max(longest[0], System.currentTimeMillis() - last[0]);
+            last[0] = System.currentTimeMillis();
+            return condition.getAsBoolean();
+        });
+        return longest[0];
     }
 
     /**
