@@ -258,6 +258,8 @@ final class AttendanceApi extends Api {
             found.add(a);
         }
         if (found.isEmpty()) return fail("No attendance found for these dates");
+        // Those taken in the same second keep the newest first too: the sort below is stable.
+        Collections.reverse(found);
         found.sort((x, y) -> (Store.text(y, "attendance_date") + Store.text(y, "created_at"))
                 .compareTo(Store.text(x, "attendance_date") + Store.text(x, "created_at")));
         int size = Math.max(1, req.getInt("limit", 10));
