@@ -1,5 +1,7 @@
 package com.fensaro.services;
 
+import android.os.Bundle;
+import android.os.ResultReceiver;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,20 +14,32 @@ import com.android.volley.VolleyError;
  */
 class DepartmentDownloadErrorListener implements Response.ErrorListener {
     final DepartmentDownloadService service;
+    /**
+     * This request's department, kept when it is queued: the service handles its next intent before
+     * this reply arrives and overwrites its own fields.
+     */
+    final ResultReceiver receiver;
+    final String departmentName;
+    final int position;
+    final Bundle resultBundle;
 
     DepartmentDownloadErrorListener(DepartmentDownloadService service) {
         this.service = service;
+        this.receiver = service.receiver;
+        this.departmentName = service.departmentName;
+        this.position = service.position;
+        this.resultBundle = service.resultBundle;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
 
         Toast.makeText(service.getBaseContext(), "Data not found,Try again later.", Toast.LENGTH_SHORT).show();
-        service.resultBundle.putInt("department_id", 0);
-        service.resultBundle.putString("departmentName", service.departmentName);
-        service.resultBundle.putInt("position", service.position);
-        service.resultBundle.putString("status", "Error");
-        service.receiver.send(2, service.resultBundle);
+        resultBundle.putInt("department_id", 0);
+        resultBundle.putString("departmentName", departmentName);
+        resultBundle.putInt("position", position);
+        resultBundle.putString("status", "Error");
+        receiver.send(2, resultBundle);
 
         Log.e(service.logTag, "onErrorResponse: "+"Data not found,Try again later.");
     }

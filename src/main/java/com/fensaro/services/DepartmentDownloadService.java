@@ -29,6 +29,8 @@ public class DepartmentDownloadService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        // A bundle of its own for each intent, as its request's listeners keep it until the reply.
+        resultBundle = new Bundle();
         // The intent must carry a "receiver" extra; it is used without a check.
         departmentName = intent.getStringExtra("departmentName");
         receiver = intent.getParcelableExtra("receiver");

@@ -1,5 +1,7 @@
 package com.fensaro.services;
 
+import android.os.Bundle;
+import android.os.ResultReceiver;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -11,14 +13,26 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the offline audience reply for one department and reports to service.receiver with 1 on
+ * Handles the offline audience reply for one department and reports to receiver with 1 on
  * success or 2 on error. Both carry department_id, departmentName, position and status.
  */
 class DepartmentDownloadSuccessListener implements Response.Listener<String> {
     final DepartmentDownloadService service;
+    /**
+     * This request's department, kept when it is queued: the service handles its next intent before
+     * this reply arrives and overwrites its own fields.
+     */
+    final ResultReceiver receiver;
+    final String departmentName;
+    final int position;
+    final Bundle resultBundle;
 
     DepartmentDownloadSuccessListener(DepartmentDownloadService service) {
         this.service = service;
+        this.receiver = service.receiver;
+        this.departmentName = service.departmentName;
+        this.position = service.position;
+        this.resultBundle = service.resultBundle;
     }
 
     @Override
@@ -40,23 +54,23 @@ class DepartmentDownloadSuccessListener implements Response.Listener<String> {
                 // otherwise a JSONException takes the error path. The id must be an Integer for
                 // the cast to work.
                 JSONObject jsonObject = jsonArray.getJSONObject(0).getJSONArray("departments").getJSONObject(0);
-                service.resultBundle.putInt("department_id", (int) jsonObject.get("id"));
-                service.resultBundle.putString("departmentName", service.departmentName);
-                service.resultBundle.putInt("position", service.position);
-                service.resultBundle.putString("status", "Success");
+                resultBundle.putInt("department_id", (int) jsonObject.get("id"));
+                resultBundle.putString("departmentName", departmentName);
+                resultBundle.putInt("position", position);
+                resultBundle.putString("status", "Success");
                 Log.e(service.logTag, "onResponse: STATUS_FINISHED");
-                service.receiver.send(1, service.resultBundle);
+                receiver.send(1, resultBundle);
 
 
 
             } catch (JSONException e) {
 
-                service.resultBundle.putInt("department_id", 0);
-                service.resultBundle.putString("departmentName", service.departmentName);
-                service.resultBundle.putInt("position", service.position);
-                service.resultBundle.putString("status", "Error");
+                resultBundle.putInt("department_id", 0);
+                resultBundle.putString("departmentName", departmentName);
+                resultBundle.putInt("position", position);
+                resultBundle.putString("status", "Error");
                 Log.e(service.logTag, "onResponse: STATUS_ERROR");
-                service.receiver.send(2, service.resultBundle);
+                receiver.send(2, resultBundle);
                 Log.e(service.logTag, "onErrorResponse: "+"Data not found,Try again later.");
                 e.printStackTrace();
             }

@@ -3,6 +3,7 @@ package com.fensaro.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -69,5 +70,28 @@ public class DepartmentDownloadServiceTest {
         Ui.waitFor(() -> audience.get().standardIds.isEmpty() && Realm.getDefaultInstance().where(Member.class).findAll().size() == membersBefore + 2);
         audience.destroy();
         assertNull(shadowOf(notifications).getNotification(101));
+    }
+
+    @Test
+    public void twoDownloadsStartedTogetherEachReportTheirOwnDepartment() {
+        SignIn.as(SignIn.User.ADMIN);
+        Context app = RuntimeEnvironment.getApplication();
+        List<String> finished = new ArrayList<>();
+        DownloadResultReceiver receiver = new DownloadResultReceiver(new Handler(Looper.getMainLooper()));
+        receiver.setListener((status, data) -> {
+            if (status == 1) finished.add(data.getString("departmentName") + " " + data.getInt("position"));
+        });
+        Intent primary = new Intent(app, DepartmentDownloadService.class)
+                .putExtra("departmentName", "Primary").putExtra("receiver", receiver).putExtra("department_id", 1)
+                .putExtra("i_id", "1").putExtra("user_id", PrefsHelper.get("user_id", "")).putExtra("position", 0);
+        Intent secondary = new Intent(primary).putExtra("departmentName", "Secondary").putExtra("department_id", 2)
+                .putExtra("position", 1);
+        IntentServiceController<DepartmentDownloadService> service =
+                Robolectric.buildIntentService(DepartmentDownloadService.class, primary).create().handleIntent();
+        // the second intent is handled before the first reply arrives
+        service.get().onHandleIntent(secondary);
+
+        Ui.waitFor(() -> finished.size() == 2);
+        assertTrue(finished.toString(), finished.contains("Primary 0") && finished.contains("Secondary 1"));
     }
 }
