@@ -322,7 +322,6 @@ public class AddDueExpenseVoucherActivity extends BaseActivity {
          Toast.makeText(this.context, "please Fill Amount", Toast.LENGTH_SHORT).show();
       } else {
          this.submitDueVoucher();
-         Toast.makeText(this.context, "Due Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
       }
    }
 

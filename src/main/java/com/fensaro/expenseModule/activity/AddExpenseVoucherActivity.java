@@ -573,9 +573,6 @@ public class AddExpenseVoucherActivity extends BaseActivity {
             }
         } else {
             storeExpenseVoucher();
-            // This toast appears as soon as storeExpenseVoucher returns, whether or not a request
-            // was sent. The server response is handled later by AddVoucherSaveCallback.
-            Toast.makeText(context, "Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -873,10 +873,7 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity
 
         else
         {
-            // The success toast is shown as soon as the request is queued, without waiting for the
-            // response. The cheque branch shows no toast here.
             submitStoreExpense();
-            Toast.makeText(context, "Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -962,7 +959,6 @@ public class AddExpenseVoucherFromDueListActivity extends BaseActivity
         else
         {
             submitStoreExpense();
-            Toast.makeText(context, "Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
         }
 
     }

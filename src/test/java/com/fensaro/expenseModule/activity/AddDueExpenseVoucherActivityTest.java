@@ -14,7 +14,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,6 +116,24 @@ public class AddDueExpenseVoucherActivityTest {
         assertEquals("₹4500", text(added, R.id.txtAmount));
     }
 
+    /** The network drops before the user submits a whole due: nothing is sent, so nothing is said to be added. */
+    @Test
+    public void aDueSubmittedOfflineIsNotReportedAsAdded() {
+        SignIn.as(SignIn.User.ADMIN);
+        AddDueExpenseVoucherActivity form = Robolectric.buildActivity(AddDueExpenseVoucherActivity.class, new Intent()).setup().get();
+        pick(form.btnToggleInstituteVendor, form.rvSelectInstituteVendor, 1);
+        pick(form.btnToggleInstituteCompany, form.rvSelectInstituteCompany, 0);
+        pick(form.btnToggleCategory, form.rvSelectExpenseCategory, 1);
+        form.edtExpenseTitle.setText("Generator service");
+        form.edtExpenseDescription.setText("Yearly service");
+        form.edtExpenseAmount.setText("4500");
+        pickDate(form.edtExpenseDate, 2025, 8, 1);
+        shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        submit(form.btnSubmitExpense);
+        assertFalse(ShadowToast.showedToast("Due Expense is SuccessFully Added"));
+        assertFalse(form.isFinishing());
+    }
+
     @Test
     public void payingPartOfADueLowersWhatIsDue() {
         SignIn.as(SignIn.User.ADMIN);
@@ -150,6 +170,19 @@ public class AddDueExpenseVoucherActivityTest {
         View paid = rowTitled(open().findViewById(R.id.rvExpenseVoucherList), "Wiring check");
         assertEquals("Maintenance", text(paid, R.id.txtCategory));
         assertEquals("Electrical", text(paid, R.id.txtSubCategory));
+    }
+
+    /** The network drops before the user pays a due: nothing is sent, so nothing is said to be added. */
+    @Test
+    public void aPaymentSubmittedOfflineIsNotReportedAsAdded() {
+        SignIn.as(SignIn.User.ADMIN);
+        AddExpenseVoucherFromDueListActivity form = payFirstDue();
+        pick(form.btnToggleCollectionCenter, form.rvSelectCollectionCenter, 0);
+        pick(form.btnTogglePaymentMode, form.rvSelectPaymentMode, 0);
+        shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        submit(form.btnSubmitExpense);
+        assertFalse(ShadowToast.showedToast("Expense is SuccessFully Added"));
+        assertFalse(form.isFinishing());
     }
 
     @Test

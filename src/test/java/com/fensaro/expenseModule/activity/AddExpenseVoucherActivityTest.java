@@ -13,8 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -122,6 +124,26 @@ public class AddExpenseVoucherActivityTest {
         submit(form.btnSubmitExpense);
         assertEquals("Please Select Cheque/DD/Ref. Date", ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
+    }
+
+    /** The network drops before the user submits a whole voucher: nothing is sent, so nothing is said to be added. */
+    @Test
+    public void aVoucherSubmittedOfflineIsNotReportedAsAdded() {
+        SignIn.as(SignIn.User.ADMIN);
+        AddExpenseVoucherActivity form = Robolectric.buildActivity(AddExpenseVoucherActivity.class, new Intent()).setup().get();
+        pick(form.btnToggleInstituteVendor, form.rvSelectInstituteVendor, 0);
+        pick(form.btnToggleInstituteCompany, form.rvSelectInstituteCompany, 0);
+        pick(form.btnToggleCategory, form.rvSelectExpenseCategory, 0);
+        pick(form.btnToggleInstitute, form.rvSelectExpenseInstitute, 0);
+        pick(form.btnToggleCollectionCenter, form.rvSelectCollectionCenter, 0);
+        pick(form.btnTogglePaymentMode, form.rvSelectPaymentMode, 0);
+        form.edtExpenseTitle.setText("Chalk boxes");
+        form.edtExpenseAmount.setText("350");
+        pickDate(form.edtExpenseDate, 2025, 7, 14);
+        shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        submit(form.btnSubmitExpense);
+        assertFalse(ShadowToast.showedToast("Expense is SuccessFully Added"));
+        assertFalse(form.isFinishing());
     }
 
     /**
