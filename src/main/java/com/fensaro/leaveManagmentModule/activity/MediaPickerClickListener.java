@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.school365.csi.R;
 
 import java.io.File;
@@ -37,10 +39,11 @@ class MediaPickerClickListener implements DialogInterface.OnClickListener {
             String strLongTime = String.valueOf(System.currentTimeMillis());
             File file = new File(path, strLongTime + "" + "" + "_leave.jpg");
             // Stored on the activity before launch so the handler for request code 2 can find the
-            // file the camera writes.
+            // file the camera writes; the camera gets the same file as a content Uri through the
+            // app's FileProvider.
             activity.cameraUri = Uri.fromFile(file);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
             activity.startActivityForResult(Intent.createChooser(intent, "Select Camera Picture"), 2);
         } else if (options[item].equals(activity.getString(R.string.take_video))) {
             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);

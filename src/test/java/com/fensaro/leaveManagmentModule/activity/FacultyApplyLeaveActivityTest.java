@@ -12,11 +12,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** A teacher applies for leave from a leave group; the sandwich rule and overlapping leaves. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +105,25 @@ public class FacultyApplyLeaveActivityTest {
         Ui.waitFor(() -> ((Spinner) form.findViewById(R.id.spinnerLeaveGroup)).getCount() == 2);
         assertTrue(form.findViewById(R.id.spinnerLeaveGroup).isShown());
         assertTrue(form.findViewById(R.id.etLeaveReason).isShown());
+    }
+
+    /** A photo taken for the leave goes to the camera as a content uri (from Android 7 a file uri leaving the app throws). */
+    @Test
+    public void teacherAttachesACameraPhoto() {
+        SignIn.as(SignIn.User.FACULTY);
+        // as on a device, the public folders such as DCIM lie in the shared storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        FacultyApplyLeaveActivity form = start(FacultyApplyLeaveActivity.class);
+        Ui.waitFor(() -> form.findViewById(R.id.viewContainer).getVisibility() == View.VISIBLE);
+        click(form.findViewById(R.id.btnAddEventAttachmentImage));
+        shadowOf(((androidx.appcompat.app.AlertDialog) dialog()).getListView()).performItemClick(0);
+
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        Uri output = ((Intent) camera.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(form.getPackageName() + ".provider", output.getAuthority());
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(text(form, R.id.txtSelectedFileName).endsWith("_leave.jpg"));
     }
 
     /** Waits for the leave groups, picks a one-day leave on the date (yyyy-MM-dd), the group and a reason. */
