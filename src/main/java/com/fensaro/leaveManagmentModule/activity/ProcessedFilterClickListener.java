@@ -19,7 +19,7 @@ class ProcessedFilterClickListener implements DialogInterface.OnClickListener {
                 fragment.pageIndex = 0;
                 fragment.selectedFilterIndex = which;
                 fragment.leaveList.clear();
-                fragment.loadMode = 2;
+                fragment.loadMode = 1;
                 fragment.loadLeaves();
                 break;
             case 1:
@@ -27,7 +27,7 @@ class ProcessedFilterClickListener implements DialogInterface.OnClickListener {
                 fragment.pageIndex = 0;
                 fragment.selectedFilterIndex = which;
                 fragment.leaveList.clear();
-                fragment.loadMode = 2;
+                fragment.loadMode = 1;
                 fragment.loadLeaves();
                 break;
             case 2:
@@ -35,7 +35,7 @@ class ProcessedFilterClickListener implements DialogInterface.OnClickListener {
                 fragment.pageIndex = 0;
                 fragment.selectedFilterIndex = which;
                 fragment.leaveList.clear();
-                fragment.loadMode = 2;
+                fragment.loadMode = 1;
                 fragment.loadLeaves();
                 break;
         }

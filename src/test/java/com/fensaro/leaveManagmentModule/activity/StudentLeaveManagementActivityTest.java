@@ -7,7 +7,9 @@ import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.rowWith;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
@@ -87,6 +89,27 @@ public class StudentLeaveManagementActivityTest {
         Ui.waitFor(() -> activity.findViewById(R.id.txtNoProcessedLeave).getVisibility() == View.VISIBLE);
         new StudentLeaveSearchListener(activity).onQueryTextSubmit("Rohan");
         rowWith(processed, R.id.txtReasonValue, APPROVED);
+    }
+
+    /** A filter with no leaves shows the empty message; the next filter's leaves show again. */
+    @Test
+    public void filterShowsTheEmptyMessageAndThenTheLeaves() {
+        SignIn.as(SignIn.User.FACULTY);
+        StudentLeaveManagementActivity activity = start(StudentLeaveManagementActivity.class);
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView processed = activity.findViewById(R.id.rvFilterList);
+        View empty = activity.findViewById(R.id.txtNoProcessedLeave);
+        // an earlier test of the class may have rejected the approved leave: the other filter (1 approved, 2 rejected) is empty
+        boolean approved = activity.getString(R.string.approved).equals(((TextView) rowWith(processed, R.id.txtReasonValue, APPROVED)
+                .findViewById(R.id.txtLeaveStatus)).getText().toString());
+
+        click(activity.findViewById(R.id.btnFilter));
+        shadowOf(((AlertDialog) dialog()).getListView()).performItemClick(approved ? 2 : 1);
+        Ui.waitFor(() -> empty.getVisibility() == View.VISIBLE && processed.getVisibility() == View.GONE);
+        click(activity.findViewById(R.id.btnFilter));
+        shadowOf(((AlertDialog) dialog()).getListView()).performItemClick(approved ? 1 : 2);
+        assertTrue(rowWith(processed, R.id.txtReasonValue, APPROVED).isShown());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     /** At a zero SMS balance an SMS option is refused with the message, and the choice is not sent. */
