@@ -18,7 +18,9 @@ class ExpenseVoucherListClearToDateClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         AppUtils.hideKeyboard(activity.activity);
-        // The field is emptied first, so the old date is not shown while a new one is picked.
+        // The To date is emptied first, stored value and field, so the old one neither shows nor
+        // filters while a new From date is picked.
+        activity.toDate = "";
         activity.edtExpenseToDate.setText("");
         activity.showFromDatePicker();
     }

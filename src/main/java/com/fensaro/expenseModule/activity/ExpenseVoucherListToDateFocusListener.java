@@ -22,7 +22,8 @@ class ExpenseVoucherListToDateFocusListener implements View.OnFocusChangeListene
         AppUtils.hideKeyboard(activity.activity);
         if (hasFocus) {
             AppUtils.hideKeyboard(activity.activity);
-            // The old date is emptied before the picker opens.
+            // The old To date, stored value and field, is emptied before the picker opens.
+            activity.toDate = "";
             activity.edtExpenseToDate.setText("");
             activity.showFromDatePicker();
         }

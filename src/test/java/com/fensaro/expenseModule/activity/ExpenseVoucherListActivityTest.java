@@ -1,5 +1,6 @@
 package com.fensaro.expenseModule.activity;
 
+import static com.fensaro.expenseModule.activity.AddExpenseVoucherActivityTest.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +133,25 @@ public class ExpenseVoucherListActivityTest {
         RecyclerView vouchers = activity.findViewById(R.id.rvExpenseVoucherList);
         Ui.waitFor(() -> vouchers.getAdapter().getItemCount() == 1);
         assertEquals("Wiring repair", text(row(vouchers, 0), R.id.txtTitle));
+    }
+
+    /** Tapping the From date again empties the To date, and the list is then no longer cut at that To date. */
+    @Test
+    public void aNewFromDateDropsTheEmptiedToDate() {
+        SignIn.as(SignIn.User.ADMIN);
+        ExpenseVoucherListActivity activity = open();
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        settle();
+        pickDate(activity.edtExpenseFromDate, 2025, 5, 1);
+        pickDate(activity.edtExpenseToDate, 2025, 5, 10);
+        pickDate(activity.edtExpenseFromDate, 2025, 5, 1);
+        assertEquals("", activity.edtExpenseToDate.getText().toString());
+
+        activity.btnFilterExpenseList.performClick();
+        settle();
+        RecyclerView vouchers = activity.findViewById(R.id.rvExpenseVoucherList);
+        assertEquals(2, vouchers.getAdapter().getItemCount());
+        assertTrue(rowTitled(vouchers, "Wiring repair") != null);
     }
 
     @Test
