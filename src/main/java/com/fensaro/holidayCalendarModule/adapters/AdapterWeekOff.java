@@ -79,12 +79,12 @@ public class AdapterWeekOff extends RecyclerView.Adapter<AdapterWeekOff.HolidayV
         holder.countContainer.setVisibility(View.GONE);
         holder.llDateContainer.setVisibility(View.VISIBLE);
         holder.llDaysFrequencyContainer.setVisibility(View.VISIBLE);
+        // Clears the previous chips before adding new ones, so a recycled row does not pile up
+        // roles, nor keep them for a rule without any.
+        if (holder.typeContainer.getChildCount() > 0) {
+            holder.typeContainer.removeAllViews();
+        }
         if (weekOffs.get(position).getUser_role().size() > 0) {
-            // Clears the previous chips before adding new ones, so a recycled row does not pile up
-            // roles.
-            if (holder.typeContainer.getChildCount() > 0) {
-                holder.typeContainer.removeAllViews();
-            }
             for (int i = 0; i < weekOffs.get(position).getUser_role().size(); i++) {
                 // Inflated without a parent, so its root has no layout params. Params are set on
                 // the TextView inside it.

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fensaro.holidayCalendarModule.adapters.AdapterWeekOff;
+import com.fensaro.model.HolidayDataModel;
+import com.google.gson.Gson;
 import com.school365.csi.R;
 import com.school365.csi.testing.SignIn;
 import com.school365.csi.testing.Ui;
@@ -19,7 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** Staff set a half-day week-off from the planner's second button; the planner lists it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +62,27 @@ public class HolidayCalenderCreateWeekOffActivityTest {
         HolidayCalenderActivity again = open();
         RecyclerView list = again.findViewById(R.id.rvWeekOffList);
         Ui.waitFor(() -> rowWithText(list, "Saturday is") != null);
+    }
+
+    /** A row that showed the Sunday week-off's role chips, reused for a rule the server sends without roles, shows none. */
+    @Test
+    public void aReusedRowDropsTheRolesOfTheRuleBefore() {
+        SignIn.as(SignIn.User.STUDENT);
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
+        HolidayCalenderActivity planner = open();
+        // the filter asks for week-offs too: the seeded Sunday comes with its Student and Staff chips
+        Ui.tap(planner.calendarToolbar.findViewById(R.id.action_filter));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Ui.tap(planner.rvTypeList.getChildAt(2));
+        Ui.tap(planner.txtApplyFilter);
+        Ui.waitFor(() -> !planner.weekOffs.isEmpty());
+        planner.weekOffs.add(new Gson().fromJson("{\"day_name\":\"Saturday\",\"type\":2,\"applied_classrooms\":\"\","
+                + "\"day_frequency\":\"\",\"user_role\":[]}", HolidayDataModel.WeekoffDataBean.class));
+        AdapterWeekOff.HolidayViewHolder row = planner.weekOffAdapter.onCreateViewHolder(planner.rvWeekOffList, 0);
+        ViewGroup chips = row.itemView.findViewById(R.id.typeContainer);
+        planner.weekOffAdapter.onBindViewHolder(row, 0);
+        assertEquals(2, chips.getChildCount());
+        planner.weekOffAdapter.onBindViewHolder(row, planner.weekOffs.size() - 1);
+        assertEquals(0, chips.getChildCount());
     }
 }
