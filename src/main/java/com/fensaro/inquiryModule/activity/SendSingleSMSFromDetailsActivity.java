@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import com.fensaro.Utils.AppUtils;
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.common.utils.CommonUtils;
+import com.fensaro.model.GenericAPIResponse;
 import com.fensaro.model.InquiryDetails;
 import com.fensaro.retrofit.retrofitClasses.ApiHelper;
 import com.google.android.material.textfield.TextInputEditText;
@@ -35,7 +36,6 @@ import com.school365.csi.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -256,15 +256,15 @@ public class SendSingleSMSFromDetailsActivity extends BaseActivity {
 
             return;
         }
-        Call<ResponseBody> apiCall = ApiHelper.getApiInterface().getInquiryDetailSendSingleSMS(AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getUserId(), numbers, smsDate, randomNo);
+        Call<GenericAPIResponse> apiCall = ApiHelper.getApiInterface().getInquirySendSingleSMS(AppUtils.UserSession.getSchoolId(), AppUtils.UserSession.getUserId(), numbers, smsDate, randomNo);
 
         // Only a successful response closes the screen. An error status or a failed call leaves it
         // open and shows a message.
-        apiCall.enqueue(new Callback<ResponseBody>() {
+        apiCall.enqueue(new Callback<GenericAPIResponse>() {
 
             @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (!response.isSuccessful()) {
+            public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
+                if (!response.isSuccessful() || response.body() == null || response.body().getStatus() != 1) {
                     Toast.makeText(context, R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -272,7 +272,7 @@ public class SendSingleSMSFromDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
                 Toast.makeText(context, R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
             }
         });

@@ -131,4 +131,31 @@ public class SendSMSInInquiryActivityTest {
         assertEquals("Your interview is on Monday.", Outbox.lastText("9100000003"));
         assertEquals("Your interview is on Monday.", Outbox.lastText("9100000004"));
     }
+
+    /** From the profile at a zero balance the refused SMS keeps the screen open with a message, not closed as if sent. */
+    @Test
+    public void refusedFromTheProfileAtAZeroBalance() {
+        SignIn.as(SignIn.User.ADMIN);
+        InquiryDashboardActivity dashboard = open();
+        RecyclerView inquiries = tab(dashboard, 1);
+        Ui.waitFor(() -> row(inquiries, "Diya Patel") != null);
+        row(inquiries, "Diya Patel").findViewById(R.id.linearParent).performClick();
+        InquiryDetailsActivity details = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        Ui.waitFor(() -> "Diya Patel".equals(InquiryDetailsActivityTest.text(details.getWindow().getDecorView(), R.id.txtStudentName)));
+        details.findViewById(R.id.imgInquirySendSms).performClick();
+        SendSingleSMSFromDetailsActivity sms = Robolectric.buildActivity(SendSingleSMSFromDetailsActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        smsBalance(0);
+        try {
+            ((EditText) sms.findViewById(R.id.edtMessageEdit)).setText("Please bring the admission form.");
+            sms.findViewById(R.id.parentCheckBox).performClick();
+            sms.findViewById(R.id.btnInquirySmsSubmit).performClick();
+            Ui.waitFor(() -> sms.getString(R.string.something_went_wrong_).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(sms.isFinishing());
+            assertFalse("Please bring the admission form.".equals(Outbox.lastText("9100000004")));
+        } finally {
+            smsBalance(100);
+        }
+    }
 }
