@@ -171,9 +171,10 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
                             include.setVisibility(View.VISIBLE);
                             progressbar.setVisibility(View.GONE);
                         }
-                        // loadMode 1 (used by search, refresh and the pager) keeps the old rows on
-                        // screen until page 0 returns, then replaces them (an empty page 0 clears
-                        // them). Filter changes clear the list themselves and use mode 2.
+                        // loadMode 1 (used by search, refresh, the pager and the reload after an
+                        // approve or cancel) keeps the old rows on screen until page 0 returns, then
+                        // replaces them (an empty page 0 clears them). Filter changes clear the list
+                        // themselves and use mode 2.
                         if (loadMode == 1 && page == 0) {
                             leaveList.clear();
                         }
@@ -535,8 +536,8 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
             if (response.optInt("status") == 0) {
                 progressbar.setVisibility(View.GONE);
                 // is_approve becomes 2 on reject, 1 on approve and 3 on cancel. Approve and cancel
-                // also reload with the current page and loadMode, while reject only updates the
-                // row.
+                // also reload from page 0 in mode 1, which replaces the rows, while reject only
+                // updates the row.
                 if (actionType == 1) {
                     Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
                     leaveList.get(position).setIs_approve(2);
@@ -547,12 +548,16 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
                     Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                     adapter.notifyItemChanged(position);
                     adapter.notifyDataSetChanged();
+                    page = 0;
+                    loadMode = 1;
                     loadLeaves();
                 } else if (actionType == 2) {
                     leaveList.get(position).setIs_approve(3);
                     Toast.makeText(getActivity(), getString(R.string.cancle), Toast.LENGTH_SHORT).show();
                     adapter.notifyItemChanged(position);
                     adapter.notifyDataSetChanged();
+                    page = 0;
+                    loadMode = 1;
                     loadLeaves();
                 }
                 if (swipeRefresh.isRefreshing()) {

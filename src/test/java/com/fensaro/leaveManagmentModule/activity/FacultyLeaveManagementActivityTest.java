@@ -59,6 +59,33 @@ public class FacultyLeaveManagementActivityTest {
         assertEquals(activity.getString(R.string.approved), ((TextView) row.findViewById(R.id.txtLeaveStatus)).getText().toString());
     }
 
+    /**
+     * After a filter choice, approving a leave reloads the list with each leave once. The leave is rejected first and ends
+     * approved, as seeded, for the cancel test (this name runs first in JUnit's order).
+     */
+    @Test
+    public void approveInFilteredListKeepsOneRowPerLeave() {
+        SignIn.as(SignIn.User.ADMIN);
+        FacultyLeaveManagementActivity activity = start(FacultyLeaveManagementActivity.class);
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView processed = activity.findViewById(R.id.rvFilterList);
+        rowWith(processed, R.id.txtReasonValue, "Eye surgery");
+        click(activity.findViewById(R.id.btnFilter));
+        shadowOf(((AlertDialog) dialog()).getListView()).performItemClick(0);
+        click(rowWith(processed, R.id.txtReasonValue, "Eye surgery").findViewById(R.id.textViewOptions));
+        click(popupView(activity, R.id.txtOption1));
+        click(dialog().findViewById(R.id.btnApprove));
+        Ui.waitFor(() -> activity.getString(R.string.leaveRejected).equals(ShadowToast.getTextOfLatestToast()));
+        int shown = processed.getAdapter().getItemCount();
+
+        click(rowWith(processed, R.id.txtReasonValue, "Eye surgery").findViewById(R.id.textViewOptions));
+        click(popupView(activity, R.id.txtOption1));
+        click(dialog().findViewById(R.id.btnApprove));
+        Ui.waitFor(() -> activity.getString(R.string.leaveApproved).equals(ShadowToast.getTextOfLatestToast()));
+        Ui.settled();
+        assertEquals(shown, processed.getAdapter().getItemCount());
+    }
+
     /** Opened offline, the pending leaves show once the network is back and the retry panel is tapped. */
     @Test
     public void pendingLeavesShowAfterRetry() {
