@@ -89,8 +89,8 @@ public class LeaveManagementProcessedFragment extends Fragment implements Search
     int selectedFilterIndex = 0;
     CharSequence[] filterOptions;
     /**
-     * loadMode is set to 1 for loads that start over (view creation, tab select, search, filter) and to 2
-     * for scroll-triggered next pages.
+     * loadMode is set to 1 for loads that start over (view creation, tab select, search, filter, status
+     * change) and to 2 for scroll-triggered next pages.
      */
     int totalLeaves = 0, loadedLeaves = 0, pendingCount = 0, loadMode = 2;
     @BindView(R.id.rvFilterList)

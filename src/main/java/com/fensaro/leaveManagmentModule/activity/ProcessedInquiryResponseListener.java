@@ -34,6 +34,8 @@ class ProcessedInquiryResponseListener implements com.android.volley.Response.Li
                 // new value before loadLeaves is called.
                 fragment.adapter.notifyItemChanged(position);
                 fragment.adapter.notifyDataSetChanged();
+                fragment.pageIndex = 0;
+                fragment.loadMode = 1;
                 fragment.loadLeaves();
             } else {
                 fragment.leaveList.get(position).setStatus(1);
@@ -41,6 +43,8 @@ class ProcessedInquiryResponseListener implements com.android.volley.Response.Li
                 Toast.makeText(fragment.getActivity(), fragment.getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                 fragment.adapter.notifyItemChanged(position);
                 fragment.adapter.notifyDataSetChanged();
+                fragment.pageIndex = 0;
+                fragment.loadMode = 1;
                 fragment.loadLeaves();
             }
             if (fragment.swipeRefresh.isRefreshing()) {
