@@ -113,16 +113,7 @@ public class SendSMSInInquiryActivityTest {
     @Test
     public void sendsFromTheInquiryProfile() {
         SignIn.as(SignIn.User.ADMIN);
-        InquiryDashboardActivity dashboard = open();
-        RecyclerView inquiries = tab(dashboard, 1);
-        Ui.waitFor(() -> row(inquiries, "Diya Patel") != null);
-        row(inquiries, "Diya Patel").findViewById(R.id.linearParent).performClick();
-        InquiryDetailsActivity details = Robolectric.buildActivity(InquiryDetailsActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        Ui.waitFor(() -> "Diya Patel".equals(InquiryDetailsActivityTest.text(details.getWindow().getDecorView(), R.id.txtStudentName)));
-        details.findViewById(R.id.imgInquirySendSms).performClick();
-        SendSingleSMSFromDetailsActivity sms = Robolectric.buildActivity(SendSingleSMSFromDetailsActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
+        SendSingleSMSFromDetailsActivity sms = smsFromProfile("Diya Patel");
         ((EditText) sms.findViewById(R.id.edtMessageEdit)).setText("Your interview is on Monday.");
         sms.findViewById(R.id.studentCheckBox).performClick();
         sms.findViewById(R.id.parentCheckBox).performClick();
@@ -136,16 +127,7 @@ public class SendSMSInInquiryActivityTest {
     @Test
     public void refusedFromTheProfileAtAZeroBalance() {
         SignIn.as(SignIn.User.ADMIN);
-        InquiryDashboardActivity dashboard = open();
-        RecyclerView inquiries = tab(dashboard, 1);
-        Ui.waitFor(() -> row(inquiries, "Diya Patel") != null);
-        row(inquiries, "Diya Patel").findViewById(R.id.linearParent).performClick();
-        InquiryDetailsActivity details = Robolectric.buildActivity(InquiryDetailsActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        Ui.waitFor(() -> "Diya Patel".equals(InquiryDetailsActivityTest.text(details.getWindow().getDecorView(), R.id.txtStudentName)));
-        details.findViewById(R.id.imgInquirySendSms).performClick();
-        SendSingleSMSFromDetailsActivity sms = Robolectric.buildActivity(SendSingleSMSFromDetailsActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
+        SendSingleSMSFromDetailsActivity sms = smsFromProfile("Diya Patel");
         smsBalance(0);
         try {
             ((EditText) sms.findViewById(R.id.edtMessageEdit)).setText("Please bring the admission form.");
@@ -157,5 +139,19 @@ public class SendSMSInInquiryActivityTest {
         } finally {
             smsBalance(100);
         }
+    }
+
+    /** Opens the inquiry's profile from the dashboard's list and its send-SMS screen. */
+    private static SendSingleSMSFromDetailsActivity smsFromProfile(String name) {
+        InquiryDashboardActivity dashboard = open();
+        RecyclerView inquiries = tab(dashboard, 1);
+        Ui.waitFor(() -> row(inquiries, name) != null);
+        row(inquiries, name).findViewById(R.id.linearParent).performClick();
+        InquiryDetailsActivity details = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        Ui.waitFor(() -> name.equals(InquiryDetailsActivityTest.text(details.getWindow().getDecorView(), R.id.txtStudentName)));
+        details.findViewById(R.id.imgInquirySendSms).performClick();
+        return Robolectric.buildActivity(SendSingleSMSFromDetailsActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
     }
 }
