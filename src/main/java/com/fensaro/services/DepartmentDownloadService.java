@@ -21,7 +21,7 @@ public class DepartmentDownloadService extends IntentService {
     ResultReceiver receiver;
     String departmentName = "Department";
     int position;
-    Bundle resultBundle = new Bundle();
+    Bundle resultBundle;
 
     public DepartmentDownloadService() {
         super(DepartmentDownloadService.class.getSimpleName());

@@ -56,6 +56,15 @@ public class AddDiscussionTest {
                 new Intent(RuntimeEnvironment.getApplication(), AddDiscussion.class)).setup().get();
     }
 
+    /** The edit screen with what the post's menu (StartAddDiscussionClickListener) hands on for the seeded discussion. */
+    static AddDiscussion editSeeded() {
+        PrefsHelper.put("class_id", "1");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddDiscussion.class).putExtra("class_id", "1")
+                .putExtra("did", "1").putExtra("c_title", "Science fair projects").putExtra("is_comment", "1")
+                .putExtra("attachments", "[]").putExtra("c_dec", "Post the idea for your science fair project here.");
+        return Robolectric.buildActivity(AddDiscussion.class, edit).setup().get();
+    }
+
     /** A call to the backend stand-in, as the app makes it, for what the server kept. */
     public static JSONObject api(String path, String... params) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
@@ -167,12 +176,7 @@ public class AddDiscussionTest {
     @Test
     public void thePosterEditsTheirDiscussionFromItsMenu() throws Exception {
         SignIn.as(SignIn.User.FACULTY);
-        PrefsHelper.put("class_id", "1");
-        // what the post's menu (StartAddDiscussionClickListener) hands on for the seeded discussion
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddDiscussion.class).putExtra("class_id", "1")
-                .putExtra("did", "1").putExtra("c_title", "Science fair projects").putExtra("is_comment", "1")
-                .putExtra("attachments", "[]").putExtra("c_dec", "Post the idea for your science fair project here.");
-        AddDiscussion activity = Robolectric.buildActivity(AddDiscussion.class, edit).setup().get();
+        AddDiscussion activity = editSeeded();
         assertEquals("Edit Discussion", activity.getSupportActionBar().getTitle().toString());
         assertEquals("Science fair projects", activity.titleEdit.getText().toString());
 
@@ -188,11 +192,7 @@ public class AddDiscussionTest {
     @Test
     public void aRemovedFileLeavesTheSecureChoiceOfTheOthersAndIsNotUploaded() throws Exception {
         SignIn.as(SignIn.User.FACULTY);
-        PrefsHelper.put("class_id", "1");
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddDiscussion.class).putExtra("class_id", "1")
-                .putExtra("did", "1").putExtra("c_title", "Science fair projects").putExtra("is_comment", "1")
-                .putExtra("attachments", "[]").putExtra("c_dec", "Post the idea for your science fair project here.");
-        AddDiscussion activity = Robolectric.buildActivity(AddDiscussion.class, edit).setup().get();
+        AddDiscussion activity = editSeeded();
         activity.documentButton.performClick();
         Intent picker = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         ArrayList<String> picked = new ArrayList<>(Arrays.asList("/sdcard/Download/rules.pdf", "/sdcard/Download/plan.pdf", "/sdcard/Download/map.pdf"));

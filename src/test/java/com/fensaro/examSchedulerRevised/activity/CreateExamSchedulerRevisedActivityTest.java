@@ -51,18 +51,23 @@ public class CreateExamSchedulerRevisedActivityTest {
         dialog.findViewById(R.id.tvDialogClassOK).performClick();
     }
 
-    @Test
-    public void teacherSchedulesAnExamForAClass() {
-        SignIn.as(SignIn.User.FACULTY);
-        CreateExamSchedulerRevisedActivity create = openFromList();
-        assertEquals("Primary", create.etSelectDepartment.getText().toString());
-
+    /** Picks the first standard, its first class and the class's second subject, Mathematics. */
+    static void pickMathematics(CreateExamSchedulerRevisedActivity create) {
         create.etStandards.performClick();
         pick(0);
         create.etClass.performClick();
         pick(0);
         create.etSubject.performClick();
         pick(1);
+    }
+
+    @Test
+    public void teacherSchedulesAnExamForAClass() {
+        SignIn.as(SignIn.User.FACULTY);
+        CreateExamSchedulerRevisedActivity create = openFromList();
+        assertEquals("Primary", create.etSelectDepartment.getText().toString());
+
+        pickMathematics(create);
         assertEquals(1, create.linearEntryList.getChildCount());
         View paper = create.linearEntryList.getChildAt(0);
         assertEquals("Mathematics", ((TextView) paper.findViewById(R.id.txtSubjectName)).getText().toString());
@@ -128,12 +133,7 @@ public class CreateExamSchedulerRevisedActivityTest {
     public void marksWithADecimalPointAreTakenAndLettersAreNot() {
         SignIn.as(SignIn.User.FACULTY);
         CreateExamSchedulerRevisedActivity create = openFromList();
-        create.etStandards.performClick();
-        pick(0);
-        create.etClass.performClick();
-        pick(0);
-        create.etSubject.performClick();
-        pick(1);
+        pickMathematics(create);
         View paper = create.linearEntryList.getChildAt(0);
         EditText passing = paper.findViewById(R.id.edtPassingMarks);
 
