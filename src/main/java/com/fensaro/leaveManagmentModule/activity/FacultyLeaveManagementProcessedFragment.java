@@ -260,6 +260,11 @@ public class FacultyLeaveManagementProcessedFragment extends Fragment implements
         // and about 35 minutes before the error handler runs.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000,
                 2, 1f));
+        // A request still in flight belongs to the previous page, filter or search; its answer
+        // would be judged by the fields just set for this one.
+        if (listRequest != null) {
+            listRequest.cancel();
+        }
         listRequest = jsonObjectRequest;
         MyApplication.getInstance().addToRequestQueue(jsonObjectRequest, "callWebServiceFacultyLeaveManagementList");
     }

@@ -446,6 +446,11 @@ public class LeaveManagementProcessedFragment extends Fragment implements Search
                     new ProcessedListErrorListener(this)
             );
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0F));
+            // A request still in flight belongs to the previous page, filter or search; its answer
+            // would be judged by the fields just set for this one.
+            if (listRequest != null) {
+                listRequest.cancel();
+            }
             listRequest = jsonObjReq;
 
             // Adding request to request queue

@@ -86,6 +86,20 @@ public class FacultyLeaveManagementActivityTest {
         assertEquals(shown, processed.getAdapter().getItemCount());
     }
 
+    /** A filter chosen while the tab's first list is still on its way shows only the filter's leaves (no leave is rejected). */
+    @Test
+    public void filterChosenWhileTheListLoadsShowsOnlyItsLeaves() {
+        SignIn.as(SignIn.User.ADMIN);
+        FacultyLeaveManagementActivity activity = start(FacultyLeaveManagementActivity.class);
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Ui.enableClicks();
+        activity.findViewById(R.id.btnFilter).performClick();
+        shadowOf(((AlertDialog) dialog()).getListView()).performItemClick(2);
+        Ui.settled();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rvFilterList)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtNoProcessedLeave).getVisibility());
+    }
+
     /** Opened offline, the pending leaves show once the network is back and the retry panel is tapped. */
     @Test
     public void pendingLeavesShowAfterRetry() {
