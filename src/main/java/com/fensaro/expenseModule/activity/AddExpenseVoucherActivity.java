@@ -446,9 +446,10 @@ public class AddExpenseVoucherActivity extends BaseActivity {
             llChequeDetails.setVisibility(View.GONE);
         } else {
             llChequeDetails.setVisibility(View.VISIBLE);
-            // Only the visible field is filled here. The chequeDate string used for validation and
-            // saving stays empty until it is assigned.
+            // Copied from the field, as the expense date is, so that an update with an unchanged
+            // cheque date sends the stored one.
             edtChequeDate.setText(getIntent().getStringExtra("cheque_date"));
+            chequeDate = edtChequeDate.getText().toString();
             edtChequeNum.setText(getIntent().getStringExtra("cheque_no"));
         }
         txtSelectPaymentMode.setText(getIntent().getStringExtra("paymentType"));

@@ -194,6 +194,30 @@ public class AddExpenseVoucherActivityTest {
                 text(rowTitled(again.findViewById(R.id.rvExpenseVoucherList), "Exam paper, term 1"), R.id.txtVendorName));
     }
 
+    /** Editing a cheque-paid voucher without touching its cheque date keeps the date it was saved with. */
+    @Test
+    public void anEditKeepsTheUntouchedChequeDate() {
+        SignIn.as(SignIn.User.ADMIN);
+        ExpenseVoucherListActivity list = open();
+        rowTitled(list.findViewById(R.id.rvExpenseVoucherList), "Wiring repair").findViewById(R.id.imgExtraMenu).performClick();
+        popupMenu().findViewById(R.id.txtExpenseEditList).performClick();
+        AddExpenseVoucherActivity form = Robolectric.buildActivity(AddExpenseVoucherActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("21-06-2025", form.edtChequeDate.getText().toString());
+        form.edtExpenseTitle.setText("Wiring repair, hall");
+        submit(form.btnSubmitExpense);
+        Ui.waitFor(form::isFinishing);
+
+        ExpenseVoucherListActivity again = open();
+        rowTitled(again.findViewById(R.id.rvExpenseVoucherList), "Wiring repair, hall").findViewById(R.id.imgExtraMenu).performClick();
+        popupMenu().findViewById(R.id.txtExpenseEditList).performClick();
+        AddExpenseVoucherActivity reopened = Robolectric.buildActivity(AddExpenseVoucherActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("21-06-2025", reopened.edtChequeDate.getText().toString());
+    }
+
     /** Editing, a change of company offers its first category's sub-categories, not the edited category's. */
     @Test
     public void anotherCompanyOffersItsFirstCategorysSubCategories() {
