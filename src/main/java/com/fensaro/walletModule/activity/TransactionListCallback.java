@@ -36,7 +36,11 @@ class TransactionListCallback implements Callback<WalletTransactionList> {
                 activity.transactions.clear();
                 activity.filteredTransactions.clear();
                 activity.transactions.addAll(walletTransactionList.getData());
-                activity.filteredTransactions.addAll(walletTransactionList.getData());
+                // The shown list keeps the Credit or Debit filter chosen before the refetch.
+                for (WalletTransactionList.DataBean row : walletTransactionList.getData()) {
+                    if (activity.filterType == 0 || row.getType_name().equalsIgnoreCase(activity.filterType == 1 ? "credit" : "debit"))
+                        activity.filteredTransactions.add(row);
+                }
                 activity.recyclerViewWalletTransaction.setVisibility(View.VISIBLE);
                 activity.txtNoDataFound.setVisibility(View.GONE);
             } else {

@@ -83,7 +83,7 @@ public class WalletTransactionListingActivity extends BaseActivity implements Vi
      * 0 shows every row, 1 keeps rows whose type name is "credit", and any other value keeps
      * "debit" rows.
      */
-    private int filterType = 0;
+    int filterType = 0;
     private String studentName = "";
 
     @Override

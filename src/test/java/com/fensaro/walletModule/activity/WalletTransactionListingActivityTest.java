@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +116,25 @@ public class WalletTransactionListingActivityTest {
         WalletTransactionListingActivity updated = open();
         assertEquals("INR 580", updated.txtCurrentWallet.getText().toString());
         assertEquals("Term 3 top-up", rows(updated.recyclerViewWalletTransaction, R.id.txtTransactionDescription).get(0));
+    }
+
+    @Test
+    public void theChosenFilterHoldsWhenTheUserComesBack() {
+        SignIn.as(SignIn.User.ADMIN);
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), "com.fensaro.walletModule.activity.WalletTransactionListingActivity");
+        intent.putExtra("userId", 103);
+        ActivityController<WalletTransactionListingActivity> controller = Robolectric.buildActivity(WalletTransactionListingActivity.class, intent).setup();
+        WalletTransactionListingActivity wallet = controller.get();
+        Ui.waitFor(() -> wallet.txtCurrentWallet.getText().length() > 0);
+        wallet.imgFilter.performClick();
+        wallet.txtCredit.performClick();
+
+        // the user switches to another app and back: the list is fetched again
+        controller.pause().stop().restart().start().resume();
+        Ui.settle();
+        List<String> shown = rows(wallet.recyclerViewWalletTransaction, R.id.txtTransactionDescription);
+        assertTrue(shown.contains("Canteen top-up") && !shown.contains("Canteen lunch"));
     }
 
     @Test
