@@ -9,8 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Removes the remark at position once the server answers with a body. position must still be its
- * index in remarks.
+ * Removes the remark at position once the server answers that it deleted it. position must still be
+ * its index in remarks.
  */
 class RemarkDeleteCallback implements Callback<GenericAPIResponse> {
    final RemarksListFacultyAdminActivity activity;
@@ -31,14 +31,16 @@ class RemarkDeleteCallback implements Callback<GenericAPIResponse> {
    @Override
    public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
       this.activity.dismissProgress();
-      // Any non-null body, whatever its status, removes the item and shows its message.
+      // Any non-null body shows its message. Only status 0 (deleted on the server) removes the item.
       if(response != null && response.body() != null) {
          GenericAPIResponse body = response.body();
-         this.activity.remarks.remove(this.position);
-         this.activity.adapter.notifyItemRemoved(this.position);
-         // Rebinds the items from position onward so their bound positions move down by one after
-         // the removal.
-         this.activity.adapter.notifyItemRangeChanged(this.position, this.activity.remarks.size());
+         if(body.getStatus() == 0) {
+            this.activity.remarks.remove(this.position);
+            this.activity.adapter.notifyItemRemoved(this.position);
+            // Rebinds the items from position onward so their bound positions move down by one after
+            // the removal.
+            this.activity.adapter.notifyItemRangeChanged(this.position, this.activity.remarks.size());
+         }
          AppUtils.showToast(body.getMsg());
       }
 
