@@ -129,6 +129,20 @@ public class CalendarActivityTest {
         Ui.waitFor(() -> "Read chapter 5, Annual Day".equals(titles()));
     }
 
+    /** Opening the calendar sends what was kept offline on a queue of its own, whose threads end once it is sent. */
+    @Test
+    public void theSyncQueueStopsAfterTheSync() {
+        SignIn.as(SignIn.User.FACULTY);
+        com.fensaro.webserviceConstant.MyApplication.getInstance().getRequestQueue();
+        long before = volleyThreads();
+        open();
+        Ui.waitFor(() -> volleyThreads() == before);
+    }
+
+    static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
     @Test
     public void anActionTheServerDoesNotAllowLogsTheUserOut() {
         SignIn.as(SignIn.User.FACULTY);

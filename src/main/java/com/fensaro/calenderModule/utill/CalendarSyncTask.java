@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -58,6 +59,7 @@ public class CalendarSyncTask extends AsyncTask<Object, Void, String> {
     ProgressDialog progressDialog;
     Boolean hasFailed = false;
     RequestQueue requestQueue;
+    ExecutorService deliveryExecutor = Executors.newSingleThreadExecutor();
     RequestFuture<JSONObject> future;
     CommonUtils queryHelper = new CommonUtils();
     String logTag = "SyncProcess";
@@ -69,7 +71,7 @@ public class CalendarSyncTask extends AsyncTask<Object, Void, String> {
         // The sub-tasks wait for each answer on their own thread (future.get()), so the answers are
         // handed over on the queue's thread rather than posted to the main thread.
         requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()), 4,
-                new ExecutorDelivery(Executors.newSingleThreadExecutor()));
+                new ExecutorDelivery(deliveryExecutor));
         requestQueue.start();
         if (this.showProgress) {
             progressDialog = ProgressDialog.show(context, context.getString(R.string.syncTitle), context.getString(R.string.syncMessage), true, false);
@@ -489,6 +491,10 @@ public class CalendarSyncTask extends AsyncTask<Object, Void, String> {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        // The sub-tasks started in the constructor ran before doInBackground on the same serial
+        // executor, so every request of this task's own queue has been answered: its threads end.
+        requestQueue.stop();
+        deliveryExecutor.shutdown();
     }
 
 
