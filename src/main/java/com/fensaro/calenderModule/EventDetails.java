@@ -10,7 +10,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -36,6 +35,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.fensaro.Utils.DatabaseUtils;
 import com.fensaro.activity.BaseActivity;
@@ -143,13 +143,13 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Writes the share icon to a fixed file in DCIM and returns its file URI. The old file is
+     * Writes the share icon to a fixed file in the app's cache and returns its content URI (the
+     * app's FileProvider: a file URI may not leave the app from Android 7 on). The old file is
      * deleted first so each share writes a fresh copy.
      */
     private Uri createShareImageUri() {
 
-        String myDir = Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DCIM).toString();
+        String myDir = getCacheDir().toString();
         File file = new File(myDir, "Shared App.JPEG");
 
         // Tries to delete the file each time
@@ -168,8 +168,8 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // returns the file uri
-        return Uri.fromFile(file);
+        // returns the file's content uri
+        return FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
     }
 
     /**
@@ -607,6 +607,7 @@ public class EventDetails extends BaseActivity implements View.OnClickListener {
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, createShareImageUri());
                 shareIntent.setType("image/*");
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivityForResult(Intent.createChooser(shareIntent, getString(R.string.share_with)), 0);
                 break;
             case R.id.action_delete:

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,6 +71,17 @@ public class EventDetailsTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         assertEquals("Annual Day", text(open("1", 1), R.id.tvEventDetailsTitle));
+    }
+
+    /** Sharing hands the event's text and the share picture to the app chosen, as a content URI it may read. */
+    @Test
+    public void studentSharesTheEvent() {
+        SignIn.as(SignIn.User.STUDENT);
+        EventDetails details = open("1", 1);
+        shadowOf(details).clickMenuItem(R.id.action_share);
+        Intent share = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Annual Day"));
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 
     @Test
