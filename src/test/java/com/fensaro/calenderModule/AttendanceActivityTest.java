@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +70,29 @@ public class AttendanceActivityTest {
         Ui.waitForToast("Attendance saved successfully");
         assertEquals("Rohan Mehta was absent on " + AttendanceScreens.today(), Outbox.lastText("9000000004"));
         assertEquals(0, Realm.getDefaultInstance().where(AttendanceSubmitObj.class).findAll().size());
+    }
+
+    /** A day's attendance taken before shows; a student changed to absent stays absent through a search and is sent so. */
+    @Test
+    public void aChangeToTakenAttendanceOutlastsASearch() {
+        SignIn.as(SignIn.User.FACULTY);
+        AttendanceScreens.taken("2025-09-01", 1);
+        AttendanceActivity activity = start(AttendanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class)
+                .putExtra("class_id", "1").putExtra("date", "2025-09-01").putExtra("departmentId", 1));
+        RecyclerView list = activity.findViewById(R.id.rvAttendance);
+        row(list, 0);
+        AttendanceScreens.settled();
+        assertEquals("P", ((TextView) row(list, 0).findViewById(R.id.tvElementAttendanceListSelect)).getText().toString());
+        click(row(list, 0));
+        ((EditText) activity.findViewById(R.id.etAttendanceSearch)).setText("Rohan");
+        assertEquals("A", ((TextView) row(list, 0).findViewById(R.id.tvElementAttendanceListSelect)).getText().toString());
+
+        click(activity.findViewById(R.id.btAttendanceSubmit));
+        Dialog submit = dialog();
+        ((CheckBox) submit.findViewById(R.id.cbElementSendParent)).setChecked(true);
+        click(submit.findViewById(R.id.btElementSubmit));
+        Ui.waitForToast("Attendance saved successfully");
+        assertEquals("Rohan Mehta was absent on 2025-09-01", Outbox.lastText("9000000004"));
     }
 
     /**

@@ -47,8 +47,8 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
     private int mode;
     private int defaultStatus;
     /**
-     * While true, a record's label overrides its stored status on every bind. setDefaultStatus
-     * turns this off and updateItems turns it back on.
+     * While true, a record's label overrides its stored status on every bind until the row is
+     * tapped. setDefaultStatus turns this off and updateItems turns it back on.
      */
     private boolean defaultStatusEnabled = true;
 
@@ -173,8 +173,9 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
         }
 
         // Case-insensitive label override: "l" stores "3", "a" stores "2", and any other non-empty
-        // label stores "1". It overwrites whatever status the map held for that record.
-        if (defaultStatusEnabled && items.get(position).getLabel() != null && items.get(position).getLabel().length() > 0) {
+        // label stores "1". It overwrites whatever status the map held for that record, unless a tap
+        // has set the record's own status (its period).
+        if (defaultStatusEnabled && items.get(position).getPeriod() == 0 && items.get(position).getLabel() != null && items.get(position).getLabel().length() > 0) {
             if (items.get(position).getLabel().equalsIgnoreCase("l")) {
                 holder.statusView.setText("L");
                 finalItemView.setBackgroundResource(R.drawable.border_yello);
