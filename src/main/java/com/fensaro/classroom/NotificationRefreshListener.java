@@ -20,5 +20,8 @@ class NotificationRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         else if (PrefsHelper.contains("notification1" + new UserSession(this.activity.context).getUserId()))
             // Offline: show the cached notifications
             this.activity.showNotifications(PrefsHelper.getString("notification1" + new UserSession(this.activity.context).getUserId(), ""));
+        else
+            // Offline with nothing cached: nothing will answer, so the spinner is stopped here
+            this.activity.swipeRefresh.setRefreshing(false);
     }
 }
