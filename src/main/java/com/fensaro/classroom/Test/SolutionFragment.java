@@ -124,6 +124,14 @@ public class SolutionFragment extends androidx.fragment.app.Fragment implements
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		// The user has left the screen: a reply still pending would reach a detached fragment,
+		// so the request is cancelled. onCreateView sends it again when the view comes back.
+		MyApplication.getInstance().getRequestQueue().cancelAll("SolutionList");
+		super.onDestroyView();
+	}
+
 	/**
 	 * The fragment must be attached, since getActivity() is null otherwise. The new fragment goes
 	 * into R.id.frame_container.

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,9 +76,17 @@ public class TestDashboardFragmentTest {
 
         Intent resultIntent = shadowOf(test).getNextStartedActivity();
         assertEquals(FragmentHelperActivity.class.getName(), resultIntent.getComponent().getClassName());
-        FragmentHelperActivity result = Robolectric.buildActivity(FragmentHelperActivity.class, resultIntent).setup().get();
+        ActivityController<FragmentHelperActivity> resultScreen = Robolectric.buildActivity(FragmentHelperActivity.class, resultIntent).setup();
+        FragmentHelperActivity result = resultScreen.get();
         TextView score = result.findViewById(R.id.tvScoreLeader);
         Ui.waitFor(() -> score.getText().toString().contains("4/6"));
+
+        // the solutions of a test not yet over don't come: the user leaves the screen before that answer, which is dropped
+        result.findViewById(R.id.btSolutionLeader).performClick();
+        result.getSupportFragmentManager().executePendingTransactions();
+        ShadowDialog.getLatestDialog().cancel();
+        resultScreen.pause().stop().destroy();
+        Ui.settle();
     }
 
     @Test
