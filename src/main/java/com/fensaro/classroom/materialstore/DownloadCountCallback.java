@@ -3,12 +3,6 @@ package com.fensaro.classroom.materialstore;
 import android.util.Log;
 import android.view.View;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.toolbox.RequestFuture;
-import com.fensaro.classroom.utill.DebugJsonRequest;
-import com.fensaro.common.WebServiceUrls;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,15 +52,7 @@ class DownloadCountCallback implements ApiCallback {
         Map<String, String> params = new HashMap<String, String>();
         params.put("mat_id", matId);
 
-        // The same params are also posted through a future-backed request on the fragment's queue
-        fragment.jsonRequest = RequestFuture.newFuture();
-        // The future acts as both success and error listener, so its outcome is read from
-        // fragment.jsonRequest rather than from this callback.
-        Request<JSONObject> jsonReq = new DebugJsonRequest(Request.Method.POST, WebServiceUrls.DOWNLOAD_COUNT_URL, params, fragment.jsonRequest, fragment.jsonRequest);
-        jsonReq.setShouldCache(false);
-        // One attempt with a 100 s timeout and no retries.
-        jsonReq.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1f));
-        fragment.requestQueue.add(jsonReq);
+        // Shown while the count request is out; onSuccess and onError hide it again.
         fragment.progressBar.setVisibility(View.VISIBLE);
 
         return params;

@@ -35,6 +35,7 @@ import com.fensaro.classroom.utill.CommonUtil;
 import com.fensaro.common.ApiConstants;
 import com.fensaro.common.NetworkUtil;
 import com.fensaro.common.UserSession;
+import com.fensaro.common.WebServiceUrls;
 import com.melnykov.fab.FloatingActionButton;
 import com.fensaro.common.utils.CircleTransform;
 import com.school365.csi.R;
@@ -735,11 +736,11 @@ public class MaterialStoreFragment extends BaseClassroomFragment implements Clas
     }
 
     /**
-     * Calling the API to delete the selected material
+     * Calling the API to count a finished download of the material
      * @param materialId
      */
     public void deleteMaterial(String materialId, int position){
-        ApiRequest request = new ApiRequest(1,ApiConstants.DELETE_MATERIAL_URL);
+        ApiRequest request = new ApiRequest(1,WebServiceUrls.DOWNLOAD_COUNT_URL);
         request.setListener(new DownloadCountCallback(this,position,materialId));
         request.setQueue(requestQueue);
     }
