@@ -1,10 +1,12 @@
 package com.fensaro.classroom.materialstore;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 /**
- * Builds an edit-mode MaterialAddFragment from the fields of the currently selected material.
+ * Opens FragmentHelperActivity, which shows the extras as an edit-mode MaterialAddFragment, with
+ * the fields of the currently selected material.
  */
 class EditMaterialListener implements View.OnClickListener {
     final MaterialAdapter adapter;
@@ -21,7 +23,7 @@ class EditMaterialListener implements View.OnClickListener {
 
         // Reads adapter.selectedMaterial, which MaterialPopupListener set when the menu opened.
         // onBindViewHolder also overwrites it, so a bind in between changes which item is used.
-        MaterialAddFragment materialAddFragment = new MaterialAddFragment();
+        Intent intent = new Intent(adapter.activity, FragmentHelperActivity.class);
         Bundle args = new Bundle();
         args.putString("store_id", adapter.store.getStoreId());
         args.putString("class_id", adapter.store.getClassId());
@@ -34,6 +36,7 @@ class EditMaterialListener implements View.OnClickListener {
         args.putString("is_premium", adapter.selectedMaterial.getIsPremium());
         args.putString("file_type", adapter.selectedMaterial.getFileType());
         args.putString("file_path", adapter.selectedMaterial.getFilePath());
-        materialAddFragment.setArguments(args);
+        intent.putExtras(args);
+        adapter.activity.startActivity(intent);
     }
 }

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensaro.classroom.model.MaterialStore;
+import com.fensaro.guestModule.GuestUserMaterialStoreActivity;
 import com.fensaro.instituteProfile.Utils.MaterialListOpenViewActivity;
 import com.fensaro.model.DownloadFileModel;
 import com.school365.csi.R;
@@ -77,6 +81,31 @@ public class MaterialLibraryTest {
         }
         Ui.tap(free.findViewById(R.id.raw_material_list_iv_type));
         Ui.waitForStart(activity, MaterialListOpenViewActivity.class);
+    }
+
+    /** A teacher finds her own material through the store list's search; its menu's edit opens it in the edit form. */
+    @Test
+    public void ownMaterialFoundInTheStoreListOpensInTheEditForm() {
+        SignIn.as(SignIn.User.FACULTY);
+        PrefsHelper.put("class_id", "1");
+        GuestUserMaterialStoreActivity screen = Robolectric.buildActivity(GuestUserMaterialStoreActivity.class).setup().get();
+        EditText search = screen.findViewById(R.id.et_search);
+        search.setText("volcano");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView list = screen.findViewById(R.id.fragment_material_store_rv_stores);
+        View[] own = {null};
+        Ui.waitFor(() -> {
+            for (int i = 0; list.getAdapter() instanceof MaterialAdapter && i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.raw_material_list_tv_material_name);
+                if ("Volcano model".equals(name.getText().toString())) own[0] = list.getChildAt(i);
+            }
+            return own[0] != null;
+        });
+        own[0].findViewById(R.id.raw_material_list_iv_action).performClick();
+        ((MaterialAdapter) list.getAdapter()).popupWindow.getContentView().findViewById(R.id.popup_edit_delete_tv_share).performClick();
+
+        FragmentHelperActivity form = Robolectric.buildActivity(FragmentHelperActivity.class, Ui.waitForStart(screen, FragmentHelperActivity.class)).setup().get();
+        assertEquals("Volcano model", ((EditText) form.findViewById(R.id.fragment_add_edit_material_et_title)).getText().toString());
     }
 
     @Test
