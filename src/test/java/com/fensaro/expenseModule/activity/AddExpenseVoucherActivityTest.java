@@ -198,36 +198,31 @@ public class AddExpenseVoucherActivityTest {
     @Test
     public void anEditKeepsTheUntouchedChequeDate() {
         SignIn.as(SignIn.User.ADMIN);
-        ExpenseVoucherListActivity list = open();
-        rowTitled(list.findViewById(R.id.rvExpenseVoucherList), "Wiring repair").findViewById(R.id.imgExtraMenu).performClick();
-        popupMenu().findViewById(R.id.txtExpenseEditList).performClick();
-        AddExpenseVoucherActivity form = Robolectric.buildActivity(AddExpenseVoucherActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        settle();
+        AddExpenseVoucherActivity form = editForm("Wiring repair");
         assertEquals("21-06-2025", form.edtChequeDate.getText().toString());
         form.edtExpenseTitle.setText("Wiring repair, hall");
         submit(form.btnSubmitExpense);
         Ui.waitFor(form::isFinishing);
 
-        ExpenseVoucherListActivity again = open();
-        rowTitled(again.findViewById(R.id.rvExpenseVoucherList), "Wiring repair, hall").findViewById(R.id.imgExtraMenu).performClick();
+        assertEquals("21-06-2025", editForm("Wiring repair, hall").edtChequeDate.getText().toString());
+    }
+
+    /** Opens the voucher list, and from the menu of the row titled so its edit form. */
+    private AddExpenseVoucherActivity editForm(String title) {
+        ExpenseVoucherListActivity list = open();
+        rowTitled(list.findViewById(R.id.rvExpenseVoucherList), title).findViewById(R.id.imgExtraMenu).performClick();
         popupMenu().findViewById(R.id.txtExpenseEditList).performClick();
-        AddExpenseVoucherActivity reopened = Robolectric.buildActivity(AddExpenseVoucherActivity.class,
-                shadowOf(again).getNextStartedActivity()).setup().get();
+        AddExpenseVoucherActivity form = Robolectric.buildActivity(AddExpenseVoucherActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
         settle();
-        assertEquals("21-06-2025", reopened.edtChequeDate.getText().toString());
+        return form;
     }
 
     /** Editing, a change of company offers its first category's sub-categories, not the edited category's. */
     @Test
     public void anotherCompanyOffersItsFirstCategorysSubCategories() {
         SignIn.as(SignIn.User.ADMIN);
-        ExpenseVoucherListActivity list = open();
-        rowTitled(list.findViewById(R.id.rvExpenseVoucherList), "Exam paper").findViewById(R.id.imgExtraMenu).performClick();
-        popupMenu().findViewById(R.id.txtExpenseEditList).performClick();
-        Intent edit = shadowOf(list).getNextStartedActivity();
-        AddExpenseVoucherActivity form = Robolectric.buildActivity(AddExpenseVoucherActivity.class, edit).setup().get();
-        settle();
+        AddExpenseVoucherActivity form = editForm("Exam paper");
         pick(form.btnToggleInstituteCompany, form.rvSelectInstituteCompany, 1);
         assertEquals("Fuel", form.txtSelectExpenseCategory.getText().toString());
         assertEquals(1, form.rvSelectExpenseSubCategory.getAdapter().getItemCount());
