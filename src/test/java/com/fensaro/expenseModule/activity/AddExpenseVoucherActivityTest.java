@@ -48,6 +48,16 @@ public class AddExpenseVoucherActivityTest {
         settle();
     }
 
+    /** Picks the first vendor, company, category, institute and collection centre, then the given payment mode. */
+    static void pickFirstChoices(AddExpenseVoucherActivity form, int paymentMode) {
+        pick(form.btnToggleInstituteVendor, form.rvSelectInstituteVendor, 0);
+        pick(form.btnToggleInstituteCompany, form.rvSelectInstituteCompany, 0);
+        pick(form.btnToggleCategory, form.rvSelectExpenseCategory, 0);
+        pick(form.btnToggleInstitute, form.rvSelectExpenseInstitute, 0);
+        pick(form.btnToggleCollectionCenter, form.rvSelectCollectionCenter, 0);
+        pick(form.btnTogglePaymentMode, form.rvSelectPaymentMode, paymentMode);
+    }
+
     /** Taps the date field and sets the date in the picker it opens. */
     static void pickDate(View field, int year, int month, int day) {
         field.performClick();
@@ -111,12 +121,7 @@ public class AddExpenseVoucherActivityTest {
         submit(form.btnSubmitExpense);
         assertEquals("Please Select Vendor", ShadowToast.getTextOfLatestToast());
 
-        pick(form.btnToggleInstituteVendor, form.rvSelectInstituteVendor, 0);
-        pick(form.btnToggleInstituteCompany, form.rvSelectInstituteCompany, 0);
-        pick(form.btnToggleCategory, form.rvSelectExpenseCategory, 0);
-        pick(form.btnToggleInstitute, form.rvSelectExpenseInstitute, 0);
-        pick(form.btnToggleCollectionCenter, form.rvSelectCollectionCenter, 0);
-        pick(form.btnTogglePaymentMode, form.rvSelectPaymentMode, 1);
+        pickFirstChoices(form, 1);
         assertEquals(View.VISIBLE, form.llChequeDetails.getVisibility());
         form.edtExpenseTitle.setText("Projector");
         form.edtExpenseAmount.setText("12000");
@@ -131,12 +136,7 @@ public class AddExpenseVoucherActivityTest {
     public void aVoucherSubmittedOfflineIsNotReportedAsAdded() {
         SignIn.as(SignIn.User.ADMIN);
         AddExpenseVoucherActivity form = Robolectric.buildActivity(AddExpenseVoucherActivity.class, new Intent()).setup().get();
-        pick(form.btnToggleInstituteVendor, form.rvSelectInstituteVendor, 0);
-        pick(form.btnToggleInstituteCompany, form.rvSelectInstituteCompany, 0);
-        pick(form.btnToggleCategory, form.rvSelectExpenseCategory, 0);
-        pick(form.btnToggleInstitute, form.rvSelectExpenseInstitute, 0);
-        pick(form.btnToggleCollectionCenter, form.rvSelectCollectionCenter, 0);
-        pick(form.btnTogglePaymentMode, form.rvSelectPaymentMode, 0);
+        pickFirstChoices(form, 0);
         form.edtExpenseTitle.setText("Chalk boxes");
         form.edtExpenseAmount.setText("350");
         pickDate(form.edtExpenseDate, 2025, 7, 14);
