@@ -59,15 +59,21 @@ public class FacultyLeaveManagementActivityTest {
         assertEquals(activity.getString(R.string.approved), ((TextView) row.findViewById(R.id.txtLeaveStatus)).getText().toString());
     }
 
+    /** Signs in as the admin, opens leave management and turns to its processed tab. */
+    private static FacultyLeaveManagementActivity processedTab() {
+        SignIn.as(SignIn.User.ADMIN);
+        FacultyLeaveManagementActivity activity = start(FacultyLeaveManagementActivity.class);
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        return activity;
+    }
+
     /**
      * After a filter choice, approving a leave reloads the list with each leave once. The leave is rejected first and ends
      * approved, as seeded, for the cancel test (this name runs first in JUnit's order).
      */
     @Test
     public void approveInFilteredListKeepsOneRowPerLeave() {
-        SignIn.as(SignIn.User.ADMIN);
-        FacultyLeaveManagementActivity activity = start(FacultyLeaveManagementActivity.class);
-        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        FacultyLeaveManagementActivity activity = processedTab();
         RecyclerView processed = activity.findViewById(R.id.rvFilterList);
         rowWith(processed, R.id.txtReasonValue, "Eye surgery");
         click(activity.findViewById(R.id.btnFilter));
@@ -89,9 +95,7 @@ public class FacultyLeaveManagementActivityTest {
     /** A filter chosen while the tab's first list is still on its way shows only the filter's leaves (no leave is rejected). */
     @Test
     public void filterChosenWhileTheListLoadsShowsOnlyItsLeaves() {
-        SignIn.as(SignIn.User.ADMIN);
-        FacultyLeaveManagementActivity activity = start(FacultyLeaveManagementActivity.class);
-        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        FacultyLeaveManagementActivity activity = processedTab();
         Ui.enableClicks();
         activity.findViewById(R.id.btnFilter).performClick();
         shadowOf(((AlertDialog) dialog()).getListView()).performItemClick(2);
@@ -119,9 +123,7 @@ public class FacultyLeaveManagementActivityTest {
     /** The processed list's menu offers reject or cancel for an approved leave; cancel it and text the teacher. */
     @Test
     public void adminCancelsApprovedLeaveAndTextsTheTeacher() {
-        SignIn.as(SignIn.User.ADMIN);
-        FacultyLeaveManagementActivity activity = start(FacultyLeaveManagementActivity.class);
-        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        FacultyLeaveManagementActivity activity = processedTab();
         RecyclerView processed = activity.findViewById(R.id.rvFilterList);
         click(rowWith(processed, R.id.txtReasonValue, "Eye surgery").findViewById(R.id.textViewOptions));
         TextView cancel = popupView(activity, R.id.txtOption2);
