@@ -89,6 +89,8 @@ public class MaterialLibraryTest {
         SignIn.as(SignIn.User.FACULTY);
         PrefsHelper.put("class_id", "1");
         GuestUserMaterialStoreActivity screen = Robolectric.buildActivity(GuestUserMaterialStoreActivity.class).setup().get();
+        // the store list has come in before she searches (a later answer would replace the found materials)
+        Ui.settle(false);
         EditText search = screen.findViewById(R.id.et_search);
         search.setText("volcano");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -113,6 +115,8 @@ public class MaterialLibraryTest {
         FragmentHelperActivity activity = openStore("3", "1", "Science notes");
         GridView grid = activity.findViewById(R.id.fragment_material_lv_material);
         Ui.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() >= 2);
+        // every fetch of the list has come in before the search (a later one would refill the grid)
+        Ui.settle(false);
 
         // the store's second material, the video link, is searched by name and tapped
         SearchView search = (SearchView) activity.toolbar.getMenu().findItem(R.id.action_search).getActionView();
