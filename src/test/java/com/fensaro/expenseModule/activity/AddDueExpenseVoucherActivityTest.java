@@ -3,6 +3,7 @@ package com.fensaro.expenseModule.activity;
 import static com.fensaro.expenseModule.activity.AddExpenseVoucherActivityTest.pick;
 import static com.fensaro.expenseModule.activity.AddExpenseVoucherActivityTest.pickDate;
 import static com.fensaro.expenseModule.activity.AddExpenseVoucherActivityTest.submit;
+import static com.fensaro.expenseModule.activity.AddExpenseVoucherActivityTest.submitOffline;
 import static com.fensaro.expenseModule.activity.ExpenseVoucherListActivityTest.open;
 import static com.fensaro.expenseModule.activity.ExpenseVoucherListActivityTest.popupMenu;
 import static com.fensaro.expenseModule.activity.ExpenseVoucherListActivityTest.dueList;
@@ -14,9 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,10 +127,7 @@ public class AddDueExpenseVoucherActivityTest {
         form.edtExpenseDescription.setText("Yearly service");
         form.edtExpenseAmount.setText("4500");
         pickDate(form.edtExpenseDate, 2025, 8, 1);
-        shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        submit(form.btnSubmitExpense);
-        assertFalse(ShadowToast.showedToast("Due Expense is SuccessFully Added"));
-        assertFalse(form.isFinishing());
+        submitOffline(form, form.btnSubmitExpense, "Due Expense is SuccessFully Added");
     }
 
     @Test
@@ -179,10 +175,7 @@ public class AddDueExpenseVoucherActivityTest {
         AddExpenseVoucherFromDueListActivity form = payFirstDue();
         pick(form.btnToggleCollectionCenter, form.rvSelectCollectionCenter, 0);
         pick(form.btnTogglePaymentMode, form.rvSelectPaymentMode, 0);
-        shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        submit(form.btnSubmitExpense);
-        assertFalse(ShadowToast.showedToast("Expense is SuccessFully Added"));
-        assertFalse(form.isFinishing());
+        submitOffline(form, form.btnSubmitExpense, "Expense is SuccessFully Added");
     }
 
     @Test

@@ -76,6 +76,14 @@ public class AddExpenseVoucherActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The network drops, then the user submits: nothing is sent, so the form neither says it is added nor closes. */
+    static void submitOffline(Activity form, Button button, String addedToast) {
+        shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        submit(button);
+        assertFalse(ShadowToast.showedToast(addedToast));
+        assertFalse(form.isFinishing());
+    }
+
     /** The list's add button opens the form; back on the list, reloaded from its first page, the new voucher shows. */
     @Test
     public void recordsAVoucherThatTheListThenShows() {
@@ -140,10 +148,7 @@ public class AddExpenseVoucherActivityTest {
         form.edtExpenseTitle.setText("Chalk boxes");
         form.edtExpenseAmount.setText("350");
         pickDate(form.edtExpenseDate, 2025, 7, 14);
-        shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        submit(form.btnSubmitExpense);
-        assertFalse(ShadowToast.showedToast("Expense is SuccessFully Added"));
-        assertFalse(form.isFinishing());
+        submitOffline(form, form.btnSubmitExpense, "Expense is SuccessFully Added");
     }
 
     /**
