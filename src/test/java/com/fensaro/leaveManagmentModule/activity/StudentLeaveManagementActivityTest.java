@@ -63,11 +63,17 @@ public class StudentLeaveManagementActivityTest {
         assertEquals(activity.getString(R.string.approved), ((TextView) row.findViewById(R.id.txtLeaveStatus)).getText().toString());
     }
 
-    @Test
-    public void approvedLeaveIsRejectedFromItsMenu() {
-        SignIn.as(SignIn.User.ADMIN);
+    /** Signs in as the user, opens the screen and turns to its processed tab. */
+    private static StudentLeaveManagementActivity processedTab(SignIn.User user) {
+        SignIn.as(user);
         StudentLeaveManagementActivity activity = start(StudentLeaveManagementActivity.class);
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        return activity;
+    }
+
+    @Test
+    public void approvedLeaveIsRejectedFromItsMenu() {
+        StudentLeaveManagementActivity activity = processedTab(SignIn.User.ADMIN);
         RecyclerView processed = activity.findViewById(R.id.rvFilterList);
         click(rowWith(processed, R.id.txtReasonValue, APPROVED).findViewById(R.id.textViewOptions));
         click(popupView(activity, R.id.txtChangeLeaveStatus));
@@ -80,9 +86,7 @@ public class StudentLeaveManagementActivityTest {
 
     @Test
     public void searchNarrowsTheProcessedList() {
-        SignIn.as(SignIn.User.FACULTY);
-        StudentLeaveManagementActivity activity = start(StudentLeaveManagementActivity.class);
-        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        StudentLeaveManagementActivity activity = processedTab(SignIn.User.FACULTY);
         RecyclerView processed = activity.findViewById(R.id.rvFilterList);
         rowWith(processed, R.id.txtReasonValue, APPROVED);
         new StudentLeaveSearchListener(activity).onQueryTextSubmit("Priya");
@@ -94,9 +98,7 @@ public class StudentLeaveManagementActivityTest {
     /** A filter with no leaves shows the empty message; the next filter's leaves show again. */
     @Test
     public void filterShowsTheEmptyMessageAndThenTheLeaves() {
-        SignIn.as(SignIn.User.FACULTY);
-        StudentLeaveManagementActivity activity = start(StudentLeaveManagementActivity.class);
-        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        StudentLeaveManagementActivity activity = processedTab(SignIn.User.FACULTY);
         RecyclerView processed = activity.findViewById(R.id.rvFilterList);
         View empty = activity.findViewById(R.id.txtNoProcessedLeave);
         // an earlier test of the class may have rejected the approved leave: the other filter (1 approved, 2 rejected) is empty
