@@ -109,6 +109,28 @@ public class HistoryAttendanceTest {
         assertTrue(((TextView) historyRow(again).findViewById(R.id.tvElementSubject)).getText().toString().endsWith("Mathematics, English"));
     }
 
+    /** After an attendance picked from the dashboard's history, the menu's history left with Back returns to it. */
+    @Test
+    public void backFromTheMenusHistoryKeepsTheAttendance() {
+        AttendanceScreens.taken(AttendanceScreens.today(), 2);
+        SignIn.as(SignIn.User.FACULTY);
+        AttendanceActivity attendance = start(AttendanceActivity.class, fromDashboard());
+        ShadowActivity.IntentForResult opened = shadowOf(attendance).getNextStartedActivityForResult();
+        HistoryAttendance history = start(HistoryAttendance.class, opened.intent);
+        click(historyRow(history).findViewById(R.id.btElementAdminViewTake));
+        shadowOf(attendance).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(history).getResultIntent());
+        row(attendance.findViewById(R.id.rvAttendance), 0);
+        AttendanceScreens.settled();
+
+        shadowOf(attendance).clickMenuItem(R.id.action_attendance_history);
+        ShadowActivity.IntentForResult menu = shadowOf(attendance).getNextStartedActivityForResult();
+        HistoryAttendance again = start(HistoryAttendance.class, menu.intent);
+        AttendanceScreens.settled();
+        again.onBackPressed();
+        shadowOf(attendance).receiveResult(menu.intent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertFalse(attendance.isFinishing());
+    }
+
     @Test
     public void teacherDeletesAnAttendance() {
         AttendanceScreens.taken(AttendanceScreens.today(), 1);
