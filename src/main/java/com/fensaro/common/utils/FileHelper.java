@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.fensaro.common.NetworkUtil;
@@ -54,9 +55,11 @@ public class FileHelper {
                 dir = activity.getFilesDir();
             }
             dir.mkdirs();
-            captureUri = Uri.fromFile(new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg"));
+            File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+            captureUri = Uri.fromFile(file);
+            // The camera gets the same file as a content Uri through the app's FileProvider.
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
             fragment.startActivityForResult(intent, CAPTURE_MEDIA);
         }
     }

@@ -2,7 +2,10 @@ package com.fensaro.classroom.materialstore;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -108,6 +113,26 @@ public class MaterialLibraryTest {
 
         FragmentHelperActivity form = Robolectric.buildActivity(FragmentHelperActivity.class, Ui.waitForStart(screen, FragmentHelperActivity.class)).setup().get();
         assertEquals("Volcano model", ((EditText) form.findViewById(R.id.fragment_add_edit_material_et_title)).getText().toString());
+    }
+
+    /** A teacher adding a material takes its picture: the camera gets the photo's file as a content uri (from Android 7 a file uri leaving the app throws). */
+    @Test
+    public void newMaterialPictureGoesToTheCameraAsAContentUri() {
+        SignIn.as(SignIn.User.FACULTY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHelperActivity.class);
+        intent.putExtra("store_id", "1");
+        intent.putExtra("class_id", "11");
+        intent.putExtra("is_edit", false);
+        FragmentHelperActivity form = Robolectric.buildActivity(FragmentHelperActivity.class, intent).setup().get();
+        Ui.tap(form.findViewById(R.id.fragment_add_edit_material_iv_upload));
+        Dialog choices = ShadowDialog.getLatestDialog();
+        Ui.tap(choices.findViewById(R.id.popup_post_material_btn_click_and_upload));
+
+        Intent camera = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(form.getPackageName() + ".provider", output.getAuthority());
     }
 
     @Test
