@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.FileProvider;
 
 import com.fensaro.activity.BaseActivity;
 import com.fensaro.common.NetworkUtil;
@@ -106,9 +107,10 @@ public class AddUserActivity extends BaseActivity {
 
                 if (photoFile != null) {
                     // The "file:" prefix lets onActivityResult turn the path straight back into a
-                    // Uri when the camera returns no intent.
+                    // Uri when the camera returns no intent. The camera gets the same file as a
+                    // content Uri through the app's FileProvider.
                     cameraImagePath = "file:" + photoFile.getAbsolutePath();
-                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(AddUserActivity.this, getPackageName() + ".provider", photoFile));
                 } else {
                     // If no file could be created, the camera option is dropped and only the
                     // gallery picker is offered.

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.fensaro.common.NetworkUtil;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * An admin adds users in the school's add-user web page, from the dashboard's card (WebViewLauncher 0, signed
@@ -63,9 +65,12 @@ public class AddUserActivityTest {
         assertTrue(loaded, loaded.equals(page + NetworkUtil.hash("1" + before)) || loaded.equals(page + NetworkUtil.hash("1" + after)));
     }
 
+    /** A photo taken for the page's file input goes to the camera as a content uri (from Android 7 a file uri leaving the app throws) and reaches the page. */
     @Test
     public void aPhotoTakenWithTheCameraReachesThePage() {
         SignIn.as(SignIn.User.ADMIN);
+        // as on a device, the public folders such as Pictures lie in the shared storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         capture.addCategory(Intent.CATEGORY_DEFAULT);
@@ -77,9 +82,11 @@ public class AddUserActivityTest {
         shadowOf(screen.webView).getWebChromeClient().onShowFileChooser(screen.webView, uris -> picked[0] = uris, null);
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         Uri photo = ((Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0]).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        assertEquals(screen.getPackageName() + ".provider", photo.getAuthority());
         // The camera wrote the photo to EXTRA_OUTPUT and answers with an empty intent.
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent());
         assertNotNull(picked[0]);
-        assertEquals(photo.getPath(), picked[0][0].getPath());
+        assertTrue(picked[0][0].getPath().endsWith("/" + photo.getLastPathSegment()));
     }
 }
