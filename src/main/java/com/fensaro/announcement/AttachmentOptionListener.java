@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.school365.csi.R;
 
 import java.io.File;
@@ -36,11 +38,12 @@ class AttachmentOptionListener implements DialogInterface.OnClickListener {
             File newFile = new File(folder,
                     Calendar.getInstance().getTime() + "_MyCC.jpg");
 
-            // Kept on the activity because the camera writes the image to this EXTRA_OUTPUT URI
-            // instead of returning it.
+            // Kept on the activity because the camera writes the image to this file instead of
+            // returning it; the camera gets the same file as a content Uri through the app's
+            // FileProvider.
             activity.photoUri = Uri.fromFile(newFile);
             Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            takePicture.putExtra(MediaStore.EXTRA_OUTPUT, activity.photoUri);
+            takePicture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", newFile));
             activity.startActivityForResult(Intent.createChooser(takePicture, "Select Camera Picture"), 2);
 
         } else if (options[item].equals(activity.getString(R.string.take_video))) {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.app.Activity;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -130,9 +133,12 @@ public class AddAnnouncementActivityTest {
         assertEquals("timetable.pdf", AnnouncementListActivityTest.text(row(files, 0), R.id.txtAttechmentName));
     }
 
+    /** The camera gets the photo's file as a content uri (from Android 7 a file uri leaving the app throws); the photo taken is attached. */
     @Test
     public void takePhotoOpensTheCamera() {
         SignIn.as(SignIn.User.ADMIN);
+        // as on a device, the public folders such as DCIM lie in the shared storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         AddAnnouncementActivity activity = openNew();
         // the permission request the screen makes on opening
         while (shadowOf(activity).getNextStartedActivityForResult() != null) continue;
@@ -144,6 +150,11 @@ public class AddAnnouncementActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        Uri output = camera.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(activity.getPackageName() + ".provider", output.getAuthority());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(1, activity.lvAddEventList.getAdapter().getCount());
     }
 
     @Test
