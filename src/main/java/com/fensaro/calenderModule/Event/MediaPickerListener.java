@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.school365.csi.R;
 
 import java.io.File;
@@ -27,11 +29,12 @@ class MediaPickerListener implements DialogInterface.OnClickListener {
             // exactly.
             if (options[i].equals("Take Photo")) {
                 // The timestamped name gives each capture its own file; cameraUri is kept on the
-                // activity because the camera writes the image to that URI.
+                // activity because the camera writes the image to that file, which it gets as a
+                // content Uri through the app's FileProvider.
                 File photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MyCC_" + System.currentTimeMillis() + ".jpg");
                 activity.cameraUri = Uri.fromFile(photoFile);
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                takePictureIntent.putExtra("output", activity.cameraUri);
+                takePictureIntent.putExtra("output", FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", photoFile));
                 activity.startActivityForResult(Intent.createChooser(takePictureIntent, "Select Camera Picture"), 2);
             } else if (options[i].equals(activity.getString(R.string.take_video))) {
                 Intent videoCaptureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -32,6 +34,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 
@@ -42,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -218,6 +223,32 @@ public class AddEventTest {
             }
         }
         return "";
+    }
+
+    /** A photo taken for the event goes to the camera as a content uri (from Android 7 a file uri leaving the app throws) and is attached. */
+    @Test
+    public void adminTakesAPhotoForTheEvent() {
+        SignIn.as(SignIn.User.ADMIN);
+        // as on a device, the public folders such as DCIM lie in the shared storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        AddEvent activity = open(new Intent().putExtra("checkCalender", true));
+        View attach = activity.findViewById(R.id.btnAddEventAttachment);
+        // the user scrolls the form down to its attach button
+        for (int drags = 0; drags < 10 && !Ui.drawnWhole(attach); drags++) {
+            Ui.drag(activity.findViewById(android.R.id.content), -400);
+        }
+        Ui.tap(attach);
+        AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
+        Ui.tap(choices.getListView().getChildAt(0));
+        // the list takes a tap once its pressed state has shown
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = camera.intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(activity.getPackageName() + ".provider", output.getAuthority());
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertTrue(((String) activity.attachmentList.getAdapter().getItem(0)).startsWith("MyCC_"));
     }
 
     @Test
