@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.school365.csi.R;
 
 import java.io.File;
@@ -31,10 +33,11 @@ class PictureSourceDialogListener implements DialogInterface.OnClickListener {
             // A timestamped name gives each capture its own file in the public DCIM folder.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "MyCC_" + System.currentTimeMillis() + ".jpg");
             // Kept on the activity so the result handler can find the file; the camera writes to
-            // this URI instead of returning the image.
+            // it instead of returning the image, and gets it as a content Uri through the app's
+            // FileProvider.
             this.pictures.cameraUri = Uri.fromFile(file);
             Intent photoIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-            photoIntent.putExtra("output", this.pictures.cameraUri);
+            photoIntent.putExtra("output", FileProvider.getUriForFile(this.pictures, this.pictures.getPackageName() + ".provider", file));
             // Request code 2 must match what the result handler expects for camera photos.
             this.pictures.startActivityForResult(Intent.createChooser(photoIntent, this.pictures.getString(R.string.select_camera_picture)), 2);
             return;

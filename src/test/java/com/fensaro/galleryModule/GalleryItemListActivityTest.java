@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,6 +157,30 @@ public class GalleryItemListActivityTest {
         // the album on screen reloads when the upload is done
         Ui.waitFor(() -> title(activity).equals("Sports day(" + (before + 1) + ")"));
         assertEquals(before + 1, grid(activity).getChildCount());
+    }
+
+    /** A photo taken for the album goes to the camera as a content uri (from Android 7 a file uri leaving the app throws) and is listed. */
+    @Test
+    public void theCreatorTakesAPhotoForTheAlbum() {
+        SignIn.as(SignIn.User.FACULTY);
+        // as on a device, the public folders such as DCIM lie in the shared storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        GalleryItemListActivity activity = openAlbum("Sports day");
+        Ui.tap(activity.findViewById(R.id.fbGalleryAddImage));
+        Intent add = shadowOf(activity).getNextStartedActivityForResult().intent;
+        GallerySelectPictures picker = Robolectric.buildActivity(GallerySelectPictures.class, add).setup().get();
+        Ui.tap(picker.findViewById(R.id.btnGalleryAddPictures));
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0));
+        // the list takes a tap once its pressed state has shown
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        ShadowActivity.IntentForResult camera = shadowOf(picker).getNextStartedActivityForResult();
+        Uri output = camera.intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(picker.getPackageName() + ".provider", output.getAuthority());
+        shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(1, ((ListView) picker.findViewById(R.id.lvGallerySelectedPictures)).getAdapter().getCount());
     }
 
     /** When the album comes back with one more photo (as after an add), a tap on that photo opens it. */
