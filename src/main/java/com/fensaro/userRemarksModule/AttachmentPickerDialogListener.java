@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.school365.csi.R;
 
 import java.io.File;
@@ -33,10 +35,11 @@ class AttachmentPickerDialogListener implements DialogInterface.OnClickListener 
             // The current time in the name gives each capture its own file in the camera folder.
             File file = new File(externalStoragePublicDirectory, Calendar.getInstance().getTime() + "_MyCC.jpg");
             // Stored on the activity because the camera may return no data when an output location
-            // is given.
+            // is given; the camera gets the same file as a content Uri through the app's
+            // FileProvider.
             this.activity.cameraImageUri = Uri.fromFile(file);
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra("output", this.activity.cameraImageUri);
+            intent.putExtra("output", FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", file));
             this.activity.startActivityForResult(Intent.createChooser(intent, "Select Camera Picture"), 2);
         } else if (this.items[which].equals(this.activity.getString(R.string.take_video))) {
             this.activity.startActivityForResult(Intent.createChooser(new Intent("android.media.action.VIDEO_CAPTURE"), "Select File"), 4);

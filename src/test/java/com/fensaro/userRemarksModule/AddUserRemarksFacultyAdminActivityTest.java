@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.school365.csi.testing.Ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +106,31 @@ public class AddUserRemarksFacultyAdminActivityTest {
         View first = row(list.rvRemarkList, 0);
         assertEquals("Helped a classmate", ((TextView) first.findViewById(R.id.txtMessageNew)).getText().toString());
         assertEquals("Sports", ((TextView) first.findViewById(R.id.txtRemarkCategory)).getText().toString());
+    }
+
+    /** A photo taken for the remark goes to the camera as a content uri (from Android 7 a file uri leaving the app throws) and is attached. */
+    @Test
+    public void facultyAttachesACameraPhoto() {
+        SignIn.as(SignIn.User.FACULTY);
+        // as on a device, the public folders such as DCIM lie in the shared storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        AddUserRemarksFacultyAdminActivity activity = openFromList();
+        // the user scrolls the form down to its attachment buttons
+        for (int drags = 0; drags < 10 && !Ui.drawnWhole(activity.btnAddEventAttachmentImage); drags++) {
+            Ui.drag(activity.findViewById(android.R.id.content), -400);
+        }
+        Ui.tap(activity.btnAddEventAttachmentImage);
+        AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
+        Ui.tap(choices.getListView().getChildAt(0));
+        // the list takes a tap once its pressed state has shown
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Intent camera = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri output = camera.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(activity.getPackageName() + ".provider", output.getAuthority());
+        Shadows.shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(1, AddUserRemarksFacultyAdminActivity.attachmentsJson.length());
     }
 
     /** Types a name in the user search and picks the one match the suggestions show. */
