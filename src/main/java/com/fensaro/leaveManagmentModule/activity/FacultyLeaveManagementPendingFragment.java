@@ -120,6 +120,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
 
     private app.leave.ui.listener.ApproveLeaveListener actionListener;
     private Request<JSONObject> listRequest;
+    private Request<JSONObject> statusRequest;
 
 
     public FacultyLeaveManagementPendingFragment() { }
@@ -374,6 +375,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
      */
     @Override public void onDestroyView() {
         super.onDestroyView();
+        if (statusRequest != null) statusRequest.cancel();
         unbinder.unbind();
     }
 
@@ -497,6 +499,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
         // Same policy as the list request: up to three attempts with timeouts of 5, 10 and 20
         // minutes.
         accountListReq.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 2, 1.0f));
+        statusRequest = accountListReq;
         MyApplication.getInstance().addToRequestQueue(accountListReq, "callWebServiceLeaveStatusUpdate");
     }
 
@@ -527,6 +530,7 @@ public class FacultyLeaveManagementPendingFragment extends Fragment implements R
                 new CancelLeaveResponseListener(this, position), new PendingLeaveErrorToastListener(this));
 
         accountListReq.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 2, 1.0f));
+        statusRequest = accountListReq;
         MyApplication.getInstance().addToRequestQueue(accountListReq, "callWebServiceMyLeaveDeleteLeave");
     }
 }

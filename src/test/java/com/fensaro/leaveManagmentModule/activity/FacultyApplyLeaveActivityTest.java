@@ -127,7 +127,7 @@ public class FacultyApplyLeaveActivityTest {
     }
 
     /** Waits for the leave groups, picks a one-day leave on the date (yyyy-MM-dd), the group and a reason. */
-    private static void fill(FacultyApplyLeaveActivity form, String date, String group, String reason) {
+    static void fill(FacultyApplyLeaveActivity form, String date, String group, String reason) {
         Ui.waitFor(() -> form.findViewById(R.id.viewContainer).getVisibility() == View.VISIBLE);
         Spinner groups = form.findViewById(R.id.spinnerLeaveGroup);
         Ui.waitFor(() -> groups.getCount() == 2);

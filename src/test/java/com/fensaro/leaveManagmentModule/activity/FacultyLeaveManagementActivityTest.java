@@ -3,6 +3,7 @@ package com.fensaro.leaveManagmentModule.activity;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.click;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.dialog;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.popupView;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.resultDialog;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.rowWith;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -29,8 +31,11 @@ import com.school365.csi.testing.Ui;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The admin approves, rejects or cancels teachers' leaves. */
@@ -136,5 +141,31 @@ public class FacultyLeaveManagementActivityTest {
         Ui.waitFor(() -> activity.getString(R.string.cancelleD).equals(((TextView) rowWith(processed, R.id.txtReasonValue, "Eye surgery")
                 .findViewById(R.id.txtLeaveStatus)).getText().toString()));
         assertTrue(Outbox.lastText("9000000002").contains("cancelled"));
+    }
+
+    /**
+     * A teacher's leave approved as the admin leaves the screen: the answer, come after, is dropped. The leave may stay
+     * pending, so this name runs last in JUnit's order (the approve test waits for an empty pending list).
+     */
+    @Test
+    public void adminLeavesTheScreenBeforeTheApprovalIsAnswered() {
+        SignIn.as(SignIn.User.FACULTY);
+        FacultyApplyLeaveActivity form = start(FacultyApplyLeaveActivity.class);
+        FacultyApplyLeaveActivityTest.fill(form, "2030-03-06", "Casual Leave", "Family function");
+        click(form.findViewById(R.id.btnApply));
+        click(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        click(resultDialog().findViewById(R.id.bt_close));
+
+        SignIn.as(SignIn.User.ADMIN);
+        ActivityController<FacultyLeaveManagementActivity> screen = Robolectric.buildActivity(FacultyLeaveManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FacultyLeaveManagementActivity.class)).setup();
+        RecyclerView pending = screen.get().findViewById(R.id.rvLeavePendingList);
+        click(rowWith(pending, R.id.txtReasonValue, "Family function").findViewById(R.id.btnApprove));
+        click(dialog().findViewById(R.id.btnApprove));
+        // the tap's handler runs, and the admin leaves before anything else (the answer) reaches the screen
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.runMainLooperOneTask();
+        screen.pause().stop().destroy();
+        Ui.settled();
     }
 }
