@@ -380,6 +380,7 @@ public class LeaveManagementProcessedFragment extends Fragment implements Search
                     new ProcessedProgressErrorListener(this)
             );
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0F));
+            statusRequest = jsonObjReq;
 
             // Adding request to request queue
             MyApplication.getInstance().addToRequestQueue(jsonObjReq, "callWebServiceMyLeaveDeleteLeave");

@@ -2,6 +2,7 @@ package com.fensaro.leaveManagmentModule.activity;
 
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.click;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.dialog;
+import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.pickDate;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.popupView;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.rowWith;
 import static com.fensaro.leaveManagmentModule.activity.LeaveScreens.start;
@@ -11,14 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.fensaro.leave.dialog.LeaveStatusDialog;
+import com.fensaro.webserviceConstant.MyApplication;
 import com.school365.csi.R;
 import com.school365.csi.testing.Outbox;
 import com.school365.csi.testing.SignIn;
@@ -27,7 +32,11 @@ import com.school365.csi.testing.Ui;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Staff approve or reject students' leaves, with a remark and SMS choices. */
@@ -93,6 +102,64 @@ public class StudentLeaveManagementActivityTest {
         Ui.waitFor(() -> activity.findViewById(R.id.txtNoProcessedLeave).getVisibility() == View.VISIBLE);
         new StudentLeaveSearchListener(activity).onQueryTextSubmit("Rohan");
         rowWith(processed, R.id.txtReasonValue, APPROVED);
+    }
+
+    /**
+     * A leave deleted from the processed tab's menu as the admin leaves the screen: the answer, come after, is dropped.
+     * The leave is this case's own (a student applies, the admin approves it) and the server deletes it before the
+     * admin leaves, so the other cases find the seeded leaves whatever the order.
+     */
+    @Test
+    public void adminLeavesTheScreenBeforeTheDeleteIsAnswered() throws InterruptedException {
+        SignIn.as(SignIn.User.STUDENT);
+        ApplyLeaveActivity form = start(ApplyLeaveActivity.class);
+        Ui.waitFor(() -> form.findViewById(R.id.btnApply).isShown());
+        click(form.findViewById(R.id.etLeaveApplyFromDate));
+        pickDate(2030, 3, 18);
+        click(form.findViewById(R.id.etLeaveApplyToDate));
+        pickDate(2030, 3, 18);
+        ((EditText) form.findViewById(R.id.etLeaveReason)).setText("Sports meet");
+        click(form.findViewById(R.id.btnApply));
+        click(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        Ui.waitFor(form::isFinishing);
+
+        SignIn.as(SignIn.User.ADMIN);
+        ActivityController<StudentLeaveManagementActivity> screen = Robolectric.buildActivity(StudentLeaveManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentLeaveManagementActivity.class)).setup();
+        StudentLeaveManagementActivity activity = screen.get();
+        click(rowWith(activity.findViewById(R.id.rvLeavePendingList), R.id.txtReasonValue, "Sports meet").findViewById(R.id.btnApprove));
+        click(dialog().findViewById(R.id.btnApprove));
+        click(dialog().findViewById(R.id.btnLeaveStatusSubmit));
+        Ui.waitFor(() -> activity.getString(R.string.leaveApproved).equals(ShadowToast.getTextOfLatestToast()));
+
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        click(rowWith(activity.findViewById(R.id.rvFilterList), R.id.txtReasonValue, "Sports meet").findViewById(R.id.textViewOptions));
+        click(popupView(activity, R.id.txtDelete));
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        answeredNotShown("/api/student_leave/delete");
+        screen.pause().stop().destroy();
+        Ui.settled();
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time until one (a tap's handler) has sent a request to the address, then
+     * waits, without running the main looper, until the server has answered it: the answer waits there to be shown.
+     */
+    private static void answeredNotShown(String path) throws InterruptedException {
+        Request<?>[] sent = {null};
+        long end = System.currentTimeMillis() + 30_000;
+        while (sent[0] == null || !sent[0].hasHadResponseDelivered()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError(path + " was not " + (sent[0] == null ? "sent" : "answered"));
+            if (sent[0] == null) {
+                ShadowLooper.runMainLooperOneTask();
+                MyApplication.getInstance().getRequestQueue().cancelAll(request -> {
+                    if (request.getUrl().endsWith(path)) sent[0] = request;
+                    return false;
+                });
+            } else {
+                Thread.sleep(50);
+            }
+        }
     }
 
     /** A filter with no leaves shows the empty message; the next filter's leaves show again. */
