@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * An admin adds users in the school's add-user web page, from the dashboard's card (WebViewLauncher 0, signed
@@ -69,13 +66,7 @@ public class AddUserActivityTest {
     @Test
     public void aPhotoTakenWithTheCameraReachesThePage() {
         SignIn.as(SignIn.User.ADMIN);
-        // as on a device, the public folders such as Pictures lie in the shared storage
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        Ui.installCamera();
         AddUserActivity screen = Robolectric.buildActivity(AddUserActivity.class,
                 new WebViewLauncher().createIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
         Uri[][] picked = new Uri[1][];

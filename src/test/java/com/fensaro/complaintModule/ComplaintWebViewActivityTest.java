@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** The dashboard's "add complaint" card (WebViewLauncher 1) opens the school's grievance form for the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +47,7 @@ public class ComplaintWebViewActivityTest {
     @Test
     public void aPhotoTakenForTheFormGoesToTheCameraAsAContentUri() {
         SignIn.as(SignIn.User.STUDENT);
-        // as on a device, the public folders such as Pictures lie in the shared storage
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        Ui.installCamera();
         ComplaintWebViewActivity screen = Robolectric.buildActivity(ComplaintWebViewActivity.class,
                 new WebViewLauncher().createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
         Ui.waitFor(() -> screen.findViewById(R.id.fragment_main_webview) != null);

@@ -69,6 +69,17 @@ public final class Ui {
         }
     }
 
+    /** A camera app that takes ACTION_IMAGE_CAPTURE, and the public folders (such as Pictures) in the shared storage, as on a device. */
+    public static void installCamera() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
+        android.content.IntentFilter capture = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        org.robolectric.shadows.ShadowPackageManager packages = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(camera);
+        packages.addIntentFilterForActivity(camera, capture);
+    }
+
     /** Waits until the activity has started the given screen (the other screens it started are passed over) and returns that Intent. */
     public static android.content.Intent waitForStart(android.app.Activity activity, Class<?> screen) {
         android.content.Intent[] next = new android.content.Intent[1];
