@@ -62,6 +62,12 @@ public class AddDueExpenseVoucherActivityTest {
         return payDue(open(), "Report card printing");
     }
 
+    /** Picks the payment form's first collection center and first payment mode. */
+    static void pickFirstCenterAndMode(AddExpenseVoucherFromDueListActivity form) {
+        pick(form.btnToggleCollectionCenter, form.rvSelectCollectionCenter, 0);
+        pick(form.btnTogglePaymentMode, form.rvSelectPaymentMode, 0);
+    }
+
     /** Back on the list from the form, with the form's result. */
     static void back(ExpenseVoucherListActivity list, Activity form) {
         shadowOf(list).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
@@ -137,8 +143,7 @@ public class AddDueExpenseVoucherActivityTest {
         AddExpenseVoucherFromDueListActivity form = payDue(dues, "Report card printing");
         assertEquals("Report card printing", form.edtExpenseTitle.getText().toString());
         assertEquals("2000", form.edtExpenseAmount.getText().toString());
-        pick(form.btnToggleCollectionCenter, form.rvSelectCollectionCenter, 0);
-        pick(form.btnTogglePaymentMode, form.rvSelectPaymentMode, 0);
+        pickFirstCenterAndMode(form);
         form.edtExpenseAmount.setText("500");
         submit(form.btnSubmitExpense);
         Ui.waitFor(form::isFinishing);
@@ -157,8 +162,7 @@ public class AddDueExpenseVoucherActivityTest {
         SignIn.as(SignIn.User.ADMIN);
         dueRecordedElsewhere("Wiring check", "800");
         AddExpenseVoucherFromDueListActivity form = payDue(open(), "Wiring check");
-        pick(form.btnToggleCollectionCenter, form.rvSelectCollectionCenter, 0);
-        pick(form.btnTogglePaymentMode, form.rvSelectPaymentMode, 0);
+        pickFirstCenterAndMode(form);
         assertEquals("Maintenance", form.txtSelectExpenseCategory.getText().toString());
         submit(form.btnSubmitExpense);
         Ui.waitFor(form::isFinishing);
@@ -173,8 +177,7 @@ public class AddDueExpenseVoucherActivityTest {
     public void aPaymentSubmittedOfflineIsNotReportedAsAdded() {
         SignIn.as(SignIn.User.ADMIN);
         AddExpenseVoucherFromDueListActivity form = payFirstDue();
-        pick(form.btnToggleCollectionCenter, form.rvSelectCollectionCenter, 0);
-        pick(form.btnTogglePaymentMode, form.rvSelectPaymentMode, 0);
+        pickFirstCenterAndMode(form);
         submitOffline(form, form.btnSubmitExpense, "Expense is SuccessFully Added");
     }
 
@@ -182,8 +185,7 @@ public class AddDueExpenseVoucherActivityTest {
     public void aPaymentAboveTheDueIsRefused() {
         SignIn.as(SignIn.User.ADMIN);
         AddExpenseVoucherFromDueListActivity form = payFirstDue();
-        pick(form.btnToggleCollectionCenter, form.rvSelectCollectionCenter, 0);
-        pick(form.btnTogglePaymentMode, form.rvSelectPaymentMode, 0);
+        pickFirstCenterAndMode(form);
         form.edtExpenseAmount.setText("2500");
         submit(form.btnSubmitExpense);
         assertEquals("Due amount should not be higher than expense amount", ShadowToast.getTextOfLatestToast());
