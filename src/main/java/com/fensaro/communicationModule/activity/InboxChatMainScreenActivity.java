@@ -884,10 +884,10 @@ public class InboxChatMainScreenActivity extends BaseActivity implements View.On
                     }
                     String message = "" + etChatMessage.getText().toString().trim();
 
-                    ChatSocket.getInstance(activity).createTopic(message, topicId, 0, randomUniqueId);
-                    // The local row is inserted first, so the following fetchNewerStatus call
-                    // picks it up and appends it at once.
+                    // The local row is inserted before the message is sent, so the server's answer
+                    // finds it to mark it sent, and the following fetchNewerStatus call appends it.
                     ChatDatabase2.getInstance().insertMessage(message, 0, AppUtils.UserSession.getChatUserId(), topicId, AppUtils.getCurrentDateTime(), randomUniqueId, AppUtils.UserSession.getUserName(), "", "","", 0);
+                    ChatSocket.getInstance(activity).createTopic(message, topicId, 0, randomUniqueId);
                     fetchMessages(fetchNewerStatus);
                     etChatMessage.setText("");
                 } else {
